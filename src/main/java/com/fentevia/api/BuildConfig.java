@@ -1,0 +1,4 @@
+package com.fentevia.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.fentevia.api.util;
+
+public enum DataSource {
+  /**
+   * Declaration order fixes ordinal() and compareTo(); reordering changes both.
+   */
+  MEMORY,
+  DISK,
+  NETWORK
+}

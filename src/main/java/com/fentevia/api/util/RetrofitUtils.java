@@ -1,0 +1,64 @@
+package com.fentevia.api.util;
+
+import com.fentevia.api.cs.model.ApiError;
+import com.fentevia.api.cs.validation.ModelValidation;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
+
+import java.lang.annotation.Annotation;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import timber.log.Timber;
+
+public final class RetrofitUtils {
+
+  /**
+   * Turns each non-2xx response into an ApiHttpException error in the stream.
+   */
+  public static ObservableTransformer<Response<Object>, Response<Object>> observableErrorHandler(
+      Retrofit retrofit) {
+    return new RetrofitUtils$1(retrofit);
+  }
+
+  public static SingleTransformer<Response<Object>, Response<Object>> singleErrorHandler(
+      Retrofit retrofit) {
+    return new RetrofitUtils$2(retrofit);
+  }
+
+  /**
+   * Converts a JSON error body of a 4xx/5xx response into an {@link ApiError}, or returns null.
+   */
+  public static ApiError parseApiError(Retrofit retrofit, Response response) {
+    // Only codes of 400 and above that have an error body are parsed; all others yield null.
+    if (response.code() >= 400 && response.errorBody() != null) {
+      MediaType type = response.errorBody().contentType();
+      // Bodies with no content type, or one that fails either check, are not parsed.
+      if (type != null && type.b.contains("application") && type.c.contains("json")) {
+        Converter<ResponseBody, ApiError> converter =
+            retrofit.responseBodyConverter(ApiError.class, new Annotation[0]);
+        try {
+          ApiError apiError = converter.convert(response.errorBody());
+          ModelValidation.checkApiError(apiError);
+          return apiError;
+        } catch (Throwable e) {
+          Timber.a.o(e, "Unable to parse ApiError: %s", response.toString());
+          return null;
+        }
+      }
+    }
+    return null;
+  }
+
+  public static Long getRequestSpeed(Response response) {
+    final String requestSpeedString = response.headers().get("CS-NETWORK-REQUEST-SPEED");
+    // Null when the header is absent; a non-numeric value throws NumberFormatException.
+    return requestSpeedString == null ? null : Long.parseLong(requestSpeedString);
+  }
+}

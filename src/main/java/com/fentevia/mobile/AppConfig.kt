@@ -1,0 +1,6 @@
+package com.fentevia.mobile
+
+/**
+ * Has no members, so instances carry only their type.
+ */
+class AppConfig

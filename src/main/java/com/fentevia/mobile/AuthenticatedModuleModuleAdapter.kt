@@ -1,0 +1,1045 @@
+package com.fentevia.mobile
+
+import androidx.work.WorkManager
+
+import com.fentevia.api.cs.FenteviaServiceAPI
+import com.fentevia.api.cs.EventServiceApi
+import com.fentevia.api.cs.ProfileServiceApi
+import com.fentevia.api.cs.interceptors.SessionInterceptor
+import com.fentevia.api.cs.paywall.ManageAccountService
+import com.fentevia.api.cs.paywall.PaywallService
+import com.fentevia.api.util.AnnotatedConverters
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.BindingsGroup
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.ModuleAdapter
+import com.fentevia.mobile.dagger.internal.ProvidesBinding
+import com.fentevia.mobile.data.AppInterceptor
+import com.fentevia.mobile.data.CsHeaderInterceptor
+import com.fentevia.mobile.data.CurrentUserIdProvider
+import com.fentevia.mobile.data.DateInterceptor
+import com.fentevia.mobile.data.HttpCacheHolder
+import com.fentevia.mobile.data.api.RxApiHttpExceptionCallAdapterFactory
+import com.fentevia.mobile.data.inbox.ConversationsDbListener
+import com.fentevia.mobile.data.upload.ImageUploadSuccessEvent
+import com.fentevia.mobile.image_upload.AwsClientManager
+import com.fentevia.mobile.image_upload.ImageQueueProvider
+import com.fentevia.mobile.image_upload.ImageUploadService
+import com.fentevia.mobile.image_upload.PersistentImageQueueProvider
+import com.fentevia.mobile.manager.BadgesManager
+import com.fentevia.mobile.manager.ConversationManager
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.DashboardManager
+import com.fentevia.mobile.manager.GeoLocationManager
+import com.fentevia.mobile.manager.HangoutManager
+import com.fentevia.mobile.manager.HangoutsManager
+import com.fentevia.mobile.manager.HangoutsManagerImpl
+import com.fentevia.mobile.manager.InboxObserver
+import com.fentevia.mobile.manager.MembersManager
+import com.fentevia.mobile.manager.NotificationController
+import com.fentevia.mobile.manager.SyncManager
+import com.fentevia.mobile.service.alarm.EventAlarmManager
+import com.fentevia.mobile.service.fcm.FcmRegistrationManager
+import com.fentevia.mobile.ui.UiModule
+import com.fentevia.mobile.ui.UploadImageJavaHelper
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+import nl.qbusict.cupboard.Cupboard
+
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(AuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, INCLUDES) {
+  companion object {
+    /**
+     * Each entry is "members/" plus a fully qualified class name. Nested classes use the JVM
+     * binary form with '$', as in FcmService$AuthenticatedMessageHandler, which is why the dollar
+     * sign is escaped in these Kotlin strings.
+     */
+    @JvmField
+    val INJECTABLE_TYPES = arrayOf(
+            "members/com.fentevia.mobile.manager.CsAccount",
+            "members/com.fentevia.mobile.service.fcm.FcmService\$AuthenticatedMessageHandler",
+            "members/com.fentevia.mobile.service.fcm.FcmRegistrationWorker",
+            "members/com.fentevia.mobile.service.sync.ConversationSyncAdapter",
+            "members/com.fentevia.mobile.service.sync.EventSyncAdapter",
+            "members/com.fentevia.mobile.service.account.SignOutWorker",
+            "members/com.fentevia.mobile.data.inbox.ConversationDataProvider",
+            "members/com.fentevia.mobile.manager.SyncManager",
+            "members/com.fentevia.mobile.service.alarm.AlarmNotificationService",
+            "members/com.fentevia.mobile.service.account.RefreshAccountWorker",
+            "members/com.fentevia.mobile.service.upload.ImageUploadWorker",
+            "members/com.fentevia.mobile.service.SyncDashboardWorker",
+            "members/com.fentevia.mobile.service.fcm.FcmRegistrationIntentService",
+            "members/com.fentevia.mobile.service.fcm.FcmRegistrationManager",
+            "members/com.fentevia.mobile.service.HangoutWorker",
+            "members/com.fentevia.mobile.CsApp\$AuthenticatedLifecycle",
+            "members/com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow",
+            "members/com.fentevia.mobile.manager.SignOutManager",
+            "members/com.fentevia.mobile.service.HandleImageActionService"
+    )
+
+    /**
+     * Empty, so this module lists no classes for static injection.
+     */
+    @JvmField
+    val STATIC_INJECTIONS = arrayOf<Class<out Any>>()
+
+    /**
+     * Several lookups below use keys that no provider in this adapter registers, such as CsApp,
+     * Gson, Moshi, GeoLocationManager and NotificationController. Those keys have to be registered
+     * outside this adapter.
+     */
+    @JvmField
+    val INCLUDES = arrayOf(
+            UiModule::class.java
+    )
+  }
+
+  /**
+   * Registers 27 providers. Each key must equal, character for character, the key other providers
+   * use to look it up. CurrentUserIdProvider gets its own key but resolves to the CsAccount
+   * binding.
+   */
+  override fun a(graph: BindingsGroup, module: AuthenticatedModule) {
+    graph.a("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.data.CurrentUserIdProvider", ProvideCurrentUserIdProviderProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.DashboardManager", ProvideDashboardManagerProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.interceptors.SessionInterceptor", ProvideSignInterceptorProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.data.AppInterceptor", ProvideAppInterceptorProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.data.DateInterceptor", ProvideDateInterceptorProvidesAdapter(module))
+    // The CsApiHttpClient qualifier keeps this client apart from the DefaultHttpClient-qualified
+    // client it is built from. The Retrofit provider looks it up by this exact string.
+    graph.a("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", ProvideCsApiOkHttpClientProvidesAdapter(module))
+    graph.a("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.FenteviaServiceAPI", ProvideFenteviaServiceAPIProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.paywall.PaywallService", ProvidePaywallServiceProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.ProfileServiceApi", ProvideProfileServiceApiProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.EventServiceApi", ProvideEventServiceApiProvidesAdapter(module))
+    graph.a("com.fentevia.api.cs.paywall.ManageAccountService", ProvideManageAccountServiceProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.ConversationManager", ProvideConversationPagingManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.service.fcm.FcmRegistrationManager", ProvideFcmRegistrationManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.SyncManager", ProvideSyncManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.BadgesManager", ProvideBadgesMangerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.InboxObserver", ProvideInboxObserverProvidesAdapter(module))
+    // Generic arguments are part of the key. This key spells out ImageUploadSuccessEvent's full
+    // package.
+    graph.a("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", ProvideImageUploadSuccessSubjectProvidesAdapter(module))
+    // The type argument must be written java.lang.Boolean, the JVM name, not Kotlin's Boolean, or
+    // a lookup by the Java name will not match.
+    graph.a("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", ProvideImageUploadProgressSubjectProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.service.alarm.EventAlarmManager", ProvideAlarmHelperProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.HangoutManager", ProvideHangoutManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.MembersManager", ProvideMembersManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.manager.HangoutsManager", ProvideHangoutsManagerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.data.inbox.ConversationsDbListener", ProvideConversationsDbListenerProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.image_upload.ImageUploadService", ProvideImageUploadServiceProvidesAdapter(module))
+    graph.a("com.fentevia.mobile.ui.UploadImageJavaHelper", ProvideUploadImageJavaHelperProvidesAdapter(module))
+  }
+
+  /**
+   * Builds DashboardManager from seven dependencies. HangoutManager looks it up in turn, so both
+   * depend on this provider's key staying as written.
+   */
+  class ProvideDashboardManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DashboardManager>("com.fentevia.mobile.manager.DashboardManager", "com.fentevia.mobile.AuthenticatedModule", "provideDashboardManager", true) {
+    lateinit var app: Binding<CsApp>
+    lateinit var account: Binding<CsAccount>
+    lateinit var geoLocationManager: Binding<GeoLocationManager>
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var httpUserCache: Binding<HttpCacheHolder>
+    lateinit var notificationController: Binding<NotificationController>
+    lateinit var retrofit: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.app = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      // Uses the HttpUserCache-qualified holder, the same key the OkHttp client and HangoutManager
+      // providers look up.
+      this.httpUserCache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
+      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+      this.retrofit = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(app)
+      getBindings.add(account)
+      getBindings.add(geoLocationManager)
+      getBindings.add(api)
+      getBindings.add(httpUserCache)
+      getBindings.add(notificationController)
+      getBindings.add(retrofit)
+    }
+
+    override fun get(): DashboardManager {
+      // Dependencies are resolved in declaration order.
+      val csApp = app.get()
+      val csAccount = account.get()
+      val geoManager = geoLocationManager.get()
+      val serviceApi = api.get()
+      val cacheHolder = httpUserCache.get()
+      val controller = notificationController.get()
+      val restAdapter = retrofit.get()
+      // The constructor takes serviceApi first and csApp second, not the field order above. Match
+      // arguments to parameters by type when editing.
+      return DashboardManager(serviceApi, csApp, cacheHolder, csAccount, geoManager, controller, restAdapter)
+    }
+  }
+
+  /**
+   * Links nothing. The account comes from the module constructor, so every call returns the same
+   * object for the module's lifetime.
+   */
+  class ProvideCsAccountProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CsAccount>("com.fentevia.mobile.manager.CsAccount", "com.fentevia.mobile.AuthenticatedModule", "provideCsAccount", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): CsAccount {
+      return module.account
+    }
+  }
+
+  /**
+   * CurrentUserIdProvider is satisfied by the account itself, so CsAccount has to implement that
+   * interface for this return type to compile.
+   */
+  class ProvideCurrentUserIdProviderProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>("com.fentevia.mobile.data.CurrentUserIdProvider", "com.fentevia.mobile.AuthenticatedModule", "provideCurrentUserIdProvider", false) {
+    lateinit var account: Binding<CsAccount>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideCurrentUserIdProviderProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(account)
+    }
+
+    override fun get(): CurrentUserIdProvider {
+      // Goes through the CsAccount binding rather than module.account, so it follows whatever that
+      // binding returns.
+      return account.get()
+    }
+  }
+
+  /**
+   * Registered as provideSignInterceptor under the SessionInterceptor key. The API client provider
+   * links it by that key.
+   */
+  class ProvideSignInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SessionInterceptor>("com.fentevia.api.cs.interceptors.SessionInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideSignInterceptor", true) {
+    lateinit var sessionCode: Binding<String>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      // The session code comes from the CsCode-qualified String binding, not from the account.
+      this.sessionCode = linker.f("@com.fentevia.mobile.data.api.CsCode()/java.lang.String", AuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<String>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(sessionCode)
+    }
+
+    override fun get(): SessionInterceptor {
+      val code = sessionCode.get()
+      val account = module.account
+      // The header name is fixed here. userId and accessToken are read from the account when this
+      // provider runs.
+      return SessionInterceptor(code, "X-CS-Url-Signature", account.userId, account.accessToken)
+    }
+  }
+
+  class ProvideAppInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<AppInterceptor>("com.fentevia.mobile.data.AppInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideAppInterceptor", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var gson: Binding<Gson>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(gson)
+    }
+
+    /**
+     * AppInterceptor gets a listener wrapping CsApp, so the account states it reports reach the
+     * matching CsApp handlers.
+     */
+    override fun get(): AppInterceptor {
+      val app = application.get()
+      val gsonInstance = gson.get()
+      return AppInterceptor(gsonInstance, AuthenticatedListener(app))
+    }
+  }
+
+  class ProvideDateInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DateInterceptor>("com.fentevia.mobile.data.DateInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideDateInterceptor", true) {
+    lateinit var application: Binding<CsApp>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+    }
+
+    override fun get(): DateInterceptor {
+      // DateInterceptor needs only the application instance.
+      return DateInterceptor(application.get())
+    }
+  }
+
+  /**
+   * Builds the client behind the Retrofit binding, and so behind every service interface created
+   * from it below.
+   */
+  class ProvideCsApiOkHttpClientProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<OkHttpClient>("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", "com.fentevia.mobile.AuthenticatedModule", "provideCsApiOkHttpClient", true) {
+    lateinit var defaultClient: Binding<OkHttpClient>
+    lateinit var sessionInterceptor: Binding<SessionInterceptor>
+    lateinit var headerInterceptor: Binding<CsHeaderInterceptor>
+    lateinit var appInterceptor: Binding<AppInterceptor>
+    lateinit var dateInterceptor: Binding<DateInterceptor>
+    lateinit var cache: Binding<HttpCacheHolder>
+    lateinit var authenticator: Binding<Authenticator>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.defaultClient = linker.f("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<OkHttpClient>
+      this.sessionInterceptor = linker.f("com.fentevia.api.cs.interceptors.SessionInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<SessionInterceptor>
+      this.headerInterceptor = linker.f("com.fentevia.mobile.data.CsHeaderInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<CsHeaderInterceptor>
+      this.appInterceptor = linker.f("com.fentevia.mobile.data.AppInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<AppInterceptor>
+      this.dateInterceptor = linker.f("com.fentevia.mobile.data.DateInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<DateInterceptor>
+      this.cache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
+      this.authenticator = linker.f("okhttp3.Authenticator", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<Authenticator>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(defaultClient)
+      getBindings.add(sessionInterceptor)
+      getBindings.add(headerInterceptor)
+      getBindings.add(appInterceptor)
+      getBindings.add(dateInterceptor)
+      getBindings.add(cache)
+      getBindings.add(authenticator)
+    }
+
+    override fun get(): OkHttpClient {
+      val client = defaultClient.get()
+      val session = sessionInterceptor.get()
+      val header = headerInterceptor.get()
+      val app = appInterceptor.get()
+      val date = dateInterceptor.get()
+      val holder = cache.get()
+      val auth = authenticator.get()
+      // newBuilder copies the default client's settings into a new builder. The client returned
+      // here is separate, and the default client is not changed.
+      val builder = client.newBuilder()
+      // Only this derived client gets the authenticator; the default client keeps its own setting.
+      builder.authenticator(auth)
+      // Each interceptor is prepended: the resulting order is app, session, header, date.
+      val interceptors = builder.d
+      // Requests pass through the list in order, and each add(0, ...) goes in front of the
+      // previous one. Starting from [x], the list becomes [date, x], then [header, date, x], then
+      // [session, header, date, x], and finally [app, session, header, date, x]. Anything the
+      // default client already had stays after date.
+      interceptors.add(0, date)
+      interceptors.add(0, header)
+      interceptors.add(0, session)
+      interceptors.add(0, app)
+      // Replaces any cache taken over from the default client with the per-user holder's cache.
+      builder.cache(holder.cache)
+      return builder.build()
+    }
+  }
+
+  /**
+   * Assembles the single Retrofit instance that the five service providers below share.
+   */
+  class ProvideRestAdapterProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<Retrofit>("retrofit2.Retrofit", "com.fentevia.mobile.AuthenticatedModule", "provideRestAdapter", true) {
+    lateinit var client: Binding<OkHttpClient>
+    lateinit var gson: Binding<Gson>
+    lateinit var moshi: Binding<Moshi>
+    lateinit var endpoint: Binding<String>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      // Looks up the CsApiHttpClient-qualified client, so every call carries the session, app,
+      // header and date interceptors.
+      this.client = linker.f("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<OkHttpClient>
+      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+      this.moshi = linker.f("com.squareup.moshi.Moshi", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<Moshi>
+      this.endpoint = linker.f("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<String>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(client)
+      getBindings.add(gson)
+      getBindings.add(moshi)
+      getBindings.add(endpoint)
+    }
+
+    override fun get(): Retrofit {
+      val httpClient = client.get()
+      val gsonInstance = gson.get()
+      val moshiInstance = moshi.get()
+      val baseUrl = endpoint.get()
+      val moshiFactory = MoshiConverterFactory.create(moshiInstance)
+      val gsonFactory = GsonConverterFactory.create(gsonInstance)
+      // The base URL comes from the CsApiEndpoint-qualified String. Retrofit's baseUrl rejects a
+      // URL whose path does not end in '/'.
+      val builder = Retrofit.Builder().baseUrl(baseUrl).client(httpClient)
+      // Picks the converter by the @Moshi or @Gson annotation on the service method.
+      val converters = AnnotatedConverters.AnnotatedConverterFactory.Builder()
+      // These are the annotation classes from com.fentevia.api.util, written out in full
+      // because the imported Moshi and Gson names refer to the libraries' own classes.
+      converters.add(com.fentevia.api.util.Moshi::class.java, moshiFactory)
+      converters.add(com.fentevia.api.util.Gson::class.java, gsonFactory)
+      // Retrofit asks converter factories in the order they were added. The annotated factory
+      // comes first, and the plain Gson factory after it handles any type the first one declines.
+      // Call adapters follow the same rule, so RxApiHttpExceptionCallAdapterFactory is asked
+      // before the RxJava2 factory.
+      return builder.addConverterFactory(AnnotatedConverters.AnnotatedConverterFactory(converters.factories))
+              .addConverterFactory(gsonFactory)
+              .addCallAdapterFactory(RxApiHttpExceptionCallAdapterFactory())
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c))
+              .build()
+    }
+  }
+
+  class ProvideFenteviaServiceAPIProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>("com.fentevia.api.cs.FenteviaServiceAPI", "com.fentevia.mobile.AuthenticatedModule", "provideFenteviaServiceAPI", true) {
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(restAdapter)
+    }
+
+    /**
+     * Every service interface in this adapter is created from the same Retrofit binding, so all of
+     * them use the same client, converters and call adapters.
+     */
+    override fun get(): FenteviaServiceAPI {
+      return restAdapter.get().create(FenteviaServiceAPI::class.java)
+    }
+  }
+
+  class ProvidePaywallServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PaywallService>("com.fentevia.api.cs.paywall.PaywallService", "com.fentevia.mobile.AuthenticatedModule", "providePaywallService", true) {
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvidePaywallServiceProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): PaywallService {
+      return restAdapter.get().create(PaywallService::class.java)
+    }
+  }
+
+  class ProvideProfileServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ProfileServiceApi>("com.fentevia.api.cs.ProfileServiceApi", "com.fentevia.mobile.AuthenticatedModule", "provideProfileServiceApi", true) {
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideProfileServiceApiProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): ProfileServiceApi {
+      return restAdapter.get().create(ProfileServiceApi::class.java)
+    }
+  }
+
+  class ProvideEventServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventServiceApi>("com.fentevia.api.cs.EventServiceApi", "com.fentevia.mobile.AuthenticatedModule", "provideEventServiceApi", true) {
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideEventServiceApiProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): EventServiceApi {
+      return restAdapter.get().create(EventServiceApi::class.java)
+    }
+  }
+
+  class ProvideManageAccountServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ManageAccountService>("com.fentevia.api.cs.paywall.ManageAccountService", "com.fentevia.mobile.AuthenticatedModule", "provideManageAccountService", true) {
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideManageAccountServiceProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): ManageAccountService {
+      return restAdapter.get().create(ManageAccountService::class.java)
+    }
+  }
+
+  /**
+   * Registered as provideConversationPagingManager under the ConversationManager key. SyncManager
+   * and ConversationsDbListener look it up by that key.
+   */
+  class ProvideConversationPagingManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationManager>("com.fentevia.mobile.manager.ConversationManager", "com.fentevia.mobile.AuthenticatedModule", "provideConversationPagingManager", true) {
+    lateinit var gson: Binding<Gson>
+    lateinit var application: Binding<CsApp>
+    lateinit var notifications: Binding<NotificationController>
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var cupboard: Binding<Cupboard>
+    lateinit var badgesManager: Binding<BadgesManager>
+    lateinit var analytics: Binding<Analytics>
+    lateinit var inboxObserver: Binding<InboxObserver>
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.notifications = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      this.cupboard = linker.f("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Cupboard>
+      this.badgesManager = linker.f("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<BadgesManager>
+      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
+      this.inboxObserver = linker.f("com.fentevia.mobile.manager.InboxObserver", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<InboxObserver>
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(gson)
+      getBindings.add(application)
+      getBindings.add(notifications)
+      getBindings.add(api)
+      getBindings.add(cupboard)
+      getBindings.add(badgesManager)
+      getBindings.add(analytics)
+      getBindings.add(inboxObserver)
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): ConversationManager {
+      val gsonInstance = gson.get()
+      val app = application.get()
+      val controller = notifications.get()
+      val serviceApi = api.get()
+      val cupboardInstance = cupboard.get()
+      val badges = badgesManager.get()
+      val analyticsInstance = analytics.get()
+      val observer = inboxObserver.get()
+      val retrofit = restAdapter.get()
+      // Uses module.account directly instead of a linked binding. This is the same object the
+      // CsAccount binding returns.
+      return ConversationManager(app, module.account, controller, serviceApi, gsonInstance, cupboardInstance, badges, analyticsInstance, observer, retrofit)
+    }
+  }
+
+  class ProvideFcmRegistrationManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>("com.fentevia.mobile.service.fcm.FcmRegistrationManager", "com.fentevia.mobile.AuthenticatedModule", "provideFcmRegistrationManager", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var workManager: Binding<WorkManager>
+    lateinit var analytics: Binding<Analytics>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      this.workManager = linker.f("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<WorkManager>
+      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(api)
+      getBindings.add(workManager)
+      getBindings.add(analytics)
+    }
+
+    override fun get(): FcmRegistrationManager {
+      val app = application.get()
+      val serviceApi = api.get()
+      val manager = workManager.get()
+      val analyticsInstance = analytics.get()
+      // Gets the account from the module, like ConversationManager, rather than through the
+      // CsAccount binding.
+      return FcmRegistrationManager(app, module.account, serviceApi, manager, analyticsInstance)
+    }
+  }
+
+  /**
+   * SyncManager depends on ConversationManager, which depends on InboxObserver and BadgesManager.
+   * Looking it up resolves that whole chain.
+   */
+  class ProvideSyncManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SyncManager>("com.fentevia.mobile.manager.SyncManager", "com.fentevia.mobile.AuthenticatedModule", "provideSyncManager", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var conversationPagingManager: Binding<ConversationManager>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.conversationPagingManager = linker.f("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true) as Binding<ConversationManager>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(conversationPagingManager)
+    }
+
+    override fun get(): SyncManager {
+      val app = application.get()
+      val manager = conversationPagingManager.get()
+      // The account is passed in as the module's own instance.
+      return SyncManager(app, module.account, manager)
+    }
+  }
+
+  /**
+   * BadgesManager needs only the application. InboxObserver and ConversationManager both look it
+   * up.
+   */
+  class ProvideBadgesMangerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BadgesManager>("com.fentevia.mobile.manager.BadgesManager", "com.fentevia.mobile.AuthenticatedModule", "provideBadgesManger", true) {
+    lateinit var application: Binding<CsApp>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideBadgesMangerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+    }
+
+    override fun get(): BadgesManager {
+      return BadgesManager(application.get())
+    }
+  }
+
+  class ProvideInboxObserverProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<InboxObserver>("com.fentevia.mobile.manager.InboxObserver", "com.fentevia.mobile.AuthenticatedModule", "provideInboxObserver", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var notificationController: Binding<NotificationController>
+    lateinit var gson: Binding<Gson>
+    lateinit var cupboard: Binding<Cupboard>
+    lateinit var badgesManager: Binding<BadgesManager>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+      this.cupboard = linker.f("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<Cupboard>
+      this.badgesManager = linker.f("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<BadgesManager>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(notificationController)
+      getBindings.add(gson)
+      getBindings.add(cupboard)
+      getBindings.add(badgesManager)
+    }
+
+    /**
+     * InboxObserver is built before ConversationManager can be, because ConversationManager takes
+     * it as a constructor argument.
+     */
+    override fun get(): InboxObserver {
+      val app = application.get()
+      val controller = notificationController.get()
+      val gsonInstance = gson.get()
+      val cupboardInstance = cupboard.get()
+      val badges = badgesManager.get()
+      return InboxObserver(app, controller, gsonInstance, cupboardInstance, badges, module.account)
+    }
+  }
+
+  class ProvideImageUploadSuccessSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PublishSubject<ImageUploadSuccessEvent>>("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadSuccessSubject", true) {
+    init {
+      l(true)
+    }
+
+    override fun get(): PublishSubject<ImageUploadSuccessEvent> {
+      // Each call creates a new subject. A PublishSubject gives subscribers only events emitted
+      // after they subscribe, so a producer and a listener connect only if they hold the same
+      // instance.
+      return PublishSubject.create()
+    }
+  }
+
+  class ProvideImageUploadProgressSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BehaviorSubject<Boolean>>("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadProgressSubject", true) {
+    init {
+      l(true)
+    }
+
+    override fun get(): BehaviorSubject<Boolean> {
+      // A BehaviorSubject hands each new subscriber its latest value at once. That value is false
+      // until something emits.
+      return BehaviorSubject.createDefault(false)
+    }
+  }
+
+  /**
+   * Registered as provideAlarmHelper under the EventAlarmManager key.
+   */
+  class ProvideAlarmHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventAlarmManager>("com.fentevia.mobile.service.alarm.EventAlarmManager", "com.fentevia.mobile.AuthenticatedModule", "provideAlarmHelper", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var gson: Binding<Gson>
+    lateinit var notificationController: Binding<NotificationController>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(gson)
+      getBindings.add(notificationController)
+    }
+
+    override fun get(): EventAlarmManager {
+      val app = application.get()
+      val gsonInstance = gson.get()
+      val controller = notificationController.get()
+      return EventAlarmManager(app, gsonInstance, controller)
+    }
+  }
+
+  /**
+   * HangoutManager takes eleven dependencies, including DashboardManager, and HangoutsManager
+   * depends on it in turn.
+   */
+  class ProvideHangoutManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutManager>("com.fentevia.mobile.manager.HangoutManager", "com.fentevia.mobile.AuthenticatedModule", "provideHangoutManager", true) {
+    lateinit var app: Binding<CsApp>
+    lateinit var account: Binding<CsAccount>
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var httpUserCache: Binding<HttpCacheHolder>
+    lateinit var dashboardManager: Binding<DashboardManager>
+    lateinit var notificationController: Binding<NotificationController>
+    lateinit var analytics: Binding<Analytics>
+    lateinit var workManager: Binding<WorkManager>
+    lateinit var geoLocationManager: Binding<GeoLocationManager>
+    lateinit var computationScheduler: Binding<Scheduler>
+    lateinit var notificationsInterceptor: Binding<NotificationsInterceptor>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.app = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      this.httpUserCache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
+      this.dashboardManager = linker.f("com.fentevia.mobile.manager.DashboardManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<DashboardManager>
+      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
+      this.workManager = linker.f("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<WorkManager>
+      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
+      // The scheduler is the one qualified by ComputationScheduler. An unqualified Scheduler key
+      // would not match it.
+      this.computationScheduler = linker.f("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<Scheduler>
+      this.notificationsInterceptor = linker.f("com.fentevia.mobile.NotificationsInterceptor", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationsInterceptor>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(app)
+      getBindings.add(account)
+      getBindings.add(api)
+      getBindings.add(httpUserCache)
+      getBindings.add(dashboardManager)
+      getBindings.add(notificationController)
+      getBindings.add(analytics)
+      getBindings.add(workManager)
+      getBindings.add(geoLocationManager)
+      getBindings.add(computationScheduler)
+      getBindings.add(notificationsInterceptor)
+    }
+
+    override fun get(): HangoutManager {
+      val csApp = app.get()
+      val csAccount = account.get()
+      val serviceApi = api.get()
+      val cacheHolder = httpUserCache.get()
+      val dashboard = dashboardManager.get()
+      val controller = notificationController.get()
+      val analyticsInstance = analytics.get()
+      val work = workManager.get()
+      val geoManager = geoLocationManager.get()
+      val scheduler = computationScheduler.get()
+      val interceptor = notificationsInterceptor.get()
+      // The constructor order differs from the fields: work comes first, and interceptor sits
+      // fifth, before cacheHolder.
+      return HangoutManager(work, serviceApi, analyticsInstance, csApp, interceptor, cacheHolder, csAccount, dashboard, geoManager, controller, scheduler)
+    }
+  }
+
+  class ProvideMembersManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<MembersManager>("com.fentevia.mobile.manager.MembersManager", "com.fentevia.mobile.AuthenticatedModule", "provideMembersManager", true) {
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var restAdapter: Binding<Retrofit>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(api)
+      getBindings.add(restAdapter)
+    }
+
+    override fun get(): MembersManager {
+      val serviceApi = api.get()
+      val retrofit = restAdapter.get()
+      return MembersManager(serviceApi, retrofit)
+    }
+  }
+
+  class ProvideHangoutsManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutsManager>("com.fentevia.mobile.manager.HangoutsManager", "com.fentevia.mobile.AuthenticatedModule", "provideHangoutsManager", true) {
+    lateinit var api: Binding<FenteviaServiceAPI>
+    lateinit var hangoutManager: Binding<HangoutManager>
+    lateinit var geoLocationManager: Binding<GeoLocationManager>
+    lateinit var account: Binding<CsAccount>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+      this.hangoutManager = linker.f("com.fentevia.mobile.manager.HangoutManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<HangoutManager>
+      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
+      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(api)
+      getBindings.add(hangoutManager)
+      getBindings.add(geoLocationManager)
+      getBindings.add(account)
+    }
+
+    override fun get(): HangoutsManager {
+      val serviceApi = api.get()
+      val manager = hangoutManager.get()
+      val geoManager = geoLocationManager.get()
+      val csAccount = account.get()
+      // The HangoutsManager key is satisfied by HangoutsManagerImpl. Lookups receive the
+      // implementation typed as the interface.
+      return HangoutsManagerImpl(serviceApi, manager, geoManager, csAccount)
+    }
+  }
+
+  class ProvideConversationsDbListenerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationsDbListener>("com.fentevia.mobile.data.inbox.ConversationsDbListener", "com.fentevia.mobile.AuthenticatedModule", "provideConversationsDbListener", true) {
+    lateinit var syncManager: Binding<SyncManager>
+    lateinit var conversationManager: Binding<ConversationManager>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.syncManager = linker.f("com.fentevia.mobile.manager.SyncManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true) as Binding<SyncManager>
+      this.conversationManager = linker.f("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true) as Binding<ConversationManager>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(syncManager)
+      getBindings.add(conversationManager)
+    }
+
+    /**
+     * SyncManager already depends on ConversationManager, and this listener also takes
+     * ConversationManager itself.
+     */
+    override fun get(): ConversationsDbListener {
+      val sync = syncManager.get()
+      val conversations = conversationManager.get()
+      // The ConversationsDbListener key is satisfied by ConversationsDbSyncListener. Its
+      // constructor takes conversations first and sync second.
+      return ConversationsDbSyncListener(conversations, sync)
+    }
+  }
+
+  class ProvideImageUploadServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ImageUploadService>("com.fentevia.mobile.image_upload.ImageUploadService", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadService", true) {
+    lateinit var application: Binding<CsApp>
+    lateinit var awsClientManager: Binding<AwsClientManager>
+    lateinit var profileServiceApi: Binding<ProfileServiceApi>
+    lateinit var eventServiceApi: Binding<EventServiceApi>
+    lateinit var imageQueueProvider: Binding<ImageQueueProvider>
+    lateinit var persistentImageQueueProvider: Binding<PersistentImageQueueProvider>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+      this.awsClientManager = linker.f("com.fentevia.mobile.image_upload.AwsClientManager", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<AwsClientManager>
+      this.profileServiceApi = linker.f("com.fentevia.api.cs.ProfileServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<ProfileServiceApi>
+      this.eventServiceApi = linker.f("com.fentevia.api.cs.EventServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<EventServiceApi>
+      this.imageQueueProvider = linker.f("com.fentevia.mobile.image_upload.ImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<ImageQueueProvider>
+      this.persistentImageQueueProvider = linker.f("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<PersistentImageQueueProvider>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(application)
+      getBindings.add(awsClientManager)
+      getBindings.add(profileServiceApi)
+      getBindings.add(eventServiceApi)
+      getBindings.add(imageQueueProvider)
+      getBindings.add(persistentImageQueueProvider)
+    }
+
+    override fun get(): ImageUploadService {
+      val app = application.get()
+      val aws = awsClientManager.get()
+      val profileApi = profileServiceApi.get()
+      val eventApi = eventServiceApi.get()
+      val queueProvider = imageQueueProvider.get()
+      val persistentQueueProvider = persistentImageQueueProvider.get()
+      // The argument order matches the field order. Both ProfileServiceApi and EventServiceApi
+      // come from the shared Retrofit binding.
+      return ImageUploadService(app, aws, profileApi, eventApi, queueProvider, persistentQueueProvider)
+    }
+  }
+
+  class ProvideUploadImageJavaHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>("com.fentevia.mobile.ui.UploadImageJavaHelper", "com.fentevia.mobile.AuthenticatedModule", "provideUploadImageJavaHelper", false) {
+    lateinit var imageUploadService: Binding<ImageUploadService>
+
+    init {
+      l(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+      this.imageUploadService = linker.f("com.fentevia.mobile.image_upload.ImageUploadService", AuthenticatedModule::class.java, ProvideUploadImageJavaHelperProvidesAdapter::class.java.classLoader, true) as Binding<ImageUploadService>
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(imageUploadService)
+    }
+
+    override fun get(): UploadImageJavaHelper {
+      // Wraps the ImageUploadService binding, so the helper uses whatever instance that binding
+      // returns.
+      return UploadImageJavaHelper(imageUploadService.get())
+    }
+  }
+}

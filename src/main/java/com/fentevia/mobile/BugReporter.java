@@ -1,0 +1,355 @@
+package com.fentevia.mobile;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fentevia.api.cs.FenteviaApiUtils;
+import com.fentevia.api.util.ApiHttpException;
+import com.fentevia.mobile.data.LocationTimeoutException;
+import com.fentevia.mobile.data.PicassoException;
+import com.fentevia.mobile.manager.GooglePayManager;
+import com.fentevia.mobile.service.fcm.FcmRegistrationManager;
+import com.fentevia.mobile.ui.profile.edit.PlaceDetailsException;
+import com.fentevia.mobile.ui.profile.verification.CurrencyException;
+import com.fentevia.mobile.ui.webview.BaseWebView;
+import com.fentevia.mobile.util.StandardExceptionParser;
+import com.facebook.FacebookAuthorizationException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+import java.net.ProtocolException;
+
+import retrofit2.Response;
+
+/**
+ * Routes log lines and throwables to Crashlytics and analytics once enabled is set. The static
+ * fields must be assigned before that, because the reporting paths use them without null checks.
+ */
+public final class BugReporter {
+    public static volatile boolean enabled;
+    public static Context context;
+    public static Analytics analytics;
+    public static FirebaseCrashlytics crashlytics;
+
+    /**
+     * Classifies the throwable by the first matching branch, in order. It decides whether to
+     * record the throwable in Crashlytics, send a one-line summary to analytics, both, or neither.
+     * Every enabled call ends with one error-level log line.
+     */
+    public static void report(int priority, String message, Throwable exception) {
+        // logException: record the throwable in Crashlytics; logExceptionMessage: send a summary to analytics
+        boolean logExceptionMessage;
+        boolean logException;
+        String message2;
+        int responseCode;
+        String errorCode;
+        String url;
+        if (!enabled) {
+            return;
+        }
+        // Custom keys persist between reports, so each is cleared first. Otherwise a type or URL
+        // from an earlier report would be attached to this one.
+        FirebaseCrashlytics firebaseCrashlytics = crashlytics;
+        firebaseCrashlytics.setCustomKey("type", "");
+        firebaseCrashlytics.setCustomKey("tag", "");
+        firebaseCrashlytics.setCustomKey("message", "");
+        firebaseCrashlytics.setCustomKey("url", "");
+        firebaseCrashlytics.a.g("retrofitStatus", Integer.toString(0));
+        firebaseCrashlytics.setCustomKey("retrofitReason", "");
+        firebaseCrashlytics.setCustomKey("placesConstraint", "");
+        firebaseCrashlytics.setCustomKey("placesStatus", "");
+        firebaseCrashlytics.setCustomKey("csApiErrorMessage", "");
+        firebaseCrashlytics.setCustomKey("message", message);
+        // Default outcome: a summary only, with no Crashlytics record.
+        message2 = null;
+        logExceptionMessage = true;
+        logException = false;
+        // Interrupted I/O, which includes socket timeouts, is only summarized and never recorded.
+        if (ThrowableUtilsKt.hasCause(InterruptedIOException.class, exception)) {
+            message2 = null;
+            logException = false;
+            logExceptionMessage = true;
+        } else if (ThrowableUtilsKt.isConnectionError(exception)) {
+            message2 = ThrowableUtilsKt.isPeerUnverifiedError(exception) ? "Hostname Verifier Failed" : null;
+            logException = false;
+            logExceptionMessage = true;
+        } else if (ThrowableUtilsKt.hasCause(ApiHttpException.class, exception)) {
+            ApiHttpException apiException = (ApiHttpException) ThrowableUtilsKt.findCause(ApiHttpException.class, exception);
+            Response response = apiException.response;
+            responseCode = response.code();
+            if (apiException.hasApiError()) {
+                errorCode = FenteviaApiUtils.getMainErrorCode(apiException.apiError);
+            } else {
+                errorCode = null;
+            }
+            // A response with one of these error codes produces no record and no summary, unless
+            // its status is 5xx.
+            boolean ignoredErrorCode = "invalid_token".equals(errorCode) ||
+                    "you_dead".equals(errorCode) ||
+                    "access_restricted_member_account".equals(errorCode) ||
+                    "server_code_6".equals(errorCode) ||
+                    "you_suspended".equals(errorCode);
+            // Any 5xx status takes the else branch: a summary only, whatever the error code.
+            if (responseCode < 500 || responseCode > 599) {
+                if (ignoredErrorCode) {
+                    message2 = null;
+                    logExceptionMessage = false;
+                    logException = false;
+                } else if (responseCode == 429) {
+                    message2 = "429 Too Many Requests";
+                    logException = false;
+                    logExceptionMessage = true;
+                } else if (responseCode >= 400 && responseCode <= 499) {
+                    // Example: a 404 with reason "Not Found" and error code "x" gives "Retrofit:
+                    // 404 Not Found: x".
+                    message2 = "Retrofit: " + responseCode + " " + response.message();
+                    if (errorCode != null) {
+                        message2 = message2 + ": " + errorCode;
+                    }
+                    logException = true;
+                    logExceptionMessage = true;
+                } else {
+                    firebaseCrashlytics.setCustomKey("type", "retrofit");
+                    firebaseCrashlytics.setCustomKey("url", response.raw().b.a.i);
+                    message2 = null;
+                    logException = true;
+                    logExceptionMessage = false;
+                }
+            } else {
+                message2 = null;
+                logException = false;
+                logExceptionMessage = true;
+            }
+            // Set for every status, including ignored error codes.
+            if (apiException.hasApiError()) {
+                firebaseCrashlytics.setCustomKey("csApiErrorMessage", apiException.apiError.message);
+            }
+        } else if (ThrowableUtilsKt.hasCause(FirebaseRemoteConfigServerException.class, exception)) {
+            // Uses the outer exception's message, not that of the matched cause.
+            message2 = "FirebaseRemoteConfigFetchException: " + exception.getMessage();
+            logException = false;
+            logExceptionMessage = true;
+        } else if (ThrowableUtilsKt.hasCause(ApiException.class, exception)) {
+            responseCode = ((ApiException) ThrowableUtilsKt.findCause(ApiException.class, exception)).getStatusCode();
+            // The raw code goes to the log because the summary carries only its string name.
+            log(5, "Play services status code:" + responseCode);
+            message2 = "Play services failure: " + CommonStatusCodes.getStatusCodeString(responseCode);
+            logException = false;
+            logExceptionMessage = true;
+        } else if (ThrowableUtilsKt.hasCause(PicassoException.class, exception)) {
+            // Image load failures caused by connectivity are only summarized.
+            if (!ThrowableUtilsKt.isConnectionError(exception)) {
+                // These messages are read from the direct cause. Any message containing "400",
+                // "404", "500", "502", "503" or "504" also counts, so "HTTP 503" is summarized.
+                // Only the remaining failures are recorded along with their URL.
+                if (!"404 Not Found".equals(exception.getCause().getMessage()) &&
+                        !"500 Internal Server Error".equals(exception.getCause().getMessage()) &&
+                        !"502 Bad Gateway".equals(exception.getCause().getMessage()) &&
+                        !"503 Service Unavailable".equals(exception.getCause().getMessage()) &&
+                        !"503 Service Temporarily Unavailable".equals(exception.getCause().getMessage()) &&
+                        !"504 Unsatisfiable Request (only-if-cached)".equals(exception.getCause().getMessage()) &&
+                        !"504 Connection Timed Out".equals(exception.getCause().getMessage()) &&
+                        !"504 Gateway Time-out".equals(exception.getCause().getMessage()) &&
+                        !"Failed to decode stream.".equals(exception.getCause().getMessage()) &&
+                        !"400 Bad Request".equals(exception.getCause().getMessage()) &&
+                        !"403 Forbidden".equals(exception.getCause().getMessage()) &&
+                        (exception.getCause().getMessage() == null ||
+                                (!exception.getCause().getMessage().contains("400") &&
+                                        !exception.getCause().getMessage().contains("404") &&
+                                        !exception.getCause().getMessage().contains("500") &&
+                                        !exception.getCause().getMessage().contains("502") &&
+                                        !exception.getCause().getMessage().contains("503") &&
+                                        !exception.getCause().getMessage().contains("504"))) &&
+                        !"Cannot reset".equals(exception.getCause().getMessage()) &&
+                        !ThrowableUtilsKt.hasCause(ProtocolException.class, exception) &&
+                        !ThrowableUtilsKt.hasCause(EOFException.class, exception)) {
+                    PicassoException picassoException = (PicassoException) ThrowableUtilsKt.findCause(PicassoException.class, exception);
+                    firebaseCrashlytics.setCustomKey("type", "picasso");
+                    firebaseCrashlytics.setCustomKey("url", picassoException.url);
+                    message2 = null;
+                    logExceptionMessage = false;
+                    logException = true;
+                } else {
+                    message2 = "Picasso: " + exception.getCause().getMessage();
+                    logExceptionMessage = true;
+                    logException = false;
+                }
+            } else {
+                message2 = null;
+                logExceptionMessage = true;
+                logException = false;
+            }
+        } else if (ThrowableUtilsKt.hasCause(BaseWebView.WebViewException.class, exception)) {
+            BaseWebView.WebViewException webViewException = (BaseWebView.WebViewException) ThrowableUtilsKt.findCause(BaseWebView.WebViewException.class, exception);
+            responseCode = webViewException.errorCode;
+            // Only these error codes are summary-only; any other code is recorded with the failing
+            // URL.
+            if (responseCode == -11 || responseCode == -2 || responseCode == -8 || responseCode == -7 || responseCode == -6) {
+                message2 = "WebView: " + webViewException.errorCode + ": " + webViewException.getMessage();
+                logException = false;
+                logExceptionMessage = true;
+            } else {
+                firebaseCrashlytics.setCustomKey("type", "web_view");
+                firebaseCrashlytics.setCustomKey("url", webViewException.failingUrl);
+                message2 = null;
+                logException = true;
+                logExceptionMessage = false;
+            }
+        } else {
+            // Fallback: record with no summary. The branches below switch recognised failure
+            // causes to summary-only.
+            message2 = null;
+            logException = true;
+            logExceptionMessage = false;
+            if (ThrowableUtilsKt.hasCause(GooglePayManager.GooglePayException.class, exception)) {
+                GooglePayManager.GooglePayException googlePayException = (GooglePayManager.GooglePayException) ThrowableUtilsKt.findCause(GooglePayManager.GooglePayException.class, exception);
+                responseCode = googlePayException.status.getStatusCode();
+                // Other Google Pay status codes keep the record-only default.
+                if (responseCode == 4 || responseCode == 5 || responseCode == 6 || responseCode == 7 || responseCode == 14 || responseCode == 15 || responseCode == 16 || responseCode == 19 || responseCode == 20 || responseCode == 21 || responseCode == 22) {
+                    message2 = "GooglePay: " + googlePayException.status.toString();
+                    logExceptionMessage = true;
+                    logException = false;
+                }
+            } else if (ThrowableUtilsKt.hasCause(LocationTimeoutException.class, exception)) {
+                message2 = "Location timeout: " + exception.getMessage();
+                logExceptionMessage = true;
+                logException = false;
+            } else if (ThrowableUtilsKt.hasCause(FacebookAuthorizationException.class, exception)) {
+                url = ((FacebookAuthorizationException) ThrowableUtilsKt.findCause(FacebookAuthorizationException.class, exception)).getMessage();
+                // Only messages containing one of these fragments are summarized. A null or other
+                // message keeps the record-only default.
+                if (url != null && (url.contains("We could not log you in") ||
+                        url.contains("CONNECTION_FAILURE") ||
+                        url.contains("The connection to the server was unsuccessful") ||
+                        url.contains("Error opening a Facebook Session") ||
+                        url.contains("net::ERR_TIMED_OUT") ||
+                        url.contains("net::ERR_NAME_NOT_RESOLVED") ||
+                        url.contains("net::ERR_CONNECTION_REFUSED") ||
+                        url.contains("net::ERR_CONNECTION_RESET") ||
+                        url.contains("net::ERR_CONNECTION_CLOSED") ||
+                        url.contains("net::ERR_CONNECTION_ABORTED") ||
+                        url.contains("net::ERR_CONNECTION_TIMED_OUT") ||
+                        url.contains("net::ERR_INTERNET_DISCONNECTED") ||
+                        url.contains("net::ERR_ADDRESS_UNREACHABLE") ||
+                        url.contains("net::ERR_PROXY_CONNECTION_FAILED") ||
+                        url.contains("Unable to resolve host") ||
+                        url.contains("Failed to connect") ||
+                        url.contains("Cannot connect to the server") ||
+                        url.contains("The connection to the server timed out") ||
+                        url.contains("SocketTimeoutException") ||
+                        url.contains("SocketException") ||
+                        url.contains("SSLHandshakeException"))) {
+                    message2 = "Facebook: " + url;
+                    logExceptionMessage = true;
+                    logException = false;
+                }
+            } else if (ThrowableUtilsKt.hasCause(FcmRegistrationManager.FirebaseMessagingException.class, exception)) {
+                // Summary only, derived from the throwable by logException.
+                message2 = null;
+                logExceptionMessage = true;
+                logException = false;
+            } else if (ThrowableUtilsKt.hasCause(PlaceDetailsException.class, exception)) {
+                PlaceDetailsException placeDetailsException = (PlaceDetailsException) exception;
+            } else if (ThrowableUtilsKt.hasCause(CurrencyException.class, exception)) {
+                message2 = "Currency exception: " + exception.getMessage();
+                logExceptionMessage = true;
+                logException = false;
+            } else {
+                // Only throwables that match no branch are tagged "app".
+                firebaseCrashlytics.setCustomKey("type", "app");
+            }
+        }
+        // Since priority must exceed 5 (Log.WARN), only ERROR and ASSERT reports are recorded.
+        // Warnings get at most the summary and the log line.
+        if (logException && priority > 5) {
+            crashlytics.a.e(exception);
+        }
+        if (logExceptionMessage) {
+            // Without a custom summary, one is built from the root cause and its throw site.
+            if (message2 == null) {
+                logException(exception);
+            } else {
+                logMessage(message2);
+            }
+        }
+        // Always logged at error level, whatever priority was passed.
+        log(6, message2 == null ? exception.getMessage() : message2);
+    }
+
+    public static void logMessage(String message) {
+        if (!enabled && analytics != null) {
+            return;
+        }
+        analytics.reportError(message);
+    }
+
+    public static void logException(Throwable throwable) {
+        if (!enabled) {
+            return;
+        }
+        StandardExceptionParser parser = new StandardExceptionParser(context);
+        Throwable unwindedBugReporterCause = throwable;
+        while (unwindedBugReporterCause.getCause() != null) {
+            unwindedBugReporterCause = unwindedBugReporterCause.getCause();
+        }
+        Throwable unwindedCause = throwable;
+        while (unwindedCause.getCause() != null) {
+            unwindedCause = unwindedCause.getCause();
+        }
+        // Stays null for an empty stack trace, in which case only the class name is sent.
+        StackTraceElement throwFrame = null;
+        StackTraceElement[] stackTrace = unwindedCause.getStackTrace();
+        if (stackTrace != null && stackTrace.length != 0) {
+            boolean first = false;
+            // First frame from one of the parser's packages, else the top frame
+            for (StackTraceElement stackTraceElement : stackTrace) {
+                String className = stackTraceElement.getClassName();
+                boolean included = false;
+                for (String prefix : parser.includedPackages) {
+                    if (className.startsWith(prefix)) {
+                        included = true;
+                        break;
+                    }
+                }
+                if (included) {
+                    throwFrame = stackTraceElement;
+                    first = true;
+                    break;
+                }
+            }
+            if (!first) {
+                throwFrame = stackTrace[0];
+            }
+        }
+        StringBuilder message = new StringBuilder();
+        message.append(unwindedBugReporterCause.getClass().getSimpleName());
+        if (throwFrame != null) {
+            // Keeps the last dotted segment, so nested classes keep their "$" form, e.g.
+            // "Outer$Inner".
+            String[] classNameParts = throwFrame.getClassName().split("\\.");
+            String className = "unknown";
+            if (classNameParts != null && classNameParts.length > 0) {
+                className = classNameParts[classNameParts.length - 1];
+            }
+            message.append(String.format(" (@%s:%s:%s)", className, throwFrame.getMethodName(), throwFrame.getLineNumber()));
+        }
+        logMessage(message.toString());
+    }
+
+    public static void log(int priority, String message) {
+        // Maps priorities 3 to 6 to D, I, W and E. Any other value, such as 2 or 7, is written as
+        // its number. Example result: "E: main - text".
+        String levelName = priority != 3 ? priority == 4 ? "I" : priority == 5 ? "W" : priority == 6 ? "E" : String.valueOf(priority) : "D";
+        message = levelName + ": " + Thread.currentThread().getName() + " - " + message;
+        // Once enabled, lines go only to the Crashlytics log and no longer to logcat.
+        if (enabled) {
+            crashlytics.a.d(message);
+        } else {
+            Log.println(priority, "EventReporter", message);
+        }
+    }
+}

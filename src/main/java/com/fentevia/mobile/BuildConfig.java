@@ -1,0 +1,4 @@
+package com.fentevia.mobile;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,418 @@
+package com.fentevia.mobile
+
+import com.fentevia.api.cs.FenteviaServiceAPI
+import com.fentevia.api.cs.interceptors.SessionInterceptor
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.BindingsGroup
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.ModuleAdapter
+import com.fentevia.mobile.dagger.internal.ProvidesBinding
+import com.fentevia.mobile.data.AppInterceptor
+import com.fentevia.mobile.data.CsHeaderInterceptor
+import com.fentevia.mobile.data.CurrentUserIdProvider
+import com.fentevia.mobile.data.DateInterceptor
+import com.fentevia.mobile.data.HttpCacheHolder
+import com.fentevia.mobile.data.inbox.ConversationsDbListener
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.DashboardManager
+import com.fentevia.mobile.manager.SyncManager
+import com.fentevia.mobile.service.fcm.FcmRegistrationManager
+import com.fentevia.mobile.ui.UiModule
+import com.fentevia.mobile.ui.UploadImageJavaHelper
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Registers the bindings provided by [UnAuthenticatedModule].
+ */
+class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModule>(
+    UnAuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, INCLUDES) {
+  /**
+   * A module's binding contributions.
+   */
+  override fun a(bindings: BindingsGroup, module: UnAuthenticatedModule) {
+    // Each key is the bound type's fully qualified name. A qualified binding is prefixed
+    // "@Qualifier()/", for example
+    // "@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient". A key must match
+    // character for character the key consumers resolve.
+    bindings.a("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.data.CurrentUserIdProvider",
+        ProvideCurrentUserIdProviderProvidesAdapter(module))
+    bindings.a("com.fentevia.api.cs.interceptors.SessionInterceptor",
+        ProvideSignInterceptorProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.data.AppInterceptor",
+        ProvideAppInterceptorProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.data.DateInterceptor",
+        ProvideDateInterceptorProvidesAdapter(module))
+    bindings.a("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
+        ProvideCsApiOkHttpClientProvidesAdapter(module))
+    bindings.a("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
+    bindings.a("com.fentevia.api.cs.FenteviaServiceAPI",
+        ProvideFenteviaServiceAPIProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.service.fcm.FcmRegistrationManager",
+        ProvideFcmRegistrationManagerProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.manager.DashboardManager",
+        ProvideDashboardManagerProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.manager.SyncManager",
+        ProvideSyncManagerProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.ui.UploadImageJavaHelper",
+        ProvideUploadImageJavaHelperProvidesAdapter(module))
+    bindings.a("com.fentevia.mobile.data.inbox.ConversationsDbListener",
+        ProvideConversationsDbListenerProvidesAdapter(module))
+  }
+
+  /**
+   * The module has no constructor arguments or state, so a fresh instance is enough.
+   */
+  override fun b(): UnAuthenticatedModule {
+    return UnAuthenticatedModule()
+  }
+
+  class ProvideCsAccountProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<CsAccount>(
+      "com.fentevia.mobile.manager.CsAccount", "com.fentevia.mobile.UnAuthenticatedModule",
+      "provideCsAccount", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): CsAccount? {
+      return module.provideCsAccount()
+    }
+  }
+
+  class ProvideCurrentUserIdProviderProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>(
+      "com.fentevia.mobile.data.CurrentUserIdProvider",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideCurrentUserIdProvider", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): CurrentUserIdProvider {
+      return module.provideCurrentUserIdProvider()
+    }
+  }
+
+  class ProvideSignInterceptorProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<SessionInterceptor>(
+      "com.fentevia.api.cs.interceptors.SessionInterceptor",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideSignInterceptor", true) {
+    /**
+     * Set in a(linker). Calling get() before that throws UninitializedPropertyAccessException.
+     */
+    lateinit var csCodeBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      // The key carries the CsCode qualifier, so only the qualified String binding matches. get()
+      // casts the result to String, and a binding of another type fails there with
+      // ClassCastException.
+      csCodeBinding = linker.f("@com.fentevia.mobile.data.api.CsCode()/java.lang.String",
+          UnAuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader,
+          true)
+    }
+
+    /**
+     * Lists the same bindings linked in a(linker). Keep the two in step when adding a dependency.
+     */
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(csCodeBinding)
+    }
+
+    override fun get(): SessionInterceptor {
+      return module.provideSignInterceptor(csCodeBinding.get() as String)
+    }
+  }
+
+  class ProvideAppInterceptorProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<AppInterceptor>(
+      "com.fentevia.mobile.data.AppInterceptor", "com.fentevia.mobile.UnAuthenticatedModule",
+      "provideAppInterceptor", true) {
+    lateinit var appBinding: Binding<*>
+
+    lateinit var gsonBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      appBinding = linker.f("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
+          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true)
+      gsonBinding = linker.f("com.google.gson.Gson", UnAuthenticatedModule::class.java,
+          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true)
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(appBinding)
+      getBindings.add(gsonBinding)
+    }
+
+    override fun get(): AppInterceptor {
+      // The casts follow provideAppInterceptor's parameter order, app then gson.
+      return module.provideAppInterceptor(appBinding.get() as CsApp, gsonBinding.get() as Gson)
+    }
+  }
+
+  class ProvideDateInterceptorProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<DateInterceptor>(
+      "com.fentevia.mobile.data.DateInterceptor",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideDateInterceptor", true) {
+    lateinit var appBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      appBinding = linker.f("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
+          ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true)
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(appBinding)
+    }
+
+    override fun get(): DateInterceptor {
+      return module.provideDateInterceptor(appBinding.get() as CsApp)
+    }
+  }
+
+  /**
+   * Seven dependencies. a(linker), c and get() must all cover the same seven, and get() must pass
+   * them in provideCsApiOkHttpClient's parameter order.
+   */
+  class ProvideCsApiOkHttpClientProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<OkHttpClient>(
+      "@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideCsApiOkHttpClient", true) {
+    lateinit var defaultHttpClientBinding: Binding<*>
+
+    lateinit var sessionInterceptorBinding: Binding<*>
+
+    lateinit var csHeaderInterceptorBinding: Binding<*>
+
+    lateinit var appInterceptorBinding: Binding<*>
+
+    lateinit var dateInterceptorBinding: Binding<*>
+
+    lateinit var httpCacheHolderBinding: Binding<*>
+
+    lateinit var authenticatorBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      // The DefaultHttpClient qualifier keeps this key apart from the CsApiHttpClient key this
+      // adapter is registered under. Identical keys would make the binding depend on itself.
+      defaultHttpClientBinding = linker.f(
+          "@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      sessionInterceptorBinding = linker.f("com.fentevia.api.cs.interceptors.SessionInterceptor",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      csHeaderInterceptorBinding = linker.f("com.fentevia.mobile.data.CsHeaderInterceptor",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      appInterceptorBinding = linker.f("com.fentevia.mobile.data.AppInterceptor",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      dateInterceptorBinding = linker.f("com.fentevia.mobile.data.DateInterceptor",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      // The HttpUserCache qualifier is part of the key, so an unqualified HttpCacheHolder binding
+      // would not match.
+      httpCacheHolderBinding = linker.f(
+          "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
+          UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
+          true)
+      authenticatorBinding = linker.f("okhttp3.Authenticator", UnAuthenticatedModule::class.java,
+          ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true)
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(defaultHttpClientBinding)
+      getBindings.add(sessionInterceptorBinding)
+      getBindings.add(csHeaderInterceptorBinding)
+      getBindings.add(appInterceptorBinding)
+      getBindings.add(dateInterceptorBinding)
+      getBindings.add(httpCacheHolderBinding)
+      getBindings.add(authenticatorBinding)
+    }
+
+    override fun get(): OkHttpClient {
+      // A swapped argument is caught only where the two types differ. Each cast throws
+      // ClassCastException if the resolved value has another type.
+      return module.provideCsApiOkHttpClient(defaultHttpClientBinding.get() as OkHttpClient,
+          sessionInterceptorBinding.get() as SessionInterceptor,
+          csHeaderInterceptorBinding.get() as CsHeaderInterceptor,
+          appInterceptorBinding.get() as AppInterceptor,
+          dateInterceptorBinding.get() as DateInterceptor, httpCacheHolderBinding.get() as HttpCacheHolder,
+          authenticatorBinding.get() as Authenticator)
+    }
+  }
+
+  class ProvideRestAdapterProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<Retrofit>(
+      "retrofit2.Retrofit", "com.fentevia.mobile.UnAuthenticatedModule", "provideRestAdapter",
+      true) {
+    lateinit var okHttpClientBinding: Binding<*>
+
+    lateinit var gsonBinding: Binding<*>
+
+    lateinit var moshiBinding: Binding<*>
+
+    lateinit var endpointBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      // Retrofit takes the CsApiHttpClient-qualified client, so every API call passes through the
+      // interceptors, cache and authenticator set up for it.
+      okHttpClientBinding = linker.f("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
+          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
+      gsonBinding = linker.f("com.google.gson.Gson", UnAuthenticatedModule::class.java,
+          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
+      moshiBinding = linker.f("com.squareup.moshi.Moshi", UnAuthenticatedModule::class.java,
+          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
+      endpointBinding = linker.f("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String",
+          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(okHttpClientBinding)
+      getBindings.add(gsonBinding)
+      getBindings.add(moshiBinding)
+      getBindings.add(endpointBinding)
+    }
+
+    override fun get(): Retrofit {
+      // Argument order follows provideRestAdapter: client, gson, moshi, endpoint.
+      return module.provideRestAdapter(okHttpClientBinding.get() as OkHttpClient,
+          gsonBinding.get() as Gson, moshiBinding.get() as Moshi, endpointBinding.get() as String)
+    }
+  }
+
+  class ProvideFenteviaServiceAPIProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>(
+      "com.fentevia.api.cs.FenteviaServiceAPI",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideFenteviaServiceAPI", true) {
+    lateinit var retrofitBinding: Binding<*>
+
+    init {
+      l(true)
+    }
+
+    override fun a(linker: Linker) {
+      retrofitBinding = linker.f("retrofit2.Retrofit", UnAuthenticatedModule::class.java,
+          ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true)
+    }
+
+    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+      getBindings.add(retrofitBinding)
+    }
+
+    override fun get(): FenteviaServiceAPI {
+      // Linked with the same "retrofit2.Retrofit" key this module registers, so it gets the
+      // Retrofit built above.
+      return module.provideFenteviaServiceAPI(retrofitBinding.get() as Retrofit)
+    }
+  }
+
+  class ProvideFcmRegistrationManagerProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>(
+      "com.fentevia.mobile.service.fcm.FcmRegistrationManager",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideFcmRegistrationManager", true) {
+    init {
+      l(true)
+    }
+
+    override fun get(): FcmRegistrationManager? {
+      return module.provideFcmRegistrationManager()
+    }
+  }
+
+  class ProvideDashboardManagerProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<DashboardManager>(
+      "com.fentevia.mobile.manager.DashboardManager",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideDashboardManager", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): DashboardManager? {
+      return module.provideDashboardManager()
+    }
+  }
+
+  class ProvideSyncManagerProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<SyncManager>(
+      "com.fentevia.mobile.manager.SyncManager",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideSyncManager", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): SyncManager? {
+      return module.provideSyncManager()
+    }
+  }
+
+  class ProvideUploadImageJavaHelperProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>(
+      "com.fentevia.mobile.ui.UploadImageJavaHelper",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideUploadImageJavaHelper", false) {
+    init {
+      l(true)
+    }
+
+    override fun get(): UploadImageJavaHelper? {
+      return module.provideUploadImageJavaHelper()
+    }
+  }
+
+  class ProvideConversationsDbListenerProvidesAdapter(
+      val module: UnAuthenticatedModule) : ProvidesBinding<ConversationsDbListener>(
+      "com.fentevia.mobile.data.inbox.ConversationsDbListener",
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideConversationsDbListener", true) {
+    init {
+      l(true)
+    }
+
+    override fun get(): ConversationsDbListener? {
+      return module.provideConversationsDbListener()
+    }
+  }
+
+  companion object {
+
+    /**
+     * Uses the "members/" key form rather than the plain type name used for provided bindings.
+     */
+    val INJECTABLE_TYPES = arrayOf(
+        "members/com.fentevia.mobile.service.MigrateWorker")
+
+    /**
+     * Empty, so no class gets static injection from this module.
+     */
+    val STATIC_INJECTIONS = arrayOfNulls<Class<*>>(0)
+
+    /**
+     * UiModule is included, so its bindings come along with this module.
+     */
+    val INCLUDES = arrayOf<Class<*>>(UiModule::class.java
+    )
+  }
+}

@@ -1,0 +1,7 @@
+package com.fentevia.mobile.data;
+
+/**
+ * Unchecked, so throwing it needs no throws clause on callers.
+ */
+public class GoogleApiConnectionException extends RuntimeException {
+}

@@ -1,0 +1,14 @@
+package com.fentevia.mobile.data;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Injection qualifier that marks the S3 HTTP client binding.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface S3HttpClient {
+}

@@ -1,0 +1,1 @@
+package com.fentevia.mobile.data.api

@@ -1,0 +1,6 @@
+package com.fentevia.mobile.data.inbox
+
+interface ConversationsDbListener {
+  fun onConversationsChanged()
+  fun onConversationsCleared()
+}

@@ -1,0 +1,7 @@
+package com.fentevia.mobile.data.sql;
+
+/**
+ * Thrown when the content provider is unavailable.
+ */
+public class ProviderUnavailableException extends RuntimeException {
+}

@@ -1,0 +1,36 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.util.HackyTextView;
+import com.fentevia.mobile.ui.view.CircleImageView;
+
+/**
+ * A view binding for the {@code R.layout.item_conversation_me} layout.
+ */
+public final class ItemConversationMeBinding implements ViewBinding {
+  public final CircleImageView avatar;
+
+  public final HackyTextView message;
+
+  public final TextView date;
+
+  public final TextView status;
+
+  /**
+   * Same four fields as ItemConversationOtherBinding; the views are stored as given, with no null
+   * checks and no bind method here.
+   */
+  public ItemConversationMeBinding(
+      CircleImageView avatar,
+      HackyTextView message,
+      TextView date,
+      TextView status) {
+    this.avatar = avatar;
+    this.message = message;
+    this.date = date;
+    this.status = status;
+  }
+}

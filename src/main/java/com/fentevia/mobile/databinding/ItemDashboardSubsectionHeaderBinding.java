@@ -1,0 +1,20 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding for the {@code R.layout.item_dashboard_subsection_header} layout.
+ */
+public final class ItemDashboardSubsectionHeaderBinding implements ViewBinding {
+  public final TextView title;
+
+  /**
+   * Keeps the given title view; nothing here checks it or finds it.
+   */
+  public ItemDashboardSubsectionHeaderBinding(
+      TextView title) {
+    this.title = title;
+  }
+}

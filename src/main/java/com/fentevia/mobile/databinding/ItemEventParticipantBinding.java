@@ -1,0 +1,30 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.CircleImageView;
+
+public final class ItemEventParticipantBinding implements ViewBinding {
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final TextView details;
+
+  @NonNull
+  public final TextView name;
+
+  /**
+   * Takes avatar, then details, then name. Details and name are both TextViews, so swapping them
+   * still compiles.
+   */
+  public ItemEventParticipantBinding(@NonNull CircleImageView avatar, @NonNull TextView details,
+      @NonNull TextView name) {
+    this.avatar = avatar;
+    this.details = details;
+    this.name = name;
+  }
+}

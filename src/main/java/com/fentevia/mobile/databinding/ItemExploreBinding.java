@@ -1,0 +1,24 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.PicassoImageView;
+
+public final class ItemExploreBinding implements ViewBinding {
+  @NonNull
+  public final PicassoImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Holds the image and title views of one explore item. Both are fixed at construction.
+   */
+  public ItemExploreBinding(@NonNull PicassoImageView image, @NonNull TextView title) {
+    this.image = image;
+    this.title = title;
+  }
+}

@@ -1,0 +1,26 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.CircleImageView;
+
+/**
+ * Exposes the avatar and name views of one pending friend request row.
+ */
+public final class ItemFriendPendingRequestBinding implements ViewBinding {
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final TextView name;
+
+  public ItemFriendPendingRequestBinding(@NonNull CircleImageView avatar,
+      @NonNull Button confirm, @NonNull Button decline, @NonNull TextView name) {
+    this.avatar = avatar;
+    this.name = name;
+  }
+}

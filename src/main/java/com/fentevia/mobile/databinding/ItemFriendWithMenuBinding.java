@@ -1,0 +1,31 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.CircleImageView;
+
+/**
+ * Holds the avatar, menu button and name for one friend row. Each reference is final and set only
+ * in the constructor.
+ */
+public final class ItemFriendWithMenuBinding implements ViewBinding {
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final ImageButton menu;
+
+  @NonNull
+  public final TextView name;
+
+  public ItemFriendWithMenuBinding(@NonNull CircleImageView avatar, @NonNull ImageButton menu,
+      @NonNull TextView name) {
+    this.avatar = avatar;
+    this.menu = menu;
+    this.name = name;
+  }
+}

@@ -1,0 +1,18 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps the single gender text view of this item.
+ */
+public final class ItemGenderBinding implements ViewBinding {
+  @NonNull
+  public final TextView gender;
+
+  public ItemGenderBinding(@NonNull TextView gender) {
+    this.gender = gender;
+  }
+}

@@ -1,0 +1,18 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the message text view of a system message item.
+ */
+public final class ItemHangoutSystemMessageBinding implements ViewBinding {
+  @NonNull
+  public final TextView message;
+
+  public ItemHangoutSystemMessageBinding(@NonNull TextView message) {
+    this.message = message;
+  }
+}

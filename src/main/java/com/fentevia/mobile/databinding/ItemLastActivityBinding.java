@@ -1,0 +1,18 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the single lastActivity text view, which is set once.
+ */
+public final class ItemLastActivityBinding implements ViewBinding {
+  @NonNull
+  public final TextView lastActivity;
+
+  public ItemLastActivityBinding(@NonNull TextView lastActivity) {
+    this.lastActivity = lastActivity;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemLoadMoreItemBinding implements ViewBinding {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  /**
+   * The constructor takes progress before label, the reverse of the order the fields are declared.
+   */
+  public ItemLoadMoreItemBinding(@NonNull ProgressBar progress, @NonNull TextView label) {
+    this.progress = progress;
+    this.label = label;
+  }
+}

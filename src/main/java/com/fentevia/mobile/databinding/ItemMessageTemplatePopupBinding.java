@@ -1,0 +1,25 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.EllipsizingTextView;
+
+public final class ItemMessageTemplatePopupBinding implements ViewBinding {
+  @NonNull
+  public final EllipsizingTextView text;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Takes the same text and title views as the template row, without the action button.
+   */
+  public ItemMessageTemplatePopupBinding(@NonNull EllipsizingTextView text,
+      @NonNull TextView title) {
+    this.text = text;
+    this.title = title;
+  }
+}

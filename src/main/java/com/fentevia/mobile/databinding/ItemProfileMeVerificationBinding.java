@@ -1,0 +1,18 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the single icon view of this verification item.
+ */
+public final class ItemProfileMeVerificationBinding implements ViewBinding {
+  @NonNull
+  public final ImageView icon;
+
+  public ItemProfileMeVerificationBinding(@NonNull ImageView icon) {
+    this.icon = icon;
+  }
+}

@@ -1,0 +1,11 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds no child views. It has no fields and its constructor takes no arguments.
+ */
+public final class ItemSearchAdsGetVerifiedBinding implements ViewBinding {
+  public ItemSearchAdsGetVerifiedBinding() {
+  }
+}

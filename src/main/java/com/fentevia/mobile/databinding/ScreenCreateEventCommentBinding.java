@@ -1,0 +1,20 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the comment input and toolbar. Both are final and are stored without null checks.
+ */
+public final class ScreenCreateEventCommentBinding implements ViewBinding {
+  public final TextInputEditText commentInput;
+  public final Toolbar toolbar;
+
+  public ScreenCreateEventCommentBinding(TextInputEditText commentInput, Toolbar toolbar) {
+    this.commentInput = commentInput;
+    this.toolbar = toolbar;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps only the image view as a field for direct access from code.
+ */
+public final class ScreenPaywallBinding implements ViewBinding {
+  public final ImageView imageView;
+
+  public ScreenPaywallBinding(ImageView imageView, ComposeView composeView) {
+    this.imageView = imageView;
+  }
+}

@@ -1,0 +1,30 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the message label, option group, submit button and toolbar.
+ */
+public final class ScreenPostTripDidNotStayBinding implements ViewBinding {
+  public final TextView messageLabel;
+  public final RadioGroup optionGroup;
+  public final Button submitButton;
+  public final Toolbar toolbar;
+
+  /**
+   * Arguments are stored in signature order, with no null checks.
+   */
+  public ScreenPostTripDidNotStayBinding(TextView messageLabel, RadioGroup optionGroup,
+      Button submitButton, Toolbar toolbar) {
+    this.messageLabel = messageLabel;
+    this.optionGroup = optionGroup;
+    this.submitButton = submitButton;
+    this.toolbar = toolbar;
+  }
+
+}

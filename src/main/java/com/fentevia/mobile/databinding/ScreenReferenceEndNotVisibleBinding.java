@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ScreenReferenceEndNotVisibleBinding implements ViewBinding {
+  public final TextView primaryText;
+
+  public final TextView secondaryText;
+
+  /**
+   * Both texts share a type, so passing them in swapped order still compiles.
+   */
+  public ScreenReferenceEndNotVisibleBinding(final TextView primaryText, final Button divider,
+      final TextView secondaryText) {
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+}

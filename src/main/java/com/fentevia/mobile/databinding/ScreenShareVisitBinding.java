@@ -1,0 +1,25 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ScreenShareVisitBinding implements ViewBinding {
+  public final Button primaryButton;
+
+  public final TextView messageText;
+
+  public final Button secondaryButton;
+
+  /**
+   * The two buttons share a type; primary must come first and secondary third, or they swap
+   * silently.
+   */
+  public ScreenShareVisitBinding(final Button primaryButton, final TextView messageText,
+      final Button secondaryButton) {
+    this.primaryButton = primaryButton;
+    this.messageText = messageText;
+    this.secondaryButton = secondaryButton;
+  }
+}

@@ -1,0 +1,19 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.Button;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ThreeStateSwitchBinding implements ViewBinding {
+  public final Button leftButton;
+
+  public final Button rightButton;
+
+  /**
+   * Left button first, right second; both are Buttons, so swapping compiles.
+   */
+  public ThreeStateSwitchBinding(final Button leftButton, final Button rightButton) {
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+  }
+}

@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.CircleImageView;
+
+public final class ViewAvatarSendButtonBinding implements ViewBinding {
+  public final CircleImageView avatar;
+
+  public final ImageView sendIcon;
+
+  /**
+   * Avatar is a CircleImageView, the send icon a plain ImageView; both stored unchecked.
+   */
+  public ViewAvatarSendButtonBinding(final CircleImageView avatar, final ImageView sendIcon) {
+    this.avatar = avatar;
+    this.sendIcon = sendIcon;
+  }
+}

@@ -1,0 +1,11 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view fields; the constructor takes no arguments and stores nothing.
+ */
+public final class ViewEmptyBinding implements ViewBinding {
+  public ViewEmptyBinding() {
+  }
+}

@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
+import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
+
+/**
+ * Friends list and its refresh layout; both fields final, assigned once in the constructor.
+ */
+public final class ViewFriendsListBinding implements ViewBinding {
+  public final ResponsiveRecyclerView friendsList;
+
+  public final HackySwipeRefreshLayout refreshLayout;
+
+  public ViewFriendsListBinding(final ResponsiveRecyclerView friendsList,
+      final HackySwipeRefreshLayout refreshLayout) {
+    this.friendsList = friendsList;
+    this.refreshLayout = refreshLayout;
+  }
+}

@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
+import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
+
+public final class ViewFromHostsReferencesBinding implements ViewBinding {
+  public final ResponsiveRecyclerView referencesList;
+
+  public final HackySwipeRefreshLayout refreshLayout;
+
+  /**
+   * References list comes before its refresh layout; both are stored as passed, including null.
+   */
+  public ViewFromHostsReferencesBinding(final ResponsiveRecyclerView referencesList,
+      final HackySwipeRefreshLayout refreshLayout) {
+    this.referencesList = referencesList;
+    this.refreshLayout = refreshLayout;
+  }
+}

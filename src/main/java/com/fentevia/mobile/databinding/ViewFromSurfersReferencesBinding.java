@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
+import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
+
+public final class ViewFromSurfersReferencesBinding implements ViewBinding {
+  public final ResponsiveRecyclerView referencesList;
+
+  public final HackySwipeRefreshLayout refreshLayout;
+
+  /**
+   * Same shape as the from-hosts binding: a responsive references list and its refresh layout.
+   */
+  public ViewFromSurfersReferencesBinding(final ResponsiveRecyclerView referencesList,
+      final HackySwipeRefreshLayout refreshLayout) {
+    this.referencesList = referencesList;
+    this.refreshLayout = refreshLayout;
+  }
+}

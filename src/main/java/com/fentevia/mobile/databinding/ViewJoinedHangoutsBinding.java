@@ -1,0 +1,21 @@
+package com.fentevia.mobile.databinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
+
+public final class ViewJoinedHangoutsBinding implements ViewBinding {
+  public final RecyclerView hangoutsList;
+
+  public final HackySwipeRefreshLayout refreshLayout;
+
+  /**
+   * Hangouts list first, refresh layout second; fields are final and stored without null checks.
+   */
+  public ViewJoinedHangoutsBinding(final RecyclerView hangoutsList,
+      final HackySwipeRefreshLayout refreshLayout) {
+    this.hangoutsList = hangoutsList;
+    this.refreshLayout = refreshLayout;
+  }
+}

@@ -1,0 +1,4 @@
+package com.fentevia.mobile.framework;
+
+public final class BuildConfig {
+}

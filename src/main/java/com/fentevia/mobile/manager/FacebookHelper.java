@@ -1,0 +1,74 @@
+package com.fentevia.mobile.manager;
+
+import androidx.collection.ArraySet;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+
+public class FacebookHelper {
+    /**
+     * Holds five entries, so the set grows past its initial capacity of 4. It is exposed
+     * read-only.
+     */
+    public static final Set READ_PERMISSIONS;
+    public final Collection permissions;
+    public final LoginManager loginManager;
+    public final CallbackManagerImpl callbackManager;
+
+    static {
+        final ArraySet<String> readPermissions = new ArraySet<>(4);
+        readPermissions.add("email");
+        readPermissions.add("user_birthday");
+        readPermissions.add("user_location");
+        readPermissions.add("user_friends");
+        readPermissions.add("user_gender");
+        READ_PERMISSIONS = Collections.unmodifiableSet(readPermissions);
+    }
+
+    public FacebookHelper(Collection permissions, final SessionListener listener) {
+        this.permissions = permissions;
+        loginManager = LoginManager.j.a();
+        callbackManager = new CallbackManagerImpl();
+        // Captured so the anonymous callback can reach this instance's loginManager.
+        final FacebookHelper helper = this;
+        final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
+            @Override
+            public void onError(FacebookException error) {
+                listener.onError(error);
+            }
+
+            @Override
+            public void onSuccess(LoginResult result) {
+                // The listener receives the token before loginManager.g() is called.
+                final String accessToken = result.a.f;
+                listener.onSuccess(accessToken);
+                helper.loginManager.g();
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onCancel();
+            }
+        };
+        // Registered under the Login request code, so only results with that code reach this
+        // callback.
+        com.facebook.login.d_2 loginCallback = new com.facebook.login.d_2(loginManager, facebookCallback);
+        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+        callbackManager.a.put(requestCode, loginCallback);
+    }
+
+    public interface SessionListener {
+        public void onError(FacebookException error);
+
+        public void onCancel();
+
+        public void onSuccess(String fbAccessToken);
+    }
+}

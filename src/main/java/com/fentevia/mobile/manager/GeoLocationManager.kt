@@ -1,0 +1,44 @@
+package com.fentevia.mobile.manager
+
+import android.location.Address
+import android.location.Location
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.elladex.rxtask.MaybeTask
+import io.reactivex.Single
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
+
+interface GeoLocationManager {
+  /**
+   * The address is nullable, so callers must handle a location that has none.
+   */
+  data class LocationAddress(val location: Location, val address: Address?)
+
+  fun getLastLocation(): MaybeTask<LocationAddress>
+
+  fun observeLocationUpdates(
+      locationRequestBuilder: LocationRequest,
+      geocodeMaxRadiusInM: Long,
+      geocodeMaxResults: Int
+  ): SingleFlatMapObservable<*, LocationAddress?>
+
+  /**
+   * The result is a Single that switches away from an empty Maybe. Subscribers get one value or an
+   * error, never an empty completion.
+   */
+  fun observeLocationWithFallback(
+      locationRequest: LocationRequest,
+      updateInterval: Long,
+      totalUpdates: Int
+  ): MaybeSwitchIfEmptySingle<LocationAddress>
+
+  /**
+   * A Maybe, so it can complete without a Location.
+   */
+  fun geocodeAddress(address: String): MaybeSubscribeOn<Location>
+
+  fun checkLocationSettings(locationSettingsRequestBuilder: LocationSettingsRequest): Single<LocationSettingsResponse>
+}

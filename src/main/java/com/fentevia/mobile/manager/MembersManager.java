@@ -1,0 +1,82 @@
+package com.fentevia.mobile.manager;
+
+import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.User;
+import com.google.auto.value.AutoValue;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+
+/**
+ * Holds the API, the Retrofit instance, and a relay for get-user actions.
+ */
+@Singleton
+public final class MembersManager {
+
+  public final PublishRelay<GetUserAction> actionRelay;
+  public final FenteviaServiceAPI api;
+  public final Retrofit retrofit;
+
+  public MembersManager(FenteviaServiceAPI api, Retrofit retrofit) {
+    this.api = api;
+    this.retrofit = retrofit;
+    // A PublishRelay does not buffer, so actions sent before anything subscribes are lost.
+    actionRelay = new PublishRelay<>();
+  }
+
+  /**
+   * Represents a get user action.
+   */
+  @AutoValue
+  public abstract static class GetUserAction {
+
+    public abstract void execute();
+
+    public abstract void cancel();
+  }
+
+  /**
+   * Represents a get user result.
+   */
+  public static class GetUserResult extends TaskResult {
+    /**
+     * Both the status and the error passed to the base class are null.
+     */
+    protected GetUserResult() {
+      super(null, null);
+    }
+  }
+
+  /**
+   * Represents a get my user action.
+   */
+  @AutoValue
+  public abstract static class GetMyUserAction {
+
+    /**
+     * Only the token is passed to the generated constructor.
+     */
+    public static GetMyUserAction create(String token) {
+      return new AutoValue_MembersManager_GetMyUserAction(token);
+    }
+
+    public abstract String getToken();
+
+    public abstract boolean isRefresh();
+  }
+
+  /**
+   * Represents a get my user result.
+   */
+  public static class GetMyUserResult extends TaskResult {
+    public final User user;
+
+    public GetMyUserResult(final Status status, final Throwable error, final User user) {
+      super(status, error);
+      this.user = user;
+    }
+  }
+
+}

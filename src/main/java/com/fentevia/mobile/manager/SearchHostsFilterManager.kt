@@ -1,0 +1,17 @@
+package com.fentevia.mobile.manager
+
+import com.fentevia.api.cs.model.SearchHostsFilter
+import com.fentevia.mobile.CsApp
+import com.google.gson.Gson
+
+class SearchHostsFilterManager constructor(val context: CsApp, val gson: Gson) {
+    fun saveFilter(filter: SearchHostsFilter) {
+        val json = this.gson.toJson(filter)
+        // Mode 0 is Context.MODE_PRIVATE.
+        val prefs = context.getSharedPreferences("sessionPrefsV5Backup", 0)
+        val editor = prefs.edit()
+        editor.putString("searchHostFilter", json)
+        // apply writes to disk in the background and reports no failure.
+        editor.apply()
+    }
+}

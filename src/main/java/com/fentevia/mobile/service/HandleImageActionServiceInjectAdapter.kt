@@ -1,0 +1,119 @@
+package com.fentevia.mobile.service
+
+import androidx.work.WorkManager
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.image_upload.ImageQueueProvider
+import com.fentevia.mobile.image_upload.PersistentImageQueueProvider
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.NotificationController
+
+/**
+ * Member injection for HandleImageActionService. Besides injecting an existing instance, get()
+ * builds a new one through the no-arg constructor.
+ */
+class `HandleImageActionService$$InjectAdapter` :
+  Binding<HandleImageActionService>(
+    "com.fentevia.mobile.service.HandleImageActionService",
+    "members/com.fentevia.mobile.service.HandleImageActionService",
+    HandleImageActionService::class.java,
+    false,
+  ) {
+  private lateinit var appBinding: Binding<Any>
+  private lateinit var workManagerBinding: Binding<Any>
+  private lateinit var imageQueueProviderBinding: Binding<Any>
+  private lateinit var persistentImageQueueProviderBinding: Binding<Any>
+  private lateinit var csAccountBinding: Binding<Any>
+  private lateinit var notificationControllerBinding: Binding<Any>
+
+  /**
+   * Resolves one binding per dependency by its fully qualified class name. Each is requested on
+   * behalf of HandleImageActionService and loaded with this adapter's class loader, and every call
+   * passes true as the last argument.
+   */
+  override fun a(linker: Linker) {
+    appBinding =
+      linker.f(
+        "com.fentevia.mobile.CsApp",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+    workManagerBinding =
+      linker.f(
+        "androidx.work.WorkManager",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+    imageQueueProviderBinding =
+      linker.f(
+        "com.fentevia.mobile.image_upload.ImageQueueProvider",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+    persistentImageQueueProviderBinding =
+      linker.f(
+        "com.fentevia.mobile.image_upload.PersistentImageQueueProvider",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+    csAccountBinding =
+      linker.f(
+        "com.fentevia.mobile.manager.CsAccount",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+    notificationControllerBinding =
+      linker.f(
+        "com.fentevia.mobile.manager.NotificationController",
+        HandleImageActionService::class.java,
+        `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
+        true,
+      )
+  }
+
+  /**
+   * All six bindings are reported as member-injection dependencies, and nothing is added to
+   * getBindings.
+   */
+  override fun c(
+    getBindings: Set<*>,
+    injectMembersBindings: MutableSet<Any>,
+  ) {
+    injectMembersBindings.add(appBinding)
+    injectMembersBindings.add(workManagerBinding)
+    injectMembersBindings.add(imageQueueProviderBinding)
+    injectMembersBindings.add(persistentImageQueueProviderBinding)
+    injectMembersBindings.add(csAccountBinding)
+    injectMembersBindings.add(notificationControllerBinding)
+  }
+
+  /**
+   * The instance is filled through d before it is returned, so callers never see unset lateinit
+   * fields.
+   */
+  override fun get(): HandleImageActionService {
+    val result = HandleImageActionService()
+    d(result)
+    return result
+  }
+
+  /**
+   * Each get() result is cast to the field type, so a binding that yields another type fails here
+   * with ClassCastException.
+   */
+  override fun d(targetInAdapter: HandleImageActionService) {
+    val app = appBinding.get() as CsApp
+    targetInAdapter.javaClass
+    targetInAdapter.workManager = workManagerBinding.get() as WorkManager
+    targetInAdapter.imageQueueProvider = imageQueueProviderBinding.get() as ImageQueueProvider
+    targetInAdapter.persistentImageQueueProvider = persistentImageQueueProviderBinding.get() as PersistentImageQueueProvider
+    targetInAdapter.csAccount = csAccountBinding.get() as CsAccount
+    targetInAdapter.notificationController = notificationControllerBinding.get() as NotificationController
+  }
+}

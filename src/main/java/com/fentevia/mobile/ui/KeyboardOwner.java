@@ -1,0 +1,33 @@
+package com.fentevia.mobile.ui;
+
+import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.mortar.MortarScope;
+import com.fentevia.mobile.mortar.Presenter;
+import com.fentevia.mobile.ui.base.BaseActivity;
+
+/**
+ * Lets screens hide the keyboard through whichever view is attached.
+ */
+public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
+
+  public final void hideKeyboard() {
+    View view = (View) this.view;
+    // With no view attached, the call does nothing.
+    if (view == null) return;
+    view.hideKeyboard2();
+  }
+
+  @Override public final MortarScope getScope(View view) {
+    return Mortar.getScope(view.getActivity());
+  }
+
+  public interface View {
+    void showKeyboard(android.view.View view);
+
+    BaseActivity getActivity();
+
+    void setTitle(int titleResId);
+
+    void hideKeyboard2();
+  }
+}

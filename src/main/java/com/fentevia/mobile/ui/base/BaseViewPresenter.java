@@ -1,0 +1,103 @@
+package com.fentevia.mobile.ui.base;
+
+import android.app.Application;
+import android.view.View;
+
+import com.fentevia.mobile.flow.Backstack;
+import com.fentevia.mobile.flow.ScreenResultListener;
+import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.mortar.MortarScope;
+import com.fentevia.mobile.mortar.ViewPresenter;
+
+import java.util.Iterator;
+
+import timber.log.Timber;
+
+/**
+ * Screen presenter tied to the activity presenter. It registers in viewPresenters so it is told
+ * when the activity attaches.
+ */
+public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V> {
+
+  public final BaseActivityPresenter activityPresenter;
+
+  public boolean changingConfigurations;
+
+  public final Application application;
+
+  public BaseViewPresenter(Application application, BaseActivityPresenter activityPresenter) {
+    this.application = application;
+    this.activityPresenter = activityPresenter;
+  }
+
+  /**
+   * Each add in l needs the matching remove in m, otherwise the activity presenter keeps notifying
+   * a stale presenter.
+   */
+  @Override public void l(MortarScope scope) {
+    activityPresenter.viewPresenters.add(this);
+  }
+
+  @Override public void m() {
+    activityPresenter.viewPresenters.remove(this);
+  }
+
+  public void onActivityAttached(BaseActivity baseActivity) {
+    changingConfigurations = false;
+  }
+
+  public void onActivityDetached(BaseActivity baseActivity) {
+    // Remembers whether this detach is a configuration change. The next attach resets it to false.
+    changingConfigurations = baseActivity.isChangingConfigurations();
+  }
+
+  public boolean handlesBackPress() {
+    return false;
+  }
+
+  public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+  }
+
+  /**
+   * Locks the UI and shows a progress spinner.
+   *
+   * @param text Text message to show.
+   */
+  public final void showError(String text) {
+    // The popup shown here is never cancellable. Only hideProgress clears it.
+    activityPresenter.showProgress(text, false);
+  }
+
+  public final void showErrorRes(int text) {
+    showError(application.getString(text));
+  }
+
+  public final void hideProgress() {
+    activityPresenter.hideProgress();
+  }
+
+  public final void finishIfRootScreen() {
+    activityPresenter.finishIfRootScreen();
+  }
+
+  @SuppressWarnings("unchecked")
+  public final void goBackWithResult(Object taskResult) {
+    BaseActivityPresenter activityPresenter = this.activityPresenter;
+    // If the backstack is empty, the first next() throws NoSuchElementException.
+    Iterator iterator = activityPresenter.flowPath.b.iterator();
+    // Skip the current screen
+    iterator.next();
+    if (iterator.hasNext()) {
+      Blueprint previousScreen = (Blueprint) ((Backstack.Entry) iterator.next()).b;
+      // Only a previous screen that implements ScreenResultListener receives the result. Any other
+      // screen gets nothing.
+      if (previousScreen instanceof ScreenResultListener) {
+        ((ScreenResultListener) previousScreen).a(taskResult);
+      }
+    } else {
+      Timber.a.m("Going back with TaskResult and no back screen");
+    }
+    // Runs whether or not a result was delivered.
+    activityPresenter.finishIfRootScreen();
+  }
+}

@@ -1,0 +1,55 @@
+package com.fentevia.mobile.ui.commonsubscriptions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+
+import com.fentevia.ui.theme.R as commonR
+
+/**
+ * Three-button row for the multi-account case. Dismiss is not part of this row.
+ */
+class PlayWithMultiCsAccountRow(
+  private val onPlayClick: () -> Unit,
+  private val onAddAccountClick: () -> Unit,
+  private val onManageClick: () -> Unit
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    // Fills the width, with small widget-gap padding on all sides.
+    Row(
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(
+          dimensionResource(
+            id = commonR
+              .dimen
+              .widget_gap_small
+          )
+        ),
+      horizontalArrangement = Arrangement.f,
+      verticalAlignment = Alignment.Companion.i
+    ) {
+      // Buttons render in the order play, add account, manage. Each click goes to its own
+      // callback.
+      Button(
+        content = retryTextLambda,
+        onClick = onPlayClick
+      )
+      Button(
+        onClick = onAddAccountClick,
+        content = logoutButtonLambda
+      )
+      Button(
+        onClick = onManageClick,
+        content = playStoreButtonLambda
+      )
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.fentevia.mobile.ui.dashboard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click on the events layout to searchEvents; repeated taps are debounced by the base
+ * class.
+ */
+class SearchMenuView_ViewBinding$4 extends DebouncingOnClickListener {
+    final SearchMenuView_ViewBinding binding;
+    final SearchMenuView target;
+
+    SearchMenuView_ViewBinding$4(SearchMenuView_ViewBinding binding, SearchMenuView searchMenuView) {
+        this.binding = binding;
+        this.target = searchMenuView;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.target.searchEvents();
+    }
+}

@@ -1,0 +1,471 @@
+package com.fentevia.mobile.ui.events.detail;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fentevia.api.cs.FenteviaApiUtils;
+import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.ApiError;
+import com.fentevia.api.cs.model.BaseEvent;
+import com.fentevia.api.cs.model.BaseModel;
+import com.fentevia.api.cs.model.EventComment;
+import com.fentevia.api.cs.model.EventDetails;
+import com.fentevia.api.util.ApiHttpException;
+import com.fentevia.api.util.RetrofitUtils;
+import com.fentevia.mobile.Analytics;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ThrowableUtilsKt;
+import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.data.RxUtils;
+import com.fentevia.mobile.flow.Layout;
+import com.fentevia.mobile.flow.ScreenResultListener;
+import com.fentevia.mobile.manager.CsAccount;
+import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.mortar.PopupPresenter;
+import com.fentevia.mobile.service.alarm.EventAlarmManager;
+import com.fentevia.mobile.ui.DeepLinks;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
+import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.ui.events.create.CreateEditEventPresenter;
+import com.fentevia.mobile.ui.events.create.EventErrorHandler;
+import com.fentevia.mobile.ui.profile.ProfileScreen;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
+import com.fentevia.mobile.ui.util.ThumborUtils;
+import com.fentevia.mobile.ui.view.ConfirmerPopup;
+import com.fentevia.mobile.util.Consumable;
+import com.fentevia.mobile.util.PersistentScreen;
+import com.fentevia.mobile.util.Preconditions;
+import com.squareup.picasso.Picasso;
+import com.squareup.pollexor.Thumbor;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+
+import java.util.ArrayList;
+
+import javax.inject.Singleton;
+
+import mapping.SelectorFunction;
+
+import retrofit2.Retrofit;
+
+import timber.log.Timber;
+
+/**
+ * Screen showing one event, identified by its id. It holds the data the presenter reads, and that
+ * data is saved with the screen, so loaded details survive being parceled.
+ */
+@Layout(R.layout.screen_event_details)
+public class EventDetailsScreen extends PersistentScreen implements Blueprint, ScreenResultListener {
+
+    public static final Parcelable.Creator<EventDetailsScreen> CREATOR = new Parcelable.Creator<EventDetailsScreen>() {
+        @Override public EventDetailsScreen createFromParcel(Parcel source) {
+            return new EventDetailsScreen(source);
+        }
+
+        @Override public EventDetailsScreen[] newArray(int size) {
+            return new EventDetailsScreen[size];
+        }
+    };
+
+    /**
+     * Shared with the presenter through DaggerModule. The presenter changes this same object.
+     */
+    public final Presenter.Data data;
+    /**
+     * Set by onScreenResult when an edit or cancellation comes back, so the details get loaded
+     * again.
+     */
+    public final Consumable<Boolean> shouldRefresh = new Consumable<>();
+
+    /**
+     * For creating a new instance to show in the UI.
+     */
+    public EventDetailsScreen(String eventId) {
+        data = new Presenter.Data();
+        data.eventId = eventId;
+    }
+
+    /**
+     * Handles results from screens opened from here. Null and unrecognized results are ignored.
+     */
+    @Override public void onScreenResult(Object result) {
+        if (result == null) return;
+
+
+        if (result instanceof CommentResult) {
+            // If the event hasn't loaded yet, the new comment is dropped.
+            if (data.event != null) {
+                if (data.event.getComments() != null) {
+                    // Newest first: the comment goes to the front of the existing list.
+                    data.event.getComments().add(0, ((CommentResult) result).comment);
+                } else {
+                    // With no comment list yet, start one that holds just this comment.
+                    ArrayList<EventComment> eventCommentList = new ArrayList<>(1);
+                    eventCommentList.add(((CommentResult) result).comment);
+                    data.event.setComments(eventCommentList);
+                }
+            }
+        } else if (result instanceof CreateEditEventPresenter.EventChange) {
+            CreateEditEventPresenter.EventChange eventChange = (CreateEditEventPresenter.EventChange) result;
+            // Only edits and cancellations trigger a refresh. Other change types leave the screen
+            // as it is.
+            switch (eventChange.type) {
+                case EDIT:
+                case CANCEL:
+                case CANCEL_ALL:
+                    shouldRefresh.value = Boolean.TRUE;
+                    break;
+            }
+        }
+    }
+
+    /**
+     * One Mortar scope per event id. For id "42" the name is
+     * "com.fentevia.mobile.ui.events.detail.EventDetailsScreen42", so two screens for the same
+     * event share a scope.
+     */
+    @Override public String getMortarScopeName() {
+        return getClass().getName() + data.eventId;
+    }
+
+    @Override public Object getDaggerModule() {
+        return new DaggerModule();
+    }
+
+    /**
+     * Exposes this screen's own fields, so the presenter and views share the screen's Data and
+     * refresh flag.
+     */
+    @Module public class DaggerModule {
+
+        String providesEventId() {
+            return data.eventId;
+        }
+
+        Consumable<Boolean> provideShouldRefresh() {
+            return shouldRefresh;
+        }
+
+        Presenter.Data providesData() {
+            return data;
+        }
+    }
+
+    /**
+     * The Parcel constructor calls super(in) first and reads data after it, so the superclass
+     * state must be written before data.
+     */
+    @Override public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSparseArray(viewState);
+        dest.writeParcelable(data, flags);
+
+    }
+
+    /**
+     * Restores a screen written by writeToParcel.
+     */
+    public EventDetailsScreen(Parcel in) {
+        super(in);
+        data = in.readParcelable(Presenter.Data.class.getClassLoader());
+    }
+
+    /**
+     * Loads the event, shows errors and handles leaving. On back it hands pendingChange to the
+     * previous screen.
+     */
+    @Singleton public static class Presenter extends BaseViewPresenter<EventDetailsView> {
+
+        public final Data data;
+        public final MainActivityBlueprint.Presenter mainPresenter;
+        public final CsAccount account;
+        public final DeepLinks deepLinks;
+        public final ThumborUtils thumborUtils;
+        public final Thumbor thumbor;
+
+        public final FenteviaServiceAPI api;
+        public final Picasso picasso;
+        public final EventAlarmManager alarmManager;
+        public final Retrofit retrofit;
+        public final Analytics analytics;
+        public final PopupPresenter confirmerPresenter;
+
+        /**
+         * Kept so onDestroy can dispose requests still in flight.
+         */
+        public Disposable loadSubscription;
+        public Disposable joinSubscription;
+        public CallbackCompletableObserver leaveObserver;
+        public CallbackCompletableObserver refreshObserver;
+        /**
+         * May be null. It is passed back as is on back press.
+         */
+        public EventChange pendingChange;
+
+        public Presenter(CsApp application, MainActivityBlueprint.Presenter presenter,
+                       FenteviaServiceAPI api, Picasso picasso, Data data,
+                       EventAlarmManager alarmManager, CsAccount account, Analytics analytics,
+                       Retrofit retrofit, DeepLinks deepLinks, ThumborUtils thumborUtils,
+                       Thumbor thumbor) {
+            super(application, presenter);
+            this.mainPresenter = presenter;
+            this.api = api;
+            this.picasso = picasso;
+            this.data = data;
+            this.alarmManager = alarmManager;
+            this.account = account;
+            this.analytics = analytics;
+            this.retrofit = retrofit;
+            this.deepLinks = deepLinks;
+            this.thumborUtils = thumborUtils;
+            this.thumbor = thumbor;
+
+            // Nothing can be loaded without an id, so construction fails early.
+            Preconditions.checkNotNull(this.data.eventId);
+
+            confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
+                @Override public void onConfirm(Boolean confirmed) {
+                    // Leaves only on an explicit true. False or null does nothing.
+                    if (confirmed != null && confirmed) {
+                        Bundle eventBundle = new Bundle(1);
+                        eventBundle.putString("event_id", data.eventId);
+                        // Logged before the request, so the analytics event is recorded whether or
+                        // not leaving succeeds.
+                        analytics.logEvent(eventBundle, "event_leave");
+                        leaveEvent();
+                    }
+                }
+            };
+        }
+
+        public void loadEvent(String eventId, boolean refresh) {
+            // With no view to show results in, nothing is requested.
+            if (view == null) return;
+
+            setLoading(true);
+
+            // refresh selects refreshEvent over getEvent. Both pass through errorTransformer
+            // before reaching the same handlers.
+            Observable<EventDetails> eventObservable = refresh
+                    ? api.refreshEvent(eventId).compose(RetrofitUtils.<EventDetails>errorTransformer(retrofit))
+                    : api.getEvent(eventId).compose(RetrofitUtils.<EventDetails>errorTransformer(retrofit));
+
+            // Results and errors are handled on the main thread because both touch the view. The
+            // new Disposable replaces any earlier one in loadSubscription.
+            loadSubscription = android.support.v4.media.a_2.b(9, eventObservable.map(new SelectorFunction(5)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PresenterConsumer(this, 1), new EventErrorHandler(1, this, eventId));
+        }
+
+        /**
+         * Shows progress, then asks the API to remove the current user from the event.
+         */
+        private void leaveEvent() {
+            Timber.Forest.g("Leaving Event");
+            String progressText = context.getString(R.string.event_leaving_progress);
+            mainPresenter.showProgress(progressText, false);
+
+            // The participant model is built but not sent; the API call only takes the user id
+            BaseModel eventParticipant = new BaseEvent.Participant();
+            eventParticipant.setId(account.currentUserId);
+
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                    new PresenterConsumer(this, 0), new PresenterAction(this, 0));
+            api.leaveEvent(data.eventId, account.currentUserId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
+            // Stored so onDestroy can dispose the request.
+            leaveObserver = observer;
+        }
+
+        /**
+         * Shows the error for a failed operation. Two client error codes instead correct the
+         * attendance state and show nothing.
+         */
+        public void onError(int errorMessageRes, String operationPretty, Throwable throwable) {
+            // Resolved before the view check, so this runs even when no view is attached.
+            int messageRes = ThrowableUiKt.resolveErrorMessage(ProfileScreen.Presenter.class.getSimpleName(), errorMessageRes, false, operationPretty, throwable);
+            EventDetailsView view = (EventDetailsView) this.view;
+            if (view == null) return;
+
+            setLoading(false);
+
+            // Only API client errors get special handling. Anything else keeps the resolved
+            // message.
+            if (ThrowableUtilsKt.hasCause(ApiHttpException.class, throwable)) {
+                ApiHttpException httpError = (ApiHttpException)
+                        ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
+                if (httpError.isClientError()) {
+                    ApiError apiError = httpError.error;
+                    switch (FenteviaApiUtils.getMainErrorCode(apiError)) {
+                        case "event_full":
+                            messageRes = R.string.event_error_joining_event_full;
+                            break;
+                        case "last_organizer":
+                            messageRes = R.string.event_error_last_organizer;
+                            break;
+                        case "event_ended":
+                            messageRes = R.string.event_error_joining_ended;
+                            break;
+                        // Here and in the next case, the server state wins: fix the local
+                        // attendance flag, redraw the row at position 0 and return without a
+                        // message. Both cases require data.event to be loaded.
+                        case "event_not_attending": {
+                            data.event.setMeAttending(false);
+                            EventDetailsView.Adapter adapter = view.adapter;
+                            adapter.items.set(0, data.event);
+                            adapter.notifyItemChanged(0);
+                            return;
+                        }
+                        case "event_already_joined": {
+                            data.event.setMeAttending(true);
+                            EventDetailsView.Adapter adapter = view.adapter;
+                            adapter.items.set(0, data.event);
+                            adapter.notifyItemChanged(0);
+                            return;
+                        }
+                        case "not found":
+                            messageRes = R.string.event_not_found;
+                            break;
+                        // Unknown code: log it and keep the resolved message.
+                        default:
+                            Timber.Forest.e(throwable, "Unexpected client error while %s. ApiError: %s", operationPretty, apiError);
+                    }
+                }
+            }
+
+            // A value of -1 means no message is shown.
+            if (messageRes != -1) {
+                // Over loaded content, show a short notice. With no content yet, the state view
+                // shows the error in its place.
+                if (view.binding.stateView.isContentShown()) {
+                    AlertNotifier.showInfo(view, messageRes);
+                } else {
+                    view.binding.stateView.showError(view.getContext().getString(messageRes));
+                }
+                view.progressIndicator.hide();
+            }
+        }
+
+        public void setLoading(boolean isLoading) {
+            EventDetailsView view = (EventDetailsView) this.view;
+            if (view == null) return;
+
+            // With content already on screen, a reload keeps it visible instead of switching to
+            // the loading state.
+            if (isLoading && !view.binding.stateView.isContentShown()) {
+                view.binding.stateView.showLoading();
+            }
+
+            // Stops the pull-to-refresh spinner. The state view is changed only by the content or
+            // error handlers.
+            if (!isLoading) {
+                view.binding.refreshLayout.setRefreshing(false);
+            }
+        }
+
+        /**
+         * Disposes every outstanding request so no callback reaches a destroyed presenter.
+         */
+        @Override public void onDestroy() {
+            super.onDestroy();
+            RxUtils.disposeIfActive(loadSubscription);
+            RxUtils.disposeIfActive(joinSubscription);
+            RxUtils.disposeIfActive(leaveObserver);
+            RxUtils.disposeIfActive(refreshObserver);
+            picasso.b("EventDetailsScreen");
+        }
+
+        /**
+         * Detaches the confirmer popup from the view.
+         */
+        @Override public void onRestore(Bundle savedInstanceState) {
+            EventDetailsView view = (EventDetailsView) this.view;
+            if (view == null) return;
+
+            confirmerPresenter.dropView(view.getConfirmerPopup());
+        }
+
+        /**
+         * Always consumes back and returns pendingChange, possibly null, as the screen result.
+         */
+        @Override public boolean handlesBackPress() {
+            goBackWithResult(pendingChange);
+            return true;
+        }
+
+        /**
+         * The confirmer popup is bound before the base presenter takes the view.
+         */
+        @Override public void takeView(EventDetailsView view) {
+            confirmerPresenter.takeView(view.getConfirmerPopup());
+            super.takeView(view);
+        }
+
+        /**
+         * Describes what happened to the event on this screen. It is returned as the screen result
+         * on back.
+         */
+        public static class EventChange {
+
+            public enum ChangeType {
+                JOINED, LEFT
+            }
+
+            public final EventDetails event;
+            public final ChangeType type;
+
+            public EventChange(EventDetails event, ChangeType type) {
+                this.event = event;
+                this.type = type;
+            }
+        }
+
+        /**
+         * State saved with the screen. Fields are written and read in the same order; changing
+         * only one side corrupts every later field.
+         */
+        public static class Data implements Parcelable {
+
+            public static final Creator<Data> CREATOR = new Creator<Data>() {
+                @Override public Data createFromParcel(Parcel source) {
+                    Data d = new Data();
+                    d.event = source.readParcelable(EventDetails.class.getClassLoader());
+                    d.eventId = source.readString();
+                    // count may be null, so it goes through writeValue/readValue rather than
+                    // writeInt.
+                    d.count = (Integer) source.readValue(Integer.class.getClassLoader());
+                    d.loaded = source.readByte() != 0;
+                    return d;
+                }
+
+                @Override public Data[] newArray(int size) {
+                    return new Data[size];
+                }
+            };
+
+            public EventDetails event;
+            public String eventId;
+            public Integer count;
+            public boolean loaded;
+
+            @Override public int describeContents() {
+                return 0;
+            }
+
+            @Override public void writeToParcel(Parcel dest, int flags) {
+                dest.writeParcelable(this.event, flags);
+                dest.writeString(this.eventId);
+                // Mirrors readValue in createFromParcel, which keeps a null count intact.
+                dest.writeValue(this.count);
+                // loaded is stored as one byte: 1 for true, 0 for false.
+                dest.writeByte(loaded ? (byte) 1 : (byte) 0);
+            }
+        }
+    }
+}

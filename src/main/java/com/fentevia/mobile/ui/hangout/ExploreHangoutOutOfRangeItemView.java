@@ -1,0 +1,98 @@
+package com.fentevia.mobile.ui.hangout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.databinding.ItemExploreHangoutOutOfRangeBinding;
+import com.fentevia.mobile.ui.view.CircleImageView;
+import com.fentevia.mobile.util.PlatformUtils;
+
+import java.text.DecimalFormat;
+
+/**
+ * Out-of-range variant of the hangout row. Inflation fails fast if any child looked up below is
+ * absent.
+ */
+public class ExploreHangoutOutOfRangeItemView extends FrameLayout {
+  /**
+   * Shows at most one decimal and drops a trailing zero: 12.0 gives "12" and 3.14 gives "3.1".
+   */
+  public final DecimalFormat distanceFormat = new DecimalFormat("0.#");
+  public ItemExploreHangoutOutOfRangeBinding binding;
+  public ClickListener listener;
+
+  public ExploreHangoutOutOfRangeItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override public final void onFinishInflate() {
+    super.onFinishInflate();
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int i = R.id.button;
+    // The button, both guidelines and the image container are only checked for presence. The
+    // binding keeps none of them.
+    if ((TextView) ViewBindings.findChildViewById(this, R.id.button) != null) {
+      i = R.id.distance;
+      TextView distance = (TextView) ViewBindings.findChildViewById(this, R.id.distance);
+      if (distance != null) {
+        i = R.id.guideline_horizontal;
+        if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline_horizontal) != null) {
+          i = R.id.guideline_vertical;
+          if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline_vertical) != null) {
+            i = R.id.image_container;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.image_container) != null) {
+              i = R.id.image_full;
+              CircleImageView imageFull = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_full);
+              if (imageFull != null) {
+                i = R.id.image_half_1;
+                CircleImageView imageHalf1 = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_half_1);
+                if (imageHalf1 != null) {
+                  i = R.id.image_half_2;
+                  CircleImageView imageHalf2 = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_half_2);
+                  if (imageHalf2 != null) {
+                    i = R.id.others;
+                    TextView others = (TextView) ViewBindings.findChildViewById(this, R.id.others);
+                    if (others != null) {
+                      i = R.id.profile;
+                      ImageButton profile = (ImageButton) ViewBindings.findChildViewById(this, R.id.profile);
+                      if (profile != null) {
+                        i = R.id.title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+                        if (title != null) {
+                          binding = new ItemExploreHangoutOutOfRangeBinding(distance, imageFull, imageHalf1,
+                              imageHalf2, others, profile, title);
+                          // The pin drawable goes on the start side, so it moves to the right in
+                          // right-to-left layouts.
+                          distance.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                              PlatformUtils.getDrawable(getContext(),
+                                  com.fentevia.ui.theme.R.drawable.ic_location_on_black_18dp),
+                              null, null, null);
+                          return;
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only after a failed lookup. i holds the id of the missing child.
+    String resourceName = getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public interface ClickListener {
+    void onItemClick();
+  }
+}

@@ -1,0 +1,82 @@
+package com.fentevia.mobile.ui.hosting;
+
+import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.data.HttpCacheHolder;
+import com.fentevia.mobile.manager.CsAccount;
+import com.fentevia.mobile.manager.NetworkManager;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
+
+import java.util.Set;
+
+/**
+ * Builds the presenter through its constructor, then injects the base class members into it.
+ */
+public final class HostingScreen$Presenter$$InjectAdapter extends Binding<HostingScreen.Presenter> {
+    public Binding app;
+    public Binding activityPresenter;
+    public Binding networkManager;
+    public Binding serviceApi;
+    public Binding csAccount;
+    public Binding httpCacheHolder;
+    public Binding supertype;
+
+    public HostingScreen$Presenter$$InjectAdapter() {
+        super("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter", "members/com.fentevia.mobile.ui.hosting.HostingScreen$Presenter",
+                HostingScreen.Presenter.class, true);
+    }
+
+    @Override
+    public final void attach(Linker linker) {
+        app = linker.f("com.fentevia.mobile.CsApp",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        activityPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        networkManager = linker.f("com.fentevia.mobile.manager.NetworkManager",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        serviceApi = linker.f("com.fentevia.api.cs.FenteviaServiceAPI",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        csAccount = linker.f("com.fentevia.mobile.manager.CsAccount",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        // The key carries the HttpUserCache qualifier, so only an HttpCacheHolder bound under that
+        // qualifier satisfies it.
+        httpCacheHolder = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        supertype = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    }
+
+    @Override
+    public final void getDependencies(Set bindings, Set injectables) {
+        bindings.add(app);
+        bindings.add(activityPresenter);
+        bindings.add(networkManager);
+        bindings.add(serviceApi);
+        bindings.add(csAccount);
+        bindings.add(httpCacheHolder);
+        injectables.add(supertype);
+    }
+
+    @Override
+    public final void injectMembers(Object object) {
+        // Presenter declares no injected fields of its own, so only the base class members are
+        // filled here.
+        HostingScreen.Presenter presenter = (HostingScreen.Presenter) object;
+        supertype.injectMembers(presenter);
+    }
+
+    @Override
+    public final HostingScreen.Presenter get() {
+        // The arguments follow the Presenter constructor's order, and each get() result is cast to
+        // that parameter's type.
+        HostingScreen.Presenter result = new HostingScreen.Presenter((CsApp) app.get(),
+                (MainActivityBlueprint.Presenter) activityPresenter.get(), (NetworkManager) networkManager.get(),
+                (FenteviaServiceAPI) serviceApi.get(), (CsAccount) csAccount.get(), (HttpCacheHolder) httpCacheHolder.get());
+        // This runs after the constructor, so the constructor cannot use anything injected into
+        // BaseViewPresenter.
+        supertype.injectMembers(result);
+        return result;
+    }
+}

@@ -1,0 +1,159 @@
+package com.fentevia.mobile.ui.hosting;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.collection.ArraySet;
+
+import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.HostingResponseMapper;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.data.HttpCacheHolder;
+import com.fentevia.mobile.flow.Layout;
+import com.fentevia.mobile.manager.CsAccount;
+import com.fentevia.mobile.manager.NetworkManager;
+import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
+import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.ui.dashboard.RetryClickListener;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.UpdateUserHelper;
+import com.fentevia.mobile.util.PersistentScreen;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.inject.Singleton;
+
+@Layout(R.layout.screen_hosting)
+public class HostingScreen extends PersistentScreen implements Blueprint {
+
+    public static final Parcelable.Creator<HostingScreen> CREATOR = new Parcelable.Creator<HostingScreen>() {
+        @Override
+        public HostingScreen createFromParcel(Parcel source) {
+            return new HostingScreen(source);
+        }
+
+        @Override
+        public HostingScreen[] newArray(int size) {
+            return new HostingScreen[size];
+        }
+    };
+
+    public HostingScreen() {
+    }
+
+    public HostingScreen(Parcel in) {
+        super(in);
+    }
+
+    /**
+     * The name depends only on the class, so every HostingScreen instance gets the same scope
+     * name.
+     */
+    @Override
+    public final String getMortarScopeName() {
+        return getClass().toString();
+    }
+
+    @Override
+    public final Object getDaggerModule() {
+        return new DaggerModule();
+    }
+
+    /**
+     * Declares no bindings; its adapter's INJECTS list names the views injected through this
+     * screen.
+     */
+    @com.fentevia.mobile.dagger.Module
+    public static class DaggerModule {
+    }
+
+    @Singleton
+    public static class Presenter extends BaseViewPresenter<HostingView> {
+
+        public final NetworkManager networkManager;
+        public final CsAccount csAccount;
+        public final FenteviaServiceAPI serviceApi;
+        public final HttpCacheHolder httpCacheHolder;
+        public final PublishRelay publishRelay;
+        public final CompositeDisposable disposables;
+        public final UpdateUserHelper updateUserHelper;
+        public CallbackCompletableObserver observer;
+
+        public Presenter(CsApp app, MainActivityBlueprint.Presenter activityPresenter, NetworkManager networkManager, FenteviaServiceAPI serviceApi,
+                CsAccount csAccount, HttpCacheHolder httpCacheHolder) {
+            super(app, activityPresenter);
+            this.networkManager = networkManager;
+            this.csAccount = csAccount;
+            this.serviceApi = serviceApi;
+            this.httpCacheHolder = httpCacheHolder;
+            this.publishRelay = PublishRelay.create();
+            this.disposables = new CompositeDisposable();
+            // The callback holds this presenter and reads its current view when an update
+            // finishes.
+            this.updateUserHelper = new UpdateUserHelper(serviceApi, this.csAccount, httpCacheHolder, new HostingScreen$Presenter$1(this));
+        }
+
+        // Every day from startDate through endDate, both included.
+        public static ArraySet<Date> getDatesBetween(Date startDate, Date endDate) {
+            // Each day is a distinct Date, so the set never drops an entry. If startDate is after
+            // endDate, it comes back empty.
+            ArraySet<Date> dates = new ArraySet<>(0);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(startDate);
+            // Each step keeps startDate's time of day. Start on day 1 at 10:00 and end on day 3 at
+            // 09:00 gives day 1 and day 2 only, because day 3 at 10:00 is after the end.
+            while (calendar.getTime().compareTo(endDate) <= 0) {
+                dates.add(calendar.getTime());
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            return dates;
+        }
+
+        @Override
+        public final void onDestroy() {
+            super.onDestroy();
+            this.disposables.d();
+            // observer stays null until something assigns it, so it is checked first.
+            if (this.observer != null) {
+                DisposableHelper.dispose(this.observer);
+            }
+        }
+
+        public final void loadHosting(boolean refresh) {
+            // A forced refresh skips the connectivity check. Otherwise the request is made only
+            // while connected.
+            if (networkManager.isConnected || refresh) {
+                CsAccount account = csAccount;
+                // Mapping runs before observeOn, so only the two HostingResponseHandler callbacks
+                // run on the main thread.
+                Disposable disposable = android.support.v4.media.a_2.b(14,
+                        refresh ? serviceApi.refreshHosting(account.userId) : serviceApi.getHosting(account.userId))
+                        .subscribeOn(Schedulers.c)
+                        .map(new HostingResponseMapper(this, 1))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HostingResponseHandler(this, 1), new HostingResponseHandler(this, 2));
+                // The subscription is kept in disposables so that onDestroy can reach it.
+                disposables.b(disposable);
+                return;
+            }
+            HostingView hostingView = (HostingView) this.view;
+            // With no view attached, an offline load does nothing. The retry action keeps the same
+            // refresh value.
+            if (hostingView != null) {
+                AlertNotifier.showSnackbarWithAction(hostingView, com.fentevia.mobile.android.R.string.error_connection_no_internet,
+                        com.fentevia.mobile.android.R.string.action_retry, new RetryClickListener(refresh, 2, this), false);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.fentevia.mobile.ui.hosting;
+
+import android.widget.AbsListView;
+
+class HostingView$2 implements AbsListView.OnScrollListener {
+  final HostingView host;
+
+  HostingView$2(final HostingView host) {
+    this.host = host;
+  }
+
+  /**
+   * Pull-to-refresh is enabled only when the calendar sits fully at the top, meaning first item
+   * and zero offset. With no child views the state is left unchanged.
+   */
+  public void onScroll(final AbsListView absListView, final int n, final int n2, final int n3)
+  {
+    if (host.binding.hostCalendar.getChildAt(0) != null)
+    {
+      boolean bool;
+      if (host.binding.hostCalendar.getFirstVisiblePosition() == 0 &&
+              (host.binding.hostCalendar.getChildAt(0).getTop() == 0))
+      {
+        bool = true;
+      }
+      else
+      {
+        bool = false;
+      }
+      host.binding.swipeRefreshContainer.setEnabled(bool);
+    }
+  }
+  @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+  }
+
+}

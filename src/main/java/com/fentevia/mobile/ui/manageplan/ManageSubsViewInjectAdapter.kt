@@ -1,0 +1,73 @@
+package com.fentevia.mobile.ui.manageplan
+
+import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.ui.paywall.PaywallPresenter
+import com.fentevia.mobile.ui.util.ThumborUtils
+import com.squareup.picasso.Picasso
+import com.squareup.pollexor.Thumbor
+
+/**
+ * A {@link com.fentevia.mobile.dagger.internal.Binding} representing injections of {@code com.fentevia.mobile.ui.manageplan.ManageSubsView}.
+ */
+class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/com.fentevia.mobile.ui.manageplan.ManageSubsView", ManageSubsView::class.java,
+    false
+) {
+  private lateinit var presenterBinding: Binding<PaywallPresenter>
+
+  private lateinit var analyticsBinding: Binding<Analytics>
+
+  private lateinit var picassoBinding: Binding<Picasso>
+
+  private lateinit var flowBinding: Binding<FlowPath>
+
+  private lateinit var thumborUtilsBinding: Binding<ThumborUtils>
+
+  private lateinit var thumborBinding: Binding<Thumbor>
+
+  /**
+   * Each field type is looked up by fully qualified name, so moving or renaming one of these
+   * classes means updating its string here.
+   */
+  @Throws(Exception::class)
+  override fun a(linker: Linker?) {
+    presenterBinding = linker!!.f("com.fentevia.mobile.ui.paywall.PaywallPresenter", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
+        true)
+    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
+    picassoBinding = linker.f("com.squareup.picasso.Picasso", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
+    flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
+    thumborUtilsBinding = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
+        true)
+    thumborBinding = linker.f("com.squareup.pollexor.Thumbor", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
+  }
+
+  /**
+   * Every binding resolved in a() goes into injectTypeBindings, and a new field needs an entry in
+   * both places.
+   */
+  override fun c(injectMembersBindings: MutableSet<Any?>, injectTypeBindings: MutableSet<Any?>) {
+    injectTypeBindings.add(presenterBinding)
+    injectTypeBindings.add(analyticsBinding)
+    injectTypeBindings.add(picassoBinding)
+    injectTypeBindings.add(flowBinding)
+    injectTypeBindings.add(thumborUtilsBinding)
+    injectTypeBindings.add(thumborBinding)
+  }
+
+  /**
+   * The view's lateinit fields stay unset until these assignments run, and onFinishInflate reads
+   * presenter, flow and analytics.
+   */
+  override fun d(
+    `object`: ManageSubsView,
+  ) {
+    `object`.presenter = presenterBinding.get()
+    `object`.analytics = analyticsBinding.get()
+    `object`.picasso = picassoBinding.get()
+    `object`.flow = flowBinding.get()
+    `object`.thumborUtils = thumborUtilsBinding.get()
+    `object`.thumbor = thumborBinding.get()
+  }
+}

@@ -1,0 +1,65 @@
+package com.fentevia.mobile.ui.messaging.templates;
+
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.view.BaseLoadingContentView;
+import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
+
+class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
+    public final MessageTemplatesView view;
+
+    public MessageTemplatesView$4(MessageTemplatesView view) {
+        this.view = view;
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final int getEmptyLayoutRes() {
+        return R.layout.view_empty_swipeable;
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final BaseLoadingContentView.EmptyContent getEmptyContent() {
+        MessageTemplatesView messageTemplatesView = this.view;
+        // The empty state shows a drawable, a title and a message. The last argument is null.
+        return new BaseLoadingContentView.EmptyContent(com.fentevia.ui.theme.R.drawable.empty_profile_about, messageTemplatesView.getContext().getString(R.string.message_templates_empty_title), messageTemplatesView.getContext().getString(R.string.message_templates_empty_message), null);
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final void onRetry() {
+        MessageTemplatesView messageTemplatesView = this.view;
+        messageTemplatesView.presenter.refreshTemplates(true);
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final void onEmptyAction() {
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final void onDisplayedChildChanged() {
+        switch (this.view.binding.contentView.getDisplayedChildId()) {
+            case R.id.content_container:
+            case R.id.empty_container:
+                MessageTemplatesView messageTemplatesView = this.view;
+                if (messageTemplatesView.createTemplateButton != null) {
+                    messageTemplatesView.createTemplateButton.p();
+                    return;
+                }
+                return;
+            case R.id.error_container:
+            case R.id.loading_container:
+                MessageTemplatesView messageTemplatesView2 = this.view;
+                if (messageTemplatesView2.createTemplateButton != null) {
+                    messageTemplatesView2.createTemplateButton.i();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    public final void onRefresh() {
+        MessageTemplatesView messageTemplatesView = this.view;
+        messageTemplatesView.presenter.refreshTemplates(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentevia.mobile.ui.onboarding;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+class MeetWhenScreenCreator implements Parcelable.Creator
+{
+    @Override
+    public Object[] newArray(final int n) {
+        return new MeetWhenScreen[n];
+    }
+    
+    @Override
+    public Object createFromParcel(final Parcel parcel) {
+        // The zero byte only selects the package-visible restoring constructor.
+        return new MeetWhenScreen(parcel, (byte)0);
+    }
+}

@@ -1,0 +1,45 @@
+package com.fentevia.mobile.ui.onboarding
+
+import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.flow.FlowPath
+import dagger.internal.Binding
+import dagger.internal.Linker
+
+/**
+ * There is no provide key and no singleton scope. This only fills fields on views that inflation
+ * already created.
+ */
+class MeetWhenViewInjectAdapter : Binding<MeetWhenView>(null, "members/com.fentevia.mobile.ui.onboarding.MeetWhenView", false, MeetWhenView::class.java) {
+    private lateinit var mainPresenter: Binding<OnboardingActivityBlueprint.Presenter>
+    private lateinit var presenter: Binding<MeetWhenPresenter>
+    private lateinit var flow: Binding<FlowPath>
+    private lateinit var analytics: Binding<Analytics>
+
+    /**
+     * Every lateinit field must be assigned here. Reading an unassigned one later throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun injectMembers(member: MeetWhenView) {
+        member.mainPresenter = mainPresenter.get()
+        member.presenter = presenter.get()
+        member.flow = flow.get()
+        member.analytics = analytics.get()
+    }
+
+    override fun attach(linker: Linker) {
+        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenView::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
+        presenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", MeetWhenView::class.java, javaClass.classLoader) as Binding<MeetWhenPresenter>
+        flow = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MeetWhenView::class.java, javaClass.classLoader) as Binding<FlowPath>
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", MeetWhenView::class.java, javaClass.classLoader) as Binding<Analytics>
+    }
+
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+        // All four are field injections, not constructor arguments, so they go in
+        // injectMembersBindings.
+        injectMembersBindings.add(mainPresenter)
+        injectMembersBindings.add(presenter)
+        injectMembersBindings.add(flow)
+        injectMembersBindings.add(analytics)
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.fentevia.mobile.ui.onboarding;
+
+import dagger.internal.ProvidesBinding;
+
+/**
+ * A {@code Binding<KeyboardOwner>} implementation which satisfies
+ * the Dagger contract regarding {@code Binding<KeyboardOwner>}.
+ */
+public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter extends ProvidesBinding
+                                  {
+  private final OnboardingActivityBlueprint$DaggerModule module;
+
+  public OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(OnboardingActivityBlueprint$DaggerModule module) {
+    // True matches @Singleton on provideKeyboardOwner, so a graph built from this module holds one
+    // KeyboardOwner.
+    super("com.fentevia.mobile.ui.KeyboardOwner", true, "com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint.DaggerModule", "provideKeyboardOwner");
+    this.module = module;
+    c(true);
+  }
+
+  @Override
+  public Object a() {
+    // No injected dependencies, so there is nothing to link.
+    return module.provideKeyboardOwner();
+  }
+}

@@ -1,0 +1,26 @@
+package com.fentevia.mobile.ui.onboarding;
+
+import dagger.internal.ModuleAdapter;
+
+/**
+ * A public implementation of {@link dagger.internal.ModuleAdapter} which is used
+ * to provide the object graph to Dagger.
+ */
+public final class PathPickScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter {
+  /**
+   * PathPickView is this module's only entry point.
+   */
+  private static final String[] INJECTS = { "members/com.fentevia.mobile.ui.onboarding.PathPickView", };
+  private static final Class<?>[] STATIC_INJECTIONS = { };
+  private static final Class<?>[] INCLUDES = { };
+
+  public PathPickScreen$DaggerModule$$ModuleAdapter() {
+    // The module provides nothing, so no bindings are registered.
+    super(PathPickScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+  }
+
+  @Override
+  public Object a() {
+    return new PathPickScreen$DaggerModule();
+  }
+}

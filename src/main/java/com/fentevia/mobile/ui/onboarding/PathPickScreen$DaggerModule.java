@@ -1,0 +1,8 @@
+package com.fentevia.mobile.ui.onboarding;
+
+/**
+ * Declares no providers, so PathPickView's dependencies must come from parent graphs.
+ */
+@dagger.Module
+public class PathPickScreen$DaggerModule {
+}

@@ -1,0 +1,89 @@
+package com.fentevia.mobile.ui.paywall
+
+import androidx.work.WorkManager
+import com.fentevia.api.cs.paywall.ManageAccountService
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.manager.CsAccount
+import retrofit2.Retrofit
+
+/**
+ * Dagger inject adapter for com.fentevia.mobile.ui.paywall.DeactivateAccountPresenter
+ */
+class `DeactivateAccountPresenter$$InjectAdapter` :
+  Binding<DeactivateAccountPresenter>("com.fentevia.mobile.ui.paywall.DeactivateAccountPresenter",
+      "members/com.fentevia.mobile.ui.paywall.DeactivateAccountPresenter",
+      DeactivateAccountPresenter::class.java, false) {
+  /**
+   * Bindings are stored untyped and cast to each constructor parameter type in get().
+   */
+  lateinit var csAppBinding: Binding<Any?>
+  lateinit var workManagerBinding: Binding<Any?>
+  lateinit var manageAccountServiceBinding: Binding<Any?>
+  lateinit var retrofitBinding: Binding<Any?>
+  lateinit var csAccountBinding: Binding<Any?>
+  lateinit var basePresenterBinding: Binding<Any?>
+
+  override fun a(linker: Linker) {
+    csAppBinding = linker.f("com.fentevia.mobile.CsApp",
+        DeactivateAccountPresenter::class.java,
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+    workManagerBinding = linker.f("androidx.work.WorkManager",
+        DeactivateAccountPresenter::class.java,
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+    manageAccountServiceBinding =
+        linker.f("com.fentevia.api.cs.paywall.ManageAccountService",
+            DeactivateAccountPresenter::class.java,
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+    retrofitBinding = linker.f("retrofit2.Retrofit",
+        DeactivateAccountPresenter::class.java,
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+        DeactivateAccountPresenter::class.java,
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+    // The "members/" key selects the BasePresenter member binding rather than a constructor
+    // binding.
+    basePresenterBinding =
+        linker.f("members/com.fentevia.mobile.ui.base.BasePresenter",
+            DeactivateAccountPresenter::class.java,
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, false)
+  }
+
+  /**
+   * The five constructor dependencies go to getBindings; the BasePresenter member binding goes to
+   * injectMembersBindings.
+   */
+  override fun c(getBindings: MutableSet<Binding<*>?>,
+      injectMembersBindings: MutableSet<Binding<*>?>) {
+    getBindings.add(csAppBinding)
+    getBindings.add(workManagerBinding)
+    getBindings.add(manageAccountServiceBinding)
+    getBindings.add(retrofitBinding)
+    getBindings.add(csAccountBinding)
+    injectMembersBindings.add(basePresenterBinding)
+  }
+
+  /**
+   * The BasePresenter members are injected before the instance is returned, so callers never
+   * receive a half-injected presenter.
+   */
+  override fun get(): DeactivateAccountPresenter {
+    val result = DeactivateAccountPresenter(
+        csAppBinding.get() as CsApp,
+        workManagerBinding.get() as WorkManager,
+        manageAccountServiceBinding.get() as ManageAccountService,
+        retrofitBinding.get() as Retrofit,
+        csAccountBinding.get() as CsAccount)
+    basePresenterBinding.d(result)
+    return result
+  }
+
+  /**
+   * Injects only the BasePresenter members, because the presenter takes all its own dependencies
+   * through the constructor.
+   */
+  override fun d(presenter: DeactivateAccountPresenter) {
+    basePresenterBinding.d(presenter)
+  }
+}

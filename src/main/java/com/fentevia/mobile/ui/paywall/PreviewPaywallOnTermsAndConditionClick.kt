@@ -1,0 +1,6 @@
+package com.fentevia.mobile.ui.paywall
+
+/**
+ * No-op so the preview renders without opening any terms screen.
+ */
+internal val PreviewPaywallOnTermsAndConditionClick: () -> Unit = {}

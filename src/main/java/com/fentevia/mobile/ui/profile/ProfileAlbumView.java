@@ -1,0 +1,26 @@
+package com.fentevia.mobile.ui.profile;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.ButterKnife;
+
+public class ProfileAlbumView extends ConstraintLayout{
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Views are bound only outside the layout editor preview, where isInEditMode() returns
+        // true.
+        if (!isInEditMode()) {
+            ButterKnife.bind(this,this);
+        }
+    }
+
+    protected ProfileAlbumView() {
+        super(null, null);
+    }
+
+    public interface AlbumClickListener {
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.fentevia.mobile.ui.profile;
+
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+/**
+ * Binds the three ProfileScreen module providers under string keys for ProfileView. Each key must
+ * match the type and qualifier at the injection point.
+ */
+public final class ProfileFlow$ProfileScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<ProfileFlow.ProfileScreen.DaggerModule> {
+  /**
+   * ProfileView is the only class whose members this module injects.
+   */
+  private static final String[] INJECTS = { "members/com.fentevia.mobile.ui.profile.ProfileView", };
+  private static final Class<?>[] STATIC_INJECTIONS = { };
+  private static final Class<?>[] INCLUDES = { };
+
+  public ProfileFlow$ProfileScreen$DaggerModule$$ModuleAdapter() {
+    super(ProfileFlow.ProfileScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
+  }
+
+  @Override
+public void getBindings(BindingsGroup bindings, ProfileFlow.ProfileScreen.DaggerModule module) {
+    // The key carries the ScreenName qualifier, so it only matches a String injected with that
+    // annotation.
+    bindings.a("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", new ProvidesScreenNameProvidesAdapter(module));
+    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", new ProvidesProfileDataProvidesAdapter(module));
+  }
+
+  /**
+   * Each get() builds a new Args holding the screen's userId, publicName, traveler and content
+   * flag.
+   */
+  public static final class ProvidesProfileArgsProvidesAdapter extends ProvidesBinding implements Provider {
+    private final ProfileFlow.ProfileScreen.DaggerModule module;
+
+    @Override
+  public Object get() {
+      return createArgs();
+    }
+
+    public ProvidesProfileArgsProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
+      super("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesProfileArgs");
+      this.module = module;
+      c(false);
+    }
+
+    public ProfilePresenter.Args createArgs() {
+      return module.providesProfileArgs();
+    }
+  }
+
+  /**
+   * Each get() returns the screen's own Data object, the same one the screen parcels.
+   */
+  public static final class ProvidesProfileDataProvidesAdapter extends ProvidesBinding implements Provider {
+    private final ProfileFlow.ProfileScreen.DaggerModule module;
+
+    @Override
+  public Object get() {
+      return createData();
+    }
+
+    public ProvidesProfileDataProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
+      super("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesProfileData");
+      this.module = module;
+      c(false);
+    }
+
+    public ProfilePresenter.Data createData() {
+      return module.providesProfileData();
+    }
+  }
+
+  /**
+   * Forwards to providesScreenName, which always yields "ProfileScreen".
+   */
+  public static final class ProvidesScreenNameProvidesAdapter extends ProvidesBinding implements Provider {
+    private final ProfileFlow.ProfileScreen.DaggerModule module;
+
+    @Override
+  public Object get() {
+      return createScreenName();
+    }
+
+    public ProvidesScreenNameProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
+      super("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesScreenName");
+      this.module = module;
+      c(false);
+    }
+
+    public String createScreenName() {
+      return module.providesScreenName();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.fentevia.mobile.ui.profile;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentevia.mobile.R;
+
+public class ProfileOldSchoolView_ViewBinding implements Unbinder {
+  @UiThread
+  public ProfileOldSchoolView_ViewBinding(ProfileOldSchoolView view, View source) {
+
+
+    // Both panels are requested as LinearLayout and the label as TextView. All three ids are
+    // required.
+    view.vouchesPanel =  Utils.b(
+        Utils.findRequiredView(source, R.id.vouches_panel, "field 'vouchesPanel'"),
+        R.id.vouches_panel,"field 'vouchesPanel'", LinearLayout.class);
+
+    view.vouchesLabel =  Utils.b(
+    Utils.findRequiredView(source, R.id.vouches_label, "field 'vouchesLabel'"),
+        R.id.vouches_label,"field 'vouchesLabel'", TextView.class);
+
+    view.pioneerPanel =  Utils.b(
+    Utils.findRequiredView(source, R.id.pioneer_panel, "field 'pioneerPanel'"),
+        R.id.pioneer_panel,"field 'pioneerPanel'", LinearLayout.class);
+
+  }
+
+
+}

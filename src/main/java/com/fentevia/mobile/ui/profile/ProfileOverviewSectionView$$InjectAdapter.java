@@ -1,0 +1,43 @@
+package com.fentevia.mobile.ui.profile;
+
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.flow.FlowPath;
+
+import java.util.Set;
+
+/**
+ * A {@code Binding<ProfileOverviewSectionView>} implementation which injects the annotated fields of that class.
+ */
+public final class ProfileOverviewSectionView$$InjectAdapter extends Binding<ProfileOverviewSectionView> {
+  public Binding flowPath;
+  public Binding args;
+  public Binding constraintLayout;
+
+  public ProfileOverviewSectionView$$InjectAdapter() {
+    // The provide key is null, so this adapter only injects fields into an existing view and never
+    // constructs one.
+    super(null, "members/com.fentevia.mobile.ui.profile.ProfileOverviewSectionView", ProfileOverviewSectionView.class, false);
+  }
+
+  @Override public final void a(Linker linker) {
+    flowPath = linker.f("com.fentevia.mobile.flow.FlowPath", ProfileOverviewSectionView.class, getClass().getClassLoader(), true);
+    args = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", ProfileOverviewSectionView.class, getClass().getClassLoader(), true);
+    constraintLayout = linker.f("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileOverviewSectionView.class, getClass().getClassLoader(), false);
+  }
+
+  @Override public final void c(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
+    // All three bindings go into the second set, none into the first.
+    injectMembersBindingsWithDeps.add(flowPath);
+    injectMembersBindingsWithDeps.add(args);
+    injectMembersBindingsWithDeps.add(constraintLayout);
+  }
+
+  @Override public final void d(Object object) {
+    ProfileOverviewSectionView view = (ProfileOverviewSectionView) object;
+    // flowPath and args are assigned before the ConstraintLayout members binding is applied.
+    view.flowPath = (FlowPath) flowPath.get();
+    view.args = (ProfileScreen.Presenter.Args) args.get();
+    constraintLayout.d(view);
+  }
+}

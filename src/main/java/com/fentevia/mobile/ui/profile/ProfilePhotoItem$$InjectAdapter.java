@@ -1,0 +1,52 @@
+package com.fentevia.mobile.ui.profile;
+
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.squareup.picasso.Picasso;
+import com.squareup.pollexor.Thumbor;
+
+import java.util.Set;
+
+/**
+ * A {@code Binding<ProfilePhotoItem>} implementation which injects the annotated fields of that class.
+ */
+public final class ProfilePhotoItem$$InjectAdapter extends Binding<ProfilePhotoItem> {
+  public Binding presenter;
+  public Binding account;
+  public Binding thumbor;
+  public Binding picasso;
+
+  public ProfilePhotoItem$$InjectAdapter() {
+    // The provide key is null, so this adapter only fills fields of an existing ProfilePhotoItem.
+    super(null, "members/com.fentevia.mobile.ui.profile.ProfilePhotoItem", ProfilePhotoItem.class, false);
+  }
+
+  @Override public final void a(Linker linker) {
+    presenter = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+    // Linked although ProfilePhotoItem has no account field, so a CsAccount binding is still
+    // required.
+    account = linker.f("com.fentevia.mobile.manager.CsAccount", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+    thumbor = linker.f("com.squareup.pollexor.Thumbor", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+    picasso = linker.f("com.squareup.picasso.Picasso", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+  }
+
+  @Override public final void c(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
+    // All four bindings go into the second set, unlike the presenter adapter.
+    injectMembersBindingsWithDeps.add(presenter);
+    injectMembersBindingsWithDeps.add(account);
+    injectMembersBindingsWithDeps.add(thumbor);
+    injectMembersBindingsWithDeps.add(picasso);
+  }
+
+  /**
+   * Only presenter, thumbor and picasso are set. user and binding are left untouched.
+   */
+  @Override public final void d(Object object) {
+    ProfilePhotoItem item = (ProfilePhotoItem) object;
+    item.presenter = (ProfileScreen.Presenter) presenter.get();
+    // The account is resolved but not kept by the item
+    account.get();
+    item.thumbor = (Thumbor) thumbor.get();
+    item.picasso = (Picasso) picasso.get();
+  }
+}

@@ -1,0 +1,282 @@
+package com.fentevia.mobile.ui.profile.composer;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.fentevia.api.cs.model.BaseUser;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.data.CsDateUtils;
+import com.fentevia.mobile.flow.FlowPath;
+import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.mortar.Popup;
+import com.fentevia.mobile.ui.ActivityOwner;
+import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
+import com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPopup;
+import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.HintButton;
+import com.fentevia.mobile.ui.view.CircleImageView;
+import com.fentevia.mobile.ui.view.ConfirmerPopup;
+import com.fentevia.mobile.ui.view.TravelerPickerView;
+import com.fentevia.mobile.util.PlatformUtils;
+import com.fentevia.mobile.util.Preconditions;
+import com.squareup.picasso.Picasso;
+import com.squareup.pollexor.Thumbor;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Formatter;
+import java.util.Set;
+
+import timber.log.Timber;
+
+/**
+ * Base for the composer layouts. Subclasses supply the child views through the abstract getters.
+ * The date range and traveler picker views may be absent, which the checks below treat as allowed
+ * only for MESSAGE.
+ */
+public abstract class ComposerView extends CoordinatorLayout implements Toolbar.OnMenuItemClickListener, ActivityOwner
+        .OnBackPressed {
+    public static final int DEFAULT_VALUE = 0;
+    public ComposerScreen.Args args;
+    public ComposerScreen.Presenter presenter;
+    public ComposerScreen.Presenter.Data data;
+    public Picasso picasso;
+    public Thumbor thumbor;
+    public ActivityOwner activityOwner;
+    public FlowPath flowPath;
+    public final CompletenessPopup completenessPopup;
+    public final ConfirmerPopup confirmerPopup;
+    /**
+     * Mirrors the edit text into data.message, the value handleBackPress tests and onFinishInflate
+     * restores.
+     */
+    public final TextWatcher personalMessageWatcher = new TextWatcher() {
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            data.message = editable.toString();
+        }
+    };
+    public final ArrivalDeparturePickerPopup datePickerPopup;
+    public final MessageTemplatePickerPopup messageTemplatePickerPopup;
+
+    public ComposerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The layout editor skips injection, so injected fields stay null there. The popups below
+        // are still created.
+        if (!isInEditMode()) {
+            Mortar.inject(context, this);
+        }
+
+        datePickerPopup = new ArrivalDeparturePickerPopup(context);
+        confirmerPopup = new ConfirmerPopup(context);
+        completenessPopup = new CompletenessPopup(context);
+        messageTemplatePickerPopup = new MessageTemplatePickerPopup(context);
+    }
+
+    private String getDateRangeString() {
+        // The parsed end date is the start of its day. Adding one second moves the end into that
+        // day, so it is counted; a same-day start and end then render as that single day.
+        return DateUtils.formatDateRange(getContext(), new Formatter(),
+                CsDateUtils.parseDate(data.startDate, "yyyy-MM-dd").getTime(),
+                CsDateUtils.parseDate(data.endDate, "yyyy-MM-dd").getTime() + DateUtils.SECOND_IN_MILLIS,
+                DateUtils.FORMAT_ABBREV_MONTH).toString();
+    }
+
+    public void updateDateRange() {
+        // Throws for layouts with no date range view, so call this only for non-MESSAGE types.
+        Preconditions.checkNotNull(getDateRangeText());
+        HintButton hintButton = getDateRangeText();
+        hintButton.setTextColor(PlatformUtils.resolveColorAttr(hintButton.getContext(), android.R.attr
+                .textColorPrimary));
+        getDateRangeText().setText(getDateRangeString());
+    }
+
+    public void setTravelerCount(int travelerTravelerCount) {
+        data.surferCount = travelerTravelerCount;
+    }
+
+    public final void showError(int errId) {
+        AlertNotifier.AlertType alertType = AlertNotifier.AlertType.INFO;
+        AlertNotifier.showSnackbar(this, errId);
+    }
+
+    public abstract Toolbar getToolbar();
+
+    public abstract CircleImageView getUserImage();
+
+    public abstract TextView getUserName();
+
+    public abstract TextView getUserHome();
+
+    public abstract EditText getPersonalMessageText();
+
+    @Nullable
+    public abstract HintButton getDateRangeText();
+
+    @Nullable
+    public abstract TravelerPickerView getTravelersCountPicker();
+
+    public abstract Button getMessageTemplate();
+
+    /**
+     * No dates are blocked by default. Subclasses may override this.
+     */
+    public Set<Date> getBlockedDates() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final boolean handleBackPress() {
+        // A null or empty draft lets back proceed unconfirmed. Returning true below consumes the
+        // press while the discard confirmation is shown.
+        if (TextUtils.isEmpty(data.message)) {
+            return false;
+        }
+        ComposerScreen.Presenter presenter = this.presenter;
+        int confirmMessage;
+        switch (presenter.args.type()) {
+            case MESSAGE:
+                confirmMessage = R.string.composer_confirmer_message_message;
+                break;
+            case REQUEST:
+                confirmMessage = R.string.create_request_discard_message;
+                break;
+            case OFFER_FROM_VISIT:
+            case OFFER_FROM_CONVERSATION:
+                confirmMessage = R.string.composer_confirmer_offer_message;
+                break;
+            default:
+                throw new IllegalStateException("Invalid type: " + presenter.args.type());
+        }
+        Timber.a.g("Show Exit Composer Confirmation Popup", new Object[0]);
+        Context context = presenter.application;
+        presenter.confirmerPresenter.show(new ConfirmerPopup.Confirmation(null, context.getString(confirmMessage),
+                context.getString(R.string.composer_confirmer_discard)));
+        return true;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow, so a detached view never receives
+        // back presses.
+        activityOwner.registerOnBackPressed(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        activityOwner.unregisterOnBackPressed(this);
+        // Pairs with presenter.onTakeView at the end of onFinishInflate.
+        presenter.onDropView(this);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        getToolbar().x(PlatformUtils.getThemedDrawable(getToolbar()
+                .getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
+        getToolbar().setNavigationOnClickListener(new InstallStateListener(this, 0));
+        getToolbar().setOnMenuItemClickListener(this);
+        Menu menu = getToolbar().getMenu();
+        // The menu is cleared first so repeated inflation leaves only the composer items.
+        menu.clear();
+        getToolbar().n(R.menu.composer);
+        MenuItem sendItem = menu.findItem(R.id.action_send);
+        PlatformUtils.tintMenuIcon(getContext(), sendItem);
+        getPersonalMessageText().addTextChangedListener(personalMessageWatcher);
+        BaseUser user = args.user();
+        getUserImage().setThumborSource(picasso, thumbor, user.getAvatarUrl(), "ComposerScreen");
+        getUserName().setText(user.getPublicName());
+        getUserHome().setText(user.getPublicAddress().getDescription());
+        String messageText = data.message;
+        // The watcher is already attached here, so this restore also writes the same text back
+        // into data.message.
+        getPersonalMessageText().setText(messageText);
+        HintButton dateRangeText = getDateRangeText();
+
+        // Non-MESSAGE types require both the date range and traveler picker views; Preconditions
+        // throws if either is missing. The stored traveler count is restored from data.
+        if (args.type() != ComposerScreen.Type.MESSAGE) {
+            Preconditions.checkNotNull(dateRangeText);
+            dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getThemedDrawable(getContext()
+                    , com.fentevia.ui.theme.R.drawable.ic_date_range_black_24dp), null, null, null);
+            Preconditions.checkNotNull(getTravelersCountPicker());
+            getTravelersCountPicker().countChangedListener = new IndexedConsumer(this);
+            int surferCount = data.surferCount;
+            Preconditions.checkNotNull(getTravelersCountPicker());
+            TravelerPickerView travelersCountPicker = getTravelersCountPicker();
+            // Setting count directly does not refresh the label, hence the explicit update.
+            travelersCountPicker.count = surferCount;
+            travelersCountPicker.updateCountLabel();
+        }
+        if (getMessageTemplate() != null) {
+            getMessageTemplate().setOnClickListener(new InstallStateListener(this, 1));
+        }
+        if (dateRangeText != null) {
+            dateRangeText.setOnClickListener(new InstallStateListener(this, 2));
+        }
+        // Only startDate is checked, yet getDateRangeString parses endDate too, so both are
+        // expected to be set together.
+        if (data.startDate != null) {
+            updateDateRange();
+        }
+
+        // The presenter gets the view only after all state above is restored. It is skipped in the
+        // layout editor, where nothing was injected.
+        if (!isInEditMode()) {
+            presenter.onTakeView(this);
+        }
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+
+        // Throws for layouts lacking the date range or traveler picker views.
+        Preconditions.checkNotNull(getDateRangeText());
+        Preconditions.checkNotNull(getTravelersCountPicker());
+        getTravelersCountPicker().setEnabled(enabled);
+        getDateRangeText().setEnabled(enabled);
+        getPersonalMessageText().setEnabled(enabled);
+    }
+
+    public Popup<CompletenessPopup.Info, Boolean> getCompletenessPopup() {
+        return completenessPopup;
+    }
+
+    public Popup<ConfirmerPopup.Confirmation, Boolean> getConfirmerPopup() {
+        return confirmerPopup;
+    }
+
+    public ArrivalDeparturePickerPopup getDatePicker() {
+        return datePickerPopup;
+    }
+
+    public Popup<MessageTemplatePickerPopup.EmptyParcelable, MessageTemplatePickerPopup.MessageTemplatePickerResult>
+    getMessageTemplatePopup() {
+        return messageTemplatePickerPopup;
+    }
+}

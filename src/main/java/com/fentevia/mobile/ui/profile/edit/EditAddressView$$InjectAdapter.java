@@ -1,0 +1,52 @@
+package com.fentevia.mobile.ui.profile.edit;
+
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+
+import java.util.Set;
+
+/**
+ * A {@code Binding<EditAddressView>} implementation which injects the
+ * members of {@link EditAddressView}.
+ */
+public final class EditAddressView$$InjectAdapter
+    extends Binding<EditAddressView>
+{
+  public Binding presenterBinding;
+  public Binding coordinatorLayoutBinding;
+
+  public EditAddressView$$InjectAdapter() {
+    super(null, "members/com.fentevia.mobile.ui.profile.edit.EditAddressView", EditAddressView.class, false);
+  }
+
+  @Override
+  public final void a(
+      Linker linker)
+  {
+    // Both bindings are resolved through the linker here; only the presenter one is requested with
+    // the last flag set to true.
+    presenterBinding = linker.f("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), true);
+    coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), false);
+  }
+
+  @Override
+  public final void c(
+      Set injectables,
+      Set injectableApplicationSingletons)
+  {
+    // Both bindings go into the second set; the first set is left unchanged.
+    injectableApplicationSingletons.add(presenterBinding);
+    injectableApplicationSingletons.add(coordinatorLayoutBinding);
+  }
+
+  @Override
+  public final void d(
+      Object object)
+  {
+    EditAddressView view = (EditAddressView) object;
+    // The presenter is assigned first, then the view is handed to the CoordinatorLayout members
+    // binding.
+    view.presenter = (EditAddresScreen.Presenter) presenterBinding.get();
+    coordinatorLayoutBinding.d(view);
+  }
+}

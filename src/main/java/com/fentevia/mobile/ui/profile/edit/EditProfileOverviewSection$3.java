@@ -1,0 +1,27 @@
+package com.fentevia.mobile.ui.profile.edit;
+
+import com.fentevia.mobile.util.TextChangeWatcher;
+
+class EditProfileOverviewSection$3 extends TextChangeWatcher {
+    public final EditProfileOverviewSection section;
+
+    public EditProfileOverviewSection$3(EditProfileOverviewSection editProfileOverviewSection) {
+        this.section = editProfileOverviewSection;
+    }
+
+    /**
+     * Ignores changes made while the section binds a user. Null text is stored as an empty string,
+     * so hometown is never set to null here.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        EditProfileOverviewSection editProfileOverviewSection = this.section;
+        if (!editProfileOverviewSection.updating) {
+            String str = "";
+            if (charSequence != null) {
+                str = charSequence.toString();
+            }
+            editProfileOverviewSection.getUser().getAbout().setHometown(str);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.fentevia.mobile.ui.profile.reference;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+public final class NeurtralReferenceView$$InjectAdapter extends Binding<NeurtralReferenceView>
+  implements MembersInjector<NeurtralReferenceView> {
+  private Binding<ReferencePresenter> presenter;
+  private Binding<BaseReferenceView> supertype;
+
+  public NeurtralReferenceView$$InjectAdapter() {
+    // The key spells the class name exactly as the class is named, so it must change with any
+    // rename.
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.NeurtralReferenceView", false, com.fentevia.mobile.ui.profile.reference.NeurtralReferenceView.class);
+  }
+
+  @Override
+  public void attach(Linker linker) {
+    // The qualifier in this key must equal @Named("neutral") on the field, or another binding is
+    // requested.
+    presenter = (Binding<ReferencePresenter>) linker.requestBinding("@javax.inject.Named(value=neutral)/com.fentevia.mobile.ui.profile.reference.ReferencePresenter", com.fentevia.mobile.ui.profile.reference.NeurtralReferenceView.class, getClass().getClassLoader());
+    supertype = (Binding<BaseReferenceView>) linker.requestBinding("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", com.fentevia.mobile.ui.profile.reference.NeurtralReferenceView.class, getClass().getClassLoader(), false, true);
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(presenter);
+    injectMembersBindings.add(supertype);
+  }
+
+  @Override
+  public void injectMembers(NeurtralReferenceView object) {
+    // The own field is set first, then BaseReferenceView's members through the supertype binding.
+    object.presenter = presenter.get();
+    supertype.injectMembers(object);
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.fentevia.mobile.ui.profile.verification
+
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.manager.GooglePayManager
+import com.fentevia.mobile.ui.MainActivityBlueprint
+import com.fentevia.mobile.ui.base.BaseViewPresenter
+
+/**
+ * Registered under the presenter's class name and under a "members/"-prefixed key for member
+ * injection.
+ */
+class `GetVerifiedGooglePayPresenter$$InjectAdapter` : Binding<GetVerifiedGooglePayPresenter>("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter", "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter",
+        GetVerifiedGooglePayPresenter::class.java, false) {
+  lateinit var app: Binding<CsApp>
+  lateinit var mainPresenter: Binding<MainActivityBlueprint.Presenter>
+  lateinit var googlePayManager: Binding<GooglePayManager>
+  lateinit var supertype: Binding<BaseViewPresenter<*>>
+
+  override fun a(linker: Linker) {
+    app = linker.f("com.fentevia.mobile.CsApp", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
+    mainPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
+    googlePayManager = linker.f("com.fentevia.mobile.manager.GooglePayManager", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
+    // The superclass is looked up by its "members/" key, unlike the three constructor
+    // dependencies.
+    supertype = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, false)
+  }
+
+  override fun c(getBindings: MutableSet<Binding<*>>,
+                 injectMembersBindings: MutableSet<Binding<*>>) {
+    // Constructor dependencies go into the first set; the superclass members binding goes only
+    // into the second.
+    getBindings.add(app)
+    getBindings.add(mainPresenter)
+    getBindings.add(googlePayManager)
+    injectMembersBindings.add(supertype)
+  }
+
+  override fun get(): GetVerifiedGooglePayPresenter {
+    // Arguments follow the constructor's parameter order and must stay in step with it.
+    return GetVerifiedGooglePayPresenter(
+        app.get(),
+        mainPresenter.get(),
+        googlePayManager.get()
+    ).also {
+      supertype.d(it)
+    }
+  }
+
+  /**
+   * Member injection only delegates to the superclass binding.
+   */
+  override fun d(presenter: GetVerifiedGooglePayPresenter) {
+    supertype.d(presenter)
+  }
+}

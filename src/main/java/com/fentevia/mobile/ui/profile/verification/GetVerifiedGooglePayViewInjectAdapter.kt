@@ -1,0 +1,74 @@
+package com.fentevia.mobile.ui.profile.verification
+
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+
+/**
+ * Injects the members of [GetVerifiedGooglePayView].
+ */
+class `GetVerifiedGooglePayView$$InjectAdapter` : Binding<GetVerifiedGooglePayView>(null, "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayView", GetVerifiedGooglePayView::class.java, false) {
+  /**
+   * Each field is assigned in a. Reading one before that throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var presenterBinding: Binding<*>
+  lateinit var mainPresenterBinding: Binding<*>
+  lateinit var csAccountBinding: Binding<*>
+  lateinit var flowBinding: Binding<*>
+  lateinit var argsBinding: Binding<*>
+  lateinit var paymentsClientBinding: Binding<*>
+  lateinit var activityOwnerBinding: Binding<*>
+  lateinit var analyticsBinding: Binding<*>
+  lateinit var coordinatorLayoutBinding: Binding<*>
+
+  /**
+   * Resolves one binding per injected field by key. Nested classes use their binary name, such as
+   * MainActivityBlueprint$Presenter, so the $ must stay escaped in the string.
+   */
+  override fun a(linker: Linker) {
+    presenterBinding = linker!!.f("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    mainPresenterBinding = linker!!.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    csAccountBinding = linker!!.f("com.fentevia.mobile.manager.CsAccount", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    flowBinding = linker!!.f("com.fentevia.mobile.flow.FlowPath", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    argsBinding = linker!!.f("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter\$Args", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    paymentsClientBinding = linker!!.f("com.google.android.gms.wallet.PaymentsClient", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    activityOwnerBinding = linker!!.f("com.fentevia.mobile.ui.ActivityOwner", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    analyticsBinding = linker!!.f("com.fentevia.mobile.Analytics", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, true)
+    // Unlike the eight field keys, this one carries the "members/" prefix, like this adapter's own
+    // key, and passes false. It covers the supertype's members rather than an instance of it.
+    coordinatorLayoutBinding = linker!!.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", GetVerifiedGooglePayView::class.java, `GetVerifiedGooglePayView$$InjectAdapter`::class.java.classLoader, false)
+  }
+
+  /**
+   * All nine bindings, the supertype one included, go into injectMembersBindings, and nothing is
+   * added to getBindings.
+   */
+  override fun c(getBindings: Set<*>, injectMembersBindings: MutableSet<Any>) {
+    injectMembersBindings.add(presenterBinding)
+    injectMembersBindings.add(mainPresenterBinding)
+    injectMembersBindings.add(csAccountBinding)
+    injectMembersBindings.add(flowBinding)
+    injectMembersBindings.add(argsBinding)
+    injectMembersBindings.add(paymentsClientBinding)
+    injectMembersBindings.add(activityOwnerBinding)
+    injectMembersBindings.add(analyticsBinding)
+    injectMembersBindings.add(coordinatorLayoutBinding)
+  }
+
+  /**
+   * Each value is cast to its field's type, so a binding that yields another type throws
+   * ClassCastException. The supertype binding receives the target only after all eight fields are
+   * set.
+   */
+  override fun d(target: GetVerifiedGooglePayView) {
+    target!!.presenter = presenterBinding.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter
+    target!!.mainPresenter = mainPresenterBinding.get() as com.fentevia.mobile.ui.MainActivityBlueprint.Presenter
+    target!!.csAccount = csAccountBinding.get() as com.fentevia.mobile.manager.CsAccount
+    target!!.flow = flowBinding.get() as com.fentevia.mobile.flow.FlowPath
+    target!!.args = argsBinding.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter.Args
+    target!!.paymentsClient = paymentsClientBinding.get() as com.google.android.gms.wallet.PaymentsClient
+    target!!.activityOwner = activityOwnerBinding.get() as com.fentevia.mobile.ui.ActivityOwner
+    target!!.analytics = analyticsBinding.get() as com.fentevia.mobile.Analytics
+    coordinatorLayoutBinding.d(target!!)
+  }
+}

@@ -1,0 +1,26 @@
+package com.fentevia.mobile.ui.profile.verification;
+
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
+
+/**
+ * Adds no bindings. It only allows injection into GetVerifiedView and CsWebView within this scope.
+ */
+public final class GetVerifiedScreen$DaggerModule$$ModuleAdapter
+    extends ModuleAdapter<GetVerifiedScreen.DaggerModule> {
+  public static final String[] INJECTS = { "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView", "members/com.fentevia.mobile.ui.view.CsWebView", };
+
+  public static final Class<?>[] STATIC_INJECTIONS = { 
+     };
+
+  public static final Class<?>[] INCLUDES = { 
+     };
+
+  public GetVerifiedScreen$DaggerModule$$ModuleAdapter() {
+    super(GetVerifiedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+  }
+
+  @Override
+  public GetVerifiedScreen.DaggerModule newModule() {
+    return new GetVerifiedScreen.DaggerModule();
+  }
+}

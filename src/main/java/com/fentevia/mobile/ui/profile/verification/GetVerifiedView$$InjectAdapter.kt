@@ -1,0 +1,94 @@
+package com.fentevia.mobile.ui.profile.verification
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.GooglePayManager
+import com.fentevia.mobile.ui.ActivityOwner
+import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
+import com.fentevia.mobile.util.VerificationFeatureManager
+
+/**
+ * A dagger member injector for the class
+ * [com.fentevia.mobile.ui.profile.verification.GetVerifiedView]
+ */
+class `GetVerifiedView$$InjectAdapter` : Binding<GetVerifiedView>
+    (null, "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView",
+        GetVerifiedView::class.java, false) {
+    lateinit var csAppBinding: Binding<CsApp>
+    lateinit var csAccountBinding: Binding<CsAccount>
+    lateinit var analyticsBinding: Binding<Analytics>
+    lateinit var flowBinding: Binding<FlowPath>
+    lateinit var verificationFeatureBinding: Binding<VerificationFeatureManager>
+    lateinit var analyticsWebInterfaceBinding: Binding<AnalyticsWebInterface>
+    lateinit var activityOwnerBinding: Binding<ActivityOwner>
+    lateinit var verificationLinkBinding: Binding<String>
+    lateinit var googlePayManagerBinding: Binding<GooglePayManager>
+    lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+
+    override fun attach(linker: Linker) {
+        csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        verificationFeatureBinding = linker.requestBinding(
+                "com.fentevia.mobile.util.VerificationFeatureManager",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        analyticsWebInterfaceBinding = linker.requestBinding(
+                "com.fentevia.mobile.ui.webview.AnalyticsWebInterface",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        verificationLinkBinding = linker.requestBinding("@com.fentevia.mobile.data.LinkVerification()/java.lang.String",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        googlePayManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager",
+                GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                true)
+        coordinatorLayoutBinding =
+                linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
+                        GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
+                        false)
+    }
+
+    override fun getDependencies(injectMembers: Set<*>, dependencies: MutableSet<Any?>) {
+        dependencies.add(csAppBinding)
+        dependencies.add(csAccountBinding)
+        dependencies.add(analyticsBinding)
+        dependencies.add(flowBinding)
+        dependencies.add(verificationFeatureBinding)
+        dependencies.add(analyticsWebInterfaceBinding)
+        dependencies.add(activityOwnerBinding)
+        dependencies.add(verificationLinkBinding)
+        dependencies.add(googlePayManagerBinding)
+        dependencies.add(coordinatorLayoutBinding)
+    }
+
+    override fun injectMembers(`object`: GetVerifiedView) {
+        `object`.csApp = csAppBinding.get()
+        `object`.csAccount = csAccountBinding.get()
+        `object`.analytics = analyticsBinding.get()
+        `object`.flow = flowBinding.get()
+        `object`.verificationFeature = verificationFeatureBinding.get()
+        `object`.analyticsWebInterface = analyticsWebInterfaceBinding.get()
+        `object`.activityOwner = activityOwnerBinding.get()
+        `object`.verificationLink = verificationLinkBinding.get()
+        `object`.googlePayManager = googlePayManagerBinding.get()
+        coordinatorLayoutBinding.injectMembers(`object`)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentevia.mobile.ui.profile.verification;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds the screen from a Parcel through the package-private constructor; newArray returns the
+ * concrete type so typed arrays work.
+ */
+final class PhoneVerificationCompletedScreen$1 implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new PhoneVerificationCompletedScreen[size];
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        return new PhoneVerificationCompletedScreen(parcel);
+    }
+}

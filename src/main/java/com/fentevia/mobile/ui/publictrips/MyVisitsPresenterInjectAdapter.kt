@@ -1,0 +1,104 @@
+package com.fentevia.mobile.ui.publictrips
+
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.VisitsManager
+import com.fentevia.mobile.ui.MainActivityBlueprint
+
+/**
+ * The first key resolves the presenter itself; the second, prefixed "members/", resolves injection
+ * of its fields.
+ */
+class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
+  "com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
+  "members/com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
+  MyVisitsPresenter::class.java,
+  true
+) {
+  private lateinit var appBinding: Binding<*>
+  private lateinit var mainPresenterBinding: Binding<*>
+  private lateinit var dataBinding: Binding<*>
+  private lateinit var csAccountBinding: Binding<*>
+  private lateinit var visitsManagerBinding: Binding<*>
+  /**
+   * Typed as Binding<Any> so injectMembers accepts the presenter without a cast at each call.
+   */
+  private lateinit var baseBinding: Binding<Any>
+
+  @Suppress("UNCHECKED_CAST")
+  override fun attach(linker: Linker) {
+    appBinding = linker.requestBinding(
+      "com.fentevia.mobile.CsApp",
+      MyVisitsPresenter::class.java,
+      `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+      true
+    )
+    mainPresenterBinding = linker.requestBinding(
+      "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+      MyVisitsPresenter::class.java,
+      `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+      true
+    )
+    dataBinding =
+      linker.requestBinding(
+        "com.fentevia.mobile.ui.publictrips.MyVisitsPresenter\$Data",
+        MyVisitsPresenter::class.java,
+        `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+        true
+      )
+    csAccountBinding = linker.requestBinding(
+      "com.fentevia.mobile.manager.CsAccount",
+      MyVisitsPresenter::class.java,
+      `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+      true
+    )
+    visitsManagerBinding = linker.requestBinding(
+      "com.fentevia.mobile.manager.VisitsManager",
+      MyVisitsPresenter::class.java,
+      `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+      true
+    )
+    // Injects the fields declared in BaseViewPresenter. It is listed under injectMembersBindings
+    // rather than getBindings.
+    baseBinding = linker.requestBinding(
+      "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+      MyVisitsPresenter::class.java,
+      `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
+      false
+    ) as Binding<Any>
+  }
+
+  override fun getDependencies(
+    getBindings: MutableSet<Binding<*>>,
+    injectMembersBindings: MutableSet<Binding<*>>
+  ) {
+    getBindings.add(appBinding)
+    getBindings.add(mainPresenterBinding)
+    getBindings.add(dataBinding)
+    getBindings.add(csAccountBinding)
+    getBindings.add(visitsManagerBinding)
+    injectMembersBindings.add(baseBinding)
+  }
+
+  override fun injectMembers(`object`: MyVisitsPresenter) {
+    baseBinding.injectMembers(`object`)
+  }
+
+  /**
+   * Arguments follow the constructor's parameter order. Superclass fields are injected only after
+   * construction.
+   */
+  override fun get(): MyVisitsPresenter {
+    val myVisitsPresenter = MyVisitsPresenter(
+      appBinding.get() as CsApp,
+      mainPresenterBinding.get() as MainActivityBlueprint.Presenter,
+      dataBinding.get() as MyVisitsPresenter.Data,
+      csAccountBinding.get() as CsAccount,
+      visitsManagerBinding.get() as VisitsManager
+    )
+    baseBinding.injectMembers(myVisitsPresenter)
+    return myVisitsPresenter
+  }
+}

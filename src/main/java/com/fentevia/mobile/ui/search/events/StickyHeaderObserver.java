@@ -1,0 +1,21 @@
+package com.fentevia.mobile.ui.search.events;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
+
+/**
+ * On a() it clears the collection in the a field of the decoration it was given.
+ */
+class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
+
+  private final StickyHeaderDecoration decoration;
+
+  StickyHeaderObserver(StickyHeaderDecoration decoration) {
+    this.decoration = decoration;
+  }
+
+  @Override public void a() {
+    decoration.a.clear();
+  }
+}

@@ -1,0 +1,21 @@
+package com.fentevia.mobile.ui.settings;
+
+import com.fentevia.mobile.util.TextChangeWatcher;
+
+class EditAccountView$4 extends TextChangeWatcher {
+  public final EditAccountView view;
+
+  public EditAccountView$4(EditAccountView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+    // Restored text is ignored, so only edits of the emergency contact info reach the presenter's
+    // user.
+    if (view.restoringState) {
+      return;
+    }
+    view.presenter.data.user.setEmergencyContactInfo(text.toString());
+  }
+}

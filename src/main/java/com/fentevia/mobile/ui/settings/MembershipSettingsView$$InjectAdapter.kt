@@ -1,0 +1,71 @@
+package com.fentevia.mobile.ui.settings
+
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.ui.ActivityOwner
+import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
+
+/**
+ * The key embeds this view's fully qualified name, so it must change with any rename or package
+ * move.
+ */
+class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(null, "members/com.fentevia.mobile.ui.settings.MembershipSettingsView", MembershipSettingsView::class.java, false) {
+    /**
+     * These are set only in a(). If c() or d() runs first, they throw
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var csAppBinding: Binding<*>
+    lateinit var csAccountBinding: Binding<*>
+    lateinit var analyticsWebInterfaceBinding: Binding<*>
+    lateinit var activityOwnerBinding: Binding<*>
+    lateinit var flowBinding: Binding<*>
+    lateinit var membershipSettingsLinkBinding: Binding<*>
+    lateinit var coordinatorLayoutBinding: Binding<*>
+
+    override fun a(linker: Linker) {
+        // Each key must match the one its provider registers. The String link key includes its
+        // qualifier annotation so it cannot be confused with other String bindings.
+        csAppBinding = linker.f("com.fentevia.mobile.CsApp", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        analyticsWebInterfaceBinding = linker.f("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        membershipSettingsLinkBinding = linker.f("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        // This is the supertype's members binding, and it is the only request here whose last
+        // argument is false.
+        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, false)
+    }
+
+    /**
+     * All seven bindings are reported as member-injection dependencies. getBindings is left
+     * unchanged.
+     */
+    override fun c(getBindings: Set<*>, injectMembersBindings: MutableSet<Any>) {
+        injectMembersBindings.add(csAppBinding)
+        injectMembersBindings.add(csAccountBinding)
+        injectMembersBindings.add(analyticsWebInterfaceBinding)
+        injectMembersBindings.add(activityOwnerBinding)
+        injectMembersBindings.add(flowBinding)
+        injectMembersBindings.add(membershipSettingsLinkBinding)
+        injectMembersBindings.add(coordinatorLayoutBinding)
+    }
+
+    /**
+     * Each get() result is cast to the field's type, so a binding that supplies another type fails
+     * here with ClassCastException.
+     */
+    override fun d(obj: Any) {
+        val membershipSettingsView = obj as MembershipSettingsView
+        membershipSettingsView.csApp = csAppBinding.get() as CsApp
+        membershipSettingsView.csAccount = csAccountBinding.get() as CsAccount
+        membershipSettingsView.analyticsWebInterface = analyticsWebInterfaceBinding.get() as AnalyticsWebInterface
+        membershipSettingsView.activityOwner = activityOwnerBinding.get() as ActivityOwner
+        membershipSettingsView.flow = flowBinding.get() as FlowPath
+        membershipSettingsView.membershipSettingsLink = membershipSettingsLinkBinding.get() as String
+        // The supertype's binding runs only after this class's own fields are assigned.
+        coordinatorLayoutBinding.d(membershipSettingsView)
+    }
+}

@@ -1,0 +1,34 @@
+package com.fentevia.mobile.ui.settings
+
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import com.fentevia.mobile.R
+import com.fentevia.mobile.ui.view.CsWebView
+
+class MembershipSettingsViewListener(private val membershipView: MembershipSettingsView) :
+    CsWebView.Listener {
+    override val loadingFailedMessage: String
+        get() = membershipView.context.getString(R.string.membership_settings_loading_failed)
+
+    override fun handleDeepLink(uri: Uri) = membershipView.handleDeepLink(uri)
+
+    /**
+     * Google Play and Google account subscription pages open in a Custom Tab. Returning true keeps
+     * the embedded web view from loading them, and every other URL returns false.
+     */
+    override fun shouldOverrideUrl(url: String): Boolean {
+        return if (url.startsWith("https://play.google.com/store/account/subscriptions") ||
+            url.startsWith("https://myaccount.google.com/subscriptions")
+        ) {
+            val builder = CustomTabsIntent.Builder()
+            builder.b()
+            val intent = builder.build()
+            intent.launchUrl(membershipView.context, Uri.parse(url))
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onSessionExpired() = membershipView.csApp.onSessionExpired()
+}

@@ -1,0 +1,70 @@
+package com.fentevia.mobile.ui.settings
+
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.ui.ActivityOwner
+import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
+
+/**
+ * The key embeds this view's fully qualified name, so renaming or moving the class requires
+ * updating it.
+ */
+class `NotificationSettingsBrazeView$$InjectAdapter` : Binding<NotificationSettingsBrazeView>(null, "members/com.fentevia.mobile.ui.settings.NotificationSettingsBrazeView", NotificationSettingsBrazeView::class.java, false) {
+    /**
+     * These are assigned only in a(). c() and d() throw UninitializedPropertyAccessException if
+     * they run before it.
+     */
+    lateinit var csAppBinding: Binding<*>
+    lateinit var csAccountBinding: Binding<*>
+    lateinit var analyticsWebInterfaceBinding: Binding<*>
+    lateinit var activityOwnerBinding: Binding<*>
+    lateinit var flowBinding: Binding<*>
+    lateinit var notificationSettingsLinkBinding: Binding<*>
+    lateinit var coordinatorLayoutBinding: Binding<*>
+
+    override fun a(linker: Linker) {
+        csAppBinding = linker.f("com.fentevia.mobile.CsApp", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        analyticsWebInterfaceBinding = linker.f("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        // The String link is requested with its qualifier annotation in the key, so it cannot
+        // resolve to some other String binding.
+        notificationSettingsLinkBinding = linker.f("@com.fentevia.mobile.data.LinkNotificationSettings()/java.lang.String", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true)
+        // This is the supertype's members binding, and it is the only request here whose last
+        // argument is false.
+        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, false)
+    }
+
+    /**
+     * All seven bindings go into injectMembersBindings. getBindings is not modified.
+     */
+    override fun c(getBindings: Set<*>, injectMembersBindings: MutableSet<Any>) {
+        injectMembersBindings.add(csAppBinding)
+        injectMembersBindings.add(csAccountBinding)
+        injectMembersBindings.add(analyticsWebInterfaceBinding)
+        injectMembersBindings.add(activityOwnerBinding)
+        injectMembersBindings.add(flowBinding)
+        injectMembersBindings.add(notificationSettingsLinkBinding)
+        injectMembersBindings.add(coordinatorLayoutBinding)
+    }
+
+    /**
+     * Every get() result is cast to its field's type, so a provider that supplies another type
+     * fails with ClassCastException.
+     */
+    override fun d(obj: Any) {
+        val notificationSettingsBrazeView = obj as NotificationSettingsBrazeView
+        notificationSettingsBrazeView.csApp = csAppBinding.get() as CsApp
+        notificationSettingsBrazeView.csAccount = csAccountBinding.get() as CsAccount
+        notificationSettingsBrazeView.analyticsWebInterface = analyticsWebInterfaceBinding.get() as AnalyticsWebInterface
+        notificationSettingsBrazeView.activityOwner = activityOwnerBinding.get() as ActivityOwner
+        notificationSettingsBrazeView.flow = flowBinding.get() as FlowPath
+        notificationSettingsBrazeView.notificationSettingsLink = notificationSettingsLinkBinding.get() as String
+        // The supertype's binding is applied after all of this class's fields are assigned.
+        coordinatorLayoutBinding.d(notificationSettingsBrazeView)
+    }
+}

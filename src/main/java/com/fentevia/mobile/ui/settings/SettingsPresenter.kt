@@ -1,0 +1,220 @@
+package com.fentevia.mobile.ui.settings
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.work.WorkManager
+import com.fentevia.api.cs.FenteviaApiUtils
+import com.fentevia.api.cs.FenteviaServiceAPI
+import com.fentevia.api.cs.model.LinkFacebook
+import com.fentevia.api.util.ApiHttpException
+import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.R
+import com.fentevia.mobile.data.RxUtils
+import com.fentevia.mobile.findCause
+import com.fentevia.mobile.hasCause
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.FacebookHelper
+import com.fentevia.mobile.manager.SignOutManager
+import com.fentevia.mobile.mortar.PopupPresenter
+import com.fentevia.mobile.ui.MainActivityBlueprint
+import com.fentevia.mobile.ui.base.BaseViewPresenter
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
+import com.fentevia.mobile.ui.view.AlertPopup
+import com.fentevia.mobile.ui.view.ConfirmerPopup
+import com.fentevia.mobile.ui.view.ProgressPopup
+import com.fentevia.mobile.util.throwOnThrowable
+import com.facebook.FacebookException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import javax.inject.Singleton
+import timber.log.Timber
+
+@Singleton
+class SettingsPresenter(
+    app: CsApp,
+    private val workManager: WorkManager,
+    private val analytics: Analytics,
+    private val mainPresenter: MainActivityBlueprint.Presenter,
+    private val csApi: FenteviaServiceAPI,
+    private val csAccount: CsAccount
+) : BaseViewPresenter<SettingsView>(app, mainPresenter) {
+    private var loadDisposable: Disposable = Disposables.disposed()
+    private var facebookDisposable: Disposable = Disposables.disposed()
+    private val emptyDisposable = Disposables.disposed()
+
+    private val progresser = object : PopupPresenter<ProgressPopup.Message, Boolean>() {
+        override fun onResult(any: Boolean?) {}
+    }
+
+    private val alert = object : PopupPresenter<AlertPopup.AlertInfo, Boolean>() {
+        override fun onResult(any: Boolean?) {
+            // Only an explicit true retries; false or null leaves things as they are.
+            if (any == true) {
+                startFacebookLink()
+            }
+        }
+    }
+
+    private val confirmerPopup = object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
+        override fun onResult(any: Boolean?) {
+            // The logout event is logged first, then sign-out is scheduled as background work with
+            // the reason user_requested.
+            if (any == true) {
+                analytics.logSimpleEvent("logout")
+                SignOutManager.scheduleSignOutWorker(workManager, "user_requested")
+            }
+        }
+    }
+
+    private val facebookHelper: FacebookHelper =
+        FacebookHelper(FacebookHelper.READ_PERMISSIONS, object : FacebookHelper.SessionListener {
+            override fun onSuccess(accessToken: String) {
+                Timber.i("Facebook Session opened \nPost Session: Facebook")
+                // Runs once Facebook hands back an access token. The token is linked to the
+                // current user through the API, and the result is observed on the main thread
+                // because both outcomes drive popups.
+                facebookDisposable = csApi.linkToFacebook(csAccount.userId, LinkFacebook(accessToken))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ progresser.hideProgress() }, { it ->
+                        progresser.hideProgress()
+                        // Starts from the message chosen by logAndGetErrorMessageRes; the checks
+                        // below may replace it with a more specific one.
+                        var errorMesageRes = logAndGetErrorMessageRes(
+                            LOG_TAG,
+                            R.string.error_connecting_to_facebook,
+                            false,
+                            "Error while linking to Facebook",
+                            it
+                        )
+
+                        if (hasCause(ApiHttpException::class.java, it)) {
+                            // Not null here, because hasCause has just matched the same type in
+                            // the chain.
+                            val apiHttpException = findCause(ApiHttpException::class.java, it)
+                            // Only client errors are inspected further; any other failure keeps
+                            // the message picked above.
+                            if (apiHttpException!!.isClientError()) {
+                                // A main error code of facebook_linked_to_other gets its own
+                                // message. Any other client error keeps the generic message and is
+                                // logged together with its ApiError.
+                                if (FenteviaApiUtils.getMainErrorCode(apiHttpException.getApiError()) ==
+                                    "facebook_linked_to_other"
+                                ) {
+                                    errorMesageRes = R.string.error_facebook_connected_to_another_account
+                                } else {
+                                    Timber.e(
+                                        it,
+                                        "Unexpected client error while linking to Facebook. ApiError: %s",
+                                        apiHttpException.getApiError()
+                                    )
+                                }
+                            }
+                        }
+
+                        // -1 means there is no message to show, so no alert appears.
+                        if (errorMesageRes != -1) {
+                            val alertInfo = AlertPopup.AlertInfo(
+                                application.getString(errorMesageRes),
+                                application.getString(com.fentevia.mobile.android.R.string.action_retry),
+                                application.getString(R.string.action_cancel)
+                            )
+                            // Choosing retry in this alert runs startFacebookLink again.
+                            alert.show(alertInfo)
+                        }
+                    })
+            }
+
+            override fun onError(exception: FacebookException) {
+                Timber.e(exception, "Error opening a Facebook Session")
+                if (getView() == null) {
+                    // Ignore the callback if route is gone
+                    return
+                }
+                progresser.hideProgress()
+
+                var errorMessageRes = R.string.error_connecting_to_facebook
+                // A message containing this text maps to the one about Facebook's requirements.
+                // Every other error, including one with a null message, keeps the generic text.
+                if (exception.message != null &&
+                    exception.message!!
+                        .contains("We could not log you in")
+                ) {
+                    errorMessageRes = R.string.error_connecting_due_to_facebook_requirements
+                }
+                val alertInfo = AlertPopup.AlertInfo(
+                    application.getString(errorMessageRes),
+                    application.getString(com.fentevia.mobile.android.R.string.action_retry),
+                    application.getString(R.string.action_cancel)
+                )
+                alert.show(alertInfo)
+            }
+
+            override fun onCancel() {
+                Timber.i("Connect with Facebook cancelled.")
+                if (getView() == null) {
+                    // Ignore the callback if route is gone
+                    return
+                }
+                progresser.hideProgress()
+            }
+        })
+
+    override fun onLoad(savedInstanceState: Bundle?) {
+        // Nothing is set up when no view is attached.
+        val view = view ?: return
+
+        // The presenter is a singleton and onLoad can run again. This check keeps a single
+        // subscription, which passes each activity result on to the Facebook callback manager.
+        if (RxUtils.isInactive(loadDisposable)) {
+            loadDisposable = mainPresenter.getActivityResult()
+                .subscribe({ it ->
+                    facebookHelper.getCallbackManager()
+                        .a(it.getRequestCode(), it.getResultCode(), it.getData())
+                }, throwOnThrowable())
+        }
+
+        // Popups are attached on every load, so they always belong to the view shown at that time.
+        progresser.attachPopup(view.getProgressPopup())
+        alert.attachPopup(view.getAlertPopup())
+        confirmerPopup.attachPopup(view.getConfirmerPopup())
+    }
+
+    override fun bindView(view: SettingsView) {
+        super.bindView(view)
+        progresser.bindView(view.getProgressPopup())
+        alert.bindView(view.getAlertPopup())
+        confirmerPopup.bindView(view.getConfirmerPopup())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing both subscriptions stops activity results and link responses from reaching
+        // popups after destruction.
+        loadDisposable.dispose()
+        facebookDisposable.dispose()
+        RxUtils.disposeIfActive(emptyDisposable)
+    }
+
+    private fun startFacebookLink() {
+        // An account that is already linked gets a toast and no login flow.
+        if (!csAccount.isFacebookLinked()) {
+            progresser.show(
+                ProgressPopup.Message(
+                    false,
+                    application.getString(R.string.settings_progress_linking_to_facebook_message)
+                )
+            )
+            facebookHelper.getLoginManager()
+                .f(mainPresenter.getActivity(), facebookHelper.getPermissions())
+        } else {
+            Toast.makeText(application, R.string.settings_linked_to_facebook, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    companion object {
+        private const val LOG_TAG = "SettingsPresenter"
+    }
+}

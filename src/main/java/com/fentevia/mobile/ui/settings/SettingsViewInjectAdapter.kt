@@ -1,0 +1,96 @@
+package com.fentevia.mobile.ui.settings
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.ui.ActivityOwner
+import com.fentevia.mobile.ui.MainActivityBlueprint
+import com.fentevia.mobile.util.VerificationFeatureManager
+
+/**
+ * Keyed "members/" plus SettingsView's full name. This binding only fills the fields of an
+ * existing instance.
+ */
+class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
+    "members/com.fentevia.mobile.ui.settings.SettingsView", SettingsView::class.java, false)
+{
+  private lateinit var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>
+  private lateinit var activityOwnerBinding: Binding<ActivityOwner>
+  private lateinit var analyticsBinding: Binding<Analytics>
+  private lateinit var presenterBinding: Binding<SettingsPresenter>
+  private lateinit var csAccountBinding: Binding<CsAccount>
+  private lateinit var flowBinding: Binding<FlowPath>
+  private lateinit var verificationFeatureBinding : Binding<VerificationFeatureManager>
+  private lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+
+  @Suppress("UNCHECKED_CAST")
+  override
+  /**
+   * Each key is a fully qualified class name and must match it exactly, including "$" for the
+   * nested Presenter.
+   */
+  fun a(linker: Linker) {
+    mainPresenterBinding = linker.f(
+        "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<MainActivityBlueprint.Presenter>
+    activityOwnerBinding = linker.f(
+        "com.fentevia.mobile.ui.ActivityOwner",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<ActivityOwner>
+    analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<Analytics>
+    presenterBinding = linker.f(
+        "com.fentevia.mobile.ui.settings.SettingsPresenter",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<SettingsPresenter>
+    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<CsAccount>
+    flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<FlowPath>
+    verificationFeatureBinding = linker.f("com.fentevia.mobile.util.VerificationFeatureManager",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        as Binding<VerificationFeatureManager>
+    // The supertype is requested under its "members/" key with false, unlike the field
+    // dependencies above, which pass true.
+    coordinatorLayoutBinding = linker.f(
+        "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, false)
+        as Binding<CoordinatorLayout>
+  }
+
+  override
+  /**
+   * Reports every binding resolved in a(). The first set is not read.
+   */
+  fun c(set: Set<*>, set_: MutableSet<Any>) {
+    set_.add(mainPresenterBinding)
+    set_.add(activityOwnerBinding)
+    set_.add(analyticsBinding)
+    set_.add(presenterBinding)
+    set_.add(csAccountBinding)
+    set_.add(flowBinding)
+    set_.add(verificationFeatureBinding)
+    set_.add(coordinatorLayoutBinding)
+  }
+
+  override
+  fun d(`object`: Any) {
+    val target = `object` as SettingsView
+    target.mainPresenter = mainPresenterBinding.get()
+    target.activityOwner = activityOwnerBinding.get()
+    target.analytics = analyticsBinding.get()
+    target.presenter = presenterBinding.get()
+    target.csAccount = csAccountBinding.get()
+    target.flow = flowBinding.get()
+    target.verificationFeature = verificationFeatureBinding.get()
+    // Requires a() to have run first. Otherwise these lateinit bindings throw on access.
+    coordinatorLayoutBinding.d(target)
+  }
+}

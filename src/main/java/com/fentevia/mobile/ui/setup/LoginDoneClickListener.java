@@ -1,0 +1,23 @@
+package com.fentevia.mobile.ui.setup;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls onDoneClicked through ButterKnife's debouncing, which drops rapid repeat clicks.
+ */
+class LoginDoneClickListener extends DebouncingOnClickListener {
+  final LoginView_ViewBinding binding;
+  final LoginView target;
+
+  LoginDoneClickListener(LoginView_ViewBinding binding, LoginView target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onDoneClicked();
+  }
+}

@@ -1,0 +1,24 @@
+package com.fentevia.mobile.ui.setup;
+
+import com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule;
+import com.fentevia.mobile.ui.setup.SignupLocationScreen.Data;
+
+import dagger.internal.ProvidesBinding;
+
+/**
+ * Binds Data to DaggerModule.providesData, so every lookup returns the screen's own instance.
+ */
+public final class SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesDataProvidesAdapter extends ProvidesBinding<Data> {
+  private final DaggerModule module;
+
+  public SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesDataProvidesAdapter(DaggerModule module) {
+    // This key must equal the one registered for Data in the module adapter.
+    super("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", false, "com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule", "providesData");
+    this.module = module;
+    c(false);
+  }
+
+  @Override public final Data a() {
+    return module.providesData();
+  }
+}

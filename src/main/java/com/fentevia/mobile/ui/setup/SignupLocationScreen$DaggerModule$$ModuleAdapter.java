@@ -1,0 +1,25 @@
+package com.fentevia.mobile.ui.setup;
+
+import com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule;
+
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
+
+public final class SignupLocationScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<DaggerModule> {
+  /**
+   * SignupLocationView is the only entry point, so its members injection is resolved against this
+   * module.
+   */
+  private static final String[] entryPoints = { "members/com.fentevia.mobile.ui.setup.SignupLocationView" };
+  private static final Class<?>[] injects = {  };
+  private static final Class<?>[] staticInjections = {  };
+
+  public SignupLocationScreen$DaggerModule$$ModuleAdapter() {
+    super(DaggerModule.class, entryPoints, injects, staticInjections, true, false);
+  }
+
+  @Override public final void a(BindingsGroup group, DaggerModule module) {
+    // Registers the Data binding under the same key that the presenter's inject adapter looks up.
+    group.a("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", new SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesDataProvidesAdapter(module));
+  }
+}

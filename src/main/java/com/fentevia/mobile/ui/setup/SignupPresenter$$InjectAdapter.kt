@@ -1,0 +1,115 @@
+package com.fentevia.mobile.ui.setup
+
+import android.accounts.AccountManager
+import com.fentevia.api.cs.FenteviaServiceAPI
+import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
+import com.fentevia.mobile.ui.KeyboardOwner
+
+/**
+ * Binding for SignupPresenter keyed by its class name. The "members/" key names its member
+ * injection.
+ */
+class `SignupPresenter$$InjectAdapter` :
+    Binding<SignupPresenter>(
+        "com.fentevia.mobile.ui.setup.SignupPresenter",
+        "members/com.fentevia.mobile.ui.setup.SignupPresenter",
+        SignupPresenter::class.java,
+        false
+    ) {
+    private var applicationBinding: Binding<*>? = null
+    private var setupPresenterBinding: Binding<*>? = null
+    private var accountManagerBinding: Binding<*>? = null
+    private var dataBinding: Binding<*>? = null
+    private var fenteviaServiceAPIBinding: Binding<*>? = null
+    private var keyboardOwnerBinding: Binding<*>? = null
+    private var supertypeBinding: Binding<Any>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(linker: Linker) {
+        applicationBinding = linker.f(
+            "com.fentevia.mobile.CsApp",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        setupPresenterBinding = linker.f(
+            "com.fentevia.mobile.ui.setup.SetupActivityBlueprint\$Presenter",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        accountManagerBinding = linker.f(
+            "android.accounts.AccountManager",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        dataBinding = linker.f(
+            "com.fentevia.mobile.ui.setup.SignupScreen\$Data",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        fenteviaServiceAPIBinding = linker.f(
+            "com.fentevia.api.cs.FenteviaServiceAPI",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        keyboardOwnerBinding = linker.f(
+            "com.fentevia.mobile.ui.KeyboardOwner",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            true
+        )
+        supertypeBinding = linker.f(
+            "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+            SignupPresenter::class.java,
+            `SignupPresenter$$InjectAdapter`::class.java.classLoader,
+            false
+        ) as Binding<Any>
+    }
+
+    /**
+     * Reports dependencies: constructor parameters go into getBindings and the inherited member
+     * injection goes into injectMembersBindings.
+     */
+    override fun c(
+        getBindings: MutableSet<Binding<*>?>,
+        injectMembersBindings: MutableSet<Binding<*>?>
+    ) {
+        getBindings.add(applicationBinding)
+        getBindings.add(setupPresenterBinding)
+        getBindings.add(accountManagerBinding)
+        getBindings.add(dataBinding)
+        getBindings.add(fenteviaServiceAPIBinding)
+        getBindings.add(keyboardOwnerBinding)
+        injectMembersBindings.add(supertypeBinding)
+    }
+
+    /**
+     * Fills only inherited members of an existing instance and never builds a new presenter.
+     */
+    override fun d(presenter: SignupPresenter) {
+        supertypeBinding!!.d(presenter)
+    }
+
+    /**
+     * The bindings are null until a() has run, so calling this first throws. It constructs in
+     * parameter order, then injects inherited members before returning.
+     */
+    override fun get(): SignupPresenter {
+        val result = SignupPresenter(
+            applicationBinding!!.get() as CsApp,
+            setupPresenterBinding!!.get() as SetupActivityBlueprint.Presenter,
+            accountManagerBinding!!.get() as AccountManager,
+            dataBinding!!.get() as SignupScreen.Data,
+            fenteviaServiceAPIBinding!!.get() as FenteviaServiceAPI,
+            keyboardOwnerBinding!!.get() as KeyboardOwner
+        )
+        supertypeBinding!!.d(result)
+        return result
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentevia.mobile.ui.util
+
+import android.app.Activity
+import com.fentevia.mobile.ui.ActivityOwner
+
+/**
+ * Only the destroyed, paused and resumed callbacks are overridden here; the others keep the
+ * inherited behaviour.
+ */
+class AdsLifecycleCallback : ActivityOwner.DefaultActivityLifecycleCallbacks() {
+    override fun onActivityDestroyed(activity: Activity) {
+        throw NullPointerException()
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        throw NullPointerException()
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        throw NullPointerException()
+    }
+}

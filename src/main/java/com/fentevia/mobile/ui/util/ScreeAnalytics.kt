@@ -1,0 +1,6 @@
+package com.fentevia.mobile.ui.util
+
+/**
+ * Marker interface.
+ */
+interface ScreeAnalytics

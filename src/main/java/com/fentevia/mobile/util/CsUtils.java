@@ -1,0 +1,52 @@
+package com.fentevia.mobile.util;
+
+import android.os.Build;
+
+import com.fentevia.api.util.RetrofitUtils;
+import com.fentevia.mobile.Analytics.DataSource;
+
+import retrofit2.Response;
+
+public final class CsUtils {
+
+  private CsUtils() {
+  }
+
+  public static String buildBugReportUrl(String userId, String email) {
+    String build = String.format("%s - %s", "4.29.3", "f4b5b97fe");
+    // Fields are joined with " - ", e.g. codename REL, release 14 and SDK 34 give "REL - 14 - 34".
+    String osVersion = String.format("%s - %s - %s", Build.VERSION.CODENAME, Build.VERSION.RELEASE,
+        Integer.valueOf(Build.VERSION.SDK_INT));
+    String deviceType = String.format("%s - %s", Build.BOARD, Build.BRAND);
+    return String.format(
+        "https://www.app.example/mobile/sendBugReport?userId=%s&email=%s&appVersion=%s&osVersion=%s&modelNumber=%s&deviceType=%s",
+        userId, email, build, osVersion, Build.MODEL, deviceType);
+  }
+
+  /**
+   * Responses served from the HTTP cache count as DISK and all others as NETWORK, so MEMORY is
+   * never returned.
+   */
+  public static DataSource dataSourceOf(Response response) {
+    if (RetrofitUtils.isFromCache(response)) {
+      return DataSource.DISK;
+    }
+    return DataSource.NETWORK;
+  }
+
+  public static String dataSourceName(DataSource dataSource) {
+    switch (dataSource) {
+      case MEMORY:
+        return "memory";
+      case DISK:
+        return "disk";
+      case NETWORK:
+        return "network";
+
+      // Reached only by a DataSource constant not listed above. A null argument throws
+      // NullPointerException at the switch instead.
+      default:
+        throw new IllegalStateException("Unsupported datasource: " + dataSource);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.fentevia.mobile.util;
+
+/**
+ * Has no methods. StandardExceptionParser implements it.
+ */
+public interface ExceptionParser {}

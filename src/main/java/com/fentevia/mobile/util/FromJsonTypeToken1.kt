@@ -1,0 +1,8 @@
+package com.fentevia.mobile.util
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken lets Gson read the type argument, here Any.
+ */
+class FromJsonTypeToken1 : TypeToken<Any>()

@@ -1,0 +1,5 @@
+package com.fentevia.mobile.util;
+
+public enum Irrelevant {
+  INSTANCE
+}
