@@ -106,7 +106,7 @@ open class CsAccount(
             return this == currentAccount
         }
 
-    fun isMember2(): Boolean {
+    val isMember2: Boolean get() {
         val user = user
         return user != null && user.membership != null && user.membership.isMember
     }

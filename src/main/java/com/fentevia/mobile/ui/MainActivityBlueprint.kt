@@ -106,11 +106,11 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
      */
     val activityLifecycleCallbacks = object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
       override fun onActivityStarted(activity: Activity) {
-        if (account.isMember) {
+        if (account.isMember2) {
           Branch.sessionBuilder(activity)
                   .withCallback(UniversalReferralCallback(this, activity))
                   .withData(activity.intent.data)
-                  .a()
+                  .init()
         }
       }
     }
@@ -151,7 +151,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
 
       // Only members resolve Firebase dynamic links. Success and failure go to the same listener
       // class.
-      if (account.isMember) {
+      if (account.isMember2) {
         val applicationContext = activity!!.applicationContext
         firebaseDynamicLinks.getDynamicLink(activity.intent)
             .addOnSuccessListener(DismissListener(this, applicationContext))
@@ -177,7 +177,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
                 .filter(ClickDispatcher(this, 0))
                 .filter(ClickDispatcher(this, 1))
                 .filter(ClickDispatcher(this, 2))
-                .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ClickDispatcher(this, 2), RxUtils.createEmptyAction())
       }
@@ -315,14 +315,14 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               if (uri != null) {
                 // screensFromUri can yield one screen or a List. Both shapes are handled when the
                 // backstack is built below.
-                viewStack = deepLinks.screensFromUri(false, uri)
+                viewStack = deepLinks.resolveScreen(false, uri)
               }
             }
             DeepLinks.DeepLinkType.FCM -> {
               val link = intent.getStringExtra("fentevia.uri")
               Timber.Forest.g("Handle FCM notification open: %s", link)
               val uri = Uri.parse(link)
-              viewStack = deepLinks.screensFromUri(true, uri)
+              viewStack = deepLinks.resolveScreen(true, uri)
               // An FCM link with no in-app screen throws instead of falling back to the default
               // screen.
               if (viewStack == null) {
@@ -388,7 +388,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       // The root is the dashboard for members and the paywall otherwise. Intent screens are only
       // honoured for members. Non-members always get the root alone.
       val defaultScreen = getViewState()
-      if (viewStack != null && account.isMember) {
+      if (viewStack != null && account.isMember2) {
         // If a list already starts with the root, it is pushed as is. Otherwise the root goes
         // underneath: [Profile] becomes [Dashboard, Profile].
         if (viewStack is List<*>) {
@@ -418,9 +418,9 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
     override fun getViewState(): Any {
       val intent = findActivity()?.intent
       // The paywall gets the activity intent, which is null when no activity is attached.
-      return if (!account.isMember) {
+      return if (!account.isMember2) {
         PaywallScreen(Args(intent, true))
-      } else DashboardScreen(0)
+      } else DashboardScreen()
     }
 
     override fun trackScreen(analytics: Analytics, blueprint: Blueprint) {

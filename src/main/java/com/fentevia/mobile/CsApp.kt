@@ -1,0 +1,145 @@
+package com.fentevia.mobile
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.work.WorkManager
+import com.fentevia.mobile.dagger.ObjectGraph
+import com.fentevia.mobile.data.AccountUtils
+import com.fentevia.mobile.data.Injector
+import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.mortar.Mortar
+import com.fentevia.mobile.mortar.MortarScope
+import com.fentevia.mobile.manager.SignOutManager
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
+
+/**
+ * The application. It holds the Dagger graph built from [Modules], plus the user graph: the
+ * [AuthenticatedModule] for the signed-in account, or the [UnAuthenticatedModule] when nobody is
+ * signed in. The Mortar root scope sits on the user graph, so activities see the current user.
+ * Account-wide events (session expired, suspended, client too old ...) are published as streams
+ * that the main activity listens to.
+ */
+class CsApp : Application(), Injector {
+
+  lateinit var objectGraph: ObjectGraph
+  private var userGraph: ObjectGraph? = null
+  private var rootScope: MortarScope? = null
+  private var startedActivities = 0
+
+  /** The signed-in account, or null when signed out. */
+  var csAccount: CsAccount? = null
+    private set
+
+  private val signOutState = PublishSubject.create<ApplicationSigningOutStateChange>()
+  private val accountSuspended = PublishSubject.create<Any>()
+  private val membershipExpired = PublishSubject.create<Any>()
+  private val clientVersionTooOld = PublishSubject.create<Any>()
+
+  override fun onCreate() {
+    super.onCreate()
+    if (Timber.treeCount == 0) Timber.plant(DebugReportingTree())
+    objectGraph = ObjectGraph.create(*Modules.list(this))
+    objectGraph.inject(this)
+    registerActivityLifecycleCallbacks(VisibilityCallbacks())
+    loadUserScope()
+  }
+
+  /** A signed-in account is read back from the session preferences; else the graph is signed out. */
+  private fun loadUserScope() {
+    val account = if (AccountUtils.getUserId(this) != null &&
+        getSharedPreferences("sessionPrefsV5", MODE_PRIVATE).getString("access_token", null) != null) {
+      CsAccount.loadFromPreferences(this, objectGraph.get(Gson::class.java))
+    } else null
+    val graph = if (account != null) {
+      objectGraph.plus(AuthenticatedModule(account))
+    } else {
+      objectGraph.plus(UnAuthenticatedModule())
+    }
+    csAccount = account
+    userGraph = graph
+    if (account != null) graph.inject(account)
+    rootScope = Mortar.createRootScope(graph)
+  }
+
+  /** Drops the user graph and its scopes, and builds them again from the stored session. */
+  fun resetUserScope() {
+    rootScope?.let { if (!it.isDestroyed) it.destroy() }
+    rootScope = null
+    userGraph = null
+    csAccount = null
+    loadUserScope()
+  }
+
+  override fun getSystemService(name: String): Any? {
+    if ("mortar_scope" == name) return rootScope
+    return super.getSystemService(name)
+  }
+
+  /** Injects [target] from the user graph (signed in or not). */
+  fun inject(target: Any) {
+    (userGraph ?: objectGraph).inject(target)
+  }
+
+  /** Injects [target] only when someone is signed in; returns whether it did. */
+  override fun injectAuthenticated(target: Any): Boolean {
+    val graph = userGraph
+    if (csAccount == null || graph == null) return false
+    graph.inject(target)
+    return true
+  }
+
+  /** Gets an instance from the user graph. */
+  fun <T> get(type: Class<T>): T = (userGraph ?: objectGraph).get(type)
+
+  fun isApplicationVisible(): Boolean = startedActivities > 0
+
+  fun onSessionExpired() {
+    Timber.w("Session expired")
+    SignOutManager.scheduleSignOutWorker(WorkManager.getInstance(this), "session_expired")
+  }
+
+  fun onApplicationKilled() {
+    SignOutManager.scheduleSignOutWorker(WorkManager.getInstance(this), "application_killed")
+  }
+
+  fun onAccountSuspended() = accountSuspended.onNext(Unit)
+
+  fun onMembershipExpired() = membershipExpired.onNext(Unit)
+
+  fun onClientVersionTooOld() = clientVersionTooOld.onNext(Unit)
+
+  fun triggerApplicationKilled() = onApplicationKilled()
+
+  fun triggerApplicationSignOutStateChange(change: ApplicationSigningOutStateChange) =
+      signOutState.onNext(change)
+
+  fun listenApplicationSignOutState(): Observable<ApplicationSigningOutStateChange> = signOutState
+
+  fun listenAccountSuspended(): Observable<Any> = accountSuspended
+
+  fun listenMembershipExpired(): Observable<Any> = membershipExpired
+
+  fun listenClientVersionTooOld(): Observable<Any> = clientVersionTooOld
+
+  /** Counts started activities, so the app knows whether anything of it is on screen. */
+  private inner class VisibilityCallbacks : ActivityLifecycleCallbacks {
+    override fun onActivityStarted(activity: Activity) { startedActivities++ }
+    override fun onActivityStopped(activity: Activity) { startedActivities-- }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+  }
+
+  /** Sent when a sign-out starts ([isSigningOut] true) and when it has ended. */
+  class ApplicationSigningOutStateChange(val cause: Cause, val isSigningOut: Boolean) {
+    enum class Cause {
+      APPLICATION_KILLED, USER_REQUESTED_SIGN_OUT, SESSION_EXPIRED, APP_MIGRATION, SESSION_RECONCILIATION
+    }
+  }
+}
