@@ -256,5 +256,24 @@ public class LoginScreen extends PersistentScreen implements Blueprint {
                 new SessionResultHandler(this, 1));
       }
     }
+
+    final Analytics getAnalytics() {
+      return analytics;
+    }
+
+    /**
+     * The login call succeeded: setup ends and the app continues signed in.
+     */
+    final void onSessionCreated() {
+      parentPresenter.onSignedIn();
+    }
+
+    public void onForgotPasswordClicked() {
+      parentPresenter.flowPath.goTo(new ForgotPasswordScreen());
+    }
+
+    public void onBackClicked() {
+      parentPresenter.flowPath.goBack();
+    }
   }
 }
