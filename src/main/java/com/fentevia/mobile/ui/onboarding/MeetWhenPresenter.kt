@@ -9,5 +9,5 @@ import javax.inject.Singleton
  * Singleton, so every MeetWhenView shares this presenter and its onboarding presenter.
  */
 @Singleton
-class MeetWhenPresenter @Inject constructor(app: CsApp, val onboardingPresenter: OnboardingActivityBlueprint.Presenter)
+class MeetWhenPresenter @Inject constructor(app: CsApp, val onboardingPresenter: `OnboardingActivityBlueprint$Presenter`)
     : BaseViewPresenter<MeetWhenView>(app, onboardingPresenter)

@@ -11,12 +11,12 @@ import dagger.internal.Linker
  */
 class MeetWhenPresenterInjectAdapter : Binding<MeetWhenPresenter>("com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", "members/com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", true, MeetWhenPresenter::class.java) {
     private lateinit var app: Binding<CsApp>
-    private lateinit var onboardingPresenter: Binding<OnboardingActivityBlueprint.Presenter>
+    private lateinit var onboardingPresenter: Binding<`OnboardingActivityBlueprint$Presenter`>
     private lateinit var supertype: Binding<BaseViewPresenter<*>>
 
     override fun attach(linker: Linker) {
         app = linker.requestBinding("com.fentevia.mobile.CsApp", MeetWhenPresenter::class.java, javaClass.classLoader) as Binding<CsApp>
-        onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenPresenter::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
+        onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenPresenter::class.java, javaClass.classLoader) as Binding<`OnboardingActivityBlueprint$Presenter`>
         // The false argument lets linking succeed when BaseViewPresenter has no injectable members
         // of its own.
         supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MeetWhenPresenter::class.java, javaClass.classLoader, false) as Binding<BaseViewPresenter<*>>

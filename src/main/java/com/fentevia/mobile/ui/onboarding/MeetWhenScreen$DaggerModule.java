@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.onboarding;
 /**
  * Declares no providers; it exists only so MeetWhenView can be member-injected.
  */
-@dagger.Module(injects = { MeetWhenView.class })
+@com.fentevia.mobile.dagger.Module(injects = { MeetWhenView.class })
 public class MeetWhenScreen$DaggerModule
 {
 }

@@ -7,7 +7,7 @@ import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.util.PersistentScreen;
 
-import mortar.Blueprint;
+import com.fentevia.mobile.mortar.Blueprint;
 
 @Layout(R.layout.screen_meet_when)
 public final class MeetWhenScreen extends PersistentScreen implements Blueprint {

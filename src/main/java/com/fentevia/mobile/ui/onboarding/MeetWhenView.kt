@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.onboarding
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
-import android.support.graphics.drawable.VectorDrawableCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import android.util.AttributeSet
 import android.widget.Button
 import butterknife.BindView
@@ -12,7 +12,7 @@ import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.android.R
 import com.fentevia.mobile.flow.FlowPath
 import javax.inject.Inject
-import mortar.Mortar
+import com.fentevia.mobile.mortar.Mortar
 
 /**
  * Built only by layout inflation. It needs the AttributeSet constructor and has no no-argument
@@ -24,7 +24,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @Inject lateinit var presenter: MeetWhenPresenter
-    @Inject lateinit var mainPresenter: OnboardingActivityBlueprint.Presenter
+    @Inject lateinit var mainPresenter: `OnboardingActivityBlueprint$Presenter`
     @Inject lateinit var flow: FlowPath
     @Inject lateinit var analytics: Analytics
 
@@ -66,22 +66,22 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0)
     }
 
     @OnClick fun onHangoutCardClicked() {
-        analytics.trackEvent("po_meet_now_select")
+        analytics.logSimpleEvent("po_meet_now_select")
         presenter.onboardingPresenter.finishToHangouts()
     }
 
     @OnClick fun onEventsCardClicked() {
-        analytics.trackEvent("po_meet_later_select")
+        analytics.logSimpleEvent("po_meet_later_select")
         presenter.onboardingPresenter.finishToMainHome()
     }
 
     @OnClick fun onBackClicked() {
         // Back walks the flow history. The other buttons end onboarding instead.
-        presenter.getFlow().goBack()
+        flow.goBack()
     }
 
     @OnClick fun onSkipClicked() {
-        analytics.trackEvent("meet_people_skip_select")
+        analytics.logSimpleEvent("meet_people_skip_select")
         presenter.onboardingPresenter.finishToMain()
     }
 }

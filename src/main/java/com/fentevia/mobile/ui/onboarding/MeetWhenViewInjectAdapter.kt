@@ -10,7 +10,7 @@ import dagger.internal.Linker
  * already created.
  */
 class MeetWhenViewInjectAdapter : Binding<MeetWhenView>(null, "members/com.fentevia.mobile.ui.onboarding.MeetWhenView", false, MeetWhenView::class.java) {
-    private lateinit var mainPresenter: Binding<OnboardingActivityBlueprint.Presenter>
+    private lateinit var mainPresenter: Binding<`OnboardingActivityBlueprint$Presenter`>
     private lateinit var presenter: Binding<MeetWhenPresenter>
     private lateinit var flow: Binding<FlowPath>
     private lateinit var analytics: Binding<Analytics>
@@ -27,7 +27,7 @@ class MeetWhenViewInjectAdapter : Binding<MeetWhenView>(null, "members/com.fente
     }
 
     override fun attach(linker: Linker) {
-        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenView::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
+        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenView::class.java, javaClass.classLoader) as Binding<`OnboardingActivityBlueprint$Presenter`>
         presenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", MeetWhenView::class.java, javaClass.classLoader) as Binding<MeetWhenPresenter>
         flow = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MeetWhenView::class.java, javaClass.classLoader) as Binding<FlowPath>
         analytics = linker.requestBinding("com.fentevia.mobile.Analytics", MeetWhenView::class.java, javaClass.classLoader) as Binding<Analytics>

@@ -15,7 +15,7 @@ import com.fentevia.mobile.ui.base.BaseViewActivity;
 
 import javax.inject.Inject;
 
-import mortar.Blueprint;
+import com.fentevia.mobile.mortar.Blueprint;
 
 public final class OnboardingActivity extends BaseActivity
 {
@@ -35,7 +35,7 @@ public final class OnboardingActivity extends BaseActivity
      */
     @Override
     public final Blueprint getBlueprint() {
-        return new OnboardingActivityBlueprint(this.getScopeName());
+        return new OnboardingActivityBlueprint(this.getInstanceKey());
     }
     
     @Override

@@ -5,11 +5,12 @@ import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 
-import dagger.Provides;
+import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.dagger.Provides;
 
 import javax.inject.Singleton;
 
-@dagger.Module
+@Module
 public class OnboardingActivityBlueprint$DaggerModule {
 
   /**
@@ -27,7 +28,7 @@ public class OnboardingActivityBlueprint$DaggerModule {
    * Hands out the presenter's own parcer field, so FlowPath and the presenter share one object.
    */
   @Provides FlowPath provideAppFlow(OnboardingActivityBlueprint$Presenter presenter) {
-    return presenter.parcer;
+    return presenter.flowPath;
   }
 
   /**

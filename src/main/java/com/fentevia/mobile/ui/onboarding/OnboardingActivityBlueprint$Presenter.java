@@ -8,11 +8,13 @@ import com.fentevia.mobile.data.AccountUtils;
 import com.fentevia.mobile.data.AccountUtils$OnboardingStatus;
 import com.fentevia.mobile.flow.Backstack;
 import com.fentevia.mobile.flow.Parcer;
+import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.hangout.HangoutsScreen$Mode;
+import com.fentevia.mobile.ui.util.ScreenAnalyticsKt;
 import com.fentevia.mobile.util.Function;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -30,18 +32,22 @@ public class OnboardingActivityBlueprint$Presenter extends BaseActivityPresenter
   @Inject OnboardingActivityBlueprint$Presenter(Parcer<Object> parcer, ActivityOwner activityOwner,
       KeyboardOwner keyboardOwner, Analytics analytics, GoogleApiAvailability googleApiAvailability,
       FirebaseDynamicLinks firebaseDynamicLinks) {
-    super(analytics, parcer, activityOwner, keyboardOwner, googleApiAvailability, firebaseDynamicLinks);
+    super(analytics, parcer, activityOwner, keyboardOwner, googleApiAvailability);
   }
 
   /**
    * Onboarding always starts with a single PathPickScreen on the stack.
    */
-  @Override public final Backstack getBackstack() {
+  @Override public final Backstack createBackstack() {
     return Backstack.of(new PathPickScreen());
   }
 
-  @Override public final Object getRootScreen() {
+  @Override public final Object getViewState() {
     return new PathPickScreen();
+  }
+
+  @Override public final void trackScreen(Analytics analytics, Blueprint screen) {
+    ScreenAnalyticsKt.trackScreen(analytics, screen);
   }
 
   public final void finishToMain() {

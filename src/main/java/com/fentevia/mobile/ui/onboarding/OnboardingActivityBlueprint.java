@@ -11,7 +11,7 @@ public final class OnboardingActivityBlueprint extends BaseActivityBlueprint {
   /**
    * Returns a new module instance on every call, never a cached one.
    */
-  @Override public Object b() {
+  @Override public Object getDaggerModule() {
     return new OnboardingActivityBlueprint$DaggerModule();
   }
 }

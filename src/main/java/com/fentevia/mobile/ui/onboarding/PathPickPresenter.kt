@@ -11,5 +11,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class PathPickPresenter @Inject constructor(app: CsApp,
-                                            val onboardingPresenter: OnboardingActivityBlueprint.Presenter)
+                                            val onboardingPresenter: `OnboardingActivityBlueprint$Presenter`)
     : BaseViewPresenter<PathPickView>(app, onboardingPresenter)

@@ -11,12 +11,12 @@ import dagger.internal.Linker
  */
 class PathPickPresenterInjectAdapter : Binding<PathPickPresenter>("com.fentevia.mobile.ui.onboarding.PathPickPresenter", "members/com.fentevia.mobile.ui.onboarding.PathPickPresenter", true, PathPickPresenter::class.java) {
     private lateinit var app: Binding<CsApp>
-    private lateinit var onboardingPresenter: Binding<OnboardingActivityBlueprint.Presenter>
+    private lateinit var onboardingPresenter: Binding<`OnboardingActivityBlueprint$Presenter`>
     private lateinit var supertype: Binding<BaseViewPresenter<*>>
 
     override fun attach(linker: Linker) {
         app = linker.requestBinding("com.fentevia.mobile.CsApp", PathPickPresenter::class.java, javaClass.classLoader) as Binding<CsApp>
-        onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", PathPickPresenter::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
+        onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", PathPickPresenter::class.java, javaClass.classLoader) as Binding<`OnboardingActivityBlueprint$Presenter`>
         // Optional members binding: linking does not fail if the base class declares no injected
         // members.
         supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PathPickPresenter::class.java, javaClass.classLoader, false) as Binding<BaseViewPresenter<*>>

@@ -3,6 +3,6 @@ package com.fentevia.mobile.ui.onboarding;
 /**
  * Declares no providers, so PathPickView's dependencies must come from parent graphs.
  */
-@dagger.Module
+@com.fentevia.mobile.dagger.Module
 public class PathPickScreen$DaggerModule {
 }

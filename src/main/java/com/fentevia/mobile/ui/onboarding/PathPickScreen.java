@@ -7,7 +7,7 @@ import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.util.PersistentScreen;
 
-import mortar.Blueprint;
+import com.fentevia.mobile.mortar.Blueprint;
 
 @Layout(R.layout.screen_path_pick) public final class PathPickScreen extends PersistentScreen
     implements Blueprint {
@@ -18,12 +18,12 @@ import mortar.Blueprint;
   PathPickScreen() {
   }
 
-  @Override public String a() {
+  @Override public String getMortarScopeName() {
     // The class name is returned, so every instance yields the same string.
     return getClass().getName();
   }
 
-  @Override public Object b() {
+  @Override public Object getDaggerModule() {
     return new PathPickScreen$DaggerModule();
   }
 

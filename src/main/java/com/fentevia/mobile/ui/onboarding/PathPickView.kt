@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.onboarding
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
-import android.support.graphics.drawable.VectorDrawableCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import android.util.AttributeSet
 import android.widget.Button
 import butterknife.BindView
@@ -11,7 +11,7 @@ import butterknife.OnClick
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.android.R
 import javax.inject.Inject
-import mortar.Mortar
+import com.fentevia.mobile.mortar.Mortar
 
 class PathPickView
 @JvmOverloads
@@ -52,24 +52,24 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0)
     }
 
     @OnClick fun onSurfClicked() {
-        analytics.trackEvent("po_find_a_host_select")
+        analytics.logSimpleEvent("po_find_a_host_select")
         presenter.onboardingPresenter.finishToAltMain()
     }
 
     @OnClick fun onMeetClicked() {
-        analytics.trackEvent("po_meet_people_select")
+        analytics.logSimpleEvent("po_meet_people_select")
         // This is the only choice that stays in onboarding. It pushes MeetWhenScreen instead of
         // finishing.
-        presenter.getFlow().goTo(MeetWhenScreen())
+        presenter.onboardingPresenter.flowPath.goTo(MeetWhenScreen())
     }
 
     @OnClick fun onHostClicked() {
-        analytics.trackEvent("po_host_select")
+        analytics.logSimpleEvent("po_host_select")
         presenter.onboardingPresenter.finishToFlow()
     }
 
     @OnClick fun onSkipClicked() {
-        analytics.trackEvent("path_pick_skip_select")
+        analytics.logSimpleEvent("path_pick_skip_select")
         presenter.onboardingPresenter.finishToMain()
     }
 }

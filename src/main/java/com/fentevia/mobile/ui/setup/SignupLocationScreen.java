@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.setup;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -29,8 +29,8 @@ import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation;
 import com.fentevia.mobile.util.PersistentScreen;
 
-import dagger.Module;
-import dagger.Provides;
+import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.dagger.Provides;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,8 +42,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import mortar.Blueprint;
-import mortar.PopupPresenter;
+import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.mortar.PopupPresenter;
 
 import retrofit2.Retrofit;
 

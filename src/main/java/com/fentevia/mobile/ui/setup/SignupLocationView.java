@@ -1,9 +1,9 @@
 package com.fentevia.mobile.ui.setup;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +27,7 @@ import com.fentevia.mobile.util.TextChangeWatcher;
 
 import javax.inject.Inject;
 
-import mortar.Mortar;
+import com.fentevia.mobile.mortar.Mortar;
 
 /**
  * Signup step where the user picks a location before the account is created. The presenter holds
