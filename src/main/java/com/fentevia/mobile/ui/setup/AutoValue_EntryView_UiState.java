@@ -13,7 +13,7 @@ final class AutoValue_EntryView_UiState extends EntryView.UiState {
     this.signUpButtonStringRes = signUpButtonStringRes;
   }
 
-  @Override public boolean isConnecting() {
+  @Override public boolean isLoading() {
     return isConnecting;
   }
 
@@ -36,7 +36,7 @@ final class AutoValue_EntryView_UiState extends EntryView.UiState {
     // through the accessors.
     if (o instanceof EntryView.UiState) {
       EntryView.UiState that = (EntryView.UiState) o;
-      return (this.isConnecting == that.isConnecting())
+      return (this.isConnecting == that.isLoading())
           && (this.signUpButtonStringRes == that.signUpButtonStringRes());
     }
     return false;

@@ -10,6 +10,6 @@ import com.google.android.material.textfield.TextInputLayout
 class ClearErrorOnTextInputWatcher(private val layout: TextInputLayout) : TextChangeWatcher() {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        layout.l(null)
+        layout.setError(null)
     }
 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -73,7 +74,7 @@ public class EntryView extends FrameLayout {
    */
   private int getSignUpButtonStringRes() {
     int remoteStrings = R.string.entry_join_button;
-    String signupUpCtaString = remoteConfigManager.remoteConfig.c("android_signup_cta");
+    String signupUpCtaString = remoteConfigManager.remoteConfig.getString("android_signup_cta");
     switch (signupUpCtaString) {
       case "create_account":
         remoteStrings = R.string.entry_create_account_button;
@@ -109,7 +110,7 @@ public class EntryView extends FrameLayout {
 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (fetchRemoteConfig && remoteConfig.e().a == 0) {
+    if (fetchRemoteConfig && remoteConfig.getInfo().getLastFetchStatus() == FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET) {
       showState(true);
       Timber.Forest.l("Fetch Remote Config");
       // Both the completion and the error path end loading, so a failure or the 10 000 ms timeout
@@ -200,8 +201,11 @@ public class EntryView extends FrameLayout {
                         }
                       }
 
-                      @Override public void b(Exception e) {
-                        Timber.Forest.e(e, "Bitmap failed loading");
+                      @Override public void onBitmapFailed(Drawable errorDrawable) {
+                        Timber.Forest.e("Bitmap failed loading");
+                      }
+
+                      @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
                       }
                     };
                     return;
@@ -224,9 +228,9 @@ public class EntryView extends FrameLayout {
     if (w > 0 && h > 0 && !isInEditMode()) {
       RequestCreator requestCreator = picasso.load(com.fentevia.ui.theme.R.drawable.splash_background)
           .config(Bitmap.Config.RGB_565);
-      requestCreator.c = true;
+      requestCreator.noFade();
       requestCreator.resize(w, h);
-      requestCreator.a();
+      requestCreator.centerCrop();
       // On the first layout (old size 0x0) the view paints black and loads into the fading target.
       // Later size changes, such as rotation, load straight into the image view without the fade.
       if (oldw == 0 && oldh == 0) {

@@ -65,11 +65,10 @@ public class ForgotPasswordView extends BaseWebView {
     // listener setup repeat on every attach.
     Toolbar toolbar = (Toolbar) ((View) getParent()).findViewById(R.id.toolbar);
     Drawable up = PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp);
-    toolbar.w(up);
+    toolbar.setNavigationIcon(up);
     ForgotPasswordNavigationListener navigationListener = new ForgotPasswordNavigationListener(this);
-    toolbar.g();
-    toolbar.j.setOnClickListener(navigationListener);
-    toolbar.A(args.title);
+    toolbar.setNavigationOnClickListener(navigationListener);
+    toolbar.setTitle(args.title);
   }
 
   /**

@@ -198,7 +198,7 @@ public class LoginScreen extends PersistentScreen implements Blueprint {
       if (loginView == null) return;
 
       List emails = this.emails;
-      AutoCompleteTextView emailView = loginView.getBinding().emailView;
+      AutoCompleteTextView emailView = loginView.getBinding().emailText;
       // A null or empty list leaves the email field without an adapter.
       if (emails != null && emails.size() > 0) {
         ArrayAdapter<String> adapter =
@@ -235,7 +235,7 @@ public class LoginScreen extends PersistentScreen implements Blueprint {
         ok = false;
       }
       if (TextUtils.isEmpty(manualView.getPassword())) {
-        manualView.getBinding().passwordLayout.l(
+        manualView.getBinding().passwordLayout.setError(
             manualView.getContext().getString(R.string.login_error_password_required));
         ok = false;
       }

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenLoginBinding;
@@ -78,7 +77,11 @@ public class LoginView extends CoordinatorLayout {
     }
 
     public final void showEmailError(int res) {
-        binding.emailLayout.l(getContext().getString(res));
+        binding.emailLayout.setError(getContext().getString(res));
+    }
+
+    public ScreenLoginBinding getBinding() {
+        return binding;
     }
 
     public String getEmail() {
@@ -161,9 +164,9 @@ public class LoginView extends CoordinatorLayout {
     }
 
     private void setUpViews() {
-        binding.toolbar.B(getContext().getString(R.string.login_title));
-        a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-        binding.toolbar.y(v -> performBackAction());
+        binding.toolbar.setTitle(getContext().getString(R.string.login_title));
+        binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+        binding.toolbar.setNavigationOnClickListener(v -> performBackAction());
 
         // The binding is assigned by now, so the presenter can read the fields as soon as it takes
         // the view.
@@ -220,8 +223,8 @@ public class LoginView extends CoordinatorLayout {
         public final void afterTextChanged(Editable s) {
             // Runs after every edit of either field and treats both layouts the same way,
             // whichever field changed.
-            binding.emailLayout.l(null);
-            binding.passwordLayout.l(null);
+            binding.emailLayout.setError(null);
+            binding.passwordLayout.setError(null);
         }
 
         @Override

@@ -450,7 +450,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
             view.locationAdapter.setEnabled(true);
             // Opens the dropdown only for a non-empty list and only when the ViewCompat check
             // passes.
-            if (ViewCompat.C(view)
+            if (ViewCompat.isAttachedToWindow(view)
                 && results != null
                 && results.size() > 0) {
               view.locationText.showDropDown();

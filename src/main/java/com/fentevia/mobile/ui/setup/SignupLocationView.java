@@ -87,7 +87,7 @@ public class SignupLocationView extends CoordinatorLayout {
           // on this view passes.
           post(new Runnable() {
             @Override public final void run() {
-              if (ViewCompat.C(SignupLocationView.this)) {
+              if (ViewCompat.isAttachedToWindow(SignupLocationView.this)) {
                 locationText.showDropDown();
               }
             }

@@ -113,11 +113,11 @@ class SignupPresenter(
                 ),
                 Observable
                     .fromCallable(ApplicationAccountsCallable(application, 0))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturn(LoadAccountInfoErrorHandler),
                 ::createUserInfo
             )
-            .observeOn(AndroidSchedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 object : DisposableObserver<UserInfo>() {
                     override fun onComplete() {}
@@ -258,7 +258,7 @@ class SignupPresenter(
                 )
             // The request travels with the newsletter choice, which counts as no opt-in when
             // unset.
-            activityPresenter.flow.d(
+            activityPresenter.flowPath.goTo(
                 SignupCredentialsScreen(req, data.newsletterOptIn ?: false)
             )
         }

@@ -15,7 +15,7 @@ class SignupTextWatcher(val view: SignupView) : TextChangeWatcher() {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         with(view.binding) {
-            birthdayLayout.l(null)
+            birthdayLayout.setError(null)
 
             // Restore the default tint on the birthday field
             val hintColor = ContextCompat.getColor(view.context, R.color.cs_navy_87)

@@ -164,7 +164,7 @@ class SignupView(
 
         binding.toolbar.B(context.getString(R.string.signup_title))
         a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
-        binding.toolbar.y(View.OnClickListener {
+        binding.toolbar.setNavigationOnClickListener(View.OnClickListener {
             presenter.cancel()
         })
 
@@ -302,7 +302,7 @@ class SignupView(
         val errorMessage = context.getString(errorResId)
 
         // The message always goes to the birthday layout, whichever field the error concerns.
-        binding.birthdayLayout.l(errorMessage)
+        binding.birthdayLayout.setError(errorMessage)
 
         // Tint the birthday field with the error color
         val hintColor = PlatformUtils.getThemeColor(context, androidx.appcompat.R.attr.colorError)
