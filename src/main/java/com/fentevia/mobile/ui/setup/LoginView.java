@@ -59,7 +59,7 @@ public class LoginView extends CoordinatorLayout {
             // Injection runs in the constructor, so the injected fields are set before
             // onFinishInflate calls setUpViews. Edit mode skips this, and onFinishInflate returns
             // early to match.
-            Mortar.c(context, this);
+            Mortar.inject(context, this);
         }
     }
 
@@ -194,12 +194,12 @@ public class LoginView extends CoordinatorLayout {
         }
 
         binding.doneButton.setOnClickListener(v -> {
-            analytics.track("BtnSignInAction");
+            analytics.logSimpleEvent("BtnSignInAction");
             onDoneClicked();
         });
 
         binding.forgotPasswordButton.setOnClickListener(v -> {
-            analytics.track("BtnForgotPasswordAction");
+            analytics.logSimpleEvent("BtnForgotPasswordAction");
             presenter.onForgotPasswordClicked();
         });
         // Removed again in onDetachedFromWindow.
@@ -213,7 +213,7 @@ public class LoginView extends CoordinatorLayout {
     }
 
     private void performBackAction() {
-        analytics.track("BtnCancelLoginAction");
+        analytics.logSimpleEvent("BtnCancelLoginAction");
         keyboardOwner.hideKeyboard();
         presenter.onBackClicked();
     }

@@ -20,6 +20,7 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.manager.AuthManager;
 import com.fentevia.mobile.ui.KeyboardOwner;
+import com.fentevia.mobile.ui.UiAnalyticsKt;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UiUtils;
@@ -379,7 +380,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
                   default:
                     Timber.c(e, "Unexpected client error during Signup. ApiError: %s", apiError.error);
                     currentView.showAlert(errorMessage);
-                    analytics.trackError(errorMessage);
+                    UiAnalyticsKt.trackErrorSnackbar(analytics, errorMessage);
                     return;
                 }
               }
@@ -389,7 +390,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
             parentPresenter.flowPath.goBack();
             // Shown through the context because this screen is being left.
             Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
-            analytics.trackError(errorMessage);
+            UiAnalyticsKt.trackErrorSnackbar(analytics, errorMessage);
           });
     }
 

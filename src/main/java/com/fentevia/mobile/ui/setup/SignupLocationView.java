@@ -121,7 +121,7 @@ public class SignupLocationView extends CoordinatorLayout {
   @OnClick(R.id.create_account_button)
   public void onCreateAccountClicked() {
     // Tracked before the presenter acts, so each tap is counted whatever the presenter then does.
-    analytics.trackEvent("signup_submit");
+    analytics.logSimpleEvent("signup_submit");
     presenter.onCreateAccountClicked();
   }
 
