@@ -179,7 +179,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
       confirmerPopupPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
         @Override protected final void onPopupResult(Boolean result) {
           if (result != null && result) {
-            parentPresenter.flowPath.goBack();
+            setupPresenter.flowPath.goBack();
           }
         }
       };
@@ -387,7 +387,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
             }
 
             // Show toast with the error and go back
-            parentPresenter.flowPath.goBack();
+            setupPresenter.flowPath.goBack();
             // Shown through the context because this screen is being left.
             Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
             UiAnalyticsKt.trackErrorSnackbar(analytics, errorMessage);
