@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
-import Bundle;
+import android.os.Bundle;
 
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.dagger.Module;
