@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.setup;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -20,6 +20,7 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.manager.AuthManager;
 import com.fentevia.mobile.ui.KeyboardOwner;
+import com.fentevia.mobile.ui.UiAnalyticsKt;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UiUtils;
@@ -29,8 +30,8 @@ import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation;
 import com.fentevia.mobile.util.PersistentScreen;
 
-import dagger.Module;
-import dagger.Provides;
+import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.dagger.Provides;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,8 +43,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import mortar.Blueprint;
-import mortar.PopupPresenter;
+import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.mortar.PopupPresenter;
 
 import retrofit2.Retrofit;
 
@@ -178,7 +179,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
       confirmerPopupPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
         @Override protected final void onPopupResult(Boolean result) {
           if (result != null && result) {
-            parentPresenter.flowPath.goBack();
+            setupPresenter.flowPath.goBack();
           }
         }
       };
@@ -379,17 +380,17 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
                   default:
                     Timber.c(e, "Unexpected client error during Signup. ApiError: %s", apiError.error);
                     currentView.showAlert(errorMessage);
-                    analytics.trackError(errorMessage);
+                    UiAnalyticsKt.trackErrorSnackbar(analytics, errorMessage);
                     return;
                 }
               }
             }
 
             // Show toast with the error and go back
-            parentPresenter.flowPath.goBack();
+            setupPresenter.flowPath.goBack();
             // Shown through the context because this screen is being left.
             Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
-            analytics.trackError(errorMessage);
+            UiAnalyticsKt.trackErrorSnackbar(analytics, errorMessage);
           });
     }
 
@@ -450,7 +451,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
             view.locationAdapter.setEnabled(true);
             // Opens the dropdown only for a non-empty list and only when the ViewCompat check
             // passes.
-            if (ViewCompat.C(view)
+            if (ViewCompat.isAttachedToWindow(view)
                 && results != null
                 && results.size() > 0) {
               view.locationText.showDropDown();

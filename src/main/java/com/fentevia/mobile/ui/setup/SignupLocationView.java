@@ -1,9 +1,9 @@
 package com.fentevia.mobile.ui.setup;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +27,7 @@ import com.fentevia.mobile.util.TextChangeWatcher;
 
 import javax.inject.Inject;
 
-import mortar.Mortar;
+import com.fentevia.mobile.mortar.Mortar;
 
 /**
  * Signup step where the user picks a location before the account is created. The presenter holds
@@ -87,7 +87,7 @@ public class SignupLocationView extends CoordinatorLayout {
           // on this view passes.
           post(new Runnable() {
             @Override public final void run() {
-              if (ViewCompat.C(SignupLocationView.this)) {
+              if (ViewCompat.isAttachedToWindow(SignupLocationView.this)) {
                 locationText.showDropDown();
               }
             }
@@ -121,7 +121,7 @@ public class SignupLocationView extends CoordinatorLayout {
   @OnClick(R.id.create_account_button)
   public void onCreateAccountClicked() {
     // Tracked before the presenter acts, so each tap is counted whatever the presenter then does.
-    analytics.trackEvent("signup_submit");
+    analytics.logSimpleEvent("signup_submit");
     presenter.onCreateAccountClicked();
   }
 
