@@ -42,6 +42,25 @@ public final class Backstack implements Iterable<Backstack.Entry> {
     return backstack.build();
   }
 
+  public static Backstack single(Object key) {
+    return of(key);
+  }
+
+  public static Builder emptyBuilder() {
+    return builder();
+  }
+
+  /** The chain of HasParent parents, root at the bottom and the screen on top. */
+  public static Backstack fromUpChain(Object screen) {
+    ArrayDeque<Object> chain = new ArrayDeque<>();
+    for (Object s = screen; s != null; s = s instanceof HasParent ? ((HasParent<?>) s).getParent() : null) {
+      chain.push(s);
+    }
+    Builder builder = builder();
+    builder.pushAll(chain);
+    return builder.build();
+  }
+
   public static Builder builder() {
     // Starting at -1 means the first push gets id 0. So Backstack.of(key) yields one entry with id
     // 0 and a stack id of 0.
@@ -52,6 +71,23 @@ public final class Backstack implements Iterable<Backstack.Entry> {
     // Numbering continues from this stack's id, so entries pushed on the builder never reuse an
     // issued id.
     return new Builder(id, entries);
+  }
+
+  public final Builder buildUpon() {
+    return toBuilder();
+  }
+
+  public Entry current() {
+    return entries.peek();
+  }
+
+  public int size() {
+    return entries.size();
+  }
+
+  /** From the oldest entry to the newest. */
+  public Iterator<Entry> reverseIterator() {
+    return new ReadIterator<>(entries.descendingIterator());
   }
 
   @Override
@@ -164,6 +200,14 @@ public final class Backstack implements Iterable<Backstack.Entry> {
       this.value = value;
     }
 
+    public long getId() {
+      return id;
+    }
+
+    public Object getScreen() {
+      return value;
+    }
+
     public String toString() {
       return "{" + id + ", " + value + "}";
     }
@@ -243,10 +287,11 @@ public final class Backstack implements Iterable<Backstack.Entry> {
     /**
      * Each element goes on top in turn. pushAll([A, B]) then iterates B, A.
      */
-    public void pushAll(final Collection<?> collection) {
+    public Builder pushAll(final Collection<?> collection) {
       for (final Object o : collection) {
         push(o);
       }
+      return this;
     }
 
     public Backstack build() {
@@ -264,9 +309,10 @@ public final class Backstack implements Iterable<Backstack.Entry> {
       return entries.pop();
     }
 
-    public void push(final Object key) {
+    public Builder push(final Object key) {
       // Pre-increment: from lastId -1 the first entry gets id 0.
       this.entries.push(new Entry(++lastId, key));
+      return this;
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.fentevia.mobile.ui;
 
 import android.content.Context;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.widget.SpinnerAdapter;
 
 import com.fentevia.mobile.ui.base.BaseActivity;
 
-import mortar.Mortar;
-import mortar.MortarScope;
-import mortar.Presenter;
+import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.mortar.MortarScope;
+import com.fentevia.mobile.mortar.Presenter;
 
 import timber.log.Timber;
 
@@ -60,9 +60,9 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
     void supportInvalidateOptionsMenu();
   }
 
-  @Override protected MortarScope a(View view) {
+  @Override protected MortarScope extractScope(View view) {
 
-    return Mortar.a(view.getContext());
+    return Mortar.getScope(view.getContext());
   }
 
   public void setTitle(String title) {
@@ -71,7 +71,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
   }
 
   private void updateTitle() {
-    View view = L();
+    View view = getView();
     // A null view is skipped, but the title stays stored in the field.
     if (view != null) view.setTitle(title);
   }
@@ -82,7 +82,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
   }
 
   private void updateSubtitle() {
-    View view = L();
+    View view = getView();
     if (view != null) view.setSubtitle(subtitle);
   }
 
@@ -92,7 +92,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
   }
 
   private void updateShowHome() {
-    View view = L();
+    View view = getView();
     if (view != null) view.setShowHome(showHome);
   }
 
@@ -102,17 +102,17 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
   }
 
   public void showActionBar() {
-    View view = L();
+    View view = getView();
     if (view != null) view.showActionBar();
   }
 
   public void hideActionBar() {
-    View view = L();
+    View view = getView();
     if (view != null) view.hideActionBar();
   }
 
   private void updateDisplayOptions() {
-    View view = L();
+    View view = getView();
     if (view != null) view.setDisplayOptions(displayOptions);
   }
 
@@ -120,7 +120,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
     // Only a change is forwarded. The field starts false, so a first call with false never reaches
     // the view or the log.
     if (this.progressIndeterminate != progressIndeterminate) {
-      Timber.b("setProgressIndeterminate(): %b", progressIndeterminate);
+      Timber.d("setProgressIndeterminate(): %b", progressIndeterminate);
       this.progressIndeterminate = progressIndeterminate;
       updateProgressIndeterminate();
     }
@@ -130,50 +130,50 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
    * Not stored, so a call made while no view is present has no lasting effect.
    */
   public void setHomeUpEnabled(boolean enabled) {
-    View view = L();
+    View view = getView();
     if (view != null) view.setHomeUpEnabled(enabled);
   }
 
   public void setShowTitle(boolean showTitle) {
-    View view = L();
+    View view = getView();
     if (view != null) {
       view.setShowTitle(showTitle);
     }
   }
 
   private void updateProgressIndeterminate() {
-    View view = L();
+    View view = getView();
     if (view != null) view.setProgressIndeterminate(progressIndeterminate);
   }
 
   public void setNavigation(SpinnerAdapter adapter, ActionBar.OnNavigationListener onNavigationListener) {
-    View view = L();
+    View view = getView();
     if (view != null) view.setNavigation(adapter, onNavigationListener);
   }
 
   public void setCustomView(int res) {
-    View view = L();
+    View view = getView();
     if (view != null) view.setCustomView(res);
   }
 
   public android.view.View getCustomView(int res) {
-    View view = L();
+    View view = getView();
     // Callers must handle null when no view is present.
     return view == null ? null : view.getCustomView(res);
   }
 
   public void showProgress() {
-    View view = L();
+    View view = getView();
     if (view != null) view.showProgress();
   }
 
   public void invalidateOptionsMenu() {
-    View view = L();
+    View view = getView();
     if (view != null) view.supportInvalidateOptionsMenu();
   }
 
   public android.view.View getActionBarView() {
-    View view = L();
+    View view = getView();
     return view == null ? null : view.getActionBarView();
   }
 
@@ -182,7 +182,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
    * so any other View implementation must never call this.
    */
   public BaseActivity getActivity() {
-    ActionBarOwner.View view = L();
+    ActionBarOwner.View view = getView();
     if (view == null) {
       return null;
     } else if (view instanceof BaseActivity) {

@@ -14,7 +14,7 @@ public abstract class BaseActivityBlueprint implements Blueprint {
    * The scope name is the path as given, so equal paths give equal names.
    */
   @Override
-  public final String getScopeName() {
+  public final String getMortarScopeName() {
     return path;
   }
 }

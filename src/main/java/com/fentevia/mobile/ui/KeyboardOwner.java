@@ -17,7 +17,7 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
     view.hideKeyboard2();
   }
 
-  @Override public final MortarScope getScope(View view) {
+  @Override public final MortarScope extractScope(View view) {
     return Mortar.getScope(view.getActivity());
   }
 
@@ -29,5 +29,7 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
     void setTitle(int titleResId);
 
     void hideKeyboard2();
+
+    void setSoftInputMode(int softInputMode);
   }
 }

@@ -98,8 +98,8 @@ public class ScreenConductor implements CanShowScreen<Blueprint> {
    */
   public final void removeViewScope(View view) {
     // With no live activity, the scope is left alone and only a log line is written.
-    if (activityOwner.peekActivity() == null) {
-      Timber.a.m("Activity has been destroyed. No more Activity scope", new Object[0]);
+    if (activityOwner.getActivity() == null) {
+      Timber.w("Activity has been destroyed. No more Activity scope", new Object[0]);
       return;
     }
     // The view's scope is a child of the conductor context's scope.
@@ -123,7 +123,12 @@ public class ScreenConductor implements CanShowScreen<Blueprint> {
     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-    final Flow.Callback referralCallback = new UniversalReferralCallback(window, callback);
+    final Flow.Callback referralCallback = new Flow.Callback() {
+      @Override public void onComplete() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        callback.onComplete();
+      }
+    };
 
     // Store the view that we are removing
     View oldChild;

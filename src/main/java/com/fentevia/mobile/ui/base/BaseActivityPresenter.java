@@ -73,7 +73,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
           googlePlayPresenter =
           new PopupPresenter<GooglePlayServicesPopup.Args, Boolean>() {
             // Only an explicit true result finishes the activity. Null and false leave it open.
-            @Override public final void t(Boolean result) {
+            @Override public final void onPopupResult(Boolean result) {
               if (result != null && result) {
                 getActivity().finish();
                 analytics.logSimpleEvent("cancel_play_services_popup");
@@ -95,7 +95,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
 
   public final PopupPresenter<ProgressPopup.Message, Boolean>
           progressPresenter = new PopupPresenter<ProgressPopup.Message, Boolean>() {
-    @Override public final void t(Boolean result) {
+    @Override public final void onPopupResult(Boolean result) {
       progressStateSubject.onNext(result != null && result);
     }
   };
@@ -125,7 +125,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
   public final void showProgress(String message, boolean cancellable) {
     progressRequested = true;
     if (!isProgressShowing()) {
-      progressPresenter.u(
+      progressPresenter.show(
           new ProgressPopup.Message(cancellable, message));
     }
   }
@@ -135,23 +135,23 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
    */
   public final void hideProgress() {
     progressRequested = false;
-    progressPresenter.q();
+    progressPresenter.dismiss();
   }
 
   @Override
-  public final void d(Backstack nextBackstack, Flow.Direction direction,
+  public final void go(Backstack nextBackstack, Flow.Direction direction,
       final Flow.Callback callback) {
-    final Blueprint screen = (Blueprint) ((Backstack.Entry) nextBackstack.c.peek()).b;
+    final Blueprint screen = (Blueprint) nextBackstack.current().getScreen();
 
-    final BaseViewActivity view = (BaseViewActivity) b;
+    final BaseViewActivity view = (BaseViewActivity) this.view;
     // With no view the transition is dropped and callback is never completed.
     if (view == null) {
-      Timber.a.m("BaseActivity show screen, getView() returned null");
+      Timber.w("BaseActivity show screen, getView() returned null");
       return;
     }
 
-    Timber.a.g("showScreen: %s", screen.getClass().getSimpleName());
-    Timber.a.g("showScreen Mortar name: %s", screen.b());
+    Timber.d("showScreen: %s", screen.getClass().getSimpleName());
+    Timber.d("showScreen Mortar name: %s", screen.getMortarScopeName());
 
     KeyboardOptions keyboardOptions = screen.getClass().getAnnotation(KeyboardOptions.class);
     if (keyboardOptions != null) {
@@ -163,14 +163,14 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
       if (keyboardOptions.alwaysHide()) {
         keyboardMode |= LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
       }
-      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.b;
+      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.view;
       if (keyboardView != null) {
         keyboardView.setSoftInputMode(keyboardMode);
       }
     } else {
       // Screens without KeyboardOptions reset the soft input mode to 0, so the previous screen's
       // mode does not carry over.
-      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.b;
+      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.view;
       if (keyboardView != null) {
         keyboardView.setSoftInputMode(0);
       }
@@ -195,7 +195,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
 
     // Screens are tracked only while the activity is active. attachActivity tracks the current
     // screen once it attaches again.
-    if (activityOwner.activityActive) {
+    if (activityOwner.resumed) {
       trackScreen(analytics, screen);
     }
   }
@@ -203,26 +203,26 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
   public abstract void trackScreen(Analytics analytics, Blueprint screen);
 
   @Override
-  public void n(Bundle savedInstanceState) {
+  public void onLoad(Bundle savedInstanceState) {
     try {
       // The flow path is built once per presenter and kept when the view is re-created. Saved
       // state is used only for that first build.
       if (flowPath == null) {
-        Timber.a.g("Initializing flow");
+        Timber.d("Initializing flow");
         Backstack backstack;
         // A backstack saved under FLOW_KEY takes precedence over createBackstack, which can throw
         // for an unsupported link.
         if (savedInstanceState != null && savedInstanceState.containsKey("FLOW_KEY")) {
-          Timber.a.g("Initializing flow backstack from savedInstanceState");
-          backstack = Backstack.d(savedInstanceState.getParcelable("FLOW_KEY"), parcer);
+          Timber.d("Initializing flow backstack from savedInstanceState");
+          backstack = Backstack.read(savedInstanceState.getParcelable("FLOW_KEY"), parcer);
         } else {
           backstack = createBackstack();
         }
         flowPath = new FlowPath(backstack, this, intent -> onNewIntent2(intent));
       }
-      flowPath.e();
-      googlePlayPresenter.p(((BaseViewActivity) b).getGooglePlayPopup());
-      progressPresenter.p(((BaseViewActivity) b).getProgressPopup());
+      flowPath.showCurrentScreen();
+      googlePlayPresenter.takeView(((BaseViewActivity) view).getGooglePlayPopup());
+      progressPresenter.takeView(((BaseViewActivity) view).getProgressPopup());
 
       // Hide a progress popup that is still showing although no longer requested
       if (progressRequested != isProgressShowing() && !progressRequested) {
@@ -234,19 +234,19 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
     }
   }
 
-  @Override public final void o(Bundle outState) {
-    Timber.a.g("BaseActivityPresenter - onSave()");
+  @Override public final void onSave(Bundle outState) {
+    Timber.d("BaseActivityPresenter - onSave()");
 
     if (flowPath != null) {
-      Timber.a.g("Backstack size: %s", flowPath.b.c.size());
+      Timber.d("Backstack size: %s", flowPath.getBackstack().size());
     }
 
     Blueprint currentScreen = currentScreenRef == null ? null : currentScreenRef.get();
     boolean backward = backwardTransition;
 
     if (currentScreen != null) {
-      Timber.a.g("BaseActivityPresenter - saveCurrentViewState()");
-      final ViewGroup screenContainer = (FrameLayout) b;
+      Timber.d("BaseActivityPresenter - saveCurrentViewState()");
+      final ViewGroup screenContainer = ((BaseViewActivity) view).getScreenContainer();
 
       final int childCount = screenContainer.getChildCount();
       if (childCount > 0) {
@@ -265,9 +265,9 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
       }
     }
 
-    Flow flow = flowPath;
+    FlowPath flow = flowPath;
     if (flow != null) {
-      Backstack backstack = flow.b;
+      Backstack backstack = flow.getBackstack();
       if (backstack != null) {
         // Written under the same FLOW_KEY that n reads back.
         outState.putParcelable("FLOW_KEY",
@@ -293,7 +293,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
   }
 
   public final void finishIfRootScreen() {
-    if (!flowPath.c()) {
+    if (!flowPath.goBack()) {
       Activity activity = findActivity();
       // Nothing is finished when no activity is available.
       if (activity != null) {
@@ -305,28 +305,28 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
   public final void handleLinkException(UnsupportedFenteviaLinkException e) {
     // Both branches open the URI and finish the activity. The host flag only changes how the
     // exception is logged.
-    if (e.isFenteviaHost) {
-      Timber.a(e);
+    if (e.isFenteviaHost()) {
+      Timber.e(e);
     } else {
-      Timber.a.d(e);
+      Timber.w(e);
     }
 
     BaseActivity baseActivity = getActivity();
-    Intents.openUriWithChooser(baseActivity, e.uri);
+    Intents.openUriWithChooser(baseActivity, e.getUri());
     baseActivity.finish();
   }
 
   public final boolean isProgressShowing() {
-    BaseViewActivity baseViewActivity = (BaseViewActivity) b;
+    BaseViewActivity baseViewActivity = (BaseViewActivity) view;
     // Returns false whenever no view is present.
-    return baseViewActivity != null && baseViewActivity.getProgressPopup().b();
+    return baseViewActivity != null && baseViewActivity.getProgressPopup().isShowing();
   }
 
   @Override
-  public void j(BaseViewActivity baseViewActivity) {
-    super.j(baseViewActivity);
-    googlePlayPresenter.j(baseViewActivity.getGooglePlayPopup());
-    progressPresenter.j(baseViewActivity.getProgressPopup());
+  public void dropView(V baseViewActivity) {
+    super.dropView(baseViewActivity);
+    googlePlayPresenter.dropView(baseViewActivity.getGooglePlayPopup());
+    progressPresenter.dropView(baseViewActivity.getProgressPopup());
   }
 
   public void attachActivity(BaseActivity baseActivity) {
@@ -338,14 +338,14 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
     int googlePlayServicesErrorCode = googleApiAvailability.isGooglePlayServicesAvailable(baseActivity);
     if (googlePlayServicesErrorCode != ConnectionResult.SUCCESS) {
       if (googleApiAvailability.isUserResolvableError(googlePlayServicesErrorCode)) {
-        BaseViewActivity baseViewActivity = (BaseViewActivity) b;
-        if (baseViewActivity != null && baseViewActivity.getGooglePlayPopup().b()) {
-          googlePlayPresenter.q();
+        BaseViewActivity baseViewActivity = (BaseViewActivity) view;
+        if (baseViewActivity != null && baseViewActivity.getGooglePlayPopup().isShowing()) {
+          googlePlayPresenter.dismiss();
         }
-        googlePlayPresenter.u(new GooglePlayServicesPopup.Args(googlePlayServicesErrorCode));
+        googlePlayPresenter.show(new GooglePlayServicesPopup.Args(googlePlayServicesErrorCode));
       } else {
         // An error the user cannot resolve ends the activity with a toast.
-        Timber.a.m("This device is not supported by Google Play Services");
+        Timber.w("This device is not supported by Google Play Services");
         Toast.makeText(baseActivity, R.string.dialog_google_play_services_unsupported_device,
                 Toast.LENGTH_LONG).show();
         baseActivity.finish();

@@ -12,11 +12,11 @@ abstract class BasePresenter : ViewPresenter<View>() {
      * Both hooks are final, so subclasses act only through onPresenterEnter and onPresenterExit,
      * and the scope is not passed on.
      */
-    final override fun onEnter(scope: MortarScope) {
+    final override fun onEnterScope(scope: MortarScope) {
         onPresenterEnter()
     }
 
-    final override fun onExit() {
+    final override fun onExitScope() {
         onPresenterExit()
     }
 }

@@ -51,7 +51,7 @@ public abstract class BaseViewActivity extends FrameLayout {
 
   public BaseViewActivity(Context context, AttributeSet attributes) {
     super(context, attributes);
-    Mortar.c(context, this);
+    Mortar.inject(context, this);
 
     // The constructor reads activityOwner and googleApiAvailability, so both must already be
     // assigned by Mortar.c. Otherwise the calls on activityOwner throw NullPointerException.

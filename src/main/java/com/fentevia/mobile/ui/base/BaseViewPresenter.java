@@ -34,11 +34,11 @@ public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V>
    * Each add in l needs the matching remove in m, otherwise the activity presenter keeps notifying
    * a stale presenter.
    */
-  @Override public void l(MortarScope scope) {
+  @Override public void onEnterScope(MortarScope scope) {
     activityPresenter.viewPresenters.add(this);
   }
 
-  @Override public void m() {
+  @Override public void onExitScope() {
     activityPresenter.viewPresenters.remove(this);
   }
 
@@ -84,18 +84,18 @@ public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V>
   public final void goBackWithResult(Object taskResult) {
     BaseActivityPresenter activityPresenter = this.activityPresenter;
     // If the backstack is empty, the first next() throws NoSuchElementException.
-    Iterator iterator = activityPresenter.flowPath.b.iterator();
+    Iterator iterator = activityPresenter.flowPath.getBackstack().iterator();
     // Skip the current screen
     iterator.next();
     if (iterator.hasNext()) {
-      Blueprint previousScreen = (Blueprint) ((Backstack.Entry) iterator.next()).b;
+      Blueprint previousScreen = (Blueprint) ((Backstack.Entry) iterator.next()).getScreen();
       // Only a previous screen that implements ScreenResultListener receives the result. Any other
       // screen gets nothing.
       if (previousScreen instanceof ScreenResultListener) {
-        ((ScreenResultListener) previousScreen).a(taskResult);
+        ((ScreenResultListener) previousScreen).onScreenResult(taskResult);
       }
     } else {
-      Timber.a.m("Going back with TaskResult and no back screen");
+      Timber.w("Going back with TaskResult and no back screen");
     }
     // Runs whether or not a result was delivered.
     activityPresenter.finishIfRootScreen();

@@ -31,11 +31,11 @@ public abstract class SaveStatePagerAdapter extends PagerAdapter {
     inflater = LayoutInflater.from(context);
   }
 
-  @Override public final void a(ViewGroup container, Object object) {
+  @Override public final void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
-  @Override public final Object e(ViewGroup container, int position) {
+  @Override public final Object instantiateItem(ViewGroup container, int position) {
 
     final View views = createPageView(inflater, position, container);
     // State is restored into the new page before it is added to the container.
@@ -46,11 +46,11 @@ public abstract class SaveStatePagerAdapter extends PagerAdapter {
 
   public abstract View createPageView(LayoutInflater inflater, int pos, ViewGroup container);
 
-  @Override public final boolean f(View view, Object object) {
+  @Override public final boolean isViewFromObject(View view, Object object) {
     return view.equals(object);
   }
 
-  @Override public final void g(Parcelable state, ClassLoader loader) {
+  @Override public final void restoreState(Parcelable state, ClassLoader loader) {
 
     final Bundle bundle = (Bundle) state;
     bundle.setClassLoader(loader);
@@ -59,7 +59,7 @@ public abstract class SaveStatePagerAdapter extends PagerAdapter {
     savedStates = bundle.getSparseParcelableArray("HangoutsPagerAdapter");
   }
 
-  @Override public final Parcelable h() {
+  @Override public final Parcelable saveState() {
     final ViewGroup container = viewPager;
     final int childCount = container.getChildCount();
     for (int i = 0; i < childCount; i++) {
@@ -73,7 +73,7 @@ public abstract class SaveStatePagerAdapter extends PagerAdapter {
 
     final Bundle state = new Bundle();
     prepareState();
-    // Stored under the same key that g reads back.
+    // Stored under the same key that restoreState reads back.
     state.putSparseParcelableArray("HangoutsPagerAdapter", savedStates);
     return state;
   }
