@@ -2,6 +2,7 @@ package com.fentevia.mobile.flow;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -106,10 +107,11 @@ public class FlowPath {
 
   /**
    * Goes back past the screens on top that are of the given classes. False, and no move, when
-   * that would leave no screen.
+   * the top is of none of them or when that would leave no screen.
    */
   public boolean goBackPast(Class<?>... screens) {
     Backstack.Builder builder = getBackstack().buildUpon();
+    if (!isOfAny(builder.entries.peek().value, Arrays.asList(screens))) return false;
     if (!popWhile(builder, Arrays.asList(screens), true)) return false;
     flow.backward(builder.build());
     return true;
@@ -130,17 +132,16 @@ public class FlowPath {
 
   /**
    * Takes the screens of the given classes out of the backstack, wherever they are, and goes back
-   * to what is left. False, and no move, when that would leave no screen.
+   * to what is left. False, and no move, when none is there or when that would leave no screen.
    */
   public boolean removeScreens(Class<?>... screens) {
     List<Class<?>> classes = Arrays.asList(screens);
-    Backstack.Builder builder = Backstack.emptyBuilder();
-    for (Iterator<Backstack.Entry> it = getBackstack().reverseIterator(); it.hasNext(); ) {
-      Object screen = it.next().getScreen();
-      if (!isOfAny(screen, classes)) builder.push(screen);
+    List<Backstack.Entry> kept = new ArrayList<>();
+    for (Backstack.Entry entry : getBackstack()) {
+      if (!isOfAny(entry.getScreen(), classes)) kept.add(entry);
     }
-    if (builder.entries.isEmpty()) return false;
-    flow.backward(builder.build());
+    if (kept.isEmpty() || kept.size() == getBackstack().size()) return false;
+    flow.backward(new Backstack.Builder(getBackstack().id, kept).build());
     return true;
   }
 
