@@ -1,13 +1,13 @@
 package com.fentevia.api.util;
 
-import androidx.camera.core.internal.a_2;
+import io.reactivex.functions.Predicate;
 
 public final class Results {
 
   /**
    * Shared instances created once when the class loads.
    */
-  public static final a_2 SIZE_8 = new a_2(8);
-  public static final a_2 SIZE_9 = new a_2(9);
+  public static final Predicate<Result<?>> SUCCESS = result -> !result.isError();
+  public static final Predicate<Result<?>> FAILURE = Result::isError;
 
 }

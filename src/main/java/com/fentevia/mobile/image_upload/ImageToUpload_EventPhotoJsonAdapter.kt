@@ -32,7 +32,7 @@ public class ImageToUpload_EventPhotoJsonAdapter(
   private var constructorCache: Constructor<ImageToUpload.EventPhoto>? = null
 
   override fun fromJson(reader: JsonReader): ImageToUpload.EventPhoto {
-    reader.d()
+    reader.beginObject()
     var uri: String? = null
     var isPersistableUri: Boolean? = null
     var userId: String? = null
@@ -43,9 +43,9 @@ public class ImageToUpload_EventPhotoJsonAdapter(
     // Each set bit marks a parameter still missing; bit 1 is convertedUri and bit 4 is
     // savedLocally, the two with defaults. All others must be present.
     var mask0 = -1
-    while (reader.l()) {
-      when (reader.X(options)) {
-        0 -> uri = uriAdapter.fromJson(reader) ?: throw Util.k("uri", "uri", reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> uri = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri", reader)
         1 -> {
           convertedUri = convertedUriAdapter.fromJson(reader)
           // $mask = $mask and 0b11111111111111111111111111111101
@@ -53,39 +53,39 @@ public class ImageToUpload_EventPhotoJsonAdapter(
         }
         // A JSON null is rejected here; only convertedUri accepts null.
         2 -> isPersistableUri = booleanAdapter.fromJson(reader) ?:
-            throw Util.k("isPersistableUri", "isPersistableUri", reader)
-        3 -> userId = uriAdapter.fromJson(reader) ?: throw Util.k("userId", "userId", reader)
+            throw Util.unexpectedNull("isPersistableUri", "isPersistableUri", reader)
+        3 -> userId = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
         4 -> {
           savedLocally = booleanAdapter.fromJson(reader) ?:
-              throw Util.k("savedLocally", "savedLocally", reader)
+              throw Util.unexpectedNull("savedLocally", "savedLocally", reader)
           // $mask = $mask and 0b11111111111111111111111111101111
           mask0 = mask0 and 0xffffffef.toInt()
         }
-        5 -> eventId = uriAdapter.fromJson(reader) ?: throw Util.k("eventId", "eventId", reader)
+        5 -> eventId = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId", "eventId", reader)
         6 -> updateAllRecurrences = booleanAdapter.fromJson(reader) ?:
-            throw Util.k("updateAllRecurrences", "updateAllRecurrences", reader)
+            throw Util.unexpectedNull("updateAllRecurrences", "updateAllRecurrences", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xffffffed is -1 with bits 1 and 4 cleared, so both defaulted fields were read and the
     // primary constructor can take every value. With only savedLocally present, mask0 is
     // 0xffffffef and the else branch runs.
     return if (mask0 == 0xffffffed.toInt()) {
       ImageToUpload.EventPhoto(
-        uri = uri ?: throw Util.e("uri", "uri", reader),
+        uri = uri ?: throw Util.missingProperty("uri", "uri", reader),
         isPersistableUri = isPersistableUri ?:
-            throw Util.e("isPersistableUri", "isPersistableUri", reader),
-        userId = userId ?: throw Util.e("userId", "userId", reader),
+            throw Util.missingProperty("isPersistableUri", "isPersistableUri", reader),
+        userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
         convertedUri = convertedUri,
         savedLocally = savedLocally,
-        eventId = eventId ?: throw Util.e("eventId", "eventId", reader),
+        eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
         updateAllRecurrences = updateAllRecurrences ?:
-            throw Util.e("updateAllRecurrences", "updateAllRecurrences", reader)
+            throw Util.missingProperty("updateAllRecurrences", "updateAllRecurrences", reader)
       )
     } else {
       // Looked up by reflection once and cached; concurrent first calls may each look it up and
@@ -94,17 +94,17 @@ public class ImageToUpload_EventPhotoJsonAdapter(
           ?: ImageToUpload.EventPhoto::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Boolean::class.java, String::class.java, Boolean::class.java,
           String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       // Kotlin's defaults constructor uses the default for each parameter whose bit is still set
       // in mask0.
       localConstructor!!.newInstance(
-          uri ?: throw Util.e("uri", "uri", reader),
+          uri ?: throw Util.missingProperty("uri", "uri", reader),
           convertedUri,
-          isPersistableUri ?: throw Util.e("isPersistableUri", "isPersistableUri", reader),
-          userId ?: throw Util.e("userId", "userId", reader),
+          isPersistableUri ?: throw Util.missingProperty("isPersistableUri", "isPersistableUri", reader),
+          userId ?: throw Util.missingProperty("userId", "userId", reader),
           savedLocally,
-          eventId ?: throw Util.e("eventId", "eventId", reader),
-          updateAllRecurrences ?: throw Util.e("updateAllRecurrences", "updateAllRecurrences",
+          eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
+          updateAllRecurrences ?: throw Util.missingProperty("updateAllRecurrences", "updateAllRecurrences",
               reader),
           mask0,
           /* DefaultConstructorMarker */ null
@@ -117,24 +117,24 @@ public class ImageToUpload_EventPhotoJsonAdapter(
       // Passing null is an error here, not written as a JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Keys are written in the same order as the options list, convertedUri included even when
     // null.
-    writer.o("uri")
+    writer.name("uri")
     uriAdapter.toJson(writer, value_.uri)
-    writer.o("convertedUri")
+    writer.name("convertedUri")
     convertedUriAdapter.toJson(writer, value_.convertedUri)
-    writer.o("isPersistableUri")
+    writer.name("isPersistableUri")
     booleanAdapter.toJson(writer, value_.isPersistableUri)
-    writer.o("userId")
+    writer.name("userId")
     uriAdapter.toJson(writer, value_.userId)
-    writer.o("savedLocally")
+    writer.name("savedLocally")
     booleanAdapter.toJson(writer, value_.savedLocally)
-    writer.o("eventId")
+    writer.name("eventId")
     uriAdapter.toJson(writer, value_.eventId)
-    writer.o("updateAllRecurrences")
+    writer.name("updateAllRecurrences")
     booleanAdapter.toJson(writer, value_.updateAllRecurrences)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(46) {

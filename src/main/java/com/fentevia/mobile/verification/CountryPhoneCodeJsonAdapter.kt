@@ -36,10 +36,10 @@ class CountryPhoneCodeJsonAdapter(moshi: Moshi) : JsonAdapter<CountryPhoneCode>(
         // All bits start set. Reading a field clears its bit: name bit 0, country bit 1, code bit
         // 2.
         var mask0 = -1
-        reader.b()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
           // Indices follow the order in options: 0 name, 1 country, 2 code, -1 unknown.
-          when (reader.W(options)) {
+          when (reader.selectName(options)) {
             0 -> {
               name = stringAdapter.fromJson(reader)
               mask0 = mask0 and 0b0000000000000000000000000000000000000000000000000000000000000001.inv()
@@ -54,12 +54,12 @@ class CountryPhoneCodeJsonAdapter(moshi: Moshi) : JsonAdapter<CountryPhoneCode>(
             }
             -1 -> {
               // Unknown name, skip it.
-              reader.Y()
-              reader.f0()
+              reader.skipName()
+              reader.skipValue()
             }
           }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffff8 means all three low bits were cleared, so every key appeared and the plain
         // constructor fits. Otherwise the defaults constructor reads the set bits in mask0 to
         // apply defaults for missing keys.
@@ -79,7 +79,7 @@ class CountryPhoneCodeJsonAdapter(moshi: Moshi) : JsonAdapter<CountryPhoneCode>(
                   String::class.java,
                   String::class.java,
                   Int::class.javaPrimitiveType,
-                  Util.c).also { this.constructorRef = it }).newInstance(
+                  Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }).newInstance(
               name,
               country,
               code,
@@ -95,13 +95,13 @@ class CountryPhoneCodeJsonAdapter(moshi: Moshi) : JsonAdapter<CountryPhoneCode>(
               throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           }
         // All three keys are always written, null values included.
-        writer.b()
-        writer.j("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.j("country")
+        writer.name("country")
         stringAdapter.toJson(writer, value.country)
-        writer.j("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.i()
+        writer.endObject()
     }
 }

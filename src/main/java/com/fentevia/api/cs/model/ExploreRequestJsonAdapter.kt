@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,24 +30,24 @@ public class ExploreRequestJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<ExploreRequest>? = null
 
-  override fun toString(): String = a_2.j(36, "GeneratedJsonAdapter(ExploreRequest)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(ExploreRequest)"
 
   override fun fromJson(reader: JsonReader): ExploreRequest {
     var latLng: String? = null
     var bbox: String? = null
     var mask: Int = -1
-    reader.d()
-    while (reader.l()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         // An explicit null for latLng throws as soon as it is read. A missing latLng throws only
         // after the whole object has been read.
-        0 -> latLng = stringAdapter.fromJson(reader) ?: throw Util.k("latLng", "latLng", reader)
+        0 -> latLng = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latLng", "latLng", reader)
         1 -> {
           // An explicit JSON null still counts as present, so bbox stays null instead of taking
           // its default.
@@ -58,20 +57,20 @@ public class ExploreRequestJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // This is -1 with only bit 0x2 cleared, meaning bbox appeared in the JSON.
     if (mask == 0xFFFFFFFD.toInt()) {
       // Constructor invocation optimized for zero-reflection in the common case
       return ExploreRequest(
-          latLng = latLng ?: throw Util.e("latLng", "latLng", reader),
+          latLng = latLng ?: throw Util.missingProperty("latLng", "latLng", reader),
           bbox = bbox
       )
     }
     // Reached only when bbox was absent. The mask tells the defaults constructor to fill in bbox.
     val constructor = constructorRef ?: ExploreRequest::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.c).also { constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return constructor.newInstance(
-        latLng ?: throw Util.e("latLng", "latLng", reader),
+        latLng ?: throw Util.missingProperty("latLng", "latLng", reader),
         bbox,
         mask,
         /* DefaultConstructorMarker */null
@@ -85,11 +84,11 @@ public class ExploreRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("latLng")
+    writer.beginObject()
+    writer.name("latLng")
     stringAdapter.toJson(writer, value_.latLng)
-    writer.o("bbox")
+    writer.name("bbox")
     nullableStringAdapter.toJson(writer, value_.bbox)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,40 +29,40 @@ public class ExploreResponseJsonAdapter(
   private val exploreTravelersAdapter: JsonAdapter<ExploreTravelers> =
       moshi.adapter(ExploreTravelers::class.java, emptySet(), "travelers")
 
-  override fun toString(): String = a_2.j(37, "GeneratedJsonAdapter(ExploreResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(ExploreResponse)"
 
   override fun fromJson(reader: JsonReader): ExploreResponse {
     var location: ExploreLocation? = null
     var events: ExploreEvents? = null
     var hosts: ExploreHosts? = null
     var travelers: ExploreTravelers? = null
-    reader.d()
-    while (reader.l()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
+          reader.skipName()
           // The skip branch needs no continue, because the when is the last statement of the loop.
-          reader.l0()
+          reader.skipValue()
         }
         // A null or missing location is accepted and stays null.
         0 -> location = nullableExploreLocationAdapter.fromJson(reader)
         // An explicit null throws here, mid-object, before any later keys are read.
-        1 -> events = exploreEventsAdapter.fromJson(reader) ?: throw Util.k("events", "events",
+        1 -> events = exploreEventsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("events", "events",
             reader)
-        2 -> hosts = exploreHostsAdapter.fromJson(reader) ?: throw Util.k("hosts", "hosts", reader)
-        3 -> travelers = exploreTravelersAdapter.fromJson(reader) ?: throw Util.k("travelers",
+        2 -> hosts = exploreHostsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hosts", "hosts", reader)
+        3 -> travelers = exploreTravelersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("travelers",
             "travelers", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // Missing keys are checked only after the whole object is consumed, in the order events,
     // hosts, travelers.
     return ExploreResponse(
         location = location,
-        events = events ?: throw Util.e("events", "events", reader),
-        hosts = hosts ?: throw Util.e("hosts", "hosts", reader),
-        travelers = travelers ?: throw Util.e("travelers", "travelers", reader)
+        events = events ?: throw Util.missingProperty("events", "events", reader),
+        hosts = hosts ?: throw Util.missingProperty("hosts", "hosts", reader),
+        travelers = travelers ?: throw Util.missingProperty("travelers", "travelers", reader)
     )
   }
 
@@ -74,15 +73,15 @@ public class ExploreResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("location")
+    writer.beginObject()
+    writer.name("location")
     nullableExploreLocationAdapter.toJson(writer, value_.location)
-    writer.o("events")
+    writer.name("events")
     exploreEventsAdapter.toJson(writer, value_.events)
-    writer.o("hosts")
+    writer.name("hosts")
     exploreHostsAdapter.toJson(writer, value_.hosts)
-    writer.o("travelers")
+    writer.name("travelers")
     exploreTravelersAdapter.toJson(writer, value_.travelers)
-    writer.l()
+    writer.endObject()
   }
 }

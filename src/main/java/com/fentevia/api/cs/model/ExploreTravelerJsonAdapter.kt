@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +28,7 @@ public class ExploreTravelerJsonAdapter(
   private val exploreTravelerLocationAdapter: JsonAdapter<ExploreTravelerLocation> =
       moshi.adapter(ExploreTravelerLocation::class.java, emptySet(), "home")
 
-  override fun toString(): String = a_2.j(37, "GeneratedJsonAdapter(ExploreTraveler)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(ExploreTraveler)"
 
   override fun fromJson(reader: JsonReader): ExploreTraveler {
     var id: String? = null
@@ -38,35 +37,35 @@ public class ExploreTravelerJsonAdapter(
     var isVerified: Boolean? = null
     var home: ExploreTravelerLocation? = null
     var pictureUrl: String? = null
-    reader.d()
-    while (reader.l()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.k("id", "id", reader)
-        1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.k("firstName", "firstName",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName",
             reader)
         // A JSON null is rejected just like a missing key, so there is no false default.
-        2 -> isVerified = booleanAdapter.fromJson(reader) ?: throw Util.k("isVerified", "isVerified",
+        2 -> isVerified = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVerified", "isVerified",
             reader)
-        3 -> home = exploreTravelerLocationAdapter.fromJson(reader) ?: throw Util.k("home", "home",
+        3 -> home = exploreTravelerLocationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("home", "home",
             reader)
-        4 -> pictureUrl = stringAdapter.fromJson(reader) ?: throw Util.k("pictureUrl", "pictureUrl",
+        4 -> pictureUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pictureUrl", "pictureUrl",
             reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // Missing fields are reported in declaration order, so the first absent one, starting from id,
     // is the one named.
     return ExploreTraveler(
-        id = id ?: throw Util.e("id", "id", reader),
-        firstName = firstName ?: throw Util.e("firstName", "firstName", reader),
-        isVerified = isVerified ?: throw Util.e("isVerified", "isVerified", reader),
-        home = home ?: throw Util.e("home", "home", reader),
-        pictureUrl = pictureUrl ?: throw Util.e("pictureUrl", "pictureUrl", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+        isVerified = isVerified ?: throw Util.missingProperty("isVerified", "isVerified", reader),
+        home = home ?: throw Util.missingProperty("home", "home", reader),
+        pictureUrl = pictureUrl ?: throw Util.missingProperty("pictureUrl", "pictureUrl", reader)
     )
   }
 
@@ -77,17 +76,17 @@ public class ExploreTravelerJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.o("firstName")
+    writer.name("firstName")
     stringAdapter.toJson(writer, value_.firstName)
-    writer.o("isVerified")
+    writer.name("isVerified")
     booleanAdapter.toJson(writer, value_.isVerified)
-    writer.o("home")
+    writer.name("home")
     exploreTravelerLocationAdapter.toJson(writer, value_.home)
-    writer.o("pictureUrl")
+    writer.name("pictureUrl")
     stringAdapter.toJson(writer, value_.pictureUrl)
-    writer.l()
+    writer.endObject()
   }
 }

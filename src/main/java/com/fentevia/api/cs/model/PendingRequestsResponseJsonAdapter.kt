@@ -19,7 +19,7 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
 
     private val nullableListOfFriendAdapter: JsonAdapter<List<Friend>?> =
         moshi.adapter(
-            Types.d(List::class.java, Friend::class.java),
+            Types.newParameterizedType(List::class.java, Friend::class.java),
             emptySet(),
             "pendingRequests"
         )
@@ -38,7 +38,7 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): PendingRequestsResponse {
-        reader.d()
+        reader.beginObject()
         var pendingRequests: List<Friend>? = null
         var meta: FriendListMeta? = null
         var nextPage: String? = null
@@ -46,11 +46,11 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
         // Starts with every bit set; each key read clears its bit. A set bit means "not seen" to
         // the defaults constructor.
         var mask0 = -1
-        while (reader.l()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     pendingRequests = nullableListOfFriendAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // All three bits cleared (-1 with 0x07 removed) means every key was present, so the
         // primary constructor can be used.
         if (mask0 == 0xFFFFFFF8.toInt()) {
@@ -82,7 +82,7 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
                     FriendListMeta::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Example: only "meta" present gives 0xFFFFFFFD; bits 0 and 2 stay set, so
             // pendingRequests and nextPage take their defaults.
@@ -96,14 +96,14 @@ class PendingRequestsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PendingRequ
         if (response == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are written in this order, including those whose value is null.
-        writer.o("pendingRequests")
+        writer.name("pendingRequests")
         nullableListOfFriendAdapter.toJson(writer, response.pendingRequests)
-        writer.o("meta")
+        writer.name("meta")
         nullableFriendListMetaAdapter.toJson(writer, response.meta)
-        writer.o("nextPage")
+        writer.name("nextPage")
         nullableStringAdapter.toJson(writer, response.nextPage)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -27,7 +27,7 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Photo {
-        reader.d()
+        reader.beginObject()
         var id: String? = null
         var key: String? = null
         var imageUrl: String? = null
@@ -37,11 +37,11 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
         // Starts with every bit set; each key read clears its bit. A set bit means "not seen" to
         // the defaults constructor.
         var mask0 = -1
-        while (reader.l()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null clears the bit, so null is passed rather than the
@@ -67,7 +67,7 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // All five bits cleared (-1 with 0x1F removed) means every key appeared, so the primary
         // constructor is used.
         if (mask0 == 0xFFFFFFE0.toInt()) {
@@ -83,7 +83,7 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Example: only "id" and "imageUrl" present gives -1 with 0x05 cleared, 0xFFFFFFFA.
             // Bits 1, 3 and 4 stay set, so key, caption and date take their defaults.
@@ -99,17 +99,17 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
         if (photo == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, photo.id)
-        writer.o("key")
+        writer.name("key")
         nullableStringAdapter.toJson(writer, photo.key)
-        writer.o("imageUrl")
+        writer.name("imageUrl")
         nullableStringAdapter.toJson(writer, photo.imageUrl)
-        writer.o("caption")
+        writer.name("caption")
         nullableStringAdapter.toJson(writer, photo.caption)
-        writer.o("date")
+        writer.name("date")
         nullableStringAdapter.toJson(writer, photo.date)
-        writer.l()
+        writer.endObject()
     }
 }

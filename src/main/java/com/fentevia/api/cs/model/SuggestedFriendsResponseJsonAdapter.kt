@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,7 @@ import java.lang.reflect.Constructor
 
 class SuggestedFriendsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedFriendsResponse>() {
 
-    override fun toString(): String = a_2.j(46, "GeneratedJsonAdapter(SuggestedFriendsResponse)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SuggestedFriendsResponse)"
 
     /**
      * The position of each name here is the branch index matched in fromJson, so reordering names

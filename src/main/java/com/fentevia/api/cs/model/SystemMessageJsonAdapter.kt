@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SystemMessageJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage>() {
-    override fun toString(): String = a_2.j(35, "GeneratedJsonAdapter(SystemMessage)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SystemMessage)"
 
     /**
      * The index of each name is the branch number in fromJson, so the order here and there must

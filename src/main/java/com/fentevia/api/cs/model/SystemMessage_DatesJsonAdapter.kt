@@ -22,13 +22,13 @@ class SystemMessage_DatesJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage.D
         var newValue: String? = null
         // Each cleared bit marks a property read from JSON; set bits fall back to defaults
         var mask0 = -1
-        reader.d()
+        reader.beginObject()
 
-        while (reader.l()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     oldValue = nullableStringAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class SystemMessage_DatesJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage.D
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Both bits cleared (0xFFFFFFFC) means both keys appeared, so the primary constructor
         // runs. A missing key leaves its bit set; for example, only oldValue gives 0xFFFFFFFE, and
         // newValue then takes its declared default.
@@ -54,7 +54,7 @@ class SystemMessage_DatesJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage.D
         } else {
             // Takes both values, the mask, then a trailing null. It is looked up once and cached;
             // concurrent first calls only repeat the lookup.
-            val localConstructor: Constructor<SystemMessage.Dates> = this.constructorRef ?: SystemMessage.Dates::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+            val localConstructor: Constructor<SystemMessage.Dates> = this.constructorRef ?: SystemMessage.Dates::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 oldValue,
                 newValue,
@@ -68,12 +68,12 @@ class SystemMessage_DatesJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage.D
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("oldValue")
+        writer.beginObject()
+        writer.name("oldValue")
         nullableStringAdapter.toJson(writer, value_.oldValue)
-        writer.o("newValue")
+        writer.name("newValue")
         nullableStringAdapter.toJson(writer, value_.newValue)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

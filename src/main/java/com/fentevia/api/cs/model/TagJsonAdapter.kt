@@ -27,13 +27,13 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
         var count: Int? = 0
         // Each cleared bit marks a property read from JSON; set bits fall back to defaults
         var mask0 = -1
-        reader.d()
+        reader.beginObject()
 
-        while (reader.l()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = nullableStringAdapter.fromJson(reader)
@@ -41,12 +41,12 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
                 }
                 1 -> {
                     count = intAdapter.fromJson(reader)
-                        ?: throw Util.k("count", "count", reader)
+                        ?: throw Util.unexpectedNull("count", "count", reader)
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // count!! cannot fail here, because bit 1 is cleared only after a non-null value is
         // assigned.
         return if (mask0 == 0xFFFFFFFC.toInt()) {
@@ -57,7 +57,7 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
         } else {
             // Int appears twice: first for count, then for the mask. Swapping them would pass the
             // mask as the count.
-            val localConstructor: Constructor<Tag> = this.constructorRef ?: Tag::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+            val localConstructor: Constructor<Tag> = this.constructorRef ?: Tag::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 name,
                 count,
@@ -71,12 +71,12 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.o("count")
+        writer.name("count")
         intAdapter.toJson(writer, value_.count)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

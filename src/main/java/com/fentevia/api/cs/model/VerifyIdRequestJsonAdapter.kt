@@ -20,28 +20,28 @@ class VerifyIdRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyIdRequest>() 
     override fun fromJson(reader: JsonReader): VerifyIdRequest {
         var applicantId: String? = null
         var variant: String? = null
-        reader.d()
+        reader.beginObject()
 
-        while (reader.l()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for either key throws immediately. A repeated key keeps its last
                 // value.
                 0 -> applicantId = stringAdapter.fromJson(reader)
-                    ?: throw Util.k("applicantId", "applicantId", reader)
+                    ?: throw Util.unexpectedNull("applicantId", "applicantId", reader)
                 1 -> variant = stringAdapter.fromJson(reader)
-                    ?: throw Util.k("variant", "variant", reader)
+                    ?: throw Util.unexpectedNull("variant", "variant", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // A key never seen leaves its local null, so this throws instead of building a partial
         // request.
         return VerifyIdRequest(
-            applicantId = applicantId ?: throw Util.e("applicantId", "applicantId", reader),
-            variant = variant ?: throw Util.e("variant", "variant", reader)
+            applicantId = applicantId ?: throw Util.missingProperty("applicantId", "applicantId", reader),
+            variant = variant ?: throw Util.missingProperty("variant", "variant", reader)
         )
     }
 
@@ -49,12 +49,12 @@ class VerifyIdRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyIdRequest>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.o("applicantId")
+        writer.beginObject()
+        writer.name("applicantId")
         stringAdapter.toJson(writer, value_.applicantId)
-        writer.o("variant")
+        writer.name("variant")
         stringAdapter.toJson(writer, value_.variant)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.BaseUser
 import com.fentevia.api.cs.model.PublicAddress
 import com.squareup.moshi.JsonAdapter
@@ -45,11 +44,10 @@ class HangoutComment_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutCommen
   @Volatile
   private var constructorRef: Constructor<HangoutComment.Author>? = null
 
-  override fun toString(): String = a_2.j(43,
-      "GeneratedJsonAdapter(HangoutComment.Author)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(HangoutComment.Author)"
 
   override fun fromJson(reader: JsonReader): HangoutComment.Author {
-    reader.d()
+    reader.beginObject()
     var id: String? = null
     var displayName: String? = null
     var avatarUrl: String? = null
@@ -61,11 +59,11 @@ class HangoutComment_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutCommen
     // Starts with every bit set; each key read clears its bit, even when the value is JSON null,
     // so an explicit null replaces the property default.
     var mask0 = -1
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = nullableStringAdapter.fromJson(reader)
@@ -101,7 +99,7 @@ class HangoutComment_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutCommen
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xffffff00 means all eight low bits were cleared, i.e. every key appeared, so the primary
     // constructor receives every value and no default is needed.
     if (mask0 == 0xffffff00.toInt()) {
@@ -127,7 +125,7 @@ class HangoutComment_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutCommen
         localConstructor = HangoutComment.Author::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, PublicAddress::class.java,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, BaseUser.Status::class.java,
-            BaseUser.BlockedBy::class.java, Int::class.javaPrimitiveType, Util.c)
+            BaseUser.BlockedBy::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(
@@ -152,23 +150,23 @@ class HangoutComment_AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutCommen
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.o("displayName")
+    writer.name("displayName")
     nullableStringAdapter.toJson(writer, value_.displayName)
-    writer.o("avatarUrl")
+    writer.name("avatarUrl")
     nullableStringAdapter.toJson(writer, value_.avatarUrl)
-    writer.o("publicAddress")
+    writer.name("publicAddress")
     nullablePublicAddressAdapter.toJson(writer, value_.publicAddress)
-    writer.o("isVerified")
+    writer.name("isVerified")
     nullableBooleanAdapter.toJson(writer, value_.isVerified)
-    writer.o("isDeleted")
+    writer.name("isDeleted")
     nullableBooleanAdapter.toJson(writer, value_.isDeleted)
-    writer.o("status")
+    writer.name("status")
     nullableStatusAdapter.toJson(writer, value_.status)
-    writer.o("blockedBy")
+    writer.name("blockedBy")
     nullableBlockedByAdapter.toJson(writer, value_.blockedBy)
-    writer.l()
+    writer.endObject()
   }
 }

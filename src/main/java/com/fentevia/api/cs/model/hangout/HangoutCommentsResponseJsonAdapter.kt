@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.Paging
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,32 +22,31 @@ class HangoutCommentsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutComm
   private val pagingAdapter: JsonAdapter<Paging> = moshi.adapter<Paging>(Paging::class.java,
       emptySet(), "paging")
 
-  override fun toString(): String = a_2.j(45,
-      "GeneratedJsonAdapter(HangoutCommentsResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(HangoutCommentsResponse)"
 
   override fun fromJson(reader: JsonReader): HangoutCommentsResponse {
-    reader.d()
+    reader.beginObject()
     var items: List<HangoutComment>? = null
     var paging: Paging? = null
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null throws here, while the key is read; a missing key is detected only
         // after the object ends.
-        0 -> items = listOfHangoutCommentAdapter.fromJson(reader) ?: throw Util.k("items", "items",
+        0 -> items = listOfHangoutCommentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items",
             reader)
-        1 -> paging = pagingAdapter.fromJson(reader) ?: throw Util.k("paging", "paging", reader)
+        1 -> paging = pagingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paging", "paging", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // Reached only after the whole object is consumed, so the error for a missing key arises at
     // this point.
     return HangoutCommentsResponse(
-        items = items ?: throw Util.e("items", "items", reader),
-        paging = paging ?: throw Util.e("paging", "paging", reader)
+        items = items ?: throw Util.missingProperty("items", "items", reader),
+        paging = paging ?: throw Util.missingProperty("paging", "paging", reader)
     )
   }
 
@@ -56,11 +54,11 @@ class HangoutCommentsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HangoutComm
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("items")
+    writer.beginObject()
+    writer.name("items")
     listOfHangoutCommentAdapter.toJson(writer, value_.items)
-    writer.o("paging")
+    writer.name("paging")
     pagingAdapter.toJson(writer, value_.paging)
-    writer.l()
+    writer.endObject()
   }
 }

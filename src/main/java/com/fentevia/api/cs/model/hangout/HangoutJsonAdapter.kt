@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.Address
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,11 +55,10 @@ class HangoutJsonAdapter(moshi: Moshi) : JsonAdapter<Hangout>() {
   @Volatile
   private var constructorRef: Constructor<Hangout>? = null
 
-  override fun toString(): String = a_2.j(29,
-      "GeneratedJsonAdapter(Hangout)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(Hangout)"
 
   override fun fromJson(reader: JsonReader): Hangout {
-    reader.d()
+    reader.beginObject()
     var isOver: Boolean? = null
     var hasLocation: Boolean? = null
     var id: String? = null
@@ -76,11 +74,11 @@ class HangoutJsonAdapter(moshi: Moshi) : JsonAdapter<Hangout>() {
     // Starts at -1 with every bit set; reading a key clears its bit even when the value is null,
     // so an explicit null overrides the default.
     var mask0 = -1
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           isOver = nullableBooleanAdapter.fromJson(reader)
@@ -132,7 +130,7 @@ class HangoutJsonAdapter(moshi: Moshi) : JsonAdapter<Hangout>() {
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xfffff000 has the twelve low bits clear, meaning every key was present and no default
     // applies.
     if (mask0 == 0xfffff000.toInt()) {
@@ -162,7 +160,7 @@ class HangoutJsonAdapter(moshi: Moshi) : JsonAdapter<Hangout>() {
             Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
             Int::class.javaObjectType, Hangout.HangoutRequests::class.java, Int::class.javaObjectType,
             List::class.java, HangoutCommentsResponse::class.java, Address::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.c)
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(
@@ -192,31 +190,31 @@ class HangoutJsonAdapter(moshi: Moshi) : JsonAdapter<Hangout>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("isOver")
+    writer.beginObject()
+    writer.name("isOver")
     nullableBooleanAdapter.toJson(writer, value_.isOver)
-    writer.o("hasLocation")
+    writer.name("hasLocation")
     nullableBooleanAdapter.toJson(writer, value_.hasLocation)
-    writer.o("id")
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.o("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
-    writer.o("inputTitle")
+    writer.name("inputTitle")
     nullableStringAdapter.toJson(writer, value_.inputTitle)
-    writer.o("distance")
+    writer.name("distance")
     nullableIntAdapter.toJson(writer, value_.distance)
-    writer.o("requests")
+    writer.name("requests")
     nullableHangoutRequestsAdapter.toJson(writer, value_.requests)
-    writer.o("participantCount")
+    writer.name("participantCount")
     nullableIntAdapter.toJson(writer, value_.participantCount)
-    writer.o("topParticipants")
+    writer.name("topParticipants")
     nullableListOfParticipantAdapter.toJson(writer, value_.topParticipants)
-    writer.o("comments")
+    writer.name("comments")
     nullableHangoutCommentsResponseAdapter.toJson(writer, value_.comments)
-    writer.o("address")
+    writer.name("address")
     nullableAddressAdapter.toJson(writer, value_.address)
-    writer.o("mapbox")
+    writer.name("mapbox")
     nullableStringAdapter.toJson(writer, value_.mapbox)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -17,23 +17,23 @@ class HangoutRequestJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<HangoutRequest>? = null
 
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "status",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "status",
       "author", "type", "typeId", "hangoutType", "hangout")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
 
   private val nullableStatusAdapter: JsonAdapter<HangoutRequest.Status?> =
-      moshi.c(HangoutRequest.Status::class.java, emptySet(), "status")
+      moshi.adapter(HangoutRequest.Status::class.java, emptySet(), "status")
 
   private val nullableFromUserAdapter: JsonAdapter<HangoutRequest.FromUser?> =
-      moshi.c(HangoutRequest.FromUser::class.java, emptySet(), "author")
+      moshi.adapter(HangoutRequest.FromUser::class.java, emptySet(), "author")
 
   private val nullableTypeAdapter: JsonAdapter<HangoutRequest.Type?> =
-      moshi.c(HangoutRequest.Type::class.java, emptySet(), "type")
+      moshi.adapter(HangoutRequest.Type::class.java, emptySet(), "type")
 
   private val nullableHangoutAdapter: JsonAdapter<Hangout?> =
-      moshi.c(Hangout::class.java, emptySet(), "hangout")
+      moshi.adapter(Hangout::class.java, emptySet(), "hangout")
 
   /**
    * Capacity 36 is the exact length: 21 for the prefix, 14 for the class name and 1 for the
@@ -47,7 +47,7 @@ class HangoutRequestJsonAdapter(
     // set mark fields absent from the JSON, which the constructor then fills from their declared
     // defaults.
     var mask0 = -1
-    reader.d()
+    reader.beginObject()
     var id: String? = null
     var status: HangoutRequest.Status? = null
     var author: HangoutRequest.FromUser? = null
@@ -55,12 +55,12 @@ class HangoutRequestJsonAdapter(
     var typeId: String? = null
     var hangoutType: String? = null
     var hangout: Hangout? = null
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Names not in options set no bit, so they never change which constructor is used.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null still clears the bit, so it replaces the property's default. A
@@ -94,7 +94,7 @@ class HangoutRequestJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Every field was read: use the primary constructor, else the defaults constructor with the mask
     return if (mask0 == 0xffffff80.toInt()) {
       HangoutRequest(
@@ -113,7 +113,7 @@ class HangoutRequestJsonAdapter(
           HangoutRequest::class.java.getDeclaredConstructor(String::class.java,
               HangoutRequest.Status::class.java, HangoutRequest.FromUser::class.java,
               HangoutRequest.Type::class.java, String::class.java, String::class.java,
-              Hangout::class.java, Int::class.javaPrimitiveType, Util.c)
+              Hangout::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // Arguments line up with the lookup above: the seven fields in order, then the mask, then
       // null for the last parameter.
@@ -137,21 +137,21 @@ class HangoutRequestJsonAdapter(
     }
     // The keys written here are the same strings as in options, so output that is read back takes
     // the same branches.
-    writer.d()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.o("status")
+    writer.name("status")
     nullableStatusAdapter.toJson(writer, value_.status)
-    writer.o("author")
+    writer.name("author")
     nullableFromUserAdapter.toJson(writer, value_.author)
-    writer.o("type")
+    writer.name("type")
     nullableTypeAdapter.toJson(writer, value_.type)
-    writer.o("typeId")
+    writer.name("typeId")
     nullableStringAdapter.toJson(writer, value_.typeId)
-    writer.o("hangoutType")
+    writer.name("hangoutType")
     nullableStringAdapter.toJson(writer, value_.hangoutType)
-    writer.o("hangout")
+    writer.name("hangout")
     nullableHangoutAdapter.toJson(writer, value_.hangout)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -17,17 +17,17 @@ class HangoutRequestNotificationJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<HangoutRequestNotification>? = null
 
-  private val options: JsonReader.Options = JsonReader.Options.a("userId", "total",
+  private val options: JsonReader.Options = JsonReader.Options.of("userId", "total",
       "name", "avatarUrl")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "userId")
 
   /**
    * A boxed Int keeps a JSON null distinct from zero, and the constructor lookup must use the same
    * boxed class for total.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, emptySet(), "total")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "total")
 
   /**
    * 48 is 21 for the prefix, 26 for the class name and 1 for the closing parenthesis.
@@ -39,16 +39,16 @@ class HangoutRequestNotificationJsonAdapter(
     // Each field read clears its bit. Bits still set mark fields absent from the JSON, which the
     // constructor fills from their defaults.
     var mask0 = -1
-    reader.d()
+    reader.beginObject()
     var userId: String? = null
     var total: Int? = null
     var name: String? = null
     var avatarUrl: String? = null
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           userId = nullableStringAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class HangoutRequestNotificationJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Every field was read: use the primary constructor, else the defaults constructor with the mask
     return if (mask0 == 0xfffffff0.toInt()) {
       HangoutRequestNotification(
@@ -82,7 +82,7 @@ class HangoutRequestNotificationJsonAdapter(
       val localConstructor: Constructor<HangoutRequestNotification> = this.constructorRef ?:
           HangoutRequestNotification::class.java.getDeclaredConstructor(String::class.java,
               Int::class.javaObjectType, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, Util.c)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // The arguments must follow the lookup order: the four fields, then the mask, then null.
       localConstructor.newInstance(
@@ -100,15 +100,15 @@ class HangoutRequestNotificationJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("userId")
+    writer.beginObject()
+    writer.name("userId")
     nullableStringAdapter.toJson(writer, value_.userId)
-    writer.o("total")
+    writer.name("total")
     nullableIntAdapter.toJson(writer, value_.total)
-    writer.o("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.o("avatarUrl")
+    writer.name("avatarUrl")
     nullableStringAdapter.toJson(writer, value_.avatarUrl)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -22,27 +22,27 @@ class HangoutRequest_FromUserJsonAdapter(
    * The order is fixed, because each name's index here is its branch number and its mask bit
    * below.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "publicName",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "publicName",
       "avatarUrl", "publicAddress", "isVerified", "isDeleted", "status", "blockedBy")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
 
   private val nullablePublicAddressAdapter: JsonAdapter<PublicAddress?> =
-      moshi.c(PublicAddress::class.java, emptySet(), "publicAddress")
+      moshi.adapter(PublicAddress::class.java, emptySet(), "publicAddress")
 
   /**
    * A boxed Boolean keeps a JSON null distinct from false. This one adapter serves both isVerified
    * and isDeleted.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.c(Boolean::class.javaObjectType, emptySet(), "isVerified")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isVerified")
 
   private val nullableStatusAdapter: JsonAdapter<BaseUser.Status?> =
-      moshi.c(BaseUser.Status::class.java, emptySet(), "status")
+      moshi.adapter(BaseUser.Status::class.java, emptySet(), "status")
 
   private val nullableBlockedByAdapter: JsonAdapter<BaseUser.BlockedBy?> =
-      moshi.c(BaseUser.BlockedBy::class.java, emptySet(), "blockedBy")
+      moshi.adapter(BaseUser.BlockedBy::class.java, emptySet(), "blockedBy")
 
   /**
    * 45 is 21 for the prefix, 23 for the class name and 1 for the closing parenthesis.
@@ -53,7 +53,7 @@ class HangoutRequest_FromUserJsonAdapter(
   override fun fromJson(reader: JsonReader): HangoutRequest.FromUser {
     // Reading a field clears its bit, and bits still set mark fields absent from the JSON.
     var mask0 = -1
-    reader.d()
+    reader.beginObject()
     var id: String? = null
     var publicName: String? = null
     var avatarUrl: String? = null
@@ -62,12 +62,12 @@ class HangoutRequest_FromUserJsonAdapter(
     var isDeleted: Boolean? = null
     var status: BaseUser.Status? = null
     var blockedBy: BaseUser.BlockedBy? = null
-    while (reader.l()) {
-      when (reader.X(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names clear no bit and never affect the choice of constructor.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null still clears the bit, so it replaces the default. A repeated name
@@ -105,7 +105,7 @@ class HangoutRequest_FromUserJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Every field was read: use the primary constructor, else the defaults constructor with the mask
     return if (mask0 == 0xffffff00.toInt()) {
       HangoutRequest.FromUser(
@@ -126,7 +126,7 @@ class HangoutRequest_FromUserJsonAdapter(
               String::class.java, String::class.java, PublicAddress::class.java,
               Boolean::class.javaObjectType, Boolean::class.javaObjectType,
               BaseUser.Status::class.java, BaseUser.BlockedBy::class.java,
-              Int::class.javaPrimitiveType, Util.c)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // The arguments follow the lookup order: the eight fields, then the mask, then null.
       localConstructor.newInstance(
@@ -150,23 +150,23 @@ class HangoutRequest_FromUserJsonAdapter(
     }
     // The keys written match those in options, so output that is read back takes the same
     // branches.
-    writer.d()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.o("publicName")
+    writer.name("publicName")
     nullableStringAdapter.toJson(writer, value_.publicName)
-    writer.o("avatarUrl")
+    writer.name("avatarUrl")
     nullableStringAdapter.toJson(writer, value_.avatarUrl)
-    writer.o("publicAddress")
+    writer.name("publicAddress")
     nullablePublicAddressAdapter.toJson(writer, value_.publicAddress)
-    writer.o("isVerified")
+    writer.name("isVerified")
     nullableBooleanAdapter.toJson(writer, value_.isVerified)
-    writer.o("isDeleted")
+    writer.name("isDeleted")
     nullableBooleanAdapter.toJson(writer, value_.isDeleted)
-    writer.o("status")
+    writer.name("status")
     nullableStatusAdapter.toJson(writer, value_.status)
-    writer.o("blockedBy")
+    writer.name("blockedBy")
     nullableBlockedByAdapter.toJson(writer, value_.blockedBy)
-    writer.l()
+    writer.endObject()
   }
 }

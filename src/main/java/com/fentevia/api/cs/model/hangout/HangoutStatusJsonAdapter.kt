@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ class HangoutStatusJsonAdapter(
     private var constructorRef: Constructor<HangoutStatus>? = null
 
     override fun toString(): String {
-        return a_2.j(0x23, "GeneratedJsonAdapter(HangoutStatus)", "toString(...)")
+        return "GeneratedJsonAdapter(HangoutStatus)"
     }
 
     @Suppress("UNNECESSARY_SAFE_CALL")

@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.Paging
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,8 +32,7 @@ class Hangout_HangoutRequestsJsonAdapter(
     private var constructorRef: Constructor<Hangout.HangoutRequests>? = null
 
     override fun toString(): String {
-        return a_2.j(0x2d, "GeneratedJsonAdapter(Hangout.HangoutRequests)",
-                "toString(...)")
+        return "GeneratedJsonAdapter(Hangout.HangoutRequests)"
     }
 
     @Suppress("UNNECESSARY_SAFE_CALL")

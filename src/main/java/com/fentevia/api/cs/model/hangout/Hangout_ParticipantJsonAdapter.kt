@@ -1,6 +1,5 @@
 package com.fentevia.api.cs.model.hangout
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.BaseUser
 import com.fentevia.api.cs.model.Location
 import com.fentevia.api.cs.model.PublicAddress
@@ -52,8 +51,7 @@ class Hangout_ParticipantJsonAdapter(
     private var constructorRef: Constructor<Hangout.Participant>? = null
 
     override fun toString(): String {
-        return a_2.j(0x29, "GeneratedJsonAdapter(Hangout.Participant)",
-                "toString(...)")
+        return "GeneratedJsonAdapter(Hangout.Participant)"
     }
 
     @Suppress("UNNECESSARY_SAFE_CALL")

@@ -28,7 +28,7 @@ class SearchHangoutJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "distance")
     private val nullableParticipantAdapter: JsonAdapter<Participant?> = moshi.adapter(Participant::class.java, emptySet(),
             "user")
-    private val nullableListOfParticipantAdapter: JsonAdapter<List<Participant?>?> =
+    private val nullableListOfParticipantAdapter: JsonAdapter<List<Participant>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Participant::class.java),
             emptySet(), "topParticipants")
     private val nullableTypeAdapter: JsonAdapter<SearchHangout.Type?> = moshi.adapter(SearchHangout.Type::class.java,
@@ -45,7 +45,7 @@ class SearchHangoutJsonAdapter(
         var distance: Int? = null
         var participantsCount: Int? = null
         var user: Participant? = null
-        var topParticipants: List<Participant?>? = null
+        var topParticipants: List<Participant>? = null
         var type: SearchHangout.Type? = null
         // Bit i stays set until option i is read. Setting the bit tells the constructor to use the
         // default for that property. A key present with a null value still clears its bit.

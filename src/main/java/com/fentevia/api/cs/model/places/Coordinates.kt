@@ -18,5 +18,5 @@ data class Coordinates(
   @SerializedName("lng") @Json(name = "lng") val lng: Double = Double.NaN,
   @SerializedName("bbox") @Json(name = "bbox") val bbox: String? = null
 ) : Parcelable {
-  override fun toString() = LocationUtils.getLocationString(lat, lng)
+  override fun toString() = LocationUtils.toLocationString(lat, lng)
 }

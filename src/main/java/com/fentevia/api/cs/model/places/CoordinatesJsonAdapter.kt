@@ -30,20 +30,20 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
     // Each field that is read clears its own bit: lat 1, lng 2, bbox 4. Bits still set after the
     // loop mark fields left at their defaults.
     var mask0 = -1
-    reader.d()
-    while (reader.l()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          lat = doubleAdapter.fromJson(reader) ?: throw Util.k("lat", "lat", reader)
+          lat = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lat", "lat", reader)
           mask0 = mask0 and (-1 - 1)
         }
         1 -> {
-          lng = doubleAdapter.fromJson(reader) ?: throw Util.k("lng", "lng", reader)
+          lng = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lng", "lng", reader)
           mask0 = mask0 and (-1 - 2)
         }
         2 -> {
@@ -52,7 +52,7 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xfffffff8 is -1 with the low three bits cleared, meaning all three fields were present, so
     // no defaults are needed.
     @Suppress("DEPRECATION")
@@ -70,7 +70,7 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
     val localConstructor: Constructor<Coordinates> = this.constructorRef ?:
         Coordinates::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,
         Double::class.javaPrimitiveType, java.lang.String::class.java, Int::class.javaPrimitiveType,
-        Util.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         lat,
         lng,
@@ -84,13 +84,13 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("lat")
+    writer.beginObject()
+    writer.name("lat")
     doubleAdapter.toJson(writer, value_.lat)
-    writer.o("lng")
+    writer.name("lng")
     doubleAdapter.toJson(writer, value_.lng)
-    writer.o("bbox")
+    writer.name("bbox")
     nullableStringAdapter.toJson(writer, value_.bbox)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -40,26 +40,26 @@ class PredictionJsonAdapter(moshi: Moshi) : JsonAdapter<Prediction>() {
     // Bits 1, 2, 4, 8 and 16 track id, name, coordinates, address and mapbox, and each is cleared
     // once its key is read.
     var mask0 = -1
-    reader.d()
-    while (reader.l()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.k0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for a required field throws here, while an absent key only leaves its bit
           // set.
-          id = stringAdapter.fromJson(reader) ?: throw Util.k("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and (-1 - 1)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw Util.k("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
           mask0 = mask0 and (-1 - 2)
         }
         2 -> {
-          coordinates = coordinatesAdapter.fromJson(reader) ?: throw Util.k("coordinates",
+          coordinates = coordinatesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coordinates",
               "coordinates", reader)
           mask0 = mask0 and (-1 - 4)
         }
@@ -75,7 +75,7 @@ class PredictionJsonAdapter(moshi: Moshi) : JsonAdapter<Prediction>() {
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xffffffe0 is -1 minus 31, so all five bits are cleared. The casts below cannot fail because
     // id, name and coordinates clear their bits only after a non-null read.
     @Suppress("DEPRECATION")
@@ -94,7 +94,7 @@ class PredictionJsonAdapter(moshi: Moshi) : JsonAdapter<Prediction>() {
     val localConstructor: Constructor<Prediction> = this.constructorRef ?:
         Prediction::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         Coordinates::class.java, Address::class.java, java.lang.String::class.java,
-        Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         id,
         name,
@@ -110,17 +110,17 @@ class PredictionJsonAdapter(moshi: Moshi) : JsonAdapter<Prediction>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.o("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.o("coordinates")
+    writer.name("coordinates")
     coordinatesAdapter.toJson(writer, value_.coordinates)
-    writer.o("address")
+    writer.name("address")
     nullableAddressAdapter.toJson(writer, value_.address)
-    writer.o("mapbox")
+    writer.name("mapbox")
     nullableStringAdapter.toJson(writer, value_.mapbox)
-    writer.l()
+    writer.endObject()
   }
 }
