@@ -202,8 +202,8 @@ public final class FenteviaApiUtils {
       String href = linkMatcher.group(1);
       String rel = params.get("rel");
       Link link = new Link();
-      Preconditions.checkNotNullOrEmpty("Href must not be null or empty!", href);
-      Preconditions.checkNotNullOrEmpty("Rel must not be null or empty!", rel);
+      Preconditions.checkNotEmpty("Href must not be null or empty!", href);
+      Preconditions.checkNotEmpty("Rel must not be null or empty!", rel);
       link.href = href;
       link.rel = rel;
       linkList.add(link);

@@ -40,7 +40,7 @@ public final class RetrofitUtils {
     if (response.code() >= 400 && response.errorBody() != null) {
       MediaType type = response.errorBody().contentType();
       // Bodies with no content type, or one that fails either check, are not parsed.
-      if (type != null && type.b.contains("application") && type.c.contains("json")) {
+      if (type != null && type.type().contains("application") && type.subtype().contains("json")) {
         Converter<ResponseBody, ApiError> converter =
             retrofit.responseBodyConverter(ApiError.class, new Annotation[0]);
         try {
@@ -48,7 +48,7 @@ public final class RetrofitUtils {
           ModelValidation.checkApiError(apiError);
           return apiError;
         } catch (Throwable e) {
-          Timber.a.o(e, "Unable to parse ApiError: %s", response.toString());
+          Timber.w(e, "Unable to parse ApiError: %s", response.toString());
           return null;
         }
       }

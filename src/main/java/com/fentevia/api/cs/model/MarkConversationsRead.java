@@ -35,8 +35,8 @@ public class MarkConversationsRead implements Parcelable {
    * Both ids are checked before the entry is added to the list.
    */
   public void addReadConversation(final String conversationId, final String lastReadMessageId) {
-    Preconditions.a(conversationId != null, "ConversationId is null");
-    Preconditions.a(lastReadMessageId != null, "LastReadMessageId is null");
+    Preconditions.checkArgument("ConversationId is null", conversationId != null);
+    Preconditions.checkArgument("LastReadMessageId is null", lastReadMessageId != null);
     read.add(new ReadConversation(conversationId, lastReadMessageId));
   }
 

@@ -84,9 +84,9 @@ public final class ModelValidation {
   }
 
   private static void checkAddress(Address address) {
-    Preconditions.checkStringNotEmpty("Address id is null or Empty", address.getId());
+    Preconditions.checkNotEmpty("Address id is null or Empty", address.getId());
     String addressDescription = address.getDescription();
-    Preconditions.checkStringNotEmpty("Address description is null or Empty - id: " + address.getId(), addressDescription);
+    Preconditions.checkNotEmpty("Address description is null or Empty - id: " + address.getId(), addressDescription);
   }
 
   /**
@@ -94,7 +94,7 @@ public final class ModelValidation {
    */
   public static void checkAlbum(Album album) {
     try {
-      Preconditions.checkStringNotEmpty("Album id is null or Empty", album.getId());
+      Preconditions.checkNotEmpty("Album id is null or Empty", album.getId());
 
       for (Photo photo : album.getPhotos()) {
         checkPhoto(photo);
@@ -105,8 +105,8 @@ public final class ModelValidation {
   }
 
   private static void checkAlbumList(AlbumList albumList) {
-    Preconditions.checkNotNull(albumList.getAlbums(), "User albums are null");
-    Preconditions.checkNotNull(albumList.getCount(), "Album list count is null or Empty");
+    Preconditions.checkNotNullWithMessage(albumList.getAlbums(), "User albums are null");
+    Preconditions.checkNotNullWithMessage(albumList.getCount(), "Album list count is null or Empty");
 
     checkListAlbums(albumList.getAlbums());
 
@@ -122,9 +122,9 @@ public final class ModelValidation {
    */
   public static void checkApiError(ApiError apiError) {
     try {
-      Preconditions.checkNotNull(apiError.errors, "ApiError errors is null or Empty");
+      Preconditions.checkNotNullWithMessage(apiError.errors, "ApiError errors is null or Empty");
       for (ApiError.ErrorDetails errorDetails : apiError.errors) {
-        Preconditions.checkStringNotEmpty("ApiError.Error code is null or Empty", errorDetails.code);
+        Preconditions.checkNotEmpty("ApiError.Error code is null or Empty", errorDetails.code);
       }
     } catch (Throwable e) {
       throw new ApiErrorValidationException("Error while validating api error data", e);
@@ -137,7 +137,7 @@ public final class ModelValidation {
    */
   public static void checkAutocompleteResults(List<Prediction> predictions) {
     try {
-      Preconditions.checkNotNull(predictions, "");
+      Preconditions.checkNotNullWithMessage(predictions, "");
       for (Prediction prediction : predictions) {
         checkPrediction(prediction);
       }
@@ -151,13 +151,13 @@ public final class ModelValidation {
    * getId(). isFeatured must be non-null, not true.
    */
   private static void checkBaseEvent(BaseEvent event) {
-    Preconditions.checkStringNotEmpty("Event id is null or Empty", event.getId());
+    Preconditions.checkNotEmpty("Event id is null or Empty", event.getId());
     String eventStartTime = event.getStartTime();
-    Preconditions.checkStringNotEmpty("Event startTime is null or Empty - id: " + event.getId(), eventStartTime);
+    Preconditions.checkNotEmpty("Event startTime is null or Empty - id: " + event.getId(), eventStartTime);
     String eventTitle = event.getTitle();
-    Preconditions.checkStringNotEmpty("Event title is null or Empty - id: " + event.getId(), eventTitle);
-    Preconditions.checkNotNull(event.getAddress(), "Event Address is null or Empty - id: " + event.getId());
-    Preconditions.checkNotNull(event.isFeatured(), "Event isFeatured is null or Empty - id: " + event.getId());
+    Preconditions.checkNotEmpty("Event title is null or Empty - id: " + event.getId(), eventTitle);
+    Preconditions.checkNotNullWithMessage(event.getAddress(), "Event Address is null or Empty - id: " + event.getId());
+    Preconditions.checkNotNullWithMessage(event.isFeatured(), "Event isFeatured is null or Empty - id: " + event.getId());
 
     checkAddress(event.getAddress());
   }
@@ -167,19 +167,19 @@ public final class ModelValidation {
    * checkFriend, by contrast, requires a non-empty name.
    */
   private static void checkBaseUser(BaseUser user) throws ModelValidationException {
-    Preconditions.checkStringNotEmpty("User id is null or Empty", user.getId());
-    Preconditions.checkNotNull(user.isVerified(), "User isVerified is null or Empty - id: " + user.getId());
-    Preconditions.checkNotNull(user.getPublicName(), "User public name is null - id: " + user.getId());
-    Preconditions.checkNotNull(user.getPublicAddress(), "User public address is null or Empty - id: " + user.getId());
+    Preconditions.checkNotEmpty("User id is null or Empty", user.getId());
+    Preconditions.checkNotNullWithMessage(user.isVerified(), "User isVerified is null or Empty - id: " + user.getId());
+    Preconditions.checkNotNullWithMessage(user.getPublicName(), "User public name is null - id: " + user.getId());
+    Preconditions.checkNotNullWithMessage(user.getPublicAddress(), "User public address is null or Empty - id: " + user.getId());
   }
 
   private static void checkBaseVisit(BaseVisit visit) {
-    Preconditions.checkStringNotEmpty("PublicTrip id is null or Empty", visit.getId());
+    Preconditions.checkNotEmpty("PublicTrip id is null or Empty", visit.getId());
     String visitStartDate = visit.getStartDate();
-    Preconditions.checkStringNotEmpty("PublicTrip StartDate is null or Empty - id: " + visit.getId(), visitStartDate);
+    Preconditions.checkNotEmpty("PublicTrip StartDate is null or Empty - id: " + visit.getId(), visitStartDate);
     String visitsEndDate = visit.getEndDate();
-    Preconditions.checkStringNotEmpty("PublicTrip EndDate is null or Empty - id: " + visit.getId(), visitsEndDate);
-    Preconditions.checkNotNull(visit.getLocation(), "PublicTrip Location is null or Empty - id: " + visit.getId());
+    Preconditions.checkNotEmpty("PublicTrip EndDate is null or Empty - id: " + visit.getId(), visitsEndDate);
+    Preconditions.checkNotNullWithMessage(visit.getLocation(), "PublicTrip Location is null or Empty - id: " + visit.getId());
 
     checkPublicAddress(visit.getLocation());
   }
@@ -188,8 +188,8 @@ public final class ModelValidation {
    * Null entries in a bookmarks list are rejected here, not skipped.
    */
   private static void checkBookmark(Bookmark bookmark) {
-    Preconditions.checkNotNull(bookmark, "Bookmark object is null");
-    Preconditions.checkStringNotEmpty("Bookmark id is null", bookmark.getId());
+    Preconditions.checkNotNullWithMessage(bookmark, "Bookmark object is null");
+    Preconditions.checkNotEmpty("Bookmark id is null", bookmark.getId());
   }
 
   private static void checkBookmarksList(List<Bookmark> bookmarks) {
@@ -200,7 +200,7 @@ public final class ModelValidation {
 
   public static void checkBookmarksResponse(BookmarksResponse bookmarksResponse) {
     try {
-      Preconditions.checkNotNull(bookmarksResponse, "Bookmark response object is null");
+      Preconditions.checkNotNullWithMessage(bookmarksResponse, "Bookmark response object is null");
       checkBookmarksList(bookmarksResponse.getItems());
     } catch (Throwable e) {
       throw new BookmarksValidationException("Error while validating bookmarks data", e);
@@ -211,23 +211,23 @@ public final class ModelValidation {
    * The percent and blocked actions only need to be present, not within any range.
    */
   private static void checkCompleteness(Completeness completeness) {
-    Preconditions.checkNotNull(completeness.getPercent(), "Completeness Percent is null");
-    Preconditions.checkNotNull(completeness.getBlockedActions(), "Completeness BlockedActions is null");
+    Preconditions.checkNotNullWithMessage(completeness.getPercent(), "Completeness Percent is null");
+    Preconditions.checkNotNullWithMessage(completeness.getBlockedActions(), "Completeness BlockedActions is null");
   }
 
   public static void checkConversation(Conversation conversation) throws ModelValidationException {
     try {
-      Preconditions.checkStringNotEmpty("Conversation id is null or Empty", conversation.getId());
+      Preconditions.checkNotEmpty("Conversation id is null or Empty", conversation.getId());
       String conversationUpdated = conversation.getUpdated();
-      Preconditions.checkStringNotEmpty("Conversation Updated is null or Empty - id: " + conversation.getId(), conversationUpdated);
-      Preconditions.checkNotNull(conversation.getWithUser(), "Conversation getWithUser is null - id: " + conversation.getId());
+      Preconditions.checkNotEmpty("Conversation Updated is null or Empty - id: " + conversation.getId(), conversationUpdated);
+      Preconditions.checkNotNullWithMessage(conversation.getWithUser(), "Conversation getWithUser is null - id: " + conversation.getId());
       checkBaseUser(conversation.getWithUser());
       //We have some conversations without couch visits
       if (conversation.getCouchVisit() != null) {
         checkCouchVisit(conversation.getCouchVisit());
       }
       String conversationLastMessageSentAt = conversation.getLastMessageSentAt();
-      Preconditions.checkStringNotEmpty("Conversation LastMessageSentAt is null or Empty - id: " + conversation.getId(), conversationLastMessageSentAt);
+      Preconditions.checkNotEmpty("Conversation LastMessageSentAt is null or Empty - id: " + conversation.getId(), conversationLastMessageSentAt);
 
       // Messages may be absent. When present, each one goes through the public checkMessage, so
       // its failures are wrapped twice.
@@ -245,27 +245,27 @@ public final class ModelValidation {
    * Both not null and not NaN (0/0 is NaN)
    */
   private static void checkCoordinates(Coordinates coordinates) {
-    Preconditions.checkNotNull(coordinates, "Coordinates is null");
+    Preconditions.checkNotNullWithMessage(coordinates, "Coordinates is null");
     // Only NaN is rejected. No range is enforced on latitude or longitude.
-    Preconditions.checkState("Coordinates lat is NaN", !Double.isNaN(coordinates.getLat()));
-    Preconditions.checkState("Coordinates lng is NaN", !Double.isNaN(coordinates.getLng()));
+    Preconditions.checkArgument("Coordinates lat is NaN", !Double.isNaN(coordinates.getLat()));
+    Preconditions.checkArgument("Coordinates lng is NaN", !Double.isNaN(coordinates.getLng()));
   }
 
   private static void checkCouchVisit(CouchVisit couchVisit) throws ModelValidationException {
-    Preconditions.checkStringNotEmpty("CouchVisit id is null or Empty", couchVisit.getId());
-    Preconditions.checkNotNull(couchVisit.getStatus(), "CouchVisit status is null or Empty - id: " + couchVisit.getId());
+    Preconditions.checkNotEmpty("CouchVisit id is null or Empty", couchVisit.getId());
+    Preconditions.checkNotNullWithMessage(couchVisit.getStatus(), "CouchVisit status is null or Empty - id: " + couchVisit.getId());
     String couchVisitStartDate = couchVisit.getStartDate();
-    Preconditions.checkStringNotEmpty("CouchVisit StartDate is null or Empty - id: " + couchVisit.getId(), couchVisitStartDate);
+    Preconditions.checkNotEmpty("CouchVisit StartDate is null or Empty - id: " + couchVisit.getId(), couchVisitStartDate);
     String couchVisitEndDate = couchVisit.getEndDate();
-    Preconditions.checkStringNotEmpty("CouchVisit EndDate is null or Empty - id: " + couchVisit.getId(), couchVisitEndDate);
-    Preconditions.checkNotNull(couchVisit.isHostMe(), "CouchVisit isHostMe is null or Empty - id: " + couchVisit.getId());
-    Preconditions.checkNotNull(couchVisit.isCouchOffer(), "CouchVisit isCouchOffer is null or Empty - id: " + couchVisit.getId());
-    Preconditions.checkNotNull(couchVisit.getNumberOfSurfers(), "CouchVisit numberOfSurfers is null or Empty - id: " + couchVisit.getId());
+    Preconditions.checkNotEmpty("CouchVisit EndDate is null or Empty - id: " + couchVisit.getId(), couchVisitEndDate);
+    Preconditions.checkNotNullWithMessage(couchVisit.isHostMe(), "CouchVisit isHostMe is null or Empty - id: " + couchVisit.getId());
+    Preconditions.checkNotNullWithMessage(couchVisit.isCouchOffer(), "CouchVisit isCouchOffer is null or Empty - id: " + couchVisit.getId());
+    Preconditions.checkNotNullWithMessage(couchVisit.getNumberOfSurfers(), "CouchVisit numberOfSurfers is null or Empty - id: " + couchVisit.getId());
   }
 
   public static void checkDashboard(Dashboard dashboard) {
     try {
-      Preconditions.checkNotNull(dashboard, "dashboard is null");
+      Preconditions.checkNotNullWithMessage(dashboard, "dashboard is null");
       // Post-trip feedbacks are optional, while the hangout section and its lists are always
       // required.
       if (dashboard.getPostTripFeedbacks() != null) {
@@ -274,8 +274,8 @@ public final class ModelValidation {
         }
       }
 
-      Preconditions.checkNotNull(dashboard.getHangout(), "dashboard hangout is null");
-      Preconditions.checkNotNull(dashboard.getHangout().getMyHangouts(), "dashboard hangout myHangouts is null");
+      Preconditions.checkNotNullWithMessage(dashboard.getHangout(), "dashboard hangout is null");
+      Preconditions.checkNotNullWithMessage(dashboard.getHangout().getMyHangouts(), "dashboard hangout myHangouts is null");
 
       // Each joined hangout must satisfy the participant count rules in checkJoinedHangout.
       for (JoinedHangout joinedHangout : dashboard.getHangout().getMyHangouts()) {
@@ -283,9 +283,9 @@ public final class ModelValidation {
       }
 
       // usersAround only needs a count and an items list. The items themselves are not inspected.
-      Preconditions.checkNotNull(dashboard.getHangout().getUsersAround(), "dashboard hangout usersAround is null");
-      Preconditions.checkNotNull(dashboard.getHangout().getUsersAround().getCount(), "dashboard hangout usersAround count is null");
-      Preconditions.checkNotNull(dashboard.getHangout().getUsersAround().getItems(), "dashboard hangout usersAround items is null");
+      Preconditions.checkNotNullWithMessage(dashboard.getHangout().getUsersAround(), "dashboard hangout usersAround is null");
+      Preconditions.checkNotNullWithMessage(dashboard.getHangout().getUsersAround().getCount(), "dashboard hangout usersAround count is null");
+      Preconditions.checkNotNullWithMessage(dashboard.getHangout().getUsersAround().getItems(), "dashboard hangout usersAround items is null");
 
       //The verification promotion is only checked when the "membership_earned" todo is present
       if (dashboard.getTodos().contains("membership_earned")) {
@@ -298,11 +298,11 @@ public final class ModelValidation {
 
   public static void checkEventComment(EventComment eventComment) {
     try {
-      Preconditions.checkNotNull(eventComment, "EventComment is null");
-      Preconditions.checkStringNotEmpty("EventComment id is null or empty", eventComment.getId());
+      Preconditions.checkNotNullWithMessage(eventComment, "EventComment is null");
+      Preconditions.checkNotEmpty("EventComment id is null or empty", eventComment.getId());
       String createdAt = eventComment.getCreatedAt();
-      Preconditions.checkStringNotEmpty("EventComment CreatedAt is null or empty - Id: " + eventComment.getId(), createdAt);
-      Preconditions.checkNotNull(eventComment.getUser(), "EventComment User is null or empty - Id: " + eventComment.getId());
+      Preconditions.checkNotEmpty("EventComment CreatedAt is null or empty - Id: " + eventComment.getId(), createdAt);
+      Preconditions.checkNotNullWithMessage(eventComment.getUser(), "EventComment User is null or empty - Id: " + eventComment.getId());
     } catch (Throwable e) {
       throw new EventCommentDataValidationException("Error while validating event comment data",
           e);
@@ -332,12 +332,12 @@ public final class ModelValidation {
       }
 
       checkBaseEvent(eventDetails);
-      Preconditions.checkNotNull(eventDetails.isMeAttending(), "EventDetails isMeAttending is null or Empty - id: " + eventDetails.getId());
-      Preconditions.checkNotNull(eventDetails.isCanceled(), "EventDetails isCanceled is null or Empty - id: " + eventDetails.getId());
+      Preconditions.checkNotNullWithMessage(eventDetails.isMeAttending(), "EventDetails isMeAttending is null or Empty - id: " + eventDetails.getId());
+      Preconditions.checkNotNullWithMessage(eventDetails.isCanceled(), "EventDetails isCanceled is null or Empty - id: " + eventDetails.getId());
       String eventDetailsShareLink = eventDetails.getShareLink();
-      Preconditions.checkStringNotEmpty("EventDetails sharelink is null or Empty - id: " + eventDetails.getId(), eventDetailsShareLink);
+      Preconditions.checkNotEmpty("EventDetails sharelink is null or Empty - id: " + eventDetails.getId(), eventDetailsShareLink);
       String eventDetailsEndTime = eventDetails.getEndTime();
-      Preconditions.checkStringNotEmpty("EventDetails endTime is null or Empty - id: " + eventDetails.getId(), eventDetailsEndTime);
+      Preconditions.checkNotEmpty("EventDetails endTime is null or Empty - id: " + eventDetails.getId(), eventDetailsEndTime);
 
       if (eventDetails.getTopOrganizers() != null) {
         for (BaseEvent.Participant organizer : eventDetails.getTopOrganizers()) {
@@ -368,7 +368,7 @@ public final class ModelValidation {
 
   public static void checkEventParticipants(List<BaseEvent.Participant> participants) {
     try {
-      Preconditions.checkNotNull(participants, "Participants are null");
+      Preconditions.checkNotNullWithMessage(participants, "Participants are null");
       for (BaseEvent.Participant participant : participants) {
         checkEventParticipant(participant);
       }
@@ -379,7 +379,7 @@ public final class ModelValidation {
 
   public static void checkEvents(List<MyEvent> events) {
     try {
-      Preconditions.checkNotNull(events, "Events are null");
+      Preconditions.checkNotNullWithMessage(events, "Events are null");
       for (MyEvent event : events) {
         checkMyEvent(event);
       }
@@ -390,46 +390,46 @@ public final class ModelValidation {
 
   private static void checkExploreEvents(List<ExploreEvent> events) {
     for (ExploreEvent exploreEvent : events) {
-      Preconditions.checkStringNotEmpty("ExploreEvent ID is null or empty", exploreEvent.getId());
-      Preconditions.checkStringNotEmpty("ExploreEvent name is null or empty", exploreEvent.getName());
-      Preconditions.checkStringNotEmpty("ExploreEvent startDate is null or empty", exploreEvent.getStartDate());
+      Preconditions.checkNotEmpty("ExploreEvent ID is null or empty", exploreEvent.getId());
+      Preconditions.checkNotEmpty("ExploreEvent name is null or empty", exploreEvent.getName());
+      Preconditions.checkNotEmpty("ExploreEvent startDate is null or empty", exploreEvent.getStartDate());
     }
   }
 
   private static void checkExploreHosts(List<ExploreHost> hosts) {
     for (ExploreHost exploreHost : hosts) {
-      Preconditions.checkNotNull(exploreHost.getHome(), "ExploreHostLocation is null");
-      Preconditions.checkNotNull(exploreHost.getHome().getId(), "ExploreHostLocation ID is null");
-      Preconditions.checkStringNotEmpty("ExploreHostLocation name is null or empty", exploreHost.getHome().getName());
-      Preconditions.checkStringNotEmpty("ExploreHost ID is null or empty", exploreHost.getId());
-      Preconditions.checkStringNotEmpty("ExploreHost name is null or empty", exploreHost.getFirstName());
+      Preconditions.checkNotNullWithMessage(exploreHost.getHome(), "ExploreHostLocation is null");
+      Preconditions.checkNotNullWithMessage(exploreHost.getHome().getId(), "ExploreHostLocation ID is null");
+      Preconditions.checkNotEmpty("ExploreHostLocation name is null or empty", exploreHost.getHome().getName());
+      Preconditions.checkNotEmpty("ExploreHost ID is null or empty", exploreHost.getId());
+      Preconditions.checkNotEmpty("ExploreHost name is null or empty", exploreHost.getFirstName());
     }
   }
 
   public static void checkExploreResult(ExploreResponse exploreResponse) {
     try {
-      Preconditions.checkNotNull(exploreResponse, "ExploreResponse is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse, "ExploreResponse is null");
 
       // The location may be absent. When it is present, it needs valid coordinates and a non-empty
       // name.
       if (exploreResponse.getLocation() != null) {
         //ExploreLocation is nullable
         checkCoordinates(exploreResponse.getLocation().getCoordinates());
-        Preconditions.checkStringNotEmpty("ExploreLocation name is null or empty", exploreResponse.getLocation().getName());
+        Preconditions.checkNotEmpty("ExploreLocation name is null or empty", exploreResponse.getLocation().getName());
       }
 
       // Hosts, travelers and events are each required along with their top lists, but the top
       // lists may be empty.
-      Preconditions.checkNotNull(exploreResponse.getHosts(), "ExploreHosts is null");
-      Preconditions.checkNotNull(exploreResponse.getHosts().getTop(), "Top ExploreHost list is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getHosts(), "ExploreHosts is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getHosts().getTop(), "Top ExploreHost list is null");
       checkExploreHosts(exploreResponse.getHosts().getTop());
 
-      Preconditions.checkNotNull(exploreResponse.getTravelers(), "ExploreTravelers is null");
-      Preconditions.checkNotNull(exploreResponse.getTravelers().getTop(), "Top ExploreTraveler list is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getTravelers(), "ExploreTravelers is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getTravelers().getTop(), "Top ExploreTraveler list is null");
       checkExploreTravelers(exploreResponse.getTravelers().getTop());
 
-      Preconditions.checkNotNull(exploreResponse.getEvents(), "ExploreEvents is null");
-      Preconditions.checkNotNull(exploreResponse.getEvents().getTop(), "Top ExploreEvent list is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getEvents(), "ExploreEvents is null");
+      Preconditions.checkNotNullWithMessage(exploreResponse.getEvents().getTop(), "Top ExploreEvent list is null");
       checkExploreEvents(exploreResponse.getEvents().getTop());
     } catch (Throwable e) {
       throw new ExploreValidationException("Error while validating Explore response", e);
@@ -438,11 +438,11 @@ public final class ModelValidation {
 
   private static void checkExploreTravelers(List<ExploreTraveler> travelers) {
     for (ExploreTraveler exploreTraveler : travelers) {
-      Preconditions.checkNotNull(exploreTraveler.getHome(), "ExploreTravelerLocation is null");
-      Preconditions.checkNotNull(exploreTraveler.getHome().getId(), "ExploreTravelerLocation ID is null");
-      Preconditions.checkStringNotEmpty("ExploreTravelerLocation name is null or empty", exploreTraveler.getHome().getName());
-      Preconditions.checkStringNotEmpty("ExploreTraveler ID is null or empty", exploreTraveler.getId());
-      Preconditions.checkStringNotEmpty("ExploreTraveler name is null or empty", exploreTraveler.getFirstName());
+      Preconditions.checkNotNullWithMessage(exploreTraveler.getHome(), "ExploreTravelerLocation is null");
+      Preconditions.checkNotNullWithMessage(exploreTraveler.getHome().getId(), "ExploreTravelerLocation ID is null");
+      Preconditions.checkNotEmpty("ExploreTravelerLocation name is null or empty", exploreTraveler.getHome().getName());
+      Preconditions.checkNotEmpty("ExploreTraveler ID is null or empty", exploreTraveler.getId());
+      Preconditions.checkNotEmpty("ExploreTraveler name is null or empty", exploreTraveler.getFirstName());
     }
   }
 
@@ -451,18 +451,18 @@ public final class ModelValidation {
    * address and status only need to be present.
    */
   private static void checkFriend(Friend friend) {
-    Preconditions.checkNotNull(friend, "Friend object is null");
-    Preconditions.checkStringNotEmpty("Friend avatar URL is null", friend.getAvatarUrl());
-    Preconditions.checkStringNotEmpty("Friend id is null", friend.getId());
-    Preconditions.checkNotNull(friend.getPublicAddress(), "Friend public address is null");
-    Preconditions.checkStringNotEmpty("Friend public name is null", friend.getPublicName());
-    Preconditions.checkNotNull(friend.getStatus(), "Friend status is null");
+    Preconditions.checkNotNullWithMessage(friend, "Friend object is null");
+    Preconditions.checkNotEmpty("Friend avatar URL is null", friend.getAvatarUrl());
+    Preconditions.checkNotEmpty("Friend id is null", friend.getId());
+    Preconditions.checkNotNullWithMessage(friend.getPublicAddress(), "Friend public address is null");
+    Preconditions.checkNotEmpty("Friend public name is null", friend.getPublicName());
+    Preconditions.checkNotNullWithMessage(friend.getStatus(), "Friend status is null");
   }
 
   public static void checkFriendStatus(FriendStatusResponse friendStatusResponse) {
     try {
-      Preconditions.checkNotNull(friendStatusResponse, "FriendStatusResponse is null");
-      Preconditions.checkNotNull(friendStatusResponse.getStatus(), "FriendStatusResponse.status() is null");
+      Preconditions.checkNotNullWithMessage(friendStatusResponse, "FriendStatusResponse is null");
+      Preconditions.checkNotNullWithMessage(friendStatusResponse.getStatus(), "FriendStatusResponse.status() is null");
     } catch (Throwable e) {
       throw new FriendsStatusDataValidationException("Error while validating friends status data", e);
     }
@@ -482,7 +482,7 @@ public final class ModelValidation {
    */
   public static void checkFriendsListMeta(FriendListMeta meta) {
     try {
-      Preconditions.checkNotNull(meta, "Friends list response meta is null");
+      Preconditions.checkNotNullWithMessage(meta, "Friends list response meta is null");
     } catch (Throwable e) {
       throw new FriendsMetaDataValidationException("Error while validating friends meta data", e);
     }
@@ -493,14 +493,14 @@ public final class ModelValidation {
    * thrown by Preconditions.
    */
   public static void checkFriendsRequest(FriendRequest friendsRequest) {
-    Preconditions.checkNotNull(friendsRequest, "Friend request is null");
-    Preconditions.checkStringNotEmpty("Friend request id is empty", friendsRequest.getId());
-    Preconditions.checkStringNotEmpty("Friend request from is empty", friendsRequest.getFrom());
-    Preconditions.checkStringNotEmpty("Friend request to is empty", friendsRequest.getTo());
+    Preconditions.checkNotNullWithMessage(friendsRequest, "Friend request is null");
+    Preconditions.checkNotEmpty("Friend request id is empty", friendsRequest.getId());
+    Preconditions.checkNotEmpty("Friend request from is empty", friendsRequest.getFrom());
+    Preconditions.checkNotEmpty("Friend request to is empty", friendsRequest.getTo());
     // The status, creation time and update time are only null-checked, so empty values pass.
-    Preconditions.checkNotNull(friendsRequest.getStatus(), "Friend request to is empty");
-    Preconditions.checkNotNull(friendsRequest.getCreatedAt(), "Friend request getCreatedAt is empty");
-    Preconditions.checkNotNull(friendsRequest.getUpdatedAt(), "Friend request getUpdatedAt is empty");
+    Preconditions.checkNotNullWithMessage(friendsRequest.getStatus(), "Friend request to is empty");
+    Preconditions.checkNotNullWithMessage(friendsRequest.getCreatedAt(), "Friend request getCreatedAt is empty");
+    Preconditions.checkNotNullWithMessage(friendsRequest.getUpdatedAt(), "Friend request getUpdatedAt is empty");
   }
 
   public static void checkFriendsResponse(FriendsResponse friendsResponse) {
@@ -516,12 +516,12 @@ public final class ModelValidation {
    */
   public static void checkHangout(Hangout hangout) {
     try {
-      Preconditions.checkStringNotEmpty("Hangout id is null or empty", hangout.getId());
+      Preconditions.checkNotEmpty("Hangout id is null or empty", hangout.getId());
       String hungoutTitle = hangout.getTitle();
-      Preconditions.checkStringNotEmpty("Hangout title is null or empty: " + hangout.getId(), hungoutTitle);
+      Preconditions.checkNotEmpty("Hangout title is null or empty: " + hangout.getId(), hungoutTitle);
       String hungoutInputTitle = hangout.getInputTitle();
-      Preconditions.checkStringNotEmpty("Hangout inputTitle is null or empty: " + hangout.getId(), hungoutInputTitle);
-      Preconditions.checkNotNull(hangout.getComments(), "Hangout paging is null" + hangout.getId());
+      Preconditions.checkNotEmpty("Hangout inputTitle is null or empty: " + hangout.getId(), hungoutInputTitle);
+      Preconditions.checkNotNullWithMessage(hangout.getComments(), "Hangout paging is null" + hangout.getId());
       // Comments go through the public check, so their failures are wrapped twice: comments, then
       // hangout.
       checkHangoutCommentsResponse(hangout.getComments());
@@ -534,15 +534,15 @@ public final class ModelValidation {
    * The creation time is only null-checked, while the text must be non-empty.
    */
   private static void checkHangoutComment(HangoutComment comment) {
-    Preconditions.checkStringNotEmpty("HangoutComment id is null or empty", comment.getId());
-    Preconditions.checkNotNull(comment.getCreatedAt(), "HangoutComment getCreatedAt is null or empty");
-    Preconditions.checkStringNotEmpty("HangoutComment text is null or empty", comment.getText());
+    Preconditions.checkNotEmpty("HangoutComment id is null or empty", comment.getId());
+    Preconditions.checkNotNullWithMessage(comment.getCreatedAt(), "HangoutComment getCreatedAt is null or empty");
+    Preconditions.checkNotEmpty("HangoutComment text is null or empty", comment.getText());
   }
 
   public static void checkHangoutCommentsResponse(HangoutCommentsResponse commentsResponse) {
     try {
-      Preconditions.requireNotNull(commentsResponse);
-      Preconditions.requireNotNull(commentsResponse.getItems());
+      Preconditions.checkNotNull(commentsResponse);
+      Preconditions.checkNotNull(commentsResponse.getItems());
       //Check each comments
       for (HangoutComment comment : commentsResponse.getItems()) {
         checkHangoutComment(comment);
@@ -554,10 +554,10 @@ public final class ModelValidation {
 
   public static void checkHangoutRequest(HangoutRequest hangoutRequest) {
     try {
-      Preconditions.checkStringNotEmpty("HangoutRequest id is null or empty", hangoutRequest.getId());
-      Preconditions.checkNotNull(hangoutRequest.getStatus(), "HangoutRequest status is null or empty");
-      Preconditions.checkStringNotEmpty("HangoutRequest typeId is null or empty", hangoutRequest.getTypeId());
-      Preconditions.checkNotNull(hangoutRequest.getType(), "HangoutRequest type is null or empty");
+      Preconditions.checkNotEmpty("HangoutRequest id is null or empty", hangoutRequest.getId());
+      Preconditions.checkNotNullWithMessage(hangoutRequest.getStatus(), "HangoutRequest status is null or empty");
+      Preconditions.checkNotEmpty("HangoutRequest typeId is null or empty", hangoutRequest.getTypeId());
+      Preconditions.checkNotNullWithMessage(hangoutRequest.getType(), "HangoutRequest type is null or empty");
     } catch (Throwable e) {
       throw new HangoutRequestDataValidationException("Error while validating hangout comments data", e);
     }
@@ -580,13 +580,13 @@ public final class ModelValidation {
   }
 
   private static void checkHangoutStatus(HangoutStatus hangoutStatus) {
-    Preconditions.checkNotNull(hangoutStatus, "HangoutStatus is null");
-    Preconditions.checkNotNull(hangoutStatus.getEnabled(), "HangoutStatus enabled is null");
-    Preconditions.checkNotNull(hangoutStatus.getTitle(), "HangoutStatus title is null");
+    Preconditions.checkNotNullWithMessage(hangoutStatus, "HangoutStatus is null");
+    Preconditions.checkNotNullWithMessage(hangoutStatus.getEnabled(), "HangoutStatus enabled is null");
+    Preconditions.checkNotNullWithMessage(hangoutStatus.getTitle(), "HangoutStatus title is null");
     // The enabled flag is null-checked before this test reads it. An expiration date is required
     // only while hangouts are enabled.
     if (hangoutStatus.getEnabled()) {
-      Preconditions.checkNotNull(hangoutStatus.getExpirationDate(), "HangoutStatus expirationDate is null");
+      Preconditions.checkNotNullWithMessage(hangoutStatus.getExpirationDate(), "HangoutStatus expirationDate is null");
     }
   }
 
@@ -595,8 +595,8 @@ public final class ModelValidation {
    */
   public static void checkHostAvailability(HostAvailability hostAvailability) {
     try {
-      Preconditions.checkNotNull(hostAvailability, "HostAvailability is null");
-      Preconditions.checkNotNull(hostAvailability.getUnavailableDates(), "HostAvailability items is null");
+      Preconditions.checkNotNullWithMessage(hostAvailability, "HostAvailability is null");
+      Preconditions.checkNotNullWithMessage(hostAvailability.getUnavailableDates(), "HostAvailability items is null");
     } catch (Throwable e) {
       throw new HostAvailabilityValidationException("Error while validating host availability data", e);
     }
@@ -604,7 +604,7 @@ public final class ModelValidation {
 
   public static void checkHosting(Hosting hosting) {
     try {
-      Preconditions.checkNotNull(hosting.getStatus(), "Hosting status is null or empty");
+      Preconditions.checkNotNullWithMessage(hosting.getStatus(), "Hosting status is null or empty");
     } catch (Throwable e) {
       throw new HostingDataValidationException("Error while validating hotsing data", e);
     }
@@ -625,52 +625,52 @@ public final class ModelValidation {
    * The id and count are only null-checked. The name must be non-empty.
    */
   private static void checkInterestTag(InterestTag interestTag) {
-    Preconditions.checkNotNull(interestTag.getId(), "Interest tag id is null");
-    Preconditions.checkStringNotEmpty("Interest tag name id is null", interestTag.getName());
-    Preconditions.checkNotNull(interestTag.getCount(), "Interest tag count is null");
+    Preconditions.checkNotNullWithMessage(interestTag.getId(), "Interest tag id is null");
+    Preconditions.checkNotEmpty("Interest tag name id is null", interestTag.getName());
+    Preconditions.checkNotNullWithMessage(interestTag.getCount(), "Interest tag count is null");
   }
 
   private static void checkJoinedHangout(JoinedHangout hangout) {
-    Preconditions.checkStringNotEmpty("JoinedHangout id is null or empty", hangout.getId());
+    Preconditions.checkNotEmpty("JoinedHangout id is null or empty", hangout.getId());
     String hungoutTitle = hangout.getTitle();
-    Preconditions.checkStringNotEmpty("JoinedHangout title is null or empty, " + hangout.getId(), hungoutTitle);
+    Preconditions.checkNotEmpty("JoinedHangout title is null or empty, " + hangout.getId(), hungoutTitle);
     List<?> participants = hangout.getTopParticipants();
     // The non-empty list check must come before the size comparisons below, which call size() on
     // this list.
-    Preconditions.checkListNotEmpty("JoinedHangout topParticipants is null or empty, " + hangout.getId(), participants);
-    Preconditions.checkNotNull(hangout.getUnreadCommentCount(), "JoinedHangout unreadCommentCount is null or empty, " + hangout.getId());
-    Preconditions.checkNotNull(hangout.getDistance(), "JoinedHangout distance is null or empty, " + hangout.getId());
-    Preconditions.checkNotNull(hangout.getRequestsCount(), "JoinedHangout requestsCount is null or empty, " + hangout.getId());
+    Preconditions.checkCollectionNotEmpty("JoinedHangout topParticipants is null or empty, " + hangout.getId(), participants);
+    Preconditions.checkNotNullWithMessage(hangout.getUnreadCommentCount(), "JoinedHangout unreadCommentCount is null or empty, " + hangout.getId());
+    Preconditions.checkNotNullWithMessage(hangout.getDistance(), "JoinedHangout distance is null or empty, " + hangout.getId());
+    Preconditions.checkNotNullWithMessage(hangout.getRequestsCount(), "JoinedHangout requestsCount is null or empty, " + hangout.getId());
     // The count is null-checked before it is compared as a number below.
-    Preconditions.checkNotNull(hangout.getParticipantsCount(), "JoinedHangout participantsCount is null or empty: " + hangout.getId());
+    Preconditions.checkNotNullWithMessage(hangout.getParticipantsCount(), "JoinedHangout participantsCount is null or empty: " + hangout.getId());
 
     // The count rules hold together: more than one participant, at least two top participants, and
     // a total no smaller than the top list. For example, a count of 5 with 3 top participants
     // passes, while a count of 2 with 3 top participants fails.
     boolean validHangoutParticipantsCount = hangout.getParticipantsCount() > 1;
-    Preconditions.checkState("JoinedHangout participantsCount is inferior at 2, " + hangout.getId(), validHangoutParticipantsCount);
+    Preconditions.checkArgument("JoinedHangout participantsCount is inferior at 2, " + hangout.getId(), validHangoutParticipantsCount);
 
     boolean validHangoutParticipantsCountTopParticipants = hangout.getParticipantsCount() >= hangout.getTopParticipants().size();
-    Preconditions.checkState("JoinedHangout participantsCount is lower than the top participant size, " + hangout.getId(), validHangoutParticipantsCountTopParticipants);
+    Preconditions.checkArgument("JoinedHangout participantsCount is lower than the top participant size, " + hangout.getId(), validHangoutParticipantsCountTopParticipants);
 
     boolean validParticipantsSize = hangout.getTopParticipants().size() >= 2;
-    Preconditions.checkState("JoinedHangout topParticipants list has less than 2 participants, " + hangout.getId(), validParticipantsSize);
+    Preconditions.checkArgument("JoinedHangout topParticipants list has less than 2 participants, " + hangout.getId(), validParticipantsSize);
 
     // A last activity is required only once the hangout is over.
     if (hangout.isOver()) {
-      Preconditions.checkNotNull(hangout.getLastActivity(), "JoinedHangout lastActivity is null or empty, " + hangout.getId());
+      Preconditions.checkNotNullWithMessage(hangout.getLastActivity(), "JoinedHangout lastActivity is null or empty, " + hangout.getId());
     }
   }
 
   public static void checkJoinedHangoutsResponse(JoinedHangoutResults joinedHangoutResults) {
     try {
-      Preconditions.requireNotNull(joinedHangoutResults);
-      Preconditions.checkNotNull(joinedHangoutResults.getItems(), "JoinedHangoutResults items is null");
+      Preconditions.checkNotNull(joinedHangoutResults);
+      Preconditions.checkNotNullWithMessage(joinedHangoutResults.getItems(), "JoinedHangoutResults items is null");
       //Check hangout object, items can be empty
       for (JoinedHangout item : joinedHangoutResults.getItems()) {
         checkJoinedHangout(item);
       }
-      Preconditions.checkNotNull(joinedHangoutResults.getPaging(), "JoinedHangoutResults paging is null");
+      Preconditions.checkNotNullWithMessage(joinedHangoutResults.getPaging(), "JoinedHangoutResults paging is null");
     } catch (Throwable e) {
       throw new JoinedHangoutsDataValidationException("Error while validating joined hangouts data", e);
     }
@@ -680,14 +680,14 @@ public final class ModelValidation {
    * The cover photo only has to be present. Its fields are not validated.
    */
   private static void checkListAlbum(ListAlbum albumList) {
-    Preconditions.checkStringNotEmpty("ListAlbum id is null or Empty", albumList.getId());
-    Preconditions.checkNotNull(albumList.getCount(), "ListAlbum count is null or Empty - id: " + albumList.getId());
-    Preconditions.checkNotNull(albumList.getCoverPhoto(), "ListAlbum Cover Photo is null or Empty - id: " + albumList.getId());
+    Preconditions.checkNotEmpty("ListAlbum id is null or Empty", albumList.getId());
+    Preconditions.checkNotNullWithMessage(albumList.getCount(), "ListAlbum count is null or Empty - id: " + albumList.getId());
+    Preconditions.checkNotNullWithMessage(albumList.getCoverPhoto(), "ListAlbum Cover Photo is null or Empty - id: " + albumList.getId());
   }
 
   public static void checkListAlbums(List<ListAlbum> listAlbum) {
     try {
-      Preconditions.checkNotNull(listAlbum, "Albums are null");
+      Preconditions.checkNotNullWithMessage(listAlbum, "Albums are null");
       for (ListAlbum album : listAlbum) {
         checkListAlbum(album);
       }
@@ -700,17 +700,17 @@ public final class ModelValidation {
    * Every membership flag and the type must be non-null. Their values are not constrained.
    */
   private static void checkMembership(User.Membership membership) {
-    Preconditions.checkNotNull(membership.isEnabled(), "Membership isEnabled is null");
-    Preconditions.checkNotNull(membership.isPartOfPlusExperiment(), "Membership isPartOfPlusExperiment is null");
-    Preconditions.checkNotNull(membership.type(), "Membership type is null");
+    Preconditions.checkNotNullWithMessage(membership.isEnabled(), "Membership isEnabled is null");
+    Preconditions.checkNotNullWithMessage(membership.isPartOfPlusExperiment(), "Membership isPartOfPlusExperiment is null");
+    Preconditions.checkNotNullWithMessage(membership.type(), "Membership type is null");
   }
 
   public static void checkMessage(Message message) throws ModelValidationException {
     try {
-      Preconditions.checkStringNotEmpty("Message id is null or Empty", message.getId());
+      Preconditions.checkNotEmpty("Message id is null or Empty", message.getId());
       String messageSentAt = message.getSentAt();
-      Preconditions.checkStringNotEmpty("Message sentAt is null or Empty - id: " + message.getId(), messageSentAt);
-      Preconditions.checkNotNull(message.isAuthorMe(), "Message isAuthorMe is null or Empty - id: " + message.getId());
+      Preconditions.checkNotEmpty("Message sentAt is null or Empty - id: " + message.getId(), messageSentAt);
+      Preconditions.checkNotNullWithMessage(message.isAuthorMe(), "Message isAuthorMe is null or Empty - id: " + message.getId());
 
       // System messages are checked by type and never for a body. Other messages only log a
       // missing body.
@@ -732,7 +732,7 @@ public final class ModelValidation {
    */
   private static void checkMessageBody(String body, String messageId) {
     try {
-      Preconditions.checkNotNull(body, "Message body is null - id: " + messageId);
+      Preconditions.checkNotNullWithMessage(body, "Message body is null - id: " + messageId);
     } catch (Throwable e) {
       MessageDataValidationException validationException = new MessageDataValidationException("Error while validating message data", e);
       Timber.d(validationException);
@@ -741,11 +741,11 @@ public final class ModelValidation {
 
   public static void checkMessageTemplate(MessageTemplate template) {
     try {
-      Preconditions.checkStringNotEmpty("MessageTempate id is null or Empty", template.getId());
+      Preconditions.checkNotEmpty("MessageTempate id is null or Empty", template.getId());
       String templateTitle = template.getName();
-      Preconditions.checkStringNotEmpty("MessageTempate title is null or Empty - id: " + template.getId(), templateTitle);
+      Preconditions.checkNotEmpty("MessageTempate title is null or Empty - id: " + template.getId(), templateTitle);
       String templateText = template.getBody();
-      Preconditions.checkStringNotEmpty("MessageTempate text is null or Empty - id: " + template.getId(), templateText);
+      Preconditions.checkNotEmpty("MessageTempate text is null or Empty - id: " + template.getId(), templateText);
     } catch (Throwable e) {
       throw new MessageTemplateDataValidationException("Error while validating message template data", e);
     }
@@ -756,7 +756,7 @@ public final class ModelValidation {
    */
   private static void checkMyEvent(MyEvent event) {
     checkBaseEvent(event);
-    Preconditions.checkNotNull(event.getTopParticipants(), "MyEvent TopParticipants is null - id: " + event.getId());
+    Preconditions.checkNotNullWithMessage(event.getTopParticipants(), "MyEvent TopParticipants is null - id: " + event.getId());
 
     for (BaseEvent.Participant topParticipant : event.getTopParticipants()) {
       checkEventParticipant(topParticipant);
@@ -769,15 +769,15 @@ public final class ModelValidation {
       // status, settings and membership checks below still run.
       checkUserWithProfile(myProfile);
 
-      Preconditions.checkNotNull(myProfile.getCompleteness(), "MyProfile Completeness is null" + myProfile.getId());
+      Preconditions.checkNotNullWithMessage(myProfile.getCompleteness(), "MyProfile Completeness is null" + myProfile.getId());
       checkCompleteness(myProfile.getCompleteness());
 
       checkHangoutStatus(myProfile.getHangoutStatus());
 
-      Preconditions.checkNotNull(myProfile.getSettings(), "MyProfile Settings is null" + myProfile.getId());
-      Preconditions.checkNotNull(myProfile.getSettings().getHangoutsEnabled(), "MyProfile Settings hangoutsEnabled is null" + myProfile.getId());
+      Preconditions.checkNotNullWithMessage(myProfile.getSettings(), "MyProfile Settings is null" + myProfile.getId());
+      Preconditions.checkNotNullWithMessage(myProfile.getSettings().getHangoutsEnabled(), "MyProfile Settings hangoutsEnabled is null" + myProfile.getId());
 
-      Preconditions.checkNotNull(myProfile.getMembership(), "MyProfile membership is null: " + myProfile.getId());
+      Preconditions.checkNotNullWithMessage(myProfile.getMembership(), "MyProfile membership is null: " + myProfile.getId());
       checkMembership(myProfile.getMembership());
     } catch (Throwable e) {
       throw new CurrentUserDataValidationException("Error while validating current user data", e);
@@ -789,7 +789,7 @@ public final class ModelValidation {
    */
   public static void checkNotificationsSettings(List<NotificationSettings> notificationsSettings) {
     try {
-      Preconditions.checkListNotEmpty("NotificationsSettings list is empty", notificationsSettings);
+      Preconditions.checkCollectionNotEmpty("NotificationsSettings list is empty", notificationsSettings);
     } catch (Throwable e) {
       throw new NotificationSettingsDataValidationException("Error while validating notification settings data", e);
     }
@@ -808,9 +808,9 @@ public final class ModelValidation {
 
   public static void checkPhoto(Photo photo) {
     try {
-      Preconditions.checkStringNotEmpty("Photo id is null or Empty", photo.getId());
+      Preconditions.checkNotEmpty("Photo id is null or Empty", photo.getId());
       String photoUrl = photo.getImageUrl();
-      Preconditions.checkStringNotEmpty("Photo url is null or Empty - id: " + photo.getId(), photoUrl);
+      Preconditions.checkNotEmpty("Photo url is null or Empty - id: " + photo.getId(), photoUrl);
     } catch (Throwable e) {
       throw new PhotoDataValidationException("Error while validating photo data", e);
     }
@@ -832,10 +832,10 @@ public final class ModelValidation {
    */
   public static void checkPostTripFeedback(PostTripFeedback postTripFeedback) {
     try {
-      Preconditions.checkNotNull(postTripFeedback, "PostTripFeedback is null");
-      Preconditions.checkStringNotEmpty("PostTripFeedback id is null or Empty", postTripFeedback.getId());
-      Preconditions.checkNotNull(postTripFeedback.getUserVisit(), "PostTripFeedback UserVisit is null or Empty");
-      Preconditions.checkStringNotEmpty("PostTripFeedback OtherUserDisplayName is null or Empty", postTripFeedback.getOtherUserDisplayName());
+      Preconditions.checkNotNullWithMessage(postTripFeedback, "PostTripFeedback is null");
+      Preconditions.checkNotEmpty("PostTripFeedback id is null or Empty", postTripFeedback.getId());
+      Preconditions.checkNotNullWithMessage(postTripFeedback.getUserVisit(), "PostTripFeedback UserVisit is null or Empty");
+      Preconditions.checkNotEmpty("PostTripFeedback OtherUserDisplayName is null or Empty", postTripFeedback.getOtherUserDisplayName());
 
       checkUserVisit(postTripFeedback.getUserVisit());
     } catch (Throwable e) {
@@ -849,29 +849,29 @@ public final class ModelValidation {
    */
   private static void checkPrediction(Prediction prediction) {
     String predictionId = prediction.getId();
-    Preconditions.checkStringNotEmpty("Prediction ID is null or empty: " + prediction, predictionId);
+    Preconditions.checkNotEmpty("Prediction ID is null or empty: " + prediction, predictionId);
     String predictionName = prediction.getName();
-    Preconditions.checkStringNotEmpty("Prediction name is null or empty: " + prediction, predictionName);
+    Preconditions.checkNotEmpty("Prediction name is null or empty: " + prediction, predictionName);
     String predictionMapbox = prediction.getMapbox();
-    Preconditions.checkStringNotEmpty("Prediction mapbox is null or empty: " + prediction, predictionMapbox);
+    Preconditions.checkNotEmpty("Prediction mapbox is null or empty: " + prediction, predictionMapbox);
 
     checkCoordinates(prediction.getCoordinates());
   }
 
   private static void checkPublicAddress(PublicAddress publicAddress) {
-    Preconditions.checkStringNotEmpty("PublicAddress id is null or Empty", publicAddress.getId());
-    Preconditions.checkStringNotEmpty("PublicAddress description is null or Empty", publicAddress.getDescription());
+    Preconditions.checkNotEmpty("PublicAddress id is null or Empty", publicAddress.getId());
+    Preconditions.checkNotEmpty("PublicAddress description is null or Empty", publicAddress.getDescription());
   }
 
   private static void checkReference(Reference reference) throws ModelValidationException {
-    Preconditions.checkStringNotEmpty("Reference id is null or Empty", reference.getId());
-    Preconditions.checkNotNull(reference.getExperience(), "Reference experience is null or Empty - id: " + reference.getId());
+    Preconditions.checkNotEmpty("Reference id is null or Empty", reference.getId());
+    Preconditions.checkNotNullWithMessage(reference.getExperience(), "Reference experience is null or Empty - id: " + reference.getId());
     String referenceText = reference.getText();
-    Preconditions.checkStringNotEmpty("Reference text is null or Empty - id: " + reference.getId(), referenceText);
+    Preconditions.checkNotEmpty("Reference text is null or Empty - id: " + reference.getId(), referenceText);
     checkBaseUser(reference.getFrom());
-    Preconditions.checkNotNull(reference.getTo(), "Reference To is null - id: " + reference.getId());
+    Preconditions.checkNotNullWithMessage(reference.getTo(), "Reference To is null - id: " + reference.getId());
     String referenceToUserId = reference.getTo().getId();
-    Preconditions.checkStringNotEmpty("Reference To.id is null or empty - id: " + reference.getId(), referenceToUserId);
+    Preconditions.checkNotEmpty("Reference To.id is null or empty - id: " + reference.getId(), referenceToUserId);
 
     // Inverse references are validated with the same rules, recursively, so the whole chain must
     // be valid.
@@ -897,52 +897,52 @@ public final class ModelValidation {
   public static void checkSearchEvent(SearchEvent event) {
     try {
       checkBaseEvent(event);
-      Preconditions.checkNotNull(event.getParticipantCount(), "SearchEvent ParticipantCount is null - id: " + event.getId());
-      Preconditions.checkNotNull(event.getShareLink(), "Event shareLink is null or Empty - id: " + event.getId());
+      Preconditions.checkNotNullWithMessage(event.getParticipantCount(), "SearchEvent ParticipantCount is null - id: " + event.getId());
+      Preconditions.checkNotNullWithMessage(event.getShareLink(), "Event shareLink is null or Empty - id: " + event.getId());
     } catch (Throwable e) {
       throw new SearchEventsDataValidationException("Error while validating search events data", e);
     }
   }
 
   private static void checkSearchHangout(SearchHangout hangout) {
-    Preconditions.checkNotNull(hangout, "SearchHangout hangout is null");
+    Preconditions.checkNotNullWithMessage(hangout, "SearchHangout hangout is null");
 
-    Preconditions.checkStringNotEmpty("SearchHangout id is null or empty", hangout.getId());
-    Preconditions.checkNotNull(hangout.getType(), "SearchHangout type is null or empty: " + hangout.getId());
+    Preconditions.checkNotEmpty("SearchHangout id is null or empty", hangout.getId());
+    Preconditions.checkNotNullWithMessage(hangout.getType(), "SearchHangout type is null or empty: " + hangout.getId());
 
     // HANGOUT entries need the participant count, size rules and per-participant id and avatar.
     // Any other type needs only a user. Distance is required for every type.
     if (hangout.getType() == SearchHangout.Type.HANGOUT) {
-      Preconditions.checkNotNull(hangout.getParticipantsCount(), "SearchHangout participantsCount is null or empty: " + hangout.getId());
+      Preconditions.checkNotNullWithMessage(hangout.getParticipantsCount(), "SearchHangout participantsCount is null or empty: " + hangout.getId());
       boolean validHangoutParticipantsCount = hangout.getParticipantsCount() > 1;
-      Preconditions.checkState("SearchHangout participantsCount is inferior at 2, " + hangout.getId(), validHangoutParticipantsCount);
+      Preconditions.checkArgument("SearchHangout participantsCount is inferior at 2, " + hangout.getId(), validHangoutParticipantsCount);
 
       List<SearchHangout.Participant> participants = hangout.getTopParticipants();
-      Preconditions.checkListNotEmpty("SearchHangout topParticipants is null or empty: " + hangout.getId(), participants);
+      Preconditions.checkCollectionNotEmpty("SearchHangout topParticipants is null or empty: " + hangout.getId(), participants);
 
       // Same rules as checkJoinedHangout: more than one participant, at least two top
       // participants, and a count no smaller than the top list.
       boolean validParticipantsSize = hangout.getTopParticipants().size() > 1;
-      Preconditions.checkState("SearchHangout topParticipants size is inferior at 2, " + hangout.getId(), validParticipantsSize);
+      Preconditions.checkArgument("SearchHangout topParticipants size is inferior at 2, " + hangout.getId(), validParticipantsSize);
 
       boolean validHangoutParticipantsCountTopParticipants = hangout.getParticipantsCount() >= hangout.getTopParticipants().size();
-      Preconditions.checkState("SearchHangout participantsCount is lower than the top participant size, " + hangout.getId(), validHangoutParticipantsCountTopParticipants);
+      Preconditions.checkArgument("SearchHangout participantsCount is lower than the top participant size, " + hangout.getId(), validHangoutParticipantsCountTopParticipants);
 
       for (SearchHangout.Participant participant : hangout.getTopParticipants()) {
         String participantId = participant.getId();
-        Preconditions.checkStringNotEmpty("SearchHangout topParticipants : " + hangout.getId() + ", participant id is null or empty", participantId);
+        Preconditions.checkNotEmpty("SearchHangout topParticipants : " + hangout.getId() + ", participant id is null or empty", participantId);
         String participantAvatarUrl = participant.getAvatarUrl();
-        Preconditions.checkStringNotEmpty("SearchHangout topParticipants : " + hangout.getId() + ", participant avatarUrl is null or empty: " + participant.getId(), participantAvatarUrl);
+        Preconditions.checkNotEmpty("SearchHangout topParticipants : " + hangout.getId() + ", participant avatarUrl is null or empty: " + participant.getId(), participantAvatarUrl);
       }
     } else {
-      Preconditions.checkNotNull(hangout.getUser(), "SearchHangout user is null or empty: " + hangout.getId());
+      Preconditions.checkNotNullWithMessage(hangout.getUser(), "SearchHangout user is null or empty: " + hangout.getId());
     }
 
-    Preconditions.checkNotNull(hangout.getDistance(), "SearchHangout distance is null or empty: " + hangout.getId());
+    Preconditions.checkNotNullWithMessage(hangout.getDistance(), "SearchHangout distance is null or empty: " + hangout.getId());
   }
 
   private static void checkSearchHangouts(List<SearchHangout> hangouts) {
-    Preconditions.checkNotNull(hangouts, "SearchHangout items is null");
+    Preconditions.checkNotNullWithMessage(hangouts, "SearchHangout items is null");
     for (SearchHangout hangout : hangouts) {
       checkSearchHangout(hangout);
     }
@@ -953,10 +953,10 @@ public final class ModelValidation {
    */
   public static void checkSearchHangoutsResult(SearchHangoutResults searchHangoutResults) {
     try {
-      Preconditions.checkNotNull(searchHangoutResults.getRadius(), "SearchHangoutResults radius is null or empty");
-      Preconditions.checkNotNull(searchHangoutResults.getLocation(), "SearchHangoutResults location is null or empty");
-      Preconditions.checkNotNull(searchHangoutResults.getPaging(), "SearchHangoutResults paging is null");
-      Preconditions.checkNotNull(searchHangoutResults.getItems(), "SearchHangoutResults items is null");
+      Preconditions.checkNotNullWithMessage(searchHangoutResults.getRadius(), "SearchHangoutResults radius is null or empty");
+      Preconditions.checkNotNullWithMessage(searchHangoutResults.getLocation(), "SearchHangoutResults location is null or empty");
+      Preconditions.checkNotNullWithMessage(searchHangoutResults.getPaging(), "SearchHangoutResults paging is null");
+      Preconditions.checkNotNullWithMessage(searchHangoutResults.getItems(), "SearchHangoutResults items is null");
 
       checkSearchHangouts(searchHangoutResults.getItems());
     } catch (Throwable e) {
@@ -966,12 +966,12 @@ public final class ModelValidation {
 
   private static void checkSearchHost(SearchHost searchHost) throws ModelValidationException {
     checkBaseUser(searchHost);
-    Preconditions.checkNotNull(searchHost.getStatus(), "User status is null or Empty - id: " + searchHost.getId());
-    Preconditions.checkNotNull(searchHost.getDaysSinceLastActivity(), "User status is null or Empty - id: " + searchHost.getId());
-    Preconditions.checkNotNull(searchHost.getResponseRate(), "User ResponseRate is null - id: " + searchHost.getId());
-    Preconditions.checkNotNull(searchHost.getPositiveReferenceCount(), "User PositiveReferenceCount is null - id: " + searchHost.getId());
-    Preconditions.checkNotNull(searchHost.getNeutralReferenceCount(), "User NeutralReferenceCount is null - id: " + searchHost.getId());
-    Preconditions.checkNotNull(searchHost.getNegativeReferenceCount(), "User getNegativeReferenceCount is null - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getStatus(), "User status is null or Empty - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getDaysSinceLastActivity(), "User status is null or Empty - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getResponseRate(), "User ResponseRate is null - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getPositiveReferenceCount(), "User PositiveReferenceCount is null - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getNeutralReferenceCount(), "User NeutralReferenceCount is null - id: " + searchHost.getId());
+    Preconditions.checkNotNullWithMessage(searchHost.getNegativeReferenceCount(), "User getNegativeReferenceCount is null - id: " + searchHost.getId());
   }
 
   /**
@@ -980,9 +980,9 @@ public final class ModelValidation {
    */
   public static void checkSearchHostResults(SearchHostResults searchHostResults) {
     try {
-      Preconditions.checkNotNull(searchHostResults, "");
-      Preconditions.checkNotNull(searchHostResults.getResultsCount(), "ResultsCount is null or empty");
-      Preconditions.checkNotNull(searchHostResults.getResults(), "Results is null or empty");
+      Preconditions.checkNotNullWithMessage(searchHostResults, "");
+      Preconditions.checkNotNullWithMessage(searchHostResults.getResultsCount(), "ResultsCount is null or empty");
+      Preconditions.checkNotNullWithMessage(searchHostResults.getResults(), "Results is null or empty");
 
       for (SearchHost host : searchHostResults.getResults()) {
         checkSearchHost(host);
@@ -998,22 +998,22 @@ public final class ModelValidation {
    * rule changed in one place has to be changed in the other to keep both searches consistent.
    */
   private static void checkSearchMember(SearchMember searchMember) throws ModelValidationException {
-    Preconditions.checkStringNotEmpty("User id is null or Empty", searchMember.getId());
-    Preconditions.checkNotNull(searchMember.isVerified(), "User isVerified is null or Empty - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getPublicName(), "User public name is null - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getPublicAddress(), "User public address is null or Empty - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getStatus(), "User status is null or Empty - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getDaysSinceLastActivity(), "User status is null or Empty - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getResponseRate(), "User ResponseRate is null - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getPositiveReferenceCount(), "User PositiveReferenceCount is null - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getNeutralReferenceCount(), "User NeutralReferenceCount is null - id: " + searchMember.getId());
-    Preconditions.checkNotNull(searchMember.getNegativeReferenceCount(), "User getNegativeReferenceCount is null - id: " + searchMember.getId());
+    Preconditions.checkNotEmpty("User id is null or Empty", searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.isVerified(), "User isVerified is null or Empty - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getPublicName(), "User public name is null - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getPublicAddress(), "User public address is null or Empty - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getStatus(), "User status is null or Empty - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getDaysSinceLastActivity(), "User status is null or Empty - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getResponseRate(), "User ResponseRate is null - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getPositiveReferenceCount(), "User PositiveReferenceCount is null - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getNeutralReferenceCount(), "User NeutralReferenceCount is null - id: " + searchMember.getId());
+    Preconditions.checkNotNullWithMessage(searchMember.getNegativeReferenceCount(), "User getNegativeReferenceCount is null - id: " + searchMember.getId());
 
   }
 
   public static void checkSearchMemberResults(List<SearchMember> searchMember) throws ModelValidationException {
     try {
-      Preconditions.checkNotNull(searchMember, "SearchMemberResults list is null");
+      Preconditions.checkNotNullWithMessage(searchMember, "SearchMemberResults list is null");
       for (SearchMember member : searchMember) {
         checkSearchMember(member);
       }
@@ -1028,19 +1028,19 @@ public final class ModelValidation {
    */
   private static void checkSearchTraveler(SearchTraveler searchTraveler) {
     checkBaseVisit(searchTraveler);
-    Preconditions.checkNotNull(searchTraveler.getAuthor(), "SearchTraveler author is null or Empty - id: " + searchTraveler.getId());
+    Preconditions.checkNotNullWithMessage(searchTraveler.getAuthor(), "SearchTraveler author is null or Empty - id: " + searchTraveler.getId());
     checkBaseUser(searchTraveler.getAuthor());
 
-    Preconditions.checkNotNull(searchTraveler.getAuthor().getNegativeReferenceCount(), "SearchTraveler NegativeReferenceCount is null or Empty - id: " + searchTraveler.getId());
-    Preconditions.checkNotNull(searchTraveler.getAuthor().getNeutralReferenceCount(), "SearchTraveler NeutralReferenceCount is null or Empty - id: " + searchTraveler.getId());
-    Preconditions.checkNotNull(searchTraveler.getAuthor().getPositiveReferenceCount(), "SearchTraveler PositiveReferenceCount is null or Empty - id: " + searchTraveler.getId());
+    Preconditions.checkNotNullWithMessage(searchTraveler.getAuthor().getNegativeReferenceCount(), "SearchTraveler NegativeReferenceCount is null or Empty - id: " + searchTraveler.getId());
+    Preconditions.checkNotNullWithMessage(searchTraveler.getAuthor().getNeutralReferenceCount(), "SearchTraveler NeutralReferenceCount is null or Empty - id: " + searchTraveler.getId());
+    Preconditions.checkNotNullWithMessage(searchTraveler.getAuthor().getPositiveReferenceCount(), "SearchTraveler PositiveReferenceCount is null or Empty - id: " + searchTraveler.getId());
   }
 
   public static void checkSearchTravelerResults(SearchTravelerResults searchTravelerResults) {
     try {
-      Preconditions.checkNotNull(searchTravelerResults, "");
-      Preconditions.checkNotNull(searchTravelerResults.getResultsCount(), "");
-      Preconditions.checkNotNull(searchTravelerResults.getResults(), "");
+      Preconditions.checkNotNullWithMessage(searchTravelerResults, "");
+      Preconditions.checkNotNullWithMessage(searchTravelerResults.getResultsCount(), "");
+      Preconditions.checkNotNullWithMessage(searchTravelerResults.getResults(), "");
       for (SearchTraveler traveler : searchTravelerResults.getResults()) {
         checkSearchTraveler(traveler);
       }
@@ -1054,9 +1054,9 @@ public final class ModelValidation {
    */
   public static void checkSession(Session session) {
     try {
-      Preconditions.checkNotNull(session.getActionType(), "Session actionType is null");
-      Preconditions.checkNotNull(session.isUserCreated(), "Session isUserCreated is null");
-      Preconditions.checkNotNull(session.getSessionUser(), "Session SessionUser is null");
+      Preconditions.checkNotNullWithMessage(session.getActionType(), "Session actionType is null");
+      Preconditions.checkNotNullWithMessage(session.isUserCreated(), "Session isUserCreated is null");
+      Preconditions.checkNotNullWithMessage(session.getSessionUser(), "Session SessionUser is null");
 
       // Failures from the profile check arrive already wrapped as
       // CurrentUserDataValidationException, then get wrapped again as
@@ -1072,7 +1072,7 @@ public final class ModelValidation {
    * current-profile validation.
    */
   private static void checkSessionUser(Session.SessionUser sessionUser) {
-    Preconditions.checkStringNotEmpty("SessionUser AccessToken is null", sessionUser.getAccessToken());
+    Preconditions.checkNotEmpty("SessionUser AccessToken is null", sessionUser.getAccessToken());
     checkMyProfile(sessionUser);
   }
 
@@ -1091,14 +1091,14 @@ public final class ModelValidation {
    * required, and the old dates are required only in the cases tested below.
    */
   private static void checkSystemMessage(SystemMessage systemMessage, String messageId) {
-    Preconditions.checkNotNull(systemMessage.getType(), "SystemMessage type is null or Empty");
+    Preconditions.checkNotNullWithMessage(systemMessage.getType(), "SystemMessage type is null or Empty");
 
     // The type is null-checked just above because switching on a null enum throws
     // NullPointerException. The explicit check gives a readable message instead.
     switch (systemMessage.getType()) {
       case COUCH_VISIT:
-        Preconditions.checkNotNull(systemMessage.getStatus(), "SystemMessage status is null or Empty - id: " + messageId);
-        Preconditions.checkNotNull(systemMessage.isOffer(), "SystemMessage isOffer is null or Empty - id: " + messageId);
+        Preconditions.checkNotNullWithMessage(systemMessage.getStatus(), "SystemMessage status is null or Empty - id: " + messageId);
+        Preconditions.checkNotNullWithMessage(systemMessage.isOffer(), "SystemMessage isOffer is null or Empty - id: " + messageId);
 
         // Status and isOffer are null-checked first because these conditions read them directly.
         // Reordering the checks would turn a clear message into a bare exception.
@@ -1112,13 +1112,13 @@ public final class ModelValidation {
 
         //New, dates are required
         //Old, dates are only required in specific cases
-        Preconditions.checkNotNull(systemMessage.getStartDates(), "SystemMessage startDates is null or Empty- id: " + messageId);
-        Preconditions.checkNotNull(systemMessage.getEndDates(), "SystemMessage endDates is null or Empty- id: " + messageId);
+        Preconditions.checkNotNullWithMessage(systemMessage.getStartDates(), "SystemMessage startDates is null or Empty- id: " + messageId);
+        Preconditions.checkNotNullWithMessage(systemMessage.getEndDates(), "SystemMessage endDates is null or Empty- id: " + messageId);
 
         String startDatesNewValue = systemMessage.getStartDates().getNewValue();
-        Preconditions.checkStringNotEmpty("SystemMessage startDates.newValue is null or Empty- id: " + messageId, startDatesNewValue);
+        Preconditions.checkNotEmpty("SystemMessage startDates.newValue is null or Empty- id: " + messageId, startDatesNewValue);
         String endateNewValue = systemMessage.getEndDates().getNewValue();
-        Preconditions.checkStringNotEmpty("SystemMessage endDates.newValue is null or Empty- id: " + messageId, endateNewValue);
+        Preconditions.checkNotEmpty("SystemMessage endDates.newValue is null or Empty- id: " + messageId, endateNewValue);
 
         // Old dates are required for a request not in PENDING, or an offer not in ACCEPTED. A
         // PENDING request or an ACCEPTED offer needs only the new values. A DECLINED offer or an
@@ -1126,9 +1126,9 @@ public final class ModelValidation {
         if ((!systemMessage.isOffer() && systemMessage.getStatus() != CouchVisit.Status.PENDING) ||
                 (systemMessage.isOffer() && systemMessage.getStatus() != CouchVisit.Status.ACCEPTED)) {
           String endateOldValue = systemMessage.getEndDates().getOldValue();
-          Preconditions.checkStringNotEmpty("SystemMessage endDates.oldValue is null or Empty - id: " + messageId, endateOldValue);
+          Preconditions.checkNotEmpty("SystemMessage endDates.oldValue is null or Empty - id: " + messageId, endateOldValue);
           String startDatesOldValue = systemMessage.getStartDates().getOldValue();
-          Preconditions.checkStringNotEmpty("SystemMessage startDates.oldValue is null or Empty - id: " + messageId, startDatesOldValue);
+          Preconditions.checkNotEmpty("SystemMessage startDates.oldValue is null or Empty - id: " + messageId, startDatesOldValue);
         }
 
         break;
@@ -1138,16 +1138,16 @@ public final class ModelValidation {
   }
 
   private static void checkTag(Tag tag) {
-    Preconditions.checkStringNotEmpty("Tag Id is null or empty", tag.getId());
-    Preconditions.checkStringNotEmpty("Tag Name is null or empty", tag.getName());
+    Preconditions.checkNotEmpty("Tag Id is null or empty", tag.getId());
+    Preconditions.checkNotEmpty("Tag Name is null or empty", tag.getName());
   }
 
   /**
    * Experience and tags must exist. An empty tags list passes.
    */
   private static void checkTagGroup(TagGroup tagGroup) {
-    Preconditions.checkNotNull(tagGroup.getExperience(), "tagGroup Experience is null");
-    Preconditions.checkNotNull(tagGroup.getTags(), "tagGroup tags is null");
+    Preconditions.checkNotNullWithMessage(tagGroup.getExperience(), "tagGroup Experience is null");
+    Preconditions.checkNotNullWithMessage(tagGroup.getTags(), "tagGroup tags is null");
 
     for (Tag tag : tagGroup.getTags()) {
       checkTag(tag);
@@ -1156,7 +1156,7 @@ public final class ModelValidation {
 
   public static void checkTags(List<TagGroup> tagGroups) {
     try {
-      Preconditions.checkNotNull(tagGroups, "tagGroups is null");
+      Preconditions.checkNotNullWithMessage(tagGroups, "tagGroups is null");
 
       // Fewer than 6 groups is rejected before any group is inspected. Five well-formed groups
       // still fail.
@@ -1177,11 +1177,11 @@ public final class ModelValidation {
    * The couch visit and the other user are each null-checked before their full checks run.
    */
   private static void checkUserVisit(UserVisit userVisit) {
-    Preconditions.checkStringNotEmpty("UserVisit ConversationId is null or Empty", userVisit.getConversationId());
-    Preconditions.checkNotNull(userVisit.getCouchVisit(), "UserVisit CouchVisit is null or Empty");
+    Preconditions.checkNotEmpty("UserVisit ConversationId is null or Empty", userVisit.getConversationId());
+    Preconditions.checkNotNullWithMessage(userVisit.getCouchVisit(), "UserVisit CouchVisit is null or Empty");
     checkCouchVisit(userVisit.getCouchVisit());
 
-    Preconditions.checkNotNull(userVisit.getWithUser(), "UserVisit WithUser is null or Empty");
+    Preconditions.checkNotNullWithMessage(userVisit.getWithUser(), "UserVisit WithUser is null or Empty");
     checkBaseUser(userVisit.getWithUser());
   }
 
@@ -1199,19 +1199,19 @@ public final class ModelValidation {
       checkBaseUser(user);
 
       String userMemberSince = user.getMemberSince();
-      Preconditions.checkStringNotEmpty("User MemberSince is null or Empty - id: " + user.getId(), userMemberSince);
-      Preconditions.checkNotNull(user.getDaysSinceLastActivity(), "User DaysSinceLastActivity is null or Empty - id: " + user.getId());
-      Preconditions.checkNotNull(user.getReferenceCount(), "User ReferenceCount is null or Empty - id: " + user.getId());
-      Preconditions.checkNotNull(user.getCouch(), "User couch is null or Empty - id: " + user.getId());
-      Preconditions.checkNotNull(user.getAlbumList(), "User album list is null or Empty - id: " + user.getId());
-      Preconditions.checkNotNull(user.getHasActiveCouchVisit(), "User hasActiveCouchVisit is null or Empty - id: " + user.getId());
+      Preconditions.checkNotEmpty("User MemberSince is null or Empty - id: " + user.getId(), userMemberSince);
+      Preconditions.checkNotNullWithMessage(user.getDaysSinceLastActivity(), "User DaysSinceLastActivity is null or Empty - id: " + user.getId());
+      Preconditions.checkNotNullWithMessage(user.getReferenceCount(), "User ReferenceCount is null or Empty - id: " + user.getId());
+      Preconditions.checkNotNullWithMessage(user.getCouch(), "User couch is null or Empty - id: " + user.getId());
+      Preconditions.checkNotNullWithMessage(user.getAlbumList(), "User album list is null or Empty - id: " + user.getId());
+      Preconditions.checkNotNullWithMessage(user.getHasActiveCouchVisit(), "User hasActiveCouchVisit is null or Empty - id: " + user.getId());
       // The album list goes through the public checkListAlbums as well, so album failures are
       // wrapped twice before reaching the caller.
       checkAlbumList(user.getAlbumList());
 
-      Preconditions.checkNotNull(user.isFacebookLinked(), "MyProfile isFacebookLinked is null");
+      Preconditions.checkNotNullWithMessage(user.isFacebookLinked(), "MyProfile isFacebookLinked is null");
 
-      Preconditions.checkNotNull(user.getVerification(), "Profile Verification is null or empty id: " + user.getId());
+      Preconditions.checkNotNullWithMessage(user.getVerification(), "Profile Verification is null or empty id: " + user.getId());
       checkVerification(user.getVerification());
 
     } catch (Throwable e) {
@@ -1220,15 +1220,15 @@ public final class ModelValidation {
   }
 
   private static void checkVerification(Verification verification) {
-    Preconditions.checkNotNull(verification.getState(), " Verification state is null");
-    Preconditions.checkNotNull(verification.getAddressStatus(), " Verification addressStatus is null");
-    Preconditions.checkNotNull(verification.getIsPaid(), " Verification isPaid is null");
-    Preconditions.checkNotNull(verification.getPhoneNumberStatus(), " Verification phoneNumberStatus is null");
+    Preconditions.checkNotNullWithMessage(verification.getState(), " Verification state is null");
+    Preconditions.checkNotNullWithMessage(verification.getAddressStatus(), " Verification addressStatus is null");
+    Preconditions.checkNotNullWithMessage(verification.getIsPaid(), " Verification isPaid is null");
+    Preconditions.checkNotNullWithMessage(verification.getPhoneNumberStatus(), " Verification phoneNumberStatus is null");
   }
 
   private static void checkVerificationPromotion(VerificationPromotion verificationPromotion) {
-    Preconditions.checkNotNull(verificationPromotion, "VerificationPromotion is null");
-    Preconditions.checkStringNotEmpty("VerificationPromotion promotedByHostingUser id is null or Empty", verificationPromotion.getPromotedByHostingUser());
+    Preconditions.checkNotNullWithMessage(verificationPromotion, "VerificationPromotion is null");
+    Preconditions.checkNotEmpty("VerificationPromotion promotedByHostingUser id is null or Empty", verificationPromotion.getPromotedByHostingUser());
   }
 
   /**
@@ -1237,10 +1237,10 @@ public final class ModelValidation {
   public static void checkVisit(Visit visit) {
     try {
       checkBaseVisit(visit);
-      Preconditions.checkNotNull(visit.getAuthor(), "PublicTrip Author is null or Empty - id: " + visit.getId());
+      Preconditions.checkNotNullWithMessage(visit.getAuthor(), "PublicTrip Author is null or Empty - id: " + visit.getId());
       checkBaseUser(visit.getAuthor());
       String visitCreatedAt = visit.getCreatedAt();
-      Preconditions.checkStringNotEmpty("PublicTrip createdAt is null or Empty - id: " + visit.getId(), visitCreatedAt);
+      Preconditions.checkNotEmpty("PublicTrip createdAt is null or Empty - id: " + visit.getId(), visitCreatedAt);
     } catch (Throwable e) {
       throw new VisitDataValidationException("Error while validating visit data", e);
     }
