@@ -70,7 +70,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   };
 
   public AppModule$$ModuleAdapter() {
-    super(AppModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(AppModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -82,9 +82,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public ProvideSurfingApplicationProvidesAdapter(AppModule module) {
       // This key must stay identical to the string this adapter is registered under below and to
       // the CsApp keys other adapters link against.
-      super("com.fentevia.mobile.CsApp", "com.fentevia.mobile.AppModule", "provideSurfingApplication", true);
+      super("com.fentevia.mobile.CsApp", true, "com.fentevia.mobile.AppModule", "provideSurfingApplication");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideApplicationProvidesAdapter extends ProvidesBinding<Application> {
     public final AppModule module;
     public ProvideApplicationProvidesAdapter(AppModule module) {
-      super("android.app.Application", "com.fentevia.mobile.AppModule", "provideApplication", true);
+      super("android.app.Application", true, "com.fentevia.mobile.AppModule", "provideApplication");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideParcerProvidesAdapter extends ProvidesBinding<Parcer<Object>> {
     public final AppModule module;
     public ProvideParcerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.flow.Parcer<java.lang.Object>", "com.fentevia.mobile.AppModule", "provideParcer", true);
+      super("com.fentevia.mobile.flow.Parcer<java.lang.Object>", true, "com.fentevia.mobile.AppModule", "provideParcer");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideNotificationsInterceptorProvidesAdapter extends ProvidesBinding<NotificationsInterceptor> {
     public final AppModule module;
     public ProvideNotificationsInterceptorProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.NotificationsInterceptor", "com.fentevia.mobile.AppModule", "provideNotificationsInterceptor", true);
+      super("com.fentevia.mobile.NotificationsInterceptor", true, "com.fentevia.mobile.AppModule", "provideNotificationsInterceptor");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -158,24 +158,24 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<NotificationsInterceptor> notificationsInterceptor;
     public Binding<NotificationController> notificationController;
     public ProvideCustomBrazeNotificationFactoryProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", "com.fentevia.mobile.AppModule", "provideCustomBrazeNotificationFactory", true);
+      super("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", true, "com.fentevia.mobile.AppModule", "provideCustomBrazeNotificationFactory");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.class, getClass().getClassLoader(), true);
-      deepLinks = linker.f("com.fentevia.mobile.ui.DeepLinks", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.class, getClass().getClassLoader(), true, true);
+      deepLinks = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", AppModule.class, getClass().getClassLoader(), true, true);
       // The qualifier is part of the key. Only a binding registered under the
       // HttpUserCache-qualified string matches, not a plain HttpCacheHolder.
-      httpCacheHolder = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AppModule.class, getClass().getClassLoader(), true);
-      notificationsInterceptor = linker.f("com.fentevia.mobile.NotificationsInterceptor", AppModule.class, getClass().getClassLoader(), true);
-      notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AppModule.class, getClass().getClassLoader(), true);
+      httpCacheHolder = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AppModule.class, getClass().getClassLoader(), true, true);
+      notificationsInterceptor = (Binding<NotificationsInterceptor>) linker.requestBinding("com.fentevia.mobile.NotificationsInterceptor", AppModule.class, getClass().getClassLoader(), true, true);
+      notificationController = (Binding<NotificationController>) linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
       getBindings.add(deepLinks);
       getBindings.add(httpCacheHolder);
@@ -197,18 +197,18 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public final AppModule module;
     public Binding<NotificationsInterceptor> notificationsInterceptor;
     public ProvideBrazePushEventHandlerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.BrazePushEventHandler", "com.fentevia.mobile.AppModule", "provideBrazePushEventHandler", true);
+      super("com.fentevia.mobile.manager.BrazePushEventHandler", true, "com.fentevia.mobile.AppModule", "provideBrazePushEventHandler");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      notificationsInterceptor = linker.f("com.fentevia.mobile.NotificationsInterceptor", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      notificationsInterceptor = (Binding<NotificationsInterceptor>) linker.requestBinding("com.fentevia.mobile.NotificationsInterceptor", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(notificationsInterceptor);
     }
 
@@ -224,20 +224,20 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<RemoteConfigManager> remoteConfigManager;
     public Binding<CustomBrazeNotificationFactory> notificationFactory;
     public ProvideBrazeProvidesAdapter(AppModule module) {
-      super("com.braze.Braze", "com.fentevia.mobile.AppModule", "provideBraze", true);
+      super("com.braze.Braze", true, "com.fentevia.mobile.AppModule", "provideBraze");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      csApp = linker.f("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true);
-      remoteConfigManager = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", AppModule.class, getClass().getClassLoader(), true);
-      notificationFactory = linker.f("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      csApp = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true, true);
+      remoteConfigManager = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", AppModule.class, getClass().getClassLoader(), true, true);
+      notificationFactory = (Binding<CustomBrazeNotificationFactory>) linker.requestBinding("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(csApp);
       getBindings.add(remoteConfigManager);
       getBindings.add(notificationFactory);
@@ -273,19 +273,19 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<ConnectivityManager> connectivityManager;
     public Binding<TelephonyManager> telephonyManager;
     public ProvideNetworkManagerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.NetworkManager", "com.fentevia.mobile.AppModule", "provideNetworkManager", true);
+      super("com.fentevia.mobile.manager.NetworkManager", true, "com.fentevia.mobile.AppModule", "provideNetworkManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      connectivityManager = linker.f("android.net.ConnectivityManager", AppModule.class, getClass().getClassLoader(), true);
-      telephonyManager = linker.f("android.telephony.TelephonyManager", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      connectivityManager = (Binding<ConnectivityManager>) linker.requestBinding("android.net.ConnectivityManager", AppModule.class, getClass().getClassLoader(), true, true);
+      telephonyManager = (Binding<TelephonyManager>) linker.requestBinding("android.telephony.TelephonyManager", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(connectivityManager);
       getBindings.add(telephonyManager);
     }
@@ -311,25 +311,25 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<NotificationManagerCompat> notificationManagerCompat;
     public Binding<ThumborUtils> thumborUtils;
     public ProvideNotificationControllerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.NotificationController", "com.fentevia.mobile.AppModule", "provideNotificationController", true);
+      super("com.fentevia.mobile.manager.NotificationController", true, "com.fentevia.mobile.AppModule", "provideNotificationController");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      notificationManager = linker.f("android.app.NotificationManager", AppModule.class, getClass().getClassLoader(), true);
-      thumbor = linker.f("com.squareup.pollexor.Thumbor", AppModule.class, getClass().getClassLoader(), true);
-      picasso = linker.f("com.squareup.picasso.Picasso", AppModule.class, getClass().getClassLoader(), true);
-      cupboard = linker.f("nl.qbusict.cupboard.Cupboard", AppModule.class, getClass().getClassLoader(), true);
-      gson = linker.f("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true);
-      analytics = linker.f("com.fentevia.mobile.Analytics", AppModule.class, getClass().getClassLoader(), true);
-      notificationManagerCompat = linker.f("androidx.core.app.NotificationManagerCompat", AppModule.class, getClass().getClassLoader(), true);
-      thumborUtils = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      notificationManager = (Binding<NotificationManager>) linker.requestBinding("android.app.NotificationManager", AppModule.class, getClass().getClassLoader(), true, true);
+      thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", AppModule.class, getClass().getClassLoader(), true, true);
+      picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", AppModule.class, getClass().getClassLoader(), true, true);
+      cupboard = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", AppModule.class, getClass().getClassLoader(), true, true);
+      gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true, true);
+      analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", AppModule.class, getClass().getClassLoader(), true, true);
+      notificationManagerCompat = (Binding<NotificationManagerCompat>) linker.requestBinding("androidx.core.app.NotificationManagerCompat", AppModule.class, getClass().getClassLoader(), true, true);
+      thumborUtils = (Binding<ThumborUtils>) linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(notificationManager);
       getBindings.add(thumbor);
       getBindings.add(picasso);
@@ -354,24 +354,24 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<Scheduler> ioScheduler;
     public Binding<Geocoder> geocoder;
     public ProvideGeoLocationManagerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.GeoLocationManager", "com.fentevia.mobile.AppModule", "provideGeoLocationManager", true);
+      super("com.fentevia.mobile.manager.GeoLocationManager", true, "com.fentevia.mobile.AppModule", "provideGeoLocationManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      fusedLocationClient = linker.f("com.google.android.gms.location.FusedLocationProviderClient", AppModule.class, getClass().getClassLoader(), true);
-      settingsClient = linker.f("com.google.android.gms.location.SettingsClient", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      fusedLocationClient = (Binding<FusedLocationProviderClient>) linker.requestBinding("com.google.android.gms.location.FusedLocationProviderClient", AppModule.class, getClass().getClassLoader(), true, true);
+      settingsClient = (Binding<SettingsClient>) linker.requestBinding("com.google.android.gms.location.SettingsClient", AppModule.class, getClass().getClassLoader(), true, true);
       // Both Scheduler fields share a type and differ only in the qualifier inside the key.
       // Swapping these two strings still compiles and silently exchanges the schedulers.
-      computationScheduler = linker.f("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AppModule.class, getClass().getClassLoader(), true);
-      ioScheduler = linker.f("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", AppModule.class, getClass().getClassLoader(), true);
-      geocoder = linker.f("android.location.Geocoder", AppModule.class, getClass().getClassLoader(), true);
+      computationScheduler = (Binding<Scheduler>) linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AppModule.class, getClass().getClassLoader(), true, true);
+      ioScheduler = (Binding<Scheduler>) linker.requestBinding("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", AppModule.class, getClass().getClassLoader(), true, true);
+      geocoder = (Binding<Geocoder>) linker.requestBinding("android.location.Geocoder", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(fusedLocationClient);
       getBindings.add(settingsClient);
       getBindings.add(computationScheduler);
@@ -403,19 +403,19 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<CsApp> csApp;
     public Binding<Gson> gson;
     public ProvideSearchTravelersFilterManagerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.SearchTravelersFilterManager", "com.fentevia.mobile.AppModule", "provideSearchTravelersFilterManager", true);
+      super("com.fentevia.mobile.manager.SearchTravelersFilterManager", true, "com.fentevia.mobile.AppModule", "provideSearchTravelersFilterManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      csApp = linker.f("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true);
-      gson = linker.f("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      csApp = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true, true);
+      gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(csApp);
       getBindings.add(gson);
     }
@@ -434,19 +434,19 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     public Binding<CsApp> csApp;
     public Binding<Gson> gson;
     public ProvideSearchHostsFilterManagerProvidesAdapter(AppModule module) {
-      super("com.fentevia.mobile.manager.SearchHostsFilterManager", "com.fentevia.mobile.AppModule", "provideSearchHostsFilterManager", true);
+      super("com.fentevia.mobile.manager.SearchHostsFilterManager", true, "com.fentevia.mobile.AppModule", "provideSearchHostsFilterManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      csApp = linker.f("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true);
-      gson = linker.f("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      csApp = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", AppModule.class, getClass().getClassLoader(), true, true);
+      gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", AppModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(csApp);
       getBindings.add(gson);
     }
@@ -464,14 +464,14 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideComputationSchedulerProvidesAdapter extends ProvidesBinding<Scheduler> {
     public final AppModule module;
     public ProvideComputationSchedulerProvidesAdapter(AppModule module) {
-      super("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", "com.fentevia.mobile.AppModule", "provideComputationScheduler", true);
+      super("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", true, "com.fentevia.mobile.AppModule", "provideComputationScheduler");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
     public Scheduler get() {
-      return Schedulers.b;
+      return Schedulers.computation();
     }
   }
 
@@ -482,14 +482,14 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideIoSchedulerProvidesAdapter extends ProvidesBinding<Scheduler> {
     public final AppModule module;
     public ProvideIoSchedulerProvidesAdapter(AppModule module) {
-      super("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", "com.fentevia.mobile.AppModule", "provideIoScheduler", true);
+      super("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", true, "com.fentevia.mobile.AppModule", "provideIoScheduler");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
     public Scheduler get() {
-      return Schedulers.c;
+      return Schedulers.io();
     }
   }
 
@@ -499,14 +499,14 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   public static final class ProvideCoroutineDispatcherProvidesAdapter extends ProvidesBinding<CoroutineDispatcher> {
     public final AppModule module;
     public ProvideCoroutineDispatcherProvidesAdapter(AppModule module) {
-      super("kotlinx.coroutines.CoroutineDispatcher", "com.fentevia.mobile.AppModule", "provideCoroutineDispatcher", true);
+      super("kotlinx.coroutines.CoroutineDispatcher", true, "com.fentevia.mobile.AppModule", "provideCoroutineDispatcher");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
     public CoroutineDispatcher get() {
-      return Dispatchers.b;
+      return Dispatchers.getIO();
     }
   }
 
@@ -516,23 +516,23 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
    * for the Braze adapter.
    */
   @Override
-  public void a(BindingsGroup map, Object moduleObject) {
+  public void getBindings(BindingsGroup map, AppModule moduleObject) {
     // The cast throws ClassCastException if anything other than an AppModule is passed.
     AppModule module = (AppModule) moduleObject;
-    map.a("com.fentevia.mobile.CsApp", new ProvideSurfingApplicationProvidesAdapter(module));
-    map.a("android.app.Application", new ProvideApplicationProvidesAdapter(module));
-    map.a("com.fentevia.mobile.flow.Parcer<java.lang.Object>", new ProvideParcerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.NotificationsInterceptor", new ProvideNotificationsInterceptorProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", new ProvideCustomBrazeNotificationFactoryProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.BrazePushEventHandler", new ProvideBrazePushEventHandlerProvidesAdapter(module));
-    map.a("com.braze.Braze", new ProvideBrazeProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.NetworkManager", new ProvideNetworkManagerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.NotificationController", new ProvideNotificationControllerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.GeoLocationManager", new ProvideGeoLocationManagerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.SearchTravelersFilterManager", new ProvideSearchTravelersFilterManagerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.manager.SearchHostsFilterManager", new ProvideSearchHostsFilterManagerProvidesAdapter(module));
-    map.a("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", new ProvideComputationSchedulerProvidesAdapter(module));
-    map.a("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", new ProvideIoSchedulerProvidesAdapter(module));
-    map.a("kotlinx.coroutines.CoroutineDispatcher", new ProvideCoroutineDispatcherProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.CsApp", new ProvideSurfingApplicationProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.Application", new ProvideApplicationProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.flow.Parcer<java.lang.Object>", new ProvideParcerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.NotificationsInterceptor", new ProvideNotificationsInterceptorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.CustomBrazeNotificationFactory", new ProvideCustomBrazeNotificationFactoryProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.BrazePushEventHandler", new ProvideBrazePushEventHandlerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.braze.Braze", new ProvideBrazeProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.NetworkManager", new ProvideNetworkManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.NotificationController", new ProvideNotificationControllerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.GeoLocationManager", new ProvideGeoLocationManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.SearchTravelersFilterManager", new ProvideSearchTravelersFilterManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.manager.SearchHostsFilterManager", new ProvideSearchHostsFilterManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", new ProvideComputationSchedulerProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", new ProvideIoSchedulerProvidesAdapter(module));
+    map.contributeProvidesBinding("kotlinx.coroutines.CoroutineDispatcher", new ProvideCoroutineDispatcherProvidesAdapter(module));
   }
 }

@@ -56,7 +56,7 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
   public static final Class<?>[] INCLUDES = { };
 
   public AppModule$PlatformModule$$ModuleAdapter() {
-    super(AppModule.PlatformModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(AppModule.PlatformModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -66,18 +66,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideGeocoderProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.location.Geocoder", "com.fentevia.mobile.AppModule.PlatformModule", "provideGeocoder", false);
+      super("android.location.Geocoder", false, "com.fentevia.mobile.AppModule.PlatformModule", "provideGeocoder");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -93,18 +93,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideAccountManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.accounts.AccountManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideAccountManager", true);
+      super("android.accounts.AccountManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideAccountManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -120,18 +120,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideNotificationManagerCompatProvidesAdapter(AppModule.PlatformModule module) {
-      super("androidx.core.app.NotificationManagerCompat", "com.fentevia.mobile.AppModule.PlatformModule", "provideNotificationManagerCompat", false);
+      super("androidx.core.app.NotificationManagerCompat", false, "com.fentevia.mobile.AppModule.PlatformModule", "provideNotificationManagerCompat");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -147,18 +147,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideLayoutInflaterProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.view.LayoutInflater", "com.fentevia.mobile.AppModule.PlatformModule", "provideLayoutInflater", true);
+      super("android.view.LayoutInflater", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideLayoutInflater");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -176,18 +176,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideLocationManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.location.LocationManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideLocationManager", true);
+      super("android.location.LocationManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideLocationManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -206,17 +206,17 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
   public static final class ProvideMainScopeProvidesAdapter extends ProvidesBinding<CoroutineScope> {
     public final AppModule.PlatformModule module;
     public ProvideMainScopeProvidesAdapter(AppModule.PlatformModule module) {
-      super("kotlinx.coroutines.CoroutineScope", "com.fentevia.mobile.AppModule.PlatformModule", "provideMainScope", true);
+      super("kotlinx.coroutines.CoroutineScope", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideMainScope");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
     public CoroutineScope get() {
       // Main-thread scope backed by a supervisor job
-      CompletableJob job = SupervisorKt.b();
-      DefaultScheduler defaultScheduler = Dispatchers.a;
-      MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.a;
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
+      MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       // Combines the job and the main dispatcher into one context. Coroutines launched in the
       // scope run on the main dispatcher and are children of this job.
       CoroutineContext context = job.plus(mainDispatcher);
@@ -235,19 +235,19 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public Binding<Application> application;
     public Binding<CoroutineScope> coroutineScope;
     public ProvideBillingManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("com.fentevia.mobile.playbilling.BillingManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideBillingManager", true);
+      super("com.fentevia.mobile.playbilling.BillingManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideBillingManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
-      coroutineScope = linker.f("kotlinx.coroutines.CoroutineScope", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
+      coroutineScope = (Binding<CoroutineScope>) linker.requestBinding("kotlinx.coroutines.CoroutineScope", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
       getBindings.add(coroutineScope);
     }
@@ -262,18 +262,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideNotificationManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.app.NotificationManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideNotificationManager", true);
+      super("android.app.NotificationManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideNotificationManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -290,18 +290,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideConnectivityManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.net.ConnectivityManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideConnectivityManager", true);
+      super("android.net.ConnectivityManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideConnectivityManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -318,18 +318,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideTelephonyManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.telephony.TelephonyManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideTelephonyManager", true);
+      super("android.telephony.TelephonyManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideTelephonyManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -345,18 +345,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideInputMethodManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.view.inputmethod.InputMethodManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideInputMethodManager", true);
+      super("android.view.inputmethod.InputMethodManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideInputMethodManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -372,18 +372,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideSearchManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.app.SearchManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideSearchManager", true);
+      super("android.app.SearchManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideSearchManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -399,18 +399,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideWindowManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.view.WindowManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideWindowManager", true);
+      super("android.view.WindowManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideWindowManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -426,18 +426,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideActivityManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.app.ActivityManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideActivityManager", true);
+      super("android.app.ActivityManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideActivityManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -453,18 +453,18 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     public final AppModule.PlatformModule module;
     public Binding<Application> application;
     public ProvideAlarmManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.app.AlarmManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideAlarmManager", true);
+      super("android.app.AlarmManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideAlarmManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
-    public void a(Linker linker) {
-      application = linker.f("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(application);
     }
 
@@ -479,9 +479,9 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
   public static final class ProvideCookieManagerProvidesAdapter extends ProvidesBinding<CookieManager> {
     public final AppModule.PlatformModule module;
     public ProvideCookieManagerProvidesAdapter(AppModule.PlatformModule module) {
-      super("android.webkit.CookieManager", "com.fentevia.mobile.AppModule.PlatformModule", "provideCookieManager", true);
+      super("android.webkit.CookieManager", true, "com.fentevia.mobile.AppModule.PlatformModule", "provideCookieManager");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -499,9 +499,9 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
   public static final class ProvideHandlerIntfProvidesAdapter extends ProvidesBinding<DelayableHandler> {
     public final AppModule.PlatformModule module;
     public ProvideHandlerIntfProvidesAdapter(AppModule.PlatformModule module) {
-      super("com.fentevia.mobile.DelayableHandler", "com.fentevia.mobile.AppModule.PlatformModule", "provideHandlerIntf", false);
+      super("com.fentevia.mobile.DelayableHandler", false, "com.fentevia.mobile.AppModule.PlatformModule", "provideHandlerIntf");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override
@@ -523,7 +523,7 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
    * AppModule, whose only constructor takes a CsApp, has no such method in its adapter.
    */
   @Override
-  public AppModule.PlatformModule b() {
+  public AppModule.PlatformModule newModule() {
     return new AppModule.PlatformModule();
   }
 
@@ -532,25 +532,25 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
    * adapter links CoroutineScope under exactly this string.
    */
   @Override
-  public void a(BindingsGroup map, Object moduleObject) {
+  public void getBindings(BindingsGroup map, AppModule.PlatformModule moduleObject) {
     // Throws ClassCastException for anything other than a PlatformModule.
     AppModule.PlatformModule module = (AppModule.PlatformModule) moduleObject;
-    map.a("android.location.Geocoder", new ProvideGeocoderProvidesAdapter(module));
-    map.a("android.accounts.AccountManager", new ProvideAccountManagerProvidesAdapter(module));
-    map.a("androidx.core.app.NotificationManagerCompat", new ProvideNotificationManagerCompatProvidesAdapter(module));
-    map.a("android.view.LayoutInflater", new ProvideLayoutInflaterProvidesAdapter(module));
-    map.a("android.location.LocationManager", new ProvideLocationManagerProvidesAdapter(module));
-    map.a("kotlinx.coroutines.CoroutineScope", new ProvideMainScopeProvidesAdapter(module));
-    map.a("com.fentevia.mobile.playbilling.BillingManager", new ProvideBillingManagerProvidesAdapter(module));
-    map.a("android.app.NotificationManager", new ProvideNotificationManagerProvidesAdapter(module));
-    map.a("android.net.ConnectivityManager", new ProvideConnectivityManagerProvidesAdapter(module));
-    map.a("android.telephony.TelephonyManager", new ProvideTelephonyManagerProvidesAdapter(module));
-    map.a("android.view.inputmethod.InputMethodManager", new ProvideInputMethodManagerProvidesAdapter(module));
-    map.a("android.app.SearchManager", new ProvideSearchManagerProvidesAdapter(module));
-    map.a("android.view.WindowManager", new ProvideWindowManagerProvidesAdapter(module));
-    map.a("android.app.ActivityManager", new ProvideActivityManagerProvidesAdapter(module));
-    map.a("android.app.AlarmManager", new ProvideAlarmManagerProvidesAdapter(module));
-    map.a("android.webkit.CookieManager", new ProvideCookieManagerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.DelayableHandler", new ProvideHandlerIntfProvidesAdapter(module));
+    map.contributeProvidesBinding("android.location.Geocoder", new ProvideGeocoderProvidesAdapter(module));
+    map.contributeProvidesBinding("android.accounts.AccountManager", new ProvideAccountManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("androidx.core.app.NotificationManagerCompat", new ProvideNotificationManagerCompatProvidesAdapter(module));
+    map.contributeProvidesBinding("android.view.LayoutInflater", new ProvideLayoutInflaterProvidesAdapter(module));
+    map.contributeProvidesBinding("android.location.LocationManager", new ProvideLocationManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("kotlinx.coroutines.CoroutineScope", new ProvideMainScopeProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.playbilling.BillingManager", new ProvideBillingManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.NotificationManager", new ProvideNotificationManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.net.ConnectivityManager", new ProvideConnectivityManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.telephony.TelephonyManager", new ProvideTelephonyManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.view.inputmethod.InputMethodManager", new ProvideInputMethodManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.SearchManager", new ProvideSearchManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.view.WindowManager", new ProvideWindowManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.ActivityManager", new ProvideActivityManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.AlarmManager", new ProvideAlarmManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("android.webkit.CookieManager", new ProvideCookieManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.DelayableHandler", new ProvideHandlerIntfProvidesAdapter(module));
   }
 }

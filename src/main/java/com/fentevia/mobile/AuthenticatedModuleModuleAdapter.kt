@@ -60,7 +60,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(AuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, INCLUDES) {
+class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(AuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, false, INCLUDES, true, false) {
   companion object {
     /**
      * Each entry is "members/" plus a fully qualified class name. Nested classes use the JVM
@@ -112,47 +112,47 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * use to look it up. CurrentUserIdProvider gets its own key but resolves to the CsAccount
    * binding.
    */
-  override fun a(graph: BindingsGroup, module: AuthenticatedModule) {
-    graph.a("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.data.CurrentUserIdProvider", ProvideCurrentUserIdProviderProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.DashboardManager", ProvideDashboardManagerProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.interceptors.SessionInterceptor", ProvideSignInterceptorProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.data.AppInterceptor", ProvideAppInterceptorProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.data.DateInterceptor", ProvideDateInterceptorProvidesAdapter(module))
+  override fun getBindings(graph: BindingsGroup, module: AuthenticatedModule) {
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.data.CurrentUserIdProvider", ProvideCurrentUserIdProviderProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.DashboardManager", ProvideDashboardManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.interceptors.SessionInterceptor", ProvideSignInterceptorProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.data.AppInterceptor", ProvideAppInterceptorProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.data.DateInterceptor", ProvideDateInterceptorProvidesAdapter(module))
     // The CsApiHttpClient qualifier keeps this client apart from the DefaultHttpClient-qualified
     // client it is built from. The Retrofit provider looks it up by this exact string.
-    graph.a("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", ProvideCsApiOkHttpClientProvidesAdapter(module))
-    graph.a("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.FenteviaServiceAPI", ProvideFenteviaServiceAPIProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.paywall.PaywallService", ProvidePaywallServiceProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.ProfileServiceApi", ProvideProfileServiceApiProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.EventServiceApi", ProvideEventServiceApiProvidesAdapter(module))
-    graph.a("com.fentevia.api.cs.paywall.ManageAccountService", ProvideManageAccountServiceProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.ConversationManager", ProvideConversationPagingManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.service.fcm.FcmRegistrationManager", ProvideFcmRegistrationManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.SyncManager", ProvideSyncManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.BadgesManager", ProvideBadgesMangerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.InboxObserver", ProvideInboxObserverProvidesAdapter(module))
+    graph.contributeProvidesBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", ProvideCsApiOkHttpClientProvidesAdapter(module))
+    graph.contributeProvidesBinding("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProvideFenteviaServiceAPIProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.paywall.PaywallService", ProvidePaywallServiceProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.ProfileServiceApi", ProvideProfileServiceApiProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.EventServiceApi", ProvideEventServiceApiProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.api.cs.paywall.ManageAccountService", ProvideManageAccountServiceProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.ConversationManager", ProvideConversationPagingManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager", ProvideFcmRegistrationManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.SyncManager", ProvideSyncManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.BadgesManager", ProvideBadgesMangerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.InboxObserver", ProvideInboxObserverProvidesAdapter(module))
     // Generic arguments are part of the key. This key spells out ImageUploadSuccessEvent's full
     // package.
-    graph.a("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", ProvideImageUploadSuccessSubjectProvidesAdapter(module))
+    graph.contributeProvidesBinding("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", ProvideImageUploadSuccessSubjectProvidesAdapter(module))
     // The type argument must be written java.lang.Boolean, the JVM name, not Kotlin's Boolean, or
     // a lookup by the Java name will not match.
-    graph.a("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", ProvideImageUploadProgressSubjectProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.service.alarm.EventAlarmManager", ProvideAlarmHelperProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.HangoutManager", ProvideHangoutManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.MembersManager", ProvideMembersManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.manager.HangoutsManager", ProvideHangoutsManagerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.data.inbox.ConversationsDbListener", ProvideConversationsDbListenerProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.image_upload.ImageUploadService", ProvideImageUploadServiceProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.ui.UploadImageJavaHelper", ProvideUploadImageJavaHelperProvidesAdapter(module))
+    graph.contributeProvidesBinding("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", ProvideImageUploadProgressSubjectProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", ProvideAlarmHelperProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.HangoutManager", ProvideHangoutManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.MembersManager", ProvideMembersManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.manager.HangoutsManager", ProvideHangoutsManagerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.data.inbox.ConversationsDbListener", ProvideConversationsDbListenerProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.image_upload.ImageUploadService", ProvideImageUploadServiceProvidesAdapter(module))
+    graph.contributeProvidesBinding("com.fentevia.mobile.ui.UploadImageJavaHelper", ProvideUploadImageJavaHelperProvidesAdapter(module))
   }
 
   /**
    * Builds DashboardManager from seven dependencies. HangoutManager looks it up in turn, so both
    * depend on this provider's key staying as written.
    */
-  class ProvideDashboardManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DashboardManager>("com.fentevia.mobile.manager.DashboardManager", "com.fentevia.mobile.AuthenticatedModule", "provideDashboardManager", true) {
+  class ProvideDashboardManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DashboardManager>("com.fentevia.mobile.manager.DashboardManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideDashboardManager") {
     lateinit var app: Binding<CsApp>
     lateinit var account: Binding<CsAccount>
     lateinit var geoLocationManager: Binding<GeoLocationManager>
@@ -162,23 +162,23 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     lateinit var retrofit: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.app = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
-      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
+    override fun attach(linker: Linker) {
+      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
       // Uses the HttpUserCache-qualified holder, the same key the OkHttp client and HangoutManager
       // providers look up.
-      this.httpUserCache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
-      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
-      this.retrofit = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
+      this.retrofit = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(app)
       getBindings.add(account)
       getBindings.add(geoLocationManager)
@@ -207,9 +207,9 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Links nothing. The account comes from the module constructor, so every call returns the same
    * object for the module's lifetime.
    */
-  class ProvideCsAccountProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CsAccount>("com.fentevia.mobile.manager.CsAccount", "com.fentevia.mobile.AuthenticatedModule", "provideCsAccount", false) {
+  class ProvideCsAccountProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CsAccount>("com.fentevia.mobile.manager.CsAccount", false, "com.fentevia.mobile.AuthenticatedModule", "provideCsAccount") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): CsAccount {
@@ -221,19 +221,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * CurrentUserIdProvider is satisfied by the account itself, so CsAccount has to implement that
    * interface for this return type to compile.
    */
-  class ProvideCurrentUserIdProviderProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>("com.fentevia.mobile.data.CurrentUserIdProvider", "com.fentevia.mobile.AuthenticatedModule", "provideCurrentUserIdProvider", false) {
+  class ProvideCurrentUserIdProviderProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>("com.fentevia.mobile.data.CurrentUserIdProvider", false, "com.fentevia.mobile.AuthenticatedModule", "provideCurrentUserIdProvider") {
     lateinit var account: Binding<CsAccount>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideCurrentUserIdProviderProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+    override fun attach(linker: Linker) {
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideCurrentUserIdProviderProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(account)
     }
 
@@ -248,20 +248,20 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Registered as provideSignInterceptor under the SessionInterceptor key. The API client provider
    * links it by that key.
    */
-  class ProvideSignInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SessionInterceptor>("com.fentevia.api.cs.interceptors.SessionInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideSignInterceptor", true) {
+  class ProvideSignInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SessionInterceptor>("com.fentevia.api.cs.interceptors.SessionInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideSignInterceptor") {
     lateinit var sessionCode: Binding<String>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
       // The session code comes from the CsCode-qualified String binding, not from the account.
-      this.sessionCode = linker.f("@com.fentevia.mobile.data.api.CsCode()/java.lang.String", AuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<String>
+      this.sessionCode = linker.requestBinding("@com.fentevia.mobile.data.api.CsCode()/java.lang.String", AuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<String>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(sessionCode)
     }
 
@@ -274,21 +274,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideAppInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<AppInterceptor>("com.fentevia.mobile.data.AppInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideAppInterceptor", true) {
+  class ProvideAppInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<AppInterceptor>("com.fentevia.mobile.data.AppInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideAppInterceptor") {
     lateinit var application: Binding<CsApp>
     lateinit var gson: Binding<Gson>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(gson)
     }
@@ -304,19 +304,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideDateInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DateInterceptor>("com.fentevia.mobile.data.DateInterceptor", "com.fentevia.mobile.AuthenticatedModule", "provideDateInterceptor", true) {
+  class ProvideDateInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DateInterceptor>("com.fentevia.mobile.data.DateInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideDateInterceptor") {
     lateinit var application: Binding<CsApp>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
     }
 
@@ -330,7 +330,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Builds the client behind the Retrofit binding, and so behind every service interface created
    * from it below.
    */
-  class ProvideCsApiOkHttpClientProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<OkHttpClient>("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", "com.fentevia.mobile.AuthenticatedModule", "provideCsApiOkHttpClient", true) {
+  class ProvideCsApiOkHttpClientProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<OkHttpClient>("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", true, "com.fentevia.mobile.AuthenticatedModule", "provideCsApiOkHttpClient") {
     lateinit var defaultClient: Binding<OkHttpClient>
     lateinit var sessionInterceptor: Binding<SessionInterceptor>
     lateinit var headerInterceptor: Binding<CsHeaderInterceptor>
@@ -340,21 +340,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     lateinit var authenticator: Binding<Authenticator>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.defaultClient = linker.f("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<OkHttpClient>
-      this.sessionInterceptor = linker.f("com.fentevia.api.cs.interceptors.SessionInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<SessionInterceptor>
-      this.headerInterceptor = linker.f("com.fentevia.mobile.data.CsHeaderInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<CsHeaderInterceptor>
-      this.appInterceptor = linker.f("com.fentevia.mobile.data.AppInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<AppInterceptor>
-      this.dateInterceptor = linker.f("com.fentevia.mobile.data.DateInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<DateInterceptor>
-      this.cache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
-      this.authenticator = linker.f("okhttp3.Authenticator", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true) as Binding<Authenticator>
+    override fun attach(linker: Linker) {
+      this.defaultClient = linker.requestBinding("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>
+      this.sessionInterceptor = linker.requestBinding("com.fentevia.api.cs.interceptors.SessionInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<SessionInterceptor>
+      this.headerInterceptor = linker.requestBinding("com.fentevia.mobile.data.CsHeaderInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<CsHeaderInterceptor>
+      this.appInterceptor = linker.requestBinding("com.fentevia.mobile.data.AppInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<AppInterceptor>
+      this.dateInterceptor = linker.requestBinding("com.fentevia.mobile.data.DateInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<DateInterceptor>
+      this.cache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
+      this.authenticator = linker.requestBinding("okhttp3.Authenticator", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<Authenticator>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(defaultClient)
       getBindings.add(sessionInterceptor)
       getBindings.add(headerInterceptor)
@@ -396,27 +396,27 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   /**
    * Assembles the single Retrofit instance that the five service providers below share.
    */
-  class ProvideRestAdapterProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<Retrofit>("retrofit2.Retrofit", "com.fentevia.mobile.AuthenticatedModule", "provideRestAdapter", true) {
+  class ProvideRestAdapterProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<Retrofit>("retrofit2.Retrofit", true, "com.fentevia.mobile.AuthenticatedModule", "provideRestAdapter") {
     lateinit var client: Binding<OkHttpClient>
     lateinit var gson: Binding<Gson>
     lateinit var moshi: Binding<Moshi>
     lateinit var endpoint: Binding<String>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
       // Looks up the CsApiHttpClient-qualified client, so every call carries the session, app,
       // header and date interceptors.
-      this.client = linker.f("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<OkHttpClient>
-      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
-      this.moshi = linker.f("com.squareup.moshi.Moshi", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<Moshi>
-      this.endpoint = linker.f("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true) as Binding<String>
+      this.client = linker.requestBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
+      this.moshi = linker.requestBinding("com.squareup.moshi.Moshi", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Moshi>
+      this.endpoint = linker.requestBinding("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<String>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(client)
       getBindings.add(gson)
       getBindings.add(moshi)
@@ -451,19 +451,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideFenteviaServiceAPIProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>("com.fentevia.api.cs.FenteviaServiceAPI", "com.fentevia.mobile.AuthenticatedModule", "provideFenteviaServiceAPI", true) {
+  class ProvideFenteviaServiceAPIProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>("com.fentevia.api.cs.FenteviaServiceAPI", true, "com.fentevia.mobile.AuthenticatedModule", "provideFenteviaServiceAPI") {
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(restAdapter)
     }
 
@@ -476,19 +476,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvidePaywallServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PaywallService>("com.fentevia.api.cs.paywall.PaywallService", "com.fentevia.mobile.AuthenticatedModule", "providePaywallService", true) {
+  class ProvidePaywallServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PaywallService>("com.fentevia.api.cs.paywall.PaywallService", true, "com.fentevia.mobile.AuthenticatedModule", "providePaywallService") {
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvidePaywallServiceProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvidePaywallServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(restAdapter)
     }
 
@@ -497,19 +497,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideProfileServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ProfileServiceApi>("com.fentevia.api.cs.ProfileServiceApi", "com.fentevia.mobile.AuthenticatedModule", "provideProfileServiceApi", true) {
+  class ProvideProfileServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ProfileServiceApi>("com.fentevia.api.cs.ProfileServiceApi", true, "com.fentevia.mobile.AuthenticatedModule", "provideProfileServiceApi") {
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideProfileServiceApiProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideProfileServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(restAdapter)
     }
 
@@ -518,19 +518,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideEventServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventServiceApi>("com.fentevia.api.cs.EventServiceApi", "com.fentevia.mobile.AuthenticatedModule", "provideEventServiceApi", true) {
+  class ProvideEventServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventServiceApi>("com.fentevia.api.cs.EventServiceApi", true, "com.fentevia.mobile.AuthenticatedModule", "provideEventServiceApi") {
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideEventServiceApiProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideEventServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(restAdapter)
     }
 
@@ -539,19 +539,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideManageAccountServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ManageAccountService>("com.fentevia.api.cs.paywall.ManageAccountService", "com.fentevia.mobile.AuthenticatedModule", "provideManageAccountService", true) {
+  class ProvideManageAccountServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ManageAccountService>("com.fentevia.api.cs.paywall.ManageAccountService", true, "com.fentevia.mobile.AuthenticatedModule", "provideManageAccountService") {
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideManageAccountServiceProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideManageAccountServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(restAdapter)
     }
 
@@ -564,7 +564,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Registered as provideConversationPagingManager under the ConversationManager key. SyncManager
    * and ConversationsDbListener look it up by that key.
    */
-  class ProvideConversationPagingManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationManager>("com.fentevia.mobile.manager.ConversationManager", "com.fentevia.mobile.AuthenticatedModule", "provideConversationPagingManager", true) {
+  class ProvideConversationPagingManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationManager>("com.fentevia.mobile.manager.ConversationManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideConversationPagingManager") {
     lateinit var gson: Binding<Gson>
     lateinit var application: Binding<CsApp>
     lateinit var notifications: Binding<NotificationController>
@@ -576,23 +576,23 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.notifications = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
-      this.cupboard = linker.f("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Cupboard>
-      this.badgesManager = linker.f("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<BadgesManager>
-      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
-      this.inboxObserver = linker.f("com.fentevia.mobile.manager.InboxObserver", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<InboxObserver>
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.notifications = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>
+      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
+      this.inboxObserver = linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<InboxObserver>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(gson)
       getBindings.add(application)
       getBindings.add(notifications)
@@ -620,25 +620,25 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideFcmRegistrationManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>("com.fentevia.mobile.service.fcm.FcmRegistrationManager", "com.fentevia.mobile.AuthenticatedModule", "provideFcmRegistrationManager", true) {
+  class ProvideFcmRegistrationManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>("com.fentevia.mobile.service.fcm.FcmRegistrationManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideFcmRegistrationManager") {
     lateinit var application: Binding<CsApp>
     lateinit var api: Binding<FenteviaServiceAPI>
     lateinit var workManager: Binding<WorkManager>
     lateinit var analytics: Binding<Analytics>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
-      this.workManager = linker.f("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<WorkManager>
-      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(api)
       getBindings.add(workManager)
@@ -660,21 +660,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * SyncManager depends on ConversationManager, which depends on InboxObserver and BadgesManager.
    * Looking it up resolves that whole chain.
    */
-  class ProvideSyncManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SyncManager>("com.fentevia.mobile.manager.SyncManager", "com.fentevia.mobile.AuthenticatedModule", "provideSyncManager", true) {
+  class ProvideSyncManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SyncManager>("com.fentevia.mobile.manager.SyncManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideSyncManager") {
     lateinit var application: Binding<CsApp>
     lateinit var conversationPagingManager: Binding<ConversationManager>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.conversationPagingManager = linker.f("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true) as Binding<ConversationManager>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.conversationPagingManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(conversationPagingManager)
     }
@@ -691,19 +691,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * BadgesManager needs only the application. InboxObserver and ConversationManager both look it
    * up.
    */
-  class ProvideBadgesMangerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BadgesManager>("com.fentevia.mobile.manager.BadgesManager", "com.fentevia.mobile.AuthenticatedModule", "provideBadgesManger", true) {
+  class ProvideBadgesMangerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BadgesManager>("com.fentevia.mobile.manager.BadgesManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideBadgesManger") {
     lateinit var application: Binding<CsApp>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideBadgesMangerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideBadgesMangerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
     }
 
@@ -712,7 +712,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideInboxObserverProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<InboxObserver>("com.fentevia.mobile.manager.InboxObserver", "com.fentevia.mobile.AuthenticatedModule", "provideInboxObserver", true) {
+  class ProvideInboxObserverProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<InboxObserver>("com.fentevia.mobile.manager.InboxObserver", true, "com.fentevia.mobile.AuthenticatedModule", "provideInboxObserver") {
     lateinit var application: Binding<CsApp>
     lateinit var notificationController: Binding<NotificationController>
     lateinit var gson: Binding<Gson>
@@ -720,19 +720,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     lateinit var badgesManager: Binding<BadgesManager>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
-      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
-      this.cupboard = linker.f("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<Cupboard>
-      this.badgesManager = linker.f("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true) as Binding<BadgesManager>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
+      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>
+      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(notificationController)
       getBindings.add(gson)
@@ -754,9 +754,9 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideImageUploadSuccessSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PublishSubject<ImageUploadSuccessEvent>>("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadSuccessSubject", true) {
+  class ProvideImageUploadSuccessSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PublishSubject<ImageUploadSuccessEvent>>("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", true, "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadSuccessSubject") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): PublishSubject<ImageUploadSuccessEvent> {
@@ -767,9 +767,9 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideImageUploadProgressSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BehaviorSubject<Boolean>>("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadProgressSubject", true) {
+  class ProvideImageUploadProgressSubjectProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BehaviorSubject<Boolean>>("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", true, "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadProgressSubject") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): BehaviorSubject<Boolean> {
@@ -782,23 +782,23 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   /**
    * Registered as provideAlarmHelper under the EventAlarmManager key.
    */
-  class ProvideAlarmHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventAlarmManager>("com.fentevia.mobile.service.alarm.EventAlarmManager", "com.fentevia.mobile.AuthenticatedModule", "provideAlarmHelper", true) {
+  class ProvideAlarmHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventAlarmManager>("com.fentevia.mobile.service.alarm.EventAlarmManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideAlarmHelper") {
     lateinit var application: Binding<CsApp>
     lateinit var gson: Binding<Gson>
     lateinit var notificationController: Binding<NotificationController>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.gson = linker.f("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<Gson>
-      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(gson)
       getBindings.add(notificationController)
@@ -816,7 +816,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * HangoutManager takes eleven dependencies, including DashboardManager, and HangoutsManager
    * depends on it in turn.
    */
-  class ProvideHangoutManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutManager>("com.fentevia.mobile.manager.HangoutManager", "com.fentevia.mobile.AuthenticatedModule", "provideHangoutManager", true) {
+  class ProvideHangoutManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutManager>("com.fentevia.mobile.manager.HangoutManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideHangoutManager") {
     lateinit var app: Binding<CsApp>
     lateinit var account: Binding<CsAccount>
     lateinit var api: Binding<FenteviaServiceAPI>
@@ -830,27 +830,27 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     lateinit var notificationsInterceptor: Binding<NotificationsInterceptor>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.app = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
-      this.httpUserCache = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<HttpCacheHolder>
-      this.dashboardManager = linker.f("com.fentevia.mobile.manager.DashboardManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<DashboardManager>
-      this.notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationController>
-      this.analytics = linker.f("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<Analytics>
-      this.workManager = linker.f("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<WorkManager>
-      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
+    override fun attach(linker: Linker) {
+      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
+      this.dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<DashboardManager>
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
+      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
       // The scheduler is the one qualified by ComputationScheduler. An unqualified Scheduler key
       // would not match it.
-      this.computationScheduler = linker.f("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<Scheduler>
-      this.notificationsInterceptor = linker.f("com.fentevia.mobile.NotificationsInterceptor", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true) as Binding<NotificationsInterceptor>
+      this.computationScheduler = linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Scheduler>
+      this.notificationsInterceptor = linker.requestBinding("com.fentevia.mobile.NotificationsInterceptor", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationsInterceptor>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(app)
       getBindings.add(account)
       getBindings.add(api)
@@ -882,21 +882,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideMembersManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<MembersManager>("com.fentevia.mobile.manager.MembersManager", "com.fentevia.mobile.AuthenticatedModule", "provideMembersManager", true) {
+  class ProvideMembersManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<MembersManager>("com.fentevia.mobile.manager.MembersManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideMembersManager") {
     lateinit var api: Binding<FenteviaServiceAPI>
     lateinit var restAdapter: Binding<Retrofit>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
-      this.restAdapter = linker.f("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true) as Binding<Retrofit>
+    override fun attach(linker: Linker) {
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(api)
       getBindings.add(restAdapter)
     }
@@ -908,25 +908,25 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideHangoutsManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutsManager>("com.fentevia.mobile.manager.HangoutsManager", "com.fentevia.mobile.AuthenticatedModule", "provideHangoutsManager", true) {
+  class ProvideHangoutsManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutsManager>("com.fentevia.mobile.manager.HangoutsManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideHangoutsManager") {
     lateinit var api: Binding<FenteviaServiceAPI>
     lateinit var hangoutManager: Binding<HangoutManager>
     lateinit var geoLocationManager: Binding<GeoLocationManager>
     lateinit var account: Binding<CsAccount>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<FenteviaServiceAPI>
-      this.hangoutManager = linker.f("com.fentevia.mobile.manager.HangoutManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<HangoutManager>
-      this.geoLocationManager = linker.f("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<GeoLocationManager>
-      this.account = linker.f("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true) as Binding<CsAccount>
+    override fun attach(linker: Linker) {
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.hangoutManager = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HangoutManager>
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(api)
       getBindings.add(hangoutManager)
       getBindings.add(geoLocationManager)
@@ -944,21 +944,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideConversationsDbListenerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationsDbListener>("com.fentevia.mobile.data.inbox.ConversationsDbListener", "com.fentevia.mobile.AuthenticatedModule", "provideConversationsDbListener", true) {
+  class ProvideConversationsDbListenerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationsDbListener>("com.fentevia.mobile.data.inbox.ConversationsDbListener", true, "com.fentevia.mobile.AuthenticatedModule", "provideConversationsDbListener") {
     lateinit var syncManager: Binding<SyncManager>
     lateinit var conversationManager: Binding<ConversationManager>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.syncManager = linker.f("com.fentevia.mobile.manager.SyncManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true) as Binding<SyncManager>
-      this.conversationManager = linker.f("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true) as Binding<ConversationManager>
+    override fun attach(linker: Linker) {
+      this.syncManager = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<SyncManager>
+      this.conversationManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(syncManager)
       getBindings.add(conversationManager)
     }
@@ -976,29 +976,29 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideImageUploadServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ImageUploadService>("com.fentevia.mobile.image_upload.ImageUploadService", "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadService", true) {
+  class ProvideImageUploadServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ImageUploadService>("com.fentevia.mobile.image_upload.ImageUploadService", true, "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadService") {
     lateinit var application: Binding<CsApp>
     lateinit var awsClientManager: Binding<AwsClientManager>
     lateinit var profileServiceApi: Binding<ProfileServiceApi>
     lateinit var eventServiceApi: Binding<EventServiceApi>
-    lateinit var imageQueueProvider: Binding<ImageQueueProvider>
+    internal lateinit var imageQueueProvider: Binding<ImageQueueProvider>
     lateinit var persistentImageQueueProvider: Binding<PersistentImageQueueProvider>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.application = linker.f("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<CsApp>
-      this.awsClientManager = linker.f("com.fentevia.mobile.image_upload.AwsClientManager", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<AwsClientManager>
-      this.profileServiceApi = linker.f("com.fentevia.api.cs.ProfileServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<ProfileServiceApi>
-      this.eventServiceApi = linker.f("com.fentevia.api.cs.EventServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<EventServiceApi>
-      this.imageQueueProvider = linker.f("com.fentevia.mobile.image_upload.ImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<ImageQueueProvider>
-      this.persistentImageQueueProvider = linker.f("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true) as Binding<PersistentImageQueueProvider>
+    override fun attach(linker: Linker) {
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.awsClientManager = linker.requestBinding("com.fentevia.mobile.image_upload.AwsClientManager", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<AwsClientManager>
+      this.profileServiceApi = linker.requestBinding("com.fentevia.api.cs.ProfileServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ProfileServiceApi>
+      this.eventServiceApi = linker.requestBinding("com.fentevia.api.cs.EventServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<EventServiceApi>
+      this.imageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageQueueProvider>
+      this.persistentImageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<PersistentImageQueueProvider>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(application)
       getBindings.add(awsClientManager)
       getBindings.add(profileServiceApi)
@@ -1020,19 +1020,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     }
   }
 
-  class ProvideUploadImageJavaHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>("com.fentevia.mobile.ui.UploadImageJavaHelper", "com.fentevia.mobile.AuthenticatedModule", "provideUploadImageJavaHelper", false) {
+  class ProvideUploadImageJavaHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>("com.fentevia.mobile.ui.UploadImageJavaHelper", false, "com.fentevia.mobile.AuthenticatedModule", "provideUploadImageJavaHelper") {
     lateinit var imageUploadService: Binding<ImageUploadService>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-      this.imageUploadService = linker.f("com.fentevia.mobile.image_upload.ImageUploadService", AuthenticatedModule::class.java, ProvideUploadImageJavaHelperProvidesAdapter::class.java.classLoader, true) as Binding<ImageUploadService>
+    override fun attach(linker: Linker) {
+      this.imageUploadService = linker.requestBinding("com.fentevia.mobile.image_upload.ImageUploadService", AuthenticatedModule::class.java, ProvideUploadImageJavaHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageUploadService>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(imageUploadService)
     }
 

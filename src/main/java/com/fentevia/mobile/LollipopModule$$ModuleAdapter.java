@@ -1,6 +1,6 @@
 package com.fentevia.mobile;
 
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 public final class LollipopModule$$ModuleAdapter extends ModuleAdapter<LollipopModule> {
   /**

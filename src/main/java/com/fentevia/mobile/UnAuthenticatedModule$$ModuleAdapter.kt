@@ -29,54 +29,54 @@ import retrofit2.Retrofit
  * Registers the bindings provided by [UnAuthenticatedModule].
  */
 class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModule>(
-    UnAuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, INCLUDES) {
+    UnAuthenticatedModule::class.java, INJECTABLE_TYPES, STATIC_INJECTIONS, false, INCLUDES, true, false) {
   /**
    * A module's binding contributions.
    */
-  override fun a(bindings: BindingsGroup, module: UnAuthenticatedModule) {
+  override fun getBindings(bindings: BindingsGroup, module: UnAuthenticatedModule) {
     // Each key is the bound type's fully qualified name. A qualified binding is prefixed
     // "@Qualifier()/", for example
     // "@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient". A key must match
     // character for character the key consumers resolve.
-    bindings.a("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.data.CurrentUserIdProvider",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.manager.CsAccount", ProvideCsAccountProvidesAdapter(module))
+    bindings.contributeProvidesBinding("com.fentevia.mobile.data.CurrentUserIdProvider",
         ProvideCurrentUserIdProviderProvidesAdapter(module))
-    bindings.a("com.fentevia.api.cs.interceptors.SessionInterceptor",
+    bindings.contributeProvidesBinding("com.fentevia.api.cs.interceptors.SessionInterceptor",
         ProvideSignInterceptorProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.data.AppInterceptor",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.data.AppInterceptor",
         ProvideAppInterceptorProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.data.DateInterceptor",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.data.DateInterceptor",
         ProvideDateInterceptorProvidesAdapter(module))
-    bindings.a("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
+    bindings.contributeProvidesBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
         ProvideCsApiOkHttpClientProvidesAdapter(module))
-    bindings.a("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
-    bindings.a("com.fentevia.api.cs.FenteviaServiceAPI",
+    bindings.contributeProvidesBinding("retrofit2.Retrofit", ProvideRestAdapterProvidesAdapter(module))
+    bindings.contributeProvidesBinding("com.fentevia.api.cs.FenteviaServiceAPI",
         ProvideFenteviaServiceAPIProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.service.fcm.FcmRegistrationManager",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager",
         ProvideFcmRegistrationManagerProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.manager.DashboardManager",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.manager.DashboardManager",
         ProvideDashboardManagerProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.manager.SyncManager",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.manager.SyncManager",
         ProvideSyncManagerProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.ui.UploadImageJavaHelper",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.UploadImageJavaHelper",
         ProvideUploadImageJavaHelperProvidesAdapter(module))
-    bindings.a("com.fentevia.mobile.data.inbox.ConversationsDbListener",
+    bindings.contributeProvidesBinding("com.fentevia.mobile.data.inbox.ConversationsDbListener",
         ProvideConversationsDbListenerProvidesAdapter(module))
   }
 
   /**
    * The module has no constructor arguments or state, so a fresh instance is enough.
    */
-  override fun b(): UnAuthenticatedModule {
+  override fun newModule(): UnAuthenticatedModule {
     return UnAuthenticatedModule()
   }
 
   class ProvideCsAccountProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<CsAccount>(
-      "com.fentevia.mobile.manager.CsAccount", "com.fentevia.mobile.UnAuthenticatedModule",
-      "provideCsAccount", false) {
+      "com.fentevia.mobile.manager.CsAccount", false,
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideCsAccount") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): CsAccount? {
@@ -87,9 +87,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideCurrentUserIdProviderProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>(
       "com.fentevia.mobile.data.CurrentUserIdProvider",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideCurrentUserIdProvider", false) {
+      false, "com.fentevia.mobile.UnAuthenticatedModule", "provideCurrentUserIdProvider") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): CurrentUserIdProvider {
@@ -100,29 +100,29 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideSignInterceptorProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<SessionInterceptor>(
       "com.fentevia.api.cs.interceptors.SessionInterceptor",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideSignInterceptor", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideSignInterceptor") {
     /**
      * Set in a(linker). Calling get() before that throws UninitializedPropertyAccessException.
      */
     lateinit var csCodeBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
       // The key carries the CsCode qualifier, so only the qualified String binding matches. get()
       // casts the result to String, and a binding of another type fails there with
       // ClassCastException.
-      csCodeBinding = linker.f("@com.fentevia.mobile.data.api.CsCode()/java.lang.String",
+      csCodeBinding = linker.requestBinding("@com.fentevia.mobile.data.api.CsCode()/java.lang.String",
           UnAuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader,
-          true)
+          true, true)
     }
 
     /**
      * Lists the same bindings linked in a(linker). Keep the two in step when adding a dependency.
      */
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(csCodeBinding)
     }
 
@@ -133,24 +133,24 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
 
   class ProvideAppInterceptorProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<AppInterceptor>(
-      "com.fentevia.mobile.data.AppInterceptor", "com.fentevia.mobile.UnAuthenticatedModule",
-      "provideAppInterceptor", true) {
+      "com.fentevia.mobile.data.AppInterceptor", true,
+      "com.fentevia.mobile.UnAuthenticatedModule", "provideAppInterceptor") {
     lateinit var appBinding: Binding<*>
 
     lateinit var gsonBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
-      appBinding = linker.f("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
-          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true)
-      gsonBinding = linker.f("com.google.gson.Gson", UnAuthenticatedModule::class.java,
-          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true)
+    override fun attach(linker: Linker) {
+      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
+          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true)
+      gsonBinding = linker.requestBinding("com.google.gson.Gson", UnAuthenticatedModule::class.java,
+          ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(appBinding)
       getBindings.add(gsonBinding)
     }
@@ -164,19 +164,19 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideDateInterceptorProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<DateInterceptor>(
       "com.fentevia.mobile.data.DateInterceptor",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideDateInterceptor", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideDateInterceptor") {
     lateinit var appBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
-      appBinding = linker.f("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
-          ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true)
+    override fun attach(linker: Linker) {
+      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", UnAuthenticatedModule::class.java,
+          ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(appBinding)
     }
 
@@ -192,7 +192,7 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideCsApiOkHttpClientProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<OkHttpClient>(
       "@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideCsApiOkHttpClient", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideCsApiOkHttpClient") {
     lateinit var defaultHttpClientBinding: Binding<*>
 
     lateinit var sessionInterceptorBinding: Binding<*>
@@ -208,39 +208,39 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     lateinit var authenticatorBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
       // The DefaultHttpClient qualifier keeps this key apart from the CsApiHttpClient key this
       // adapter is registered under. Identical keys would make the binding depend on itself.
-      defaultHttpClientBinding = linker.f(
+      defaultHttpClientBinding = linker.requestBinding(
           "@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
-      sessionInterceptorBinding = linker.f("com.fentevia.api.cs.interceptors.SessionInterceptor",
+          true, true)
+      sessionInterceptorBinding = linker.requestBinding("com.fentevia.api.cs.interceptors.SessionInterceptor",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
-      csHeaderInterceptorBinding = linker.f("com.fentevia.mobile.data.CsHeaderInterceptor",
+          true, true)
+      csHeaderInterceptorBinding = linker.requestBinding("com.fentevia.mobile.data.CsHeaderInterceptor",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
-      appInterceptorBinding = linker.f("com.fentevia.mobile.data.AppInterceptor",
+          true, true)
+      appInterceptorBinding = linker.requestBinding("com.fentevia.mobile.data.AppInterceptor",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
-      dateInterceptorBinding = linker.f("com.fentevia.mobile.data.DateInterceptor",
+          true, true)
+      dateInterceptorBinding = linker.requestBinding("com.fentevia.mobile.data.DateInterceptor",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
+          true, true)
       // The HttpUserCache qualifier is part of the key, so an unqualified HttpCacheHolder binding
       // would not match.
-      httpCacheHolderBinding = linker.f(
+      httpCacheHolderBinding = linker.requestBinding(
           "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
           UnAuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader,
-          true)
-      authenticatorBinding = linker.f("okhttp3.Authenticator", UnAuthenticatedModule::class.java,
-          ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true)
+          true, true)
+      authenticatorBinding = linker.requestBinding("okhttp3.Authenticator", UnAuthenticatedModule::class.java,
+          ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(defaultHttpClientBinding)
       getBindings.add(sessionInterceptorBinding)
       getBindings.add(csHeaderInterceptorBinding)
@@ -264,8 +264,8 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
 
   class ProvideRestAdapterProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<Retrofit>(
-      "retrofit2.Retrofit", "com.fentevia.mobile.UnAuthenticatedModule", "provideRestAdapter",
-      true) {
+      "retrofit2.Retrofit", true, "com.fentevia.mobile.UnAuthenticatedModule",
+      "provideRestAdapter") {
     lateinit var okHttpClientBinding: Binding<*>
 
     lateinit var gsonBinding: Binding<*>
@@ -275,23 +275,23 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     lateinit var endpointBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
       // Retrofit takes the CsApiHttpClient-qualified client, so every API call passes through the
       // interceptors, cache and authenticator set up for it.
-      okHttpClientBinding = linker.f("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
-          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
-      gsonBinding = linker.f("com.google.gson.Gson", UnAuthenticatedModule::class.java,
-          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
-      moshiBinding = linker.f("com.squareup.moshi.Moshi", UnAuthenticatedModule::class.java,
-          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
-      endpointBinding = linker.f("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String",
-          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true)
+      okHttpClientBinding = linker.requestBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
+          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true)
+      gsonBinding = linker.requestBinding("com.google.gson.Gson", UnAuthenticatedModule::class.java,
+          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true)
+      moshiBinding = linker.requestBinding("com.squareup.moshi.Moshi", UnAuthenticatedModule::class.java,
+          ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true)
+      endpointBinding = linker.requestBinding("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String",
+          UnAuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(okHttpClientBinding)
       getBindings.add(gsonBinding)
       getBindings.add(moshiBinding)
@@ -308,19 +308,19 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideFenteviaServiceAPIProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>(
       "com.fentevia.api.cs.FenteviaServiceAPI",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideFenteviaServiceAPI", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideFenteviaServiceAPI") {
     lateinit var retrofitBinding: Binding<*>
 
     init {
-      l(true)
+      setLibrary(true)
     }
 
-    override fun a(linker: Linker) {
-      retrofitBinding = linker.f("retrofit2.Retrofit", UnAuthenticatedModule::class.java,
-          ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true)
+    override fun attach(linker: Linker) {
+      retrofitBinding = linker.requestBinding("retrofit2.Retrofit", UnAuthenticatedModule::class.java,
+          ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(retrofitBinding)
     }
 
@@ -334,9 +334,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideFcmRegistrationManagerProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>(
       "com.fentevia.mobile.service.fcm.FcmRegistrationManager",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideFcmRegistrationManager", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideFcmRegistrationManager") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): FcmRegistrationManager? {
@@ -347,9 +347,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideDashboardManagerProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<DashboardManager>(
       "com.fentevia.mobile.manager.DashboardManager",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideDashboardManager", false) {
+      false, "com.fentevia.mobile.UnAuthenticatedModule", "provideDashboardManager") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): DashboardManager? {
@@ -360,9 +360,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideSyncManagerProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<SyncManager>(
       "com.fentevia.mobile.manager.SyncManager",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideSyncManager", false) {
+      false, "com.fentevia.mobile.UnAuthenticatedModule", "provideSyncManager") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): SyncManager? {
@@ -373,9 +373,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideUploadImageJavaHelperProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>(
       "com.fentevia.mobile.ui.UploadImageJavaHelper",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideUploadImageJavaHelper", false) {
+      false, "com.fentevia.mobile.UnAuthenticatedModule", "provideUploadImageJavaHelper") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): UploadImageJavaHelper? {
@@ -386,9 +386,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
   class ProvideConversationsDbListenerProvidesAdapter(
       val module: UnAuthenticatedModule) : ProvidesBinding<ConversationsDbListener>(
       "com.fentevia.mobile.data.inbox.ConversationsDbListener",
-      "com.fentevia.mobile.UnAuthenticatedModule", "provideConversationsDbListener", true) {
+      true, "com.fentevia.mobile.UnAuthenticatedModule", "provideConversationsDbListener") {
     init {
-      l(true)
+      setLibrary(true)
     }
 
     override fun get(): ConversationsDbListener? {

@@ -3,8 +3,8 @@ package com.fentevia.api.places;
 import com.fentevia.mobile.CsApp;
 import com.google.android.gms.analytics.Tracker;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

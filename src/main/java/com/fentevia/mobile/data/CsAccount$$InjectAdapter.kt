@@ -14,8 +14,8 @@ import com.google.gson.Gson
  * Injection adapter that fills in the injected members of [CsAccount].
  */
 class `CsAccount$$InjectAdapter` :
-        Binding<CsAccount?>(CsAccount::class.java, null, "members/com.fentevia.mobile.data.CsAccount",
-                false) {
+        Binding<CsAccount?>(null, "members/com.fentevia.mobile.data.CsAccount", false,
+                CsAccount::class.java) {
     @JvmField
     var appBinding: Binding<*>? = null
     @JvmField
@@ -57,7 +57,7 @@ class `CsAccount$$InjectAdapter` :
      * All seven are members-injection dependencies. None goes into getBindings, because CsAccount
      * receives its constructor arguments directly rather than from the injector.
      */
-    override fun getDependencies(getBindings: MutableSet<Any?>, injectMembersBindings: MutableSet<Any?>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
         injectMembersBindings.add(appBinding)
         injectMembersBindings.add(gsonBinding)
         injectMembersBindings.add(workManagerBinding)
@@ -71,7 +71,7 @@ class `CsAccount$$InjectAdapter` :
      * attach must have run first, or the !! throws. Each get() result is cast to the field type,
      * so a binding that supplies another type throws ClassCastException here.
      */
-    override fun injectMembers(`object`: Any) {
+    override fun injectMembers(`object`: CsAccount?) {
         val account = `object` as CsAccount
         account.app = appBinding!!.get() as CsApp
         account.gson = gsonBinding!!.get() as Gson

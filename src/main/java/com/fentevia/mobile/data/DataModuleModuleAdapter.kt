@@ -33,7 +33,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
-import com.google.gson.internal.bind.TreeTypeAdapter
+import com.squareup.tape.Task
 import com.google.gson.internal.bind.TypeAdapters
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -67,7 +67,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Registers the DataModule provider bindings and includes ApiModule so that its bindings resolve
  * alongside these. It declares no injects and no static injections.
  */
-class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.java, INJECTS, STATIC_INJECTIONS, INCLUDES) {
+class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.java, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false) {
     override fun newModule(): DataModule {
         return DataModule()
     }
@@ -124,9 +124,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         map.contributeProvidesBinding("io.branch.referral.Branch", ProvideBranchProvidesAdapter(module))
     }
 
-    class ProvideGsonProvidesAdapter(val module: DataModule) : ProvidesBinding<Gson?>("com.google.gson.Gson", "com.fentevia.mobile.data.DataModule", "provideGson", true) {
+    class ProvideGsonProvidesAdapter(val module: DataModule) : ProvidesBinding<Gson?>("com.google.gson.Gson", true, "com.fentevia.mobile.data.DataModule", "provideGson") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Gson? {
@@ -139,52 +139,47 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             val builder = GsonBuilder()
             // Gson reads and writes Date through Iso8601DateAdapter, while the Moshi instance
             // below uses Rfc3339DateJsonAdapter.
-            builder.b(Iso8601DateAdapter(), Date::class.java)
+            builder.registerTypeAdapter(Date::class.java, Iso8601DateAdapter())
             val adapter = GenericAdapter<Any>()
-            builder.f.add(TreeTypeAdapter.g(adapter))
+            builder.registerTypeHierarchyAdapter(Task::class.java, adapter)
             // This is checked at runtime: only when GenericAdapter is itself a TypeAdapter does it
             // also get a type-specific factory entry here.
-            val isTypeAdapter = (adapter as Any) is TypeAdapter<*>
-            val factories = builder.e
-            if (isTypeAdapter) {
-                factories.add(TypeAdapters.d((adapter as Any) as TypeAdapter<*>))
-            }
             // The order of factories in this list decides which one Gson consults first when more
             // than one can handle a type. Keep the order when inserting new factories.
-            factories.add(factory)
-            factories.add(AutoValueGson_GsonAdapterFactory())
-            builder.i = true
+            builder.registerTypeAdapterFactory(factory)
+            builder.registerTypeAdapterFactory(AutoValueGson_GsonAdapterFactory())
+            builder.serializeNulls()
             return builder.create()
         }
     }
 
-    class ProvideMoshiProvidesAdapter(val module: DataModule) : ProvidesBinding<Moshi?>("com.squareup.moshi.Moshi", "com.fentevia.mobile.data.DataModule", "provideMoshi", true) {
+    class ProvideMoshiProvidesAdapter(val module: DataModule) : ProvidesBinding<Moshi?>("com.squareup.moshi.Moshi", true, "com.fentevia.mobile.data.DataModule", "provideMoshi") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Moshi? {
             val builder = Moshi.Builder()
-            builder.a(Rfc3339DateJsonAdapter())
+            builder.add(Date::class.java, Rfc3339DateJsonAdapter())
             // Each subclass is selected by its label under "image_to_upload". No fallback adapter
             // is given, so a label not registered here fails to decode. Renaming a label also
             // stops JSON written with the old one from reading back.
-            val factory = PolymorphicJsonAdapterFactory(ImageToUpload::class.java,
-                    "image_to_upload", Collections.emptyList(), Collections.emptyList(), null)
+            val factory = PolymorphicJsonAdapterFactory.of(ImageToUpload::class.java,
+                    "image_to_upload")
                     .withSubtype(ImageToUpload.ProfilePhoto::class.java, "profile_photo")
                     .withSubtype(ImageToUpload.EventPhoto::class.java, "event_photo")
             // The factory is inserted at lastOffset and the offset is advanced, the same as
             // Moshi.Builder.add. Factories added later therefore follow this one, and Moshi's
             // built-in adapters still come after all of them.
-            builder.factories.add(builder.lastOffset++, factory)
-            return Moshi(builder)
+            builder.add(factory)
+            return builder.build()
         }
     }
 
-    class ProvideDiskLruCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<ObjectDiskLruCache?>("com.fentevia.mobile.data.ObjectDiskLruCache", "com.fentevia.mobile.data.DataModule", "provideDiskLruCache", true) {
+    class ProvideDiskLruCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<ObjectDiskLruCache?>("com.fentevia.mobile.data.ObjectDiskLruCache", true, "com.fentevia.mobile.data.DataModule", "provideDiskLruCache") {
         var application: Binding<*>? = null
         override fun attach(linker: Linker) {
-            application = linker.f("android.app.Application", DataModule::class.java, javaClass.classLoader, true)
+            application = linker.requestBinding("android.app.Application", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         /**
@@ -200,7 +195,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             // NullPointerException here and in every provider below.
             val context = application!!.get() as Application
             val builder = GsonBuilder()
-            builder.k = true
+            builder.enableComplexMapKeySerialization()
             val gson = builder.create()
             // The cache is opened before it is handed out, so consumers such as DraftDatabase
             // receive it ready to use. It is built with a fresh Gson, not the bound one, so the
@@ -212,16 +207,16 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideDraftDatabaseProvidesAdapter(val module: DataModule) : ProvidesBinding<DraftDatabase?>("com.fentevia.mobile.data.DraftDatabase", "com.fentevia.mobile.data.DataModule", "provideDraftDatabase", true) {
+    class ProvideDraftDatabaseProvidesAdapter(val module: DataModule) : ProvidesBinding<DraftDatabase?>("com.fentevia.mobile.data.DraftDatabase", true, "com.fentevia.mobile.data.DataModule", "provideDraftDatabase") {
         var app: Binding<*>? = null
         var cache: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
-            cache = linker.f("com.fentevia.mobile.data.ObjectDiskLruCache", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
+            cache = linker.requestBinding("com.fentevia.mobile.data.ObjectDiskLruCache", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -238,13 +233,13 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideSSLSocketFactoryProvidesAdapter(val module: DataModule) : ProvidesBinding<SSLSocketFactory?>("javax.net.ssl.SSLSocketFactory", "com.fentevia.mobile.data.DataModule", "provideSSLSocketFactory", true) {
+    class ProvideSSLSocketFactoryProvidesAdapter(val module: DataModule) : ProvidesBinding<SSLSocketFactory?>("javax.net.ssl.SSLSocketFactory", true, "com.fentevia.mobile.data.DataModule", "provideSSLSocketFactory") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): SSLSocketFactory? {
@@ -252,9 +247,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideTrustManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<X509TrustManager?>("javax.net.ssl.X509TrustManager", "com.fentevia.mobile.data.DataModule", "provideTrustManager", true) {
+    class ProvideTrustManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<X509TrustManager?>("javax.net.ssl.X509TrustManager", true, "com.fentevia.mobile.data.DataModule", "provideTrustManager") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): X509TrustManager? {
@@ -262,9 +257,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideProxyProvidesAdapter(val module: DataModule) : ProvidesBinding<Proxy?>("java.net.Proxy", "com.fentevia.mobile.data.DataModule", "provideProxy", false) {
+    class ProvideProxyProvidesAdapter(val module: DataModule) : ProvidesBinding<Proxy?>("java.net.Proxy", false, "com.fentevia.mobile.data.DataModule", "provideProxy") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Proxy? {
@@ -274,9 +269,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideHostnameVerifierProvidesAdapter(val module: DataModule) : ProvidesBinding<HostnameVerifier?>("javax.net.ssl.HostnameVerifier", "com.fentevia.mobile.data.DataModule", "provideHostnameVerifier", false) {
+    class ProvideHostnameVerifierProvidesAdapter(val module: DataModule) : ProvidesBinding<HostnameVerifier?>("javax.net.ssl.HostnameVerifier", false, "com.fentevia.mobile.data.DataModule", "provideHostnameVerifier") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): HostnameVerifier? {
@@ -286,9 +281,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideSupportedHttpProtocolsProvidesAdapter(val module: DataModule) : ProvidesBinding<List<Protocol?>?>("@javax.inject.Named(value=http_protocols)/java.util.List<okhttp3.Protocol>", "com.fentevia.mobile.data.DataModule", "provideSupportedHttpProtocols", true) {
+    class ProvideSupportedHttpProtocolsProvidesAdapter(val module: DataModule) : ProvidesBinding<List<Protocol?>?>("@javax.inject.Named(value=http_protocols)/java.util.List<okhttp3.Protocol>", true, "com.fentevia.mobile.data.DataModule", "provideSupportedHttpProtocols") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): List<Protocol?>? {
@@ -299,9 +294,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideSupportedLanguagesProvidesAdapter(val module: DataModule) : ProvidesBinding<ArraySet<String?>?>("@javax.inject.Named(value=supported_languages)/androidx.collection.ArraySet<java.lang.String>", "com.fentevia.mobile.data.DataModule", "provideSupportedLanguages", true) {
+    class ProvideSupportedLanguagesProvidesAdapter(val module: DataModule) : ProvidesBinding<ArraySet<String?>?>("@javax.inject.Named(value=supported_languages)/androidx.collection.ArraySet<java.lang.String>", true, "com.fentevia.mobile.data.DataModule", "provideSupportedLanguages") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): ArraySet<String?>? {
@@ -312,14 +307,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideCsHeaderInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<CsHeaderInterceptor?>("com.fentevia.mobile.data.CsHeaderInterceptor", "com.fentevia.mobile.data.DataModule", "provideCsHeaderInterceptor", true) {
+    class ProvideCsHeaderInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<CsHeaderInterceptor?>("com.fentevia.mobile.data.CsHeaderInterceptor", true, "com.fentevia.mobile.data.DataModule", "provideCsHeaderInterceptor") {
         var userAgent: Binding<*>? = null
         var supportedLanguages: Binding<*>? = null
         var internalAccessToken: Binding<*>? = null
         override fun attach(linker: Linker) {
-            userAgent = linker.f("@com.fentevia.mobile.data.api.UserAgent()/java.lang.String", DataModule::class.java, javaClass.classLoader, true)
-            supportedLanguages = linker.f("@javax.inject.Named(value=supported_languages)/androidx.collection.ArraySet<java.lang.String>", DataModule::class.java, javaClass.classLoader, true)
-            internalAccessToken = linker.f("@com.fentevia.mobile.data.InternalAccessToken()/java.lang.String", DataModule::class.java, javaClass.classLoader, true)
+            userAgent = linker.requestBinding("@com.fentevia.mobile.data.api.UserAgent()/java.lang.String", DataModule::class.java, javaClass.classLoader, true, true)
+            supportedLanguages = linker.requestBinding("@javax.inject.Named(value=supported_languages)/androidx.collection.ArraySet<java.lang.String>", DataModule::class.java, javaClass.classLoader, true, true)
+            internalAccessToken = linker.requestBinding("@com.fentevia.mobile.data.InternalAccessToken()/java.lang.String", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -336,14 +331,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideHttpImageCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", "com.fentevia.mobile.data.DataModule", "provideHttpImageCache", true) {
+    class ProvideHttpImageCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", true, "com.fentevia.mobile.data.DataModule", "provideHttpImageCache") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -376,14 +371,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideHttpCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpCache()/com.fentevia.mobile.data.HttpCacheHolder", "com.fentevia.mobile.data.DataModule", "provideHttpCache", true) {
+    class ProvideHttpCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpCache()/com.fentevia.mobile.data.HttpCacheHolder", true, "com.fentevia.mobile.data.DataModule", "provideHttpCache") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -404,14 +399,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideHttpUserCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", "com.fentevia.mobile.data.DataModule", "provideHttpUserCache", true) {
+    class ProvideHttpUserCacheProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpCacheHolder?>("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", true, "com.fentevia.mobile.data.DataModule", "provideHttpUserCache") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -430,13 +425,13 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideCookieManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<CookieManager?>("java.net.CookieManager", "com.fentevia.mobile.data.DataModule", "provideCookieManager", true) {
+    class ProvideCookieManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<CookieManager?>("java.net.CookieManager", true, "com.fentevia.mobile.data.DataModule", "provideCookieManager") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): CookieManager? {
@@ -451,9 +446,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideAuthenticatorProvidesAdapter(val module: DataModule) : ProvidesBinding<Authenticator?>("okhttp3.Authenticator", "com.fentevia.mobile.data.DataModule", "provideAuthenticator", true) {
+    class ProvideAuthenticatorProvidesAdapter(val module: DataModule) : ProvidesBinding<Authenticator?>("okhttp3.Authenticator", true, "com.fentevia.mobile.data.DataModule", "provideAuthenticator") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Authenticator? {
@@ -461,9 +456,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideHttpLoggingInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpLoggingInterceptor?>("okhttp3.logging.HttpLoggingInterceptor", "com.fentevia.mobile.data.DataModule", "provideHttpLoggingInterceptor", true) {
+    class ProvideHttpLoggingInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<HttpLoggingInterceptor?>("okhttp3.logging.HttpLoggingInterceptor", true, "com.fentevia.mobile.data.DataModule", "provideHttpLoggingInterceptor") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): HttpLoggingInterceptor? {
@@ -476,9 +471,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideCurlInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<Interceptor?>("@javax.inject.Named(value=curl_interceptor)/okhttp3.Interceptor", "com.fentevia.mobile.data.DataModule", "provideCurlInterceptor", true) {
+    class ProvideCurlInterceptorProvidesAdapter(val module: DataModule) : ProvidesBinding<Interceptor?>("@javax.inject.Named(value=curl_interceptor)/okhttp3.Interceptor", true, "com.fentevia.mobile.data.DataModule", "provideCurlInterceptor") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Interceptor? {
@@ -486,7 +481,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideDefaultOkHttpClientProvidesAdapter(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", "com.fentevia.mobile.data.DataModule", "provideDefaultOkHttpClient", true) {
+    class ProvideDefaultOkHttpClientProvidesAdapter(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", true, "com.fentevia.mobile.data.DataModule", "provideDefaultOkHttpClient") {
         var sslSocketFactory: Binding<*>? = null
         var trustManager: Binding<*>? = null
         var proxy: Binding<*>? = null
@@ -496,14 +491,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         var loggingInterceptor: Binding<*>? = null
         var curlInterceptor: Binding<*>? = null
         override fun attach(linker: Linker) {
-            sslSocketFactory = linker.f("javax.net.ssl.SSLSocketFactory", DataModule::class.java, javaClass.classLoader, true)
-            trustManager = linker.f("javax.net.ssl.X509TrustManager", DataModule::class.java, javaClass.classLoader, true)
-            proxy = linker.f("java.net.Proxy", DataModule::class.java, javaClass.classLoader, true)
-            httpCache = linker.f("@com.fentevia.mobile.data.HttpCache()/com.fentevia.mobile.data.HttpCacheHolder", DataModule::class.java, javaClass.classLoader, true)
-            hostnameVerifier = linker.f("javax.net.ssl.HostnameVerifier", DataModule::class.java, javaClass.classLoader, true)
-            httpProtocols = linker.f("@javax.inject.Named(value=http_protocols)/java.util.List<okhttp3.Protocol>", DataModule::class.java, javaClass.classLoader, true)
-            loggingInterceptor = linker.f("okhttp3.logging.HttpLoggingInterceptor", DataModule::class.java, javaClass.classLoader, true)
-            curlInterceptor = linker.f("@javax.inject.Named(value=curl_interceptor)/okhttp3.Interceptor", DataModule::class.java, javaClass.classLoader, true)
+            sslSocketFactory = linker.requestBinding("javax.net.ssl.SSLSocketFactory", DataModule::class.java, javaClass.classLoader, true, true)
+            trustManager = linker.requestBinding("javax.net.ssl.X509TrustManager", DataModule::class.java, javaClass.classLoader, true, true)
+            proxy = linker.requestBinding("java.net.Proxy", DataModule::class.java, javaClass.classLoader, true, true)
+            httpCache = linker.requestBinding("@com.fentevia.mobile.data.HttpCache()/com.fentevia.mobile.data.HttpCacheHolder", DataModule::class.java, javaClass.classLoader, true, true)
+            hostnameVerifier = linker.requestBinding("javax.net.ssl.HostnameVerifier", DataModule::class.java, javaClass.classLoader, true, true)
+            httpProtocols = linker.requestBinding("@javax.inject.Named(value=http_protocols)/java.util.List<okhttp3.Protocol>", DataModule::class.java, javaClass.classLoader, true, true)
+            loggingInterceptor = linker.requestBinding("okhttp3.logging.HttpLoggingInterceptor", DataModule::class.java, javaClass.classLoader, true, true)
+            curlInterceptor = linker.requestBinding("@javax.inject.Named(value=curl_interceptor)/okhttp3.Interceptor", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -534,26 +529,20 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             if (factory != null && manager != null) {
                 builder.sslSocketFactory(factory, manager)
             }
-            if (proxyValue != builder.proxy) {
-                builder.D = null
-            }
-            builder.proxy = proxyValue
-            if (verifier != builder.hostnameVerifier) {
-                builder.D = null
-            }
-            builder.hostnameVerifier = verifier
+            builder.proxy(proxyValue)
+            builder.hostnameVerifier(verifier)
             builder.protocols(protocols)
             // Keeps at most 4 idle connections, each closed after 120000 ms (2 minutes) unused.
-            builder.connectionPool = ConnectionPool(4, 120000L, TimeUnit.MILLISECONDS)
+            builder.connectionPool(ConnectionPool(4, 120000L, TimeUnit.MILLISECONDS))
             val unit = TimeUnit.SECONDS
-            builder.b(15L, unit)
-            builder.d(35L, unit)
-            builder.f(35L, unit)
-            builder.cache = holder.cache
+            builder.connectTimeout(15L, unit)
+            builder.readTimeout(35L, unit)
+            builder.writeTimeout(35L, unit)
+            builder.cache(holder.cache)
             // Interceptors are appended in this order: logging, network stats, then the curl
             // interceptor if one is bound. OkHttp runs them in list order, so moving one changes
             // what the ones after it see. The curl binding returns null, so it is skipped here.
-            val interceptors = builder.d
+            val interceptors = builder.interceptors()
             if (interceptor != null) {
                 interceptors.add(interceptor)
             }
@@ -561,18 +550,18 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             if (curl != null) {
                 interceptors.add(curl)
             }
-            return OkHttpClient(builder)
+            return builder.build()
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideDefaultOkHttpClientProvidesAdapter2(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.S3HttpClient()/okhttp3.OkHttpClient", "com.fentevia.mobile.data.DataModule", "provideDefaultOkHttpClient", true) {
+    class ProvideDefaultOkHttpClientProvidesAdapter2(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.S3HttpClient()/okhttp3.OkHttpClient", true, "com.fentevia.mobile.data.DataModule", "provideDefaultOkHttpClient") {
         var defaultClient: Binding<*>? = null
         override fun attach(linker: Linker) {
-            defaultClient = linker.f("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true)
+            defaultClient = linker.requestBinding("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -585,20 +574,20 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             // client is a separate instance configured exactly like the default one. Any change to
             // the default client carries over here.
             val builder = client.newBuilder()
-            return OkHttpClient(builder)
+            return builder.build()
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideHttpImageClientProvidesAdapter(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.HttpImageClient()/okhttp3.OkHttpClient", "com.fentevia.mobile.data.DataModule", "provideHttpImageClient", true) {
+    class ProvideHttpImageClientProvidesAdapter(val module: DataModule) : ProvidesBinding<OkHttpClient?>("@com.fentevia.mobile.data.HttpImageClient()/okhttp3.OkHttpClient", true, "com.fentevia.mobile.data.DataModule", "provideHttpImageClient") {
         var defaultClient: Binding<*>? = null
         var imageCache: Binding<*>? = null
         override fun attach(linker: Linker) {
-            defaultClient = linker.f("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true)
-            imageCache = linker.f("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", DataModule::class.java, javaClass.classLoader, true)
+            defaultClient = linker.requestBinding("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true, true)
+            imageCache = linker.requestBinding("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -615,32 +604,32 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             // cache. Image downloads therefore use pooled connections separate from API calls and
             // never evict entries from the 1 MB API cache.
             val builder = client.newBuilder()
-            builder.connectionPool = ConnectionPool(5, 120000L, TimeUnit.MILLISECONDS)
+            builder.connectionPool(ConnectionPool(5, 120000L, TimeUnit.MILLISECONDS))
             val unit = TimeUnit.SECONDS
-            builder.b(15L, unit)
+            builder.connectTimeout(15L, unit)
             // These are 15, 20 and 20 seconds, against 15, 35 and 35 on the default client.
             // Everything not set here is inherited from the default client.
-            builder.d(20L, unit)
-            builder.f(20L, unit)
-            builder.cache = holder.cache
-            return OkHttpClient(builder)
+            builder.readTimeout(20L, unit)
+            builder.writeTimeout(20L, unit)
+            builder.cache(holder.cache)
+            return builder.build()
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvidePicassoProvidesAdapter(val module: DataModule) : ProvidesBinding<Picasso?>("com.squareup.picasso.Picasso", "com.fentevia.mobile.data.DataModule", "providePicasso", true) {
+    class ProvidePicassoProvidesAdapter(val module: DataModule) : ProvidesBinding<Picasso?>("com.squareup.picasso.Picasso", true, "com.fentevia.mobile.data.DataModule", "providePicasso") {
         var application: Binding<*>? = null
         var imageClient: Binding<*>? = null
         var userAgent: Binding<*>? = null
         var thumborCode: Binding<*>? = null
         override fun attach(linker: Linker) {
-            application = linker.f("android.app.Application", DataModule::class.java, javaClass.classLoader, true)
-            imageClient = linker.f("@com.fentevia.mobile.data.HttpImageClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true)
-            userAgent = linker.f("@com.fentevia.mobile.data.api.UserAgent()/java.lang.String", DataModule::class.java, javaClass.classLoader, true)
-            thumborCode = linker.f("@com.fentevia.mobile.data.api.ThumborCode()/java.lang.String", DataModule::class.java, javaClass.classLoader, true)
+            application = linker.requestBinding("android.app.Application", DataModule::class.java, javaClass.classLoader, true, true)
+            imageClient = linker.requestBinding("@com.fentevia.mobile.data.HttpImageClient()/okhttp3.OkHttpClient", DataModule::class.java, javaClass.classLoader, true, true)
+            userAgent = linker.requestBinding("@com.fentevia.mobile.data.api.UserAgent()/java.lang.String", DataModule::class.java, javaClass.classLoader, true, true)
+            thumborCode = linker.requestBinding("@com.fentevia.mobile.data.api.ThumborCode()/java.lang.String", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -662,43 +651,37 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             val downloader = PicassoHttpClient(client, agent, code)
             // A fresh Picasso.Builder has neither a downloader nor a listener, so neither check
             // fires here. Each of the two can be set only once.
-            if (builder.downloader != null) {
-                throw IllegalStateException("Downloader already set.")
-            }
-            builder.downloader = downloader
+            builder.downloader(downloader)
             // Every failed load is logged under the tag "Picasso" with its URI and exception.
             val listener = Picasso.Listener { _, uri, exception -> Log.w("Picasso", "Failed to load $uri", exception) }
-            if (builder.listener != null) {
-                throw IllegalStateException("Listener already set.")
-            }
-            builder.listener = listener
+            builder.listener(listener)
             return builder.build()
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideCupboardProvidesAdapter(val module: DataModule) : ProvidesBinding<Cupboard?>("nl.qbusict.cupboard.Cupboard", "com.fentevia.mobile.data.DataModule", "provideCupboard", true) {
+    class ProvideCupboardProvidesAdapter(val module: DataModule) : ProvidesBinding<Cupboard?>("nl.qbusict.cupboard.Cupboard", true, "com.fentevia.mobile.data.DataModule", "provideCupboard") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): Cupboard? {
-            val cupboard = CupboardFactory.a
-            cupboard.b.add(Conversation::class.java)
-            cupboard.b.add(Message::class.java)
+            val cupboard = CupboardFactory.cupboard()
+            cupboard.register(Conversation::class.java)
+            cupboard.register(Message::class.java)
             return cupboard
         }
     }
 
-    class ProvideImageQueueProviderProvidesAdapter(val module: DataModule) : ProvidesBinding<ImageQueueProvider?>("com.fentevia.mobile.image_upload.ImageQueueProvider", "com.fentevia.mobile.data.DataModule", "provideImageQueueProvider", true) {
+    internal class ProvideImageQueueProviderProvidesAdapter(val module: DataModule) : ProvidesBinding<ImageQueueProvider?>("com.fentevia.mobile.image_upload.ImageQueueProvider", true, "com.fentevia.mobile.data.DataModule", "provideImageQueueProvider") {
         var app: Binding<*>? = null
         var moshi: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
-            moshi = linker.f("com.squareup.moshi.Moshi", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
+            moshi = linker.requestBinding("com.squareup.moshi.Moshi", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -713,16 +696,16 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvidePersistentImageQueueProviderProvidesAdapter(val module: DataModule) : ProvidesBinding<PersistentImageQueueProvider?>("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", "com.fentevia.mobile.data.DataModule", "providePersistentImageQueueProvider", true) {
+    class ProvidePersistentImageQueueProviderProvidesAdapter(val module: DataModule) : ProvidesBinding<PersistentImageQueueProvider?>("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", true, "com.fentevia.mobile.data.DataModule", "providePersistentImageQueueProvider") {
         var app: Binding<*>? = null
         var moshi: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
-            moshi = linker.f("com.squareup.moshi.Moshi", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
+            moshi = linker.requestBinding("com.squareup.moshi.Moshi", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -737,14 +720,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideVerificationLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkVerification()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideVerificationLink", true) {
+    class ProvideVerificationLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkVerification()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideVerificationLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -758,14 +741,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideCompletenessLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkCompleteness()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideCompletenessLink", true) {
+    class ProvideCompletenessLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkCompleteness()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideCompletenessLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -778,14 +761,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideForgotPasswordLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkForgotPassword()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideForgotPasswordLink", true) {
+    class ProvideForgotPasswordLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkForgotPassword()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideForgotPasswordLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -798,14 +781,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideFlagLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkFlag()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideFlagLink", true) {
+    class ProvideFlagLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkFlag()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideFlagLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -818,14 +801,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideMembershipSettingsLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideMembershipSettingsLink", true) {
+    class ProvideMembershipSettingsLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideMembershipSettingsLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -838,14 +821,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideGetPlusProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkGetPlus()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideGetPlus", true) {
+    class ProvideGetPlusProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkGetPlus()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideGetPlus") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -858,14 +841,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideNotificationSettingsLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkNotificationSettings()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideNotificationSettingsLink", true) {
+    class ProvideNotificationSettingsLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkNotificationSettings()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideNotificationSettingsLink") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -878,14 +861,14 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideWorkManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<WorkManager?>("androidx.work.WorkManager", "com.fentevia.mobile.data.DataModule", "provideWorkManager", true) {
+    class ProvideWorkManagerProvidesAdapter(val module: DataModule) : ProvidesBinding<WorkManager?>("androidx.work.WorkManager", true, "com.fentevia.mobile.data.DataModule", "provideWorkManager") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -899,11 +882,11 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideDeepLinksProvidesAdapter(val module: DataModule) : ProvidesBinding<DeepLinks?>("com.fentevia.mobile.ui.DeepLinks", "com.fentevia.mobile.data.DataModule", "provideDeepLinks", true) {
+    class ProvideDeepLinksProvidesAdapter(val module: DataModule) : ProvidesBinding<DeepLinks?>("com.fentevia.mobile.ui.DeepLinks", true, "com.fentevia.mobile.data.DataModule", "provideDeepLinks") {
         var app: Binding<*>? = null
         var notificationController: Binding<*>? = null
         var analytics: Binding<*>? = null
@@ -911,12 +894,12 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         var dynamicLinkDomain: Binding<*>? = null
         var remoteConfigManager: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
-            notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", DataModule::class.java, javaClass.classLoader, true)
-            analytics = linker.f("com.fentevia.mobile.Analytics", DataModule::class.java, javaClass.classLoader, true)
-            firebaseDynamicLinks = linker.f("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", DataModule::class.java, javaClass.classLoader, true)
-            dynamicLinkDomain = linker.f("@com.fentevia.mobile.data.api.DynamicLinkDomain()/java.lang.String", DataModule::class.java, javaClass.classLoader, true)
-            remoteConfigManager = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
+            notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", DataModule::class.java, javaClass.classLoader, true, true)
+            analytics = linker.requestBinding("com.fentevia.mobile.Analytics", DataModule::class.java, javaClass.classLoader, true, true)
+            firebaseDynamicLinks = linker.requestBinding("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", DataModule::class.java, javaClass.classLoader, true, true)
+            dynamicLinkDomain = linker.requestBinding("@com.fentevia.mobile.data.api.DynamicLinkDomain()/java.lang.String", DataModule::class.java, javaClass.classLoader, true, true)
+            remoteConfigManager = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -941,13 +924,13 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 
-    class ProvideFirebaseDynamicLinksProvidesAdapter(val module: DataModule) : ProvidesBinding<FirebaseDynamicLinks?>("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", "com.fentevia.mobile.data.DataModule", "provideFirebaseDynamicLinks", true) {
+    class ProvideFirebaseDynamicLinksProvidesAdapter(val module: DataModule) : ProvidesBinding<FirebaseDynamicLinks?>("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", true, "com.fentevia.mobile.data.DataModule", "provideFirebaseDynamicLinks") {
         init {
-            l(true)
+            setLibrary(true)
         }
 
         override fun get(): FirebaseDynamicLinks? {
@@ -965,10 +948,10 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
-    class ProvideBranchProvidesAdapter(val module: DataModule) : ProvidesBinding<Branch?>("io.branch.referral.Branch", "com.fentevia.mobile.data.DataModule", "provideBranch", true) {
+    class ProvideBranchProvidesAdapter(val module: DataModule) : ProvidesBinding<Branch?>("io.branch.referral.Branch", true, "com.fentevia.mobile.data.DataModule", "provideBranch") {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
-            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
@@ -977,11 +960,11 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): Branch? {
             val csApp = app!!.get() as CsApp
-            return Branch.d(csApp)
+            return Branch.getAutoInstance(csApp)
         }
 
         init {
-            l(true)
+            setLibrary(true)
         }
     }
 

@@ -19,7 +19,7 @@ public final class AlbumsManager$$InjectAdapter extends Binding<AlbumsManager> {
   public Binding<HttpCacheHolder> cacheHolder;
 
   public AlbumsManager$$InjectAdapter() {
-    super("com.fentevia.mobile.manager.AlbumsManager", "members/com.fentevia.mobile.manager.AlbumsManager", AlbumsManager.class, true);
+    super("com.fentevia.mobile.manager.AlbumsManager", "members/com.fentevia.mobile.manager.AlbumsManager", true, AlbumsManager.class);
   }
 
   /**
@@ -27,12 +27,12 @@ public final class AlbumsManager$$InjectAdapter extends Binding<AlbumsManager> {
    * according to their dependency graph.
    */
   @Override public void attach(Linker linker) {
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true);
-    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true);
-    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true, true);
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true, true);
     // This key carries the HttpUserCache qualifier. It resolves only to the HttpCacheHolder bound
     // under that qualifier, not to an unqualified one.
-    cacheHolder = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true);
+    cacheHolder = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AlbumsManager.class, AlbumsManager$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   /**

@@ -23,23 +23,23 @@ public final class AuthManager$$InjectAdapter extends Binding<AuthManager> {
     public Binding accountManager;
 
     public AuthManager$$InjectAdapter() {
-        super("com.fentevia.mobile.manager.AuthManager", "members/com.fentevia.mobile.manager.AuthManager", AuthManager.class, true);
+        super("com.fentevia.mobile.manager.AuthManager", "members/com.fentevia.mobile.manager.AuthManager", true, AuthManager.class);
     }
 
     @Override
-    public final void a(Linker linker) {
+    public final void attach(Linker linker) {
         // Each field is filled from the linker, keyed by the dependency's fully qualified type
         // name, and requested on behalf of AuthManager.
-        apiBinding = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
-        app = linker.f("com.fentevia.mobile.CsApp", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
-        analytics = linker.f("com.fentevia.mobile.Analytics", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
-        notificationController = linker.f("com.fentevia.mobile.manager.NotificationController", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
-        cookieManager = linker.f("java.net.CookieManager", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
-        accountManager = linker.f("android.accounts.AccountManager", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true);
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
+        app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
+        notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
+        cookieManager = linker.requestBinding("java.net.CookieManager", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
+        accountManager = linker.requestBinding("android.accounts.AccountManager", AuthManager.class, AuthManager$$InjectAdapter.class.getClassLoader(), true, true);
     }
 
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings) {
+    public final void getDependencies(Set getBindings, Set injectMembersBindings) {
         // All six go into getBindings and none into injectMembersBindings, because AuthManager
         // receives everything through its constructor.
         getBindings.add(apiBinding);

@@ -16,7 +16,7 @@ public final class BadgesManager$$InjectAdapter extends Binding<BadgesManager> {
   public Binding<CsApp> app;
 
   public BadgesManager$$InjectAdapter() {
-    super("com.fentevia.mobile.manager.BadgesManager", "members/com.fentevia.mobile.manager.BadgesManager", BadgesManager.class, true);
+    super("com.fentevia.mobile.manager.BadgesManager", "members/com.fentevia.mobile.manager.BadgesManager", true, BadgesManager.class);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class BadgesManager$$InjectAdapter extends Binding<BadgesManager> {
    */
   @Override public void attach(Linker linker) {
     // Resolves the CsApp binding by its class-name key.
-    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", BadgesManager.class, BadgesManager$$InjectAdapter.class.getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", BadgesManager.class, BadgesManager$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   /**

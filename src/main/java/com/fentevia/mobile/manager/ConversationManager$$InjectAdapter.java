@@ -32,32 +32,32 @@ public final class ConversationManager$$InjectAdapter extends Binding<Conversati
   public ConversationManager$$InjectAdapter() {
     // Keys are the fully qualified class name and the same name prefixed with "members/". Moving
     // or renaming the class means changing both strings.
-    super("com.fentevia.mobile.manager.ConversationManager", "members/com.fentevia.mobile.manager.ConversationManager", ConversationManager.class, true);
+    super("com.fentevia.mobile.manager.ConversationManager", "members/com.fentevia.mobile.manager.ConversationManager", true, ConversationManager.class);
   }
 
   @SuppressWarnings("unchecked")
   @Override public final void attach(Linker linker) {
     // Each dependency is requested by its fully qualified type name, with ConversationManager
     // named as the requester.
-    csAppBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ConversationManager.class, getClass().getClassLoader(), true);
+    csAppBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ConversationManager.class, getClass().getClassLoader(), true);
+    csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    notificationControllerBinding = (Binding<NotificationController>) linker.requestBinding("com.fentevia.mobile.manager.NotificationController", ConversationManager.class, getClass().getClassLoader(), true);
+    notificationControllerBinding = (Binding<NotificationController>) linker.requestBinding("com.fentevia.mobile.manager.NotificationController", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ConversationManager.class, getClass().getClassLoader(), true);
+    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", ConversationManager.class, getClass().getClassLoader(), true);
+    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    cupboardBinding = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", ConversationManager.class, getClass().getClassLoader(), true);
+    cupboardBinding = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    badgesManagerBinding = (Binding<BadgesManager>) linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", ConversationManager.class, getClass().getClassLoader(), true);
+    badgesManagerBinding = (Binding<BadgesManager>) linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ConversationManager.class, getClass().getClassLoader(), true);
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    inboxObserverBinding = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", ConversationManager.class, getClass().getClassLoader(), true);
+    inboxObserverBinding = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", ConversationManager.class, getClass().getClassLoader(), true, true);
 
-    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ConversationManager.class, getClass().getClassLoader(), true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ConversationManager.class, getClass().getClassLoader(), true, true);
   }
 
   /**

@@ -2,8 +2,8 @@ package com.fentevia.mobile.manager;
 
 import com.google.gson.Gson;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 /**
  * Injects the fields of [CsAccount].
  */
-class `CsAccount$$InjectAdapter` : Binding<CsAccount>(null, "members/com.fentevia.mobile.manager.CsAccount",  CsAccount::class.java, false) {
+class `CsAccount$$InjectAdapter` : Binding<CsAccount>(null, "members/com.fentevia.mobile.manager.CsAccount",  false, CsAccount::class.java) {
 
     var appBinding: Binding<*>? = null
     var gsonBinding: Binding<*>? = null
@@ -26,48 +26,48 @@ class `CsAccount$$InjectAdapter` : Binding<CsAccount>(null, "members/com.fentevi
      * the HttpUserCache qualifier, so an HttpCacheHolder bound without that qualifier does not
      * match it.
      */
-    public override fun a(linker: Linker) {
-        appBinding = linker.f(
+    public override fun attach(linker: Linker) {
+        appBinding = linker.requestBinding(
             "com.fentevia.mobile.CsApp",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        gsonBinding = linker.f(
+            true, true)
+        gsonBinding = linker.requestBinding(
             "com.google.gson.Gson",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        workManagerBinding = linker.f(
+            true, true)
+        workManagerBinding = linker.requestBinding(
             "androidx.work.WorkManager",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        analyticsBinding = linker.f(
+            true, true)
+        analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        httpCacheHolderBinding = linker.f(
+            true, true)
+        httpCacheHolderBinding = linker.requestBinding(
             "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        membersManagerBinding = linker.f(
+            true, true)
+        membersManagerBinding = linker.requestBinding(
             "com.fentevia.mobile.manager.MembersManager",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-        syncManagerBinding = linker.f(
+            true, true)
+        syncManagerBinding = linker.requestBinding(
             "com.fentevia.mobile.manager.SyncManager",
             CsAccount::class.java,
             `CsAccount$$InjectAdapter`::class.java.getClassLoader(),
-            true)
+            true, true)
     }
 
     /**
      * All seven bindings go into the second set; the first set is left unchanged.
      */
-    public override fun c(injectMembersBindings: MutableSet<Any?>, injectMembersBindings1: MutableSet<Any?>) {
+    public override fun getDependencies(injectMembersBindings: MutableSet<Binding<*>?>, injectMembersBindings1: MutableSet<Binding<*>?>) {
         injectMembersBindings1.add(appBinding)
         injectMembersBindings1.add(gsonBinding)
         injectMembersBindings1.add(workManagerBinding)
@@ -81,7 +81,7 @@ class `CsAccount$$InjectAdapter` : Binding<CsAccount>(null, "members/com.fentevi
      * Must run after a(), or the !! on a null binding throws. Every lateinit field that CsAccount
      * reads is assigned here. A null target also throws.
      */
-    public override fun d(`object`: Any?) {
+    public override fun injectMembers(`object`: CsAccount) {
         val CsAccountInject = `object` as CsAccount?
        CsAccountInject!!.app = appBinding!!.get() as CsApp
        CsAccountInject.gson = gsonBinding!!.get() as Gson

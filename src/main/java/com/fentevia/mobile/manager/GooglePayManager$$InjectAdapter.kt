@@ -11,31 +11,31 @@ import com.google.android.gms.wallet.PaymentsClient
 class `GooglePayManager$$InjectAdapter` : Binding<GooglePayManager>(
     "com.fentevia.mobile.manager.GooglePayManager",
     "members/com.fentevia.mobile.manager.GooglePayManager",
-    GooglePayManager::class.java, true
+    true, GooglePayManager::class.java
 ) {
     lateinit var serviceApiBinding: Binding<FenteviaServiceAPI>
     lateinit var stripeKeyBinding: Binding<String>
     lateinit var paymentsClientBinding: Binding<PaymentsClient>
 
     override fun attach(linker: Linker) {
-        serviceApiBinding = linker.f(
+        serviceApiBinding = linker.requestBinding(
             "com.fentevia.api.cs.FenteviaServiceAPI",
             GooglePayManager::class.java,
-            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true
+            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
         ) as Binding<FenteviaServiceAPI>
 
         // The key must match exactly how the qualified String is bound, including the StripeKey
         // qualifier prefix.
-        stripeKeyBinding = linker.f(
+        stripeKeyBinding = linker.requestBinding(
             "@com.fentevia.mobile.data.StripeKey()/java.lang.String",
             GooglePayManager::class.java,
-            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true
+            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
         ) as Binding<String>
 
-        paymentsClientBinding = linker.f(
+        paymentsClientBinding = linker.requestBinding(
             "com.google.android.gms.wallet.PaymentsClient",
             GooglePayManager::class.java,
-            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true
+            `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
         ) as Binding<PaymentsClient>
     }
 

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.manager;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -19,19 +19,19 @@ public final class LocationManager$$InjectAdapter extends Binding {
    }
 
    @Override
-   public final void a(Linker linker) {
-      this.locationProviderBinding = (Binding)linker.a("pl.charmas.android.reactivelocation2.ReactiveLocationProvider", LocationManager.class, this.getClass().getClassLoader());
+   public final void attach(Linker linker) {
+      this.locationProviderBinding = (Binding)linker.requestBinding("pl.charmas.android.reactivelocation2.ReactiveLocationProvider", LocationManager.class, this.getClass().getClassLoader());
    }
 
    @Override
-   public final void a(Set getBindings, Set injectMembersBindings) {
+   public final void getDependencies(Set getBindings, Set injectMembersBindings) {
       // The provider is the only dependency this binding declares.
       getBindings.add(this.locationProviderBinding);
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       // Every call constructs a new LocationManager with the provider binding's value.
-      return new LocationManager((ReactiveLocationProvider)this.locationProviderBinding.a());
+      return new LocationManager((ReactiveLocationProvider)this.locationProviderBinding.get());
    }
 }

@@ -16,7 +16,7 @@ import nl.qbusict.cupboard.Cupboard
  * Binding for NotificationController; the nine dependency fields stay null until a(linker) fills
  * them.
  */
-class `NotificationController$$InjectAdapter` : Binding<NotificationController>("com.fentevia.mobile.manager.NotificationController", "members/com.fentevia.mobile.manager.NotificationController", NotificationController::class.java, true) {
+class `NotificationController$$InjectAdapter` : Binding<NotificationController>("com.fentevia.mobile.manager.NotificationController", "members/com.fentevia.mobile.manager.NotificationController", true, NotificationController::class.java) {
   @JvmField var app: Binding<*>? = null
   @JvmField var notificationManager: Binding<*>? = null
   @JvmField var thumbor: Binding<*>? = null
@@ -32,35 +32,35 @@ class `NotificationController$$InjectAdapter` : Binding<NotificationController>(
    * NotificationController through this adapter's class loader. Every key must name the type that
    * get() casts that binding to.
    */
-  override fun a(linker: Linker) {
-    app = linker.f("com.fentevia.mobile.CsApp", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    notificationManager = linker.f("android.app.NotificationManager",
+  override fun attach(linker: Linker) {
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    notificationManager = linker.requestBinding("android.app.NotificationManager",
         NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    thumbor = linker.f("com.squareup.pollexor.Thumbor", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    picasso = linker.f("com.squareup.picasso.Picasso", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    cupboard = linker.f("nl.qbusict.cupboard.Cupboard", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    gson = linker.f("com.google.gson.Gson", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    analytics = linker.f("com.fentevia.mobile.Analytics", NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    notificationManagerCompat = linker.f("androidx.core.app.NotificationManagerCompat",
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    gson = linker.requestBinding("com.google.gson.Gson", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", NotificationController::class.java,
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    notificationManagerCompat = linker.requestBinding("androidx.core.app.NotificationManagerCompat",
         NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
-    thumborUtils = linker.f("com.fentevia.mobile.ui.util.ThumborUtils",
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
+    thumborUtils = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils",
         NotificationController::class.java,
-        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true)
+        `NotificationController$$InjectAdapter`::class.java.getClassLoader(), true, true)
   }
 
   /**
    * Adds all nine dependencies to getBindings and none to injectMembersBindings, since every value
    * goes in through the constructor.
    */
-  override fun c(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
     getBindings.add(app)
     getBindings.add(notificationManager)
     getBindings.add(thumbor)

@@ -18,7 +18,7 @@ import java.net.CookieManager
  * Binding for SignOutManager. It has no constructor dependencies, so all seventeen inputs are
  * field injections.
  */
-class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mobile.manager.SignOutManager", "members/com.fentevia.mobile.manager.SignOutManager", SignOutManager::class.java, true) {
+class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mobile.manager.SignOutManager", "members/com.fentevia.mobile.manager.SignOutManager", true, SignOutManager::class.java) {
     lateinit var csAppBinding: Binding<*>
     lateinit var syncManagerBinding: Binding<*>
     lateinit var cookieManagerBinding: Binding<*>
@@ -39,23 +39,23 @@ class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mo
 
     override fun attach(linker: Linker) {
         val classLoader = `SignOutManager$$InjectAdapter`::class.java.classLoader
-        csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", SignOutManager::class.java, classLoader, true)
-        syncManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", SignOutManager::class.java, classLoader, true)
-        cookieManagerBinding = linker.requestBinding("java.net.CookieManager", SignOutManager::class.java, classLoader, true)
-        webCookieManagerBinding = linker.requestBinding("android.webkit.CookieManager", SignOutManager::class.java, classLoader, true)
-        accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", SignOutManager::class.java, classLoader, true)
-        objectDiskLruCacheBinding = linker.requestBinding("com.fentevia.mobile.data.ObjectDiskLruCache", SignOutManager::class.java, classLoader, true)
-        userHttpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", SignOutManager::class.java, classLoader, true)
-        imageHttpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", SignOutManager::class.java, classLoader, true)
-        notificationControllerBinding = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", SignOutManager::class.java, classLoader, true)
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SignOutManager::class.java, classLoader, true)
-        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SignOutManager::class.java, classLoader, true)
-        inboxObserverBinding = linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", SignOutManager::class.java, classLoader, true)
-        eventAlarmManagerBinding = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", SignOutManager::class.java, classLoader, true)
-        workManagerBinding = linker.requestBinding("androidx.work.WorkManager", SignOutManager::class.java, classLoader, true)
-        branchBinding = linker.requestBinding("io.branch.referral.Branch", SignOutManager::class.java, classLoader, true)
-        imageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", SignOutManager::class.java, classLoader, true)
-        persistentImageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", SignOutManager::class.java, classLoader, true)
+        csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", SignOutManager::class.java, classLoader, true, true)
+        syncManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", SignOutManager::class.java, classLoader, true, true)
+        cookieManagerBinding = linker.requestBinding("java.net.CookieManager", SignOutManager::class.java, classLoader, true, true)
+        webCookieManagerBinding = linker.requestBinding("android.webkit.CookieManager", SignOutManager::class.java, classLoader, true, true)
+        accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", SignOutManager::class.java, classLoader, true, true)
+        objectDiskLruCacheBinding = linker.requestBinding("com.fentevia.mobile.data.ObjectDiskLruCache", SignOutManager::class.java, classLoader, true, true)
+        userHttpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", SignOutManager::class.java, classLoader, true, true)
+        imageHttpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpImageCache()/com.fentevia.mobile.data.HttpCacheHolder", SignOutManager::class.java, classLoader, true, true)
+        notificationControllerBinding = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", SignOutManager::class.java, classLoader, true, true)
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SignOutManager::class.java, classLoader, true, true)
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SignOutManager::class.java, classLoader, true, true)
+        inboxObserverBinding = linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", SignOutManager::class.java, classLoader, true, true)
+        eventAlarmManagerBinding = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", SignOutManager::class.java, classLoader, true, true)
+        workManagerBinding = linker.requestBinding("androidx.work.WorkManager", SignOutManager::class.java, classLoader, true, true)
+        branchBinding = linker.requestBinding("io.branch.referral.Branch", SignOutManager::class.java, classLoader, true, true)
+        imageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", SignOutManager::class.java, classLoader, true, true)
+        persistentImageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", SignOutManager::class.java, classLoader, true, true)
     }
 
     /**

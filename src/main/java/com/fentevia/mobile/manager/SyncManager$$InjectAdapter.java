@@ -20,20 +20,20 @@ public final class SyncManager$$InjectAdapter extends Binding<SyncManager> {
    */
   public SyncManager$$InjectAdapter() {
     super("com.fentevia.mobile.manager.SyncManager",
-        "members/com.fentevia.mobile.manager.SyncManager", SyncManager.class, true);
+        "members/com.fentevia.mobile.manager.SyncManager", true, SyncManager.class);
   }
 
   /**
    * Must run before get, or the three binding fields are still null.
    */
   @Override public final void attach(Linker linker) {
-    app = linker.f("com.fentevia.mobile.CsApp", SyncManager.class,
-        SyncManager$$InjectAdapter.class.getClassLoader(), true);
-    account = linker.f("com.fentevia.mobile.manager.CsAccount", SyncManager.class,
-        SyncManager$$InjectAdapter.class.getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", SyncManager.class,
+        SyncManager$$InjectAdapter.class.getClassLoader(), true, true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SyncManager.class,
+        SyncManager$$InjectAdapter.class.getClassLoader(), true, true);
     conversationManager =
-        linker.f("com.fentevia.mobile.manager.ConversationManager", SyncManager.class,
-            SyncManager$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", SyncManager.class,
+            SyncManager$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   /**

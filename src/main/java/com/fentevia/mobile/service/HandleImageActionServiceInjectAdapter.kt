@@ -17,8 +17,8 @@ class `HandleImageActionService$$InjectAdapter` :
   Binding<HandleImageActionService>(
     "com.fentevia.mobile.service.HandleImageActionService",
     "members/com.fentevia.mobile.service.HandleImageActionService",
-    HandleImageActionService::class.java,
     false,
+    HandleImageActionService::class.java,
   ) {
   private lateinit var appBinding: Binding<Any>
   private lateinit var workManagerBinding: Binding<Any>
@@ -32,58 +32,58 @@ class `HandleImageActionService$$InjectAdapter` :
    * behalf of HandleImageActionService and loaded with this adapter's class loader, and every call
    * passes true as the last argument.
    */
-  override fun a(linker: Linker) {
+  override fun attach(linker: Linker) {
     appBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.CsApp",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     workManagerBinding =
-      linker.f(
+      linker.requestBinding(
         "androidx.work.WorkManager",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     imageQueueProviderBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.image_upload.ImageQueueProvider",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     persistentImageQueueProviderBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.image_upload.PersistentImageQueueProvider",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     csAccountBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.manager.CsAccount",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     notificationControllerBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.manager.NotificationController",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
   }
 
   /**
    * All six bindings are reported as member-injection dependencies, and nothing is added to
    * getBindings.
    */
-  override fun c(
-    getBindings: Set<*>,
-    injectMembersBindings: MutableSet<Any>,
+  override fun getDependencies(
+    getBindings: MutableSet<Binding<*>?>,
+    injectMembersBindings: MutableSet<Binding<*>?>,
   ) {
     injectMembersBindings.add(appBinding)
     injectMembersBindings.add(workManagerBinding)
@@ -99,7 +99,7 @@ class `HandleImageActionService$$InjectAdapter` :
    */
   override fun get(): HandleImageActionService {
     val result = HandleImageActionService()
-    d(result)
+    injectMembers(result)
     return result
   }
 
@@ -107,7 +107,7 @@ class `HandleImageActionService$$InjectAdapter` :
    * Each get() result is cast to the field type, so a binding that yields another type fails here
    * with ClassCastException.
    */
-  override fun d(targetInAdapter: HandleImageActionService) {
+  override fun injectMembers(targetInAdapter: HandleImageActionService) {
     val app = appBinding.get() as CsApp
     targetInAdapter.javaClass
     targetInAdapter.workManager = workManagerBinding.get() as WorkManager

@@ -16,19 +16,19 @@ public final class HangoutJobService$$InjectAdapter extends Binding<HangoutJobSe
   public HangoutJobService$$InjectAdapter()
   {
     // The key strings must match the class name exactly, in both the plain and the members/ forms.
-    super(HangoutJobService.class, "com.fentevia.mobile.service.HangoutJobService", "members/com.fentevia.mobile.service.HangoutJobService", false);
+    super("com.fentevia.mobile.service.HangoutJobService", "members/com.fentevia.mobile.service.HangoutJobService", false, HangoutJobService.class);
   }
   
   @Override
-  public void a(Linker linker)
+  public void attach(Linker linker)
   {
-    this.csAppBinding = linker.g("com.fentevia.mobile.CsApp", HangoutJobService.class, getClass().getClassLoader(), true);
-    this.hangoutManagerBinding = linker.g("com.fentevia.mobile.manager.HangoutManager", HangoutJobService.class, getClass().getClassLoader(), true);
-    this.jobIntentServiceBinding = linker.g("members/androidx.core.app.JobIntentService", HangoutJobService.class, getClass().getClassLoader(), false);
+    this.csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutJobService.class, getClass().getClassLoader(), true, true);
+    this.hangoutManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", HangoutJobService.class, getClass().getClassLoader(), true, true);
+    this.jobIntentServiceBinding = linker.requestBinding("members/androidx.core.app.JobIntentService", HangoutJobService.class, getClass().getClassLoader(), false, true);
   }
   
   @Override
-  public void c(Set getBindings, Set injectMembersBindings)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     injectMembersBindings.add(this.csAppBinding);
     injectMembersBindings.add(this.hangoutManagerBinding);
@@ -36,23 +36,23 @@ public final class HangoutJobService$$InjectAdapter extends Binding<HangoutJobSe
   }
   
   @Override
-  public void d(Object object)
+  public void injectMembers(HangoutJobService object)
   {
     // Sets the same fields as get(), in the same order, on an existing instance.
     HangoutJobService hangoutJobService = (HangoutJobService) object;
     hangoutJobService.csApp = (CsApp) this.csAppBinding.get();
     hangoutJobService.hangoutManager = (HangoutManager) this.hangoutManagerBinding.get();
-    this.jobIntentServiceBinding.d(hangoutJobService);
+    this.jobIntentServiceBinding.injectMembers(hangoutJobService);
   }
   
   @Override
-  public Object get()
+  public HangoutJobService get()
   {
     // Builds a new instance and fills it the same way as d().
     HangoutJobService hangoutJobService = new HangoutJobService();
     hangoutJobService.csApp = (CsApp) this.csAppBinding.get();
     hangoutJobService.hangoutManager = (HangoutManager) this.hangoutManagerBinding.get();
-    this.jobIntentServiceBinding.d(hangoutJobService);
+    this.jobIntentServiceBinding.injectMembers(hangoutJobService);
     return hangoutJobService;
   }
 }

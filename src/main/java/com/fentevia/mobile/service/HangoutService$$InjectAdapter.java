@@ -14,26 +14,26 @@ public final class HangoutService$$InjectAdapter extends Binding<HangoutService>
   
   public HangoutService$$InjectAdapter()
   {
-    super(HangoutService.class, "com.fentevia.mobile.service.HangoutService", "members/com.fentevia.mobile.service.HangoutService", false);
+    super("com.fentevia.mobile.service.HangoutService", "members/com.fentevia.mobile.service.HangoutService", false, HangoutService.class);
   }
   
   @Override
-  public void a(Linker linker)
+  public void attach(Linker linker)
   {
     // Both bindings are resolved when linking, even though only the manager ends up in a field.
-    this.csAppBinding = linker.f("com.fentevia.mobile.CsApp", HangoutService.class, getClass().getClassLoader());
-    this.hangoutManagerBinding = linker.f("com.fentevia.mobile.manager.HangoutManager", HangoutService.class, getClass().getClassLoader());
+    this.csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutService.class, getClass().getClassLoader());
+    this.hangoutManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", HangoutService.class, getClass().getClassLoader());
   }
   
   @Override
-  public void c(Set getBindings, Set injectMembersBindings)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     injectMembersBindings.add(this.csAppBinding);
     injectMembersBindings.add(this.hangoutManagerBinding);
   }
   
   @Override
-  public void d(Object object)
+  public void injectMembers(HangoutService object)
   {
     // Only hangoutManager is assigned. Any other field stays at its default.
     HangoutService hangoutService = (HangoutService) object;
@@ -43,7 +43,7 @@ public final class HangoutService$$InjectAdapter extends Binding<HangoutService>
   }
   
   @Override
-  public Object get()
+  public HangoutService get()
   {
     // Builds a new instance and fills it the same way as d().
     HangoutService hangoutService = new HangoutService();

@@ -13,53 +13,53 @@ class `HangoutWorker$$InjectAdapter` :
   Binding<HangoutWorker>(
     null,
     "members/com.fentevia.mobile.service.HangoutWorker",
-    HangoutWorker::class.java,
     false,
+    HangoutWorker::class.java,
   ) {
   private lateinit var analyticsBinding: Binding<Any>
   private lateinit var notificationControllerBinding: Binding<Any>
   private lateinit var coroutineWorkerBinding: Binding<Any>
 
-  override fun a(linker: Linker) {
+  override fun attach(linker: Linker) {
     analyticsBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.Analytics",
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     notificationControllerBinding =
-      linker.f(
+      linker.requestBinding(
         "com.fentevia.mobile.manager.NotificationController",
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
-        true,
-      )
+        true, true,
+      ) as Binding<Any>
     // The CoroutineWorker supertype's members come through their own binding, requested with false
     // as the last argument, unlike the two field bindings.
     coroutineWorkerBinding =
-      linker.f(
+      linker.requestBinding(
         "members/androidx.work.CoroutineWorker",
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
-        false,
-      )
+        false, true,
+      ) as Binding<Any>
   }
 
-  override fun c(
-    getBindings: Set<*>,
-    injectMembersBindings: MutableSet<Any>,
+  override fun getDependencies(
+    getBindings: MutableSet<Binding<*>?>,
+    injectMembersBindings: MutableSet<Binding<*>?>,
   ) {
     injectMembersBindings.add(analyticsBinding)
     injectMembersBindings.add(notificationControllerBinding)
     injectMembersBindings.add(coroutineWorkerBinding)
   }
 
-  override fun d(targetInAdapter: Any?) {
+  override fun injectMembers(targetInAdapter: HangoutWorker) {
     val binding = targetInAdapter as HangoutWorker
     binding.analytics = analyticsBinding.get() as Analytics
     binding.notificationController = notificationControllerBinding.get() as NotificationController
     // Supertype members are injected after this class's own two fields.
-    coroutineWorkerBinding.d(binding)
+    coroutineWorkerBinding.injectMembers(binding)
   }
 }

@@ -29,22 +29,22 @@ public final class ImageUploadTaskService$$InjectAdapter extends Binding<ImageUp
   public Binding<AwsManager> awsManager;
 
   public ImageUploadTaskService$$InjectAdapter() {
-    super(com.fentevia.mobile.service.ImageUploadTaskService.class, "com.fentevia.mobile.service.ImageUploadTaskService", "members/com.fentevia.mobile.service.ImageUploadTaskService", false);
+    super("com.fentevia.mobile.service.ImageUploadTaskService", "members/com.fentevia.mobile.service.ImageUploadTaskService", false, com.fentevia.mobile.service.ImageUploadTaskService.class);
   }
 
   @Override public void attach(Linker linker) {
     // Keys must match the provider keys exactly. Qualified bindings carry the annotation as an
     // "@...()/" prefix before the type.
-    account = linker.requestBinding("com.fentevia.mobile.data.CsAccount", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    uploadManager = linker.requestBinding("com.fentevia.mobile.data.upload.ImageUploadManager", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    notificationController = (Binding<NotificationController>) linker.requestBinding("com.fentevia.mobile.manager.NotificationController", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    serviceApi = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    uploadManager = (Binding<ImageUploadManager>) linker.requestBinding("com.fentevia.mobile.data.upload.ImageUploadManager", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
     // The key names the ImageUploadSuccessEvent type argument, which the raw field type does not
     // show.
-    uploadSuccessSubject = linker.requestBinding("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    progressSubject = linker.requestBinding("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
-    awsManager = linker.requestBinding("com.fentevia.mobile.manager.AwsManager", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    uploadSuccessSubject = (Binding<PublishSubject>) linker.requestBinding("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    progressSubject = (Binding<BehaviorSubject<Boolean>>) linker.requestBinding("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
+    awsManager = (Binding<AwsManager>) linker.requestBinding("com.fentevia.mobile.manager.AwsManager", com.fentevia.mobile.service.ImageUploadTaskService.class, getClass().getClassLoader());
   }
 
   /**

@@ -5,8 +5,8 @@ import com.fentevia.mobile.CsApp;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -25,10 +25,10 @@ public final class InstanceIDService$$InjectAdapter extends Binding<InstanceIDSe
 
     @Override // dagger.internal.Binding
     public void attach(Linker linker) {
-        this.analyticsBinding = (Binding<Analytics>) linker.a("com.fentevia.mobile.Analytics", InstanceIDService.class, getClass().getClassLoader());
-        this.csAppBinding = (Binding<CsApp>) linker.a("com.fentevia.mobile.CsApp", InstanceIDService.class, getClass().getClassLoader());
-        this.googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.a("com.google.android.gms.common.GoogleApiAvailability", InstanceIDService.class, getClass().getClassLoader());
-        this.firebaseInstanceIdServiceBinding = (Binding<FirebaseInstanceIdService>) linker.a("members/com.google.firebase.iid.FirebaseInstanceIdService", InstanceIDService.class, getClass().getClassLoader(), false);
+        this.analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", InstanceIDService.class, getClass().getClassLoader());
+        this.csAppBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", InstanceIDService.class, getClass().getClassLoader());
+        this.googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability", InstanceIDService.class, getClass().getClassLoader());
+        this.firebaseInstanceIdServiceBinding = (Binding<FirebaseInstanceIdService>) linker.requestBinding("members/com.google.firebase.iid.FirebaseInstanceIdService", InstanceIDService.class, getClass().getClassLoader(), false, true);
     }
 
     @Override // dagger.internal.Binding

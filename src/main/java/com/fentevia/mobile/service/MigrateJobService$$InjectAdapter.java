@@ -20,16 +20,16 @@ public final class MigrateJobService$$InjectAdapter extends Binding<MigrateJobSe
   public Binding supertype;
 
   public MigrateJobService$$InjectAdapter() {
-    super(com.fentevia.mobile.service.MigrateJobService.class, "com.fentevia.mobile.service.MigrateJobService", "members/com.fentevia.mobile.service.MigrateJobService", false);
+    super("com.fentevia.mobile.service.MigrateJobService", "members/com.fentevia.mobile.service.MigrateJobService", false, com.fentevia.mobile.service.MigrateJobService.class);
   }
 
   @Override public void attach(Linker linker) {
-    csApp = linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true);
-    accountManager = linker.requestBinding("android.accounts.AccountManager", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true);
+    csApp = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true, true);
+    accountManager = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), true, true);
     // Covers members declared on the superclass. It is requested separately from the field
     // bindings.
-    supertype = linker.requestBinding("members/androidx.core.app.JobIntentService", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), false);
+    supertype = linker.requestBinding("members/androidx.core.app.JobIntentService", com.fentevia.mobile.service.MigrateJobService.class, getClass().getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set getBindings, Set injectMembersBindings) {

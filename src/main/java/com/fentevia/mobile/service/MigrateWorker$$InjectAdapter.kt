@@ -6,7 +6,7 @@ import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.manager.NotificationController
 import android.accounts.AccountManager
 
-class `MigrateWorker$$InjectAdapter` : Binding<MigrateWorker>(null, "members/com.fentevia.mobile.service.MigrateWorker", MigrateWorker::class.java, false) {
+class `MigrateWorker$$InjectAdapter` : Binding<MigrateWorker>(null, "members/com.fentevia.mobile.service.MigrateWorker", false, MigrateWorker::class.java) {
 
 	private var analyticsBinding: Binding<*>? = null
 	private var accountManagerBinding: Binding<*>? = null
@@ -18,10 +18,10 @@ class `MigrateWorker$$InjectAdapter` : Binding<MigrateWorker>(null, "members/com
 	 * if attach has not run.
 	 */
 	override fun attach(linker: Linker) {
-		analyticsBinding = linker.f("com.fentevia.mobile.Analytics", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true)
-		accountManagerBinding = linker.f("android.accounts.AccountManager", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true)
-		notificationControllerBinding = linker.f("com.fentevia.mobile.manager.NotificationController", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true)
-		coroutineWorkerBinding = linker.f("members/androidx.work.CoroutineWorker", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, false)
+		analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		notificationControllerBinding = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		coroutineWorkerBinding = linker.requestBinding("members/androidx.work.CoroutineWorker", MigrateWorker::class.java, `MigrateWorker$$InjectAdapter`::class.java.classLoader, false, true)
 	}
 
 	override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -21,17 +21,17 @@ public final class PlatformReceiver$$InjectAdapter extends Binding<PlatformRecei
   public Binding analytics;
 
   public PlatformReceiver$$InjectAdapter() {
-    super("com.fentevia.mobile.service.PlatformReceiver", "members/com.fentevia.mobile.service.PlatformReceiver", PlatformReceiver.class, false);
+    super("com.fentevia.mobile.service.PlatformReceiver", "members/com.fentevia.mobile.service.PlatformReceiver", false, PlatformReceiver.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Each key must match the type cast in injectMembers, or the cast fails when members are
     // injected.
-    app = linker.f("com.fentevia.mobile.CsApp", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true);
-    workManager = linker.f("androidx.work.WorkManager", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true);
-    accountManager = linker.f("android.accounts.AccountManager", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true);
-    analytics = linker.f("com.fentevia.mobile.Analytics", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true, true);
+    workManager = linker.requestBinding("androidx.work.WorkManager", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true, true);
+    accountManager = linker.requestBinding("android.accounts.AccountManager", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", PlatformReceiver.class, PlatformReceiver$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

@@ -24,7 +24,7 @@ public  final class RemoteConfigService$$InjectAdapter extends Binding {
     gcmNetworkManager = (Binding<GcmNetworkManager>) linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager", RemoteConfigService.class, getClass().getClassLoader());
     remoteConfigManager = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", RemoteConfigService.class, getClass().getClassLoader());
     // The members/ key requests member injection of the superclass, not a provider.
-    supertype = (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService", RemoteConfigService.class, getClass().getClassLoader(), false);
+    supertype = (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService", RemoteConfigService.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.fentevia.mobile.ui.util.RemoteConfigManager
  * Member-injection binding for RemoteConfigWorker. It sets remoteConfigManager and analytics, then
  * applies the Worker members binding.
  */
-class `RemoteConfigWorker$$InjectAdapter` : Binding<RemoteConfigWorker>(null, "members/com.fentevia.mobile.service.RemoteConfigWorker", RemoteConfigWorker::class.java, false) {
+class `RemoteConfigWorker$$InjectAdapter` : Binding<RemoteConfigWorker>(null, "members/com.fentevia.mobile.service.RemoteConfigWorker", false, RemoteConfigWorker::class.java) {
 
 	private var remoteConfigManagerBinding: Binding<*>? = null
 	private var analyticsBinding: Binding<*>? = null
@@ -19,9 +19,9 @@ class `RemoteConfigWorker$$InjectAdapter` : Binding<RemoteConfigWorker>(null, "m
 	 * Must run before getDependencies or injectMembers, which dereference these fields with !!.
 	 */
 	override fun attach(linker: Linker) {
-		remoteConfigManagerBinding = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, true)
-		analyticsBinding = linker.f("com.fentevia.mobile.Analytics", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, true)
-		workerBinding = linker.f("members/androidx.work.Worker", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, false)
+		remoteConfigManagerBinding = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		workerBinding = linker.requestBinding("members/androidx.work.Worker", RemoteConfigWorker::class.java, `RemoteConfigWorker$$InjectAdapter`::class.java.classLoader, false, true)
 	}
 
 	override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

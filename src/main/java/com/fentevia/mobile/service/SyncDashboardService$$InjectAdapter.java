@@ -24,7 +24,7 @@ public  final class SyncDashboardService$$InjectAdapter extends Binding {
     gcmNetworkManager = (Binding<GcmNetworkManager>) linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager", SyncDashboardService.class, getClass().getClassLoader());
     dashboardManager = (Binding<DashboardManager>) linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", SyncDashboardService.class, getClass().getClassLoader());
     // The members/ key requests member injection of the superclass, not a provider.
-    supertype = (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService", SyncDashboardService.class, getClass().getClassLoader(), false);
+    supertype = (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService", SyncDashboardService.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.fentevia.mobile.manager.DashboardManager
  * Member-injection binding for SyncDashboardWorker. It sets syncDashboardManager and analytics,
  * then applies the Worker members binding.
  */
-class `SyncDashboardWorker$$InjectAdapter` : Binding<SyncDashboardWorker>(null, "members/com.fentevia.mobile.service.SyncDashboardWorker", SyncDashboardWorker::class.java, false) {
+class `SyncDashboardWorker$$InjectAdapter` : Binding<SyncDashboardWorker>(null, "members/com.fentevia.mobile.service.SyncDashboardWorker", false, SyncDashboardWorker::class.java) {
 
 	private var dashboardManagerBinding: Binding<*>? = null
 	private var analyticsBinding: Binding<*>? = null
@@ -19,9 +19,9 @@ class `SyncDashboardWorker$$InjectAdapter` : Binding<SyncDashboardWorker>(null, 
 	 * Must run before getDependencies or injectMembers, which dereference these fields with !!.
 	 */
 	override fun attach(linker: Linker) {
-		dashboardManagerBinding = linker.f("com.fentevia.mobile.manager.DashboardManager", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, true)
-		analyticsBinding = linker.f("com.fentevia.mobile.Analytics", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, true)
-		workerBinding = linker.f("members/androidx.work.Worker", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, false)
+		dashboardManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, true, true)
+		workerBinding = linker.requestBinding("members/androidx.work.Worker", SyncDashboardWorker::class.java, `SyncDashboardWorker$$InjectAdapter`::class.java.classLoader, false, true)
 	}
 
 	override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

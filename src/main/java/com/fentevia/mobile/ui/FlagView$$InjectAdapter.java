@@ -30,7 +30,7 @@ public final class FlagView$$InjectAdapter extends Binding {
     flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", FlagView.class, getClass().getClassLoader());
     analyticsWebInterface = (Binding<AnalyticsWebInterface>) linker.requestBinding("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", FlagView.class, getClass().getClassLoader());
     // Requests BaseWebView's members binding, so the superclass's injected fields are filled too.
-    supertype = (Binding<BaseWebView>) linker.requestMembersBinding("members/com.fentevia.mobile.ui.webview.BaseWebView", FlagView.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseWebView>) linker.requestBinding("members/com.fentevia.mobile.ui.webview.BaseWebView", FlagView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set injectables, Set injectMembers) {

@@ -19,8 +19,8 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
  * this module may members-inject.
  */
 class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
-        ModuleAdapter<MainActivityBlueprint.DaggerModule>(MainActivityBlueprint.DaggerModule::class.java, memberClassNames, staticInjectionClasses, moduleIncludes) {
-  override fun getBindings(group: BindingsGroup, module: Any?) {
+        ModuleAdapter<MainActivityBlueprint.DaggerModule>(MainActivityBlueprint.DaggerModule::class.java, memberClassNames, staticInjectionClasses, false, moduleIncludes, true, false) {
+  override fun getBindings(group: BindingsGroup, module: MainActivityBlueprint.DaggerModule) {
     module as DaggerModule
     // Keys are fully qualified type names. They must match the strings consumers request, e.g. the
     // Presenter adapter asks for "com.fentevia.mobile.ui.ActivityOwner".
@@ -41,7 +41,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
    * Has no dependencies, so it needs no attach or getDependencies. get() returns a new
    * ActivityOwner.
    */
-  class ProvideActivityOwnerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<ActivityOwner>("com.fentevia.mobile.ui.ActivityOwner", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideActivityOwner", true) {
+  class ProvideActivityOwnerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<ActivityOwner>("com.fentevia.mobile.ui.ActivityOwner", true, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideActivityOwner") {
     init {
       setLibrary(true)
     }
@@ -51,7 +51,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
   }
 
-  class ProvideKeyboardOwnerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<KeyboardOwner>("com.fentevia.mobile.ui.KeyboardOwner", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideKeyboardOwner", true) {
+  class ProvideKeyboardOwnerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<KeyboardOwner>("com.fentevia.mobile.ui.KeyboardOwner", true, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideKeyboardOwner") {
     init {
       setLibrary(true)
     }
@@ -65,7 +65,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
    * FlowPath is read from the Presenter, so this binding depends on the Presenter binding being
    * linked first.
    */
-  class ProvideAppFlowProvidesAdapter(val module: DaggerModule) : ProvidesBinding<FlowPath>("com.fentevia.mobile.flow.FlowPath", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideAppFlow", false) {
+  class ProvideAppFlowProvidesAdapter(val module: DaggerModule) : ProvidesBinding<FlowPath>("com.fentevia.mobile.flow.FlowPath", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideAppFlow") {
     lateinit var presenterBinding: Binding<*>
 
     init {
@@ -75,10 +75,10 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     override fun attach(linker: Linker) {
       // "$Presenter" is the JVM binary name of the nested class. It must equal the key of the
       // Presenter inject adapter.
-      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideAppFlowProvidesAdapter::class.java.classLoader, true)
+      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideAppFlowProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
       getBindings!!.add(presenterBinding)
     }
 
@@ -88,7 +88,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
   }
 
-  class ProvideActivityPresenterProvidesAdapter(val module: DaggerModule) : ProvidesBinding<BaseActivityPresenter<*>>("com.fentevia.mobile.ui.base.BaseActivityPresenter", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideActivityPresenter", false) {
+  class ProvideActivityPresenterProvidesAdapter(val module: DaggerModule) : ProvidesBinding<BaseActivityPresenter<*>>("com.fentevia.mobile.ui.base.BaseActivityPresenter", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideActivityPresenter") {
     lateinit var presenterBinding: Binding<*>
 
     init {
@@ -96,10 +96,10 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun attach(linker: Linker) {
-      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideActivityPresenterProvidesAdapter::class.java.classLoader, true)
+      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideActivityPresenterProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
       getBindings!!.add(presenterBinding)
     }
 
@@ -108,7 +108,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
   }
 
-  class ProvideLoaderManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<LoaderManager>("androidx.loader.app.LoaderManager", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideLoaderManager", false) {
+  class ProvideLoaderManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<LoaderManager>("androidx.loader.app.LoaderManager", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideLoaderManager") {
     lateinit var presenterBinding: Binding<*>
 
     init {
@@ -116,10 +116,10 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun attach(linker: Linker) {
-      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideLoaderManagerProvidesAdapter::class.java.classLoader, true)
+      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideLoaderManagerProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
       getBindings!!.add(presenterBinding)
     }
 
@@ -132,7 +132,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
   }
 
-  class ProvideSplitInstallManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<SplitInstallManager>("com.google.android.play.core.splitinstall.SplitInstallManager", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideSplitInstallManager", false) {
+  class ProvideSplitInstallManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<SplitInstallManager>("com.google.android.play.core.splitinstall.SplitInstallManager", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideSplitInstallManager") {
     lateinit var appBinding: Binding<*>
 
     init {
@@ -140,10 +140,10 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun attach(linker: Linker) {
-      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", DaggerModule::class.java, ProvideSplitInstallManagerProvidesAdapter::class.java.classLoader, true)
+      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", DaggerModule::class.java, ProvideSplitInstallManagerProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
       getBindings!!.add(appBinding)
     }
 
@@ -160,7 +160,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
    * Depends on five bindings. FlowPath itself depends on the Presenter, which is also requested
    * directly.
    */
-  class ProvideVerificationFeatureManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<VerificationFeatureManager>("com.fentevia.mobile.util.VerificationFeatureManager", "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideVerificationFeatureManager", true) {
+  class ProvideVerificationFeatureManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<VerificationFeatureManager>("com.fentevia.mobile.util.VerificationFeatureManager", true, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideVerificationFeatureManager") {
     lateinit var appBinding: Binding<*>
     lateinit var flowPathBinding: Binding<*>
     lateinit var activityOwnerBinding: Binding<*>
@@ -172,14 +172,14 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun attach(linker: Linker) {
-      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true)
-      flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true)
-      activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true)
-      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true)
-      splitInstallManagerBinding = linker.requestBinding("com.google.android.play.core.splitinstall.SplitInstallManager", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true)
+      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true, true)
+      flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true, true)
+      activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true, true)
+      presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true, true)
+      splitInstallManagerBinding = linker.requestBinding("com.google.android.play.core.splitinstall.SplitInstallManager", DaggerModule::class.java, ProvideVerificationFeatureManagerProvidesAdapter::class.java.classLoader, true, true)
     }
 
-    override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
       getBindings!!.add(appBinding)
       getBindings.add(flowPathBinding)
       getBindings.add(activityOwnerBinding)

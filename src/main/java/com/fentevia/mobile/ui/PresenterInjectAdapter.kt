@@ -17,7 +17,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
  * Binding that builds the Presenter by constructor injection. Its key is the binary name with $
  * and its members key adds the "members/" prefix.
  */
-class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", "members/com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", Presenter::class.java, true) {
+class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", "members/com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", true, Presenter::class.java) {
   lateinit var parcerBinding: Binding<*>
   lateinit var appBinding: Binding<*>
   lateinit var workManagerBinding: Binding<*>
@@ -39,27 +39,27 @@ class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
-    parcerBinding = linker.requestBinding("com.fentevia.mobile.flow.Parcer<java.lang.Object>", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    fcmRegistrationManagerBinding = linker.requestBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    googleApiAvailabilityBinding = linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    firebaseDynamicLinksBinding = linker.requestBinding("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    uploadImageHelperBinding = linker.requestBinding("com.fentevia.mobile.ui.UploadImageJavaHelper", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true)
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, false) as Binding<Any?>
+    parcerBinding = linker.requestBinding("com.fentevia.mobile.flow.Parcer<java.lang.Object>", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    fcmRegistrationManagerBinding = linker.requestBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    googleApiAvailabilityBinding = linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    firebaseDynamicLinksBinding = linker.requestBinding("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    uploadImageHelperBinding = linker.requestBinding("com.fentevia.mobile.ui.UploadImageJavaHelper", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
   }
 
   /**
    * Constructor dependencies go to getBindings. The supertype goes to injectMembersBindings
    * because it is applied after construction.
    */
-  override fun getDependencies(getBindings: MutableSet<Any>?, injectMembersBindings: MutableSet<Any>?) {
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
     getBindings!!.add(parcerBinding)
     getBindings.add(appBinding)
     getBindings.add(workManagerBinding)

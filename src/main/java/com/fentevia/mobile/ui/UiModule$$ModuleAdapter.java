@@ -16,12 +16,12 @@ public final class UiModule$$ModuleAdapter extends ModuleAdapter<UiModule> {
   public static final Class<?>[] INCLUDES = { };
 
   public UiModule$$ModuleAdapter() {
-    super(UiModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(UiModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public final void getBindings(BindingsGroup map, UiModule module) {
     // The binding is keyed by the fully qualified name of AppContainer.
-    map.a("com.fentevia.mobile.ui.AppContainer", new ProvideAppContainerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.AppContainer", new ProvideAppContainerProvidesAdapter(module));
   }
 
   @Override public final UiModule newModule() {
@@ -36,9 +36,9 @@ public final class UiModule$$ModuleAdapter extends ModuleAdapter<UiModule> {
 
     public ProvideAppContainerProvidesAdapter(UiModule module) {
       // The final true marks the binding as singleton, matching the class comment.
-      super("com.fentevia.mobile.ui.AppContainer", "com.fentevia.mobile.ui.UiModule", "provideAppContainer", true);
+      super("com.fentevia.mobile.ui.AppContainer", true, "com.fentevia.mobile.ui.UiModule", "provideAppContainer");
       this.module = module;
-      l(true);
+      setLibrary(true);
     }
 
     @Override public final AppContainer get() {

@@ -11,7 +11,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager
 class `VerificationFeatureManager$$InjectAdapter` : Binding<VerificationFeatureManager>(
     "com.fentevia.mobile.util.VerificationFeatureManager",
     "members/com.fentevia.mobile.util.VerificationFeatureManager",
-    VerificationFeatureManager::class.java, true
+    true, VerificationFeatureManager::class.java
 ) {
   var csAppBinding: Binding<*>? = null
   var flowPathBinding: Binding<*>? = null
@@ -22,35 +22,35 @@ class `VerificationFeatureManager$$InjectAdapter` : Binding<VerificationFeatureM
   override fun attach(linker: Linker) {
     // Each constructor dependency is looked up by its fully qualified key, with this class as the
     // requester.
-    csAppBinding = linker.request(
+    csAppBinding = linker.requestBinding(
         "com.fentevia.mobile.CsApp", VerificationFeatureManager::class.java,
-        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true
+        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true, true
     )
-    flowPathBinding = linker.request(
+    flowPathBinding = linker.requestBinding(
         "com.fentevia.mobile.flow.FlowPath",
         VerificationFeatureManager::class.java,
-        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true
+        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true, true
     )
-    activityOwnerBinding = linker.request(
+    activityOwnerBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.ActivityOwner",
         VerificationFeatureManager::class.java,
-        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true
+        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true, true
     )
-    presenterBinding = linker.request(
+    presenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint${"$"}Presenter",
         VerificationFeatureManager::class.java,
-        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true
+        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true, true
     )
-    splitInstallManagerBinding = linker.request(
+    splitInstallManagerBinding = linker.requestBinding(
         "com.google.android.play.core.splitinstall.SplitInstallManager",
         VerificationFeatureManager::class.java,
-        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true
+        `VerificationFeatureManager$$InjectAdapter`::class.java.classLoader, true, true
     )
   }
 
   override fun getDependencies(
-    getBindings: MutableSet<Any?>?,
-    injectMembersBindings: MutableSet<Any?>?
+    getBindings: MutableSet<Binding<*>?>,
+    injectMembersBindings: MutableSet<Binding<*>?>
   ) {
     // getBindings must not be null. All five bindings are reported so they are linked before get()
     // is called.

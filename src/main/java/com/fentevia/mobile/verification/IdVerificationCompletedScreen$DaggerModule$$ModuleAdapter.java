@@ -18,13 +18,13 @@ public final class IdVerificationCompletedScreen$DaggerModule$$ModuleAdapter
   };
 
   public IdVerificationCompletedScreen$DaggerModule$$ModuleAdapter() {
-    super(IdVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(IdVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
    * Returns a new instance of the stateless module on each call.
    */
-  @Override public IdVerificationCompletedScreen.DaggerModule b() {
+  @Override public IdVerificationCompletedScreen.DaggerModule newModule() {
     return new IdVerificationCompletedScreen.DaggerModule();
   }
 }

@@ -14,31 +14,31 @@ public final class IdVerificationCompletedView$$InjectAdapter
   public IdVerificationCompletedView$$InjectAdapter() {
     // Passes null where other adapters pass a provide key; with only d() overridden, this adapter
     // fills an already inflated view instead of creating one.
-    super(IdVerificationCompletedView.class, null,
-            "members/com.fentevia.mobile.verification.IdVerificationCompletedView", false);
+    super(null, "members/com.fentevia.mobile.verification.IdVerificationCompletedView",
+            false, IdVerificationCompletedView.class);
   }
 
-  @Override public void a(Linker linker) {
-    flowPath = linker.g("com.fentevia.mobile.flow.FlowPath",
+  @Override public void attach(Linker linker) {
+    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
             IdVerificationCompletedView.class,
             getClass().getClassLoader(),
-            true);
+            true, true);
     supertype =
-            linker.g("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationCompletedView.class,
-                    getClass().getClassLoader(), false);
+            linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationCompletedView.class,
+                    getClass().getClassLoader(), false, true);
   }
 
-  @Override public void c(Set injectables, Set injectorsz) {
+  @Override public void getDependencies(Set injectables, Set injectorsz) {
     // Both bindings go in the second set; the view comes from inflation, so nothing is a
     // constructor argument.
     injectorsz.add(flowPath);
     injectorsz.add(supertype);
   }
 
-  @Override public void d(Object object) {
+  @Override public void injectMembers(IdVerificationCompletedView object) {
     IdVerificationCompletedView view = (IdVerificationCompletedView) object;
     // flowPath is set before the supertype members, the same order the other adapters use.
     view.flowPath = (FlowPath) flowPath.get();
-    supertype.d(view);
+    supertype.injectMembers(view);
   }
 }

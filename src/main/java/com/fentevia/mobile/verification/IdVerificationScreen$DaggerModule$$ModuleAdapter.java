@@ -27,17 +27,17 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
   public static final Class<?>[] INCLUDES = { };
 
   public IdVerificationScreen$DaggerModule$$ModuleAdapter() {
-    super(IdVerificationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(IdVerificationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public void getBindings(BindingsGroup map, Object module) {
+  public void getBindings(BindingsGroup map, IdVerificationScreen.DaggerModule module) {
     IdVerificationScreen.DaggerModule daggerModule = (IdVerificationScreen.DaggerModule) module;
     // Keys are plain strings, so they must match the strings IdVerificationView$$InjectAdapter
     // requests exactly, including the "[]" suffix.
-    map.add("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]",
+    map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]",
         new ProvideIxsaFenStepsProvidesAdapter(daggerModule));
-    map.add("com.ixsafen.android.sdk.capture.Ixsafen",
+    map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.Ixsafen",
         new ProvideIxsaFenProvidesAdapter(daggerModule));
   }
 
@@ -50,14 +50,14 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
     public final IdVerificationScreen.DaggerModule module;
     public Binding accountBinding;
     public ProvideIxsaFenStepsProvidesAdapter(IdVerificationScreen.DaggerModule module) {
-      super("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]", "com.fentevia.mobile.verification.IdVerificationScreen.DaggerModule", "provideIxsaFenSteps", false);
+      super("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]", false, "com.fentevia.mobile.verification.IdVerificationScreen.DaggerModule", "provideIxsaFenSteps");
       this.module = module;
       setLibrary(false);
     }
     @Override
     public void attach(Linker linker) {
       // CsAccount is looked up once while linking; get() reads it through this binding.
-      accountBinding = linker.requestModuleBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen.DaggerModule.class, ProvideIxsaFenStepsProvidesAdapter.class.getClassLoader());
+      accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen.DaggerModule.class, ProvideIxsaFenStepsProvidesAdapter.class.getClassLoader());
     }
 
     @Override
@@ -84,13 +84,13 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
     public final IdVerificationScreen.DaggerModule module;
     public Binding appBinding;
     public ProvideIxsaFenProvidesAdapter(IdVerificationScreen.DaggerModule module) {
-      super("com.ixsafen.android.sdk.capture.Ixsafen", "com.fentevia.mobile.verification.IdVerificationScreen.DaggerModule", "provideIxsaFen", true);
+      super("com.ixsafen.android.sdk.capture.Ixsafen", true, "com.fentevia.mobile.verification.IdVerificationScreen.DaggerModule", "provideIxsaFen");
       this.module = module;
       setLibrary(false);
     }
     @Override
     public void attach(Linker linker) {
-      appBinding = linker.requestModuleBinding("com.fentevia.mobile.CsApp", IdVerificationScreen.DaggerModule.class, ProvideIxsaFenProvidesAdapter.class.getClassLoader());
+      appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", IdVerificationScreen.DaggerModule.class, ProvideIxsaFenProvidesAdapter.class.getClassLoader());
     }
 
     @Override

@@ -23,17 +23,17 @@ public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding
   public IdVerificationScreen$Presenter$$InjectAdapter() {
     // Uses the binary name with "$" for the provide key and the "members/" prefix for the
     // members-injection key.
-    super(IdVerificationScreen.Presenter.class, "com.fentevia.mobile.verification.IdVerificationScreen$Presenter", "members/com.fentevia.mobile.verification.IdVerificationScreen$Presenter", true);
+    super("com.fentevia.mobile.verification.IdVerificationScreen$Presenter", "members/com.fentevia.mobile.verification.IdVerificationScreen$Presenter", true, IdVerificationScreen.Presenter.class);
   }
 
   @Override public void attach(Linker linker) {
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Binding for BaseViewPresenter's injectable fields; it is requested with the final flag set
     // to false, unlike the constructor arguments.
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", IdVerificationScreen.Presenter.class, IdVerificationScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set allBindings, Set ignoreBindings) {
@@ -45,7 +45,7 @@ public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding
     ignoreBindings.add(supertypeBinding);
   }
 
-  @Override public void injectMembers(Object object) {
+  @Override public void injectMembers(IdVerificationScreen.Presenter object) {
     IdVerificationScreen.Presenter presenter = (IdVerificationScreen.Presenter) object;
     supertypeBinding.injectMembers(presenter);
   }

@@ -29,23 +29,23 @@ public final class IdVerificationView$$InjectAdapter extends Binding<IdVerificat
 
   public IdVerificationView$$InjectAdapter() {
     // Last flag false: not a singleton, in contrast to the Presenter adapter's true.
-    super(IdVerificationView.class, null, "members/com.fentevia.mobile.verification.IdVerificationView", false);
+    super(null, "members/com.fentevia.mobile.verification.IdVerificationView", false, IdVerificationView.class);
   }
 
   @Override public void attach(Linker linker) {
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    screenPresenterBinding = linker.requestBinding("com.fentevia.mobile.verification.IdVerificationScreen$Presenter", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    screenPresenterBinding = linker.requestBinding("com.fentevia.mobile.verification.IdVerificationScreen$Presenter", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
     // Served by IdVerificationScreen$DaggerModule$$ModuleAdapter under the same key string.
-    ixsafenBinding = linker.requestBinding("com.ixsafen.android.sdk.capture.Ixsafen", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
+    ixsafenBinding = linker.requestBinding("com.ixsafen.android.sdk.capture.Ixsafen", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
     // Served by ProvideIxsaFenStepsProvidesAdapter, which builds a new array on each get(), so the
     // view gets the steps as of injection time.
-    flowStepsBinding = linker.requestBinding("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true);
+    flowStepsBinding = linker.requestBinding("com.ixsafen.android.sdk.capture.ui.options.FlowStep[]", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
     // Binding for CoordinatorLayout's own injectable members, applied after the view's fields.
-    layoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), false);
+    layoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationView.class, IdVerificationView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set allBindings, Set ignoreBindings) {
@@ -61,7 +61,7 @@ public final class IdVerificationView$$InjectAdapter extends Binding<IdVerificat
     ignoreBindings.add(layoutBinding);
   }
 
-  @Override public void injectMembers(Object object) {
+  @Override public void injectMembers(IdVerificationView object) {
     IdVerificationView view = (IdVerificationView) object;
     // Fields are assigned in this order, and CoordinatorLayout members come last.
     view.mainPresenter = (MainActivityBlueprint.Presenter) mainPresenterBinding.get();

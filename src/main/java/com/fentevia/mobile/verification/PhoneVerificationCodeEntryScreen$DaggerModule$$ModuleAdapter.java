@@ -20,14 +20,14 @@ public final class PhoneVerificationCodeEntryScreen$DaggerModule$$ModuleAdapter 
   };
   
   public PhoneVerificationCodeEntryScreen$DaggerModule$$ModuleAdapter() {
-    super(PhoneVerificationCodeEntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(PhoneVerificationCodeEntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
   
   /**
    * The module holds no state, so a fresh instance each call is enough.
    */
   @Override
-  public PhoneVerificationCodeEntryScreen.DaggerModule b() {
+  public PhoneVerificationCodeEntryScreen.DaggerModule newModule() {
     return new PhoneVerificationCodeEntryScreen.DaggerModule();
   }
 }

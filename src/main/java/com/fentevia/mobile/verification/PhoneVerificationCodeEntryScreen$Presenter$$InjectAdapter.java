@@ -27,7 +27,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
   public PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter() {
     // The members key is the provide key with a "members/" prefix. The provide key must match the
     // presenter lookup in the view's adapter.
-    super(PhoneVerificationCodeEntryScreen.Presenter.class, "com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", "members/com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", true);
+    super("com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", "members/com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", true, PhoneVerificationCodeEntryScreen.Presenter.class);
   }
 
   /**
@@ -35,23 +35,23 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are fully qualified class names, with '$' for nested classes; renaming a dependency
     // type means updating its string here.
-    applicationBinding = linker.g("com.fentevia.mobile.CsApp", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenterBinding = linker.g("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    apiBinding = linker.g("com.fentevia.api.cs.FenteviaServiceAPI", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountBinding = linker.g("com.fentevia.mobile.data.CsAccount", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true);
+    applicationBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Only this lookup passes false and uses a "members/" key: the superclass is member-injected,
     // not a constructor argument.
-    supertypeBinding = linker.g("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationCodeEntryScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Used internally to obtain dependency information.
    */
   @Override
-  public void c(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     // Constructor dependencies go into getBindings; superclass member injection goes into
     // injectMembersBindings.
     getBindings.add(applicationBinding);
@@ -70,7 +70,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
     PhoneVerificationCodeEntryScreen.Presenter result = new PhoneVerificationCodeEntryScreen.Presenter((CsApp) applicationBinding.get(), (MainActivityBlueprint.Presenter) mainPresenterBinding.get(), (FenteviaServiceAPI) apiBinding.get(), (CsAccount) accountBinding.get());
     // Superclass members are injected only after construction, so the constructor cannot rely on
     // them.
-    supertypeBinding.d(result);
+    supertypeBinding.injectMembers(result);
     return result;
   }
 
@@ -78,9 +78,9 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
    * Injects the members of the given instance.
    */
   @Override
-  public void d(Object object) {
+  public void injectMembers(PhoneVerificationCodeEntryScreen.Presenter object) {
     PhoneVerificationCodeEntryScreen.Presenter presenter = (PhoneVerificationCodeEntryScreen.Presenter) object;
-    supertypeBinding.d(presenter);
+    supertypeBinding.injectMembers(presenter);
   }
 
 }

@@ -21,7 +21,7 @@ public final class PhoneVerificationCodeEntryView$$InjectAdapter extends Binding
   public PhoneVerificationCodeEntryView$$InjectAdapter() {
     // There is no provide key because the graph never builds this view. The members key matches
     // the INJECTS entry in the screen's module adapter.
-    super(PhoneVerificationCodeEntryView.class, null, "members/com.fentevia.mobile.verification.PhoneVerificationCodeEntryView", false);
+    super(null, "members/com.fentevia.mobile.verification.PhoneVerificationCodeEntryView", false, PhoneVerificationCodeEntryView.class);
   }
 
   /**
@@ -29,18 +29,18 @@ public final class PhoneVerificationCodeEntryView$$InjectAdapter extends Binding
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Same key the presenter adapter registers, so the view receives the presenter from the graph.
-    presenterBinding = linker.g("com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), true);
-    keyboardBinding = linker.g("com.fentevia.mobile.ui.KeyboardOwner", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), true);
-    supertypeBinding = linker.g("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), false);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.verification.PhoneVerificationCodeEntryScreen$Presenter", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), true, true);
+    keyboardBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), true, true);
+    supertypeBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Used internally to obtain dependency information.
    */
   @Override
-  public void c(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     // Everything goes into injectMembersBindings and getBindings stays empty, because this view
     // has no constructor injection.
     injectMembersBindings.add(presenterBinding);
@@ -52,12 +52,12 @@ public final class PhoneVerificationCodeEntryView$$InjectAdapter extends Binding
    * Injects the fields of the given instance.
    */
   @Override
-  public void d(Object object) {
+  public void injectMembers(PhoneVerificationCodeEntryView object) {
     PhoneVerificationCodeEntryView view = (PhoneVerificationCodeEntryView) object;
     // Own fields are set before the CoordinatorLayout members.
     view.presenter = (PhoneVerificationCodeEntryScreen.Presenter) presenterBinding.get();
     view.keyboardOwner = (KeyboardOwner) keyboardBinding.get();
-    supertypeBinding.d(view);
+    supertypeBinding.injectMembers(view);
   }
 
 }

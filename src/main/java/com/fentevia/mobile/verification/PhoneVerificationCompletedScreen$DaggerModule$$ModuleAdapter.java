@@ -20,14 +20,14 @@ public final class PhoneVerificationCompletedScreen$DaggerModule$$ModuleAdapter 
   };
   
   public PhoneVerificationCompletedScreen$DaggerModule$$ModuleAdapter() {
-    super(PhoneVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(PhoneVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
   
   /**
    * The module holds no state, so each call returns a fresh one.
    */
   @Override
-  public PhoneVerificationCompletedScreen.DaggerModule b() {
+  public PhoneVerificationCompletedScreen.DaggerModule newModule() {
     return new PhoneVerificationCompletedScreen.DaggerModule();
   }
 }

@@ -22,7 +22,7 @@ public final class PhoneVerificationCompletedView$$InjectAdapter extends Binding
   public PhoneVerificationCompletedView$$InjectAdapter() {
     // There is no provide key because this view is only member-injected. The members key matches
     // the completed module adapter's INJECTS entry.
-    super(PhoneVerificationCompletedView.class, null, "members/com.fentevia.mobile.verification.PhoneVerificationCompletedView", false);
+    super(null, "members/com.fentevia.mobile.verification.PhoneVerificationCompletedView", false, PhoneVerificationCompletedView.class);
   }
 
   /**
@@ -30,19 +30,19 @@ public final class PhoneVerificationCompletedView$$InjectAdapter extends Binding
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are fully qualified names; they must match what the graph registers for CsAccount and
     // FlowPath.
-    accountBinding = linker.g("com.fentevia.mobile.data.CsAccount", PhoneVerificationCompletedView.class, getClass().getClassLoader(), true);
-    flowPathBinding = linker.g("com.fentevia.mobile.flow.FlowPath", PhoneVerificationCompletedView.class, getClass().getClassLoader(), true);
-    supertypeBinding = linker.g("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCompletedView.class, getClass().getClassLoader(), false);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCompletedView.class, getClass().getClassLoader(), true, true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", PhoneVerificationCompletedView.class, getClass().getClassLoader(), true, true);
+    supertypeBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCompletedView.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Used internally to obtain dependency information.
    */
   @Override
-  public void c(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     // All three go to injectMembersBindings, since nothing is constructor-injected.
     injectMembersBindings.add(accountBinding);
     injectMembersBindings.add(flowPathBinding);
@@ -53,12 +53,12 @@ public final class PhoneVerificationCompletedView$$InjectAdapter extends Binding
    * Injects the fields of the given instance.
    */
   @Override
-  public void d(Object object) {
+  public void injectMembers(PhoneVerificationCompletedView object) {
     PhoneVerificationCompletedView view = (PhoneVerificationCompletedView) object;
     // Own fields are set first, then the CoordinatorLayout members.
     view.account = (CsAccount) accountBinding.get();
     view.flowPath = (FlowPath) flowPathBinding.get();
-    supertypeBinding.d(view);
+    supertypeBinding.injectMembers(view);
   }
 
 }

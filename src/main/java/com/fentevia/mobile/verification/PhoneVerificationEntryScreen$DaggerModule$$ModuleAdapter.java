@@ -19,7 +19,7 @@ public final class PhoneVerificationEntryScreen$DaggerModule$$ModuleAdapter
   };
 
   public PhoneVerificationEntryScreen$DaggerModule$$ModuleAdapter() {
-    super(PhoneVerificationEntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(PhoneVerificationEntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override

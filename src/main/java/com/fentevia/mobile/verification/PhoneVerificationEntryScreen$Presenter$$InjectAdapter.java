@@ -19,9 +19,9 @@ public final class PhoneVerificationEntryScreen$Presenter$$InjectAdapter
 
   public PhoneVerificationEntryScreen$Presenter$$InjectAdapter() {
     // The final true marks this binding as a singleton, matching @Singleton on Presenter.
-    super(PhoneVerificationEntryScreen.Presenter.class,
-        "com.fentevia.mobile.verification.PhoneVerificationEntryScreen$Presenter",
-        "members/com.fentevia.mobile.verification.PhoneVerificationEntryScreen$Presenter", true);
+    super("com.fentevia.mobile.verification.PhoneVerificationEntryScreen$Presenter",
+        "members/com.fentevia.mobile.verification.PhoneVerificationEntryScreen$Presenter",
+        true, PhoneVerificationEntryScreen.Presenter.class);
   }
 
   @Override
@@ -31,22 +31,22 @@ public final class PhoneVerificationEntryScreen$Presenter$$InjectAdapter
     appBinding = linker
         .requestBinding("com.fentevia.mobile.CsApp",
         PhoneVerificationEntryScreen.Presenter.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     mainPresenterBinding = linker
         .requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-        PhoneVerificationEntryScreen.Presenter.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
     apiBinding = linker.requestBinding(
         "com.fentevia.api.cs.FenteviaServiceAPI",
         PhoneVerificationEntryScreen.Presenter.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     moshiBinding = linker.requestBinding("com.squareup.moshi.Moshi",
         PhoneVerificationEntryScreen.Presenter.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     supertypeBinding = linker
         .requestBinding(
         "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-        PhoneVerificationEntryScreen.Presenter.class, getClass().getClassLoader(), false);
+        PhoneVerificationEntryScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -27,8 +27,8 @@ public final class PhoneVerificationEntryView$$InjectAdapter
 
   public PhoneVerificationEntryView$$InjectAdapter() {
     // The "members/" key here is the one listed in the module adapter's INJECTS.
-    super(PhoneVerificationEntryView.class, null,
-        "members/com.fentevia.mobile.verification.PhoneVerificationEntryView", false);
+    super(null, "members/com.fentevia.mobile.verification.PhoneVerificationEntryView",
+        false, PhoneVerificationEntryView.class);
   }
 
   @Override
@@ -36,26 +36,26 @@ public final class PhoneVerificationEntryView$$InjectAdapter
     presenterBinding = linker
         .requestBinding(
         "com.fentevia.mobile.verification.PhoneVerificationEntryScreen$Presenter",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), true, true);
     accountBinding = linker.requestBinding(
         "com.fentevia.mobile.data.CsAccount", PhoneVerificationEntryView.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     apiBinding = linker.requestBinding(
         "com.fentevia.api.cs.FenteviaServiceAPI",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), true, true);
     keyboardBinding = linker
         .requestBinding("com.fentevia.mobile.ui.KeyboardOwner",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), true, true);
     retrofitBinding = linker.requestBinding("retrofit2.Retrofit",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), true, true);
     flowPathBinding = linker
         .requestBinding("com.fentevia.mobile.flow.FlowPath",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), true);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), true, true);
     // The CoordinatorLayout members are requested with false, unlike the injected fields.
     superBinding = linker
         .requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-        PhoneVerificationEntryView.class, getClass().getClassLoader(), false);
+        PhoneVerificationEntryView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
   public ConversationDataProvider$$InjectAdapter() {
     // The two keys are the class name and its "members/" form. Both are plain strings, so they
     // must change along with the class name or package.
-    super("com.fentevia.mobile.data.inbox.ConversationDataProvider", "members/com.fentevia.mobile.data.inbox.ConversationDataProvider", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, false);
+    super("com.fentevia.mobile.data.inbox.ConversationDataProvider", "members/com.fentevia.mobile.data.inbox.ConversationDataProvider", false, com.fentevia.mobile.data.inbox.ConversationDataProvider.class);
   }
 
   /**
@@ -31,14 +31,14 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
   @SuppressWarnings("unchecked")
   // All of the dependency injection wrappers are un-typed.
   @Override
-  public final void a(Linker linker) {
+  public final void attach(Linker linker) {
     // Request the dependency injection wrappers of the collaborators.
-    this.currentUserIdBinding = linker.f("com.fentevia.mobile.data.CurrentUserIdProvider", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true);
+    this.currentUserIdBinding = linker.requestBinding("com.fentevia.mobile.data.CurrentUserIdProvider", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true, true);
     // Dependencies are looked up by fully qualified type name as a string. Renaming or moving
     // CurrentUserIdProvider, Cupboard or ConversationsDbListener breaks linking at runtime, not at
     // compile time.
-    this.cupboardBinding = linker.f("nl.qbusict.cupboard.Cupboard", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true);
-    this.dbListenerBinding = linker.f("com.fentevia.mobile.data.inbox.ConversationsDbListener", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true);
+    this.cupboardBinding = linker.requestBinding("nl.qbusict.cupboard.Cupboard", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true, true);
+    this.dbListenerBinding = linker.requestBinding("com.fentevia.mobile.data.inbox.ConversationsDbListener", com.fentevia.mobile.data.inbox.ConversationDataProvider.class, com.fentevia.mobile.data.inbox.ConversationDataProvider$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
    * binding, they are then returned in the passed Set instance.
    */
   @Override
-  public final void c(Set getBindings, Set injectMembersBindings) {
+  public final void getDependencies(Set getBindings, Set injectMembersBindings) {
     // All three are members-injection dependencies; nothing is passed through a constructor.
     injectMembersBindings.add(currentUserIdBinding);
     injectMembersBindings.add(cupboardBinding);
@@ -58,7 +58,7 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
    * instance of {@link ConversationDataProvider} type.
    */
   @Override
-  public final void d(Object object) {
+  public final void injectMembers(ConversationDataProvider object) {
     // Must assign the same three fields as get() below. A new injected field on the provider needs
     // updating in a, c, d and get.
     com.fentevia.mobile.data.inbox.ConversationDataProvider provider = (com.fentevia.mobile.data.inbox.ConversationDataProvider) object;
@@ -72,7 +72,7 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
    * dependencies injected.
    */
   @Override
-  public final Object get() {
+  public final ConversationDataProvider get() {
     com.fentevia.mobile.data.inbox.ConversationDataProvider result = new com.fentevia.mobile.data.inbox.ConversationDataProvider();
     result.currentUserIdProvider = (CurrentUserIdProvider) currentUserIdBinding.get();
     result.cupboard = (Cupboard) cupboardBinding.get();

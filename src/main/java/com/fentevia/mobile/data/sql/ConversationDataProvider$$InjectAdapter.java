@@ -22,8 +22,8 @@ public final class ConversationDataProvider$$InjectAdapter extends Binding<Conve
 
   public ConversationDataProvider$$InjectAdapter() {
     // The last argument false marks the binding as not a singleton.
-    super(ConversationDataProvider.class, "com.fentevia.mobile.data.sql.ConversationDataProvider",
-        "members/com.fentevia.mobile.data.sql.ConversationDataProvider", false);
+    super("com.fentevia.mobile.data.sql.ConversationDataProvider", "members/com.fentevia.mobile.data.sql.ConversationDataProvider",
+        false, ConversationDataProvider.class);
   }
 
   /**

@@ -3,9 +3,9 @@ package com.fentevia.mobile.data.sql;
 import com.fentevia.mobile.manager.ConversationPagingManager;
 import com.fentevia.mobile.manager.SyncManager;
 
-import dagger.MembersInjector;
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.MembersInjector;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

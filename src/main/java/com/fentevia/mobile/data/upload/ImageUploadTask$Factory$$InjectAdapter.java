@@ -7,8 +7,8 @@ public final class ImageUploadTask$Factory$$InjectAdapter extends Binding<ImageU
   public ImageUploadTask$Factory$$InjectAdapter() {
     // The keys use the binary name with '$' for the nested Factory class. get() returns a new
     // instance on each call.
-    super(ImageUploadTask.Factory.class, "com.fentevia.mobile.data.upload.ImageUploadTask$Factory",
-        "members/com.fentevia.mobile.data.upload.ImageUploadTask$Factory", false);
+    super("com.fentevia.mobile.data.upload.ImageUploadTask$Factory", "members/com.fentevia.mobile.data.upload.ImageUploadTask$Factory",
+        false, ImageUploadTask.Factory.class);
   }
 
   @Override public final ImageUploadTask.Factory get() {

@@ -4,8 +4,8 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.data.CsAccount;
 import com.fentevia.mobile.manager.NetworkManager;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

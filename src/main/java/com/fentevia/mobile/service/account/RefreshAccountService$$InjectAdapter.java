@@ -35,24 +35,24 @@ public final class RefreshAccountService$$InjectAdapter extends Binding {
   }
 
   @Override public final void attach(Linker linker) {
-    accountBinding = (Binding<CsAccount>) linker.a("com.fentevia.mobile.data.CsAccount",
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount",
         RefreshAccountService.class, getClass().getClassLoader());
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.a(
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding(
         "com.fentevia.api.cs.FenteviaServiceAPI", RefreshAccountService.class,
         getClass().getClassLoader());
     gcmNetworkManagerBinding =
-        (Binding<GcmNetworkManager>) linker.a("com.google.android.gms.gcm.GcmNetworkManager",
+        (Binding<GcmNetworkManager>) linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager",
             RefreshAccountService.class, getClass().getClassLoader());
-    retrofitBinding = (Binding<Retrofit>) linker.a("retrofit2.Retrofit", RefreshAccountService.class,
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", RefreshAccountService.class,
         getClass().getClassLoader());
     membersManagerBinding =
-        (Binding<MembersManager>) linker.a("com.fentevia.mobile.manager.MembersManager",
+        (Binding<MembersManager>) linker.requestBinding("com.fentevia.mobile.manager.MembersManager",
             RefreshAccountService.class, getClass().getClassLoader());
     // This uses the superclass's "members/" key, so fields declared on GcmTaskService are injected
     // too.
     taskServiceBinding =
-        (Binding<GcmTaskService>) linker.a("members/com.google.android.gms.gcm.GcmTaskService",
-            RefreshAccountService.class, getClass().getClassLoader(), false);
+        (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService",
+            RefreshAccountService.class, getClass().getClassLoader(), false, true);
   }
 
   /**
@@ -73,18 +73,18 @@ public final class RefreshAccountService$$InjectAdapter extends Binding {
    * then the superclass members are injected.
    */
   private void injectMembers(RefreshAccountService object) {
-    object.account = accountBinding.a();
-    object.serviceApi = serviceApiBinding.a();
-    object.gcmNetworkManager = gcmNetworkManagerBinding.a();
-    object.retrofit = retrofitBinding.a();
-    object.membersManager = membersManagerBinding.a();
+    object.account = accountBinding.get();
+    object.serviceApi = serviceApiBinding.get();
+    object.gcmNetworkManager = gcmNetworkManagerBinding.get();
+    object.retrofit = retrofitBinding.get();
+    object.membersManager = membersManagerBinding.get();
     taskServiceBinding.injectMembers(object);
   }
 
   /**
    * Builds the service with its no-arg constructor and injects it before returning it.
    */
-  @Override public final Object a() {
+  @Override public final Object get() {
     RefreshAccountService result = new RefreshAccountService();
     injectMembers(result);
     return result;

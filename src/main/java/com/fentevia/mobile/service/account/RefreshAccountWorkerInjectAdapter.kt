@@ -8,34 +8,34 @@ import com.fentevia.mobile.manager.MembersManager
 class `RefreshAccountWorker$$InjectAdapter` : Binding<RefreshAccountWorker>(
     null,
     "members/com.fentevia.mobile.service.account.RefreshAccountWorker",
-    RefreshAccountWorker::class.java,
-    false
+    false,
+    RefreshAccountWorker::class.java
 ) {
     lateinit var membersManagerBinding: Binding<*>
     lateinit var analyticsBinding: Binding<*>
     lateinit var workerBinding: Binding<in RefreshAccountWorker>
 
     override fun attach(linker: Linker) {
-        membersManagerBinding = linker.f(
+        membersManagerBinding = linker.requestBinding(
             "com.fentevia.mobile.manager.MembersManager",
             RefreshAccountWorker::class.java,
             `RefreshAccountWorker$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        analyticsBinding = linker.f(
+        analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             RefreshAccountWorker::class.java,
             `RefreshAccountWorker$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
         // This cast is unchecked. The binding is only used to inject members into this instance,
         // which is always a Worker.
         @Suppress("UNCHECKED_CAST")
-        workerBinding = linker.f(
+        workerBinding = linker.requestBinding(
             "members/androidx.work.Worker",
             RefreshAccountWorker::class.java,
             `RefreshAccountWorker$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<in RefreshAccountWorker>
     }
 

@@ -18,24 +18,24 @@ public final class SignOutJobService$$InjectAdapter
   public Binding supertype;
 
   public SignOutJobService$$InjectAdapter() {
-    super(SignOutJobService.class, "com.fentevia.mobile.service.account.SignOutJobService",
-        "members/com.fentevia.mobile.service.account.SignOutJobService", false);
+    super("com.fentevia.mobile.service.account.SignOutJobService", "members/com.fentevia.mobile.service.account.SignOutJobService",
+        false, SignOutJobService.class);
   }
 
   @Override
-  public void a(Linker linker) {
-    csAccount = linker.g("com.fentevia.mobile.data.CsAccount",
+  public void attach(Linker linker) {
+    csAccount = linker.requestBinding("com.fentevia.mobile.data.CsAccount",
         SignOutJobService.class,
         getClass().getClassLoader(),
-        true);
-    signOutManager = linker.g("com.fentevia.mobile.manager.SignOutManager", SignOutJobService.class,
-        getClass().getClassLoader(), true);
-    supertype = linker.g("members/androidx.core.app.JobIntentService", SignOutJobService.class,
-        getClass().getClassLoader(), false);
+        true, true);
+    signOutManager = linker.requestBinding("com.fentevia.mobile.manager.SignOutManager", SignOutJobService.class,
+        getClass().getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/androidx.core.app.JobIntentService", SignOutJobService.class,
+        getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set injectables, Set injectorsz) {
+  public void getDependencies(Set injectables, Set injectorsz) {
     // All three bindings go into the second set because the service is built with a no-argument
     // constructor.
     injectorsz.add(csAccount);
@@ -49,16 +49,16 @@ public final class SignOutJobService$$InjectAdapter
     SignOutJobService result = new SignOutJobService();
     result.csAccount = (CsAccount) csAccount.get();
     result.signOutManager = (SignOutManager) signOutManager.get();
-    supertype.d(result);
+    supertype.injectMembers(result);
     return result;
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(SignOutJobService object) {
     SignOutJobService service = (SignOutJobService) object;
     service.csAccount = (CsAccount) csAccount.get();
     service.signOutManager = (SignOutManager) signOutManager.get();
-    supertype.d(service);
+    supertype.injectMembers(service);
   }
 
 }

@@ -17,21 +17,21 @@ public final class SignOutService$$InjectAdapter
   public Binding signOutManager;
 
   public SignOutService$$InjectAdapter() {
-    super(SignOutService.class, "com.fentevia.mobile.service.account.SignOutService",
-        "members/com.fentevia.mobile.service.account.SignOutService", false);
+    super("com.fentevia.mobile.service.account.SignOutService", "members/com.fentevia.mobile.service.account.SignOutService",
+        false, SignOutService.class);
   }
 
   @Override
-  public void a(Linker linker) {
-    csAccount = linker.f("com.fentevia.mobile.data.CsAccount",
+  public void attach(Linker linker) {
+    csAccount = linker.requestBinding("com.fentevia.mobile.data.CsAccount",
         SignOutService.class,
         getClass().getClassLoader());
-    signOutManager = linker.f("com.fentevia.mobile.manager.SignOutManager", SignOutService.class,
+    signOutManager = linker.requestBinding("com.fentevia.mobile.manager.SignOutManager", SignOutService.class,
         getClass().getClassLoader());
   }
 
   @Override
-  public void c(Set injectables, Set injectorsz) {
+  public void getDependencies(Set injectables, Set injectorsz) {
     // Both field bindings go in the second set since the constructor takes no arguments.
     injectorsz.add(csAccount);
     injectorsz.add(signOutManager);
@@ -46,7 +46,7 @@ public final class SignOutService$$InjectAdapter
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(SignOutService object) {
     SignOutService service = (SignOutService) object;
     service.csAccount = (CsAccount) csAccount.get();
     service.signOutManager = (SignOutManager) signOutManager.get();

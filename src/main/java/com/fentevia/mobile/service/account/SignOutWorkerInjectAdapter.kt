@@ -5,17 +5,17 @@ import com.fentevia.mobile.dagger.internal.Binding
 import com.fentevia.mobile.dagger.internal.Linker
 import com.fentevia.mobile.manager.NotificationController
 
-class `SignOutWorker$$InjectAdapter` : Binding<SignOutWorker>(null, "members/com.fentevia.mobile.service.account.SignOutWorker", SignOutWorker::class.java, false) {
+class `SignOutWorker$$InjectAdapter` : Binding<SignOutWorker>(null, "members/com.fentevia.mobile.service.account.SignOutWorker", false, SignOutWorker::class.java) {
   lateinit var analyticsBinding: Binding<*>
   lateinit var notificationControllerBinding: Binding<*>
   lateinit var workerBinding: Binding<in SignOutWorker>
 
   override fun attach(linker: Linker) {
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, true)
-    notificationControllerBinding = linker.f("com.fentevia.mobile.manager.NotificationController", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, true, true)
+    notificationControllerBinding = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, true, true)
     // The supertype key is CoroutineWorker here, matching SignOutWorker's superclass.
     @Suppress("UNCHECKED_CAST")
-    workerBinding = linker.f("members/androidx.work.CoroutineWorker", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, false) as Binding<in SignOutWorker>
+    workerBinding = linker.requestBinding("members/androidx.work.CoroutineWorker", SignOutWorker::class.java, `SignOutWorker$$InjectAdapter`::class.java.classLoader, false, true) as Binding<in SignOutWorker>
   }
 
   /**

@@ -41,26 +41,26 @@ public final class UpdateLocationService$$InjectAdapter extends Binding {
    * loader.
    */
   @Override public final void attach(Linker linker) {
-    appBinding = (Binding<CsApp>) linker.a("com.fentevia.mobile.CsApp",
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp",
         UpdateLocationService.class, getClass().getClassLoader());
-    accountBinding = (Binding<CsAccount>) linker.a("com.fentevia.mobile.data.CsAccount",
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount",
         UpdateLocationService.class, getClass().getClassLoader());
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.a(
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding(
         "com.fentevia.api.cs.FenteviaServiceAPI", UpdateLocationService.class,
         getClass().getClassLoader());
     gcmNetworkManagerBinding =
-        (Binding<GcmNetworkManager>) linker.a("com.google.android.gms.gcm.GcmNetworkManager",
+        (Binding<GcmNetworkManager>) linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager",
             UpdateLocationService.class, getClass().getClassLoader());
     hangoutManagerBinding =
-        (Binding<HangoutManager>) linker.a("com.fentevia.mobile.manager.HangoutManager",
+        (Binding<HangoutManager>) linker.requestBinding("com.fentevia.mobile.manager.HangoutManager",
             UpdateLocationService.class, getClass().getClassLoader());
-    retrofitBinding = (Binding<Retrofit>) linker.a("retrofit2.Retrofit", UpdateLocationService.class,
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", UpdateLocationService.class,
         getClass().getClassLoader());
     // This uses the superclass's "members/" key, so any injected fields on GcmTaskService are
     // filled as well.
-    taskServiceBinding = (Binding<GcmTaskService>) linker.a(
+    taskServiceBinding = (Binding<GcmTaskService>) linker.requestBinding(
         "members/com.google.android.gms.gcm.GcmTaskService", UpdateLocationService.class,
-        getClass().getClassLoader(), false);
+        getClass().getClassLoader(), false, true);
   }
 
   /**
@@ -81,19 +81,19 @@ public final class UpdateLocationService$$InjectAdapter extends Binding {
    * before the superclass members.
    */
   private void injectMembers(UpdateLocationService object) {
-    object.app = appBinding.a();
-    object.account = accountBinding.a();
-    object.serviceApi = serviceApiBinding.a();
-    object.gcmNetworkManager = gcmNetworkManagerBinding.a();
-    object.hangoutManager = hangoutManagerBinding.a();
-    object.retrofit = retrofitBinding.a();
+    object.app = appBinding.get();
+    object.account = accountBinding.get();
+    object.serviceApi = serviceApiBinding.get();
+    object.gcmNetworkManager = gcmNetworkManagerBinding.get();
+    object.hangoutManager = hangoutManagerBinding.get();
+    object.retrofit = retrofitBinding.get();
     taskServiceBinding.injectMembers(object);
   }
 
   /**
    * Creates the service through its no-arg constructor and injects it before returning.
    */
-  @Override public final Object a() {
+  @Override public final Object get() {
     UpdateLocationService result = new UpdateLocationService();
     injectMembers(result);
     return result;

@@ -12,13 +12,13 @@ public final class AlarmNotificationService$$InjectAdapter extends Binding<Alarm
   public Binding eventAlarmManager;
 
   public AlarmNotificationService$$InjectAdapter() {
-    super("com.fentevia.mobile.service.alarm.AlarmNotificationService", "members/com.fentevia.mobile.service.alarm.AlarmNotificationService", AlarmNotificationService.class, false);
+    super("com.fentevia.mobile.service.alarm.AlarmNotificationService", "members/com.fentevia.mobile.service.alarm.AlarmNotificationService", false, AlarmNotificationService.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // The key must name the type cast in injectMembers.
-    eventAlarmManager = linker.f("com.fentevia.mobile.service.alarm.EventAlarmManager", AlarmNotificationService.class, AlarmNotificationService$$InjectAdapter.class.getClassLoader(), true);
+    eventAlarmManager = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", AlarmNotificationService.class, AlarmNotificationService$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

@@ -12,13 +12,13 @@ public final class AlarmReceiverMarshmallow$$InjectAdapter extends Binding<Alarm
   public Binding eventAlarmManager;
 
   public AlarmReceiverMarshmallow$$InjectAdapter() {
-    super("com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow", "members/com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow", AlarmReceiverMarshmallow.class, false);
+    super("com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow", "members/com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow", false, AlarmReceiverMarshmallow.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // The key must name the type cast in injectMembers.
-    eventAlarmManager = linker.f("com.fentevia.mobile.service.alarm.EventAlarmManager", AlarmReceiverMarshmallow.class, AlarmReceiverMarshmallow$$InjectAdapter.class.getClassLoader(), true);
+    eventAlarmManager = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", AlarmReceiverMarshmallow.class, AlarmReceiverMarshmallow$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

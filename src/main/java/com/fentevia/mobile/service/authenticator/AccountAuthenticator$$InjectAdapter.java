@@ -13,12 +13,12 @@ public final class AccountAuthenticator$$InjectAdapter extends Binding<AccountAu
   public AccountAuthenticator$$InjectAdapter() {
     // The provide key is null, so this binding only injects members into an existing
     // AccountAuthenticator and never creates one.
-    super(null, "members/com.fentevia.mobile.service.authenticator.AccountAuthenticator", AccountAuthenticator.class, false);
+    super(null, "members/com.fentevia.mobile.service.authenticator.AccountAuthenticator", false, AccountAuthenticator.class);
   }
 
   @Override
   public final void attach(Linker linker) {
-    accountManager = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", AccountAuthenticator.class, AccountAuthenticator$$InjectAdapter.class.getClassLoader(), true);
+    accountManager = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", AccountAuthenticator.class, AccountAuthenticator$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

@@ -18,15 +18,15 @@ public final class FcmRegistrationIntentService$$InjectAdapter extends Binding<F
   public FcmRegistrationIntentService$$InjectAdapter() {
     // Both a provide key and a members key are given, so this binding can create the service
     // through get() as well as inject an existing one.
-    super("com.fentevia.mobile.service.fcm.FcmRegistrationIntentService", "members/com.fentevia.mobile.service.fcm.FcmRegistrationIntentService", FcmRegistrationIntentService.class, false);
+    super("com.fentevia.mobile.service.fcm.FcmRegistrationIntentService", "members/com.fentevia.mobile.service.fcm.FcmRegistrationIntentService", false, FcmRegistrationIntentService.class);
   }
 
   @Override
   public final void attach(Linker linker) {
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true);
-    registrationManager = (Binding<FcmRegistrationManager>) linker.requestBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true);
-    workManager = (Binding<WorkManager>) linker.requestBinding("androidx.work.WorkManager", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true, true);
+    registrationManager = (Binding<FcmRegistrationManager>) linker.requestBinding("com.fentevia.mobile.service.fcm.FcmRegistrationManager", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true, true);
+    workManager = (Binding<WorkManager>) linker.requestBinding("androidx.work.WorkManager", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", FcmRegistrationIntentService.class, FcmRegistrationIntentService$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

@@ -7,8 +7,8 @@ import com.fentevia.mobile.dagger.internal.Linker
 class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
     null,
     "members/com.fentevia.mobile.service.fcm.FcmRegistrationWorker",
-    FcmRegistrationWorker::class.java,
     false,
+    FcmRegistrationWorker::class.java,
 ) {
   lateinit var fcmRegistrationManagerBinding: Binding<Any>
   lateinit var analyticsBinding: Binding<Any>
@@ -19,21 +19,21 @@ class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
       "com.fentevia.mobile.service.fcm.FcmRegistrationManager",
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
-      true,
-    )
+      true, true,
+    ) as Binding<Any>
     analyticsBinding = linker.requestBinding(
       "com.fentevia.mobile.Analytics",
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
-      true,
-    )
+      true, true,
+    ) as Binding<Any>
     // Unlike the two field bindings, this request passes false as its last flag.
     supertypeBinding = linker.requestBinding(
       "members/androidx.work.Worker",
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
-      false,
-    )
+      false, true,
+    ) as Binding<Any>
   }
 
   override fun getDependencies(

@@ -21,18 +21,18 @@ class `FcmService$$InjectAdapter` : Binding<FcmService> {
    */
   var firebaseMessagingServiceBinding: Binding<FirebaseMessagingService>? = null
 
-  constructor() : super("com.fentevia.mobile.service.fcm.FcmService", "members/com.fentevia.mobile.service.fcm.FcmService", FcmService::class.java, false)
+  constructor() : super("com.fentevia.mobile.service.fcm.FcmService", "members/com.fentevia.mobile.service.fcm.FcmService", false, FcmService::class.java)
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
     analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
-        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true) as Binding<Analytics>?
+        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Analytics>?
     csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
-        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true) as Binding<CsApp>?
+        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true, true) as Binding<CsApp>?
     googleApiAvailabilityBinding = linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability",
-        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true) as Binding<GoogleApiAvailability>?
+        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, true, true) as Binding<GoogleApiAvailability>?
     firebaseMessagingServiceBinding = linker.requestBinding("members/com.google.firebase.messaging.FirebaseMessagingService",
-        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, false) as Binding<FirebaseMessagingService>?
+        FcmService::class.java, `FcmService$$InjectAdapter`::class.java.classLoader, false, true) as Binding<FirebaseMessagingService>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>,

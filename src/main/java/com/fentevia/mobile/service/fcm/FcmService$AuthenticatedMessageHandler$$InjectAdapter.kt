@@ -28,26 +28,26 @@ class `FcmService$AuthenticatedMessageHandler$$InjectAdapter` : Binding<FcmServi
    * ${'$'} yields a literal dollar sign, so the key matches the nested class name
    * FcmService$AuthenticatedMessageHandler.
    */
-  constructor() : super("com.fentevia.mobile.service.fcm.FcmService${'$'}AuthenticatedMessageHandler", "members/com.fentevia.mobile.service.fcm.FcmService${'$'}AuthenticatedMessageHandler", FcmService.AuthenticatedMessageHandler::class.java, false)
+  constructor() : super("com.fentevia.mobile.service.fcm.FcmService${'$'}AuthenticatedMessageHandler", "members/com.fentevia.mobile.service.fcm.FcmService${'$'}AuthenticatedMessageHandler", false, FcmService.AuthenticatedMessageHandler::class.java)
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
     // Each key is a fully qualified type name; moving or renaming a class requires changing its
     // key string here too.
     notificationControllerBinding = linker.requestBinding("com.fentevia.mobile.manager.NotificationController",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<NotificationController>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<NotificationController>?
     workManagerBinding = linker.requestBinding("androidx.work.WorkManager",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<WorkManager>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<WorkManager>?
     analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<Analytics>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Analytics>?
     csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<CsAccount>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<CsAccount>?
     syncManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SyncManager",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<SyncManager>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<SyncManager>?
     hangoutManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<HangoutManager>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<HangoutManager>?
     httpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
-        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true) as Binding<HttpCacheHolder>?
+        FcmService.AuthenticatedMessageHandler::class.java, `FcmService$AuthenticatedMessageHandler$$InjectAdapter`::class.java.classLoader, true, true) as Binding<HttpCacheHolder>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>,

@@ -20,7 +20,7 @@ public final class GcmMessageService$$InjectAdapter extends Binding {
     private Binding<FirebaseMessagingService> firebaseServiceBinding;
 
     @Override
-    public final void a(final Object o) {
+    public final void injectMembers(final Object o) {
         injectMembers((GcmMessageService)o);
     }
 
@@ -30,21 +30,21 @@ public final class GcmMessageService$$InjectAdapter extends Binding {
     }
 
     @Override
-    public final void a(final Linker linker) {
-        analyticsBinding = (Binding<Analytics>)linker.a("com.fentevia.mobile.Analytics", GcmMessageService.class,
+    public final void attach(final Linker linker) {
+        analyticsBinding = (Binding<Analytics>)linker.requestBinding("com.fentevia.mobile.Analytics", GcmMessageService.class,
                 this.getClass().getClassLoader());
-        csAppBinding = (Binding<CsApp>)linker.a("com.fentevia.mobile.CsApp", GcmMessageService.class,
+        csAppBinding = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", GcmMessageService.class,
                 this.getClass().getClassLoader());
-        apiAvailabilityBinding = (Binding<GoogleApiAvailability>)linker.a("com.google.android.gms.common.GoogleApiAvailability",
+        apiAvailabilityBinding = (Binding<GoogleApiAvailability>)linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability",
                 GcmMessageService.class, this.getClass().getClassLoader());
         // The members key links the superclass binding, so fields declared on
         // FirebaseMessagingService are injected too.
-        firebaseServiceBinding = (Binding<FirebaseMessagingService>)linker.a("members/com.google.firebase.messaging.FirebaseMessagingService",
-                GcmMessageService.class, this.getClass().getClassLoader(), false);
+        firebaseServiceBinding = (Binding<FirebaseMessagingService>)linker.requestBinding("members/com.google.firebase.messaging.FirebaseMessagingService",
+                GcmMessageService.class, this.getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void a(final Set set, final Set set3) {
+    public final void getDependencies(final Set set, final Set set3) {
         // All four bindings go in the second set; the first set is left untouched.
         set3.add(this.analyticsBinding);
         set3.add(this.csAppBinding);
@@ -56,14 +56,14 @@ public final class GcmMessageService$$InjectAdapter extends Binding {
      * Own fields are assigned first, then the superclass binding injects into the same instance.
      */
     private void injectMembers(final GcmMessageService gcmMessageService) {
-        gcmMessageService.analytics = this.analyticsBinding.a();
-        gcmMessageService.csApp = this.csAppBinding.a();
-        gcmMessageService.apiAvailability = this.apiAvailabilityBinding.a();
-        this.firebaseServiceBinding.a(gcmMessageService);
+        gcmMessageService.analytics = this.analyticsBinding.get();
+        gcmMessageService.csApp = this.csAppBinding.get();
+        gcmMessageService.apiAvailability = this.apiAvailabilityBinding.get();
+        this.firebaseServiceBinding.injectMembers(gcmMessageService);
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Creates the service through its no-arg constructor and injects it before returning.
         final GcmMessageService gcmMessageService = new GcmMessageService();
         this.injectMembers(gcmMessageService);

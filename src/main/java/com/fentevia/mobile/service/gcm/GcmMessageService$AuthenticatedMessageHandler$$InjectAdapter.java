@@ -27,7 +27,7 @@ public final class GcmMessageService$AuthenticatedMessageHandler$$InjectAdapter 
      * Throws ClassCastException for anything other than an AuthenticatedMessageHandler.
      */
     @Override
-    public final void a(final Object o) {
+    public final void injectMembers(final Object o) {
         injectMembers((GcmMessageService.AuthenticatedMessageHandler)o);
     }
 
@@ -38,28 +38,28 @@ public final class GcmMessageService$AuthenticatedMessageHandler$$InjectAdapter 
     }
 
     @Override
-    public final void a(final Linker linker) {
-        notificationControllerBinding = (Binding<NotificationController>)linker.a(
+    public final void attach(final Linker linker) {
+        notificationControllerBinding = (Binding<NotificationController>)linker.requestBinding(
                 "com.fentevia.mobile.manager.NotificationController",
                 GcmMessageService.AuthenticatedMessageHandler.class,
                 this.getClass().getClassLoader());
-        gcmNetworkManagerBinding = (Binding<GcmNetworkManager>)linker.a("com.google.android.gms.gcm.GcmNetworkManager",
+        gcmNetworkManagerBinding = (Binding<GcmNetworkManager>)linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager",
                 GcmMessageService.AuthenticatedMessageHandler.class, this.getClass().getClassLoader());
-        csAccountBinding = (Binding<CsAccount>)linker.a("com.fentevia.mobile.data.CsAccount",
+        csAccountBinding = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.data.CsAccount",
                 GcmMessageService.AuthenticatedMessageHandler.class, this.getClass().getClassLoader());
-        syncManagerBinding = (Binding<SyncManager>)linker.a("com.fentevia.mobile.manager.SyncManager",
+        syncManagerBinding = (Binding<SyncManager>)linker.requestBinding("com.fentevia.mobile.manager.SyncManager",
                 GcmMessageService.AuthenticatedMessageHandler.class, this.getClass().getClassLoader());
-        hangoutManagerBinding = (Binding<HangoutManager>)linker.a("com.fentevia.mobile.manager.HangoutManager",
+        hangoutManagerBinding = (Binding<HangoutManager>)linker.requestBinding("com.fentevia.mobile.manager.HangoutManager",
                 GcmMessageService.AuthenticatedMessageHandler.class, this.getClass().getClassLoader());
         // The key carries the HttpUserCache qualifier, so it resolves to the user-cache
         // HttpCacheHolder the handler's field is annotated for, not an unqualified one.
-        httpCacheHolderBinding = (Binding<HttpCacheHolder>)linker.a(
+        httpCacheHolderBinding = (Binding<HttpCacheHolder>)linker.requestBinding(
                 "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
                 GcmMessageService.AuthenticatedMessageHandler.class, this.getClass().getClassLoader());
     }
 
     @Override
-    public final void a(final Set set, final Set set3) {
+    public final void getDependencies(final Set set, final Set set3) {
         // Six bindings, one per injected field, all go in the second set; the first stays
         // untouched.
         set3.add(this.notificationControllerBinding);
@@ -74,16 +74,16 @@ public final class GcmMessageService$AuthenticatedMessageHandler$$InjectAdapter 
      * Fields are assigned in declaration order, and nothing here checks them for null.
      */
     private void injectMembers(final GcmMessageService.AuthenticatedMessageHandler authenticatedMessageHandler) {
-        authenticatedMessageHandler.notificationController = this.notificationControllerBinding.a();
-        authenticatedMessageHandler.gcmNetworkManager = this.gcmNetworkManagerBinding.a();
-        authenticatedMessageHandler.csAccount = this.csAccountBinding.a();
-        authenticatedMessageHandler.syncManager = this.syncManagerBinding.a();
-        authenticatedMessageHandler.hangoutManager = this.hangoutManagerBinding.a();
-        authenticatedMessageHandler.httpCacheHolder = this.httpCacheHolderBinding.a();
+        authenticatedMessageHandler.notificationController = this.notificationControllerBinding.get();
+        authenticatedMessageHandler.gcmNetworkManager = this.gcmNetworkManagerBinding.get();
+        authenticatedMessageHandler.csAccount = this.csAccountBinding.get();
+        authenticatedMessageHandler.syncManager = this.syncManagerBinding.get();
+        authenticatedMessageHandler.hangoutManager = this.hangoutManagerBinding.get();
+        authenticatedMessageHandler.httpCacheHolder = this.httpCacheHolderBinding.get();
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Creates a fresh handler on every call and injects it; no instance is cached.
         final GcmMessageService.AuthenticatedMessageHandler authenticatedMessageHandler = new GcmMessageService.AuthenticatedMessageHandler();
         this.injectMembers(authenticatedMessageHandler);

@@ -18,7 +18,7 @@ public final class GcmRegistrationTaskService$$InjectAdapter extends Binding {
 	private Binding<GcmNetworkManager> gcmNetworkManagerBinding;
 	private Binding<GcmTaskService> taskServiceBinding;
 
-	@Override public final void a(Object obj) {
+	@Override public final void injectMembers(Object obj) {
 		injectFields((GcmRegistrationTaskService) obj);
 	}
 
@@ -29,20 +29,20 @@ public final class GcmRegistrationTaskService$$InjectAdapter extends Binding {
 				GcmRegistrationTaskService.class);
   }
 
-	@Override public final void a(Linker linker) {
-		accountBinding = (Binding<CsAccount>) linker.a("com.fentevia.mobile.data.CsAccount",
+	@Override public final void attach(Linker linker) {
+		accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount",
 				GcmRegistrationTaskService.class, getClass().getClassLoader());
-		registrationManagerBinding = (Binding<GcmRegistrationManager>) linker.a("com.fentevia.mobile.service.gcm.GcmRegistrationManager",
+		registrationManagerBinding = (Binding<GcmRegistrationManager>) linker.requestBinding("com.fentevia.mobile.service.gcm.GcmRegistrationManager",
 				GcmRegistrationTaskService.class, getClass().getClassLoader());
-		gcmNetworkManagerBinding = (Binding<GcmNetworkManager>) linker.a("com.google.android.gms.gcm.GcmNetworkManager",
+		gcmNetworkManagerBinding = (Binding<GcmNetworkManager>) linker.requestBinding("com.google.android.gms.gcm.GcmNetworkManager",
 				GcmRegistrationTaskService.class, getClass().getClassLoader());
 		// The "members/" prefix asks for injection into an existing object, not for a new instance
 		// of GcmTaskService.
-		taskServiceBinding = (Binding<GcmTaskService>) linker.a("members/com.google.android.gms.gcm.GcmTaskService",
-				GcmRegistrationTaskService.class, getClass().getClassLoader(), false);
+		taskServiceBinding = (Binding<GcmTaskService>) linker.requestBinding("members/com.google.android.gms.gcm.GcmTaskService",
+				GcmRegistrationTaskService.class, getClass().getClassLoader(), false, true);
 	}
 
-	@Override public final void a(Set getBindings, Set injectMembersBindings) {
+	@Override public final void getDependencies(Set getBindings, Set injectMembersBindings) {
 		injectMembersBindings.add(accountBinding);
 		injectMembersBindings.add(registrationManagerBinding);
 		injectMembersBindings.add(gcmNetworkManagerBinding);
@@ -50,18 +50,18 @@ public final class GcmRegistrationTaskService$$InjectAdapter extends Binding {
 	}
 
   private void injectFields(GcmRegistrationTaskService object) {
-		object.account = accountBinding.a();
-		object.registrationManager = registrationManagerBinding.a();
-		object.gcmNetworkManager = gcmNetworkManagerBinding.a();
+		object.account = accountBinding.get();
+		object.registrationManager = registrationManagerBinding.get();
+		object.gcmNetworkManager = gcmNetworkManagerBinding.get();
 		// The superclass members are injected into the same instance after this class's own
 		// fields.
-		taskServiceBinding.a(object);
+		taskServiceBinding.injectMembers(object);
   }
 
 	/**
 	 * New instances get both this class's fields and the superclass members.
 	 */
-	@Override public final Object a() {
+	@Override public final Object get() {
 		GcmRegistrationTaskService object = new GcmRegistrationTaskService();
 		injectFields(object);
 		return object;

@@ -13,12 +13,12 @@ public final class ConversationSyncAdapter$$InjectAdapter extends Binding<Conver
   public Binding syncManager;
 
   public ConversationSyncAdapter$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.service.sync.ConversationSyncAdapter", ConversationSyncAdapter.class, false);
+    super(null, "members/com.fentevia.mobile.service.sync.ConversationSyncAdapter", false, ConversationSyncAdapter.class);
   }
 
   @Override
   public final void attach(Linker linker) {
-    syncManager = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ConversationSyncAdapter.class, ConversationSyncAdapter$$InjectAdapter.class.getClassLoader(), true);
+    syncManager = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ConversationSyncAdapter.class, ConversationSyncAdapter$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class ConversationSyncAdapter$$InjectAdapter extends Binding<Conver
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(ConversationSyncAdapter object) {
     ((ConversationSyncAdapter) object).syncManager = (SyncManager) syncManager.get();
   }
 }

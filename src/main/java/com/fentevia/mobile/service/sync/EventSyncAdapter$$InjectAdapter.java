@@ -21,17 +21,17 @@ public final class EventSyncAdapter$$InjectAdapter extends Binding<EventSyncAdap
   public Binding retrofit;
 
   public EventSyncAdapter$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.service.sync.EventSyncAdapter", EventSyncAdapter.class, false);
+    super(null, "members/com.fentevia.mobile.service.sync.EventSyncAdapter", false, EventSyncAdapter.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Each key is the fully qualified name of the type it supplies, so renaming a type means
     // changing its key string.
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true);
-    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true);
-    alarmManager = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true);
-    retrofit = linker.requestBinding("retrofit2.Retrofit", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true, true);
+    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true, true);
+    alarmManager = linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofit = linker.requestBinding("retrofit2.Retrofit", EventSyncAdapter.class, EventSyncAdapter$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class EventSyncAdapter$$InjectAdapter extends Binding<EventSyncAdap
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(EventSyncAdapter object) {
     // Each get() result is cast to its field type; a binding of another type fails here with
     // ClassCastException.
     EventSyncAdapter adapter = (EventSyncAdapter) object;

@@ -26,20 +26,20 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> {
   public Binding appCompatActivityBinding;
 
   public BaseActivity$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.base.BaseActivity", BaseActivity.class, false);
+    super(null, "members/com.fentevia.mobile.ui.base.BaseActivity", false, BaseActivity.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Each key is a fully qualified type name. Moving or renaming a type means changing its string
     // here.
-    applicationBinding = linker.requestBinding("android.app.Application", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    inputMethodManagerBinding = linker.requestBinding("android.view.inputmethod.InputMethodManager", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    delayableHandlerBinding = linker.requestBinding("com.fentevia.mobile.DelayableHandler", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true);
-    appCompatActivityBinding = linker.requestBinding("members/androidx.appcompat.app.AppCompatActivity", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), false);
+    applicationBinding = linker.requestBinding("android.app.Application", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    inputMethodManagerBinding = linker.requestBinding("android.view.inputmethod.InputMethodManager", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    delayableHandlerBinding = linker.requestBinding("com.fentevia.mobile.DelayableHandler", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), true, true);
+    appCompatActivityBinding = linker.requestBinding("members/androidx.appcompat.app.AppCompatActivity", BaseActivity.class, BaseActivity$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> {
   }
 
   @Override
-  public final void inject(Object object) {
+  public final void injectMembers(BaseActivity object) {
     BaseActivity activity = (BaseActivity) object;
     // application is set first. BaseActivity.onDestroy treats a null application as meaning
     // injection never happened.
@@ -66,6 +66,6 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> {
     activity.analytics = (Analytics) analyticsBinding.get();
     activity.delayableHandler = (DelayableHandler) delayableHandlerBinding.get();
     // Supertype members are injected last, after this class's own fields.
-    appCompatActivityBinding.inject(activity);
+    appCompatActivityBinding.injectMembers(activity);
   }
 }

@@ -16,21 +16,21 @@ public final class BaseViewActivity$$InjectAdapter extends Binding<BaseViewActiv
     public Binding<ActivityOwner> activityOwner;
 
     public BaseViewActivity$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.base.BaseViewActivity", BaseViewActivity.class, false);
+        super(null, "members/com.fentevia.mobile.ui.base.BaseViewActivity", false, BaseViewActivity.class);
     }
 
     /**
      * Both keys are resolved for BaseViewActivity. They must match the keys under which those
      * types are provided.
      */
-    @Override public void a(Linker linker) {
-        googleApiAvailability = linker.f("com.google.android.gms.common.GoogleApiAvailability",
-                BaseViewActivity.class, getClass().getClassLoader(), true);
-        activityOwner = linker.f("com.fentevia.mobile.ui.ActivityOwner",
-                BaseViewActivity.class, getClass().getClassLoader(), true);
+    @Override public void attach(Linker linker) {
+        googleApiAvailability = (Binding<GoogleApiAvailability>) linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability",
+                BaseViewActivity.class, getClass().getClassLoader(), true, true);
+        activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
+                BaseViewActivity.class, getClass().getClassLoader(), true, true);
     }
 
-    @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         injectMembersBindings.add(googleApiAvailability);
         injectMembersBindings.add(activityOwner);
     }
@@ -39,7 +39,7 @@ public final class BaseViewActivity$$InjectAdapter extends Binding<BaseViewActiv
      * Must run before BaseViewActivity's constructor reads these fields, or that constructor
      * fails.
      */
-    @Override public void d(BaseViewActivity member) {
+    @Override public void injectMembers(BaseViewActivity member) {
         member.googleApiAvailability = googleApiAvailability.get();
         member.activityOwner = activityOwner.get();
     }

@@ -9,13 +9,13 @@ import com.fentevia.mobile.ui.dashboard.DashboardScreen.DaggerModule
  * Provides Data for DashboardView and CsBottomNavigationView, with no static injections or
  * includes.
  */
-class `DashboardScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<DaggerModule>(DaggerModule::class.java, injectableTypes6, staticInjections6, includes5) {
-  override fun a(getBindings: BindingsGroup, module: DaggerModule) {
+class `DashboardScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<DaggerModule>(DaggerModule::class.java, injectableTypes6, staticInjections6, false, includes5, true, false) {
+  override fun getBindings(getBindings: BindingsGroup, module: DaggerModule) {
     // The key names the nested class by its binary name, with a $ before Data.
-    getBindings.a("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", `ProvidesConversationData$app_playReleaseProvidesAdapter`(module))
+    getBindings.contributeProvidesBinding("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", `ProvidesConversationData$app_playReleaseProvidesAdapter`(module))
   }
 
-  class `ProvidesConversationData$app_playReleaseProvidesAdapter` (@JvmField val module: DaggerModule) : ProvidesBinding<DashboardScreen.Data>("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", "com.fentevia.mobile.ui.dashboard.DashboardScreen.DaggerModule", "providesConversationData\$app_playRelease", false) {
+  class `ProvidesConversationData$app_playReleaseProvidesAdapter` (@JvmField val module: DaggerModule) : ProvidesBinding<DashboardScreen.Data>("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", false, "com.fentevia.mobile.ui.dashboard.DashboardScreen.DaggerModule", "providesConversationData\$app_playRelease") {
     /**
      * Returns the screen's own Data instance, so changes made through its var fields are shared
      * with the screen.
@@ -23,7 +23,7 @@ class `DashboardScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<DaggerModule
     override fun get(): DashboardScreen.Data = module.providesConversationData()
 
     init {
-      l(false)
+      setLibrary(false)
     }
   }
 

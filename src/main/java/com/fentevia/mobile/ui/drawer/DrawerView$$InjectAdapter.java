@@ -10,8 +10,8 @@ import com.fentevia.mobile.ui.view.HackyDrawerLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -35,15 +35,15 @@ public final class DrawerView$$InjectAdapter extends Binding<DrawerView> {
   @Override
   public void injectMembers(DrawerView object) {
     // Set binding values.
-    object.presenter = drawerPresenterBinding.a();
-    object.thumbor = thumborBinding.a();
-    object.picasso = picassoBinding.a();
-    object.account = accountBinding.a();
-    object.badgesManager = badgesBinding.a();
-    object.analytics = analyticsBinding.a();
-    object.activityOwner = activityOwnerBinding.a();
-    object.mainPresenter = mainPresenterBinding.a();
-    object.deepLinks = deepLinksBinding.a();
+    object.presenter = drawerPresenterBinding.get();
+    object.thumbor = thumborBinding.get();
+    object.picasso = picassoBinding.get();
+    object.account = accountBinding.get();
+    object.badgesManager = badgesBinding.get();
+    object.analytics = analyticsBinding.get();
+    object.activityOwner = activityOwnerBinding.get();
+    object.mainPresenter = mainPresenterBinding.get();
+    object.deepLinks = deepLinksBinding.get();
 
     // Call superclass injectMembers method
     hackyLayoutBinding.injectMembers(object);
@@ -61,18 +61,18 @@ public final class DrawerView$$InjectAdapter extends Binding<DrawerView> {
   @Override
   public void attach(Linker linker) {
     /* Get unqualified injections for the fields */
-    drawerPresenterBinding = (Binding<DrawerPresenter>) linker.a("com.fentevia.mobile.ui.drawer.DrawerPresenter", DrawerView.class, getClass().getClassLoader());
-    thumborBinding = (Binding<Thumbor>) linker.a("com.squareup.pollexor.Thumbor", DrawerView.class, getClass().getClassLoader());
-    picassoBinding = (Binding<Picasso>) linker.a("com.squareup.picasso.Picasso", DrawerView.class, getClass().getClassLoader());
-    accountBinding = (Binding<CsAccount>) linker.a("com.fentevia.mobile.data.CsAccount", DrawerView.class, getClass().getClassLoader());
-    badgesBinding = (Binding<BadgesManager>) linker.a("com.fentevia.mobile.manager.BadgesManager", DrawerView.class, getClass().getClassLoader());
-    analyticsBinding = (Binding<Analytics>) linker.a("com.fentevia.mobile.Analytics", DrawerView.class, getClass().getClassLoader());
-    activityOwnerBinding = (Binding<ActivityOwner>) linker.a("com.fentevia.mobile.ui.ActivityOwner", DrawerView.class, getClass().getClassLoader());
-    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.a("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", DrawerView.class, getClass().getClassLoader());
-    deepLinksBinding = (Binding<DeepLinks>) linker.a("com.fentevia.mobile.data.DeepLinks", DrawerView.class, getClass().getClassLoader());
+    drawerPresenterBinding = (Binding<DrawerPresenter>) linker.requestBinding("com.fentevia.mobile.ui.drawer.DrawerPresenter", DrawerView.class, getClass().getClassLoader());
+    thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", DrawerView.class, getClass().getClassLoader());
+    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", DrawerView.class, getClass().getClassLoader());
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", DrawerView.class, getClass().getClassLoader());
+    badgesBinding = (Binding<BadgesManager>) linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", DrawerView.class, getClass().getClassLoader());
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", DrawerView.class, getClass().getClassLoader());
+    activityOwnerBinding = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", DrawerView.class, getClass().getClassLoader());
+    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", DrawerView.class, getClass().getClassLoader());
+    deepLinksBinding = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.data.DeepLinks", DrawerView.class, getClass().getClassLoader());
 
     /* Get the members injection binding to call supertype injectMembers */
-    hackyLayoutBinding = (Binding<HackyDrawerLayout>) linker.a("members/com.fentevia.mobile.ui.view.HackyDrawerLayout", DrawerView.class, getClass().getClassLoader(), false);
+    hackyLayoutBinding = (Binding<HackyDrawerLayout>) linker.requestBinding("members/com.fentevia.mobile.ui.view.HackyDrawerLayout", DrawerView.class, getClass().getClassLoader(), false, true);
 
   }
 

@@ -25,14 +25,14 @@ public final class MyEventsScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
 
   public MyEventsScreen$DaggerModule$$ModuleAdapter() {
     super(MyEventsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS,
-        INCLUDES);
+        false, INCLUDES, true, false);
   }
 
   @Override
-  public void a(BindingsGroup map, MyEventsScreen.DaggerModule module) {
+  public void getBindings(BindingsGroup map, MyEventsScreen.DaggerModule module) {
     // This key must match the key passed in ProvideShouldRefreshProvidesAdapter's constructor
     // character for character, qualifier and generic type included.
-    map.a("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", new ProvideShouldRefreshProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", new ProvideShouldRefreshProvidesAdapter(module));
   }
 
   /**
@@ -43,9 +43,9 @@ public final class MyEventsScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
     public final MyEventsScreen.DaggerModule module;
 
     public ProvideShouldRefreshProvidesAdapter(MyEventsScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", "com.fentevia.mobile.ui.events.MyEventsScreen.DaggerModule", "provideShouldRefresh", false);
+      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", false, "com.fentevia.mobile.ui.events.MyEventsScreen.DaggerModule", "provideShouldRefresh");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

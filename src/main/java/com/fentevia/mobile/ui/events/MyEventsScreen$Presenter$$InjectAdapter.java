@@ -30,7 +30,7 @@ public final class MyEventsScreen$Presenter$$InjectAdapter extends Binding<MyEve
 
   public MyEventsScreen$Presenter$$InjectAdapter() {
     // The first key provides instances; the members/ key is the one used for injecting fields.
-    super("com.fentevia.mobile.ui.events.MyEventsScreen$Presenter", "members/com.fentevia.mobile.ui.events.MyEventsScreen$Presenter", MyEventsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.events.MyEventsScreen$Presenter", "members/com.fentevia.mobile.ui.events.MyEventsScreen$Presenter", true, MyEventsScreen.Presenter.class);
   }
 
   /**
@@ -39,19 +39,19 @@ public final class MyEventsScreen$Presenter$$InjectAdapter extends Binding<MyEve
    */
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are fully qualified names, with $ for nested classes. Moving or renaming a dependency
     // class means changing its key string here.
-    appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    csAccountBinding = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = (Binding<Picasso>) linker.f("com.squareup.picasso.Picasso", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    alarmManagerBinding = (Binding<EventAlarmManager>) linker.f("com.fentevia.mobile.service.alarm.EventAlarmManager", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    alarmManagerBinding = (Binding<EventAlarmManager>) linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // The supertype is looked up by its members/ key, so only its fields are filled; no separate
     // instance is created. Its last argument is false, unlike the constructor dependencies.
-    supertypeBinding = (Binding<BaseViewPresenter<MyEventsView>>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    supertypeBinding = (Binding<BaseViewPresenter<MyEventsView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyEventsScreen.Presenter.class, MyEventsScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
@@ -59,7 +59,7 @@ public final class MyEventsScreen$Presenter$$InjectAdapter extends Binding<MyEve
    * set of this binding's dependencies.
    */
   @Override
-  public void c(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectMembersBindingsSet) {
+  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectMembersBindingsSet) {
     // The seven constructor dependencies go into the first set; the supertype binding goes alone
     // into the second.
     injectMembersBindings.add(appBinding);
@@ -77,8 +77,8 @@ public final class MyEventsScreen$Presenter$$InjectAdapter extends Binding<MyEve
    * subtypes to supertypes.
    */
   @Override
-  public void d(MyEventsScreen.Presenter object) {
-    supertypeBinding.d(object);
+  public void injectMembers(MyEventsScreen.Presenter object) {
+    supertypeBinding.injectMembers(object);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class MyEventsScreen$Presenter$$InjectAdapter extends Binding<MyEve
     MyEventsScreen.Presenter result = new MyEventsScreen.Presenter(appBinding.get(), mainPresenterBinding.get(), serviceApiBinding.get(), csAccountBinding.get(), picassoBinding.get(), alarmManagerBinding.get(), retrofitBinding.get());
     // Supertype fields are filled only after construction, so the Presenter constructor must not
     // use fields injected into BaseViewPresenter.
-    supertypeBinding.d(result);
+    supertypeBinding.injectMembers(result);
     return result;
   }
 

@@ -24,28 +24,28 @@ public final class MyEventsView$$InjectAdapter extends Binding<MyEventsView>{
 	public MyEventsView$$InjectAdapter() {
 		super(null,
               "members/com.fentevia.mobile.ui.events.MyEventsView",
-              MyEventsView.class,
-              false);
+              false,
+              MyEventsView.class);
 	}
 	
 	@Override
-	public void linkDependencies(Linker linker) {
+	public void attach(Linker linker) {
 		presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.events.MyEventsScreen$Presenter",
-				MyEventsView.class, getClass().getClassLoader(), true);
+				MyEventsView.class, getClass().getClassLoader(), true, true);
 		picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso",
-				MyEventsView.class, getClass().getClassLoader(), true);
+				MyEventsView.class, getClass().getClassLoader(), true, true);
 		thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor",
-				MyEventsView.class, getClass().getClassLoader(), true);
+				MyEventsView.class, getClass().getClassLoader(), true, true);
 		flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
-				MyEventsView.class, getClass().getClassLoader(), true);
+				MyEventsView.class, getClass().getClassLoader(), true, true);
 		// The key includes the ShouldRefresh qualifier, so only the Consumable bound under that
 		// qualifier is supplied here.
 		consumableBinding = linker.requestBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
-				MyEventsView.class, getClass().getClassLoader(), true);
+				MyEventsView.class, getClass().getClassLoader(), true, true);
 		// This is the supertype's members binding. Unlike the field bindings, it is requested with
 		// false as the last argument.
 		coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-				MyEventsView.class, getClass().getClassLoader(), false);
+				MyEventsView.class, getClass().getClassLoader(), false, true);
 	}
 	
 	@Override

@@ -18,20 +18,20 @@ public final class FlagView$$InjectAdapter extends Binding<FlagView> {
     public FlagView$$InjectAdapter() {
         // No provide key is given, so this binding only fills the fields of an existing FlagView
         // and builds none itself.
-        super(null, "members/com.fentevia.mobile.ui.flag.FlagView", FlagView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.flag.FlagView", false, FlagView.class);
     }
 
     @Override
-    public final void a(Linker linker) {
-        this.presenter = linker.f("com.fentevia.mobile.ui.flag.FlagScreen$Presenter", FlagView.class, getClass().getClassLoader(), true);
-        this.args = linker.f("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", FlagView.class, getClass().getClassLoader(), true);
-        this.supertype2 = linker.f("com.fentevia.mobile.flow.FlowPath", FlagView.class, getClass().getClassLoader(), true);
-        this.supertype = linker.f("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", FlagView.class, getClass().getClassLoader(), true);
-        this.webViewPresenter = linker.f("members/com.fentevia.mobile.ui.webview.BaseWebView", FlagView.class, getClass().getClassLoader(), false);
+    public final void attach(Linker linker) {
+        this.presenter = linker.requestBinding("com.fentevia.mobile.ui.flag.FlagScreen$Presenter", FlagView.class, getClass().getClassLoader(), true, true);
+        this.args = linker.requestBinding("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", FlagView.class, getClass().getClassLoader(), true, true);
+        this.supertype2 = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", FlagView.class, getClass().getClassLoader(), true, true);
+        this.supertype = linker.requestBinding("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", FlagView.class, getClass().getClassLoader(), true, true);
+        this.webViewPresenter = linker.requestBinding("members/com.fentevia.mobile.ui.webview.BaseWebView", FlagView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set set, Set set2) {
+    public final void getDependencies(Set set, Set set2) {
         set2.add(this.presenter);
         set2.add(this.args);
         set2.add(this.supertype2);
@@ -40,13 +40,13 @@ public final class FlagView$$InjectAdapter extends Binding<FlagView> {
     }
 
     @Override
-    public final void d(FlagView flagView) {
+    public final void injectMembers(FlagView flagView) {
         // FlagView reads these fields in its lifecycle callbacks, so they stay null until this has
         // run. The BaseWebView part is filled last.
         flagView.presenter = (FlagScreen.Presenter) this.presenter.get();
         flagView.args = (WebViewPresenter.Args) this.args.get();
         flagView.flowPath = (FlowPath) this.supertype2.get();
         flagView.mWebViewAnalytics = (AnalyticsWebInterface) this.supertype.get();
-        this.webViewPresenter.d(flagView);
+        this.webViewPresenter.injectMembers(flagView);
     }
 }

@@ -31,24 +31,24 @@ public final class FriendRequestsView$$InjectAdapter extends Binding<FriendReque
   public FriendRequestsView$$InjectAdapter() {
     // Only a members key is given (the provider key is null), so this binding injects an existing
     // view rather than creating one.
-    super(null, "members/com.fentevia.mobile.ui.friends.FriendRequestsView", FriendRequestsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.friends.FriendRequestsView", false, FriendRequestsView.class);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", FriendRequestsView.class, getClass().getClassLoader(), true);
-    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", FriendRequestsView.class, getClass().getClassLoader(), true);
-    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", FriendRequestsView.class, getClass().getClassLoader(), true);
-    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", FriendRequestsView.class, getClass().getClassLoader(), true);
-    userIdBinding = (Binding<String>) linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", FriendRequestsView.class, getClass().getClassLoader(), true);
-    presenterBinding = (Binding<MyFriendsScreen.PendingRequestsPresenter>) linker.requestBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$PendingRequestsPresenter", FriendRequestsView.class, getClass().getClassLoader(), true);
-    subjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", FriendRequestsView.class, getClass().getClassLoader(), true);
-    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", FriendRequestsView.class, getClass().getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", FriendRequestsView.class, getClass().getClassLoader(), true);
+    thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    userIdBinding = (Binding<String>) linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    presenterBinding = (Binding<MyFriendsScreen.PendingRequestsPresenter>) linker.requestBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$PendingRequestsPresenter", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    subjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", FriendRequestsView.class, getClass().getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", FriendRequestsView.class, getClass().getClassLoader(), true, true);
     // The superclass binding uses a members/ key and passes false as the last argument, unlike the
     // field bindings above.
-    superBinding = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", FriendRequestsView.class, getClass().getClassLoader(), false);
+    superBinding = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", FriendRequestsView.class, getClass().getClassLoader(), false, true);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class FriendsListView$$InjectAdapter extends Binding<FriendsListVie
   public Binding<BaseSwipeableContentView> superBinding;
 
   public FriendsListView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.friends.FriendsListView", FriendsListView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.friends.FriendsListView", false, FriendsListView.class);
   }
 
   /**
@@ -40,29 +40,29 @@ public final class FriendsListView$$InjectAdapter extends Binding<FriendsListVie
    */
   @SuppressWarnings("unchecked")
   @Override
-  public void link(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are fully qualified names, with $ for nested classes. Renaming or moving a class means
     // updating the matching key string.
-    presenterBinding = (Binding<MyFriendsScreen.FriendsListPresenter>) linker.getBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$FriendsListPresenter", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = (Binding<Thumbor>) linker.getBinding("com.squareup.pollexor.Thumbor", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = (Binding<Picasso>) linker.getBinding("com.squareup.picasso.Picasso", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.getBinding("com.fentevia.api.cs.FenteviaServiceAPI", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = (Binding<Gson>) linker.getBinding("com.google.gson.Gson", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
+    presenterBinding = (Binding<MyFriendsScreen.FriendsListPresenter>) linker.requestBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$FriendsListPresenter", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
     // This matches only a String qualified with @Named("user_id"). A plain String binding would
     // not satisfy it.
-    userIdBinding = (Binding<String>) linker.getBinding("@javax.inject.Named(value=user_id)/java.lang.String", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
+    userIdBinding = (Binding<String>) linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
     // The key includes the type argument, so it matches only a PublishSubject bound for
     // FriendListMeta.
-    metaSubjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.getBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.getBinding("retrofit2.Retrofit", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true);
-    superBinding = (Binding<BaseSwipeableContentView>) linker.getBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), false);
+    metaSubjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), true, true);
+    superBinding = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", FriendsListView.class, FriendsListView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
    * Used internally to collect the dependencies of this binding.
    */
   @Override
-  public void collectDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> methodInjectBindings) {
+  public void getDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> methodInjectBindings) {
     // Every binding, including the superclass one, goes into methodInjectBindings. Nothing is
     // added to injectBindings.
     methodInjectBindings.add(presenterBinding);
@@ -80,7 +80,7 @@ public final class FriendsListView$$InjectAdapter extends Binding<FriendsListVie
    * Used internally to perform injection of this type's dependencies.
    */
   @Override
-  public void inject(FriendsListView object) {
+  public void injectMembers(FriendsListView object) {
     // FriendsListView's own fields are set first. The superclass fields are injected last through
     // superBinding.
     object.presenter = presenterBinding.get();
@@ -91,6 +91,6 @@ public final class FriendsListView$$InjectAdapter extends Binding<FriendsListVie
     object.userId = userIdBinding.get();
     object.metaSubject = metaSubjectBinding.get();
     object.retrofit = retrofitBinding.get();
-    superBinding.inject(object);
+    superBinding.injectMembers(object);
   }
 }

@@ -21,21 +21,21 @@ public final class MyFriendsScreen$DaggerModule$$ModuleAdapter extends ModuleAda
     public static final Class<?>[] INCLUDES = { };
 
     public MyFriendsScreen$DaggerModule$$ModuleAdapter() {
-        super(com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     /**
      * Registers one binding per provider method. Nested types appear with $ in keys, as in the
      * Consumable key for Tab.
      */
-    @Override public void a(BindingsGroup map, Object o) {
+    @Override public void getBindings(BindingsGroup map, com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule o) {
         com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule module = (com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule) o;
-        map.a("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", new ProvideTabArgProvidesAdapter(module));
+        map.contributeProvidesBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", new ProvideTabArgProvidesAdapter(module));
         // The String from provideUserId is reachable only through the user_id name. A request for
         // a plain String does not match this key.
-        map.a("@javax.inject.Named(value=user_id)/java.lang.String", new ProvideUserIdProvidesAdapter(module));
-        map.a("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", new ProvideNewFriendPublishProvidesAdapter(module));
-        map.a("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", new ProvideMetaPublishProvidesAdapter(module));
+        map.contributeProvidesBinding("@javax.inject.Named(value=user_id)/java.lang.String", new ProvideUserIdProvidesAdapter(module));
+        map.contributeProvidesBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", new ProvideNewFriendPublishProvidesAdapter(module));
+        map.contributeProvidesBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", new ProvideMetaPublishProvidesAdapter(module));
     }
 
     /**
@@ -46,9 +46,9 @@ public final class MyFriendsScreen$DaggerModule$$ModuleAdapter extends ModuleAda
         public final MyFriendsScreen.DaggerModule module;
 
         public ProvideTabArgProvidesAdapter(MyFriendsScreen.DaggerModule module) {
-            super("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideTabArg", false);
+            super("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", false, "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideTabArg");
             this.module = module;
-            l(false);
+            setLibrary(false);
         }
 
         @Override public com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen.Tab> get() {
@@ -65,16 +65,16 @@ public final class MyFriendsScreen$DaggerModule$$ModuleAdapter extends ModuleAda
         public Binding<com.fentevia.mobile.manager.CsAccount> csAccount;
 
         public ProvideUserIdProvidesAdapter(MyFriendsScreen.DaggerModule module) {
-            super("@javax.inject.Named(value=user_id)/java.lang.String", "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideUserId", false);
+            super("@javax.inject.Named(value=user_id)/java.lang.String", false, "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideUserId");
             this.module = module;
-            l(false);
+            setLibrary(false);
         }
 
-        @Override @SuppressWarnings("unchecked") public void a(Linker linker) {
-            csAccount = (Binding<com.fentevia.mobile.manager.CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule.class, getClass().getClassLoader(), true);
+        @Override @SuppressWarnings("unchecked") public void attach(Linker linker) {
+            csAccount = (Binding<com.fentevia.mobile.manager.CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule.class, getClass().getClassLoader(), true, true);
         }
 
-        @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+        @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
             // Listed here so CsAccount is resolved as a dependency of this binding.
             getBindings.add(csAccount);
         }
@@ -89,9 +89,9 @@ public final class MyFriendsScreen$DaggerModule$$ModuleAdapter extends ModuleAda
         public final MyFriendsScreen.DaggerModule module;
 
         public ProvideNewFriendPublishProvidesAdapter(MyFriendsScreen.DaggerModule module) {
-            super("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideNewFriendPublish", false);
+            super("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", false, "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideNewFriendPublish");
             this.module = module;
-            l(false);
+            setLibrary(false);
         }
 
         @Override public io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend> get() {
@@ -103,9 +103,9 @@ public final class MyFriendsScreen$DaggerModule$$ModuleAdapter extends ModuleAda
         public final MyFriendsScreen.DaggerModule module;
 
         public ProvideMetaPublishProvidesAdapter(MyFriendsScreen.DaggerModule module) {
-            super("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideMetaPublish", false);
+            super("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", false, "com.fentevia.mobile.ui.friends.MyFriendsScreen.DaggerModule", "provideMetaPublish");
             this.module = module;
-            l(false);
+            setLibrary(false);
         }
 
         @Override public io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta> get() {

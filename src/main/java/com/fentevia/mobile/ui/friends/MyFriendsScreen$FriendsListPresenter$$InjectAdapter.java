@@ -33,23 +33,23 @@ public final class MyFriendsScreen$FriendsListPresenter$$InjectAdapter extends B
     public MyFriendsScreen$FriendsListPresenter$$InjectAdapter() {
         super("com.fentevia.mobile.ui.friends.MyFriendsScreen$FriendsListPresenter",
               "members/com.fentevia.mobile.ui.friends.MyFriendsScreen$FriendsListPresenter",
-              MyFriendsScreen.FriendsListPresenter.class, true);
+              true, MyFriendsScreen.FriendsListPresenter.class);
     }
 
-    @Override @SuppressWarnings("unchecked") public void a(Linker linker) {
-        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.f("com.fentevia.mobile.CsApp", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
-        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
-        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
+    @Override @SuppressWarnings("unchecked") public void attach(Linker linker) {
+        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
+        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
         // Same unqualified PublishSubject<Friend> key that the screen module binds to
         // newFriendSubject.
-        subjectBinding = (Binding<PublishSubject<Friend>>) linker.f("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
+        subjectBinding = (Binding<PublishSubject<Friend>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
         // Retrofit is fetched in get(), so it has to be bound for this presenter to be built.
-        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.f("retrofit2.Retrofit", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
-        analyticsBinding = (Binding<com.fentevia.mobile.Analytics>) linker.f("com.fentevia.mobile.Analytics", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true);
-        baseMembersBinding = (Binding<BaseViewPresenter>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), false);
+        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.requestBinding("retrofit2.Retrofit", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
+        analyticsBinding = (Binding<com.fentevia.mobile.Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), true, true);
+        baseMembersBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.FriendsListPresenter.class, getClass().getClassLoader(), false, true);
     }
 
-    @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         getBindings.add(appBinding);
         getBindings.add(presenterBinding);
         getBindings.add(apiBinding);
@@ -71,11 +71,11 @@ public final class MyFriendsScreen$FriendsListPresenter$$InjectAdapter extends B
         MyFriendsScreen.FriendsListPresenter result = new MyFriendsScreen.FriendsListPresenter(app, presenter, api, subject, analytics);
         // Base-class members are injected only after the constructor returns, so the constructor
         // cannot use them.
-        d(result);
+        injectMembers(result);
         return result;
     }
 
-    @Override public void d(MyFriendsScreen.FriendsListPresenter object) {
-        baseMembersBinding.d(object);
+    @Override public void injectMembers(MyFriendsScreen.FriendsListPresenter object) {
+        baseMembersBinding.injectMembers(object);
     }
 }

@@ -27,23 +27,23 @@ public final class MyFriendsScreen$PendingRequestsPresenter$$InjectAdapter exten
     public MyFriendsScreen$PendingRequestsPresenter$$InjectAdapter() {
         super("com.fentevia.mobile.ui.friends.MyFriendsScreen$PendingRequestsPresenter",
               "members/com.fentevia.mobile.ui.friends.MyFriendsScreen$PendingRequestsPresenter",
-              MyFriendsScreen.PendingRequestsPresenter.class, true);
+              true, MyFriendsScreen.PendingRequestsPresenter.class);
     }
 
-    @Override @SuppressWarnings("unchecked") public void a(Linker linker) {
-        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.f("com.fentevia.mobile.CsApp", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true);
-        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true);
-        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true);
+    @Override @SuppressWarnings("unchecked") public void attach(Linker linker) {
+        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true, true);
+        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true, true);
         // Uses the same PublishSubject<Friend> key as FriendsListPresenter, so both presenters
         // receive whichever subject that key resolves to.
-        subjectBinding = (Binding<PublishSubject<Friend>>) linker.f("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true);
-        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.f("retrofit2.Retrofit", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true);
+        subjectBinding = (Binding<PublishSubject<Friend>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.Friend>", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true, true);
+        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.requestBinding("retrofit2.Retrofit", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), true, true);
         // The members binding is kept apart from the constructor dependencies and goes only into
         // injectMembersBindings.
-        baseMembersBinding = (Binding<BaseViewPresenter>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), false);
+        baseMembersBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.PendingRequestsPresenter.class, getClass().getClassLoader(), false, true);
     }
 
-    @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         getBindings.add(appBinding);
         getBindings.add(presenterBinding);
         getBindings.add(apiBinding);
@@ -63,11 +63,11 @@ public final class MyFriendsScreen$PendingRequestsPresenter$$InjectAdapter exten
         MyFriendsScreen.PendingRequestsPresenter result = new MyFriendsScreen.PendingRequestsPresenter(app, presenter, api, subject);
         // Member injection runs after construction, so the constructor sees none of the base-class
         // members.
-        d(result);
+        injectMembers(result);
         return result;
     }
 
-    @Override public void d(MyFriendsScreen.PendingRequestsPresenter object) {
-        baseMembersBinding.d(object);
+    @Override public void injectMembers(MyFriendsScreen.PendingRequestsPresenter object) {
+        baseMembersBinding.injectMembers(object);
     }
 }

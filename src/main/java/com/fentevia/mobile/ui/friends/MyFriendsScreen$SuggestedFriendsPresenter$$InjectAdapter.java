@@ -25,23 +25,23 @@ public final class MyFriendsScreen$SuggestedFriendsPresenter$$InjectAdapter exte
     public MyFriendsScreen$SuggestedFriendsPresenter$$InjectAdapter() {
         super("com.fentevia.mobile.ui.friends.MyFriendsScreen$SuggestedFriendsPresenter",
               "members/com.fentevia.mobile.ui.friends.MyFriendsScreen$SuggestedFriendsPresenter",
-              MyFriendsScreen.SuggestedFriendsPresenter.class, true);
+              true, MyFriendsScreen.SuggestedFriendsPresenter.class);
     }
 
-    @Override @SuppressWarnings("unchecked") public void a(Linker linker) {
-        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.f("com.fentevia.mobile.CsApp", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true);
-        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true);
-        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true);
-        analyticsBinding = (Binding<com.fentevia.mobile.Analytics>) linker.f("com.fentevia.mobile.Analytics", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true);
+    @Override @SuppressWarnings("unchecked") public void attach(Linker linker) {
+        appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true, true);
+        presenterBinding = (Binding<com.fentevia.mobile.ui.base.BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true, true);
+        analyticsBinding = (Binding<com.fentevia.mobile.Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true, true);
         // Retrofit is fetched in get(), so it has to be bound even though the constructor never
         // receives it.
-        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.f("retrofit2.Retrofit", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true);
+        retrofitBinding = (Binding<retrofit2.Retrofit>) linker.requestBinding("retrofit2.Retrofit", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), true, true);
         // The members binding is kept apart from the constructor dependencies and goes only into
         // injectMembersBindings.
-        baseMembersBinding = (Binding<BaseViewPresenter>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), false);
+        baseMembersBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MyFriendsScreen.SuggestedFriendsPresenter.class, getClass().getClassLoader(), false, true);
     }
 
-    @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         getBindings.add(appBinding);
         getBindings.add(presenterBinding);
         getBindings.add(apiBinding);
@@ -61,11 +61,11 @@ public final class MyFriendsScreen$SuggestedFriendsPresenter$$InjectAdapter exte
         MyFriendsScreen.SuggestedFriendsPresenter result = new MyFriendsScreen.SuggestedFriendsPresenter(app, presenter, api, analytics);
         // Member injection runs after construction, so the constructor sees none of the base-class
         // members.
-        d(result);
+        injectMembers(result);
         return result;
     }
 
-    @Override public void d(MyFriendsScreen.SuggestedFriendsPresenter object) {
-        baseMembersBinding.d(object);
+    @Override public void injectMembers(MyFriendsScreen.SuggestedFriendsPresenter object) {
+        baseMembersBinding.injectMembers(object);
     }
 }

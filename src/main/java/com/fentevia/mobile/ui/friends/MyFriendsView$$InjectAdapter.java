@@ -23,7 +23,7 @@ public final class MyFriendsView$$InjectAdapter extends Binding<com.fentevia.mob
   public Binding<CoordinatorLayout> parentBinding;
 
   public MyFriendsView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.friends.MyFriendsView", com.fentevia.mobile.ui.friends.MyFriendsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.friends.MyFriendsView", false, com.fentevia.mobile.ui.friends.MyFriendsView.class);
   }
 
   /**
@@ -35,11 +35,11 @@ public final class MyFriendsView$$InjectAdapter extends Binding<com.fentevia.mob
   public void attach(Linker linker) {
     // Each key must match the key its provider is bound under exactly, including the "$" form of
     // the nested Tab type and the full generic arguments.
-    consumableBinding = (Binding<Consumable<MyFriendsScreen.Tab>>) linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    subjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true);
+    consumableBinding = (Binding<Consumable<MyFriendsScreen.Tab>>) linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.friends.MyFriendsScreen$Tab>", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    subjectBinding = (Binding<PublishSubject<FriendListMeta>>) linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
     // Requested under a "members/" key, so the parent's member injection runs on this object too.
-    parentBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), false);
+    parentBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MyFriendsView.class, com.fentevia.mobile.ui.friends.MyFriendsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**

@@ -15,7 +15,7 @@ public final class SuggestedFriendsView$$InjectAdapter extends Binding<Suggested
   public SuggestedFriendsView$$InjectAdapter() {
     // The key uses the members/ prefix plus the full class name, so it must change if the class is
     // renamed or moved.
-    super(null, "members/com.fentevia.mobile.ui.friends.SuggestedFriendsView", SuggestedFriendsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.friends.SuggestedFriendsView", false, SuggestedFriendsView.class);
   }
 
   public Binding accountBinding;
@@ -51,25 +51,25 @@ public final class SuggestedFriendsView$$InjectAdapter extends Binding<Suggested
   public void attach(Linker linker) {
     // Each key string must exactly match a key bound in the graph. Renaming a type or package
     // without updating it leaves the binding unresolved.
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = linker.requestBinding("com.google.gson.Gson", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = linker.requestBinding("com.google.gson.Gson", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The Named qualifier is part of the key, so the provider must use the same user_id name.
-    userIdBinding = linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$SuggestedFriendsPresenter", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
+    userIdBinding = linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.friends.MyFriendsScreen$SuggestedFriendsPresenter", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The key includes the FriendListMeta type argument even though the field is a raw
     // PublishSubject.
-    subjectBinding = linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true);
+    subjectBinding = linker.requestBinding("io.reactivex.subjects.PublishSubject<com.fentevia.api.cs.model.FriendListMeta>", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The superclass members are resolved through their own binding and injected after this
     // class's fields.
-    superBinding = linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), false);
+    superBinding = linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", SuggestedFriendsView.class, SuggestedFriendsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -16,23 +16,23 @@ public final class ChatRequestView$$InjectAdapter extends Binding<ChatRequestVie
     public Binding thumbor;
 
     public ChatRequestView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.hangout.ChatRequestView", com.fentevia.mobile.ui.hangout.ChatRequestView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.hangout.ChatRequestView", false, com.fentevia.mobile.ui.hangout.ChatRequestView.class);
     }
 
     @Override
-    public void a(Linker linker) {
-        picasso = linker.f("com.squareup.picasso.Picasso", com.fentevia.mobile.ui.hangout.ChatRequestView.class, ChatRequestView$$InjectAdapter.class.getClassLoader(), true);
-        thumbor = linker.f("com.squareup.pollexor.Thumbor", com.fentevia.mobile.ui.hangout.ChatRequestView.class, ChatRequestView$$InjectAdapter.class.getClassLoader(), true);
+    public void attach(Linker linker) {
+        picasso = linker.requestBinding("com.squareup.picasso.Picasso", com.fentevia.mobile.ui.hangout.ChatRequestView.class, ChatRequestView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", com.fentevia.mobile.ui.hangout.ChatRequestView.class, ChatRequestView$$InjectAdapter.class.getClassLoader(), true, true);
     }
 
     @Override
-    public void c(Set bindings, Set dependencies) {
+    public void getDependencies(Set bindings, Set dependencies) {
         dependencies.add(picasso);
         dependencies.add(thumbor);
     }
 
     @Override
-    public void d(Object object) {
+    public void injectMembers(ChatRequestView object) {
         // The object must be a ChatRequestView, or the cast throws. Both bindings are null until a
         // has run, so d depends on a running first.
         ChatRequestView target = (ChatRequestView) object;

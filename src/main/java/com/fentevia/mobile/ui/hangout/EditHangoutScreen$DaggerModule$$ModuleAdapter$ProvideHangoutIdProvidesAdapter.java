@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.hangout;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 /**
  * Binding that supplies the hangout id through {@link EditHangoutScreen$DaggerModule#provideHangoutId()}.
@@ -13,12 +13,7 @@ public final class EditHangoutScreen$DaggerModule$$ModuleAdapter$ProvideHangoutI
     // found.
     super("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", false, "com.fentevia.mobile.ui.hangout.EditHangoutScreen.DaggerModule", "provideHangoutId");
     this.module = module;
-    c(false);
-  }
-
-  @Override
-  public Object b() {
-    return get();
+    setLibrary(false);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.hangout;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * Registers the bindings provided by EditHangoutScreen$DaggerModule.
@@ -28,6 +28,6 @@ public final class EditHangoutScreen$DaggerModule$$ModuleAdapter extends ModuleA
 
   @Override public void getBindings(BindingsGroup map, EditHangoutScreen$DaggerModule module) {
     // The key string must match the one given to the provides adapter's constructor.
-    map.a("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", new EditHangoutScreen$DaggerModule$$ModuleAdapter$ProvideHangoutIdProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", new EditHangoutScreen$DaggerModule$$ModuleAdapter$ProvideHangoutIdProvidesAdapter(module));
   }
 }

@@ -8,8 +8,8 @@ import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.google.gson.Gson;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -28,31 +28,31 @@ public final class EditHangoutView$$InjectAdapter extends Binding<EditHangoutVie
         EditHangoutView.class);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // Each key must match the type and qualifier on its field. The hangoutId key carries the
     // HangoutId qualifier before the String type.
     hangoutId = (Binding<String>)
-        linker.a("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", EditHangoutView.class,
+        linker.requestBinding("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", EditHangoutView.class,
             getClass().getClassLoader());
     serviceApi = (Binding<FenteviaServiceAPI>)
-        linker.a("com.fentevia.api.cs.FenteviaServiceAPI", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditHangoutView.class,
             getClass().getClassLoader());
     flowPath = (Binding<FlowPath>)
-        linker.a("com.fentevia.mobile.flow.FlowPath", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EditHangoutView.class,
             getClass().getClassLoader());
     gson = (Binding<Gson>)
-        linker.a("com.google.gson.Gson", EditHangoutView.class, getClass().getClassLoader());
+        linker.requestBinding("com.google.gson.Gson", EditHangoutView.class, getClass().getClassLoader());
     hangoutManager = (Binding<HangoutManager>)
-        linker.a("com.fentevia.mobile.manager.HangoutManager", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", EditHangoutView.class,
             getClass().getClassLoader());
     activityOwner = (Binding<ActivityOwner>)
-        linker.a("com.fentevia.mobile.ui.ActivityOwner", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", EditHangoutView.class,
             getClass().getClassLoader());
     keyboardOwner = (Binding<KeyboardOwner>)
-        linker.a("com.fentevia.mobile.ui.KeyboardOwner", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditHangoutView.class,
             getClass().getClassLoader());
     analytics = (Binding<Analytics>)
-        linker.a("com.fentevia.mobile.Analytics", EditHangoutView.class,
+        linker.requestBinding("com.fentevia.mobile.Analytics", EditHangoutView.class,
             getClass().getClassLoader());
   }
 
@@ -60,7 +60,7 @@ public final class EditHangoutView$$InjectAdapter extends Binding<EditHangoutVie
    * All eight bindings go into the members set and none into the get set, since only field
    * injection is done.
    */
-  @Override public void a(Set<Binding<?>> getBindings,
+  @Override public void getDependencies(Set<Binding<?>> getBindings,
       Set<Binding<?>> injectMembersBindings) {
     injectMembersBindings.add(hangoutId);
     injectMembersBindings.add(serviceApi);
@@ -72,14 +72,14 @@ public final class EditHangoutView$$InjectAdapter extends Binding<EditHangoutVie
     injectMembersBindings.add(analytics);
   }
 
-  @Override public void a(EditHangoutView object) {
-    object.hangoutId = hangoutId.b();
-    object.serviceApi = serviceApi.b();
-    object.flowPath = flowPath.b();
-    object.gson = gson.b();
-    object.hangoutManager = hangoutManager.b();
-    object.activityOwner = activityOwner.b();
-    object.keyboardOwner = keyboardOwner.b();
-    object.analytics = analytics.b();
+  @Override public void injectMembers(EditHangoutView object) {
+    object.hangoutId = hangoutId.get();
+    object.serviceApi = serviceApi.get();
+    object.flowPath = flowPath.get();
+    object.gson = gson.get();
+    object.hangoutManager = hangoutManager.get();
+    object.activityOwner = activityOwner.get();
+    object.keyboardOwner = keyboardOwner.get();
+    object.analytics = analytics.get();
   }
 }

@@ -40,54 +40,54 @@ public final class ExploreHangoutsView$$InjectAdapter extends Binding<ExploreHan
 
   public ExploreHangoutsView$$InjectAdapter() {
     // The key names members injection for this class.
-    super(null, "members/com.fentevia.mobile.ui.hangout.ExploreHangoutsView", ExploreHangoutsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.hangout.ExploreHangoutsView", false, ExploreHangoutsView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is requested by its fully qualified type name. Nested types use the $ form,
     // as in MainActivityBlueprint$Presenter.
-    analytics = linker.f("com.fentevia.mobile.Analytics", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
-    csAccount = linker.f("com.fentevia.mobile.manager.CsAccount", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
+    csAccount = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     presenter =
-      linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     picasso =
-      linker.f("com.squareup.picasso.Picasso", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
-      true);
+      (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
+      true, true);
     thumbor =
-      linker.f("com.squareup.pollexor.Thumbor", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
-      true);
-    remoteConfig = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
+      true, true);
+    remoteConfig = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     flow =
-      linker.f("com.fentevia.mobile.flow.FlowPath", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
-      true);
-    api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
+      true, true);
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     activityOwner =
-      linker.f("com.fentevia.mobile.ui.ActivityOwner", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
-      true);
-    hangoutManager = linker.f("com.fentevia.mobile.manager.HangoutManager", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(),
+      true, true);
+    hangoutManager = (Binding<HangoutManager>) linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     screenPresenter =
-      linker.f("com.fentevia.mobile.ui.hangout.HangoutsScreen$Presenter", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<HangoutsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.hangout.HangoutsScreen$Presenter", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     retrofit =
-      linker.f("retrofit2.Retrofit", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
-    deepLinks = linker.f("com.fentevia.mobile.ui.DeepLinks", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
-    delayableHandler = linker.f("com.fentevia.mobile.DelayableHandler", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true);
+      (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ExploreHangoutsView.class, ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
+    deepLinks = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
+    delayableHandler = (Binding<DelayableHandler>) linker.requestBinding("com.fentevia.mobile.DelayableHandler", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The superclass binding uses a members/ key and passes false where the others pass true.
-    base = linker.f("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", ExploreHangoutsView.class,
-      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), false);
+    base = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", ExploreHangoutsView.class,
+      ExploreHangoutsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // Every binding is listed as a members-injection dependency; getBindings receives none.
     injectMembersBindings.add(analytics);
     injectMembersBindings.add(csAccount);
@@ -107,7 +107,7 @@ public final class ExploreHangoutsView$$InjectAdapter extends Binding<ExploreHan
   }
 
   @Override
-  public void d(ExploreHangoutsView object) {
+  public void injectMembers(ExploreHangoutsView object) {
     object.analytics = analytics.get();
     object.csAccount = csAccount.get();
     // The presenter binding fills the field named mainPresenter.
@@ -124,6 +124,6 @@ public final class ExploreHangoutsView$$InjectAdapter extends Binding<ExploreHan
     object.deepLinks = deepLinks.get();
     object.delayableHandler = delayableHandler.get();
     // Superclass members are injected after this class's own fields.
-    base.d(object);
+    base.injectMembers(object);
   }
 }

@@ -21,22 +21,22 @@ public final class HangoutChatIncomingItemView$$InjectAdapter extends Binding<Ha
     // This key must match the entry for this class in the INJECTS list of HangoutChatScreen's
     // module adapter.
     super(null, "members/com.fentevia.mobile.ui.hangout.HangoutChatIncomingItemView",
-        HangoutChatIncomingItemView.class, false);
+        false, HangoutChatIncomingItemView.class);
   }
 
 
   @Override
-  public final void a(Linker linker)
+  public final void attach(Linker linker)
   {
-    picasso = linker.f("com.squareup.picasso.Picasso", HangoutChatIncomingItemView.class,
-        getClass().getClassLoader(), true);
-    thumbor = linker.f("com.squareup.pollexor.Thumbor", HangoutChatIncomingItemView.class,
-        getClass().getClassLoader(), true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", HangoutChatIncomingItemView.class,
+        getClass().getClassLoader(), true, true);
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", HangoutChatIncomingItemView.class,
+        getClass().getClassLoader(), true, true);
   }
 
 
   @Override
-  public final void c(Set getBindings, Set injectMembersBindings)
+  public final void getDependencies(Set getBindings, Set injectMembersBindings)
   {
     // Both bindings are added to the member set.
     injectMembersBindings.add(picasso);
@@ -45,7 +45,7 @@ public final class HangoutChatIncomingItemView$$InjectAdapter extends Binding<Ha
 
 
   @Override
-  public final void d(Object object)
+  public final void injectMembers(HangoutChatIncomingItemView object)
   {
     // Copies the resolved Picasso and Thumbor into the view. Those fields must stay public and
     // non-final for these assignments.

@@ -24,20 +24,20 @@ public final class HangoutChatScreen$DaggerModule$$ModuleAdapter
 
   public HangoutChatScreen$DaggerModule$$ModuleAdapter()
   {
-    super(HangoutChatScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(HangoutChatScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
 
   @Override
-  public final void a(BindingsGroup getBindings, Object object)
+  public final void getBindings(BindingsGroup getBindings, HangoutChatScreen.DaggerModule object)
   {
     HangoutChatScreen.DaggerModule module = (HangoutChatScreen.DaggerModule) object;
     // A key is the qualifier annotation plus the type. HangoutId separates this String from any
     // other String binding, and consumers must request exactly this key.
-    getBindings.a("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", new ProvideHangoutIdProvidesAdapter(module));
+    getBindings.contributeProvidesBinding("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", new ProvideHangoutIdProvidesAdapter(module));
     // The key names Consumable<Boolean>, while provideShouldRefresh is declared with the raw
     // Consumable type.
-    getBindings.a("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", new ProvideShouldRefreshProvidesAdapter(module));
+    getBindings.contributeProvidesBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", new ProvideShouldRefreshProvidesAdapter(module));
   }
   public static final class ProvideHangoutIdProvidesAdapter extends ProvidesBinding<String>
       
@@ -47,9 +47,9 @@ public final class HangoutChatScreen$DaggerModule$$ModuleAdapter
     public ProvideHangoutIdProvidesAdapter(HangoutChatScreen.DaggerModule module)
     {
       // The last arguments name the module class and the method that supplies the value.
-      super("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", "com.fentevia.mobile.ui.hangout.HangoutChatScreen.DaggerModule", "provideHangoutId", false);
+      super("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", false, "com.fentevia.mobile.ui.hangout.HangoutChatScreen.DaggerModule", "provideHangoutId");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final String get()
@@ -65,9 +65,9 @@ public final class HangoutChatScreen$DaggerModule$$ModuleAdapter
 
     public ProvideShouldRefreshProvidesAdapter(HangoutChatScreen.DaggerModule module)
     {
-      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", "com.fentevia.mobile.ui.hangout.HangoutChatScreen.DaggerModule", "provideShouldRefresh", false);
+      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", false, "com.fentevia.mobile.ui.hangout.HangoutChatScreen.DaggerModule", "provideShouldRefresh");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final Consumable<Boolean> get()

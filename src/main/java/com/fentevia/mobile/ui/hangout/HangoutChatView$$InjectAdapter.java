@@ -41,39 +41,39 @@ public final class HangoutChatView$$InjectAdapter extends Binding<HangoutChatVie
 
     public HangoutChatView$$InjectAdapter() {
         // The members key ties this adapter to HangoutChatView's field injection.
-        super(null, "members/com.fentevia.mobile.ui.hangout.HangoutChatView", HangoutChatView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.hangout.HangoutChatView", false, HangoutChatView.class);
     }
 
     /**
      * Requests the bindings of the injected dependencies from the linker.
      */
     @Override
-    public void a(Linker linker) {
+    public void attach(Linker linker) {
         // Qualified keys carry the annotation as a prefix, so this resolves only to a String bound
         // with @HangoutId. The same holds for @ShouldRefresh below.
-        hangoutId = (Binding<String>) linker.f("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwner = (Binding<ActivityOwner>) linker.f("com.fentevia.mobile.ui.ActivityOwner", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        flow = (Binding<FlowPath>) linker.f("com.fentevia.mobile.flow.FlowPath", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        serviceApi = (Binding<FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        mRetrofit = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        account = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        picasso = (Binding<Picasso>) linker.f("com.squareup.picasso.Picasso", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        hangoutManager = (Binding<HangoutManager>) linker.f("com.fentevia.mobile.manager.HangoutManager", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        analytics = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        shouldRefresh = (Binding<Consumable<Boolean>>) linker.f("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        keyboardOwner = (Binding<KeyboardOwner>) linker.f("com.fentevia.mobile.ui.KeyboardOwner", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
-        deepLinks = (Binding<DeepLinks>) linker.f("com.fentevia.mobile.ui.DeepLinks", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true);
+        hangoutId = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.ui.hangout.HangoutId()/java.lang.String", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        flow = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        serviceApi = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        mRetrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        hangoutManager = (Binding<HangoutManager>) linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        shouldRefresh = (Binding<Consumable<Boolean>>) linker.requestBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
+        deepLinks = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), true, true);
         // Fetched alongside the field bindings so that CoordinatorLayout's own members are
         // injected through the same adapter.
-        supertype = (Binding<CoordinatorLayout>) linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), false);
+        supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HangoutChatView.class, HangoutChatView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     /**
      * Adds all bindings used to inject the view to the second set.
      */
     @Override
-    public void c(Set getBindings, Set injectMembersBindings) {
+    public void getDependencies(Set getBindings, Set injectMembersBindings) {
         // This list mirrors the fields requested in a(). A binding added there needs an entry here
         // and an assignment in d().
         injectMembersBindings.add(hangoutId);
@@ -96,7 +96,7 @@ public final class HangoutChatView$$InjectAdapter extends Binding<HangoutChatVie
      * Injects members on {@code object} and its supertypes.
      */
     @Override
-    public void d(HangoutChatView object) {
+    public void injectMembers(HangoutChatView object) {
         // One assignment for each @Inject field of HangoutChatView. supertype is handled last,
         // after the view's own fields.
         object.hangoutId = hangoutId.get();
@@ -112,7 +112,7 @@ public final class HangoutChatView$$InjectAdapter extends Binding<HangoutChatVie
         object.shouldRefresh = shouldRefresh.get();
         object.keyboardOwner = keyboardOwner.get();
         object.deepLinks = deepLinks.get();
-        supertype.d(object);
+        supertype.injectMembers(object);
     }
 
 }

@@ -28,24 +28,24 @@ public final class HangoutStatusView$$InjectAdapter extends Binding<HangoutStatu
     public HangoutStatusView$$InjectAdapter() {
         // The "members/" key names this class. It must follow any rename or package move of the
         // view.
-        super(null, "members/com.fentevia.mobile.ui.hangout.HangoutStatusView", HangoutStatusView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.hangout.HangoutStatusView", false, HangoutStatusView.class);
     }
 
     @Override
-    public final void a(Linker linker) {
-        this.activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
-        this.csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
-        this.keyboardOwnerBinding = linker.f("com.fentevia.mobile.ui.KeyboardOwner", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
-        this.hangoutManagerBinding = linker.f("com.fentevia.mobile.manager.HangoutManager", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
-        this.presenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
-        this.picassoBinding = linker.f("com.squareup.picasso.Picasso", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true);
+    public final void attach(Linker linker) {
+        this.activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.hangoutManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), true, true);
         // This is the only key with the "members/" prefix and false. It refers to the superclass's
         // members, not to a provided instance.
-        this.nestedScrollViewBinding = linker.f("members/androidx.core.widget.NestedScrollView", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), false);
+        this.nestedScrollViewBinding = linker.requestBinding("members/androidx.core.widget.NestedScrollView", HangoutStatusView.class, HangoutStatusView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings) {
+    public final void getDependencies(Set getBindings, Set injectMembersBindings) {
         injectMembersBindings.add(this.activityOwnerBinding);
         injectMembersBindings.add(this.csAccountBinding);
         injectMembersBindings.add(this.keyboardOwnerBinding);
@@ -56,7 +56,7 @@ public final class HangoutStatusView$$InjectAdapter extends Binding<HangoutStatu
     }
 
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(HangoutStatusView object) {
         // The fields assigned here must stay non-final and visible within this package.
         HangoutStatusView hangoutStatusView = (HangoutStatusView) object;
         hangoutStatusView.activityOwner = (ActivityOwner) this.activityOwnerBinding.get();
@@ -66,6 +66,6 @@ public final class HangoutStatusView$$InjectAdapter extends Binding<HangoutStatu
         hangoutStatusView.presenter = (MainActivityBlueprint.Presenter) this.presenterBinding.get();
         hangoutStatusView.picasso = (Picasso) this.picassoBinding.get();
         // Superclass members are handled last, after this class's own fields.
-        this.nestedScrollViewBinding.d(hangoutStatusView);
+        this.nestedScrollViewBinding.injectMembers(hangoutStatusView);
     }
 }

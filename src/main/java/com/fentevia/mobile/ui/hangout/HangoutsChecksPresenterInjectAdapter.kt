@@ -15,8 +15,8 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 class `HangoutsChecksPresenter$$InjectAdapter` : Binding<HangoutsChecksPresenter>(
         "com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter",
         "members/com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter",
-        HangoutsChecksPresenter::class.java,
-        true
+        true,
+        HangoutsChecksPresenter::class.java
 ) {
     /**
      * Set in attach; reading one earlier throws UninitializedPropertyAccessException.
@@ -30,22 +30,22 @@ class `HangoutsChecksPresenter$$InjectAdapter` : Binding<HangoutsChecksPresenter
     private lateinit var dataBinding: Binding<*>
 
     override fun attach(linker: Linker) {
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
-        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
         // The String is keyed by the CompletenessAction qualifier, so only a String bound with
         // that qualifier fills this slot.
-        completenessActionBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
-        hangoutsManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutsManager", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
-        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
-        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true)
+        completenessActionBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+        hangoutsManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutsManager", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
     }
 
     /**
      * All seven bindings are listed so the linker resolves them before get. memberBindings stays
      * empty because nothing is field-injected.
      */
-    override fun getDependencies(bindings: MutableSet<Any>, memberBindings: MutableSet<Any>) {
+    override fun getDependencies(bindings: MutableSet<Binding<*>?>, memberBindings: MutableSet<Binding<*>?>) {
         bindings.add(appBinding)
         bindings.add(accountBinding)
         bindings.add(completenessActionBinding)

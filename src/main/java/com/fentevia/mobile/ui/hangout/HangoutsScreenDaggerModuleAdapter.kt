@@ -16,31 +16,31 @@ import com.fentevia.mobile.util.Consumable
  * Registers the providers of [HangoutsScreen.DaggerModule] with the Dagger core.
  */
 class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
-        ModuleAdapter<HangoutsScreen.DaggerModule>(HangoutsScreen.DaggerModule::class.java, injectableTypes, staticInjections, includes) {
+        ModuleAdapter<HangoutsScreen.DaggerModule>(HangoutsScreen.DaggerModule::class.java, injectableTypes, staticInjections, false, includes, true, false) {
 
     /**
      * Each key is the qualifier annotation plus the type, with nested classes joined by $. These
      * strings must match the keys passed to linker.f below exactly, or those lookups will not
      * reach these providers.
      */
-    override fun a(graph: BindingsGroup, module: HangoutsScreen.DaggerModule) {
-        graph.a("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
+    override fun getBindings(graph: BindingsGroup, module: HangoutsScreen.DaggerModule) {
+        graph.contributeProvidesBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
                 ProvideCompletenessActionProvidesAdapter(module))
-        graph.a("@com.fentevia.mobile.ui.hangout.HangoutViewMode()/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Mode",
+        graph.contributeProvidesBinding("@com.fentevia.mobile.ui.hangout.HangoutViewMode()/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Mode",
                 ProvideShowEditStatusProvidesAdapter(module))
-        graph.a("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
+        graph.contributeProvidesBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
                 ProvideShouldRefreshProvidesAdapter(module))
         // Data is registered without a qualifier, so its key is the bare type name. This is the
         // same string dataBinding looks up.
-        graph.a("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", ProvideDataProvidesAdapter(module))
-        graph.a("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter",
+        graph.contributeProvidesBinding("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", ProvideDataProvidesAdapter(module))
+        graph.contributeProvidesBinding("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter",
                 ProvideHangoutsEmptyPresenterProvidesAdapter(module))
     }
 
     /** Pair to [HangoutsScreen.DaggerModule.provideCompletenessAction]  */
-    class ProvideCompletenessActionProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<String>("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideCompletenessAction", false) {
+    class ProvideCompletenessActionProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<String>("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideCompletenessAction") {
         init {
-            l(false)
+            setLibrary(false)
         }
 
         override fun get(): String {
@@ -50,9 +50,9 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
     }
 
     /** Pair to [HangoutsScreen.DaggerModule.provideShowEditStatus]  */
-    class ProvideShowEditStatusProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsScreen.Mode>("@com.fentevia.mobile.ui.hangout.HangoutViewMode()/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Mode", "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideShowEditStatus", false) {
+    class ProvideShowEditStatusProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsScreen.Mode>("@com.fentevia.mobile.ui.hangout.HangoutViewMode()/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Mode", false, "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideShowEditStatus") {
         init {
-            l(false)
+            setLibrary(false)
         }
 
         /**
@@ -66,9 +66,9 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
     }
 
     /** Pair to [HangoutsScreen.DaggerModule.provideShouldRefresh]  */
-    class ProvideShouldRefreshProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<Consumable<Boolean>>("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideShouldRefresh", false) {
+    class ProvideShouldRefreshProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<Consumable<Boolean>>("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", false, "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideShouldRefresh") {
         init {
-            l(false)
+            setLibrary(false)
         }
 
         override fun get(): Consumable<Boolean> {
@@ -78,9 +78,9 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
     }
 
     /** Pair to [HangoutsScreen.DaggerModule.provideData]  */
-    class ProvideDataProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsChecksPresenter.Data>("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideData", true) {
+    class ProvideDataProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsChecksPresenter.Data>("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data", true, "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideData") {
         init {
-            l(false)
+            setLibrary(false)
         }
 
         override fun get(): HangoutsChecksPresenter.Data {
@@ -90,7 +90,7 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
     }
 
     /** Pair to [HangoutsScreen.DaggerModule.provideHangoutsEmptyPresenter]  */
-    class ProvideHangoutsEmptyPresenterProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsChecksPresenter>("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter", "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideHangoutsEmptyPresenter", true) {
+    class ProvideHangoutsEmptyPresenterProvidesAdapter(val module: HangoutsScreen.DaggerModule) : ProvidesBinding<HangoutsChecksPresenter>("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter", true, "com.fentevia.mobile.ui.hangout.HangoutsScreen.DaggerModule", "provideHangoutsEmptyPresenter") {
         /**
          * These are filled only by a(linker). Calling get first throws
          * UninitializedPropertyAccessException.
@@ -104,7 +104,7 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
         lateinit var dataBinding: Binding<*>
 
         init {
-            l(false)
+            setLibrary(false)
         }
 
         /**
@@ -112,35 +112,35 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
          * completenessActionBinding and dataBinding resolve to providers registered by this same
          * module.
          */
-        override fun a(linker: Linker) {
-            appBinding = linker.f("com.fentevia.mobile.CsApp",
+        override fun attach(linker: Linker) {
+            appBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            accountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            completenessActionBinding = linker.f("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            completenessActionBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            managerBinding = linker.f("com.fentevia.mobile.manager.HangoutsManager",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            managerBinding = linker.requestBinding("com.fentevia.mobile.manager.HangoutsManager",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            presenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
-            dataBinding = linker.f("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data",
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
+            dataBinding = linker.requestBinding("com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter\$Data",
                     HangoutsScreen.DaggerModule::class.java,
-                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true)
+                    ProvideHangoutsEmptyPresenterProvidesAdapter::class.java.classLoader, true, true)
         }
 
         /**
          * All seven are get-time dependencies. None go into injectMembersBindings, since the
          * presenter is built by the provider call itself.
          */
-        override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+        override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
             getBindings.add(appBinding)
             getBindings.add(accountBinding)
             getBindings.add(completenessActionBinding)

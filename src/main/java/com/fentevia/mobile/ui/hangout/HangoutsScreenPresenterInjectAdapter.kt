@@ -7,21 +7,21 @@ import com.fentevia.mobile.ui.base.BaseActivityPresenter
 
 class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Presenter>(
         "com.fentevia.mobile.ui.hangout.HangoutsScreen\$Presenter",
-        "members/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Presenter", HangoutsScreen.Presenter::class.java, true) {
+        "members/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Presenter", true, HangoutsScreen.Presenter::class.java) {
     lateinit var appBinding: Binding<*>
     lateinit var presenterBinding: Binding<*>
     lateinit var supertypeBinding: Binding<Any?>
 
-    override fun a(linker: Linker) {
-        appBinding = linker.f("com.fentevia.mobile.CsApp", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, true)
-        presenterBinding = linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, true)
+    override fun attach(linker: Linker) {
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
         // This is looked up with false, unlike the two constructor arguments, and is kept as the
         // members binding for BaseViewPresenter.
         @Suppress("UNCHECKED_CAST")
-        supertypeBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, false) as Binding<Any?>
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
     }
 
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
         getBindings.add(appBinding)
         getBindings.add(presenterBinding)
         injectMembersBindings.add(supertypeBinding)
@@ -30,8 +30,8 @@ class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Present
     /**
      * Presenter declares no fields of its own, so member injection covers only the base class.
      */
-    override fun d(presenter: HangoutsScreen.Presenter) {
-        supertypeBinding.d(presenter)
+    override fun injectMembers(presenter: HangoutsScreen.Presenter) {
+        supertypeBinding.injectMembers(presenter)
     }
 
     /**
@@ -39,8 +39,8 @@ class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Present
      * new instance before it is returned.
      */
     override fun get(): HangoutsScreen.Presenter {
-        val result = HangoutsScreen.Presenter(appBinding.get() as CsApp, presenterBinding.get() as BaseActivityPresenter)
-        supertypeBinding.d(result)
+        val result = HangoutsScreen.Presenter(appBinding.get() as CsApp, presenterBinding.get() as BaseActivityPresenter<*>)
+        supertypeBinding.injectMembers(result)
         return result
     }
 

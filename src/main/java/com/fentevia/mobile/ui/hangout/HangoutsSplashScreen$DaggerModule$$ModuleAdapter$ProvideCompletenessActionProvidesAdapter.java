@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.hangout;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 public final class HangoutsSplashScreen$DaggerModule$$ModuleAdapter$ProvideCompletenessActionProvidesAdapter extends ProvidesBinding<String> {
   private final HangoutsSplashScreen$DaggerModule module;
@@ -11,7 +11,7 @@ public final class HangoutsSplashScreen$DaggerModule$$ModuleAdapter$ProvideCompl
     // not find this binding.
     super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.hangout.HangoutsSplashScreen.DaggerModule", "provideCompletenessAction");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.hangout;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * A manager of modules and provides type-safe access to the
@@ -18,7 +18,7 @@ public final class HangoutsSplashScreen$DaggerModule$$ModuleAdapter extends Modu
   private static final Class<?>[] INCLUDES = {  };
 
   public HangoutsSplashScreen$DaggerModule$$ModuleAdapter() {
-    super(HangoutsSplashScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+    super(HangoutsSplashScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -38,7 +38,7 @@ public final class HangoutsSplashScreen$Presenter$$InjectAdapter extends Binding
     activityPresenterBinding = (Binding<BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", HangoutsSplashScreen$Presenter.class, getClass().getClassLoader());
     // This is a members-only key, so it injects the fields of BaseViewPresenter but cannot
     // construct anything.
-    viewPresenterBinding = (Binding<BaseViewPresenter<HangoutsSplashView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsSplashScreen$Presenter.class, getClass().getClassLoader(), false);
+    viewPresenterBinding = (Binding<BaseViewPresenter<HangoutsSplashView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsSplashScreen$Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

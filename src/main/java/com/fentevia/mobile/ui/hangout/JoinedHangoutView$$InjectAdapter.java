@@ -31,8 +31,8 @@ public final class JoinedHangoutView$$InjectAdapter extends Binding<JoinedHangou
   public Binding superBinding;
 
   public JoinedHangoutView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.hangout.JoinedHangoutView", JoinedHangoutView.class,
-        false);
+    super(null, "members/com.fentevia.mobile.ui.hangout.JoinedHangoutView", false,
+        JoinedHangoutView.class);
   }
 
   /**
@@ -40,41 +40,41 @@ public final class JoinedHangoutView$$InjectAdapter extends Binding<JoinedHangou
    * according to their dependency graph.
    */
   @SuppressWarnings("unchecked")
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // Each key string must match a graph binding exactly. The ShouldRefresh key includes its
     // qualifier and the full generic type.
-    flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", JoinedHangoutView.class,
-        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.f("com.squareup.picasso.Picasso", JoinedHangoutView.class,
-        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = linker.f("com.squareup.pollexor.Thumbor", JoinedHangoutView.class,
-        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", JoinedHangoutView.class,
+        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", JoinedHangoutView.class,
+        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", JoinedHangoutView.class,
+        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     apiBinding =
-        linker.f("com.fentevia.api.cs.FenteviaServiceAPI", JoinedHangoutView.class,
-            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", JoinedHangoutView.class,
+            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     hangoutManagerBinding =
-        linker.f("com.fentevia.mobile.manager.HangoutManager", JoinedHangoutView.class,
-            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", JoinedHangoutView.class,
+            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     consumableBinding =
-        linker.f("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
-            JoinedHangoutView.class, JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
+            JoinedHangoutView.class, JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     remoteConfigBinding =
-        linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", JoinedHangoutView.class,
-            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", JoinedHangoutView.class,
-        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", JoinedHangoutView.class,
+            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", JoinedHangoutView.class,
+        JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     remoteConfigSecondBinding =
-        linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", JoinedHangoutView.class,
-            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true);
+        linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", JoinedHangoutView.class,
+            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), true, true);
     superBinding =
-        linker.f("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", JoinedHangoutView.class,
-            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), false);
+        linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", JoinedHangoutView.class,
+            JoinedHangoutView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
    * Used internally to collect dependencies at run time.
    */
-  @Override public void c(Set errors, Set dependencies) {
+  @Override public void getDependencies(Set errors, Set dependencies) {
     // This must list every binding linked in a(), no more and no fewer.
     dependencies.add(flowPathBinding);
     dependencies.add(picassoBinding);
@@ -91,7 +91,7 @@ public final class JoinedHangoutView$$InjectAdapter extends Binding<JoinedHangou
   /**
    * Injects any member fields annotated with this binding's keys.
    */
-  @Override public void d(Object object) {
+  @Override public void injectMembers(JoinedHangoutView object) {
     // Each field is filled by an unchecked cast, so a graph binding of another type fails here
     // with ClassCastException.
     JoinedHangoutView view = (JoinedHangoutView) object;
@@ -108,6 +108,6 @@ public final class JoinedHangoutView$$InjectAdapter extends Binding<JoinedHangou
     RemoteConfigManager secondRemoteConfigManager = (RemoteConfigManager) remoteConfigSecondBinding.get();
     // Runs after this class's fields are set, so members declared in BaseSwipeableContentView come
     // from their own binding.
-    superBinding.d(view);
+    superBinding.injectMembers(view);
   }
 }

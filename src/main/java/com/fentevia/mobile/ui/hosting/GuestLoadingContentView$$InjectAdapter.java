@@ -14,15 +14,15 @@ public final class GuestLoadingContentView$$InjectAdapter extends Binding<GuestL
     public Binding supertype;
 
     public GuestLoadingContentView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.hosting.GuestLoadingContentView", GuestLoadingContentView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.hosting.GuestLoadingContentView", false, GuestLoadingContentView.class);
     }
 
     @Override
     public final void attach(Linker linker) {
-        presenter = linker.f("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter",
-                GuestLoadingContentView.class, GuestLoadingContentView$$InjectAdapter.class.getClassLoader(), true);
-        supertype = linker.f("members/com.fentevia.mobile.ui.view.BaseLoadingContentView",
-                GuestLoadingContentView.class, GuestLoadingContentView$$InjectAdapter.class.getClassLoader(), false);
+        presenter = linker.requestBinding("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter",
+                GuestLoadingContentView.class, GuestLoadingContentView$$InjectAdapter.class.getClassLoader(), true, true);
+        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseLoadingContentView",
+                GuestLoadingContentView.class, GuestLoadingContentView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GuestLoadingContentView$$InjectAdapter extends Binding<GuestL
     }
 
     @Override
-    public final void injectMembers(Object object) {
+    public final void injectMembers(GuestLoadingContentView object) {
         GuestLoadingContentView view = (GuestLoadingContentView) object;
         // The presenter is assigned before the base class members are injected.
         view.presenter = (HostingScreen.Presenter) presenter.get();

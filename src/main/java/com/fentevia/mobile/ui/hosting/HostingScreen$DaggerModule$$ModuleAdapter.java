@@ -20,7 +20,7 @@ public final class HostingScreen$DaggerModule$$ModuleAdapter
     };
 
     public HostingScreen$DaggerModule$$ModuleAdapter() {
-        super(HostingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(HostingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     @Override

@@ -25,27 +25,27 @@ public final class HostingScreen$Presenter$$InjectAdapter extends Binding<Hostin
 
     public HostingScreen$Presenter$$InjectAdapter() {
         super("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter", "members/com.fentevia.mobile.ui.hosting.HostingScreen$Presenter",
-                HostingScreen.Presenter.class, true);
+                true, HostingScreen.Presenter.class);
     }
 
     @Override
     public final void attach(Linker linker) {
-        app = linker.f("com.fentevia.mobile.CsApp",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        activityPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        networkManager = linker.f("com.fentevia.mobile.manager.NetworkManager",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        serviceApi = linker.f("com.fentevia.api.cs.FenteviaServiceAPI",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        csAccount = linker.f("com.fentevia.mobile.manager.CsAccount",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+        app = linker.requestBinding("com.fentevia.mobile.CsApp",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        activityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        networkManager = linker.requestBinding("com.fentevia.mobile.manager.NetworkManager",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
         // The key carries the HttpUserCache qualifier, so only an HttpCacheHolder bound under that
         // qualifier satisfies it.
-        httpCacheHolder = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        supertype = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+        httpCacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+                HostingScreen.Presenter.class, HostingScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class HostingScreen$Presenter$$InjectAdapter extends Binding<Hostin
     }
 
     @Override
-    public final void injectMembers(Object object) {
+    public final void injectMembers(HostingScreen.Presenter object) {
         // Presenter declares no injected fields of its own, so only the base class members are
         // filled here.
         HostingScreen.Presenter presenter = (HostingScreen.Presenter) object;

@@ -27,26 +27,26 @@ public final class HostingView$$InjectAdapter extends Binding<HostingView> {
   public HostingView$$InjectAdapter() {
     // The key is "members/" plus the class name, which marks this as the members binding for
     // HostingView.
-    super(null, "members/com.fentevia.mobile.ui.hosting.HostingView", HostingView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.hosting.HostingView", false, HostingView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are fully qualified class names, using '$' for nested classes such as
     // HostingScreen$Presenter.
-    presenter = (Binding<HostingScreen.Presenter>) linker.f("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter", HostingView.class, getClass().getClassLoader(), true);
-    thumbor = (Binding<Thumbor>) linker.f("com.squareup.pollexor.Thumbor", HostingView.class, getClass().getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", HostingView.class, getClass().getClassLoader(), true);
-    flow = (Binding<FlowPath>) linker.f("com.fentevia.mobile.flow.FlowPath", HostingView.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", HostingView.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HostingView.class, getClass().getClassLoader(), true);
+    presenter = (Binding<HostingScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.hosting.HostingScreen$Presenter", HostingView.class, getClass().getClassLoader(), true, true);
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", HostingView.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", HostingView.class, getClass().getClassLoader(), true, true);
+    flow = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", HostingView.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", HostingView.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", HostingView.class, getClass().getClassLoader(), true, true);
     // The superclass gets a "members/" key, and d passes the target to it after this class's
     // fields are set.
-    coordinatorLayout = (Binding<CoordinatorLayout>) linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HostingView.class, getClass().getClassLoader(), false);
+    coordinatorLayout = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HostingView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     injectMembersBindings.add(presenter);
     injectMembersBindings.add(thumbor);
     injectMembersBindings.add(account);
@@ -57,7 +57,7 @@ public final class HostingView$$InjectAdapter extends Binding<HostingView> {
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(HostingView object) {
     HostingView target = (HostingView)object;
     target.presenter = presenter.get();
     Thumbor thumbor = this.thumbor.get();
@@ -65,6 +65,6 @@ public final class HostingView$$InjectAdapter extends Binding<HostingView> {
     target.flow = flow.get();
     target.analytics = analytics.get();
     target.mainPresenter = mainPresenter.get();
-    coordinatorLayout.d(target);
+    coordinatorLayout.injectMembers(target);
   }
 }

@@ -16,13 +16,13 @@ public final class HostingVisitsView$$InjectAdapter extends Binding<HostingVisit
     public Binding<Thumbor> thumbor;
 
     public HostingVisitsView$$InjectAdapter() {
-        super((String) null, "members/com.fentevia.mobile.ui.hosting.HostingVisitsView", HostingVisitsView.class, false);
+        super((String) null, "members/com.fentevia.mobile.ui.hosting.HostingVisitsView", false, HostingVisitsView.class);
     }
 
     @Override
     public void attach(Linker linker) {
-        this.picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", HostingVisitsView.class, getClass().getClassLoader(), true);
-        this.thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", HostingVisitsView.class, getClass().getClassLoader(), true);
+        this.picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", HostingVisitsView.class, getClass().getClassLoader(), true, true);
+        this.thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", HostingVisitsView.class, getClass().getClassLoader(), true, true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class HostingVisitsView$$InjectAdapter extends Binding<HostingVisit
     }
 
     @Override
-    public void inject(Object object) {
+    public void injectMembers(HostingVisitsView object) {
         HostingVisitsView view = (HostingVisitsView) object;
         // Both fields are overwritten on every call. The adapter keeps the references it got at
         // construction, so later injections do not reach it.

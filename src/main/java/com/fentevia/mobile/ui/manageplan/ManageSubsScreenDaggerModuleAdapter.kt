@@ -20,19 +20,19 @@ import com.fentevia.mobile.ui.paywall.Launcher
  * {@link com.fentevia.mobile.ui.manageplan.ManageSubsView}.
  */
 class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsScreen.DaggerModule>(
-    ManageSubsScreen.DaggerModule::class.java, injectTargets, staticInjectionTypes, includedModules,
+    ManageSubsScreen.DaggerModule::class.java, injectTargets, staticInjectionTypes, false, includedModules, true, false,
 ) {
   /**
    * Both bindings are keyed by fully qualified class name, and these keys must match the strings
    * passed to linker.f, such as the Args key the Launcher adapter requests.
    */
-  override fun a(
+  override fun getBindings(
     graph: BindingsGroup,
     module: ManageSubsScreen.DaggerModule,
   ) {
-    graph.a("com.fentevia.mobile.ui.paywall.Args",
+    graph.contributeProvidesBinding("com.fentevia.mobile.ui.paywall.Args",
         ProvidePaywallArgsProvidesAdapter(module))
-    graph.a("com.fentevia.mobile.ui.paywall.Launcher",
+    graph.contributeProvidesBinding("com.fentevia.mobile.ui.paywall.Launcher",
         ProvidePaywallLauncherProvidesAdapter(module))
   }
 
@@ -41,10 +41,10 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
    */
   class ProvidePaywallArgsProvidesAdapter(
     private val module: ManageSubsScreen.DaggerModule,
-  ) : ProvidesBinding<Args>("com.fentevia.mobile.ui.paywall.Args", "com.fentevia.mobile.ui.manageplan.ManageSubsScreen.DaggerModule", "providePaywallArgs", false
+  ) : ProvidesBinding<Args>("com.fentevia.mobile.ui.paywall.Args", false, "com.fentevia.mobile.ui.manageplan.ManageSubsScreen.DaggerModule", "providePaywallArgs"
   ) {
     init {
-      l(false)
+      setLibrary(false)
     }
 
     override fun get(
@@ -60,7 +60,7 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
    */
   class ProvidePaywallLauncherProvidesAdapter(
     private val module: ManageSubsScreen.DaggerModule,
-  ) : ProvidesBinding<Launcher>("com.fentevia.mobile.ui.paywall.Launcher", "com.fentevia.mobile.ui.manageplan.ManageSubsScreen.DaggerModule", "providePaywallLauncher", false
+  ) : ProvidesBinding<Launcher>("com.fentevia.mobile.ui.paywall.Launcher", false, "com.fentevia.mobile.ui.manageplan.ManageSubsScreen.DaggerModule", "providePaywallLauncher"
   ) {
     private lateinit var applicationBinding: Binding<Application>
 
@@ -75,26 +75,26 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
     private lateinit var argsBinding: Binding<Args>
 
     init {
-      l(false)
+      setLibrary(false)
     }
 
     @Throws(Exception::class)
-    override fun a(linker: Linker?) {
+    override fun attach(linker: Linker?) {
       // The six dependencies are resolved here into lateinit fields, so calling get() before this
       // method throws UninitializedPropertyAccessException.
-      applicationBinding = linker!!.f("android.app.Application", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
-      workManagerBinding = linker.f("androidx.work.WorkManager", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
-      flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
-      csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
-      activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
-      argsBinding = linker.f("com.fentevia.mobile.ui.paywall.Args", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true)
+      applicationBinding = linker!!.requestBinding("android.app.Application", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Application>
+      workManagerBinding = linker.requestBinding("androidx.work.WorkManager", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<WorkManager>
+      flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<FlowPath>
+      csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<CsAccount>
+      activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<ActivityOwner>
+      argsBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Args", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Args>
     }
 
     /**
      * This lists every binding resolved in a(), so a dependency added there must also be added
      * here.
      */
-    override fun c(injectMembersBindings: MutableSet<Any?>, injectTypeBindings: MutableSet<Any?>) {
+    override fun getDependencies(injectMembersBindings: MutableSet<Binding<*>?>, injectTypeBindings: MutableSet<Binding<*>?>) {
       injectMembersBindings.add(applicationBinding)
       injectMembersBindings.add(workManagerBinding)
       injectMembersBindings.add(flowPathBinding)

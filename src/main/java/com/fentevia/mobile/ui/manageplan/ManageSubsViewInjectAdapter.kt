@@ -12,8 +12,8 @@ import com.squareup.pollexor.Thumbor
 /**
  * A {@link com.fentevia.mobile.dagger.internal.Binding} representing injections of {@code com.fentevia.mobile.ui.manageplan.ManageSubsView}.
  */
-class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/com.fentevia.mobile.ui.manageplan.ManageSubsView", ManageSubsView::class.java,
-    false
+class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/com.fentevia.mobile.ui.manageplan.ManageSubsView", false,
+    ManageSubsView::class.java
 ) {
   private lateinit var presenterBinding: Binding<PaywallPresenter>
 
@@ -32,22 +32,22 @@ class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/c
    * classes means updating its string here.
    */
   @Throws(Exception::class)
-  override fun a(linker: Linker?) {
-    presenterBinding = linker!!.f("com.fentevia.mobile.ui.paywall.PaywallPresenter", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
-        true)
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
-    picassoBinding = linker.f("com.squareup.picasso.Picasso", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
-    flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
-    thumborUtilsBinding = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
-        true)
-    thumborBinding = linker.f("com.squareup.pollexor.Thumbor", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true)
+  override fun attach(linker: Linker?) {
+    presenterBinding = linker!!.requestBinding("com.fentevia.mobile.ui.paywall.PaywallPresenter", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
+        true, true) as Binding<PaywallPresenter>
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Analytics>
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Picasso>
+    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<FlowPath>
+    thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
+        true, true) as Binding<ThumborUtils>
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Thumbor>
   }
 
   /**
    * Every binding resolved in a() goes into injectTypeBindings, and a new field needs an entry in
    * both places.
    */
-  override fun c(injectMembersBindings: MutableSet<Any?>, injectTypeBindings: MutableSet<Any?>) {
+  override fun getDependencies(injectMembersBindings: MutableSet<Binding<*>?>, injectTypeBindings: MutableSet<Binding<*>?>) {
     injectTypeBindings.add(presenterBinding)
     injectTypeBindings.add(analyticsBinding)
     injectTypeBindings.add(picassoBinding)
@@ -60,7 +60,7 @@ class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/c
    * The view's lateinit fields stay unset until these assignments run, and onFinishInflate reads
    * presenter, flow and analytics.
    */
-  override fun d(
+  override fun injectMembers(
     `object`: ManageSubsView,
   ) {
     `object`.presenter = presenterBinding.get()

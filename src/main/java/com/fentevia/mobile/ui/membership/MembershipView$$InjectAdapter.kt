@@ -33,66 +33,66 @@ public final class `MembershipView$$InjectAdapter`(
     private lateinit var argsBinding : Binding<MembershipScreen.Args>
     private lateinit var coordinatorLayoutBinding : Binding<CoordinatorLayout>
 
-    override fun a(linker: Linker) {
-        csAppBinding = linker.g(
+    override fun attach(linker: Linker) {
+        csAppBinding = linker.requestBinding(
         "com.fentevia.mobile.CsApp", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<CsApp>
-        csAccountBinding = linker.g(
+        csAccountBinding = linker.requestBinding(
         "com.fentevia.mobile.data.CsAccount", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<CsAccount>
-        analyticsBinding = linker.g(
+        analyticsBinding = linker.requestBinding(
         "com.fentevia.mobile.Analytics", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<Analytics>
-        flowBinding = linker.g(
+        flowBinding = linker.requestBinding(
         "com.fentevia.mobile.flow.FlowPath", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<FlowPath>
-        analyticsWebInterfaceBinding = linker.g(
+        analyticsWebInterfaceBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.webview.AnalyticsWebInterface", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<AnalyticsWebInterface>
-        activityOwnerBinding = linker.g(
+        activityOwnerBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.ActivityOwner", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<ActivityOwner>
-        mainPresenterBinding = linker.g(
+        mainPresenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint${'$'}Presenter", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<MainActivityBlueprint.Presenter>
         // The key carries the LinkMembership qualifier, so this is the String bound for the
         // membership link, not any plain String.
-        membershipLinkBinding = linker.g(
+        membershipLinkBinding = linker.requestBinding(
         "@com.fentevia.mobile.data.LinkMembership()/java.lang.String", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<String>
-        googlePayManagerBinding = linker.g(
+        googlePayManagerBinding = linker.requestBinding(
         "com.fentevia.mobile.manager.GooglePayManager", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<GooglePayManager>
-        paymentsClientBinding = linker.g(
+        paymentsClientBinding = linker.requestBinding(
         "com.google.android.gms.wallet.PaymentsClient", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<PaymentsClient>
-        argsBinding = linker.g(
+        argsBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.membership.MembershipScreen${'$'}Args", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<MembershipScreen.Args>
         // The supertype gets a members binding keyed the same way as this class's own.
-        coordinatorLayoutBinding = linker.h(
+        coordinatorLayoutBinding = linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout", 
         MembershipView::class.java,
          `MembershipView$$InjectAdapter`::class.java.classLoader,
@@ -105,9 +105,9 @@ public final class `MembershipView$$InjectAdapter`(
      * Every binding fetched in a() is listed here. One added there but left out here is not
      * reported as a dependency.
      */
-    override fun c(
-            injectables: Set<*>,
-            dependencies: MutableSet<Any>,
+    override fun getDependencies(
+            injectables: MutableSet<Binding<*>?>,
+            dependencies: MutableSet<Binding<*>?>,
         ) {
         dependencies += csAppBinding
         dependencies += csAccountBinding
@@ -123,7 +123,7 @@ public final class `MembershipView$$InjectAdapter`(
         dependencies += coordinatorLayoutBinding
     }
 
-    override fun d(injectable: MembershipView) {
+    override fun injectMembers(injectable: MembershipView) {
         injectable.csApp = csAppBinding.get()
         injectable.csAccount = csAccountBinding.get()
         injectable.analytics = analyticsBinding.get()
@@ -136,6 +136,6 @@ public final class `MembershipView$$InjectAdapter`(
         injectable.paymentsClient = paymentsClientBinding.get()
         injectable.args = argsBinding.get()
         // The same instance goes to the supertype's binding after this class's own fields are set.
-        coordinatorLayoutBinding.d(injectable)
+        coordinatorLayoutBinding.injectMembers(injectable)
     }
 }

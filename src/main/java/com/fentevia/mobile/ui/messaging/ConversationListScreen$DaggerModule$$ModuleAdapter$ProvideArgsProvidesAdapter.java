@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.messaging;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class ConversationListScreen$DaggerModule$$ModuleAdapter$ProvideArg
       // true marks the binding as a singleton, matching @Singleton on provideArgs.
       super("com.fentevia.mobile.ui.messaging.ConversationListScreen$Presenter$Args", true, "com.fentevia.mobile.ui.messaging.ConversationListScreen.DaggerModule", "provideArgs");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     @Override public ConversationListScreen$Presenter$Args get() {

@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.messaging;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class ConversationListScreen$DaggerModule$$ModuleAdapter$ProvideDat
       // true marks the binding as a singleton, matching @Singleton on provideData.
       super("com.fentevia.mobile.ui.messaging.ConversationListScreen$Presenter$Data", true, "com.fentevia.mobile.ui.messaging.ConversationListScreen.DaggerModule", "provideData");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     @Override public ConversationListScreen$Presenter$Data get() {

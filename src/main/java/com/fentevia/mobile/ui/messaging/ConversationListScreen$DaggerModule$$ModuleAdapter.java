@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.messaging;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 public final class ConversationListScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<ConversationListScreen$DaggerModule> {
   /**

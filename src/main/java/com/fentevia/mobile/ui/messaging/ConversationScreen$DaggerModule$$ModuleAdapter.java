@@ -23,22 +23,22 @@ public final class ConversationScreen$DaggerModule$$ModuleAdapter extends Module
   };
 
   public ConversationScreen$DaggerModule$$ModuleAdapter() {
-    super(ConversationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ConversationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public void getBindings(BindingsGroup map, Object module) {
+  public void getBindings(BindingsGroup map, ConversationScreen.DaggerModule module) {
     ConversationScreen.DaggerModule typedModule = (ConversationScreen.DaggerModule) module;
     // Keys use binary names with '$', and must match the keys the presenter's adapter requests.
-    map.put("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", new ProvidesConversationArgsProvidesAdapter(typedModule));
-    map.put("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", new ProvidesConversationDataProvidesAdapter(typedModule));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", new ProvidesConversationArgsProvidesAdapter(typedModule));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", new ProvidesConversationDataProvidesAdapter(typedModule));
   }
 
   public static final class ProvidesConversationArgsProvidesAdapter extends ProvidesBinding<ConversationScreen.Presenter.Args> {
     public final ConversationScreen.DaggerModule module;
 
     public ProvidesConversationArgsProvidesAdapter(ConversationScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", "com.fentevia.mobile.ui.messaging.ConversationScreen.DaggerModule", "providesConversationArgs", false);
+      super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", false, "com.fentevia.mobile.ui.messaging.ConversationScreen.DaggerModule", "providesConversationArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -54,7 +54,7 @@ public final class ConversationScreen$DaggerModule$$ModuleAdapter extends Module
     public final ConversationScreen.DaggerModule module;
 
     public ProvidesConversationDataProvidesAdapter(ConversationScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", "com.fentevia.mobile.ui.messaging.ConversationScreen.DaggerModule", "providesConversationData", false);
+      super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", false, "com.fentevia.mobile.ui.messaging.ConversationScreen.DaggerModule", "providesConversationData");
       this.module = module;
       setLibrary(false);
     }

@@ -51,7 +51,7 @@ public final class ConversationScreen$Presenter$$InjectAdapter extends Binding<C
   public Binding<BaseViewPresenter<ConversationView>> viewPresenter;
 
   public ConversationScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", ConversationScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", true, ConversationScreen.Presenter.class);
   }
 
   /**
@@ -61,28 +61,28 @@ public final class ConversationScreen$Presenter$$InjectAdapter extends Binding<C
   @SuppressWarnings("unchecked")
   @Override
   public void attach(Linker linker) {
-    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    syncManager = (Binding<SyncManager>) linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    cupboard = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    badgesManager = (Binding<BadgesManager>) linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    inboxObserver = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    syncManager = (Binding<SyncManager>) linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    cupboard = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    badgesManager = (Binding<BadgesManager>) linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    inboxObserver = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // This key carries the HttpUserCache qualifier. An unqualified key would request a different
     // binding.
-    httpCacheHolder = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
+    httpCacheHolder = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Served by ConversationScreen's DaggerModule under the same key.
-    args = (Binding<ConversationScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    draftDatabase = (Binding<DraftDatabase>) linker.requestBinding("com.fentevia.mobile.data.DraftDatabase", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    conversationManager = (Binding<ConversationManager>) linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = (Binding<ConversationScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ConversationScreen.Presenter.class, getClass().getClassLoader(), true);
+    args = (Binding<ConversationScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    draftDatabase = (Binding<DraftDatabase>) linker.requestBinding("com.fentevia.mobile.data.DraftDatabase", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    conversationManager = (Binding<ConversationManager>) linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = (Binding<ConversationScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Data", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ConversationScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The only members binding. It is not a constructor argument.
-    viewPresenter = (Binding<BaseViewPresenter<ConversationView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ConversationScreen.Presenter.class, getClass().getClassLoader(), false);
+    viewPresenter = (Binding<BaseViewPresenter<ConversationView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ConversationScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

@@ -28,29 +28,29 @@ public final class ConversationView$$InjectAdapter extends Binding<ConversationV
    * passes false for the last flag.
    */
   public ConversationView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.messaging.ConversationView", ConversationView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.messaging.ConversationView", false, ConversationView.class);
   }
 
   /**
    * Resolves one binding per injected field plus CoordinatorLayout's members binding. Only that
    * last call passes false.
    */
-  @Override public void a(Linker linker) {
-    accountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    cupboardBinding = linker.f("nl.qbusict.cupboard.Cupboard", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    presenterBinding = linker.f("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = linker.f("com.squareup.pollexor.Thumbor", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.f("com.squareup.picasso.Picasso", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    presenterArgsBinding = linker.f("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    delayableHandlerBinding = linker.f("com.fentevia.mobile.DelayableHandler", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true);
-    coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), false);
+  @Override public void attach(Linker linker) {
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    cupboardBinding = linker.requestBinding("nl.qbusict.cupboard.Cupboard", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    presenterArgsBinding = linker.requestBinding("com.fentevia.mobile.ui.messaging.ConversationScreen$Presenter$Args", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    delayableHandlerBinding = linker.requestBinding("com.fentevia.mobile.DelayableHandler", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), true, true);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ConversationView.class, ConversationView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
    * Every dependency goes into injectBindings; nothing is added to bindings.
    */
-  @Override public void c(Set bindings, Set injectBindings) {
+  @Override public void getDependencies(Set bindings, Set injectBindings) {
     injectBindings.add(accountBinding);
     injectBindings.add(cupboardBinding);
     injectBindings.add(presenterBinding);
@@ -66,7 +66,7 @@ public final class ConversationView$$InjectAdapter extends Binding<ConversationV
    * Field types must match the casts; any new injected field on ConversationView needs a binding
    * and an assignment here.
    */
-  @Override public void d(Object object) {
+  @Override public void injectMembers(ConversationView object) {
     ConversationView typedObject = (ConversationView) object;
     typedObject.account = (CsAccount) accountBinding.get();
     typedObject.cupboard = (Cupboard) cupboardBinding.get();
@@ -77,6 +77,6 @@ public final class ConversationView$$InjectAdapter extends Binding<ConversationV
     typedObject.flowPath = (FlowPath) flowPathBinding.get();
     typedObject.delayableHandler = (DelayableHandler) delayableHandlerBinding.get();
     // Injection then continues into CoordinatorLayout's members.
-    coordinatorLayoutBinding.d(typedObject);
+    coordinatorLayoutBinding.injectMembers(typedObject);
   }
 }

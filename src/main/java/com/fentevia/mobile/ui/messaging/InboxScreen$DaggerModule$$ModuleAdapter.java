@@ -19,7 +19,7 @@ public final class InboxScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
   public static final Class[] INCLUDES = new Class[0];
 
   public InboxScreen$DaggerModule$$ModuleAdapter() {
-    super(InboxScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(InboxScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class InboxScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
     public final InboxScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(InboxScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Args", "com.fentevia.mobile.ui.messaging.InboxScreen.DaggerModule", "provideArgs", true);
+      super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Args", true, "com.fentevia.mobile.ui.messaging.InboxScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -54,7 +54,7 @@ public final class InboxScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
     public final InboxScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(InboxScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Data", "com.fentevia.mobile.ui.messaging.InboxScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Data", true, "com.fentevia.mobile.ui.messaging.InboxScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }

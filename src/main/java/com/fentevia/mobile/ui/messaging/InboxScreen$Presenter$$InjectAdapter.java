@@ -42,30 +42,30 @@ public final class InboxScreen$Presenter$$InjectAdapter extends Binding<InboxScr
   public Binding<BaseViewPresenter<InboxView>> supertype;
 
   public InboxScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", InboxScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", true, InboxScreen.Presenter.class);
   }
 
   @Override
-  public void attachLinker(Linker linker) {
+  public void attach(Linker linker) {
     // Keys are binary class names. Args and Data resolve to the bindings contributed by the
     // screen's DaggerModule, so these two exist only inside an inbox screen's scope.
-    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    syncManager = (Binding<SyncManager>) linker.requestBinding("com.fentevia.mobile.manager.SyncManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    inboxObserver = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    cupboard = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    networkManager = (Binding<NetworkManager>) linker.requestBinding("com.fentevia.mobile.manager.NetworkManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    conversationManager = (Binding<ConversationManager>) linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = (Binding<InboxScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Args", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    dashboardManager = (Binding<DashboardManager>) linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    remoteConfigManager = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = (Binding<InboxScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Data", InboxScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    syncManager = (Binding<SyncManager>) linker.requestBinding("com.fentevia.mobile.manager.SyncManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    inboxObserver = (Binding<InboxObserver>) linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    cupboard = (Binding<Cupboard>) linker.requestBinding("nl.qbusict.cupboard.Cupboard", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    networkManager = (Binding<NetworkManager>) linker.requestBinding("com.fentevia.mobile.manager.NetworkManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    conversationManager = (Binding<ConversationManager>) linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = (Binding<InboxScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Args", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dashboardManager = (Binding<DashboardManager>) linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    remoteConfigManager = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = (Binding<InboxScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter$Data", InboxScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The "members/" key is used only to fill fields of an instance that already exists, never to
     // create one.
-    supertype = (Binding<BaseViewPresenter<InboxView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", InboxScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter<InboxView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", InboxScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -35,42 +35,42 @@ public final class InboxView$$InjectAdapter extends Binding<InboxView> {
   public InboxView$$InjectAdapter() {
     // The "members/" key marks a members binding: it fills fields of an InboxView built elsewhere
     // and never constructs one.
-    super(null, "members/com.fentevia.mobile.ui.messaging.InboxView", InboxView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.messaging.InboxView", false, InboxView.class);
   }
 
   /**
    * Links the binding to its dependencies.
    */
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // Each dependency is looked up by its fully qualified class name. Renaming or moving a bound
     // class means updating these strings.
     thumborBinding =
-        linker.f("com.squareup.pollexor.Thumbor", InboxView.class, getClass().getClassLoader(), true);
+        linker.requestBinding("com.squareup.pollexor.Thumbor", InboxView.class, getClass().getClassLoader(), true, true);
     picassoBinding =
-        linker.f("com.squareup.picasso.Picasso", InboxView.class, getClass().getClassLoader(), true);
+        linker.requestBinding("com.squareup.picasso.Picasso", InboxView.class, getClass().getClassLoader(), true, true);
     cupboardBinding =
-        linker.f("nl.qbusict.cupboard.Cupboard", InboxView.class, getClass().getClassLoader(), true);
+        linker.requestBinding("nl.qbusict.cupboard.Cupboard", InboxView.class, getClass().getClassLoader(), true, true);
     presenterBinding =
-        linker.f("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", InboxView.class,
-            getClass().getClassLoader(), true);
+        linker.requestBinding("com.fentevia.mobile.ui.messaging.InboxScreen$Presenter", InboxView.class,
+            getClass().getClassLoader(), true, true);
     accountBinding =
-        linker.f("com.fentevia.mobile.manager.CsAccount", InboxView.class, getClass().getClassLoader(),
-            true);
+        linker.requestBinding("com.fentevia.mobile.manager.CsAccount", InboxView.class, getClass().getClassLoader(),
+            true, true);
     flowPathBinding =
-        linker.f("com.fentevia.mobile.flow.FlowPath", InboxView.class, getClass().getClassLoader(),
-            true);
+        linker.requestBinding("com.fentevia.mobile.flow.FlowPath", InboxView.class, getClass().getClassLoader(),
+            true, true);
     analyticsBinding =
-        linker.f("com.fentevia.mobile.Analytics", InboxView.class, getClass().getClassLoader(),
-            true);
+        linker.requestBinding("com.fentevia.mobile.Analytics", InboxView.class, getClass().getClassLoader(),
+            true, true);
     // The superclass members are linked under the "members/" prefix, like this binding's own key.
-    constraintLayoutBinding = linker.f("members/androidx.constraintlayout.widget.ConstraintLayout",
-        InboxView.class, getClass().getClassLoader(), false);
+    constraintLayoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout",
+        InboxView.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Adds the dependencies of this binding to {@code dependencies}.
    */
-  @Override public void c(Set required, Set dependencies) {
+  @Override public void getDependencies(Set required, Set dependencies) {
     // All eight bindings, superclass included, are listed as dependencies. Nothing is added to
     // required.
     dependencies.add(thumborBinding);
@@ -89,7 +89,7 @@ public final class InboxView$$InjectAdapter extends Binding<InboxView> {
    *
    * @param object The object whose members should be injected.
    */
-  @Override public void d(Object object) {
+  @Override public void injectMembers(InboxView object) {
     InboxView target = (InboxView) object;
     // Every injected field is filled from its binding's get() on each injection.
     target.thumbor = (Thumbor) thumborBinding.get();
@@ -100,6 +100,6 @@ public final class InboxView$$InjectAdapter extends Binding<InboxView> {
     target.flowPath = (FlowPath) flowPathBinding.get();
     target.analytics = (Analytics) analyticsBinding.get();
     // Superclass members are injected last, through the same d entry point.
-    constraintLayoutBinding.d(target);
+    constraintLayoutBinding.injectMembers(target);
   }
 }

@@ -19,7 +19,7 @@ public final class MoreScreen$DaggerModule$$ModuleAdapter
   };
 
   public MoreScreen$DaggerModule$$ModuleAdapter() {
-    super(MoreScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(MoreScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override

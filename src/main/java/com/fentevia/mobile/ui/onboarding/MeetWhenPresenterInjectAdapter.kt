@@ -2,14 +2,14 @@ package com.fentevia.mobile.ui.onboarding
 
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.ui.base.BaseViewPresenter
-import dagger.internal.Binding
-import dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
 
 /**
  * The true flag makes this binding singleton-scoped, so get() runs once per graph. Both the type
  * key and the "members/" key resolve here.
  */
-class MeetWhenPresenterInjectAdapter : Binding<MeetWhenPresenter>("com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", "members/com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", true, MeetWhenPresenter::class.java) {
+class `MeetWhenPresenter$$InjectAdapter` : Binding<MeetWhenPresenter>("com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", "members/com.fentevia.mobile.ui.onboarding.MeetWhenPresenter", true, MeetWhenPresenter::class.java) {
     private lateinit var app: Binding<CsApp>
     private lateinit var onboardingPresenter: Binding<OnboardingActivityBlueprint.Presenter>
     private lateinit var supertype: Binding<BaseViewPresenter<*>>
@@ -19,7 +19,7 @@ class MeetWhenPresenterInjectAdapter : Binding<MeetWhenPresenter>("com.fentevia.
         onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", MeetWhenPresenter::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
         // The false argument lets linking succeed when BaseViewPresenter has no injectable members
         // of its own.
-        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MeetWhenPresenter::class.java, javaClass.classLoader, false) as Binding<BaseViewPresenter<*>>
+        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MeetWhenPresenter::class.java, javaClass.classLoader, false, true) as Binding<BaseViewPresenter<*>>
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

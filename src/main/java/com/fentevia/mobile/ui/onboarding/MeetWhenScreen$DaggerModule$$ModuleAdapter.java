@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 public final class MeetWhenScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<MeetWhenScreen$DaggerModule> {
     private static final String[] INJECTS;
@@ -18,7 +18,7 @@ public final class MeetWhenScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
     public MeetWhenScreen$DaggerModule$$ModuleAdapter() {
         // The trailing true and false are the complete and library flags, matching the @Module
         // defaults.
-        super(MeetWhenScreen$DaggerModule.class, MeetWhenScreen$DaggerModule$$ModuleAdapter.INJECTS, MeetWhenScreen$DaggerModule$$ModuleAdapter.STATIC_INJECTIONS, MeetWhenScreen$DaggerModule$$ModuleAdapter.INCLUDES, true, false);
+        super(MeetWhenScreen$DaggerModule.class, MeetWhenScreen$DaggerModule$$ModuleAdapter.INJECTS, MeetWhenScreen$DaggerModule$$ModuleAdapter.STATIC_INJECTIONS, false, MeetWhenScreen$DaggerModule$$ModuleAdapter.INCLUDES, true, false);
     }
     
     @Override

@@ -2,14 +2,14 @@ package com.fentevia.mobile.ui.onboarding
 
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.flow.FlowPath
-import dagger.internal.Binding
-import dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
 
 /**
  * There is no provide key and no singleton scope. This only fills fields on views that inflation
  * already created.
  */
-class MeetWhenViewInjectAdapter : Binding<MeetWhenView>(null, "members/com.fentevia.mobile.ui.onboarding.MeetWhenView", false, MeetWhenView::class.java) {
+class `MeetWhenView$$InjectAdapter` : Binding<MeetWhenView>(null, "members/com.fentevia.mobile.ui.onboarding.MeetWhenView", false, MeetWhenView::class.java) {
     private lateinit var mainPresenter: Binding<OnboardingActivityBlueprint.Presenter>
     private lateinit var presenter: Binding<MeetWhenPresenter>
     private lateinit var flow: Binding<FlowPath>

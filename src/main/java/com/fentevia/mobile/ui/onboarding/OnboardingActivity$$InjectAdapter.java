@@ -4,8 +4,8 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ui.AppContainer;
 import com.fentevia.mobile.ui.base.BaseActivity;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public final class OnboardingActivity$$InjectAdapter extends Binding<OnboardingA
         this.app = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", OnboardingActivity.class, this.getClass().getClassLoader());
         this.appContainer = (Binding<AppContainer>)linker.requestBinding("com.fentevia.mobile.ui.AppContainer", OnboardingActivity.class, this.getClass().getClassLoader());
         // Pulls in BaseActivity's members binding so the inherited @Inject fields are filled too.
-        this.supertype = (Binding<BaseActivity>)linker.a("members/com.fentevia.mobile.ui.base.BaseActivity", OnboardingActivity.class, this.getClass().getClassLoader(), false);
+        this.supertype = (Binding<BaseActivity>)linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivity", OnboardingActivity.class, this.getClass().getClassLoader(), false, true);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 /**
  * A {@code Binding<ActivityOwner>} implementation which satisfies
@@ -15,11 +15,11 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$Provi
     // (ActivityOwner, KeyboardOwner) and false for the other two.
     super("com.fentevia.mobile.ui.ActivityOwner", true, "com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint.DaggerModule", "provideActivityOwner");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // No dependencies, so nothing needs to be linked first.
     return module.provideActivityOwner();
   }

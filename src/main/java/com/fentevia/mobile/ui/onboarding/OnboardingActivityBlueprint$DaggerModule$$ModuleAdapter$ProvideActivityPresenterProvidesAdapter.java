@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -20,25 +20,25 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$Provi
     // itself @Singleton, so the same presenter comes back.
     super("com.fentevia.mobile.ui.base.BaseActivityPresenter", false, "com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint.DaggerModule", "provideActivityPresenter");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The key names the presenter class with its $ as written and must match its binding key
     // exactly.
-    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.a("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
+    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
   }
 
   @Override
-  public void a(Set injectMembersBindings, Set entryPointBindings) {
+  public void getDependencies(Set injectMembersBindings, Set entryPointBindings) {
     // Registering the dependency lets graph validation see it.
     injectMembersBindings.add(presenterBinding);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // presenterBinding is set only in a(Linker), so this must run after linking.
-    return module.provideActivityPresenter(presenterBinding.a());
+    return module.provideActivityPresenter(presenterBinding.get());
   }
 }

@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -19,23 +19,23 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$Provi
     // Not a singleton: each request reads the presenter's parcer field again.
     super("com.fentevia.mobile.flow.FlowPath", false, "com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint.DaggerModule", "provideAppFlow");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Same presenter key as the activity-presenter binding, so both resolve to one presenter.
-    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.a("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
+    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
   }
 
   @Override
-  public void a(Set injectMembersBindings, Set entryPointBindings) {
+  public void getDependencies(Set injectMembersBindings, Set entryPointBindings) {
     injectMembersBindings.add(presenterBinding);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // presenterBinding is null until a(Linker) runs, so linking must come first.
-    return module.provideAppFlow(presenterBinding.a());
+    return module.provideAppFlow(presenterBinding.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 /**
  * A {@code Binding<KeyboardOwner>} implementation which satisfies
@@ -15,11 +15,11 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$Provi
     // KeyboardOwner.
     super("com.fentevia.mobile.ui.KeyboardOwner", true, "com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint.DaggerModule", "provideKeyboardOwner");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // No injected dependencies, so there is nothing to link.
     return module.provideKeyboardOwner();
   }

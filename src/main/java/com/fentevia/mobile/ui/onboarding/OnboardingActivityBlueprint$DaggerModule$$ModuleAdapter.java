@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * A public implementation of {@link dagger.internal.ModuleAdapter} which is used
@@ -17,11 +17,11 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter exten
   private static final Class<?>[] INCLUDES = { };
 
   public OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter() {
-    super(OnboardingActivityBlueprint$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, true);
+    super(OnboardingActivityBlueprint$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, true);
   }
 
   @Override
-  public Object a() {
+  public Object newModule() {
     return new OnboardingActivityBlueprint$DaggerModule();
   }
 
@@ -29,13 +29,13 @@ public final class OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter exten
    * This cast is unchecked, so object must be a module built by a().
    */
   @Override
-  public void a(BindingsGroup bindings, Object object) {
+  public void getBindings(BindingsGroup bindings, Object object) {
     OnboardingActivityBlueprint$DaggerModule module = (OnboardingActivityBlueprint$DaggerModule) object;
     // Each key must equal the key that binding passes to its own constructor, or lookups by key
     // miss it.
-    bindings.a("com.fentevia.mobile.ui.ActivityOwner", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityOwnerProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.KeyboardOwner", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.flow.FlowPath", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppFlowProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.base.BaseActivityPresenter", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityPresenterProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.ActivityOwner", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityOwnerProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.KeyboardOwner", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.flow.FlowPath", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppFlowProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", new OnboardingActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityPresenterProvidesAdapter(module));
   }
 }

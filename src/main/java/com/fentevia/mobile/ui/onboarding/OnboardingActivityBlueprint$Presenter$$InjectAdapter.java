@@ -8,8 +8,8 @@ import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -33,21 +33,21 @@ public final class OnboardingActivityBlueprint$Presenter$$InjectAdapter extends 
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys carry the full generic type, so a Parcer bound under another type argument does not
     // match.
-    parcerBinding = (Binding<Parcer<Object>>) linker.a("com.fentevia.mobile.flow.Parcer<java.lang.Object>", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    activityOwnerBinding = (Binding<ActivityOwner>) linker.a("com.fentevia.mobile.ui.ActivityOwner", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.a("com.fentevia.mobile.ui.KeyboardOwner", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    analyticsBinding = (Binding<Analytics>) linker.a("com.fentevia.mobile.Analytics", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.a("com.google.android.gms.common.GoogleApiAvailability", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    firebaseDynamicLinksBinding = (Binding<FirebaseDynamicLinks>) linker.a("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    parcerBinding = (Binding<Parcer<Object>>) linker.requestBinding("com.fentevia.mobile.flow.Parcer<java.lang.Object>", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    activityOwnerBinding = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    firebaseDynamicLinksBinding = (Binding<FirebaseDynamicLinks>) linker.requestBinding("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader());
     // Members key: only the base class's field injection is requested, not a provider.
-    supertypeBinding = (Binding<BaseActivityPresenter>) linker.a("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader(), false);
+    supertypeBinding = (Binding<BaseActivityPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", OnboardingActivityBlueprint$Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set injectParametersBindings, Set injectMembersBindings) {
+  public void getDependencies(Set injectParametersBindings, Set injectMembersBindings) {
     // Constructor arguments go in the first set and base-class member injection in the second.
     injectParametersBindings.add(parcerBinding);
     injectParametersBindings.add(activityOwnerBinding);
@@ -59,22 +59,22 @@ public final class OnboardingActivityBlueprint$Presenter$$InjectAdapter extends 
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // The argument order must match the constructor: parcer, activityOwner, keyboardOwner,
     // analytics, googleApiAvailability, firebaseDynamicLinks.
-    OnboardingActivityBlueprint$Presenter result = new OnboardingActivityBlueprint$Presenter(parcerBinding.a(), activityOwnerBinding.a(), keyboardOwnerBinding.a(), analyticsBinding.a(), googleApiAvailabilityBinding.a(), firebaseDynamicLinksBinding.a());
+    OnboardingActivityBlueprint$Presenter result = new OnboardingActivityBlueprint$Presenter(parcerBinding.get(), activityOwnerBinding.get(), keyboardOwnerBinding.get(), analyticsBinding.get(), googleApiAvailabilityBinding.get(), firebaseDynamicLinksBinding.get());
     // Base-class members are injected after construction, so the constructor cannot rely on them.
     injectMembers(result);
     return result;
   }
 
   @Override
-  public void a(Object object) {
+  public void injectMembers(Object object) {
     // For an existing instance only the base-class members are set. No new presenter is created.
     injectMembers((OnboardingActivityBlueprint$Presenter) object);
   }
 
   private void injectMembers(OnboardingActivityBlueprint$Presenter object) {
-    supertypeBinding.a(object);
+    supertypeBinding.injectMembers(object);
   }
 }

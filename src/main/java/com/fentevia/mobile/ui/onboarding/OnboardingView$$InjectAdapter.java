@@ -2,8 +2,8 @@ package com.fentevia.mobile.ui.onboarding;
 
 import com.fentevia.mobile.ui.base.BaseViewActivity;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -17,23 +17,23 @@ public final class OnboardingView$$InjectAdapter extends Binding {
   }
 
   @Override
-  public void a(Linker linker) {
-    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.a("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingView.class, getClass().getClassLoader());
-    supertypeBinding = (Binding<BaseViewActivity>) linker.a("members/com.fentevia.mobile.ui.base.BaseViewActivity", OnboardingView.class, getClass().getClassLoader(), false);
+  public void attach(Linker linker) {
+    presenterBinding = (Binding<OnboardingActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint$Presenter", OnboardingView.class, getClass().getClassLoader());
+    supertypeBinding = (Binding<BaseViewActivity>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewActivity", OnboardingView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set injectParametersBindings, Set injectMembersBindings) {
+  public void getDependencies(Set injectParametersBindings, Set injectMembersBindings) {
     // Both are member dependencies. The view has no constructor parameters from the graph.
     injectMembersBindings.add(presenterBinding);
     injectMembersBindings.add(supertypeBinding);
   }
 
   @Override
-  public void a(Object object) {
+  public void injectMembers(Object object) {
     OnboardingView view = (OnboardingView) object;
     // The view's own field is set first, then the base-class members.
-    view.presenter = presenterBinding.a();
-    supertypeBinding.a(view);
+    view.presenter = presenterBinding.get();
+    supertypeBinding.injectMembers(view);
   }
 }

@@ -2,14 +2,14 @@ package com.fentevia.mobile.ui.onboarding
 
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.ui.base.BaseViewPresenter
-import dagger.internal.Binding
-import dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
 
 /**
  * Singleton-scoped through the true flag and registered under both its type key and its "members/"
  * key.
  */
-class PathPickPresenterInjectAdapter : Binding<PathPickPresenter>("com.fentevia.mobile.ui.onboarding.PathPickPresenter", "members/com.fentevia.mobile.ui.onboarding.PathPickPresenter", true, PathPickPresenter::class.java) {
+class `PathPickPresenter$$InjectAdapter` : Binding<PathPickPresenter>("com.fentevia.mobile.ui.onboarding.PathPickPresenter", "members/com.fentevia.mobile.ui.onboarding.PathPickPresenter", true, PathPickPresenter::class.java) {
     private lateinit var app: Binding<CsApp>
     private lateinit var onboardingPresenter: Binding<OnboardingActivityBlueprint.Presenter>
     private lateinit var supertype: Binding<BaseViewPresenter<*>>
@@ -19,7 +19,7 @@ class PathPickPresenterInjectAdapter : Binding<PathPickPresenter>("com.fentevia.
         onboardingPresenter = linker.requestBinding("com.fentevia.mobile.ui.onboarding.OnboardingActivityBlueprint\$Presenter", PathPickPresenter::class.java, javaClass.classLoader) as Binding<OnboardingActivityBlueprint.Presenter>
         // Optional members binding: linking does not fail if the base class declares no injected
         // members.
-        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PathPickPresenter::class.java, javaClass.classLoader, false) as Binding<BaseViewPresenter<*>>
+        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PathPickPresenter::class.java, javaClass.classLoader, false, true) as Binding<BaseViewPresenter<*>>
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

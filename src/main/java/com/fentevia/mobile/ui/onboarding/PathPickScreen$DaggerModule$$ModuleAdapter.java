@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.onboarding;
 
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * A public implementation of {@link dagger.internal.ModuleAdapter} which is used
@@ -16,11 +16,11 @@ public final class PathPickScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
 
   public PathPickScreen$DaggerModule$$ModuleAdapter() {
     // The module provides nothing, so no bindings are registered.
-    super(PathPickScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+    super(PathPickScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public Object a() {
+  public Object newModule() {
     return new PathPickScreen$DaggerModule();
   }
 }

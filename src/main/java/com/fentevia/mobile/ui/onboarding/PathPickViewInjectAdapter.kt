@@ -1,13 +1,13 @@
 package com.fentevia.mobile.ui.onboarding
 
 import com.fentevia.mobile.Analytics
-import dagger.internal.Binding
-import dagger.internal.Linker
+import com.fentevia.mobile.dagger.internal.Binding
+import com.fentevia.mobile.dagger.internal.Linker
 
 /**
  * Members-only binding with no singleton scope. It injects fields into inflated views.
  */
-class PathPickViewInjectAdapter : Binding<PathPickView>(null, "members/com.fentevia.mobile.ui.onboarding.PathPickView", false, PathPickView::class.java) {
+class `PathPickView$$InjectAdapter` : Binding<PathPickView>(null, "members/com.fentevia.mobile.ui.onboarding.PathPickView", false, PathPickView::class.java) {
     private lateinit var presenter: Binding<PathPickPresenter>
     private lateinit var analytics: Binding<Analytics>
 

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Constructor arguments are resolved through bindings. BasePresenter's members are injected after
  * construction.
  */
-class `DataExportPresenter$$InjectAdapter` : Binding<DataExportPresenter>("com.fentevia.mobile.ui.paywall.DataExportPresenter", "members/com.fentevia.mobile.ui.paywall.DataExportPresenter", DataExportPresenter::class.java, false) {
+class `DataExportPresenter$$InjectAdapter` : Binding<DataExportPresenter>("com.fentevia.mobile.ui.paywall.DataExportPresenter", "members/com.fentevia.mobile.ui.paywall.DataExportPresenter", false, DataExportPresenter::class.java) {
 
   lateinit var manageAccountServiceBinding: Binding<ManageAccountService>
   lateinit var retrofitBinding: Binding<Retrofit>
@@ -20,11 +20,11 @@ class `DataExportPresenter$$InjectAdapter` : Binding<DataExportPresenter>("com.f
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
-    manageAccountServiceBinding = linker.requestBinding("com.fentevia.api.cs.paywall.ManageAccountService", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<ManageAccountService>
-    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Retrofit>
-    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<CsAccount>
+    manageAccountServiceBinding = linker.requestBinding("com.fentevia.api.cs.paywall.ManageAccountService", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<ManageAccountService>
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Retrofit>
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<CsAccount>
     // The "members/" key injects the inherited fields instead of providing a new instance.
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, false) as Binding<BasePresenter>
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter", DataExportPresenter::class.java, `DataExportPresenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BasePresenter>
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
@@ -36,15 +36,15 @@ class `DataExportPresenter$$InjectAdapter` : Binding<DataExportPresenter>("com.f
     injectMembersBindings.add(supertypeBinding)
   }
 
-  override fun inject(`object`: Any) {
+  override fun injectMembers(`object`: DataExportPresenter) {
     val adapter = `object` as DataExportPresenter
-    supertypeBinding.inject(adapter)
+    supertypeBinding.injectMembers(adapter)
   }
 
   override fun get(): DataExportPresenter {
     // Argument order must match DataExportPresenter's constructor.
     val result = DataExportPresenter(manageAccountServiceBinding.get(), retrofitBinding.get(), csAccountBinding.get())
-    supertypeBinding.inject(result)
+    supertypeBinding.injectMembers(result)
     return result
   }
 }

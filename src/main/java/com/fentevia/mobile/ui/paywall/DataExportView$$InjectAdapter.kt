@@ -12,56 +12,56 @@ import com.fentevia.mobile.dagger.internal.Linker
 class `DataExportView$$InjectAdapter` : Binding<DataExportView>(
     null,
     "members/com.fentevia.mobile.ui.paywall.DataExportView",
-    DataExportView::class.java,
-    false
+    false,
+    DataExportView::class.java
 ) {
     private lateinit var presenterBinding: Binding<DataExportPresenter>
     private lateinit var analyticsBinding: Binding<Analytics>
     private lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker?) {
+    override fun attach(linker: Linker?) {
         // The lookup keys must match the fully qualified names of the injected types. The
         // requesting class and the class loader are passed with each lookup.
-        presenterBinding = linker!!.f(
+        presenterBinding = linker!!.requestBinding(
             "com.fentevia.mobile.ui.paywall.DataExportPresenter",
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<DataExportPresenter>
-        analyticsBinding = linker.f(
+        analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<Analytics>
         // The "members/" key asks for the supertype's member injection, not for an instance.
-        coordinatorLayoutBinding = linker.f(
+        coordinatorLayoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<CoordinatorLayout>
     }
 
     /**
      * All three are listed as member-injection dependencies. Nothing is added to getBindings.
      */
-    override fun c(
-        getBindings: MutableSet<Binding<*>>?,
-        injectMembersBindings: MutableSet<Binding<*>>?
+    override fun getDependencies(
+        getBindings: MutableSet<Binding<*>?>,
+        injectMembersBindings: MutableSet<Binding<*>?>
     ) {
         injectMembersBindings!!.add(presenterBinding)
         injectMembersBindings.add(analyticsBinding)
         injectMembersBindings.add(coordinatorLayoutBinding)
     }
 
-    override fun d(injectTarget: Any?) {
+    override fun injectMembers(injectTarget: DataExportView) {
         // Any target other than a DataExportView throws ClassCastException.
         val target = injectTarget as DataExportView
         target.presenter = presenterBinding.get()
         target.analytics = analyticsBinding.get()
         // Supertype members are injected after the view's own fields.
-        coordinatorLayoutBinding.d(target)
+        coordinatorLayoutBinding.injectMembers(target)
     }
 }

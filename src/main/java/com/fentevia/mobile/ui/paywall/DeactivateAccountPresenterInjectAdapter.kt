@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 class `DeactivateAccountPresenter$$InjectAdapter` :
   Binding<DeactivateAccountPresenter>("com.fentevia.mobile.ui.paywall.DeactivateAccountPresenter",
       "members/com.fentevia.mobile.ui.paywall.DeactivateAccountPresenter",
-      DeactivateAccountPresenter::class.java, false) {
+      false, DeactivateAccountPresenter::class.java) {
   /**
    * Bindings are stored untyped and cast to each constructor parameter type in get().
    */
@@ -25,36 +25,36 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
   lateinit var csAccountBinding: Binding<Any?>
   lateinit var basePresenterBinding: Binding<Any?>
 
-  override fun a(linker: Linker) {
-    csAppBinding = linker.f("com.fentevia.mobile.CsApp",
+  override fun attach(linker: Linker) {
+    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
-    workManagerBinding = linker.f("androidx.work.WorkManager",
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+    workManagerBinding = linker.requestBinding("androidx.work.WorkManager",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
     manageAccountServiceBinding =
-        linker.f("com.fentevia.api.cs.paywall.ManageAccountService",
+        linker.requestBinding("com.fentevia.api.cs.paywall.ManageAccountService",
             DeactivateAccountPresenter::class.java,
-            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
-    retrofitBinding = linker.f("retrofit2.Retrofit",
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
-    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true)
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
     // The "members/" key selects the BasePresenter member binding rather than a constructor
     // binding.
     basePresenterBinding =
-        linker.f("members/com.fentevia.mobile.ui.base.BasePresenter",
+        linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter",
             DeactivateAccountPresenter::class.java,
-            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, false)
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
   }
 
   /**
    * The five constructor dependencies go to getBindings; the BasePresenter member binding goes to
    * injectMembersBindings.
    */
-  override fun c(getBindings: MutableSet<Binding<*>?>,
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>,
       injectMembersBindings: MutableSet<Binding<*>?>) {
     getBindings.add(csAppBinding)
     getBindings.add(workManagerBinding)
@@ -75,7 +75,7 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
         manageAccountServiceBinding.get() as ManageAccountService,
         retrofitBinding.get() as Retrofit,
         csAccountBinding.get() as CsAccount)
-    basePresenterBinding.d(result)
+    basePresenterBinding.injectMembers(result)
     return result
   }
 
@@ -83,7 +83,7 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
    * Injects only the BasePresenter members, because the presenter takes all its own dependencies
    * through the constructor.
    */
-  override fun d(presenter: DeactivateAccountPresenter) {
-    basePresenterBinding.d(presenter)
+  override fun injectMembers(presenter: DeactivateAccountPresenter) {
+    basePresenterBinding.injectMembers(presenter)
   }
 }

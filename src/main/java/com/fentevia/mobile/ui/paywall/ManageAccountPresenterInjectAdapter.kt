@@ -11,8 +11,8 @@ import com.fentevia.mobile.flow.FlowPath
 class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
     "com.fentevia.mobile.ui.paywall.ManageAccountPresenter",
     "members/com.fentevia.mobile.ui.paywall.ManageAccountPresenter",
-    ManageAccountPresenter::class.java,
-    true
+    true,
+    ManageAccountPresenter::class.java
 ) {
 
     private lateinit var flowPathBinding: Binding<Any>
@@ -26,13 +26,13 @@ class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
             "com.fentevia.mobile.flow.FlowPath",
             ManageAccountPresenter::class.java,
             `ManageAccountPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<Any>
         basePresenterBinding = linker.requestBinding(
             "members/com.fentevia.mobile.ui.base.BasePresenter",
             ManageAccountPresenter::class.java,
             `ManageAccountPresenter$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<Any>
     }
 

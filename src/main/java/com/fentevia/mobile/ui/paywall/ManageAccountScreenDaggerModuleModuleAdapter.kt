@@ -6,7 +6,7 @@ class `ManageAccountScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageAc
     ManageAccountScreen.DaggerModule::class.java,
     injectableNames(),
     staticInjections(),
-    moduleIncludes()
+    false, moduleIncludes(), true, false
 ) {
     companion object {
         /**

@@ -11,8 +11,8 @@ import com.fentevia.mobile.dagger.internal.Linker
 class `ManageAccountView$$InjectAdapter` : Binding<ManageAccountView>(
     null,
     "members/com.fentevia.mobile.ui.paywall.ManageAccountView",
-    ManageAccountView::class.java,
-    false
+    false,
+    ManageAccountView::class.java
 ) {
 
     private lateinit var presenterBinding: Binding<Any>
@@ -27,19 +27,19 @@ class `ManageAccountView$$InjectAdapter` : Binding<ManageAccountView>(
             "com.fentevia.mobile.ui.paywall.ManageAccountPresenter",
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<Any>
         analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<Any>
         coordinatorLayoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<Any>
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 class `PaywallPresenter$$InjectAdapter`
     : Binding<PaywallPresenter>("com.fentevia.mobile.ui.paywall.PaywallPresenter", 
     "members/com.fentevia.mobile.ui.paywall.PaywallPresenter", 
-    PaywallPresenter::class.java, true) {
+    true, PaywallPresenter::class.java) {
     // Each lateinit binding is filled in attach(); getDependencies(), get() or injectMembers()
     // called before attach() throws UninitializedPropertyAccessException.
     private lateinit var billingManagerBinding: Binding<BillingManager>
@@ -35,18 +35,18 @@ class `PaywallPresenter$$InjectAdapter`
         override fun attach(linker: Linker) {
         // Bindings are looked up by fully qualified class name strings, so moving or renaming a
         // dependency type requires updating the matching key here.
-        billingManagerBinding = linker.requestBinding("com.fentevia.mobile.playbilling.BillingManager", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<BillingManager>
-        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<ActivityOwner>
-        currentUserIdProviderBinding = linker.requestBinding("com.fentevia.mobile.data.CurrentUserIdProvider", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<CurrentUserIdProvider>
-        launcherBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Launcher", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Launcher>
-        paywallServiceBinding = linker.requestBinding("com.fentevia.api.cs.paywall.PaywallService", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<PaywallService>
-        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Retrofit>
-        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Args", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Args>
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Analytics>
-        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<Picasso>
+        billingManagerBinding = linker.requestBinding("com.fentevia.mobile.playbilling.BillingManager", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<BillingManager>
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<ActivityOwner>
+        currentUserIdProviderBinding = linker.requestBinding("com.fentevia.mobile.data.CurrentUserIdProvider", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<CurrentUserIdProvider>
+        launcherBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Launcher", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Launcher>
+        paywallServiceBinding = linker.requestBinding("com.fentevia.api.cs.paywall.PaywallService", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<PaywallService>
+        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Retrofit>
+        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Args", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Args>
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Analytics>
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Picasso>
         // The "members/" key selects BasePresenter's member injection, not a provider. It is the
         // only request passing false as the last argument.
-        basePresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, false) as Binding<in PaywallPresenter>
+        basePresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter", PaywallPresenter::class.java, `PaywallPresenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<in PaywallPresenter>
     }
     // Constructor dependencies go into bindings and the supertype's member injection goes into
     // membersBindings, so the graph checks both kinds.

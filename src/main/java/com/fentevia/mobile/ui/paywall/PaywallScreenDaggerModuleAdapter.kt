@@ -15,7 +15,7 @@ class `PaywallScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<PaywallScreen.
         PaywallScreen.DaggerModule::class.java,
         injectTargets,
         staticInjectTargets,
-        includes,
+        false, includes, true, false,
 ) {
     override fun getBindings(group: BindingsGroup, module: PaywallScreen.DaggerModule) {
         // Keys must match the provided types exactly, or lookups for Args and Launcher will not
@@ -27,8 +27,8 @@ class `PaywallScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<PaywallScreen.
     }
 
     class ProvidePaywallArgsProvidesAdapter(private val module: PaywallScreen.DaggerModule)
-        : ProvidesBinding<com.fentevia.mobile.ui.paywall.Args>("com.fentevia.mobile.ui.paywall.Args", "com.fentevia.mobile.ui.paywall.PaywallScreen.DaggerModule",
-            "providePaywallArgs", false
+        : ProvidesBinding<com.fentevia.mobile.ui.paywall.Args>("com.fentevia.mobile.ui.paywall.Args", false,
+            "com.fentevia.mobile.ui.paywall.PaywallScreen.DaggerModule", "providePaywallArgs"
     ) {
         init {
             setLibrary(false)
@@ -41,8 +41,8 @@ class `PaywallScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<PaywallScreen.
 
     }
 
-    class ProvidePaywallLauncherProvidesAdapter(private val module: PaywallScreen.DaggerModule) : ProvidesBinding<com.fentevia.mobile.ui.paywall.Launcher>("com.fentevia.mobile.ui.paywall.Launcher", "com.fentevia.mobile.ui.paywall.PaywallScreen.DaggerModule",
-            "providePaywallLauncher", false
+    class ProvidePaywallLauncherProvidesAdapter(private val module: PaywallScreen.DaggerModule) : ProvidesBinding<com.fentevia.mobile.ui.paywall.Launcher>("com.fentevia.mobile.ui.paywall.Launcher", false,
+            "com.fentevia.mobile.ui.paywall.PaywallScreen.DaggerModule", "providePaywallLauncher"
     ) {
 
         /**
@@ -60,17 +60,17 @@ class `PaywallScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<PaywallScreen.
         }
 
         override fun attach(linker: Linker) {
-            appBinding = linker.f("com.fentevia.mobile.CsApp", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true)
-            workManagerBinding = linker.f("androidx.work.WorkManager", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true)
-            flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true)
-            csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true)
-            activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true)
+            appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true, true)
+            workManagerBinding = linker.requestBinding("androidx.work.WorkManager", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true, true)
+            flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true, true)
+            csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true, true)
+            activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", PaywallScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.classLoader, true, true)
         }
 
         /**
          * Declares all five inputs so they are linked before get is called.
          */
-        override fun getDependencies(getBindings: MutableSet<Binding<out Any?>>?, injectMembersBindings: MutableSet<Binding<out Any?>>?) {
+        override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
             getBindings!!.add(appBinding!!)
             getBindings!!.add(workManagerBinding!!)
             getBindings!!.add(flowPathBinding!!)

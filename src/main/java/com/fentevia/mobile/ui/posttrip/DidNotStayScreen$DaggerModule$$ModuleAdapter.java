@@ -21,20 +21,20 @@ public final class DidNotStayScreen$DaggerModule$$ModuleAdapter
   };
 
   public DidNotStayScreen$DaggerModule$$ModuleAdapter() {
-    super(DidNotStayScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(DidNotStayScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public void getBindings(BindingsGroup map, DidNotStayScreen.DaggerModule module) {
     // This key must equal the one the presenter adapter requests for args.
-    map.add("com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
   }
 
   public static final class ProvidesProfileArgsProvidesAdapter extends ProvidesBinding<DidNotStayScreen.Presenter.Args>  {
     public final DidNotStayScreen.DaggerModule module;
 
     public ProvidesProfileArgsProvidesAdapter(DidNotStayScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.DidNotStayScreen.DaggerModule", "providesProfileArgs", false);
+      super("com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.DidNotStayScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
       setLibrary(false);
     }

@@ -30,8 +30,8 @@ public final class DidNotStayScreen$Presenter$$InjectAdapter
     super(
         "com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter",
         "members/com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter",
-        DidNotStayScreen.Presenter.class,
-        true);
+        true,
+        DidNotStayScreen.Presenter.class);
   }
 
   @Override
@@ -42,35 +42,35 @@ public final class DidNotStayScreen$Presenter$$InjectAdapter
                 "com.fentevia.mobile.CsApp",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     mainPresenter =
         (Binding<MainActivityBlueprint.Presenter>)
             linker.requestBinding(
                 "com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     args =
         (Binding<DidNotStayScreen.Presenter.Args>)
             linker.requestBinding(
                 "com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter$Args",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     api =
         (Binding<FenteviaServiceAPI>)
             linker.requestBinding(
                 "com.fentevia.api.cs.FenteviaServiceAPI",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     dashboardManager =
         (Binding<DashboardManager>)
             linker.requestBinding(
                 "com.fentevia.mobile.manager.DashboardManager",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     // The key carries the HttpUserCache qualifier, so only the qualified HttpCacheHolder binding
     // satisfies it.
     cacheHolder =
@@ -79,14 +79,14 @@ public final class DidNotStayScreen$Presenter$$InjectAdapter
                 "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     supertype =
         (Binding<BaseViewPresenter>)
             linker.requestBinding(
                 "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
                 DidNotStayScreen.Presenter.class,
                 DidNotStayScreen$Presenter$$InjectAdapter.class.getClassLoader(),
-                false);
+                false, true);
   }
 
   @Override

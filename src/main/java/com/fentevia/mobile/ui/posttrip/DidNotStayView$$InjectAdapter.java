@@ -15,17 +15,17 @@ public final class DidNotStayView$$InjectAdapter extends Binding<DidNotStayView>
 	public DidNotStayView$$InjectAdapter() {
 		// There is no provide key. The view is created by inflation, and this adapter only fills
 		// its fields.
-		super(null, "members/com.fentevia.mobile.ui.posttrip.DidNotStayView", DidNotStayView.class,
-				false);
+		super(null, "members/com.fentevia.mobile.ui.posttrip.DidNotStayView", false,
+				DidNotStayView.class);
 	}
 
 	@Override
 	public final void attach(Linker linker) {
 		this.presenter = linker
 				.requestBinding("com.fentevia.mobile.ui.posttrip.DidNotStayScreen$Presenter",
-						DidNotStayView.class, getClass().getClassLoader(), true);
+						DidNotStayView.class, getClass().getClassLoader(), true, true);
 		this.supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-				DidNotStayView.class, getClass().getClassLoader(), false);
+				DidNotStayView.class, getClass().getClassLoader(), false, true);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class DidNotStayView$$InjectAdapter extends Binding<DidNotStayView>
 	}
 
 	@Override
-	public final void injectMembers(Object o) {
+	public final void injectMembers(DidNotStayView o) {
 		DidNotStayView obj = (DidNotStayView) o;
 		obj.presenter = (DidNotStayScreen.Presenter) this.presenter.get();
 		this.supertype.injectMembers(obj);

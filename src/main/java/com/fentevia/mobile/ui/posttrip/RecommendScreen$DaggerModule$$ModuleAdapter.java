@@ -15,12 +15,12 @@ public final class RecommendScreen$DaggerModule$$ModuleAdapter extends ModuleAda
 
 
     public RecommendScreen$DaggerModule$$ModuleAdapter() {
-        super(RecommendScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(RecommendScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
 
     @Override
-    public final void getBindings(BindingsGroup map, Object module) {
+    public final void getBindings(BindingsGroup map, RecommendScreen.DaggerModule module) {
         // This key string must match the one RecommendScreen$Presenter$$InjectAdapter requests for
         // args.
         map.contributeProvidesBinding("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter$Args",
@@ -36,7 +36,7 @@ public final class RecommendScreen$DaggerModule$$ModuleAdapter extends ModuleAda
         public final RecommendScreen.DaggerModule module;
 
         public ProvidesProfileArgsProvidesAdapter(RecommendScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.RecommendScreen.DaggerModule", "providesProfileArgs", false);
+            super("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.RecommendScreen.DaggerModule", "providesProfileArgs");
             this.module = module;
             setLibrary(false);
         }

@@ -32,34 +32,34 @@ public final class RecommendScreen$Presenter$$InjectAdapter extends Binding<Reco
 		// The true flag matches the @Singleton on Presenter.
 		super("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter",
 				"members/com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter",
-				RecommendScreen.Presenter.class, true);
+				true, RecommendScreen.Presenter.class);
 	}
 
 	@Override
 	public final void attach(Linker linker) {
 		this.app = linker.requestBinding("com.fentevia.mobile.CsApp", RecommendScreen.Presenter.class,
-				getClass().getClassLoader(), true);
+				getClass().getClassLoader(), true, true);
 		this.mainActivityPresenter = linker
 				.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-						RecommendScreen.Presenter.class, getClass().getClassLoader(), true);
+						RecommendScreen.Presenter.class, getClass().getClassLoader(), true, true);
 		this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics",
-				RecommendScreen.Presenter.class, getClass().getClassLoader(), true);
+				RecommendScreen.Presenter.class, getClass().getClassLoader(), true, true);
 		this.picasso = linker.requestBinding("com.squareup.picasso.Picasso", RecommendScreen.Presenter.class,
-				getClass().getClassLoader(), true);
+				getClass().getClassLoader(), true, true);
 		this.args = linker
 				.requestBinding("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter$Args",
-						RecommendScreen.Presenter.class, getClass().getClassLoader(), true);
+						RecommendScreen.Presenter.class, getClass().getClassLoader(), true, true);
 		this.serviceApi = linker
 				.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", RecommendScreen.Presenter.class,
-						getClass().getClassLoader(), true);
+						getClass().getClassLoader(), true, true);
 		this.dashboardManager = linker
 				.requestBinding("com.fentevia.mobile.manager.DashboardManager", RecommendScreen.Presenter.class,
-						getClass().getClassLoader(), true);
+						getClass().getClassLoader(), true, true);
 		this.retrofit = linker.requestBinding("retrofit2.Retrofit", RecommendScreen.Presenter.class,
-				getClass().getClassLoader(), true);
+				getClass().getClassLoader(), true, true);
 		this.supertype = linker
 				.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-						RecommendScreen.Presenter.class, getClass().getClassLoader(), false);
+						RecommendScreen.Presenter.class, getClass().getClassLoader(), false, true);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class RecommendScreen$Presenter$$InjectAdapter extends Binding<Reco
 	}
 
 	@Override
-	public final void injectMembers(Object obj) {
+	public final void injectMembers(RecommendScreen.Presenter obj) {
 		RecommendScreen.Presenter presenter = (RecommendScreen.Presenter) obj;
 		// Presenter has no injected fields of its own. Only BaseViewPresenter's are filled.
 		this.supertype.injectMembers(presenter);

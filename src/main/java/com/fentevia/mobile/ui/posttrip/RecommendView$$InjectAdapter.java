@@ -17,22 +17,22 @@ public final class RecommendView$$InjectAdapter extends Binding<RecommendView> {
 	public Binding supertype;
 
 	public RecommendView$$InjectAdapter() {
-		super(null, "members/com.fentevia.mobile.ui.posttrip.RecommendView", RecommendView.class,
-				false);
+		super(null, "members/com.fentevia.mobile.ui.posttrip.RecommendView", false,
+				RecommendView.class);
 	}
 
 	@Override
 	public final void attach(Linker linker) {
 		this.presenter = linker
 				.requestBinding("com.fentevia.mobile.ui.posttrip.RecommendScreen$Presenter", RecommendView.class,
-						getClass().getClassLoader(), true);
+						getClass().getClassLoader(), true, true);
 		this.thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", RecommendView.class,
-				getClass().getClassLoader(), true);
+				getClass().getClassLoader(), true, true);
 		this.picasso = linker.requestBinding("com.squareup.picasso.Picasso", RecommendView.class,
-				getClass().getClassLoader(), true);
+				getClass().getClassLoader(), true, true);
 		this.supertype = linker
 				.requestBinding("members/com.fentevia.mobile.ui.view.BaseLoadingContentView", RecommendView.class,
-						getClass().getClassLoader(), false);
+						getClass().getClassLoader(), false, true);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class RecommendView$$InjectAdapter extends Binding<RecommendView> {
 	}
 
 	@Override
-	public final void injectMembers(Object o) {
+	public final void injectMembers(RecommendView o) {
 		RecommendView obj = (RecommendView) o;
 		// The presenter binding is the singleton RecommendScreen.Presenter, so the view and the
 		// screen share one instance.

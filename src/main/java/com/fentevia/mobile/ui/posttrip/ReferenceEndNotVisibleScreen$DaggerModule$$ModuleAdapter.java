@@ -13,11 +13,11 @@ public final class ReferenceEndNotVisibleScreen$DaggerModule$$ModuleAdapter exte
   public static final Class<?>[] INCLUDES = { };
 
   public ReferenceEndNotVisibleScreen$DaggerModule$$ModuleAdapter() {
-    super(ReferenceEndNotVisibleScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ReferenceEndNotVisibleScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public void getBindings(BindingsGroup map, Object moduleObject) {
+  public void getBindings(BindingsGroup map, ReferenceEndNotVisibleScreen.DaggerModule moduleObject) {
     ReferenceEndNotVisibleScreen.DaggerModule module = (ReferenceEndNotVisibleScreen.DaggerModule) moduleObject;
     // The key is the binary name of Presenter.Args, with $ for nesting. It must match the key the
     // presenter adapter requests.
@@ -28,7 +28,7 @@ public final class ReferenceEndNotVisibleScreen$DaggerModule$$ModuleAdapter exte
     public final ReferenceEndNotVisibleScreen.DaggerModule module;
 
     public ProvidesProfileArgsProvidesAdapter(ReferenceEndNotVisibleScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen.DaggerModule", "providesProfileArgs", false);
+      super("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
       setLibrary(false);
     }

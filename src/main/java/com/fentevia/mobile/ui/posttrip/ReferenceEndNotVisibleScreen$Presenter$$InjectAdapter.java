@@ -17,19 +17,19 @@ public final class ReferenceEndNotVisibleScreen$Presenter$$InjectAdapter extends
 
   public ReferenceEndNotVisibleScreen$Presenter$$InjectAdapter() {
     // The provide key and the "members/" key both name Presenter.
-    super("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", ReferenceEndNotVisibleScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", true, ReferenceEndNotVisibleScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
     // Each key must name the exact type that get() casts its result to.
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter$Args", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter$Args", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Handles the fields of BaseViewPresenter, not constructor arguments. It is therefore listed
     // under injectMembersBindings rather than getBindings.
-    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), false);
+    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReferenceEndNotVisibleScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

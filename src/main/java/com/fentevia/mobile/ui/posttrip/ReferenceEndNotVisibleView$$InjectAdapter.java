@@ -11,12 +11,12 @@ public final class ReferenceEndNotVisibleView$$InjectAdapter extends Binding<Ref
   public ReferenceEndNotVisibleView$$InjectAdapter() {
     // The provide key is null: this type supports members injection only and is never constructed
     // here.
-    super(null, "members/com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleView", ReferenceEndNotVisibleView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleView", false, ReferenceEndNotVisibleView.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", ReferenceEndNotVisibleView.class, getClass().getClassLoader(), true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceEndNotVisibleScreen$Presenter", ReferenceEndNotVisibleView.class, getClass().getClassLoader(), true, true);
   }
 
   @Override

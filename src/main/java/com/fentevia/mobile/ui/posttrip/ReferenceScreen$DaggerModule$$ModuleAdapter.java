@@ -20,7 +20,7 @@ public final class ReferenceScreen$DaggerModule$$ModuleAdapter extends ModuleAda
   };
 
   public ReferenceScreen$DaggerModule$$ModuleAdapter() {
-    super(ReferenceScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ReferenceScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ReferenceScreen$DaggerModule$$ModuleAdapter extends ModuleAda
     public ProvidesProfileArgsProvidesAdapter(ReferenceScreen.DaggerModule module) {
       // Each get calls the module method again. For Data this still returns the single instance
       // owned by the screen.
-      super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.ReferenceScreen.DaggerModule", "providesProfileArgs", false);
+      super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.ReferenceScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
       this.setLibrary(false);
     }
@@ -52,7 +52,7 @@ public final class ReferenceScreen$DaggerModule$$ModuleAdapter extends ModuleAda
     public final ReferenceScreen.DaggerModule module;
 
     public ProvidesConversationDataProvidesAdapter(ReferenceScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Data", "com.fentevia.mobile.ui.posttrip.ReferenceScreen.DaggerModule", "providesConversationData", false);
+      super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Data", false, "com.fentevia.mobile.ui.posttrip.ReferenceScreen.DaggerModule", "providesConversationData");
       this.module = module;
       this.setLibrary(false);
     }

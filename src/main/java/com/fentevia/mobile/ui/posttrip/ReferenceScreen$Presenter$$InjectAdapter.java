@@ -27,24 +27,24 @@ public final class ReferenceScreen$Presenter$$InjectAdapter extends Binding<Refe
   public ReferenceScreen$Presenter$$InjectAdapter() {
     // The first string is the key for providing the Presenter, and the second is the key for
     // injecting its members.
-    super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", ReferenceScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", true, ReferenceScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    activityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Args", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    activityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Args", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // This key carries the HttpUserCache qualifier, so only a binding declared with that qualifier
     // satisfies it; a plain HttpCacheHolder binding does not.
-    cacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Data", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
+    cacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter$Data", ReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Covers the fields injected on BaseViewPresenter. It is applied only after construction.
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReferenceScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReferenceScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

@@ -10,12 +10,12 @@ public final class ReferenceView$$InjectAdapter extends Binding<ReferenceView> {
   public Binding coordinatorLayoutBinding;
 
   public ReferenceView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.posttrip.ReferenceView", ReferenceView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.posttrip.ReferenceView", false, ReferenceView.class);
   }
 
   @Override public void attach(Linker linker) {
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", ReferenceView.class, ReferenceView$$InjectAdapter.class.getClassLoader(), true);
-    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ReferenceView.class, ReferenceView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReferenceScreen$Presenter", ReferenceView.class, ReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ReferenceView.class, ReferenceView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set getBindings, Set injectMembersBindings) {

@@ -17,7 +17,7 @@ public final class ReportEndScreen$DaggerModule$$ModuleAdapter extends ModuleAda
 	public ReportEndScreen$DaggerModule$$ModuleAdapter()
 	{
 		super(com.fentevia.mobile.ui.posttrip.ReportEndScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS,
-				INCLUDES);
+				false, INCLUDES, true, false);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class ReportEndScreen$DaggerModule$$ModuleAdapter extends ModuleAda
 		public ProvidesProfileArgsProvidesAdapter(ReportEndScreen.DaggerModule module)
 		{
 			super("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter$Args",
-					"com.fentevia.mobile.ui.posttrip.ReportEndScreen.DaggerModule", "providesProfileArgs", false);
+					false, "com.fentevia.mobile.ui.posttrip.ReportEndScreen.DaggerModule", "providesProfileArgs");
 			this.module = module;
 			setLibrary(false);
 		}
@@ -61,7 +61,7 @@ public final class ReportEndScreen$DaggerModule$$ModuleAdapter extends ModuleAda
 		public ProvidesProfileDataProvidesAdapter(ReportEndScreen.DaggerModule module)
 		{
 			super("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter$Data",
-					"com.fentevia.mobile.ui.posttrip.ReportEndScreen.DaggerModule", "providesProfileData", false);
+					false, "com.fentevia.mobile.ui.posttrip.ReportEndScreen.DaggerModule", "providesProfileData");
 			this.module = module;
 			setLibrary(false);
 		}

@@ -25,31 +25,31 @@ public final class ReportEndScreen$Presenter$$InjectAdapter extends Binding<Repo
     public Binding supertypeBinding;
 
     public ReportEndScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter", ReportEndScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter", true, ReportEndScreen.Presenter.class);
     }
 
     @Override
-    public final void attachLinker(Linker linker) {
+    public final void attach(Linker linker) {
         this.appBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         this.parentPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         this.analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         this.argsBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter$Args",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         this.serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         // The key carries the HttpUserCache qualifier, so only the HttpCacheHolder bound under
         // that qualifier is supplied.
         this.cacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         this.dataBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter$Data",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), true, true);
         // BaseViewPresenter's injectable fields are handled through this separate members binding.
         // That is why getDependencies lists it in the second set.
         this.supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-                ReportEndScreen.Presenter.class, getClass().getClassLoader(), false);
+                ReportEndScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

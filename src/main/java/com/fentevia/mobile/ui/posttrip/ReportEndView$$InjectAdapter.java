@@ -14,15 +14,15 @@ public final class ReportEndView$$InjectAdapter extends Binding<ReportEndView> {
     public Binding supertypeBinding;
 
     public ReportEndView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.posttrip.ReportEndView", ReportEndView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.posttrip.ReportEndView", false, ReportEndView.class);
     }
 
     @Override
-    public final void attachLinker(Linker linker) {
+    public final void attach(Linker linker) {
         this.presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportEndScreen$Presenter",
-                ReportEndView.class, getClass().getClassLoader(), true);
+                ReportEndView.class, getClass().getClassLoader(), true, true);
         this.supertypeBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-                ReportEndView.class, getClass().getClassLoader(), false);
+                ReportEndView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ReportScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
         super(ReportScreen.DaggerModule.class,
                 INJECTS,
                 STATIC_INJECTIONS,
-                INCLUDES);
+                false, INCLUDES, true, false);
     }
 
-    @Override public final void getBindings(BindingsGroup map, Object object) {
+    @Override public final void getBindings(BindingsGroup map, ReportScreen.DaggerModule object) {
         ReportScreen.DaggerModule module = (ReportScreen.DaggerModule) object;
         // Args is keyed by its binary name with '$' separators. The key must equal the one the
         // presenter and view adapters request.
@@ -34,7 +34,7 @@ public final class ReportScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
         public final ReportScreen.DaggerModule module;
 
         public ProvidesProfileArgsProvidesAdapter(ReportScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.ReportScreen.DaggerModule", "providesProfileArgs", false);
+            super("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.ReportScreen.DaggerModule", "providesProfileArgs");
             this.module = module;
             setLibrary(false);
         }

@@ -20,21 +20,21 @@ public final class ReportScreen$Presenter$$InjectAdapter extends Binding<ReportS
     public Binding baseBinding;
 
     public ReportScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", ReportScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", true, ReportScreen.Presenter.class);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void linkDependencies(Linker linker) {
+    public final void attach(Linker linker) {
         // The keys must match the Presenter constructor's parameter types; get() passes them in
         // this order.
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", ReportScreen.Presenter.class, getClass().getClassLoader(), true);
-        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReportScreen.Presenter.class, getClass().getClassLoader(), true);
-        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", ReportScreen.Presenter.class, getClass().getClassLoader(), true);
-        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ReportScreen.Presenter.class, getClass().getClassLoader(), true);
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", ReportScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ReportScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", ReportScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ReportScreen.Presenter.class, getClass().getClassLoader(), true, true);
         // Requested as a members binding, so fields declared on BaseViewPresenter are filled in
         // after construction.
-        baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReportScreen.Presenter.class, getClass().getClassLoader(), false);
+        baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ReportScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @SuppressWarnings("unchecked")
@@ -51,7 +51,7 @@ public final class ReportScreen$Presenter$$InjectAdapter extends Binding<ReportS
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void injectMembers(Object object) {
+    public final void injectMembers(ReportScreen.Presenter object) {
         ReportScreen.Presenter presenter = (ReportScreen.Presenter) object;
         baseBinding.injectMembers(presenter);
     }

@@ -17,16 +17,16 @@ public final class ReportView$$InjectAdapter extends Binding<ReportView> {
     public ReportView$$InjectAdapter() {
         // There is no provide key: the view is only members-injected, through Mortar.inject, and
         // never requested as a dependency.
-        super(null, "members/com.fentevia.mobile.ui.posttrip.ReportView", ReportView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.posttrip.ReportView", false, ReportView.class);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void linkDependencies(Linker linker) {
-        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", ReportView.class, getClass().getClassLoader(), true);
-        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", ReportView.class, getClass().getClassLoader(), true);
+    public final void attach(Linker linker) {
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter", ReportView.class, getClass().getClassLoader(), true, true);
+        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.posttrip.ReportScreen$Presenter$Args", ReportView.class, getClass().getClassLoader(), true, true);
         // Members of the CoordinatorLayout superclass are injected after this class's own field.
-        superBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ReportView.class, getClass().getClassLoader(), false);
+        superBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ReportView.class, getClass().getClassLoader(), false, true);
     }
 
     @SuppressWarnings("unchecked")
@@ -40,7 +40,7 @@ public final class ReportView$$InjectAdapter extends Binding<ReportView> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void injectMembers(Object object) {
+    public final void injectMembers(ReportView object) {
         ReportView view = (ReportView) object;
         // The screen scope's presenter; the view binds itself to it at the end of onFinishInflate.
         view.presenter = (ReportScreen.Presenter) presenterBinding.get();

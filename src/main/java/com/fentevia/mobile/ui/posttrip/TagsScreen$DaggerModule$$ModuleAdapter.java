@@ -20,14 +20,14 @@ public final class TagsScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<
   };
 
   public TagsScreen$DaggerModule$$ModuleAdapter() {
-    super(TagsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(TagsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public void getBindings(BindingsGroup map, TagsScreen.DaggerModule module) {
     // This key must match the string the inject adapters request for Args, or that request cannot
     // be resolved.
-    map.put("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
   }
 
   /**
@@ -37,7 +37,7 @@ public final class TagsScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<
     public final TagsScreen.DaggerModule module;
 
     public ProvidesProfileArgsProvidesAdapter(TagsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", "com.fentevia.mobile.ui.posttrip.TagsScreen.DaggerModule", "providesProfileArgs", false);
+      super("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", false, "com.fentevia.mobile.ui.posttrip.TagsScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
 
       setLibrary(false);

@@ -29,7 +29,7 @@ public final class TagsScreen$Presenter$$InjectAdapter extends Binding<TagsScree
   public TagsScreen$Presenter$$InjectAdapter() {
     // Provides under the Presenter key and member-injects under the members/ key.
     // TagsView$$InjectAdapter requests the first string.
-    super("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", TagsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", "members/com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", true, TagsScreen.Presenter.class);
   }
 
   /**
@@ -40,17 +40,17 @@ public final class TagsScreen$Presenter$$InjectAdapter extends Binding<TagsScree
   public void attach(Linker linker) {
     // The keys requested here are the Presenter constructor arguments in order. Each key must
     // match a registered binding.
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
-    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
-    dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // HttpCacheHolder is requested under the HttpUserCache qualifier, so an unqualified
     // HttpCacheHolder binding is not used here.
-    httpCacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", TagsScreen.Presenter.class, getClass().getClassLoader(), true);
+    httpCacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", TagsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The supertype binding serves only member injection of BaseViewPresenter fields, and unlike
     // the others it is requested with false.
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", TagsScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", TagsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

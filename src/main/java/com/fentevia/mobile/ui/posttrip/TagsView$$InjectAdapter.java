@@ -19,7 +19,7 @@ public final class TagsView$$InjectAdapter extends Binding<TagsView> {
   public TagsView$$InjectAdapter() {
     // There is no provide key (null), so TagsView is only member-injected and never constructed by
     // the graph. The members key matches INJECTS in the module adapter.
-    super(null, "members/com.fentevia.mobile.ui.posttrip.TagsView", TagsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.posttrip.TagsView", false, TagsView.class);
   }
 
   /**
@@ -28,10 +28,10 @@ public final class TagsView$$InjectAdapter extends Binding<TagsView> {
    */
   @Override
   public void attach(Linker linker) {
-    presenter = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", TagsView.class, getClass().getClassLoader(), true);
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter", TagsView.class, getClass().getClassLoader(), true, true);
     // Args resolves to DaggerModule.providesProfileArgs from the screen's scope.
-    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", TagsView.class, getClass().getClassLoader(), true);
-    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", TagsView.class, getClass().getClassLoader(), false);
+    args = linker.requestBinding("com.fentevia.mobile.ui.posttrip.TagsScreen$Presenter$Args", TagsView.class, getClass().getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", TagsView.class, getClass().getClassLoader(), false, true);
   }
 
   /**

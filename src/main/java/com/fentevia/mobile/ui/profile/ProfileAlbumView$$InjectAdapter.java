@@ -30,21 +30,21 @@ public final class ProfileAlbumView$$InjectAdapter extends Binding {
    * @param linker used to link dependent bindings.
    */
   @Override
-  public void a(Linker linker) {
-    picasso = (Binding<Picasso>) linker.g("com.squareup.picasso.Picasso", ProfileAlbumView.class, getClass().getClassLoader());
-    thumbor = (Binding<Thumbor>) linker.g("com.squareup.pollexor.Thumbor", ProfileAlbumView.class, getClass().getClassLoader());
+  public void attach(Linker linker) {
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ProfileAlbumView.class, getClass().getClassLoader());
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileAlbumView.class, getClass().getClassLoader());
     // The nested Presenter is keyed by its binary name with '$', and the key must match that form.
-    presenter = (Binding<ProfileScreen.Presenter>) linker.g("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfileAlbumView.class, getClass().getClassLoader());
+    presenter = (Binding<ProfileScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfileAlbumView.class, getClass().getClassLoader());
     // Unlike the three plain keys above, this one carries the "members/" prefix, so it covers the
     // superclass members of the view.
-    constraintLayout = (Binding<ConstraintLayout>) linker.h("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileAlbumView.class, getClass().getClassLoader(), false, true);
+    constraintLayout = (Binding<ConstraintLayout>) linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileAlbumView.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Adds the dependencies of this binding to {@code injectMembersBindings}.
    */
   @Override
-  public void c(Set injectAnnotationBindings, Set injectMembersBindings) {
+  public void getDependencies(Set injectAnnotationBindings, Set injectMembersBindings) {
     // All four dependencies go into the members set. Nothing is added to injectAnnotationBindings.
     injectMembersBindings.add(picasso);
     injectMembersBindings.add(thumbor);
@@ -58,7 +58,7 @@ public final class ProfileAlbumView$$InjectAdapter extends Binding {
    * @param o the object to inject.
    */
   @Override
-  public void d(Object o) {
+  public void injectMembers(Object o) {
     // A non-ProfileAlbumView argument throws ClassCastException here. A null passes the cast and
     // fails only at the check below.
     ProfileAlbumView member = (ProfileAlbumView) o;
@@ -69,6 +69,6 @@ public final class ProfileAlbumView$$InjectAdapter extends Binding {
     thumbor.get();
     presenter.get();
     // Superclass members are injected last, after this view's own dependencies have been resolved.
-    constraintLayout.d(member);
+    constraintLayout.injectMembers(member);
   }
 }

@@ -18,15 +18,15 @@ public final class ProfileCouchInfoView$$InjectAdapter extends Binding<ProfileCo
   public ProfileCouchInfoView$$InjectAdapter() {
     // This registers only a members key with no provide key. It fills fields of a view that was
     // created by inflation and does not construct the view.
-    super(null, "members/com.fentevia.mobile.ui.profile.ProfileCouchInfoView", ProfileCouchInfoView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.ProfileCouchInfoView", false, ProfileCouchInfoView.class);
   }
 
   @Override public void attach(Linker linker) {
-    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), true);
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), true, true);
     // The ConstraintLayout members binding lets fields declared on the parent class be injected
     // too.
-    layoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), false);
+    layoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileCouchInfoView.class, ProfileCouchInfoView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class ProfileCouchInfoView$$InjectAdapter extends Binding<ProfileCo
     injectMembersBindings.add(layoutBinding);
   }
 
-  @Override public void injectMembers(Object o) {
+  @Override public void injectMembers(ProfileCouchInfoView o) {
     ProfileCouchInfoView object = (ProfileCouchInfoView) o;
     // These casts rely on the requested keys; a binding registered under one of these keys with
     // another type would fail here with ClassCastException.

@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.profile;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class ProfileFlow$MyProfileScreen$DaggerModule$$ModuleAdapter exten
 public void getBindings(BindingsGroup bindings, ProfileFlow.MyProfileScreen.DaggerModule module) {
     // The key carries the ScreenName qualifier, so it only matches a String injected with that
     // annotation.
-    bindings.a("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", new ProvidesScreenNameProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", new ProvidesProfileDataProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", new ProvidesScreenNameProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", new ProvidesProfileDataProvidesAdapter(module));
   }
 
   /**
@@ -45,7 +45,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.MyProfileScreen.Dagg
     public ProvidesProfileArgsProvidesAdapter(ProfileFlow.MyProfileScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", false, "com.fentevia.mobile.ui.profile.ProfileFlow.MyProfileScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ProfilePresenter.Args createArgs() {
@@ -67,7 +67,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.MyProfileScreen.Dagg
     public ProvidesProfileDataProvidesAdapter(ProfileFlow.MyProfileScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileFlow.MyProfileScreen.DaggerModule", "providesProfileData");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ProfilePresenter.Data createData() {
@@ -89,7 +89,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.MyProfileScreen.Dagg
     public ProvidesScreenNameProvidesAdapter(ProfileFlow.MyProfileScreen.DaggerModule module) {
       super("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", false, "com.fentevia.mobile.ui.profile.ProfileFlow.MyProfileScreen.DaggerModule", "providesScreenName");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public String createScreenName() {

@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.profile;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class ProfileFlow$ProfileScreen$DaggerModule$$ModuleAdapter extends
 public void getBindings(BindingsGroup bindings, ProfileFlow.ProfileScreen.DaggerModule module) {
     // The key carries the ScreenName qualifier, so it only matches a String injected with that
     // annotation.
-    bindings.a("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", new ProvidesScreenNameProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", new ProvidesProfileDataProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", new ProvidesScreenNameProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", new ProvidesProfileDataProvidesAdapter(module));
   }
 
   /**
@@ -46,7 +46,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ProfileScreen.Dagger
     public ProvidesProfileArgsProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.ProfilePresenter$Args", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ProfilePresenter.Args createArgs() {
@@ -68,7 +68,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ProfileScreen.Dagger
     public ProvidesProfileDataProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.ProfilePresenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesProfileData");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ProfilePresenter.Data createData() {
@@ -90,7 +90,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ProfileScreen.Dagger
     public ProvidesScreenNameProvidesAdapter(ProfileFlow.ProfileScreen.DaggerModule module) {
       super("@com.fentevia.mobile.ui.ScreenName()/java.lang.String", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ProfileScreen.DaggerModule", "providesScreenName");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public String createScreenName() {

@@ -9,11 +9,11 @@ import com.fentevia.mobile.ui.profile.reference.ReferencesPresenter;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 
-import dagger.internal.Binding;
-import dagger.internal.BindingsGroup;
-import dagger.internal.Linker;
-import dagger.internal.ModuleAdapter;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -35,12 +35,12 @@ public final class ProfileFlow$ReferencesScreen$DaggerModule$$ModuleAdapter exte
   @Override
 public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.DaggerModule module) {
     // Args and Data come straight from the screen's fields.
-    bindings.a("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Args", new ProvideArgsProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Data", new ProvideDataProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Args", new ProvideArgsProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Data", new ProvideDataProvidesAdapter(module));
     // The qualifier values "positive" and "negative" must match the names at the injection points,
     // or neither presenter binding applies.
-    bindings.a("@javax.inject.Named(value=positive)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", new ProvidePositiveReferenceTypePresenterProvidesAdapter(module));
-    bindings.a("@javax.inject.Named(value=negative)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", new ProvideNegativeReferenceTypePresenterProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=positive)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", new ProvidePositiveReferenceTypePresenterProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=negative)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", new ProvideNegativeReferenceTypePresenterProvidesAdapter(module));
   }
 
   /**
@@ -57,7 +57,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
     public ProvideArgsProvidesAdapter(ProfileFlow.ReferencesScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Args", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ReferencesScreen.DaggerModule", "provideArgs");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ReferencesPresenter.Args createArgs() {
@@ -80,7 +80,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
     public ProvideDataProvidesAdapter(ProfileFlow.ReferencesScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.profile.reference.ReferencesPresenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileFlow.ReferencesScreen.DaggerModule", "provideData");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     public ReferencesPresenter.Data createData() {
@@ -111,7 +111,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
       // Singleton annotation on the module method.
       super("@javax.inject.Named(value=negative)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", true, "com.fentevia.mobile.ui.profile.ProfileFlow.ReferencesScreen.DaggerModule", "provideNegativeReferenceTypePresenter");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
     }
 
     @Override
-  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> attachedBindings) {
+  public void getDependencies(Set injectMembersBindings, Set attachedBindings) {
       // All six dependencies are reported so the linker can resolve them before the presenter is
       // built.
       injectMembersBindings.add(app);
@@ -165,7 +165,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
       // The second argument is true, matching the Singleton annotation on the module method.
       super("@javax.inject.Named(value=positive)/com.fentevia.mobile.ui.profile.reference.ReferenceRatingPresenter", true, "com.fentevia.mobile.ui.profile.ProfileFlow.ReferencesScreen.DaggerModule", "providePositiveReferenceTypePresenter");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     @Override
@@ -179,7 +179,7 @@ public void getBindings(BindingsGroup bindings, ProfileFlow.ReferencesScreen.Dag
     }
 
     @Override
-  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> attachedBindings) {
+  public void getDependencies(Set injectMembersBindings, Set attachedBindings) {
       injectMembersBindings.add(app);
       injectMembersBindings.add(mainActivityBlueprint);
       injectMembersBindings.add(csApi);

@@ -19,14 +19,14 @@ public final class ProfileHomeScreen$DaggerModule$$ModuleAdapter extends ModuleA
   };
 
   public ProfileHomeScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
-  @Override public final void getBindings(BindingsGroup map, Object module) {
+  @Override public final void getBindings(BindingsGroup map, ProfileHomeScreen.DaggerModule module) {
     com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule typedModule = (com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule) module;
     // The key is the binary name with '$' separators. It must match the key a consumer of
     // Presenter.Data asks for exactly, or the binding is not found.
-    map.a("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter$Data", new ProvideDataProvidesAdapter(typedModule));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter$Data", new ProvideDataProvidesAdapter(typedModule));
   }
 
   /**
@@ -40,9 +40,9 @@ public final class ProfileHomeScreen$DaggerModule$$ModuleAdapter extends ModuleA
     public ProvideDataProvidesAdapter(com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule module) {
       // The provided type is keyed by its '$' binary name, while the module is named by its '.'
       // canonical name.
-      super("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileHomeScreen.DaggerModule", "provideData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final com.fentevia.mobile.ui.profile.ProfileHomeScreen.Presenter.Data get() {

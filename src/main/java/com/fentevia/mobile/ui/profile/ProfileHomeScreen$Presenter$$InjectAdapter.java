@@ -20,27 +20,27 @@ public final class ProfileHomeScreen$Presenter$$InjectAdapter extends Binding<Pr
 
   public ProfileHomeScreen$Presenter$$InjectAdapter() {
     // Registered under both the plain key and the members/ key of the presenter.
-    super("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter", "members/com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter", ProfileHomeScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter", "members/com.fentevia.mobile.ui.profile.ProfileHomeScreen$Presenter", true, ProfileHomeScreen.Presenter.class);
   }
 
   /**
    * Links one binding per constructor dependency plus the supertype. Only the supertype entry uses
    * a members/ key and passes false.
    */
-  @Override public final void a(Linker linker) {
-    app = linker.f("com.fentevia.mobile.CsApp", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true);
-    api = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true);
+  @Override public final void attach(Linker linker) {
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Linked even though the Presenter constructor takes no account, so a CsAccount binding is
     // still required here.
-    account = linker.f("com.fentevia.mobile.manager.CsAccount", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true);
-    supertype = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), false);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileHomeScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Constructor dependencies go into the first set and the supertype into the second.
    */
-  @Override public final void c(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
+  @Override public final void getDependencies(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
     injectMembersBindings.add(app);
     injectMembersBindings.add(mainPresenter);
     injectMembersBindings.add(api);
@@ -48,11 +48,11 @@ public final class ProfileHomeScreen$Presenter$$InjectAdapter extends Binding<Pr
     injectMembersBindingsWithDeps.add(supertype);
   }
 
-  @Override public final void d(Object object) {
+  @Override public final void injectMembers(ProfileHomeScreen.Presenter object) {
     ProfileHomeScreen.Presenter presenter = (ProfileHomeScreen.Presenter) object;
     // Only the supertype is applied, because this adapter sets no fields declared on Presenter
     // itself.
-    supertype.d(presenter);
+    supertype.injectMembers(presenter);
   }
 
   @Override public final ProfileHomeScreen.Presenter get() {
@@ -65,7 +65,7 @@ public final class ProfileHomeScreen$Presenter$$InjectAdapter extends Binding<Pr
     // FenteviaServiceAPI).
     ProfileHomeScreen.Presenter result = new ProfileHomeScreen.Presenter(csApp, mainActivityPresenter, serviceApi);
     // Supertype members are applied after construction, so the constructor cannot rely on them.
-    supertype.d(result);
+    supertype.injectMembers(result);
     return result;
   }
 }

@@ -5,26 +5,26 @@ import com.fentevia.mobile.dagger.internal.Linker
 import com.fentevia.mobile.flow.FlowPath
 
 class `ProfileHomeView$$InjectAdapter` : Binding<ProfileHomeView>(null,
-    "members/com.fentevia.mobile.ui.profile.ProfileHomeView", ProfileHomeView::class.java, false) {
+    "members/com.fentevia.mobile.ui.profile.ProfileHomeView", false, ProfileHomeView::class.java) {
   lateinit var flowPathBinding : Binding<*>
   lateinit var presenterBinding : Binding<*>
   lateinit var dataBinding : Binding<*>
   lateinit var coordinatorLayoutBinding : Binding<*>
 
-  override fun a(linker: Linker) {
-    flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath",
-        ProfileHomeView::class.java, javaClass.classLoader, true)
+  override fun attach(linker: Linker) {
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
+        ProfileHomeView::class.java, javaClass.classLoader, true, true)
     // Keys use the binary name of a nested class, with $ between outer and inner class. It is
     // escaped so Kotlin does not read a string template.
-    presenterBinding = linker.f("com.fentevia.mobile.ui.profile.ProfileHomeScreen\$Presenter",
-        ProfileHomeView::class.java, javaClass.classLoader, true)
-    dataBinding = linker.f("com.fentevia.mobile.ui.profile.ProfileHomeScreen\$Presenter\$Data",
-        ProfileHomeView::class.java, javaClass.classLoader, true)
-    coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-        ProfileHomeView::class.java, javaClass.classLoader, false)
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileHomeScreen\$Presenter",
+        ProfileHomeView::class.java, javaClass.classLoader, true, true)
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileHomeScreen\$Presenter\$Data",
+        ProfileHomeView::class.java, javaClass.classLoader, true, true)
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
+        ProfileHomeView::class.java, javaClass.classLoader, false, true)
   }
 
-  override fun c(
+  override fun getDependencies(
     getBindings: MutableSet<Binding<*>>,
     injectMembersBindings: MutableSet<Binding<*>>
   ) {
@@ -37,11 +37,11 @@ class `ProfileHomeView$$InjectAdapter` : Binding<ProfileHomeView>(null,
    * Sets the fields ProfileHomeView reads in onFinishInflate. Each cast throws ClassCastException
    * if a binding yields another type.
    */
-  override fun d(obj: Any) {
+  override fun injectMembers(obj: ProfileHomeView) {
     val view = obj as ProfileHomeView
     view.flowPath = flowPathBinding.get() as FlowPath
     view.presenter = presenterBinding.get() as ProfileHomeScreen.Presenter
     view.data = dataBinding.get() as ProfileHomeScreen.Presenter.Data
-    coordinatorLayoutBinding.d(view)
+    (coordinatorLayoutBinding as Binding<Any>).injectMembers(view)
   }
 }

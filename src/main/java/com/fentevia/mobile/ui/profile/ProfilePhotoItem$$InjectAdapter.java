@@ -18,19 +18,19 @@ public final class ProfilePhotoItem$$InjectAdapter extends Binding<ProfilePhotoI
 
   public ProfilePhotoItem$$InjectAdapter() {
     // The provide key is null, so this adapter only fills fields of an existing ProfilePhotoItem.
-    super(null, "members/com.fentevia.mobile.ui.profile.ProfilePhotoItem", ProfilePhotoItem.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.ProfilePhotoItem", false, ProfilePhotoItem.class);
   }
 
-  @Override public final void a(Linker linker) {
-    presenter = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+  @Override public final void attach(Linker linker) {
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfilePhotoItem.class, getClass().getClassLoader(), true, true);
     // Linked although ProfilePhotoItem has no account field, so a CsAccount binding is still
     // required.
-    account = linker.f("com.fentevia.mobile.manager.CsAccount", ProfilePhotoItem.class, getClass().getClassLoader(), true);
-    thumbor = linker.f("com.squareup.pollexor.Thumbor", ProfilePhotoItem.class, getClass().getClassLoader(), true);
-    picasso = linker.f("com.squareup.picasso.Picasso", ProfilePhotoItem.class, getClass().getClassLoader(), true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfilePhotoItem.class, getClass().getClassLoader(), true, true);
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", ProfilePhotoItem.class, getClass().getClassLoader(), true, true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", ProfilePhotoItem.class, getClass().getClassLoader(), true, true);
   }
 
-  @Override public final void c(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
+  @Override public final void getDependencies(Set injectMembersBindings, Set injectMembersBindingsWithDeps) {
     // All four bindings go into the second set, unlike the presenter adapter.
     injectMembersBindingsWithDeps.add(presenter);
     injectMembersBindingsWithDeps.add(account);
@@ -41,7 +41,7 @@ public final class ProfilePhotoItem$$InjectAdapter extends Binding<ProfilePhotoI
   /**
    * Only presenter, thumbor and picasso are set. user and binding are left untouched.
    */
-  @Override public final void d(Object object) {
+  @Override public final void injectMembers(ProfilePhotoItem object) {
     ProfilePhotoItem item = (ProfilePhotoItem) object;
     item.presenter = (ProfileScreen.Presenter) presenter.get();
     // The account is resolved but not kept by the item

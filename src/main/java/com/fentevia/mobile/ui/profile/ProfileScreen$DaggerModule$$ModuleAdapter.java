@@ -18,17 +18,17 @@ public final class ProfileScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
   public static final Class<?>[] INCLUDES = { };
 
   public ProfileScreen$DaggerModule$$ModuleAdapter() {
-    super(ProfileScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ProfileScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
    * Hands each provider to bindings under its key. The third key carries the CompletenessAction
    * qualifier, so only injection points with that qualifier on a String receive it.
    */
-  @Override public final void a(BindingsGroup bindings, ProfileScreen.DaggerModule module) {
-    bindings.a("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
-    bindings.a("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", new ProvidesProfileDataProvidesAdapter(module));
-    bindings.a("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvidesCompletenessActionProvidesAdapter(module));
+  @Override public final void getBindings(BindingsGroup bindings, ProfileScreen.DaggerModule module) {
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", new ProvidesProfileArgsProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", new ProvidesProfileDataProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvidesCompletenessActionProvidesAdapter(module));
   }
 
   /**
@@ -39,9 +39,9 @@ public final class ProfileScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
     public final ProfileScreen.DaggerModule module;
 
     public ProvidesProfileArgsProvidesAdapter(ProfileScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesProfileArgs", false);
+      super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesProfileArgs");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final ProfileScreen.Presenter.Args get() {
@@ -53,9 +53,9 @@ public final class ProfileScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
     public final ProfileScreen.DaggerModule module;
 
     public ProvidesProfileDataProvidesAdapter(ProfileScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesProfileData", false);
+      super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesProfileData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final ProfileScreen.Presenter.Data get() {
@@ -71,9 +71,9 @@ public final class ProfileScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
     public final ProfileScreen.DaggerModule module;
 
     public ProvidesCompletenessActionProvidesAdapter(ProfileScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.ProfileScreen.DaggerModule", "providesCompletenessAction");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public final String get() {

@@ -46,39 +46,39 @@ public final class ProfileScreen$Presenter$$InjectAdapter extends Binding<Profil
   public Binding baseViewPresenter;
 
   public ProfileScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", "members/com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfileScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", "members/com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", true, ProfileScreen.Presenter.class);
   }
 
   /**
    * Each key must equal the key its provider was stored under. The HttpCacheHolder key carries the
    * HttpUserCache qualifier.
    */
-  @Override public final void a(Linker linker) {
-    csApp = linker.f("com.fentevia.mobile.CsApp", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainActivityPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    fenteviaServiceApi = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    networkManager = linker.f("com.fentevia.mobile.manager.NetworkManager", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofit = linker.f("retrofit2.Retrofit", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = linker.f("com.fentevia.mobile.Analytics", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    picasso = linker.f("com.squareup.picasso.Picasso", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    deepLinks = linker.f("com.fentevia.mobile.ui.DeepLinks", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    httpCacheHolder = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    dashboardManager = linker.f("com.fentevia.mobile.manager.DashboardManager", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    csAccount = linker.f("com.fentevia.mobile.manager.CsAccount", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    thumbor = linker.f("com.squareup.pollexor.Thumbor", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-    thumborUtils = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", ProfileScreen.Presenter.class, getClass().getClassLoader(), true);
+  @Override public final void attach(Linker linker) {
+    csApp = linker.requestBinding("com.fentevia.mobile.CsApp", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainActivityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    fenteviaServiceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    networkManager = linker.requestBinding("com.fentevia.mobile.manager.NetworkManager", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofit = linker.requestBinding("retrofit2.Retrofit", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    deepLinks = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    httpCacheHolder = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Data", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    thumborUtils = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", ProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // This is the only lookup with a "members/" key and a false last argument. In c it goes into
     // the member-injection set, not the get set.
-    baseViewPresenter = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileScreen.Presenter.class, getClass().getClassLoader(), false);
+    baseViewPresenter = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * The fifteen constructor dependencies go into getBindings. Only the superclass members binding
    * goes into injectMembersBindings.
    */
-  @Override public final void c(Set getBindings, Set injectMembersBindings) {
+  @Override public final void getDependencies(Set getBindings, Set injectMembersBindings) {
     getBindings.add(csApp);
     getBindings.add(mainActivityPresenter);
     getBindings.add(fenteviaServiceApi);
@@ -103,14 +103,14 @@ public final class ProfileScreen$Presenter$$InjectAdapter extends Binding<Profil
     ProfileScreen.Presenter result = new ProfileScreen.Presenter((CsApp) csApp.get(), (MainActivityBlueprint.Presenter) mainActivityPresenter.get(), (FenteviaServiceAPI) fenteviaServiceApi.get(), (NetworkManager) networkManager.get(), (Retrofit) retrofit.get(), (Analytics) analytics.get(), (Picasso) picasso.get(), (DeepLinks) deepLinks.get(), (HttpCacheHolder) httpCacheHolder.get(), (DashboardManager) dashboardManager.get(), (ProfileScreen.Presenter.Args) args.get(), (ProfileScreen.Presenter.Data) data.get(), (CsAccount) csAccount.get(), (Thumbor) thumbor.get(), (ThumborUtils) thumborUtils.get());
     // This call comes only after the constructor returns, so the constructor cannot rely on
     // anything it does.
-    baseViewPresenter.d(result);
+    baseViewPresenter.injectMembers(result);
     return result;
   }
 
   /**
    * Makes the same baseViewPresenter call as get(), but on an instance that already exists.
    */
-  @Override public final void d(ProfileScreen.Presenter object) {
-    baseViewPresenter.d(object);
+  @Override public final void injectMembers(ProfileScreen.Presenter object) {
+    baseViewPresenter.injectMembers(object);
   }
 }

@@ -27,7 +27,7 @@ public final class ProfileVerificationView$$InjectAdapter extends Binding<Profil
   public ProfileVerificationView$$InjectAdapter() {
     // Only members injection is offered here, with no get(). The view is built by layout inflation
     // with a Context and AttributeSet.
-    super(null, "members/com.fentevia.mobile.ui.profile.ProfileVerificationView", ProfileVerificationView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.ProfileVerificationView", false, ProfileVerificationView.class);
   }
 
   // Attach this binding to object graph linker.
@@ -35,14 +35,14 @@ public final class ProfileVerificationView$$InjectAdapter extends Binding<Profil
   @Override public void attach(Linker linker) {
     // Each key string must match exactly the key under which that type is provided. A mismatch
     // leaves the dependency unresolved.
-    csAccountBinding = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = (Binding<FlowPath>) linker.f("com.fentevia.mobile.flow.FlowPath", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true);
-    verificationFeatureManagerBinding = (Binding<VerificationFeatureManager>) linker.f("com.fentevia.mobile.util.VerificationFeatureManager", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true);
+    csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
+    verificationFeatureManagerBinding = (Binding<VerificationFeatureManager>) linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), true, true);
 
     // The superclass members key is attached separately so that ConstraintLayout's own members
     // binding takes part in injection.
-    constraintLayoutBinding = (Binding<ConstraintLayout>) linker.f("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), false);
+    constraintLayoutBinding = (Binding<ConstraintLayout>) linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", ProfileVerificationView.class, ProfileVerificationView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   // Return the binding's dependencies.

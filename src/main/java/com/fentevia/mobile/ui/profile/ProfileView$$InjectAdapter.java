@@ -35,7 +35,7 @@ public final class ProfileView$$InjectAdapter extends Binding<ProfileView>
 
     public ProfileView$$InjectAdapter()
     {
-        super(null, "members/com.fentevia.mobile.ui.profile.ProfileView", ProfileView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.ProfileView", false, ProfileView.class);
     }
 
     /**
@@ -43,22 +43,22 @@ public final class ProfileView$$InjectAdapter extends Binding<ProfileView>
      * CoordinatorLayout supertype uses a "members/" key and passes false instead of true.
      */
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
         // Presenter and Args are nested types, so their keys use the binary name with "$"
         // separators. Keep that form if either class moves.
-        presenter = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        picasso = linker.f("com.squareup.picasso.Picasso", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        thumbor = linker.f("com.squareup.pollexor.Thumbor", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        account = linker.f("com.fentevia.mobile.manager.CsAccount", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        analytics = linker.f("com.fentevia.mobile.Analytics", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        args = linker.f("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        flowPath = linker.f("com.fentevia.mobile.flow.FlowPath", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        verificationFeatureManager = linker.f("com.fentevia.mobile.util.VerificationFeatureManager", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        deepLinks = linker.f("com.fentevia.mobile.ui.DeepLinks", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        thumborUtils = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwner = linker.f("com.fentevia.mobile.ui.ActivityOwner", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true);
-        supertype = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), false);
+        presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        picasso = linker.requestBinding("com.squareup.picasso.Picasso", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        args = linker.requestBinding("com.fentevia.mobile.ui.profile.ProfileScreen$Presenter$Args", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        verificationFeatureManager = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        deepLinks = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumborUtils = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwner = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileView.class, ProfileView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ProfileView$$InjectAdapter extends Binding<ProfileView>
      * here as well as in a and d.
      */
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings)
+    public final void getDependencies(Set getBindings, Set injectMembersBindings)
     {
         injectMembersBindings.add(presenter);
         injectMembersBindings.add(picasso);
@@ -87,7 +87,7 @@ public final class ProfileView$$InjectAdapter extends Binding<ProfileView>
      * The target is cast to ProfileView, so passing any other type throws ClassCastException.
      */
     @Override
-    public final void d(Object object)
+    public final void injectMembers(ProfileView object)
     {
         ProfileView view = (ProfileView) object;
         view.presenter = (ProfileScreen.Presenter) presenter.get();
@@ -103,6 +103,6 @@ public final class ProfileView$$InjectAdapter extends Binding<ProfileView>
         view.thumborUtils = (ThumborUtils) thumborUtils.get();
         view.activityOwner = (ActivityOwner) activityOwner.get();
         // The supertype pass runs only after this class's own fields are set.
-        supertype.d(view);
+        supertype.injectMembers(view);
     }
 }

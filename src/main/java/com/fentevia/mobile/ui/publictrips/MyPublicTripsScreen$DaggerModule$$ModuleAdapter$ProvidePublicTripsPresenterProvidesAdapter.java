@@ -7,9 +7,9 @@ import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 

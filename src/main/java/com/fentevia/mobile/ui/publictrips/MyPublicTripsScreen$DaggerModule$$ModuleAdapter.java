@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.publictrips;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * Contributes the one provides binding for the presenter and lists MyPublicTripsView as a type

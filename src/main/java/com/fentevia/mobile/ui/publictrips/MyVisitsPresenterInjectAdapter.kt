@@ -14,8 +14,8 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
   "com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
   "members/com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
-  MyVisitsPresenter::class.java,
-  true
+  true,
+  MyVisitsPresenter::class.java
 ) {
   private lateinit var appBinding: Binding<*>
   private lateinit var mainPresenterBinding: Binding<*>
@@ -33,32 +33,32 @@ class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
       "com.fentevia.mobile.CsApp",
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-      true
+      true, true
     )
     mainPresenterBinding = linker.requestBinding(
       "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-      true
+      true, true
     )
     dataBinding =
       linker.requestBinding(
         "com.fentevia.mobile.ui.publictrips.MyVisitsPresenter\$Data",
         MyVisitsPresenter::class.java,
         `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-        true
+        true, true
       )
     csAccountBinding = linker.requestBinding(
       "com.fentevia.mobile.manager.CsAccount",
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-      true
+      true, true
     )
     visitsManagerBinding = linker.requestBinding(
       "com.fentevia.mobile.manager.VisitsManager",
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-      true
+      true, true
     )
     // Injects the fields declared in BaseViewPresenter. It is listed under injectMembersBindings
     // rather than getBindings.
@@ -66,7 +66,7 @@ class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
       "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
-      false
+      false, true
     ) as Binding<Any>
   }
 

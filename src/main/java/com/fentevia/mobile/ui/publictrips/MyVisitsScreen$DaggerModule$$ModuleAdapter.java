@@ -23,7 +23,7 @@ public final class MyVisitsScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
   };
 
   public MyVisitsScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.publictrips.MyVisitsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.publictrips.MyVisitsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class MyVisitsScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
     public ProvideDataProvidesAdapter(MyVisitsScreen.DaggerModule module) {
       // Every get() returns the screen's single final data object. Injected views therefore see
       // the uiModelParcel replacements made by onScreenResult.
-      super("com.fentevia.mobile.ui.publictrips.MyVisitsPresenter$Data", "com.fentevia.mobile.ui.publictrips.MyVisitsScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.publictrips.MyVisitsPresenter$Data", true, "com.fentevia.mobile.ui.publictrips.MyVisitsScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }

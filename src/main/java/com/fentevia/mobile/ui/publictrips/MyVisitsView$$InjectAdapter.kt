@@ -12,7 +12,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
  */
 class `MyVisitsView$$InjectAdapter` : Binding<MyVisitsView>(null,
     "members/com.fentevia.mobile.ui.publictrips.MyVisitsView",
-    MyVisitsView::class.java, false) {
+    false, MyVisitsView::class.java) {
 
     private lateinit var presenterBinding: Binding<*>
     private lateinit var mainPresenterBinding: Binding<*>
@@ -20,22 +20,22 @@ class `MyVisitsView$$InjectAdapter` : Binding<MyVisitsView>(null,
     private lateinit var superBinding: Binding<CoordinatorLayout>
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
         val classLoader = `MyVisitsView$$InjectAdapter`::class.java.classLoader
-        presenterBinding = linker.f("com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
-            MyVisitsView::class.java, classLoader, true)
-        mainPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
-            MyVisitsView::class.java, classLoader, true)
-        flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", MyVisitsView::class.java,
-            classLoader, true)
-        superBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-            MyVisitsView::class.java, classLoader, false) as Binding<CoordinatorLayout>
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.publictrips.MyVisitsPresenter",
+            MyVisitsView::class.java, classLoader, true, true)
+        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+            MyVisitsView::class.java, classLoader, true, true)
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MyVisitsView::class.java,
+            classLoader, true, true)
+        superBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
+            MyVisitsView::class.java, classLoader, false, true) as Binding<CoordinatorLayout>
     }
 
     /**
      * Reports all four as member-injection dependencies.
      */
-    override fun c(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
         injectMembersBindings.add(presenterBinding)
         injectMembersBindings.add(mainPresenterBinding)
         injectMembersBindings.add(flowBinding)
@@ -45,10 +45,10 @@ class `MyVisitsView$$InjectAdapter` : Binding<MyVisitsView>(null,
     /**
      * The fields are assigned first, then the view is passed to the superclass's member binding.
      */
-    override fun d(myVisitsView: MyVisitsView) {
+    override fun injectMembers(myVisitsView: MyVisitsView) {
         myVisitsView.presenter = presenterBinding.get() as MyVisitsPresenter
         myVisitsView.mainPresenter = mainPresenterBinding.get() as MainActivityBlueprint.Presenter
         myVisitsView.flow = flowBinding.get() as FlowPath
-        superBinding.d(myVisitsView)
+        superBinding.injectMembers(myVisitsView)
     }
 }

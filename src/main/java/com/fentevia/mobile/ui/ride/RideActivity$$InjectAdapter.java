@@ -22,16 +22,16 @@ public final class RideActivity$$InjectAdapter extends Binding {
   }
 
   @Override
-  public final void a(Linker linker) {
+  public final void attach(Linker linker) {
     // These fields stay null until this runs, and injectMembers called earlier throws
     // NullPointerException.
-    app = (Binding<CsApp>) linker.a("com.fentevia.mobile.CsApp", RideActivity.class, getClass().getClassLoader());
-    appContainer = (Binding<AppContainer>) linker.a("com.fentevia.mobile.ui.AppContainer", RideActivity.class, getClass().getClassLoader());
-    supertype = (Binding<BaseActivity>) linker.a("members/com.fentevia.mobile.ui.base.BaseActivity", RideActivity.class, getClass().getClassLoader(), false);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", RideActivity.class, getClass().getClassLoader());
+    appContainer = (Binding<AppContainer>) linker.requestBinding("com.fentevia.mobile.ui.AppContainer", RideActivity.class, getClass().getClassLoader());
+    supertype = (Binding<BaseActivity>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivity", RideActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public final void a(Set getBindings, Set injectMembersBindings) {
+  public final void getDependencies(Set getBindings, Set injectMembersBindings) {
     // All three go into the second set and nothing is added to the first. This is because
     // RideActivity is built with a no-argument constructor.
     injectMembersBindings.add(app);
@@ -41,19 +41,19 @@ public final class RideActivity$$InjectAdapter extends Binding {
 
   // Untyped entry point of the binding; delegates to the typed member injection.
   @Override
-  public final void a(Object object) {
+  public final void injectMembers(Object object) {
     injectMembers((RideActivity) object);
   }
 
   private void injectMembers(RideActivity object) {
-    object.app = app.a();
-    object.appContainer = appContainer.a();
+    object.app = app.get();
+    object.appContainer = appContainer.get();
     // The subclass fields are set before the instance reaches the supertype binding.
-    supertype.a(object);
+    supertype.injectMembers(object);
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Fields are filled before the instance is returned.
     RideActivity result = new RideActivity();
     injectMembers(result);

@@ -10,11 +10,11 @@ public final class RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActi
   public RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityOwnerProvidesAdapter(RideActivityBlueprint$DaggerModule module) {
     super("com.fentevia.mobile.ui.ActivityOwner", true, "com.fentevia.mobile.ui.ride.RideActivityBlueprint.DaggerModule", "provideActivityOwner");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public ActivityOwner a() {
+  public ActivityOwner get() {
     return RideActivityBlueprint$DaggerModule.provideActivityOwner();
   }
 }

@@ -20,24 +20,24 @@ public final class RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActi
   public RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityPresenterProvidesAdapter(RideActivityBlueprint$DaggerModule module) {
     super("com.fentevia.mobile.ui.base.BaseActivityPresenter", false, "com.fentevia.mobile.ui.ride.RideActivityBlueprint.DaggerModule", "provideActivityPresenter");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // This key must equal the first argument the Presenter's inject adapter passes to super,
     // nested-class $ included.
-    presenterBinding = (Binding<RideActivityBlueprint$Presenter>) linker.a("com.fentevia.mobile.ui.ride.RideActivityBlueprint$Presenter", RideActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
+    presenterBinding = (Binding<RideActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.ride.RideActivityBlueprint$Presenter", RideActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
   }
 
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // The Presenter is the only dependency of this binding, and a() below reads it.
     getBindings.add(presenterBinding);
   }
 
   @Override
-  public BaseActivityPresenter a() {
-    return RideActivityBlueprint$DaggerModule.provideActivityPresenter(presenterBinding.a());
+  public BaseActivityPresenter get() {
+    return RideActivityBlueprint$DaggerModule.provideActivityPresenter(presenterBinding.get());
   }
 }

@@ -20,23 +20,23 @@ public final class RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppF
   public RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppFlowProvidesAdapter(RideActivityBlueprint$DaggerModule module) {
     super("com.fentevia.mobile.flow.FlowPath", false, "com.fentevia.mobile.ui.ride.RideActivityBlueprint.DaggerModule", "provideAppFlow");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
-    presenterBinding = (Binding<RideActivityBlueprint$Presenter>) linker.a("com.fentevia.mobile.ui.ride.RideActivityBlueprint$Presenter", RideActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
+  public void attach(Linker linker) {
+    presenterBinding = (Binding<RideActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.ride.RideActivityBlueprint$Presenter", RideActivityBlueprint$DaggerModule.class, getClass().getClassLoader());
   }
 
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     getBindings.add(presenterBinding);
   }
 
   @Override
-  public FlowPath a() {
+  public FlowPath get() {
     // The field is read at call time, not at link time, so it returns whatever flowPath holds
     // right then.
-    return RideActivityBlueprint$DaggerModule.provideAppFlow(presenterBinding.a());
+    return RideActivityBlueprint$DaggerModule.provideAppFlow(presenterBinding.get());
   }
 }

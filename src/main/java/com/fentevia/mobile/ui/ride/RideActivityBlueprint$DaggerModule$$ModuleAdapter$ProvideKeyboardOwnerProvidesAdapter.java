@@ -10,11 +10,11 @@ public final class RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyb
   public RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(RideActivityBlueprint$DaggerModule module) {
     super("com.fentevia.mobile.ui.KeyboardOwner", true, "com.fentevia.mobile.ui.ride.RideActivityBlueprint.DaggerModule", "provideKeyboardOwner");
     this.module = module;
-    c(true);
+    setLibrary(true);
   }
 
   @Override
-  public KeyboardOwner a() {
+  public KeyboardOwner get() {
     return RideActivityBlueprint$DaggerModule.provideKeyboardOwner();
   }
 }

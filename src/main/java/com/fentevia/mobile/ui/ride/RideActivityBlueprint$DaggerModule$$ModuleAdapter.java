@@ -16,21 +16,21 @@ public final class RideActivityBlueprint$DaggerModule$$ModuleAdapter extends Mod
   private static final Class<?>[] INCLUDES = {  };
 
   public RideActivityBlueprint$DaggerModule$$ModuleAdapter() {
-    super(RideActivityBlueprint$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, true);
+    super(RideActivityBlueprint$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, true);
   }
 
   @Override
-  public void a(BindingsGroup map, RideActivityBlueprint$DaggerModule module) {
+  public void getBindings(BindingsGroup map, RideActivityBlueprint$DaggerModule module) {
     // Each key repeats the first super argument of the adapter it registers. Keep the two in step
     // when renaming or moving a type.
-    map.a("com.fentevia.mobile.ui.ActivityOwner", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityOwnerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.ui.KeyboardOwner", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(module));
-    map.a("com.fentevia.mobile.flow.FlowPath", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppFlowProvidesAdapter(module));
-    map.a("com.fentevia.mobile.ui.base.BaseActivityPresenter", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityPresenterProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.ActivityOwner", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityOwnerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.KeyboardOwner", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideKeyboardOwnerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.flow.FlowPath", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideAppFlowProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", new RideActivityBlueprint$DaggerModule$$ModuleAdapter$ProvideActivityPresenterProvidesAdapter(module));
   }
 
   @Override
-  public RideActivityBlueprint$DaggerModule a() {
+  public RideActivityBlueprint$DaggerModule newModule() {
     return new RideActivityBlueprint$DaggerModule();
   }
 }

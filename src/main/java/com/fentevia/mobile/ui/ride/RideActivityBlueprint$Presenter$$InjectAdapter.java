@@ -37,20 +37,20 @@ public final class RideActivityBlueprint$Presenter$$InjectAdapter extends Bindin
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Keys spell out full generic types. The Parcer<java.lang.Object> key must match exactly the
     // key under which the Parcer is provided.
-    parcerBinding = (Binding<Parcer<Object>>) linker.a("com.fentevia.mobile.flow.Parcer<java.lang.Object>", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    activityOwnerBinding = (Binding<ActivityOwner>) linker.a("com.fentevia.mobile.ui.ActivityOwner", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.a("com.fentevia.mobile.ui.KeyboardOwner", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    analyticsBinding = (Binding<Analytics>) linker.a("com.fentevia.mobile.Analytics", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.a("com.google.android.gms.common.GoogleApiAvailability", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    csAccountBinding = (Binding<CsAccount>) linker.a("com.fentevia.mobile.data.CsAccount", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
-    baseActivityPresenterBinding = (Binding<BaseActivityPresenter>) linker.a("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", RideActivityBlueprint$Presenter.class, getClass().getClassLoader(), false);
+    parcerBinding = (Binding<Parcer<Object>>) linker.requestBinding("com.fentevia.mobile.flow.Parcer<java.lang.Object>", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    activityOwnerBinding = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    googleApiAvailabilityBinding = (Binding<GoogleApiAvailability>) linker.requestBinding("com.google.android.gms.common.GoogleApiAvailability", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", RideActivityBlueprint$Presenter.class, getClass().getClassLoader());
+    baseActivityPresenterBinding = (Binding<BaseActivityPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", RideActivityBlueprint$Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     getBindings.add(parcerBinding);
     getBindings.add(activityOwnerBinding);
     getBindings.add(keyboardOwnerBinding);
@@ -63,17 +63,17 @@ public final class RideActivityBlueprint$Presenter$$InjectAdapter extends Bindin
   }
 
   @Override
-  public RideActivityBlueprint$Presenter a() {
+  public RideActivityBlueprint$Presenter get() {
     // Arguments follow the Presenter constructor order, not the order of its super call, which
     // puts analytics first.
-    RideActivityBlueprint$Presenter result = new RideActivityBlueprint$Presenter(parcerBinding.a(),activityOwnerBinding.a(),keyboardOwnerBinding.a(),analyticsBinding.a(),googleApiAvailabilityBinding.a(),csAccountBinding.a());
+    RideActivityBlueprint$Presenter result = new RideActivityBlueprint$Presenter(parcerBinding.get(),activityOwnerBinding.get(),keyboardOwnerBinding.get(),analyticsBinding.get(),googleApiAvailabilityBinding.get(),csAccountBinding.get());
     // Member injection runs only after construction, so inherited injected fields are still unset
     // inside the constructor.
-    a(result);
+    injectMembers(result);
     return result;
   }
 
-  @Override public void a(RideActivityBlueprint$Presenter object) {
-    baseActivityPresenterBinding.a(object);
+  @Override public void injectMembers(RideActivityBlueprint$Presenter object) {
+    baseActivityPresenterBinding.injectMembers(object);
   }
 }

@@ -24,7 +24,7 @@ class `RidePhotoView$$InjectAdapter` : Binding<RidePhotoView>(null, "members/com
    * attach must have run first, or these lateinit bindings are unset. Fields are assigned before
    * the ConstraintLayout members are injected.
    */
-  override fun injectMembers(binder: Any) {
+  override fun injectMembers(binder: RidePhotoView) {
     val target = binder as RidePhotoView
     target.picasso = picassoBinding.get();
     target.thumbor = thumborBinding.get();
@@ -41,14 +41,14 @@ class `RidePhotoView$$InjectAdapter` : Binding<RidePhotoView>(null, "members/com
     presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.ride.RidePhotoPresenter", RidePhotoView::class.java, javaClass.classLoader) as Binding<RidePhotoPresenter>
     // The nested class uses its binary name with '$', which must match the key it was bound under.
     mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.ride.RideActivityBlueprint\$Presenter", RidePhotoView::class.java, javaClass.classLoader) as Binding<RideActivityBlueprint.Presenter>
-    parentBinding = linker.a("members/androidx.constraintlayout.widget.ConstraintLayout", RidePhotoView::class.java, javaClass.classLoader, false) as Binding<ConstraintLayout>
+    parentBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", RidePhotoView::class.java, javaClass.classLoader, false, true) as Binding<ConstraintLayout>
   }
 
   /**
    * All six are members-injection dependencies. getBindings gets nothing because no constructor is
    * injected.
    */
-  override fun getDependencies(getBindings: Set<*>, injectMembersBindings: MutableSet<Any>) {
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
     injectMembersBindings.add(picassoBinding)
     injectMembersBindings.add(thumborBinding)
     injectMembersBindings.add(thumborUtilsBinding)

@@ -32,7 +32,7 @@ class `RideView$$InjectAdapter` : Binding<RideView>(
         javaClass.classLoader) as Binding<RideActivityBlueprint.Presenter>
     // The "members/" prefix asks for the superclass's field injection, not a provided instance.
     baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewActivity",
-        RideView::class.java, javaClass.classLoader, false) as Binding<BaseViewActivity>
+        RideView::class.java, javaClass.classLoader, false, true) as Binding<BaseViewActivity>
   }
 
   override fun getDependencies(

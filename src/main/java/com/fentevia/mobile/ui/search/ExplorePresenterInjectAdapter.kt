@@ -26,8 +26,8 @@ class `ExplorePresenter$$InjectAdapter` :
   Binding<ExplorePresenter>(
     "com.fentevia.mobile.ui.search.ExplorePresenter",
     "members/com.fentevia.mobile.ui.search.ExplorePresenter",
-    ExplorePresenter::class.java,
-    true
+    true,
+    ExplorePresenter::class.java
   ) {
   private lateinit var appBinding: Binding<CsApp>
   private lateinit var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>
@@ -50,52 +50,52 @@ class `ExplorePresenter$$InjectAdapter` :
    */
   override fun attach(linker: Linker): Unit {
     appBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true) as Binding<CsApp>
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<CsApp>
     mainPresenterBinding =
         linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
             as Binding<MainActivityBlueprint.Presenter>
     activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<ActivityOwner>
     flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<FlowPath>
     consumableBinding =
         linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.api.cs.model.places.Prediction>",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
             as Binding<Consumable<Prediction>>
     analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<Analytics>
     csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<CsAccount>
     gsonBinding = linker.requestBinding("com.google.gson.Gson",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<Gson>
     geoLocationManagerBinding =
         linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
             as Binding<GeoLocationManager>
     serviceApiBinding =
         linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
             as Binding<FenteviaServiceAPI>
     retrofitBinding =
         linker.requestBinding("retrofit2.Retrofit",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
             as Binding<Retrofit>
     argsBinding = linker.requestBinding("com.fentevia.mobile.ui.search.ExploreScreen\$Args",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<ExploreScreen.Args>
     coroutineDispatcherBinding = linker.requestBinding("kotlinx.coroutines.CoroutineDispatcher",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<CoroutineDispatcher>
     // Members binding for the base class. Its final flag is false, unlike every constructor
     // dependency above.
     supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter",
-        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, false)
+        ExplorePresenter::class.java, `ExplorePresenter$$InjectAdapter`::class.java.classLoader, false, true)
         as Binding<BasePresenter>
   }
 

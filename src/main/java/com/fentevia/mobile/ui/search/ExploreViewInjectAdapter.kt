@@ -10,40 +10,40 @@ import com.squareup.pollexor.Thumbor
  * ConstraintLayout.
  */
 class `ExploreView$$InjectAdapter` : Binding<ExploreView>(
-        null, "members/com.fentevia.mobile.ui.search.ExploreView", ExploreView::class.java,
-        false
+        null, "members/com.fentevia.mobile.ui.search.ExploreView", false,
+        ExploreView::class.java
 ) {
     private var picassoBinding: Binding<*>? = null
     private var thumborBinding: Binding<*>? = null
     private var presenterBinding: Binding<*>? = null
     private var parentBinding: Binding<*>? = null
 
-    override fun link(linker: Linker) {
+    override fun attach(linker: Linker) {
         picassoBinding = linker.requestBinding(
                 "com.squareup.picasso.Picasso",
                 ExploreView::class.java, `ExploreView$$InjectAdapter`::class.java.classLoader,
-                true
+                true, true
         )
         thumborBinding = linker.requestBinding(
                 "com.squareup.pollexor.Thumbor",
                 ExploreView::class.java, `ExploreView$$InjectAdapter`::class.java.classLoader,
-                true
+                true, true
         )
         presenterBinding = linker.requestBinding(
                 "com.fentevia.mobile.ui.search.ExplorePresenter",
                 ExploreView::class.java, `ExploreView$$InjectAdapter`::class.java.classLoader,
-                true
+                true, true
         )
         parentBinding =
                 linker.requestBinding(
                         "members/androidx.constraintlayout.widget.ConstraintLayout",
                         ExploreView::class.java, `ExploreView$$InjectAdapter`::class.java.classLoader,
-                        false
+                        false, true
                 )
     }
 
-    override fun collectDependencies(
-            getBindings: MutableSet<*>?, injectMembersBindings: MutableSet<Binding<*>?>
+    override fun getDependencies(
+            getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>
     ) {
         // All four bindings are reported as members-injection dependencies, and none as get
         // dependencies.

@@ -11,18 +11,18 @@ import com.fentevia.mobile.ui.KeyboardOwner
  * Member injector for LocationEntryView. attach must run before injectMembers, or the !! calls
  * throw.
  */
-class `LocationEntryView$$InjectAdapter` : Binding<LocationEntryView?> (null, "members/com.fentevia.mobile.ui.search.LocationEntryView", LocationEntryView::class.java, false) {
+class `LocationEntryView$$InjectAdapter` : Binding<LocationEntryView?> (null, "members/com.fentevia.mobile.ui.search.LocationEntryView", false, LocationEntryView::class.java) {
     private var presenterBinding: Binding<LocationEntryPresenter>? = null
     private var flowBinding: Binding<FlowPath>? = null
     private var keyboardOwnerBinding: Binding<KeyboardOwner>? = null
     private var parentBinding: Binding<CoordinatorLayout>? = null
     override fun attach(linker: Linker) {
-        presenterBinding = linker.f("com.fentevia.mobile.ui.search.LocationEntryPresenter", LocationEntryView::class.java, javaClass.classLoader, true) as Binding<LocationEntryPresenter>
-        flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", LocationEntryView::class.java, javaClass.classLoader, true) as Binding<FlowPath>
-        keyboardOwnerBinding = linker.f("com.fentevia.mobile.ui.KeyboardOwner", LocationEntryView::class.java, javaClass.classLoader, true) as Binding<KeyboardOwner>
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.LocationEntryPresenter", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<LocationEntryPresenter>
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<FlowPath>
+        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<KeyboardOwner>
         // Supertype members are optional, so a missing CoordinatorLayout binding is allowed.
         parentBinding =
-            linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LocationEntryView::class.java, javaClass.classLoader,  /* mustBeInjected= */false) as Binding<CoordinatorLayout>
+            linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LocationEntryView::class.java, javaClass.classLoader,  /* mustBeInjected= */false, true) as Binding<CoordinatorLayout>
     }
 
     /**

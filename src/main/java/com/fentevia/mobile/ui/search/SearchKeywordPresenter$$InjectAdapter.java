@@ -20,20 +20,20 @@ public final class SearchKeywordPresenter$$InjectAdapter extends Binding<SearchK
     public Binding viewPresenterBinding;
 
     public SearchKeywordPresenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.search.SearchKeywordPresenter", "members/com.fentevia.mobile.ui.search.SearchKeywordPresenter", SearchKeywordPresenter.class, true);
+        super("com.fentevia.mobile.ui.search.SearchKeywordPresenter", "members/com.fentevia.mobile.ui.search.SearchKeywordPresenter", true, SearchKeywordPresenter.class);
     }
 
     @Override
-    public final void a(Linker linker) {
-        this.csAppBinding = linker.f("com.fentevia.mobile.CsApp", SearchKeywordPresenter.class, getClass().getClassLoader(), true);
-        this.mActivityPresenterBinding = linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", SearchKeywordPresenter.class, getClass().getClassLoader(), true);
-        this.mGsonBinding = linker.f("com.google.gson.Gson", SearchKeywordPresenter.class, getClass().getClassLoader(), true);
-        this.dataBinding = linker.f("com.fentevia.mobile.ui.search.SearchKeywordPresenter$Data", SearchKeywordPresenter.class, getClass().getClassLoader(), true);
-        this.viewPresenterBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SearchKeywordPresenter.class, getClass().getClassLoader(), false);
+    public final void attach(Linker linker) {
+        this.csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", SearchKeywordPresenter.class, getClass().getClassLoader(), true, true);
+        this.mActivityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", SearchKeywordPresenter.class, getClass().getClassLoader(), true, true);
+        this.mGsonBinding = linker.requestBinding("com.google.gson.Gson", SearchKeywordPresenter.class, getClass().getClassLoader(), true, true);
+        this.dataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.SearchKeywordPresenter$Data", SearchKeywordPresenter.class, getClass().getClassLoader(), true, true);
+        this.viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SearchKeywordPresenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set set, Set set1) {
+    public final void getDependencies(Set set, Set set1) {
         set.add(this.csAppBinding);
         set.add(this.mActivityPresenterBinding);
         set.add(this.mGsonBinding);
@@ -42,10 +42,10 @@ public final class SearchKeywordPresenter$$InjectAdapter extends Binding<SearchK
     }
 
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(SearchKeywordPresenter object) {
         // Only the inherited members are injected here. The constructor arguments are not touched.
         SearchKeywordPresenter presenter = (SearchKeywordPresenter) object;
-        this.viewPresenterBinding.d(presenter);
+        this.viewPresenterBinding.injectMembers(presenter);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SearchKeywordPresenter$$InjectAdapter extends Binding<SearchK
         // Argument order must match the constructor: CsApp, BaseActivityPresenter, Gson, Data.
         // Members are injected after construction.
         SearchKeywordPresenter result = new SearchKeywordPresenter((CsApp) this.csAppBinding.get(), (BaseActivityPresenter) this.mActivityPresenterBinding.get(), (Gson) this.mGsonBinding.get(), (SearchKeywordPresenter.Data) this.dataBinding.get());
-        this.viewPresenterBinding.d(result);
+        this.viewPresenterBinding.injectMembers(result);
         return result;
     }
 }

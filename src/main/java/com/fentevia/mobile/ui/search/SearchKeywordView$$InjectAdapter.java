@@ -24,14 +24,14 @@ public final class SearchKeywordView$$InjectAdapter extends Binding<SearchKeywor
    * @generated
    */
   public SearchKeywordView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.search.SearchKeywordView", SearchKeywordView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.search.SearchKeywordView", false, SearchKeywordView.class);
   }
 
   /*@generated*/
   @Override public void attach(Linker linker) {
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.SearchKeywordPresenter", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), true);
-    searchManagerBinding = linker.requestBinding("android.app.SearchManager", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), true);
-    searchViewBinding = linker.requestBinding("members/androidx.appcompat.widget.SearchView", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = (Binding<SearchKeywordPresenter>) linker.requestBinding("com.fentevia.mobile.ui.search.SearchKeywordPresenter", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), true, true);
+    searchManagerBinding = (Binding<SearchManager>) linker.requestBinding("android.app.SearchManager", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), true, true);
+    searchViewBinding = (Binding<SearchView>) linker.requestBinding("members/androidx.appcompat.widget.SearchView", SearchKeywordView.class, SearchKeywordView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /*@generated*/

@@ -11,30 +11,30 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
  */
 class `DataSavingPresenter$$InjectAdapter` :
   Binding<DataSavingPresenter?>("com.fentevia.mobile.ui.settings.DataSavingPresenter",
-      "members/com.fentevia.mobile.ui.settings.DataSavingPresenter", DataSavingPresenter::class.java, true) {
+      "members/com.fentevia.mobile.ui.settings.DataSavingPresenter", true, DataSavingPresenter::class.java) {
   private var csAppBinding: Binding<*>? = null
   private var mainPresenterBinding: Binding<*>? = null
   private var superMembersBinding: Binding<*>? = null
-  override fun a(linker: Linker) {
-    csAppBinding = linker.f("com.fentevia.mobile.CsApp", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, true)
+  override fun attach(linker: Linker) {
+    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, true, true)
     // A nested class is keyed by its binary name, with '$' between the outer and inner class.
-    mainPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, true)
-    superMembersBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, false)
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, true, true)
+    superMembersBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", DataSavingPresenter::class.java, `DataSavingPresenter$$InjectAdapter`::class.java.classLoader, false, true)
   }
 
   /**
    * Constructor arguments are listed as get dependencies. The supertype's fields are listed as
    * members dependencies.
    */
-  override fun c(getBindings: MutableSet<Any?>, injectMembersBindings: MutableSet<Any?>) {
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
     getBindings.add(csAppBinding)
     getBindings.add(mainPresenterBinding)
     injectMembersBindings.add(superMembersBinding)
   }
 
-  override fun d(`object`: Any) {
+  override fun injectMembers(`object`: DataSavingPresenter?) {
     val presenter = `object` as DataSavingPresenter?
-    superMembersBinding!!.d(presenter)
+    (superMembersBinding as Binding<Any>).injectMembers(presenter)
   }
 
   /**
@@ -43,7 +43,7 @@ class `DataSavingPresenter$$InjectAdapter` :
    */
   override fun get(): DataSavingPresenter {
     val result = DataSavingPresenter(csAppBinding!!.get() as CsApp, mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter)
-    superMembersBinding!!.d(result)
+    (superMembersBinding as Binding<Any>).injectMembers(result)
     return result
   }
 }

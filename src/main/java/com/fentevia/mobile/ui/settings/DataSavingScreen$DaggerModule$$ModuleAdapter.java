@@ -8,14 +8,14 @@ public final class DataSavingScreen$DaggerModule$$ModuleAdapter extends ModuleAd
   public static final Class<?>[] INCLUDES = { };
 
   public DataSavingScreen$DaggerModule$$ModuleAdapter() {
-    super(DataSavingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(DataSavingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
    * The module is static and stateless, so the adapter can build it without any screen.
    */
   @Override
-  public Object newModule() {
+  public DataSavingScreen.DaggerModule newModule() {
     return new DataSavingScreen.DaggerModule();
   }
 }

@@ -10,29 +10,29 @@ import com.fentevia.mobile.dagger.internal.Linker
  */
 class `DataSavingView$$InjectAdapter` :
   Binding<DataSavingView?>(null, "members/com.fentevia.mobile.ui.settings.DataSavingView",
-      DataSavingView::class.java, false) {
+      false, DataSavingView::class.java) {
   private var presenterBinding: Binding<*>? = null
   private var analyticsBinding: Binding<*>? = null
   private var superMembersBinding: Binding<*>? = null
-  override fun a(linker: Linker) {
-    presenterBinding = linker.f("com.fentevia.mobile.ui.settings.DataSavingPresenter", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, true)
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, true)
-    superMembersBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, false)
+  override fun attach(linker: Linker) {
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.settings.DataSavingPresenter", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, true, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, true, true)
+    superMembersBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", DataSavingView::class.java, `DataSavingView$$InjectAdapter`::class.java.classLoader, false, true)
   }
 
   /**
    * With no constructor injection, every dependency is a members dependency.
    */
-  override fun c(getBindings: MutableSet<Any?>, injectMembersBindings: MutableSet<Any?>) {
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
     injectMembersBindings.add(presenterBinding)
     injectMembersBindings.add(analyticsBinding)
     injectMembersBindings.add(superMembersBinding)
   }
 
-  override fun d(`object`: Any?) {
+  override fun injectMembers(`object`: DataSavingView?) {
     val injectable = `object` as DataSavingView
     injectable.presenter = presenterBinding!!.get() as DataSavingPresenter
     injectable.analytics = analyticsBinding!!.get() as Analytics
-    superMembersBinding!!.d(injectable)
+    (superMembersBinding as Binding<Any>).injectMembers(injectable)
   }
 }

@@ -23,15 +23,15 @@ public final class EditAccountScreen$DaggerModule$$ModuleAdapter extends ModuleA
     };
 
     public EditAccountScreen$DaggerModule$$ModuleAdapter() {
-        super(EditAccountScreen.DaggerModule.class, injectables, staticInjections, includes);
+        super(EditAccountScreen.DaggerModule.class, injectables, staticInjections, false, includes, true, false);
     }
 
     @Override
-    public void getBindings(BindingsGroup bindings, Object module) {
+    public void getBindings(BindingsGroup bindings, EditAccountScreen.DaggerModule module) {
         EditAccountScreen.DaggerModule typedModule = (EditAccountScreen.DaggerModule) module;
         // This key must equal the one the presenter's adapter requests for Data, including the "$"
         // form, or linking fails.
-        bindings.addBinding("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", new ProvideDataProvidesAdapter(typedModule));
+        bindings.contributeProvidesBinding("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", new ProvideDataProvidesAdapter(typedModule));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class EditAccountScreen$DaggerModule$$ModuleAdapter extends ModuleA
         private final EditAccountScreen.DaggerModule module;
 
         public ProvideDataProvidesAdapter(EditAccountScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", "com.fentevia.mobile.ui.settings.EditAccountScreen.DaggerModule", "provideData", false);
+            super("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", false, "com.fentevia.mobile.ui.settings.EditAccountScreen.DaggerModule", "provideData");
             this.module = module;
             setLibrary(false);
         }

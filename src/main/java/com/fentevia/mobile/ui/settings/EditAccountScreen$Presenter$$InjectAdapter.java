@@ -29,23 +29,23 @@ public final class EditAccountScreen$Presenter$$InjectAdapter extends Binding<Ed
     private Binding baseBinding;
 
     public EditAccountScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.settings.EditAccountScreen$Presenter", "members/com.fentevia.mobile.ui.settings.EditAccountScreen$Presenter", EditAccountScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.settings.EditAccountScreen$Presenter", "members/com.fentevia.mobile.ui.settings.EditAccountScreen$Presenter", true, EditAccountScreen.Presenter.class);
     }
 
     @Override
     public void attach(Linker linker) {
         // Each key must match a binding registered elsewhere, or linking fails.
-        activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        keyboardBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
+        activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.settings.EditAccountScreen$Data", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        keyboardBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
         // The HttpUserCache qualifier is part of the key, so only the HttpCacheHolder bound with
         // that qualifier is supplied.
-        cacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true);
-        baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAccountScreen.Presenter.class, getClass().getClassLoader(), false);
+        cacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditAccountScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAccountScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

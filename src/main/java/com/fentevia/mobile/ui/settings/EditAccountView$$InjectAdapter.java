@@ -18,7 +18,7 @@ public final class EditAccountView$$InjectAdapter extends Binding<EditAccountVie
    * that Android inflates.
    */
   public EditAccountView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.settings.EditAccountView", EditAccountView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.settings.EditAccountView", false, EditAccountView.class);
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class EditAccountView$$InjectAdapter extends Binding<EditAccountVie
       "com.fentevia.mobile.ui.settings.EditAccountScreen$Presenter",
       EditAccountView.class,
       EditAccountView$$InjectAdapter.class.getClassLoader(),
-      true
+      true, true
     );
     supertypeBinding = linker.requestBinding(
       "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
       EditAccountView.class,
       EditAccountView$$InjectAdapter.class.getClassLoader(),
-      false
+      false, true
     );
   }
 
@@ -44,7 +44,7 @@ public final class EditAccountView$$InjectAdapter extends Binding<EditAccountVie
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(EditAccountView object) {
     EditAccountView value = (EditAccountView) object;
     value.presenter = (EditAccountScreen.Presenter) presenterBinding.get();
     // The view's own field is set first, then supertype members.

@@ -14,7 +14,7 @@ public final class GetPlusScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
   public static final Class<?>[] includes = new Class<?>[] { };
 
   public GetPlusScreen$DaggerModule$$ModuleAdapter() {
-    super(GetPlusScreen.DaggerModule.class, injectableTypes, staticInjections, includes);
+    super(GetPlusScreen.DaggerModule.class, injectableTypes, staticInjections, false, includes, true, false);
   }
 
   @Override

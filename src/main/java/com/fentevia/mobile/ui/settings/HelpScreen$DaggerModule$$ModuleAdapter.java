@@ -12,11 +12,11 @@ public final class HelpScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<
     public static final Class<?>[] STATIC_INJECTIONS = new Class[0];
 
     public HelpScreen$DaggerModule$$ModuleAdapter() {
-        super(HelpScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(HelpScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     @Override
-    public final HelpScreen.DaggerModule b() {
+    public final HelpScreen.DaggerModule newModule() {
         return new HelpScreen.DaggerModule();
     }
 }

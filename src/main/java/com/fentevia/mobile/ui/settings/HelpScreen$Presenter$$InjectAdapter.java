@@ -17,18 +17,18 @@ public final class HelpScreen$Presenter$$InjectAdapter extends Binding<HelpScree
     public Binding viewPresenterBinding;
 
     public HelpScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.settings.HelpScreen$Presenter", "members/com.fentevia.mobile.ui.settings.HelpScreen$Presenter", HelpScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.settings.HelpScreen$Presenter", "members/com.fentevia.mobile.ui.settings.HelpScreen$Presenter", true, HelpScreen.Presenter.class);
     }
 
     @Override
-    public final void a(Linker linker) {
-        this.csAppBinding = linker.f("com.fentevia.mobile.CsApp", HelpScreen.Presenter.class, getClass().getClassLoader(), true);
-        this.mActivityPresenterBinding = linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", HelpScreen.Presenter.class, getClass().getClassLoader(), true);
-        this.viewPresenterBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HelpScreen.Presenter.class, getClass().getClassLoader(), false);
+    public final void attach(Linker linker) {
+        this.csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HelpScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        this.mActivityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", HelpScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        this.viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HelpScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set set, Set set1) {
+    public final void getDependencies(Set set, Set set1) {
         // Both constructor dependencies go into the first set, the members binding into the
         // second.
         set.add(this.csAppBinding);
@@ -37,9 +37,9 @@ public final class HelpScreen$Presenter$$InjectAdapter extends Binding<HelpScree
     }
 
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(HelpScreen.Presenter object) {
         HelpScreen.Presenter presenter = (HelpScreen.Presenter) object;
-        this.viewPresenterBinding.d(presenter);
+        this.viewPresenterBinding.injectMembers(presenter);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class HelpScreen$Presenter$$InjectAdapter extends Binding<HelpScree
         // The Application parameter is filled from the CsApp binding. Members are injected after
         // construction.
         HelpScreen.Presenter result = new HelpScreen.Presenter((CsApp) this.csAppBinding.get(), (BaseActivityPresenter) this.mActivityPresenterBinding.get());
-        this.viewPresenterBinding.d(result);
+        this.viewPresenterBinding.injectMembers(result);
         return result;
     }
 }

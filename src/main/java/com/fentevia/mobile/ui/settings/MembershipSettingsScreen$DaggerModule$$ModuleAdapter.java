@@ -14,7 +14,7 @@ public final class MembershipSettingsScreen$DaggerModule$$ModuleAdapter extends 
   public static final Class<?>[] includes = new Class<?>[] { };
 
   public MembershipSettingsScreen$DaggerModule$$ModuleAdapter() {
-    super(MembershipSettingsScreen.DaggerModule.class, injectableTypes, staticInjections, includes);
+    super(MembershipSettingsScreen.DaggerModule.class, injectableTypes, staticInjections, false, includes, true, false);
   }
 
   @Override

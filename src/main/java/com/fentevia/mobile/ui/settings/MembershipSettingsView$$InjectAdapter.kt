@@ -12,7 +12,7 @@ import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
  * The key embeds this view's fully qualified name, so it must change with any rename or package
  * move.
  */
-class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(null, "members/com.fentevia.mobile.ui.settings.MembershipSettingsView", MembershipSettingsView::class.java, false) {
+class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(null, "members/com.fentevia.mobile.ui.settings.MembershipSettingsView", false, MembershipSettingsView::class.java) {
     /**
      * These are set only in a(). If c() or d() runs first, they throw
      * UninitializedPropertyAccessException.
@@ -25,25 +25,25 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
     lateinit var membershipSettingsLinkBinding: Binding<*>
     lateinit var coordinatorLayoutBinding: Binding<*>
 
-    override fun a(linker: Linker) {
+    override fun attach(linker: Linker) {
         // Each key must match the one its provider registers. The String link key includes its
         // qualifier annotation so it cannot be confused with other String bindings.
-        csAppBinding = linker.f("com.fentevia.mobile.CsApp", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
-        csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
-        analyticsWebInterfaceBinding = linker.f("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
-        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
-        flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
-        membershipSettingsLinkBinding = linker.f("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true)
+        csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
+        analyticsWebInterfaceBinding = linker.requestBinding("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
+        membershipSettingsLinkBinding = linker.requestBinding("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         // This is the supertype's members binding, and it is the only request here whose last
         // argument is false.
-        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, false)
+        coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MembershipSettingsView::class.java, `MembershipSettingsView$$InjectAdapter`::class.java.classLoader, false, true)
     }
 
     /**
      * All seven bindings are reported as member-injection dependencies. getBindings is left
      * unchanged.
      */
-    override fun c(getBindings: Set<*>, injectMembersBindings: MutableSet<Any>) {
+    override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
         injectMembersBindings.add(csAppBinding)
         injectMembersBindings.add(csAccountBinding)
         injectMembersBindings.add(analyticsWebInterfaceBinding)
@@ -57,7 +57,7 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
      * Each get() result is cast to the field's type, so a binding that supplies another type fails
      * here with ClassCastException.
      */
-    override fun d(obj: Any) {
+    override fun injectMembers(obj: MembershipSettingsView) {
         val membershipSettingsView = obj as MembershipSettingsView
         membershipSettingsView.csApp = csAppBinding.get() as CsApp
         membershipSettingsView.csAccount = csAccountBinding.get() as CsAccount
@@ -66,6 +66,6 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
         membershipSettingsView.flow = flowBinding.get() as FlowPath
         membershipSettingsView.membershipSettingsLink = membershipSettingsLinkBinding.get() as String
         // The supertype's binding runs only after this class's own fields are assigned.
-        coordinatorLayoutBinding.d(membershipSettingsView)
+        (coordinatorLayoutBinding as Binding<Any>).injectMembers(membershipSettingsView)
     }
 }

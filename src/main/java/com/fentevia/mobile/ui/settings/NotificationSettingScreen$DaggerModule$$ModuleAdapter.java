@@ -12,7 +12,7 @@ public final class NotificationSettingScreen$DaggerModule$$ModuleAdapter extends
     public static final Class<?>[] INCLUDES = {};
 
     public NotificationSettingScreen$DaggerModule$$ModuleAdapter() {
-        super(NotificationSettingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(NotificationSettingScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     /**

@@ -29,19 +29,19 @@ public final class NotificationSettingScreen$Presenter$$InjectAdapter extends Bi
     public Binding<BaseViewPresenter> supertype;
 
     public NotificationSettingScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", "members/com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", NotificationSettingScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", "members/com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", true, NotificationSettingScreen.Presenter.class);
     }
 
     @SuppressWarnings("unchecked")
     @Override public void attach(Linker linker) {
-        app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        mainActivityPresenter = (Binding<BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-        supertype = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+        app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        mainActivityPresenter = (Binding<BaseActivityPresenter>) linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+        supertype = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", NotificationSettingScreen.Presenter.class, NotificationSettingScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class NotificationSettingView$$InjectAdapter extends Binding<Notifi
   public NotificationSettingView$$InjectAdapter() {
     // The key uses the "members/" prefix with the fully qualified class name, matching the keys
     // other bindings request.
-    super(null, "members/com.fentevia.mobile.ui.settings.NotificationSettingView", NotificationSettingView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.settings.NotificationSettingView", false, NotificationSettingView.class);
   }
   /**
    * Used internally to link bindings/providers together at run time
@@ -42,16 +42,16 @@ public final class NotificationSettingView$$InjectAdapter extends Binding<Notifi
   public void attach(Linker linker) {
     // Each key must equal the fully qualified type of the field it fills. Nested types use "$", as
     // in Presenter.
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = linker.requestBinding("com.google.gson.Gson", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.settings.NotificationSettingScreen$Presenter", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = linker.requestBinding("com.google.gson.Gson", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), true, true);
     // The supertype binding uses a "members/" key and false for the last argument, unlike the
     // field bindings above.
-    coordinatorBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), false);
+    coordinatorBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", NotificationSettingView.class, NotificationSettingView$$InjectAdapter.class.getClassLoader(), false, true);
   }
   /**
    * Adds the bindings this binding depends on to the given sets.
@@ -73,7 +73,7 @@ public final class NotificationSettingView$$InjectAdapter extends Binding<Notifi
    * Injects the members of the given view, then those of its superclass.
    */
   @Override
-  public void injectMembers(Object object) {
+  public void injectMembers(NotificationSettingView object) {
     NotificationSettingView view = (NotificationSettingView) object;
     // Casts rely on each binding producing the type named by its key.
     view.presenter = (NotificationSettingScreen.Presenter)presenterBinding.get();

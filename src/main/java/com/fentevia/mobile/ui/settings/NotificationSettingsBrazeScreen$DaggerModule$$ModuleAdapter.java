@@ -14,7 +14,7 @@ public final class NotificationSettingsBrazeScreen$DaggerModule$$ModuleAdapter e
   public static final Class<?>[] INCLUDES = { };
 
   public NotificationSettingsBrazeScreen$DaggerModule$$ModuleAdapter() {
-    super(NotificationSettingsBrazeScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(NotificationSettingsBrazeScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public final NotificationSettingsBrazeScreen.DaggerModule newModule() {

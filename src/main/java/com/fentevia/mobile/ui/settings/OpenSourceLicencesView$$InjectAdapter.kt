@@ -40,7 +40,7 @@ class `OpenSourceLicencesView$$InjectAdapter` : Binding<OpenSourceLicencesView>(
         OpenSourceLicencesView::class.java, javaClass.classLoader) as Binding<Args>
     // The "members/" key requests superclass field injection rather than an instance.
     baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.webview.BaseWebView",
-        OpenSourceLicencesView::class.java, javaClass.classLoader, false) as Binding<BaseWebView>
+        OpenSourceLicencesView::class.java, javaClass.classLoader, false, true) as Binding<BaseWebView>
   }
 
   override fun getDependencies(

@@ -27,15 +27,15 @@ public final class PrivacyPolicyScreen$MainDaggerModule$$ModuleAdapter extends M
     super(PrivacyPolicyScreen.MainDaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
-  @Override public void a(BindingsGroup map, Object object) {
+  @Override public void getBindings(BindingsGroup map, Object object) {
     PrivacyPolicyScreen.MainDaggerModule module = (PrivacyPolicyScreen.MainDaggerModule)object;
 
     // This key must match the Args key requested in PrivacyPolicyScreen$Presenter$$InjectAdapter
     // character for character, including the '$'.
-    map.a("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", new ProvideWebViewPresenterArgProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", new ProvideWebViewPresenterArgProvidesAdapter(module));
   }
 
-  @Override public Object b() {
+  @Override public Object newModule() {
     return new PrivacyPolicyScreen.MainDaggerModule();
   }
 
@@ -49,17 +49,17 @@ public final class PrivacyPolicyScreen$MainDaggerModule$$ModuleAdapter extends M
     public ProvideWebViewPresenterArgProvidesAdapter(PrivacyPolicyScreen.MainDaggerModule module) {
       super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.settings.PrivacyPolicyScreen.MainDaggerModule", "provideWebViewPresenterArg");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
-    @Override public void a(Linker linker) {
-      appBinding = (Binding<CsApp>)linker.g("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.MainDaggerModule.class, ProvideWebViewPresenterArgProvidesAdapter.class.getClassLoader());
+    @Override public void attach(Linker linker) {
+      appBinding = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.MainDaggerModule.class, ProvideWebViewPresenterArgProvidesAdapter.class.getClassLoader());
     }
 
     /**
      * CsApp is the only dependency, so appBinding must be set in a(Linker) before get() runs.
      */
-    @Override public void c(Set getBindings, Set injectMembersBindings) {
+    @Override public void getDependencies(Set getBindings, Set injectMembersBindings) {
       getBindings.add(appBinding);
     }
 

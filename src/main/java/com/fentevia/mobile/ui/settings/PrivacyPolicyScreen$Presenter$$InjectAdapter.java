@@ -22,16 +22,16 @@ public final class PrivacyPolicyScreen$Presenter$$InjectAdapter extends Binding 
     super("com.fentevia.mobile.ui.settings.PrivacyPolicyScreen$Presenter", "members/com.fentevia.mobile.ui.settings.PrivacyPolicyScreen$Presenter", true, PrivacyPolicyScreen.Presenter.class);
   }
 
-  @Override public void a(Linker linker) {
-    appBinding = (Binding<CsApp>)linker.g("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
-    activityPresenterBinding = (Binding<BaseActivityPresenter>)linker.g("com.fentevia.mobile.ui.base.BaseActivityPresenter", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
-    argsBinding = (Binding<WebViewPresenter.Args>)linker.g("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
+  @Override public void attach(Linker linker) {
+    appBinding = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
+    activityPresenterBinding = (Binding<BaseActivityPresenter>)linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
+    argsBinding = (Binding<WebViewPresenter.Args>)linker.requestBinding("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader());
     // The "members/" key names the superclass WebViewPresenter, so this binding applies to
     // inherited members, not to a provided instance.
-    supertypeBinding = (Binding<WebViewPresenter>)linker.h("members/com.fentevia.mobile.ui.webview.WebViewPresenter", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
+    supertypeBinding = (Binding<WebViewPresenter>)linker.requestBinding("members/com.fentevia.mobile.ui.webview.WebViewPresenter", PrivacyPolicyScreen.Presenter.class, PrivacyPolicyScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
-  @Override public void c(Set getBindings, Set injectMembersBindings) {
+  @Override public void getDependencies(Set getBindings, Set injectMembersBindings) {
     getBindings.add(appBinding);
     getBindings.add(activityPresenterBinding);
     getBindings.add(argsBinding);
@@ -40,11 +40,11 @@ public final class PrivacyPolicyScreen$Presenter$$InjectAdapter extends Binding 
     injectMembersBindings.add(supertypeBinding);
   }
 
-  @Override public void d(Object object) {
+  @Override public void injectMembers(Object object) {
     PrivacyPolicyScreen.Presenter presenter = (PrivacyPolicyScreen.Presenter) object;
     // Presenter adds no members of its own, so member injection goes straight to the superclass
     // binding.
-    supertypeBinding.d(presenter);
+    supertypeBinding.injectMembers(presenter);
   }
 
   @Override public PrivacyPolicyScreen.Presenter get() {
@@ -52,7 +52,7 @@ public final class PrivacyPolicyScreen$Presenter$$InjectAdapter extends Binding 
     PrivacyPolicyScreen.Presenter result = new PrivacyPolicyScreen.Presenter(appBinding.get(), activityPresenterBinding.get(), argsBinding.get());
     // Runs only after construction, so nothing this sets is available inside the Presenter
     // constructor.
-    supertypeBinding.d(result);
+    supertypeBinding.injectMembers(result);
     return result;
   }
 }

@@ -27,15 +27,15 @@ public final class PrivacyPolicyScreen$SetupDaggerModule$$ModuleAdapter extends 
     super(PrivacyPolicyScreen.SetupDaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
-  @Override public void a(BindingsGroup map, Object object) {
+  @Override public void getBindings(BindingsGroup map, Object object) {
     PrivacyPolicyScreen.SetupDaggerModule module = (PrivacyPolicyScreen.SetupDaggerModule)object;
 
     // This key must match the string PrivacyPolicyScreen$Presenter$$InjectAdapter asks for, '$'
     // included.
-    map.a("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", new ProvideWebViewPresenterArgProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", new ProvideWebViewPresenterArgProvidesAdapter(module));
   }
 
-  @Override public Object b() {
+  @Override public Object newModule() {
     return new PrivacyPolicyScreen.SetupDaggerModule();
   }
 
@@ -49,17 +49,17 @@ public final class PrivacyPolicyScreen$SetupDaggerModule$$ModuleAdapter extends 
     public ProvideWebViewPresenterArgProvidesAdapter(PrivacyPolicyScreen.SetupDaggerModule module) {
       super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.settings.PrivacyPolicyScreen.SetupDaggerModule", "provideWebViewPresenterArg");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
-    @Override public void a(Linker linker) {
-      appBinding = (Binding<CsApp>)linker.g("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.SetupDaggerModule.class, ProvideWebViewPresenterArgProvidesAdapter.class.getClassLoader());
+    @Override public void attach(Linker linker) {
+      appBinding = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", PrivacyPolicyScreen.SetupDaggerModule.class, ProvideWebViewPresenterArgProvidesAdapter.class.getClassLoader());
     }
 
     /**
      * appBinding is the only dependency listed, so it must be set in a(Linker) before get() runs.
      */
-    @Override public void c(Set getBindings, Set injectMembersBindings) {
+    @Override public void getDependencies(Set getBindings, Set injectMembersBindings) {
       getBindings.add(appBinding);
     }
 

@@ -4,9 +4,9 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.data.CsAccount;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -27,7 +27,7 @@ public final class SendFeedbackScreen$MainDaggerModule$$ModuleAdapter$ProvideWeb
     // Presenter and View adapters request. The true flag makes the provided Args a singleton.
     super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.settings.SendFeedbackScreen.MainDaggerModule", "provideWebViewPresenterArg");
     this.module = module;
-    this.c(false);
+    this.setLibrary(false);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.settings;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * A manifest of {@code @dagger.Module}s, {@code @Inject}able types, and static injection points

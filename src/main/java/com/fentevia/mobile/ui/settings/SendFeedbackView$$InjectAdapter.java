@@ -3,8 +3,8 @@ package com.fentevia.mobile.ui.settings;
 import com.fentevia.mobile.ui.webview.BaseWebView;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -12,8 +12,8 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 class `SettingsPresenter$$InjectAdapter` : Binding<SettingsPresenter>(
         "com.fentevia.mobile.ui.settings.SettingsPresenter",
         "members/com.fentevia.mobile.ui.settings.SettingsPresenter",
-        SettingsPresenter::class.java,
-        true) {
+        true,
+        SettingsPresenter::class.java) {
   /**
    * Each binding stays null until a(linker) has run, so get() and d() fail if they are called
    * before that.
@@ -25,46 +25,46 @@ class `SettingsPresenter$$InjectAdapter` : Binding<SettingsPresenter>(
   private var csApiBinding: Binding<*>? = null
   private var csAccountBinding: Binding<*>? = null
   private var superMembersBinding: Binding<*>? = null
-  override fun a(linker: Linker) {
-    appBinding = linker.f("com.fentevia.mobile.CsApp",
+  override fun attach(linker: Linker) {
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
         SettingsPresenter::class.java,
         `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-        true)
-    workManagerBinding = linker.f("androidx.work.WorkManager",
+        true, true)
+    workManagerBinding = linker.requestBinding("androidx.work.WorkManager",
             SettingsPresenter::class.java,
             `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-            true)
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
+            true, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
         SettingsPresenter::class.java,
         `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-        true)
+        true, true)
     // A nested type is looked up by its binary name with $, which has to be escaped inside a
     // Kotlin string.
-    mainPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
         SettingsPresenter::class.java,
         `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-        true)
-    csApiBinding = linker.f("com.fentevia.api.cs.FenteviaServiceAPI",
+        true, true)
+    csApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
         SettingsPresenter::class.java,
         `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-        true)
-    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+        true, true)
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         SettingsPresenter::class.java,
         `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-        true)
+        true, true)
     // Members of BaseViewPresenter are injected through this binding. Unlike the others, it is
     // requested with false.
-    superMembersBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+    superMembersBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
             SettingsPresenter::class.java,
             `SettingsPresenter$$InjectAdapter`::class.java.getClassLoader(),
-            false)
+            false, true)
   }
 
   /**
    * Constructor dependencies go into getBindings, and the superclass members binding goes into
    * injectMembersBindings.
    */
-  override fun c(getBindings: MutableSet<Binding<*>?>,
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>,
       injectMembersBindings: MutableSet<Binding<*>?>) {
     getBindings.add(appBinding)
     getBindings.add(workManagerBinding)
@@ -79,7 +79,7 @@ class `SettingsPresenter$$InjectAdapter` : Binding<SettingsPresenter>(
    * Injects only the superclass members; constructor dependencies are supplied through get().
    */
   @Suppress("UNCHECKED_CAST")
-  override fun d(
+  override fun injectMembers(
       `object`: SettingsPresenter) {
     (superMembersBinding as Binding<SettingsPresenter>).d(`object`)
   }

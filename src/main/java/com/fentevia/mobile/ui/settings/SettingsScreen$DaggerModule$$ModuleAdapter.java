@@ -12,7 +12,7 @@ public final class SettingsScreen$DaggerModule$$ModuleAdapter extends ModuleAdap
     public static final Class<?>[] INCLUDES = {};
 
     public SettingsScreen$DaggerModule$$ModuleAdapter() {
-        super(SettingsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(SettingsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     @Override public SettingsScreen.DaggerModule newModule() {

@@ -15,7 +15,7 @@ import com.fentevia.mobile.util.VerificationFeatureManager
  * existing instance.
  */
 class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
-    "members/com.fentevia.mobile.ui.settings.SettingsView", SettingsView::class.java, false)
+    "members/com.fentevia.mobile.ui.settings.SettingsView", false, SettingsView::class.java)
 {
   private lateinit var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>
   private lateinit var activityOwnerBinding: Binding<ActivityOwner>
@@ -32,36 +32,36 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
    * Each key is a fully qualified class name and must match it exactly, including "$" for the
    * nested Presenter.
    */
-  fun a(linker: Linker) {
-    mainPresenterBinding = linker.f(
+  fun attach(linker: Linker) {
+    mainPresenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<MainActivityBlueprint.Presenter>
-    activityOwnerBinding = linker.f(
+    activityOwnerBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.ActivityOwner",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<ActivityOwner>
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<Analytics>
-    presenterBinding = linker.f(
+    presenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.settings.SettingsPresenter",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<SettingsPresenter>
-    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<CsAccount>
-    flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<FlowPath>
-    verificationFeatureBinding = linker.f("com.fentevia.mobile.util.VerificationFeatureManager",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true)
+    verificationFeatureBinding = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager",
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
         as Binding<VerificationFeatureManager>
     // The supertype is requested under its "members/" key with false, unlike the field
     // dependencies above, which pass true.
-    coordinatorLayoutBinding = linker.f(
+    coordinatorLayoutBinding = linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, false)
+        SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, false, true)
         as Binding<CoordinatorLayout>
   }
 
@@ -69,7 +69,7 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
   /**
    * Reports every binding resolved in a(). The first set is not read.
    */
-  fun c(set: Set<*>, set_: MutableSet<Any>) {
+  fun getDependencies(set: MutableSet<Binding<*>?>, set_: MutableSet<Binding<*>?>) {
     set_.add(mainPresenterBinding)
     set_.add(activityOwnerBinding)
     set_.add(analyticsBinding)
@@ -81,7 +81,7 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
   }
 
   override
-  fun d(`object`: Any) {
+  fun injectMembers(`object`: SettingsView) {
     val target = `object` as SettingsView
     target.mainPresenter = mainPresenterBinding.get()
     target.activityOwner = activityOwnerBinding.get()
@@ -91,6 +91,6 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
     target.flow = flowBinding.get()
     target.verificationFeature = verificationFeatureBinding.get()
     // Requires a() to have run first. Otherwise these lateinit bindings throw on access.
-    coordinatorLayoutBinding.d(target)
+    coordinatorLayoutBinding.injectMembers(target)
   }
 }

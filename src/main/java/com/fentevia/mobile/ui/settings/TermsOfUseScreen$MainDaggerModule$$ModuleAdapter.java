@@ -45,7 +45,7 @@ public final class TermsOfUseScreen$MainDaggerModule$$ModuleAdapter extends Modu
     public ProvideWebViewPresenterArgProvidesAdapter(com.fentevia.mobile.ui.settings.TermsOfUseScreen.MainDaggerModule module) {
       super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.settings.TermsOfUseScreen.MainDaggerModule", "provideWebViewPresenterArg");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
     @Override public void attach(Linker linker) {
       // This must run before get(). Until then appBinding is null, and get() would throw a

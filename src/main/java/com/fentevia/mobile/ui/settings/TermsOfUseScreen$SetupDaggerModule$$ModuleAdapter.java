@@ -44,7 +44,7 @@ public final class TermsOfUseScreen$SetupDaggerModule$$ModuleAdapter extends Mod
     public ProvideWebViewPresenterArgProvidesAdapter(com.fentevia.mobile.ui.settings.TermsOfUseScreen.SetupDaggerModule module) {
       super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.settings.TermsOfUseScreen.SetupDaggerModule", "provideWebViewPresenterArg");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
     @Override public void attach(Linker linker) {
       // Runs before get(). Before this, appBinding is null and get() would throw.

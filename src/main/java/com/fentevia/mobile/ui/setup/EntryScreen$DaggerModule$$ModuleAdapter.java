@@ -16,7 +16,7 @@ public final class EntryScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
   };
 
   public EntryScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.setup.EntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.setup.EntryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
   
   @Override

@@ -21,19 +21,19 @@ public final class EntryScreen$Presenter$$InjectAdapter extends Binding<EntryScr
   public Binding<BaseViewPresenter<EntryView>> supertype;
 
   public EntryScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.setup.EntryScreen$Presenter", "members/com.fentevia.mobile.ui.setup.EntryScreen$Presenter", EntryScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.setup.EntryScreen$Presenter", "members/com.fentevia.mobile.ui.setup.EntryScreen$Presenter", true, EntryScreen.Presenter.class);
   }
   
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    app = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", EntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    setupPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", EntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    authManager = (Binding<AuthManager>) linker.f("com.fentevia.mobile.manager.AuthManager", EntryScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", EntryScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    setupPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", EntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    authManager = (Binding<AuthManager>) linker.requestBinding("com.fentevia.mobile.manager.AuthManager", EntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EntryScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The supertype is looked up by a members key. It covers fields declared in BaseViewPresenter,
     // not a constructor argument.
-    supertype = (Binding<BaseViewPresenter<EntryView>>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EntryScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter<EntryView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EntryScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

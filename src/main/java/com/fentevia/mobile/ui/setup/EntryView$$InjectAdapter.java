@@ -23,18 +23,18 @@ public final class EntryView$$InjectAdapter extends Binding<EntryView> {
   public Binding<RemoteConfigManager> remoteConfigManager;
 
   public EntryView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.setup.EntryView", EntryView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.setup.EntryView", false, EntryView.class);
   }
   
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    presenter = (Binding<EntryScreen.Presenter>) linker.f("com.fentevia.mobile.ui.setup.EntryScreen$Presenter", EntryView.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", EntryView.class, getClass().getClassLoader(), true);
-    picasso = (Binding<Picasso>) linker.f("com.squareup.picasso.Picasso", EntryView.class, getClass().getClassLoader(), true);
-    flowPath = (Binding<FlowPath>) linker.f("com.fentevia.mobile.flow.FlowPath", EntryView.class, getClass().getClassLoader(), true);
-    remoteConfig = (Binding<FirebaseRemoteConfig>) linker.f("com.google.firebase.remoteconfig.FirebaseRemoteConfig", EntryView.class, getClass().getClassLoader(), true);
-    remoteConfigManager = (Binding<RemoteConfigManager>) linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", EntryView.class, getClass().getClassLoader(), true);
+    presenter = (Binding<EntryScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.EntryScreen$Presenter", EntryView.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EntryView.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EntryView.class, getClass().getClassLoader(), true, true);
+    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EntryView.class, getClass().getClassLoader(), true, true);
+    remoteConfig = (Binding<FirebaseRemoteConfig>) linker.requestBinding("com.google.firebase.remoteconfig.FirebaseRemoteConfig", EntryView.class, getClass().getClassLoader(), true, true);
+    remoteConfigManager = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", EntryView.class, getClass().getClassLoader(), true, true);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.fentevia.mobile.dagger.internal.ProvidesBinding
  */
 class `FacebookSignupExtraScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<FacebookSignupExtraScreen.DaggerModule> {
 
-    constructor() : super(FacebookSignupExtraScreen.DaggerModule::class.java, injectableTypes, includedModules, overriddenModules) {
+    constructor() : super(FacebookSignupExtraScreen.DaggerModule::class.java, Companion.injectableTypes, Companion.includedModules, false, Companion.overriddenModules, true, false) {
     }
 
     override fun getBindings(binder: BindingsGroup, module: FacebookSignupExtraScreen.DaggerModule) {
@@ -19,7 +19,7 @@ class `FacebookSignupExtraScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Fa
 
     class ProvidesDataProvidesAdapter
     constructor
-    (val module: FacebookSignupExtraScreen.DaggerModule) : ProvidesBinding<FacebookSignupExtraScreen.Data>("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", "com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen.DaggerModule", "providesData", false) {
+    (val module: FacebookSignupExtraScreen.DaggerModule) : ProvidesBinding<FacebookSignupExtraScreen.Data>("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", false, "com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen.DaggerModule", "providesData") {
         init {
             setLibrary(false)
         }

@@ -25,22 +25,22 @@ class `FacebookSignupExtraScreen$Presenter$$InjectAdapter` : Binding<FacebookSig
     lateinit var accountManagerBinding: Binding<*>
     lateinit var baseViewPresenterBinding: Binding<in FacebookSignupExtraScreen.Presenter>
 
-    constructor() : super("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", FacebookSignupExtraScreen.Presenter::class.java, true) {
+    constructor() : super("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", true, FacebookSignupExtraScreen.Presenter::class.java) {
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        setupPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint\$Presenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        authManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.AuthManager", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
-        accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true)
+        setupPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint\$Presenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        authManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.AuthManager", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
+        accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
         // The members binding comes back untyped, which is why the cast is unchecked and
         // suppressed.
-        baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, false) as Binding<in FacebookSignupExtraScreen.Presenter>
+        baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, false, true) as Binding<in FacebookSignupExtraScreen.Presenter>
     }
 
     /**

@@ -7,7 +7,7 @@ import com.fentevia.mobile.dagger.internal.Binding
 import com.fentevia.mobile.dagger.internal.Linker
 import com.fentevia.mobile.ui.ActivityOwner
 
-class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView>(null, "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraView", FacebookSignupExtraView::class.java, false) {
+class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView>(null, "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraView", false, FacebookSignupExtraView::class.java) {
     lateinit var analyticsDependency: Binding<*>
 
     lateinit var presenterDependency: Binding<*>
@@ -22,12 +22,12 @@ class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        analyticsDependency = linker.requestBinding("com.fentevia.mobile.Analytics", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true)
-        presenterDependency = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true)
-        dataDependency = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true)
-        appDependency = linker.requestBinding("com.fentevia.mobile.CsApp", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true)
-        activityOwnerDependency = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true)
-        coordinatorLayoutDependency = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, false) as Binding<CoordinatorLayout>
+        analyticsDependency = linker.requestBinding("com.fentevia.mobile.Analytics", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
+        presenterDependency = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
+        dataDependency = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
+        appDependency = linker.requestBinding("com.fentevia.mobile.CsApp", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
+        activityOwnerDependency = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
+        coordinatorLayoutDependency = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<CoordinatorLayout>
     }
 
     /**

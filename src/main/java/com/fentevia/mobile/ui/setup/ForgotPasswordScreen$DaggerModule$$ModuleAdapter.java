@@ -46,7 +46,7 @@ public final class ForgotPasswordScreen$DaggerModule$$ModuleAdapter extends Modu
     public ProvideWebViewPresenterArgProvidesAdapter(com.fentevia.mobile.ui.setup.ForgotPasswordScreen.DaggerModule module) {
       super("com.fentevia.mobile.ui.webview.WebViewPresenter$Args", true, "com.fentevia.mobile.ui.setup.ForgotPasswordScreen.DaggerModule", "provideWebViewPresenterArg");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
     @Override public void attach(Linker linker) {
       appBinding = (Binding<com.fentevia.mobile.CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.ui.setup.ForgotPasswordScreen.DaggerModule.class, ProvideWebViewPresenterArgProvidesAdapter.class.getClassLoader());

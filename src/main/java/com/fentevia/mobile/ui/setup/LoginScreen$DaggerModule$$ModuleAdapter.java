@@ -15,15 +15,15 @@ public final class LoginScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
   private static final Class<?>[] INCLUDES = { };
 
   public LoginScreen$DaggerModule$$ModuleAdapter() {
-    super(LoginScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(LoginScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public void a(BindingsGroup bindings, LoginScreen.DaggerModule module) {
+  public void getBindings(BindingsGroup bindings, LoginScreen.DaggerModule module) {
 
     // The key equals the one LoginScreen.Presenter's adapter requests for its Data. Changing
     // either breaks the lookup.
-    bindings.a("com.fentevia.mobile.ui.setup.LoginScreen$Data", new ProvideDataProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.setup.LoginScreen$Data", new ProvideDataProvidesAdapter(module));
   }
 
   /*
@@ -33,9 +33,9 @@ public final class LoginScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter
     private final LoginScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(LoginScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.setup.LoginScreen$Data", "com.fentevia.mobile.ui.setup.LoginScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.setup.LoginScreen$Data", true, "com.fentevia.mobile.ui.setup.LoginScreen.DaggerModule", "provideData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

@@ -29,28 +29,28 @@ public final class LoginScreen$Presenter$$InjectAdapter extends Binding<LoginScr
   private Binding<BaseViewPresenter<LoginView>> supertype;
 
   public LoginScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.setup.LoginScreen$Presenter", "members/com.fentevia.mobile.ui.setup.LoginScreen$Presenter", LoginScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.setup.LoginScreen$Presenter", "members/com.fentevia.mobile.ui.setup.LoginScreen$Presenter", true, LoginScreen.Presenter.class);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is looked up by its string key. Renaming or moving a class requires updating
     // the matching key.
-    app = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    parentPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    authManager = (Binding<AuthManager>) linker.f("com.fentevia.mobile.manager.AuthManager", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountManager = (Binding<AccountManager>) linker.f("android.accounts.AccountManager", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.f("com.fentevia.mobile.Analytics", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = (Binding<LoginScreen.Data>) linker.f("com.fentevia.mobile.ui.setup.LoginScreen$Data", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    parentPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    authManager = (Binding<AuthManager>) linker.requestBinding("com.fentevia.mobile.manager.AuthManager", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountManager = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = (Binding<LoginScreen.Data>) linker.requestBinding("com.fentevia.mobile.ui.setup.LoginScreen$Data", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // This key carries the LinkForgotPassword qualifier, so an unqualified String binding cannot
     // satisfy it.
-    forgotPasswordLink = (Binding<String>) linker.f("@com.fentevia.mobile.data.LinkForgotPassword()/java.lang.String", LoginScreen.Presenter.class, getClass().getClassLoader(), true);
-    supertype = (Binding<BaseViewPresenter<LoginView>>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", LoginScreen.Presenter.class, getClass().getClassLoader(), false);
+    forgotPasswordLink = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.data.LinkForgotPassword()/java.lang.String", LoginScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    supertype = (Binding<BaseViewPresenter<LoginView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", LoginScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // Constructor dependencies go in the first set. The supertype goes in the second because it is
     // only used for member injection.
     getBindings.add(app);
@@ -68,15 +68,15 @@ public final class LoginScreen$Presenter$$InjectAdapter extends Binding<LoginScr
     // The argument order must follow the Presenter constructor exactly. Members are injected only
     // after construction.
     LoginScreen.Presenter result = new LoginScreen.Presenter(app.get(), parentPresenter.get(), authManager.get(), accountManager.get(), analytics.get(), data.get(), forgotPasswordLink.get());
-    d(result);
+    injectMembers(result);
     return result;
   }
 
   @Override
-  public void d(LoginScreen.Presenter object) {
+  public void injectMembers(LoginScreen.Presenter object) {
     // Presenter's own fields all come through its constructor, so only the supertype's members are
     // injected here.
-    supertype.d(object);
+    supertype.injectMembers(object);
   }
 
 }

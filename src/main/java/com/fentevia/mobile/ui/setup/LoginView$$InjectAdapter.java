@@ -23,39 +23,39 @@ public final class LoginView$$InjectAdapter extends Binding<LoginView> {
     public Binding supertype;
 
     public LoginView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.setup.LoginView", LoginView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.setup.LoginView", false, LoginView.class);
     }
 
     /**
      * Requests the bindings for each injected field and for the supertype's members.
      */
     @Override
-    public final void a(Linker linker) {
+    public final void attach(Linker linker) {
         // A field added to LoginView for injection needs a matching request here, an entry in c
         // and an assignment in d. The key string must equal the type's binary name, using $ for
         // nested classes.
         analytics =
-                linker.f("com.fentevia.mobile.Analytics", LoginView.class, getClass().getClassLoader(),
-                        true);
+                linker.requestBinding("com.fentevia.mobile.Analytics", LoginView.class, getClass().getClassLoader(),
+                        true, true);
         presenter =
-                linker.f("com.fentevia.mobile.ui.setup.LoginScreen$Presenter", LoginView.class,
-                        getClass().getClassLoader(), true);
+                linker.requestBinding("com.fentevia.mobile.ui.setup.LoginScreen$Presenter", LoginView.class,
+                        getClass().getClassLoader(), true, true);
         keyboardOwner =
-                linker.f("com.fentevia.mobile.ui.KeyboardOwner", LoginView.class, getClass().getClassLoader(),
-                        true);
+                linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", LoginView.class, getClass().getClassLoader(),
+                        true, true);
         activityOwner =
-                linker.f("com.fentevia.mobile.ui.ActivityOwner", LoginView.class, getClass().getClassLoader(),
-                        true);
+                linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", LoginView.class, getClass().getClassLoader(),
+                        true, true);
         supertype =
-                linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LoginView.class,
-                        getClass().getClassLoader(), false);
+                linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LoginView.class,
+                        getClass().getClassLoader(), false, true);
     }
 
     /**
      * Adds all member bindings to the second set.
      */
     @Override
-    public final void c(Set getBindings,
+    public final void getDependencies(Set getBindings,
                   Set injectMembersBindings) {
         // Every binding goes into the second set and none into the first.
         injectMembersBindings.add(analytics);
@@ -69,7 +69,7 @@ public final class LoginView$$InjectAdapter extends Binding<LoginView> {
      * Assigns the injected fields of the given view, then injects the supertype's members.
      */
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(LoginView object) {
         LoginView target = (LoginView) object;
         // Each cast must match the declared type of the LoginView field being assigned.
         target.analytics = (Analytics) analytics.get();
@@ -77,6 +77,6 @@ public final class LoginView$$InjectAdapter extends Binding<LoginView> {
         target.keyboardOwner = (KeyboardOwner) keyboardOwner.get();
         target.activityOwner = (ActivityOwner) activityOwner.get();
         // Superclass members are injected only after this class's own fields are set.
-        supertype.d(target);
+        supertype.injectMembers(target);
     }
 }

@@ -16,7 +16,7 @@ public final class SignupCredentialsScreen$DaggerModule$$ModuleAdapter extends M
   public static final Class<?>[] INCLUDES = new Class<?>[] {};
 
   public SignupCredentialsScreen$DaggerModule$$ModuleAdapter() {
-    super(SignupCredentialsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(SignupCredentialsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class SignupCredentialsScreen$DaggerModule$$ModuleAdapter extends M
     public final SignupCredentialsScreen.DaggerModule module;
 
     public ProvidesDataProvidesAdapter(SignupCredentialsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Data", "com.fentevia.mobile.ui.setup.SignupCredentialsScreen.DaggerModule", "providesData", false);
+      super("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Data", false, "com.fentevia.mobile.ui.setup.SignupCredentialsScreen.DaggerModule", "providesData");
       this.module = module;
       setLibrary(false);
     }

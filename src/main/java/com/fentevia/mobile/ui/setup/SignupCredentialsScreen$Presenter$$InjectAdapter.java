@@ -34,23 +34,23 @@ public final class SignupCredentialsScreen$Presenter$$InjectAdapter extends Bind
   public Binding<BaseViewPresenter> baseViewPresenterBinding;
 
   public SignupCredentialsScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Presenter", "members/com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Presenter", SignupCredentialsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Presenter", "members/com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Presenter", true, SignupCredentialsScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
     // Each key is a binary class name. The Data key must match exactly the one the DaggerModule
     // adapter contributes.
-    setupPresenterBinding = (Binding<SetupActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    authManagerBinding = (Binding<AuthManager>) linker.requestBinding("com.fentevia.mobile.manager.AuthManager", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    dataBinding = (Binding<SignupCredentialsScreen.Data>) linker.requestBinding("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Data", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountManagerBinding = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true);
+    setupPresenterBinding = (Binding<SetupActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    authManagerBinding = (Binding<AuthManager>) linker.requestBinding("com.fentevia.mobile.manager.AuthManager", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dataBinding = (Binding<SignupCredentialsScreen.Data>) linker.requestBinding("com.fentevia.mobile.ui.setup.SignupCredentialsScreen$Data", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountManagerBinding = (Binding<AccountManager>) linker.requestBinding("android.accounts.AccountManager", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The "members/" prefix requests member injection for the base class rather than a provider.
     // This binding never constructs an object.
-    baseViewPresenterBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), false);
+    baseViewPresenterBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SignupCredentialsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

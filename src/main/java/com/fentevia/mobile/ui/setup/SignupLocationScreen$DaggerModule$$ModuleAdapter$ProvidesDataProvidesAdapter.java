@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.setup;
 import com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule;
 import com.fentevia.mobile.ui.setup.SignupLocationScreen.Data;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 /**
  * Binds Data to DaggerModule.providesData, so every lookup returns the screen's own instance.
@@ -15,10 +15,10 @@ public final class SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesData
     // This key must equal the one registered for Data in the module adapter.
     super("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", false, "com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule", "providesData");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
-  @Override public final Data a() {
+  @Override public final Data get() {
     return module.providesData();
   }
 }

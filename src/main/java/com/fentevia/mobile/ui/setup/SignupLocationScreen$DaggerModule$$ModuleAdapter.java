@@ -2,8 +2,8 @@ package com.fentevia.mobile.ui.setup;
 
 import com.fentevia.mobile.ui.setup.SignupLocationScreen.DaggerModule;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 public final class SignupLocationScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<DaggerModule> {
   /**
@@ -15,11 +15,11 @@ public final class SignupLocationScreen$DaggerModule$$ModuleAdapter extends Modu
   private static final Class<?>[] staticInjections = {  };
 
   public SignupLocationScreen$DaggerModule$$ModuleAdapter() {
-    super(DaggerModule.class, entryPoints, injects, staticInjections, true, false);
+    super(DaggerModule.class, entryPoints, injects, false, staticInjections, true, false);
   }
 
-  @Override public final void a(BindingsGroup group, DaggerModule module) {
+  @Override public final void getBindings(BindingsGroup group, DaggerModule module) {
     // Registers the Data binding under the same key that the presenter's inject adapter looks up.
-    group.a("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", new SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesDataProvidesAdapter(module));
+    group.contributeProvidesBinding("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", new SignupLocationScreen$DaggerModule$$ModuleAdapter$ProvidesDataProvidesAdapter(module));
   }
 }

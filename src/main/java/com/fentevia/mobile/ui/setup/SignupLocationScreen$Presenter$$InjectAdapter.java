@@ -9,8 +9,8 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.setup.SignupLocationScreen.Data;
 import com.fentevia.mobile.ui.setup.SignupLocationScreen.Presenter;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -31,26 +31,26 @@ public final class SignupLocationScreen$Presenter$$InjectAdapter extends Binding
     super("com.fentevia.mobile.ui.setup.SignupLocationScreen$Presenter", "members/com.fentevia.mobile.ui.setup.SignupLocationScreen$Presenter", true, Presenter.class);
   }
 
-  @Override @SuppressWarnings("unchecked") public final void a(Linker linker) {
+  @Override @SuppressWarnings("unchecked") public final void attach(Linker linker) {
     // Each key must match the key the dependency is registered under. Data resolves only where
     // DaggerModule supplies it.
-    setupPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.a("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", Presenter.class, getClass().getClassLoader());
-    app = (Binding<CsApp>) linker.a("com.fentevia.mobile.CsApp", Presenter.class, getClass().getClassLoader());
-    api = (Binding<FenteviaServiceAPI>) linker.a("com.fentevia.api.cs.FenteviaServiceAPI", Presenter.class, getClass().getClassLoader());
-    authManager = (Binding<AuthManager>) linker.a("com.fentevia.mobile.manager.AuthManager", Presenter.class, getClass().getClassLoader());
-    keyboardOwner = (Binding<KeyboardOwner>) linker.a("com.fentevia.mobile.ui.KeyboardOwner", Presenter.class, getClass().getClassLoader());
-    retrofit = (Binding<Retrofit>) linker.a("retrofit2.Retrofit", Presenter.class, getClass().getClassLoader());
-    data = (Binding<Data>) linker.a("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", Presenter.class, getClass().getClassLoader());
-    analytics = (Binding<Analytics>) linker.a("com.fentevia.mobile.Analytics", Presenter.class, getClass().getClassLoader());
+    setupPresenter = (Binding<SetupActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.setup.SetupActivityBlueprint$Presenter", Presenter.class, getClass().getClassLoader());
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", Presenter.class, getClass().getClassLoader());
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", Presenter.class, getClass().getClassLoader());
+    authManager = (Binding<AuthManager>) linker.requestBinding("com.fentevia.mobile.manager.AuthManager", Presenter.class, getClass().getClassLoader());
+    keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", Presenter.class, getClass().getClassLoader());
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", Presenter.class, getClass().getClassLoader());
+    data = (Binding<Data>) linker.requestBinding("com.fentevia.mobile.ui.setup.SignupLocationScreen$Data", Presenter.class, getClass().getClassLoader());
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", Presenter.class, getClass().getClassLoader());
     // BaseViewPresenter members are linked apart from the constructor dependencies.
-    supertype = (Binding<BaseViewPresenter>) linker.a("members/com.fentevia.mobile.ui.base.BaseViewPresenter", Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Constructor dependencies go into getBindings, and the supertype goes into
    * injectMembersBindings, matching how each is used below.
    */
-  @Override public final void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  @Override public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     getBindings.add(setupPresenter);
     getBindings.add(app);
     getBindings.add(api);
@@ -62,17 +62,17 @@ public final class SignupLocationScreen$Presenter$$InjectAdapter extends Binding
     injectMembersBindings.add(supertype);
   }
 
-  @Override public final Presenter a() {
+  @Override public final Presenter get() {
     // Arguments must follow the constructor order: setup presenter, app, API, auth manager,
     // keyboard owner, Retrofit, Data, analytics.
-    Presenter result = new Presenter(setupPresenter.a(), app.a(), api.a(), authManager.a(), keyboardOwner.a(), retrofit.a(), data.a(), analytics.a());
+    Presenter result = new Presenter(setupPresenter.get(), app.get(), api.get(), authManager.get(), keyboardOwner.get(), retrofit.get(), data.get(), analytics.get());
     // The constructor runs first, then inherited member injection, so those members are not yet
     // set inside the constructor.
-    a(result);
+    injectMembers(result);
     return result;
   }
 
-  @Override public final void a(Presenter object) {
-    supertype.a(object);
+  @Override public final void injectMembers(Presenter object) {
+    supertype.injectMembers(object);
   }
 }

@@ -3,8 +3,8 @@ package com.fentevia.mobile.ui.setup;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.CsApp;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

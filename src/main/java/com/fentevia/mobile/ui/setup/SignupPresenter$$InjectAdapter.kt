@@ -15,8 +15,8 @@ class `SignupPresenter$$InjectAdapter` :
     Binding<SignupPresenter>(
         "com.fentevia.mobile.ui.setup.SignupPresenter",
         "members/com.fentevia.mobile.ui.setup.SignupPresenter",
-        SignupPresenter::class.java,
-        false
+        false,
+        SignupPresenter::class.java
     ) {
     private var applicationBinding: Binding<*>? = null
     private var setupPresenterBinding: Binding<*>? = null
@@ -27,48 +27,48 @@ class `SignupPresenter$$InjectAdapter` :
     private var supertypeBinding: Binding<Any>? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(linker: Linker) {
-        applicationBinding = linker.f(
+    override fun attach(linker: Linker) {
+        applicationBinding = linker.requestBinding(
             "com.fentevia.mobile.CsApp",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        setupPresenterBinding = linker.f(
+        setupPresenterBinding = linker.requestBinding(
             "com.fentevia.mobile.ui.setup.SetupActivityBlueprint\$Presenter",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        accountManagerBinding = linker.f(
+        accountManagerBinding = linker.requestBinding(
             "android.accounts.AccountManager",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        dataBinding = linker.f(
+        dataBinding = linker.requestBinding(
             "com.fentevia.mobile.ui.setup.SignupScreen\$Data",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        fenteviaServiceAPIBinding = linker.f(
+        fenteviaServiceAPIBinding = linker.requestBinding(
             "com.fentevia.api.cs.FenteviaServiceAPI",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        keyboardOwnerBinding = linker.f(
+        keyboardOwnerBinding = linker.requestBinding(
             "com.fentevia.mobile.ui.KeyboardOwner",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         )
-        supertypeBinding = linker.f(
+        supertypeBinding = linker.requestBinding(
             "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<Any>
     }
 
@@ -76,7 +76,7 @@ class `SignupPresenter$$InjectAdapter` :
      * Reports dependencies: constructor parameters go into getBindings and the inherited member
      * injection goes into injectMembersBindings.
      */
-    override fun c(
+    override fun getDependencies(
         getBindings: MutableSet<Binding<*>?>,
         injectMembersBindings: MutableSet<Binding<*>?>
     ) {
@@ -92,8 +92,8 @@ class `SignupPresenter$$InjectAdapter` :
     /**
      * Fills only inherited members of an existing instance and never builds a new presenter.
      */
-    override fun d(presenter: SignupPresenter) {
-        supertypeBinding!!.d(presenter)
+    override fun injectMembers(presenter: SignupPresenter) {
+        supertypeBinding!!.injectMembers(presenter)
     }
 
     /**
@@ -109,7 +109,7 @@ class `SignupPresenter$$InjectAdapter` :
             fenteviaServiceAPIBinding!!.get() as FenteviaServiceAPI,
             keyboardOwnerBinding!!.get() as KeyboardOwner
         )
-        supertypeBinding!!.d(result)
+        supertypeBinding!!.injectMembers(result)
         return result
     }
 }

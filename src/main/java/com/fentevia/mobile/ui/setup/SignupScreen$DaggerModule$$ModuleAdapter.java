@@ -17,20 +17,20 @@ public final class SignupScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
 
     public SignupScreen$DaggerModule$$ModuleAdapter() {
         super(SignupScreen.DaggerModule.class, injectableTypes,
-                staticInjections, includes);
+                staticInjections, false, includes, true, false);
     }
 
     /**
      * Registers the binding that provides the screen's {@link SignupScreen.Data}.
      */
     @Override
-    public final void a(BindingsGroup map,
-                            final Object moduleObj) {
+    public final void getBindings(BindingsGroup map,
+                            final SignupScreen.DaggerModule moduleObj) {
         final SignupScreen.DaggerModule module =
                 (SignupScreen.DaggerModule) moduleObj;
         // The key must equal the binary name of SignupScreen.Data, with $ for the nested class, so
         // it matches requests for that type.
-        map.a("com.fentevia.mobile.ui.setup.SignupScreen$Data",
+        map.contributeProvidesBinding("com.fentevia.mobile.ui.setup.SignupScreen$Data",
                 new ProvideDataProvidesAdapter(module));
     }
 
@@ -43,9 +43,9 @@ public final class SignupScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
 
         public ProvideDataProvidesAdapter(SignupScreen.DaggerModule module) {
             super("com.fentevia.mobile.ui.setup.SignupScreen$Data",
-                    "com.fentevia.mobile.ui.setup.SignupScreen.DaggerModule", "provideData", true);
+                    true, "com.fentevia.mobile.ui.setup.SignupScreen.DaggerModule", "provideData");
             this.module = module;
-            l(false);
+            setLibrary(false);
         }
 
         @Override

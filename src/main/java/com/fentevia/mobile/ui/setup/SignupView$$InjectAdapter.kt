@@ -11,7 +11,7 @@ import com.fentevia.mobile.dagger.internal.Linker
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
 class `SignupView$$InjectAdapter` :
-    Binding<SignupView>(null, "members/com.fentevia.mobile.ui.setup.SignupView", SignupView::class.java, false) {
+    Binding<SignupView>(null, "members/com.fentevia.mobile.ui.setup.SignupView", false, SignupView::class.java) {
     var presenterBinding: Binding<SignupPresenter>? = null
     var analyticsBinding: Binding<Analytics>? = null
     var layoutBinding: Binding<CoordinatorLayout>? = null
@@ -23,19 +23,19 @@ class `SignupView$$InjectAdapter` :
             "com.fentevia.mobile.ui.setup.SignupPresenter",
             SignupView::class.java,
             `SignupView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<SignupPresenter>?
         analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             SignupView::class.java,
             `SignupView$$InjectAdapter`::class.java.classLoader,
-            true
+            true, true
         ) as Binding<Analytics>?
         layoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             SignupView::class.java,
             `SignupView$$InjectAdapter`::class.java.classLoader,
-            false
+            false, true
         ) as Binding<CoordinatorLayout>?
     }
 

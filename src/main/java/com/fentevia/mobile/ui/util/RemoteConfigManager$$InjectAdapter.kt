@@ -7,7 +7,7 @@ import com.fentevia.mobile.dagger.internal.Linker
 class `RemoteConfigManager$$InjectAdapter` : Binding<RemoteConfigManager>(
     "com.fentevia.mobile.ui.util.RemoteConfigManager",
     "members/com.fentevia.mobile.ui.util.RemoteConfigManager",
-    RemoteConfigManager::class.java, true) {
+    true, RemoteConfigManager::class.java) {
   private var remoteConfigBinding: Binding<*>? = null
   private var analyticsBinding: Binding<*>? = null
 
@@ -15,19 +15,19 @@ class `RemoteConfigManager$$InjectAdapter` : Binding<RemoteConfigManager>(
    * The key strings must match the type names exactly, or the linker cannot resolve the
    * dependency.
    */
-  override fun a(linker: Linker) {
-    remoteConfigBinding = linker.f("com.fentevia.mobile.ui.util.RemoteConfig",
+  override fun attach(linker: Linker) {
+    remoteConfigBinding = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfig",
         RemoteConfigManager::class.java, `RemoteConfigManager$$InjectAdapter`::class.java.classLoader,
-        true)
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
+        true, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
         RemoteConfigManager::class.java, `RemoteConfigManager$$InjectAdapter`::class.java.classLoader,
-        true)
+        true, true)
   }
 
   /**
    * Must run after a(linker); before that, the !! dereferences throw.
    */
-  override fun c(getBindings: MutableSet<Binding<*>>,
+  override fun getDependencies(getBindings: MutableSet<Binding<*>>,
                  injectMembersBindings: MutableSet<Binding<*>>) {
     getBindings.add(remoteConfigBinding!!)
     getBindings.add(analyticsBinding!!)

@@ -12,15 +12,15 @@ public final class ThumborUtils$$InjectAdapter extends Binding<ThumborUtils> {
   public Binding thumborKeyBinding;
 
   public ThumborUtils$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.util.ThumborUtils", "members/com.fentevia.mobile.ui.util.ThumborUtils", ThumborUtils.class, true);
+    super("com.fentevia.mobile.ui.util.ThumborUtils", "members/com.fentevia.mobile.ui.util.ThumborUtils", true, ThumborUtils.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Keys must match the provided bindings exactly; the key is requested under the ThumborCode
     // qualifier, not as a plain String.
-    applicationBinding = linker.f("android.app.Application", ThumborUtils.class, getClass().getClassLoader(),true);
-    thumborKeyBinding = linker.f("@com.fentevia.mobile.data.api.ThumborCode()/java.lang.String", ThumborUtils.class, getClass().getClassLoader(),true);
+    applicationBinding = linker.requestBinding("android.app.Application", ThumborUtils.class, getClass().getClassLoader(),true, true);
+    thumborKeyBinding = linker.requestBinding("@com.fentevia.mobile.data.api.ThumborCode()/java.lang.String", ThumborUtils.class, getClass().getClassLoader(),true, true);
   }
 
   @Override

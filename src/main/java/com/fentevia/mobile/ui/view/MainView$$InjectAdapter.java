@@ -15,27 +15,27 @@ public final class MainView$$InjectAdapter extends Binding<MainView> {
   public Binding superBinding;
 
   public MainView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.view.MainView", MainView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.view.MainView", false, MainView.class);
   }
 
   @Override
-  public final void a(Linker linker) {
-    presenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MainView.class, MainView$$InjectAdapter.class.getClassLoader(), true);
-    superBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewActivity", MainView.class, MainView$$InjectAdapter.class.getClassLoader(), false);
+  public final void attach(Linker linker) {
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MainView.class, MainView$$InjectAdapter.class.getClassLoader(), true, true);
+    superBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewActivity", MainView.class, MainView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public final void c(Set required, Set directInjections) {
+  public final void getDependencies(Set required, Set directInjections) {
     directInjections.add(presenter);
     directInjections.add(superBinding);
   }
 
   @Override
-  public final void d(Object object) {
+  public final void injectMembers(MainView object) {
     MainView view = (MainView) object;
     view.presenter = (MainActivityBlueprint.Presenter) presenter.get();
     // The superclass members are injected after presenter is set, so both are in place once this
     // returns.
-    superBinding.d(view);
+    superBinding.injectMembers(view);
   }
 }

@@ -16,25 +16,25 @@ public final class PicassoImageView$$InjectAdapter extends Binding<PicassoImageV
   public Binding superBinding;
 
   public PicassoImageView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.view.PicassoImageView", PicassoImageView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.view.PicassoImageView", false, PicassoImageView.class);
   }
 
   @Override
-  public final void a(Linker linker) {
-    thumborUtils = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", PicassoImageView.class, PicassoImageView$$InjectAdapter.class.getClassLoader(), true);
-    superBinding = linker.f("members/androidx.appcompat.widget.AppCompatImageView", PicassoImageView.class, PicassoImageView$$InjectAdapter.class.getClassLoader(), false);
+  public final void attach(Linker linker) {
+    thumborUtils = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", PicassoImageView.class, PicassoImageView$$InjectAdapter.class.getClassLoader(), true, true);
+    superBinding = linker.requestBinding("members/androidx.appcompat.widget.AppCompatImageView", PicassoImageView.class, PicassoImageView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public final void c(Set required, Set directInjections) {
+  public final void getDependencies(Set required, Set directInjections) {
     directInjections.add(thumborUtils);
     directInjections.add(superBinding);
   }
 
   @Override
-  public final void d(Object object) {
+  public final void injectMembers(PicassoImageView object) {
     PicassoImageView view = (PicassoImageView) object;
     view.thumborUtils = (ThumborUtils) thumborUtils.get();
-    superBinding.d(view);
+    superBinding.injectMembers(view);
   }
 }

@@ -13,14 +13,14 @@ public final class AnalyticsWebInterface$$InjectAdapter extends Binding<Analytic
   public Binding<Analytics> analytics;
 
   public AnalyticsWebInterface$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", "members/com.fentevia.mobile.ui.webview.AnalyticsWebInterface", AnalyticsWebInterface.class, false);
+    super("com.fentevia.mobile.ui.webview.AnalyticsWebInterface", "members/com.fentevia.mobile.ui.webview.AnalyticsWebInterface", false, AnalyticsWebInterface.class);
   }
 
-  @Override public void a(Linker linker) {
-    analytics = linker.f("com.fentevia.mobile.Analytics", AnalyticsWebInterface.class, AnalyticsWebInterface$$InjectAdapter.class.getClassLoader(), true);
+  @Override public void attach(Linker linker) {
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", AnalyticsWebInterface.class, AnalyticsWebInterface$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
-  @Override public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // Analytics is added to the get bindings because the constructor needs it; this class has no
     // injected members.
     getBindings.add(analytics);

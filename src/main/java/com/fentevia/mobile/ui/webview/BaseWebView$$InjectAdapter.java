@@ -25,22 +25,22 @@ public final class BaseWebView$$InjectAdapter extends Binding<BaseWebView> {
     public Binding<BaseLoadingContentView> supertype;
 
     public BaseWebView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.webview.BaseWebView", BaseWebView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.webview.BaseWebView", false, BaseWebView.class);
     }
 
     @Override
-    public void a(Linker linker) {
-        app = linker.f("com.fentevia.mobile.CsApp", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwner = linker.f("com.fentevia.mobile.ui.ActivityOwner", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true);
-        cookieManager = linker.f("android.webkit.CookieManager", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true);
+    public void attach(Linker linker) {
+        app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true, true);
+        cookieManager = (Binding<CookieManager>) linker.requestBinding("android.webkit.CookieManager", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true, true);
         // Qualified with InternalAccessToken, so this String is bound apart from any unqualified
         // String.
-        internalAccessToken = linker.f("@com.fentevia.mobile.data.InternalAccessToken()/java.lang.String", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true);
-        supertype = linker.f("members/com.fentevia.mobile.ui.view.BaseLoadingContentView", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), false);
+        internalAccessToken = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.data.InternalAccessToken()/java.lang.String", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), true, true);
+        supertype = (Binding<BaseLoadingContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseLoadingContentView", BaseWebView.class, BaseWebView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
-    public void c(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         injectMembersBindings.add(app);
         injectMembersBindings.add(activityOwner);
         injectMembersBindings.add(cookieManager);
@@ -49,12 +49,12 @@ public final class BaseWebView$$InjectAdapter extends Binding<BaseWebView> {
     }
 
     @Override
-    public void d(BaseWebView object) {
+    public void injectMembers(BaseWebView object) {
         object.app = app.get();
         object.activityOwner = activityOwner.get();
         cookieManager.get();
         object.internalAccessToken = internalAccessToken.get();
         // Runs last, so superclass members are injected after app, activityOwner and the token.
-        supertype.d(object);
+        supertype.injectMembers(object);
     }
 }

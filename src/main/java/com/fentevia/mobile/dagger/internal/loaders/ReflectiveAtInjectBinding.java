@@ -1,13 +1,22 @@
 package com.fentevia.mobile.dagger.internal.loaders;
 
 import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Keys;
 import com.fentevia.mobile.dagger.internal.Linker;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * A binding for injectable classes that uses the {@code @Inject} annotation
@@ -33,7 +42,7 @@ public final class ReflectiveAtInjectBinding<T> extends Binding<T> {
      */
     public ReflectiveAtInjectBinding(String key, String membersKey, boolean singleton, Class<?> type,
                                      Field[] injectedFields, Constructor<?> injectConstructor, int constructorBindingsLength, Class<?> supertypeClass, String[] keys) {
-        super(key, membersKey, type, singleton);
+        super(key, membersKey, singleton, type);
         this.injectConstructor = (Constructor<T>) injectConstructor;
         this.injectedFields = injectedFields;
         this.supertypeClass = (Class<? super T>) supertypeClass;
@@ -60,7 +69,7 @@ public final class ReflectiveAtInjectBinding<T> extends Binding<T> {
         for (int i = 0; i < injectedFields.length; i++,count++) {
             Binding b = fieldBindings[i];
             if (b == null) {
-                b = linker.requestBinding(keys[count], injectedFields[i], classLoader, true);
+                b = linker.requestBinding(keys[count], injectedFields[i], classLoader);
                 fieldBindings[i] = b;
             }
         }
@@ -68,7 +77,7 @@ public final class ReflectiveAtInjectBinding<T> extends Binding<T> {
             for (int i = 0; i < constructorBindings.length; i++,count++) {
                 Binding b = constructorBindings[i];
                 if (b == null) {
-                    b = linker.requestBinding(keys[count], injectConstructor, classLoader, true);
+                    b = linker.requestBinding(keys[count], injectConstructor, classLoader);
                     constructorBindings[i] = b;
                 }
             }
@@ -76,7 +85,7 @@ public final class ReflectiveAtInjectBinding<T> extends Binding<T> {
 
         if (supertypeClass != null && supertypeBinding == null) {
             supertypeBinding =
-                    (Binding<? super T>) linker.requestBinding(keys[count], membersKey, classLoader, false);
+                    (Binding<? super T>) linker.requestBinding(keys[count], membersKey, classLoader, false, true);
         }
     }
 
@@ -154,5 +163,96 @@ public final class ReflectiveAtInjectBinding<T> extends Binding<T> {
 
     @Override public final String toString() {
         return provideKey != null ? provideKey : membersKey;
+    }
+
+    /**
+     * Builds the binding for {@code type} from its {@code @Inject} fields (this class and its
+     * superclasses) and its {@code @Inject} constructor. A class with injected fields but no
+     * {@code @Inject} constructor is built through its no-argument constructor; a class with
+     * neither is an error only when {@code mustHaveInjections} is set.
+     */
+    public static <T> Binding<T> create(Class<T> type, boolean mustHaveInjections) {
+        boolean singleton = type.isAnnotationPresent(Singleton.class);
+        List<String> keys = new ArrayList<String>();
+
+        List<Field> injectedFields = new ArrayList<Field>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(Inject.class) || Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                if ((field.getModifiers() & Modifier.PRIVATE) != 0) {
+                    throw new IllegalStateException("Can't inject private field: " + field);
+                }
+                field.setAccessible(true);
+                injectedFields.add(field);
+                keys.add(Keys.get(field.getGenericType(), field.getAnnotations(), field));
+            }
+        }
+
+        Constructor<T> injectedConstructor = null;
+        for (Constructor<T> constructor : getConstructorsForType(type)) {
+            if (!constructor.isAnnotationPresent(Inject.class)) {
+                continue;
+            }
+            if (injectedConstructor != null) {
+                throw new InvalidBindingException(type.getName(), "has too many injectable constructors");
+            }
+            injectedConstructor = constructor;
+        }
+        if (injectedConstructor == null) {
+            if (!injectedFields.isEmpty()) {
+                try {
+                    injectedConstructor = type.getDeclaredConstructor();
+                } catch (NoSuchMethodException ignored) {
+                }
+            } else if (mustHaveInjections) {
+                throw new InvalidBindingException(type.getName(),
+                        "has no injectable members. Do you want to add an injectable constructor?");
+            }
+        }
+
+        int parameterCount;
+        String provideKey;
+        if (injectedConstructor != null) {
+            if ((injectedConstructor.getModifiers() & Modifier.PRIVATE) != 0) {
+                throw new IllegalStateException("Can't inject private constructor: " + injectedConstructor);
+            }
+            provideKey = Keys.get(type);
+            injectedConstructor.setAccessible(true);
+            Type[] types = injectedConstructor.getGenericParameterTypes();
+            parameterCount = types.length;
+            if (parameterCount != 0) {
+                Annotation[][] annotations = injectedConstructor.getParameterAnnotations();
+                for (int p = 0; p < types.length; p++) {
+                    keys.add(Keys.get(types[p], annotations[p], injectedConstructor));
+                }
+            }
+        } else {
+            provideKey = null;
+            parameterCount = 0;
+            if (singleton) {
+                throw new IllegalArgumentException("No injectable constructor on @Singleton " + type.getName());
+            }
+        }
+
+        Class<? super T> supertype = type.getSuperclass();
+        if (supertype != null) {
+            if (Keys.isPlatformType(supertype.getName())) {
+                supertype = null;
+            } else {
+                keys.add(Keys.getMembersKey(supertype));
+            }
+        }
+
+        String membersKey = Keys.getMembersKey(type);
+        return new ReflectiveAtInjectBinding<T>(provideKey, membersKey, singleton, type,
+                injectedFields.toArray(new Field[injectedFields.size()]), injectedConstructor,
+                parameterCount, supertype, keys.toArray(new String[keys.size()]));
+    }
+
+    @SuppressWarnings("unchecked") // Class.getDeclaredConstructors is an unsafe API.
+    private static <T> Constructor<T>[] getConstructorsForType(Class<T> type) {
+        return (Constructor<T>[]) type.getDeclaredConstructors();
     }
 }

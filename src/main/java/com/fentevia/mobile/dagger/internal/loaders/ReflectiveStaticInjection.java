@@ -6,6 +6,11 @@ import com.fentevia.mobile.dagger.internal.Linker;
 import com.fentevia.mobile.dagger.internal.StaticInjection;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
 
 public final class ReflectiveStaticInjection extends StaticInjection {
     public final Field[] fields;
@@ -33,7 +38,37 @@ public final class ReflectiveStaticInjection extends StaticInjection {
             // same type.
             String key =
                     Keys.get(field.getGenericType(), field.getAnnotations(), field);
-            fieldBindings[i] = linker.requestBinding(key, field, classLoader, true);
+            fieldBindings[i] = linker.requestBinding(key, field, classLoader);
         }
+    }
+
+    @Override
+    public final void inject() {
+        try {
+            for (int i = 0; i < fields.length; i++) {
+                fields[i].set(null, fieldBindings[i].get());
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Collects the static {@code @Inject} fields declared by {@code injectedClass}; a class without
+     * any is an error.
+     */
+    public static StaticInjection create(Class<?> injectedClass) {
+        List<Field> fields = new ArrayList<Field>();
+        for (Field field : injectedClass.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(Inject.class)) {
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        if (fields.isEmpty()) {
+            throw new IllegalArgumentException("No static injections: " + injectedClass.getName());
+        }
+        return new ReflectiveStaticInjection(injectedClass.getClassLoader(),
+                fields.toArray(new Field[fields.size()]));
     }
 }

@@ -36,25 +36,25 @@ public final class CreateEditEventPresenter$$InjectAdapter extends Binding<Creat
     super(
         "com.fentevia.mobile.ui.events.create.CreateEditEventPresenter",
         "members/com.fentevia.mobile.ui.events.create.CreateEditEventPresenter",
-        CreateEditEventPresenter.class, true);
+        true, CreateEditEventPresenter.class);
   }
 
   @Override
   public void attach(final Linker linker) {
     // Keys are type names in string form. Qualified keys carry the annotation prefix, as at 271
     // and 273, and must match the qualifiers on the constructor parameters.
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    imageQueueBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    httpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
-    schedulerBinding = linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", CreateEditEventPresenter.class, getClass().getClassLoader(), true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    imageQueueBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    httpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
+    schedulerBinding = linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", CreateEditEventPresenter.class, getClass().getClassLoader(), true, true);
     // Only this request passes false. It supplies member injection for the supertype, not a
     // constructor argument.
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateEditEventPresenter.class, getClass().getClassLoader(), false);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateEditEventPresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

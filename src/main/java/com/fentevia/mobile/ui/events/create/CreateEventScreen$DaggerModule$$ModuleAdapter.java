@@ -21,17 +21,17 @@ public final class CreateEventScreen$DaggerModule$$ModuleAdapter extends ModuleA
       };
 
   public CreateEventScreen$DaggerModule$$ModuleAdapter() {
-    super(CreateEventScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(CreateEventScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public void getBindings(final BindingsGroup map, final CreateEventScreen.DaggerModule module) {
     // This key must match the Args key the presenter side requests. The binding is rebuilt from
     // the current screen's module, so Args carries this screen's event.
-    map.addBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", new ProvideArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", new ProvideArgsProvidesAdapter(module));
     // The @CompletenessAction qualifier keeps this String apart from any other String binding in
     // the graph.
-    map.addBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvideCompletenessActionProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvideCompletenessActionProvidesAdapter(module));
   }
 
   public static final class ProvideArgsProvidesAdapter extends ProvidesBinding<CreateEditEventPresenter.Args> {
@@ -39,7 +39,7 @@ public final class CreateEventScreen$DaggerModule$$ModuleAdapter extends ModuleA
 
     public ProvideArgsProvidesAdapter(final CreateEventScreen.DaggerModule module) {
       // The arguments are the binding key, the module name and the provider method name.
-      super("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", "com.fentevia.mobile.ui.events.create.CreateEventScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", false, "com.fentevia.mobile.ui.events.create.CreateEventScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -54,7 +54,7 @@ public final class CreateEventScreen$DaggerModule$$ModuleAdapter extends ModuleA
     public final CreateEventScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(final CreateEventScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.events.create.CreateEventScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.events.create.CreateEventScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

@@ -36,7 +36,7 @@ public final class CreateEventView$$InjectAdapter extends Binding<CreateEventVie
   public CreateEventView$$InjectAdapter() {
     // Only a members key is given, so this adapter injects fields into an existing view and never
     // creates one.
-    super(null, "members/com.fentevia.mobile.ui.events.create.CreateEventView", CreateEventView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.events.create.CreateEventView", false, CreateEventView.class);
   }
 
   @Override
@@ -44,20 +44,20 @@ public final class CreateEventView$$InjectAdapter extends Binding<CreateEventVie
   public void attach(Linker linker) {
     // Each key must exactly match a binding provided elsewhere, or linking fails for
     // CreateEventView.
-    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    presenter = (Binding<CreateEditEventPresenter>) linker.requestBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    activityPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    args = (Binding<CreateEditEventPresenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
+    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    presenter = (Binding<CreateEditEventPresenter>) linker.requestBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    args = (Binding<CreateEditEventPresenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
     // This key is qualified with CompletenessAction, so only a String bound under that qualifier
     // satisfies it, not a plain String.
-    userId = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true);
-    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), false);
+    userId = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), true, true);
+    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateEventView.class, CreateEventView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**

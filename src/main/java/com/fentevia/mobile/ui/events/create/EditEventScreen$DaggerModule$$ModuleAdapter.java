@@ -21,17 +21,17 @@ public final class EditEventScreen$DaggerModule$$ModuleAdapter extends ModuleAda
       };
 
   public EditEventScreen$DaggerModule$$ModuleAdapter() {
-    super(EditEventScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(EditEventScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public void getBindings(final BindingsGroup map, final EditEventScreen.DaggerModule module) {
     // This uses the same Args key as the create screen's adapter, so whichever screen's module is
     // active decides which event the presenter sees.
-    map.addBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", new ProvideArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", new ProvideArgsProvidesAdapter(module));
     // The @CompletenessAction qualifier keeps this String apart from any other String binding in
     // the graph.
-    map.addBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvideCompletenessActionProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", new ProvideCompletenessActionProvidesAdapter(module));
   }
 
   public static final class ProvideArgsProvidesAdapter extends ProvidesBinding<CreateEditEventPresenter.Args> {
@@ -39,7 +39,7 @@ public final class EditEventScreen$DaggerModule$$ModuleAdapter extends ModuleAda
 
     public ProvideArgsProvidesAdapter(final EditEventScreen.DaggerModule module) {
       // The arguments are the binding key, the module name and the provider method name.
-      super("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", "com.fentevia.mobile.ui.events.create.EditEventScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.events.create.CreateEditEventPresenter$Args", false, "com.fentevia.mobile.ui.events.create.EditEventScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -54,7 +54,7 @@ public final class EditEventScreen$DaggerModule$$ModuleAdapter extends ModuleAda
     public final EditEventScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(final EditEventScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.events.create.EditEventScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.events.create.EditEventScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

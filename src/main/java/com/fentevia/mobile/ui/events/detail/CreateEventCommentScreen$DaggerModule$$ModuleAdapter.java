@@ -22,7 +22,7 @@ public final class CreateEventCommentScreen$DaggerModule$$ModuleAdapter extends 
   };
 
   public CreateEventCommentScreen$DaggerModule$$ModuleAdapter() {
-    super(CreateEventCommentScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(CreateEventCommentScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public void getBindings(BindingsGroup map, CreateEventCommentScreen.DaggerModule module) {
@@ -40,7 +40,7 @@ public final class CreateEventCommentScreen$DaggerModule$$ModuleAdapter extends 
 
     public ProvideEventIdProvidesAdapter(CreateEventCommentScreen.DaggerModule module) {
       // The key repeats the one registered in getBindings.
-      super("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", "com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen.DaggerModule", "provideEventId", false);
+      super("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", false, "com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen.DaggerModule", "provideEventId");
       this.module = module;
       setLibrary(false);
     }
@@ -58,7 +58,7 @@ public final class CreateEventCommentScreen$DaggerModule$$ModuleAdapter extends 
     public final CreateEventCommentScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(CreateEventCommentScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

@@ -22,17 +22,17 @@ public final class CreateEventCommentScreen$Presenter$$InjectAdapter extends Bin
   public Binding supertypeBinding;
 
   public CreateEventCommentScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", "members/com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", CreateEventCommentScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", "members/com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", true, CreateEventCommentScreen.Presenter.class);
   }
 
   @Override public void attach(Linker linker) {
-    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // This key is provided by the screen module, not the application graph.
-    completenessAction = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    completenessAction = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateEventCommentScreen.Presenter.class, CreateEventCommentScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {

@@ -24,19 +24,19 @@ public final class CreateEventCommentView$$InjectAdapter extends Binding<CreateE
   public Binding coordinatorLayoutBinding;
 
   public CreateEventCommentView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.events.detail.CreateEventCommentView", CreateEventCommentView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.events.detail.CreateEventCommentView", false, CreateEventCommentView.class);
   }
 
   @Override public void attach(Linker linker) {
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
     // The EventId and CompletenessAction keys must match those contributed by the screen module.
-    eventId = linker.requestBinding("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    completenessAction = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    presenter = linker.requestBinding("com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true);
-    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), false);
+    eventId = linker.requestBinding("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    completenessAction = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.events.detail.CreateEventCommentScreen$Presenter", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), true, true);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateEventCommentView.class, CreateEventCommentView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {

@@ -22,25 +22,25 @@ public final class EventDetailsHeaderView$$InjectAdapter extends Binding<EventDe
 	public Binding<String> eventId;
 
 	public EventDetailsHeaderView$$InjectAdapter() {
-		super(null, "members/com.fentevia.mobile.ui.events.detail.EventDetailsHeaderView", EventDetailsHeaderView.class, false);
+		super(null, "members/com.fentevia.mobile.ui.events.detail.EventDetailsHeaderView", false, EventDetailsHeaderView.class);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void a(Linker linker) {
+	public final void attach(Linker linker) {
 		// Lookup keys are type names. The eventId key carries the EventId qualifier, so an
 		// unqualified String cannot satisfy it.
-		presenter = (Binding<EventDetailsScreen.Presenter>) linker.f("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
-		account = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
-		thumbor = (Binding<Thumbor>) linker.f("com.squareup.pollexor.Thumbor", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
-		picasso = (Binding<Picasso>) linker.f("com.squareup.picasso.Picasso", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
-		flowPath = (Binding<FlowPath>) linker.f("com.fentevia.mobile.flow.FlowPath", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
-		eventId = (Binding<String>) linker.f("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true);
+		presenter = (Binding<EventDetailsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
+		account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
+		thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
+		picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
+		flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
+		eventId = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", EventDetailsHeaderView.class, EventDetailsHeaderView$$InjectAdapter.class.getClassLoader(), true, true);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void c(Set injectables, Set injectables2) {
+	public final void getDependencies(Set injectables, Set injectables2) {
 		// All six field bindings are listed in the second set.
 		injectables2.add(presenter);
 		injectables2.add(account);
@@ -51,7 +51,7 @@ public final class EventDetailsHeaderView$$InjectAdapter extends Binding<EventDe
 	}
 
 	@Override
-	public final void d(Object object) {
+	public final void injectMembers(EventDetailsHeaderView object) {
 		EventDetailsHeaderView eventDetailsHeaderView = (EventDetailsHeaderView)object;
 		// Each field takes its binding's current value. Until a has run, these bindings are null.
 		eventDetailsHeaderView.presenter = (EventDetailsScreen.Presenter)presenter.get();

@@ -21,7 +21,7 @@ public final class EventDetailsScreen$DaggerModule$$ModuleAdapter extends Module
   public static final Class<?>[] INCLUDES = {  };
 
   public EventDetailsScreen$DaggerModule$$ModuleAdapter() {
-    super(EventDetailsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(EventDetailsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class EventDetailsScreen$DaggerModule$$ModuleAdapter extends Module
     public final EventDetailsScreen.DaggerModule module;
 
     public ProvidesDataProvidesAdapter(EventDetailsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter$Data", "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "providesData", false);
+      super("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter$Data", false, "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "providesData");
       this.module = module;
       setLibrary(false);
     }
@@ -58,7 +58,7 @@ public final class EventDetailsScreen$DaggerModule$$ModuleAdapter extends Module
     public final EventDetailsScreen.DaggerModule module;
 
     public ProvidesEventIdProvidesAdapter(EventDetailsScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "providesEventId", false);
+      super("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String", false, "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "providesEventId");
       this.module = module;
       setLibrary(false);
     }
@@ -73,7 +73,7 @@ public final class EventDetailsScreen$DaggerModule$$ModuleAdapter extends Module
     public final EventDetailsScreen.DaggerModule module;
 
     public ProvideShouldRefreshProvidesAdapter(EventDetailsScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "provideShouldRefresh", false);
+      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", false, "com.fentevia.mobile.ui.events.detail.EventDetailsScreen.DaggerModule", "provideShouldRefresh");
       this.module = module;
       setLibrary(false);
     }

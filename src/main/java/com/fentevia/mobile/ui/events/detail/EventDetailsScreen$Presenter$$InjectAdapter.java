@@ -36,7 +36,7 @@ public final class EventDetailsScreen$Presenter$$InjectAdapter extends Binding<E
   public Binding<? super EventDetailsScreen.Presenter> supertype;
 
   public EventDetailsScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", "members/com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", EventDetailsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", "members/com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter", true, EventDetailsScreen.Presenter.class);
   }
 
   /**
@@ -48,21 +48,21 @@ public final class EventDetailsScreen$Presenter$$InjectAdapter extends Binding<E
   public void attach(Linker linker) {
     // Each constructor dependency is requested by its key. The order here doesn't matter; only the
     // argument order in get does.
-    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = (Binding<EventDetailsScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter$Data", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    alarmManager = (Binding<EventAlarmManager>) linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    deepLinks = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    thumborUtils = (Binding<ThumborUtils>) linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
-    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = (Binding<EventDetailsScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter$Data", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    alarmManager = (Binding<EventAlarmManager>) linker.requestBinding("com.fentevia.mobile.service.alarm.EventAlarmManager", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    deepLinks = (Binding<DeepLinks>) linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    thumborUtils = (Binding<ThumborUtils>) linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Requested with a members/ key: it is used for field injection into BaseViewPresenter, not
     // for construction.
-    supertype = (Binding<? super EventDetailsScreen.Presenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<? super EventDetailsScreen.Presenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EventDetailsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

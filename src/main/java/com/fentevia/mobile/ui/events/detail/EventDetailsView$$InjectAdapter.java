@@ -25,7 +25,7 @@ public final class EventDetailsView$$InjectAdapter
 
   public EventDetailsView$$InjectAdapter() {
     super(null, "members/com.fentevia.mobile.ui.events.detail.EventDetailsView",
-        com.fentevia.mobile.ui.events.detail.EventDetailsView.class, false);
+        false, com.fentevia.mobile.ui.events.detail.EventDetailsView.class);
   }
 
   /**
@@ -37,42 +37,42 @@ public final class EventDetailsView$$InjectAdapter
   public void attach(Linker linker) {
     accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     presenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.events.detail.EventDetailsScreen$Presenter",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     eventIdBinding = linker.requestBinding("@com.fentevia.mobile.ui.events.detail.EventId()/java.lang.String",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     retrofitBinding = linker.requestBinding("retrofit2.Retrofit",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     consumableBinding = linker.requestBinding(
         "@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), true);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The CoordinatorLayout members key lets supertype members be injected along with this class's
     // own.
     coordinatorLayoutBinding = linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
         com.fentevia.mobile.ui.events.detail.EventDetailsView.class,
-        EventDetailsView$$InjectAdapter.class.getClassLoader(), false);
+        EventDetailsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class EventDetailsView$$InjectAdapter
 
   @Override
   @SuppressWarnings("unchecked")
-  public void injectMembers(Object object) {
+  public void injectMembers(EventDetailsView object) {
     // A Consumable is assigned as a raw type, so the Boolean element type is not checked here.
     com.fentevia.mobile.ui.events.detail.EventDetailsView target = (com.fentevia.mobile.ui.events.detail.EventDetailsView)object;
     target.account = (com.fentevia.mobile.manager.CsAccount)accountBinding.get();

@@ -26,22 +26,22 @@ public final class EventParticipantView$$InjectAdapter extends Binding<EventPart
     public Binding<CoordinatorLayout> viewBinding;
 
     public EventParticipantView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.events.participants.EventParticipantView", EventParticipantView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.events.participants.EventParticipantView", false, EventParticipantView.class);
     }
 
     @Override
     public final void attach(Linker linker) {
         // Keys are fully qualified binary names, with $ for nested classes. They must match the
         // provider's key exactly or linking fails.
-        presenterBinding = (Binding<EventParticipantsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", EventParticipantView.class, getClass().getClassLoader(), true);
-        picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EventParticipantView.class, getClass().getClassLoader(), true);
-        thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", EventParticipantView.class, getClass().getClassLoader(), true);
-        argsBinding = (Binding<EventParticipantsScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", EventParticipantView.class, getClass().getClassLoader(), true);
-        flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EventParticipantView.class, getClass().getClassLoader(), true);
-        appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EventParticipantView.class, getClass().getClassLoader(), true);
+        presenterBinding = (Binding<EventParticipantsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", EventParticipantView.class, getClass().getClassLoader(), true, true);
+        picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", EventParticipantView.class, getClass().getClassLoader(), true, true);
+        thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", EventParticipantView.class, getClass().getClassLoader(), true, true);
+        argsBinding = (Binding<EventParticipantsScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", EventParticipantView.class, getClass().getClassLoader(), true, true);
+        flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EventParticipantView.class, getClass().getClassLoader(), true, true);
+        appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EventParticipantView.class, getClass().getClassLoader(), true, true);
         // This members key covers injection into the CoordinatorLayout supertype, which is applied
         // last in inject.
-        viewBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EventParticipantView.class, getClass().getClassLoader(), false);
+        viewBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EventParticipantView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class EventParticipantView$$InjectAdapter extends Binding<EventPart
     }
 
     @Override
-    public final void inject(EventParticipantView object) {
+    public final void injectMembers(EventParticipantView object) {
         object.presenter = presenterBinding.get();
         object.picasso = picassoBinding.get();
         object.thumbor = thumborBinding.get();
         object.screenArgs = argsBinding.get();
         object.flowPath = flowPathBinding.get();
         object.app = appBinding.get();
-        viewBinding.inject(object);
+        viewBinding.injectMembers(object);
     }
 }

@@ -15,23 +15,23 @@ public final class EventParticipantsScreen$DaggerModule$$ModuleAdapter extends M
   public static final Class<?>[] INCLUDES = { };
 
   public EventParticipantsScreen$DaggerModule$$ModuleAdapter() {
-    super(EventParticipantsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(EventParticipantsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public void getBindings(BindingsGroup upi, EventParticipantsScreen.DaggerModule module) {
     // This key string must equal the Args key the presenter adapter links. It uses '$' for nested
     // classes.
-    upi.a("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", new ProvideArgsProvidesAdapter(module));
+    upi.contributeProvidesBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", new ProvideArgsProvidesAdapter(module));
   }
 
   public static final class ProvideArgsProvidesAdapter extends ProvidesBinding<EventParticipantsScreen.Presenter.Args> {
     public final EventParticipantsScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(EventParticipantsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", "com.fentevia.mobile.ui.events.participants.EventParticipantsScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", false, "com.fentevia.mobile.ui.events.participants.EventParticipantsScreen.DaggerModule", "provideArgs");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

@@ -28,24 +28,24 @@ public final class EventParticipantsScreen$Presenter$$InjectAdapter extends Bind
   public Binding baseViewPresenterBinding;
 
   public EventParticipantsScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", "members/com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", EventParticipantsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", "members/com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter", true, EventParticipantsScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
     // Each key must match, character for character, the key its dependency is bound under. The
     // Args key matches the one the module adapter registers.
-    appBinding = linker.f("com.fentevia.mobile.CsApp", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainActivityPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    apiBinding = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    argsBinding = linker.f("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    picassoBinding = linker.f("com.squareup.picasso.Picasso", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofitBinding = linker.f("retrofit2.Retrofit", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainActivityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.events.participants.EventParticipantsScreen$Presenter$Args", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The "members/" key targets field injection of the superclass, not construction of a
     // BaseViewPresenter.
-    baseViewPresenterBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), false);
+    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EventParticipantsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class MessageTemplatePickerPresenter$$InjectAdapter extends Binding
   public Binding<BaseViewPresenter> supertype;
 
   public MessageTemplatePickerPresenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", MessageTemplatePickerPresenter.class, false);
+    super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", false, MessageTemplatePickerPresenter.class);
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class MessageTemplatePickerPresenter$$InjectAdapter extends Binding
   public void attach(Linker linker) {
     // Keys are fully qualified type names. Nested types use '$', as in
     // MainActivityBlueprint$Presenter.
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true);
-    main = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true);
-    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true);
-    user = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true);
-    retrofit = linker.requestBinding("retrofit2.Retrofit", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true, true);
+    main = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true, true);
+    api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true, true);
+    user = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true, true);
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),true, true);
     // The "members/" prefix asks for a members-injection binding for the superclass, not a
     // provider.
-    supertype = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),false);
+    supertype = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", MessageTemplatePickerPresenter.class, MessageTemplatePickerPresenter$$InjectAdapter.class.getClassLoader(),false, true);
   }
 
   @Override

@@ -15,14 +15,14 @@ public final class MessageTemplatePickerView$$InjectAdapter extends Binding<Mess
   public Binding<BaseSwipeableContentView> supertype;
 
   public MessageTemplatePickerView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerView", MessageTemplatePickerView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerView", false, MessageTemplatePickerView.class);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    presenter = linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", MessageTemplatePickerView.class, MessageTemplatePickerView$$InjectAdapter.class.getClassLoader(),true);
-    supertype = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", MessageTemplatePickerView.class, MessageTemplatePickerView$$InjectAdapter.class.getClassLoader(),false);
+    presenter = (Binding<MessageTemplatePickerPresenter>) linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPresenter", MessageTemplatePickerView.class, MessageTemplatePickerView$$InjectAdapter.class.getClassLoader(),true, true);
+    supertype = (Binding<BaseSwipeableContentView>) linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", MessageTemplatePickerView.class, MessageTemplatePickerView$$InjectAdapter.class.getClassLoader(),false, true);
   }
 
   @Override

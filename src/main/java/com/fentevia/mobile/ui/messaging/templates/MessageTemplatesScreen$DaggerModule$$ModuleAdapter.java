@@ -15,7 +15,7 @@ public final class MessageTemplatesScreen$DaggerModule$$ModuleAdapter extends Mo
   public static final Class<?>[] INCLUDES = {};
 
   public MessageTemplatesScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public void getBindings(BindingsGroup map, MessageTemplatesScreen.DaggerModule module) {
@@ -33,7 +33,7 @@ public final class MessageTemplatesScreen$DaggerModule$$ModuleAdapter extends Mo
     public final MessageTemplatesScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(MessageTemplatesScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter$Data", "com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter$Data", true, "com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -55,7 +55,7 @@ public final class MessageTemplatesScreen$DaggerModule$$ModuleAdapter extends Mo
     public final MessageTemplatesScreen.DaggerModule module;
 
     public ProvideShouldRefreshProvidesAdapter(MessageTemplatesScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", "com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule", "provideShouldRefresh", false);
+      super("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", false, "com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.DaggerModule", "provideShouldRefresh");
       this.module = module;
       setLibrary(false);
     }

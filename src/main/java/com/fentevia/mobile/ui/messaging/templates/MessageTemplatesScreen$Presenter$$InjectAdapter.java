@@ -28,7 +28,7 @@ public final class MessageTemplatesScreen$Presenter$$InjectAdapter extends Bindi
   public Binding<BaseViewPresenter> supertypeBinding;
 
   public MessageTemplatesScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter", true, com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class);
   }
 
   /**
@@ -37,14 +37,14 @@ public final class MessageTemplatesScreen$Presenter$$InjectAdapter extends Bindi
    * binding is members-only and is requested as not required.
    */
   @Override public void attach(Linker linker) {
-    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    dataBinding = (Binding<MessageTemplatesScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter$Data", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    httpCacheBinding = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true);
-    supertypeBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), false);
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dataBinding = (Binding<MessageTemplatesScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter$Data", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    httpCacheBinding = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    supertypeBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

@@ -22,7 +22,7 @@ public final class MessageTemplatesView$$InjectAdapter extends Binding<MessageTe
    */
   public MessageTemplatesView$$InjectAdapter() {
     super(null, "members/com.fentevia.mobile.ui.messaging.templates.MessageTemplatesView",
-        MessageTemplatesView.class, false);
+        false, MessageTemplatesView.class);
   }
 
   @Override
@@ -30,11 +30,11 @@ public final class MessageTemplatesView$$InjectAdapter extends Binding<MessageTe
     // These keys must match the provided bindings exactly, including the ShouldRefresh qualifier
     // and the Boolean type argument.
     presenter = linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.MessageTemplatesScreen$Presenter", MessageTemplatesView.class,
-        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), true);
+        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), true, true);
     shouldRefresh = linker.requestBinding("@com.fentevia.mobile.ui.ShouldRefresh()/com.fentevia.mobile.util.Consumable<java.lang.Boolean>", MessageTemplatesView.class,
-        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), true);
+        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), true, true);
     parent = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", MessageTemplatesView.class,
-        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), false);
+        MessageTemplatesView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class MessageTemplatesView$$InjectAdapter extends Binding<MessageTe
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(MessageTemplatesView object) {
     MessageTemplatesView view = (MessageTemplatesView) object;
     view.presenter = (MessageTemplatesScreen.Presenter) presenter.get();
     view.shouldRefresh = (Consumable) shouldRefresh.get();

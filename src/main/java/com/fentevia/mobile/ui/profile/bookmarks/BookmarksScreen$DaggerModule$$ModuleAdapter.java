@@ -17,7 +17,7 @@ public final class BookmarksScreen$DaggerModule$$ModuleAdapter extends ModuleAda
   public static final Class<?>[] INCLUDES = { };
 
   public BookmarksScreen$DaggerModule$$ModuleAdapter() {
-    super(BookmarksScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(BookmarksScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -29,9 +29,9 @@ public final class BookmarksScreen$DaggerModule$$ModuleAdapter extends ModuleAda
     public ProvideArgsProvidesAdapter(BookmarksScreen.DaggerModule module) {
       // This key uses $ for nested classes and must match the key the presenter adapter looks up
       // for Args.
-      super("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen.DaggerModule", "provideArgs");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public BookmarksScreen.Presenter.Args get() {

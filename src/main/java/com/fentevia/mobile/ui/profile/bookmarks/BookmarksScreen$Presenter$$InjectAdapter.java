@@ -32,24 +32,24 @@ public final class BookmarksScreen$Presenter$$InjectAdapter extends Binding<Book
   public BookmarksScreen$Presenter$$InjectAdapter() {
     // The presenter has both a provide key and a members key because this adapter constructs it
     // and also injects its members.
-    super("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", "members/com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", BookmarksScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", "members/com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", true, BookmarksScreen.Presenter.class);
   }
 
   // Attach this binding to object graph linker.
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
-    appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    argsBinding = (Binding<BookmarksScreen.Presenter.Args>) linker.f("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    argsBinding = (Binding<BookmarksScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // The HttpUserCache qualifier is part of the key, so an unqualified HttpCacheHolder binding
     // would not satisfy it.
-    httpCacheHolderBinding = (Binding<HttpCacheHolder>) linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    httpCacheHolderBinding = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
 
     // The base presenter is reached only by its members key and is never constructed here.
-    baseViewPresenterBinding = (Binding<BaseViewPresenter<BookmarksView>>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    baseViewPresenterBinding = (Binding<BaseViewPresenter<BookmarksView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BookmarksScreen.Presenter.class, BookmarksScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   // Return the binding's dependencies.

@@ -28,51 +28,51 @@ public final class BookmarksView$$InjectAdapter extends Binding<BookmarksView> {
   public Binding<CoordinatorLayout> supertype;
 
   public BookmarksView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.bookmarks.BookmarksView", BookmarksView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.bookmarks.BookmarksView", false, BookmarksView.class);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is resolved with BookmarksView as the requester. Only supertype passes false
     // as the last argument.
     picasso = (Binding<Picasso>) linker
-        .f("com.squareup.picasso.Picasso", BookmarksView.class,
+        .requestBinding("com.squareup.picasso.Picasso", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     thumbor = (Binding<Thumbor>) linker
-        .f("com.squareup.pollexor.Thumbor", BookmarksView.class,
+        .requestBinding("com.squareup.pollexor.Thumbor", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     flowPath = (Binding<FlowPath>) linker
-        .f("com.fentevia.mobile.flow.FlowPath", BookmarksView.class,
+        .requestBinding("com.fentevia.mobile.flow.FlowPath", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     api = (Binding<FenteviaServiceAPI>) linker
-        .f("com.fentevia.api.cs.FenteviaServiceAPI", BookmarksView.class,
+        .requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     retrofit = (Binding<Retrofit>) linker
-        .f("retrofit2.Retrofit", BookmarksView.class,
+        .requestBinding("retrofit2.Retrofit", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     args = (Binding<BookmarksScreen.Presenter.Args>) linker
-        .f("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", BookmarksView.class,
+        .requestBinding("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter$Args", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     presenter = (Binding<BookmarksScreen.Presenter>) linker
-        .f("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", BookmarksView.class,
+        .requestBinding("com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen$Presenter", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), true);
+                .getClassLoader(), true, true);
     supertype = (Binding<CoordinatorLayout>) linker
-        .f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", BookmarksView.class,
+        .requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", BookmarksView.class,
             BookmarksView$$InjectAdapter.class
-                .getClassLoader(), false);
+                .getClassLoader(), false, true);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void c(Set injectable, Set injectablePackage) {
+  public void getDependencies(Set injectable, Set injectablePackage) {
     injectablePackage.add(picasso);
     injectablePackage.add(thumbor);
     injectablePackage.add(flowPath);
@@ -84,7 +84,7 @@ public final class BookmarksView$$InjectAdapter extends Binding<BookmarksView> {
   }
 
   @Override
-  public void d(BookmarksView object) {
+  public void injectMembers(BookmarksView object) {
     object.picasso = picasso.get();
     object.thumbor = thumbor.get();
     object.flowPath = flowPath.get();
@@ -94,6 +94,6 @@ public final class BookmarksView$$InjectAdapter extends Binding<BookmarksView> {
     args.get();
     object.presenter = presenter.get();
     // CoordinatorLayout's members binding then runs on the same object.
-    supertype.d(object);
+    supertype.injectMembers(object);
   }
 }

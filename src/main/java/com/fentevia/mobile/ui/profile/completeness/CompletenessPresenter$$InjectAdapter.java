@@ -34,49 +34,49 @@ public final class CompletenessPresenter$$InjectAdapter extends Binding<Complete
     public CompletenessPresenter$$InjectAdapter() {
         super("com.fentevia.mobile.ui.profile.completeness.CompletenessPresenter",
             "members/com.fentevia.mobile.ui.profile.completeness.CompletenessPresenter",
-            CompletenessPresenter.class, true);
+            true, CompletenessPresenter.class);
     }
 
 
     @Override
-    public void a(Linker linker) {
-        app = linker.f("com.fentevia.mobile.CsApp",
-            CompletenessPresenter.class, getClass().getClassLoader(), true);
-        activityPresenter = linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter",
-            CompletenessPresenter.class, getClass().getClassLoader(), true);
+    public void attach(Linker linker) {
+        app = linker.requestBinding("com.fentevia.mobile.CsApp",
+            CompletenessPresenter.class, getClass().getClassLoader(), true, true);
+        activityPresenter = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter",
+            CompletenessPresenter.class, getClass().getClassLoader(), true, true);
         // Two String dependencies are told apart only by their qualifier. Swapping this key with
         // the url key would pass the link in as the action, and the action in as the link.
-        activity = linker.f("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
-            CompletenessPresenter.class, getClass().getClassLoader(), true);
+        activity = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String",
+            CompletenessPresenter.class, getClass().getClassLoader(), true, true);
         serviceApi =
-            linker.f("com.fentevia.api.cs.FenteviaServiceAPI", CompletenessPresenter.class,
-                getClass().getClassLoader(), true);
+            linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CompletenessPresenter.class,
+                getClass().getClassLoader(), true, true);
         mainPresenter = linker
-            .f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-                CompletenessPresenter.class, getClass().getClassLoader(), true);
+            .requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
+                CompletenessPresenter.class, getClass().getClassLoader(), true, true);
         account =
-            linker.f("com.fentevia.mobile.manager.CsAccount", CompletenessPresenter.class,
-                getClass().getClassLoader(), true);
+            linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CompletenessPresenter.class,
+                getClass().getClassLoader(), true, true);
         url = linker
-            .f("@com.fentevia.mobile.data.LinkCompleteness()/java.lang.String",
-                CompletenessPresenter.class, getClass().getClassLoader(), true);
+            .requestBinding("@com.fentevia.mobile.data.LinkCompleteness()/java.lang.String",
+                CompletenessPresenter.class, getClass().getClassLoader(), true, true);
         imageUploadProgress = linker
-            .f("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>",
-                CompletenessPresenter.class, getClass().getClassLoader(), true);
+            .requestBinding("@com.fentevia.mobile.data.ImageUploadProgressSubject()/io.reactivex.subjects.BehaviorSubject<java.lang.Boolean>",
+                CompletenessPresenter.class, getClass().getClassLoader(), true, true);
         analytics =
-            linker.f("com.fentevia.mobile.Analytics", CompletenessPresenter.class,
-                getClass().getClassLoader(), true);
+            linker.requestBinding("com.fentevia.mobile.Analytics", CompletenessPresenter.class,
+                getClass().getClassLoader(), true, true);
         // Inherited fields come through this separate members binding, not through the
         // constructor.
         supertype =
-            linker.f("members/com.fentevia.mobile.ui.webview.WebViewPresenter",
+            linker.requestBinding("members/com.fentevia.mobile.ui.webview.WebViewPresenter",
                 CompletenessPresenter.class,
-                getClass().getClassLoader(), false);
+                getClass().getClassLoader(), false, true);
     }
 
 
     @Override
-    public void c(Set getBindings, Set injectMembersBindings) {
+    public void getDependencies(Set getBindings, Set injectMembersBindings) {
         // Constructor arguments are registered as get dependencies. The supertype is registered
         // only as a members dependency.
         getBindings.add(app);
@@ -93,9 +93,9 @@ public final class CompletenessPresenter$$InjectAdapter extends Binding<Complete
 
 
     @Override
-    public void d(Object object) {
+    public void injectMembers(CompletenessPresenter object) {
         CompletenessPresenter presenter = (CompletenessPresenter) object;
-        supertype.d(presenter);
+        supertype.injectMembers(presenter);
     }
 
 
@@ -112,7 +112,7 @@ public final class CompletenessPresenter$$InjectAdapter extends Binding<Complete
                 (Analytics) analytics.get());
         // Inherited fields are filled only after construction, so neither constructor may rely on
         // them.
-        supertype.d(result);
+        supertype.injectMembers(result);
         return result;
     }
 }

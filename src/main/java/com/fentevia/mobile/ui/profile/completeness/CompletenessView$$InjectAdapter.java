@@ -18,28 +18,28 @@ public final class CompletenessView$$InjectAdapter extends Binding<CompletenessV
 
     public CompletenessView$$InjectAdapter() {
         super(null, "members/com.fentevia.mobile.ui.profile.completeness.CompletenessView",
-            CompletenessView.class, false);
+            false, CompletenessView.class);
     }
 
 
     @Override
-    public void a(Linker linker) {
+    public void attach(Linker linker) {
         presenter = linker
-            .f("com.fentevia.mobile.ui.profile.completeness.CompletenessPresenter",
+            .requestBinding("com.fentevia.mobile.ui.profile.completeness.CompletenessPresenter",
                 CompletenessView.class,
-                getClass().getClassLoader(), true);
+                getClass().getClassLoader(), true, true);
         analyticsInterface =
-            linker.f("com.fentevia.mobile.ui.webview.AnalyticsWebInterface",
+            linker.requestBinding("com.fentevia.mobile.ui.webview.AnalyticsWebInterface",
                 CompletenessView.class,
-                getClass().getClassLoader(), true);
+                getClass().getClassLoader(), true, true);
         supertype = linker
-            .f("members/com.fentevia.mobile.ui.webview.BaseWebView", CompletenessView.class,
-                getClass().getClassLoader(), false);
+            .requestBinding("members/com.fentevia.mobile.ui.webview.BaseWebView", CompletenessView.class,
+                getClass().getClassLoader(), false, true);
     }
 
 
     @Override
-    public void c(Set getBindings, Set injectMembersBindings) {
+    public void getDependencies(Set getBindings, Set injectMembersBindings) {
         // With no constructor injection, every dependency here is a members dependency.
         injectMembersBindings.add(presenter);
         injectMembersBindings.add(analyticsInterface);
@@ -48,11 +48,11 @@ public final class CompletenessView$$InjectAdapter extends Binding<CompletenessV
 
 
     @Override
-    public void d(Object object) {
+    public void injectMembers(CompletenessView object) {
         CompletenessView view = (CompletenessView) object;
         view.presenter = (CompletenessPresenter) presenter.get();
         view.analyticsInterface = (AnalyticsWebInterface) analyticsInterface.get();
         // BaseWebView fields are injected after this class's own fields.
-        supertype.d(view);
+        supertype.injectMembers(view);
     }
 }

@@ -23,29 +23,29 @@ public final class ComposerScreen$Presenter$$InjectAdapter extends Binding<Compo
   public Binding supertypeBinding;
 
   public ComposerScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter", "members/com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter", ComposerScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter", "members/com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter", true, ComposerScreen.Presenter.class);
   }
 
   @Override
-  public void link(Linker linker) {
+  public void attach(Linker linker) {
     // Each key must match the key the dependency is provided under. The userId key carries the
     // CompletenessAction qualifier, so an unqualified String binding does not satisfy it.
-    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    syncManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    userIdBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    syncManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    userIdBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // The supertype binding is requested with false, unlike the constructor dependencies.
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ComposerScreen.Presenter.class, ComposerScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void collectDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     getBindings.add(activityPresenterBinding);
     getBindings.add(appBinding);
     getBindings.add(syncManagerBinding);

@@ -25,7 +25,7 @@ public final class ComposerView$$InjectAdapter extends Binding<ComposerView> {
 
     public ComposerView$$InjectAdapter() {
         super(null, "members/com.fentevia.mobile.ui.profile.composer.ComposerView",
-                ComposerView.class, false);
+                false, ComposerView.class);
     }
 
     /**
@@ -33,29 +33,29 @@ public final class ComposerView$$InjectAdapter extends Binding<ComposerView> {
      * exactly.
      */
     @Override
-    public final void a(Linker linker) {
-        presenterBinding = linker.f("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter",
-                ComposerView.class, getClass().getClassLoader(), true);
-        argsBinding = linker.f("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args",
-                ComposerView.class, getClass().getClassLoader(), true);
-        dataBinding = linker.f("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data",
-                ComposerView.class, getClass().getClassLoader(), true);
-        picassoBinding = linker.f("com.squareup.picasso.Picasso", ComposerView.class,
-                getClass().getClassLoader(), true);
-        thumborBinding = linker.f("com.squareup.pollexor.Thumbor",
-                ComposerView.class, getClass().getClassLoader(), true);
-        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", ComposerView.class,
-                getClass().getClassLoader(), true);
-        flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", ComposerView.class,
-                getClass().getClassLoader(), true);
+    public final void attach(Linker linker) {
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter",
+                ComposerView.class, getClass().getClassLoader(), true, true);
+        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args",
+                ComposerView.class, getClass().getClassLoader(), true, true);
+        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data",
+                ComposerView.class, getClass().getClassLoader(), true, true);
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ComposerView.class,
+                getClass().getClassLoader(), true, true);
+        thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor",
+                ComposerView.class, getClass().getClassLoader(), true, true);
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ComposerView.class,
+                getClass().getClassLoader(), true, true);
+        flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ComposerView.class,
+                getClass().getClassLoader(), true, true);
         // Binding for the superclass's members, requested with a different final flag than the
         // others.
-        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-                ComposerView.class, getClass().getClassLoader(), false);
+        coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
+                ComposerView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set injectable, Set dependencies) {
+    public final void getDependencies(Set injectable, Set dependencies) {
         // All eight bindings, including the superclass one, are declared as dependencies.
         dependencies.add(presenterBinding);
         dependencies.add(argsBinding);
@@ -68,7 +68,7 @@ public final class ComposerView$$InjectAdapter extends Binding<ComposerView> {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(ComposerView object) {
         // Relies on a() having run first; the binding fields are null until then.
         ComposerView composerView = (ComposerView) object;
         composerView.presenter = (ComposerScreen.Presenter) presenterBinding.get();
@@ -79,6 +79,6 @@ public final class ComposerView$$InjectAdapter extends Binding<ComposerView> {
         composerView.activityOwner = (ActivityOwner) activityOwnerBinding.get();
         composerView.flowPath = (FlowPath) flowPathBinding.get();
         // Superclass members are injected after ComposerView's own fields.
-        coordinatorLayoutBinding.d(composerView);
+        coordinatorLayoutBinding.injectMembers(composerView);
     }
 }

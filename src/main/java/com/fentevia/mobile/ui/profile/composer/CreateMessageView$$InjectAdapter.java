@@ -19,14 +19,14 @@ public final class CreateMessageView$$InjectAdapter extends Binding<CreateMessag
   public Binding supertype;
 
   public CreateMessageView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateMessageView", CreateMessageView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateMessageView", false, CreateMessageView.class);
   }
 
   @Override
   public final void attach(Linker linker) {
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateMessageView.class, getClass().getClassLoader(), true);
-    csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateMessageView.class, getClass().getClassLoader(), true);
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateMessageView.class, getClass().getClassLoader(), false);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateMessageView.class, getClass().getClassLoader(), true, true);
+    csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateMessageView.class, getClass().getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateMessageView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class CreateMessageView$$InjectAdapter extends Binding<CreateMessag
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(CreateMessageView object) {
     // The view's own fields are set first. Then the ComposerView binding fills the inherited
     // fields on the same object.
     CreateMessageView view = (CreateMessageView) object;

@@ -18,16 +18,16 @@ public final class CreateOfferView$$InjectAdapter extends Binding<CreateOfferVie
   public Binding supertype;
 
   public CreateOfferView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateOfferView", CreateOfferView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateOfferView", false, CreateOfferView.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // The Args binding is contributed by the composer screen modules, so the view must be injected
     // inside such a screen's scope.
-    args = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", CreateOfferView.class, getClass().getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateOfferView.class, getClass().getClassLoader(), true);
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateOfferView.class, getClass().getClassLoader(), false);
+    args = linker.requestBinding("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", CreateOfferView.class, getClass().getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateOfferView.class, getClass().getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateOfferView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class CreateOfferView$$InjectAdapter extends Binding<CreateOfferVie
   }
 
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(CreateOfferView object) {
     CreateOfferView view = (CreateOfferView) object;
     view.args = (ComposerScreen.Args) args.get();
     view.analytics = (Analytics) analytics.get();

@@ -21,7 +21,7 @@ public final class CreateRequestView$$InjectAdapter extends Binding<CreateReques
   public CreateRequestView$$InjectAdapter() {
     // Binding key for member injection of CreateRequestView. ComposerView's members are injected
     // through the supertype binding.
-    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateRequestView", CreateRequestView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.composer.CreateRequestView", false, CreateRequestView.class);
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class CreateRequestView$$InjectAdapter extends Binding<CreateReques
   public final void attach(Linker linker) {
     // Each binding is requested under its fully qualified type key. The supertype uses a
     // "members/" key so the parent's fields are resolved too.
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true);
-    serviceApi = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true);
-    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true);
-    supertype = (Binding<ComposerView>) linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), false);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApi = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), true, true);
+    supertype = (Binding<ComposerView>) linker.requestBinding("members/com.fentevia.mobile.ui.profile.composer.ComposerView", CreateRequestView.class, CreateRequestView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

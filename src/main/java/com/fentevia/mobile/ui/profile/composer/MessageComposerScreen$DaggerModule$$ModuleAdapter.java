@@ -19,11 +19,11 @@ public final class MessageComposerScreen$DaggerModule$$ModuleAdapter extends Mod
   public static final Class<?>[] INCLUDES = {  };
 
   public MessageComposerScreen$DaggerModule$$ModuleAdapter() {
-    super(MessageComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(MessageComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public final void getBindings(BindingsGroup map, Object object) {
+  public final void getBindings(BindingsGroup map, MessageComposerScreen.DaggerModule object) {
     MessageComposerScreen.DaggerModule module = (MessageComposerScreen.DaggerModule) object;
     // These key strings must match the strings the inject adapters request exactly. A changed key
     // leaves the requester unresolved.
@@ -43,7 +43,7 @@ public final class MessageComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final MessageComposerScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(MessageComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", false, "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -62,7 +62,7 @@ public final class MessageComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final MessageComposerScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(MessageComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -81,7 +81,7 @@ public final class MessageComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final MessageComposerScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(MessageComposerScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.composer.MessageComposerScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

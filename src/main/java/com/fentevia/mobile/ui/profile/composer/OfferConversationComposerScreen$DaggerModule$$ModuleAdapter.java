@@ -19,11 +19,11 @@ public final class OfferConversationComposerScreen$DaggerModule$$ModuleAdapter e
   public static final Class<?>[] INCLUDES = {  };
 
   public OfferConversationComposerScreen$DaggerModule$$ModuleAdapter() {
-    super(OfferConversationComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(OfferConversationComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public final void getBindings(BindingsGroup map, Object object) {
+  public final void getBindings(BindingsGroup map, OfferConversationComposerScreen.DaggerModule object) {
     OfferConversationComposerScreen.DaggerModule module = (OfferConversationComposerScreen.DaggerModule) object;
     // These key strings must match the strings the inject adapters request exactly. A changed key
     // leaves the requester unresolved.
@@ -44,7 +44,7 @@ public final class OfferConversationComposerScreen$DaggerModule$$ModuleAdapter e
     public final OfferConversationComposerScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(OfferConversationComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", false, "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -65,7 +65,7 @@ public final class OfferConversationComposerScreen$DaggerModule$$ModuleAdapter e
     public final OfferConversationComposerScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(OfferConversationComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -85,7 +85,7 @@ public final class OfferConversationComposerScreen$DaggerModule$$ModuleAdapter e
     public final OfferConversationComposerScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(OfferConversationComposerScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.composer.OfferConversationComposerScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

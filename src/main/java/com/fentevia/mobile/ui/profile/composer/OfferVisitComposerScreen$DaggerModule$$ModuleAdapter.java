@@ -14,7 +14,7 @@ public final class OfferVisitComposerScreen$DaggerModule$$ModuleAdapter extends 
   public static final Class<?>[] INCLUDES = { };
 
   public OfferVisitComposerScreen$DaggerModule$$ModuleAdapter() {
-    super(OfferVisitComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(OfferVisitComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class OfferVisitComposerScreen$DaggerModule$$ModuleAdapter extends 
     public final OfferVisitComposerScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(OfferVisitComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", false, "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -47,7 +47,7 @@ public final class OfferVisitComposerScreen$DaggerModule$$ModuleAdapter extends 
     public final OfferVisitComposerScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(OfferVisitComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -62,7 +62,7 @@ public final class OfferVisitComposerScreen$DaggerModule$$ModuleAdapter extends 
     public final OfferVisitComposerScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(OfferVisitComposerScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

@@ -15,7 +15,7 @@ public final class RequestComposerScreen$DaggerModule$$ModuleAdapter extends Mod
   public static final Class<?>[] INCLUDES = { };
 
   public RequestComposerScreen$DaggerModule$$ModuleAdapter() {
-    super(RequestComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(RequestComposerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class RequestComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final RequestComposerScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(RequestComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Args", false, "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }
@@ -48,7 +48,7 @@ public final class RequestComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final RequestComposerScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(RequestComposerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.composer.ComposerScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -63,7 +63,7 @@ public final class RequestComposerScreen$DaggerModule$$ModuleAdapter extends Mod
     public final RequestComposerScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(RequestComposerScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.composer.RequestComposerScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

@@ -19,24 +19,24 @@ public final class EditAddresScreen$DaggerModule$$ModuleAdapter extends ModuleAd
   public static final Class<?>[] INCLUDES = { };
 
   public EditAddresScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
   public final void getBindings(BindingsGroup map, com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module) {
     // The nested Data class is keyed by its binary name with '$'. A request for that key has to
     // use the same form.
-    map.put("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", new ProvidesDataProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", new ProvidesDataProvidesAdapter(module));
     // Every Address request in this scope gets the original address, not the clone held in Data.
-    map.put("com.fentevia.api.cs.model.Address", new ProvidesExistingAddressProvidesAdapter(module));
-    map.put("com.fentevia.api.cs.model.User", new ProvidesWorkingUserProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.api.cs.model.Address", new ProvidesExistingAddressProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.api.cs.model.User", new ProvidesWorkingUserProvidesAdapter(module));
   }
 
   public static final class ProvidesDataProvidesAdapter extends ProvidesBinding<com.fentevia.mobile.ui.profile.edit.EditAddresScreen.Data> {
     public final com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module;
 
     public ProvidesDataProvidesAdapter(com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesData", false);
+      super("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", false, "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesData");
       this.module = module;
       setLibrary(false);
     }
@@ -53,7 +53,7 @@ public final class EditAddresScreen$DaggerModule$$ModuleAdapter extends ModuleAd
     public final com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module;
 
     public ProvidesExistingAddressProvidesAdapter(com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.Address", "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesExistingAddress", false);
+      super("com.fentevia.api.cs.model.Address", false, "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesExistingAddress");
       this.module = module;
       setLibrary(false);
     }
@@ -68,7 +68,7 @@ public final class EditAddresScreen$DaggerModule$$ModuleAdapter extends ModuleAd
     public final com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module;
 
     public ProvidesWorkingUserProvidesAdapter(com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.User", "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesWorkingUser", false);
+      super("com.fentevia.api.cs.model.User", false, "com.fentevia.mobile.ui.profile.edit.EditAddresScreen.DaggerModule", "providesWorkingUser");
       this.module = module;
       setLibrary(false);
     }

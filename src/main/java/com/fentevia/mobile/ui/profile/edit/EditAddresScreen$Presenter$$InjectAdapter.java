@@ -26,22 +26,22 @@ public final class EditAddresScreen$Presenter$$InjectAdapter extends Binding<com
   public Binding supertype;
 
   public EditAddresScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", EditAddresScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", true, EditAddresScreen.Presenter.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Keys must match the bindings registered for this scope. Address resolves to the screen's
     // original address, and Data to the shared form state.
-    mainActivityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    address = linker.requestBinding("com.fentevia.api.cs.model.Address", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    data = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    user = linker.requestBinding("com.fentevia.api.cs.model.User", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    mainActivityPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApi = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    address = linker.requestBinding("com.fentevia.api.cs.model.Address", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    data = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Data", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    user = linker.requestBinding("com.fentevia.api.cs.model.User", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Requested only for members injection of the base class, not as a constructor argument.
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAddresScreen.Presenter.class, EditAddresScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -17,16 +17,16 @@ public final class EditAddressLocationScreen$DaggerModule$$ModuleAdapter extends
   public static final Class<?>[] INCLUDES = { };
 
   public EditAddressLocationScreen$DaggerModule$$ModuleAdapter() {
-    super(EditAddressLocationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(EditAddressLocationScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public final void a(BindingsGroup bindings, Object moduleObject) {
+  public final void getBindings(BindingsGroup bindings, EditAddressLocationScreen.DaggerModule moduleObject) {
     EditAddressLocationScreen.DaggerModule module = (EditAddressLocationScreen.DaggerModule) moduleObject;
     // Keys are fully qualified names with '$' for nested classes. The User key must match the one
     // the Presenter adapter links, or its User dependency goes unresolved.
-    bindings.a("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", new ProvidesArgsProvidesAdapter(module));
-    bindings.a("com.fentevia.api.cs.model.User", new ProvidesWorkingUserProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", new ProvidesArgsProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.fentevia.api.cs.model.User", new ProvidesWorkingUserProvidesAdapter(module));
   }
 
   /**
@@ -37,10 +37,10 @@ public final class EditAddressLocationScreen$DaggerModule$$ModuleAdapter extends
 
     public ProvidesArgsProvidesAdapter(EditAddressLocationScreen.DaggerModule module) {
       // Arguments are the bound key, the owning module's name and the providing method's name.
-      super("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen.DaggerModule", "providesArgs", false);
+      super("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen.DaggerModule", "providesArgs");
 
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class EditAddressLocationScreen$DaggerModule$$ModuleAdapter extends
     public final EditAddressLocationScreen.DaggerModule module;
 
     public ProvidesWorkingUserProvidesAdapter(EditAddressLocationScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.User", "com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen.DaggerModule", "providesWorkingUser", false);
+      super("com.fentevia.api.cs.model.User", false, "com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen.DaggerModule", "providesWorkingUser");
 
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class EditAddressLocationScreen$Presenter$$InjectAdapter extends Bi
 
   public EditAddressLocationScreen$Presenter$$InjectAdapter() {
     // Takes the Presenter key and its "members/" key; the Presenter class is @Singleton.
-    super("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", EditAddressLocationScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", true, EditAddressLocationScreen.Presenter.class);
   }
 
   /**
@@ -37,26 +37,26 @@ public final class EditAddressLocationScreen$Presenter$$InjectAdapter extends Bi
    */
   @Override
   @SuppressWarnings("unchecked")
-  public final void a(Linker linker) {
+  public final void attach(Linker linker) {
     // Each key must match a key bound elsewhere. The User key matches the module adapter's
     // binding.
-    mainActivityPresenter = (Binding<MainActivityBlueprint.Presenter>)linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    app = (Binding<CsApp>)linker.f("com.fentevia.mobile.CsApp", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceAPI = (Binding<FenteviaServiceAPI>)linker.f("com.fentevia.api.cs.FenteviaServiceAPI", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    geoLocationManager = (Binding<GeoLocationManager>)linker.f("com.fentevia.mobile.manager.GeoLocationManager", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    csAccount = (Binding<CsAccount>)linker.f("com.fentevia.mobile.manager.CsAccount", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    user = (Binding<User>)linker.f("com.fentevia.api.cs.model.User", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    mainActivityPresenter = (Binding<MainActivityBlueprint.Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    app = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceAPI = (Binding<FenteviaServiceAPI>)linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    geoLocationManager = (Binding<GeoLocationManager>)linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    csAccount = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    user = (Binding<User>)linker.requestBinding("com.fentevia.api.cs.model.User", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // This key carries the HttpUserCache qualifier, so an unqualified HttpCacheHolder binding will
     // not match it.
-    httpCacheHolder = (Binding<HttpCacheHolder>)linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    httpCacheHolder = (Binding<HttpCacheHolder>)linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Unlike the others, this uses a "members/" key and false, because it covers
     // BaseViewPresenter's members rather than a constructor argument.
-    supertype = (Binding<BaseViewPresenter>)linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter>)linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditAddressLocationScreen.Presenter.class, EditAddressLocationScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public final void c(Set getBindings, Set injectMembersBindings) {
+  public final void getDependencies(Set getBindings, Set injectMembersBindings) {
     // Constructor dependencies go in getBindings; the supertype goes in injectMembersBindings.
     getBindings.add(mainActivityPresenter);
     getBindings.add(app);
@@ -73,15 +73,15 @@ public final class EditAddressLocationScreen$Presenter$$InjectAdapter extends Bi
     // The argument order must follow the Presenter constructor's parameters. The presenter is
     // fully built before supertype is applied to it.
     EditAddressLocationScreen.Presenter result = new EditAddressLocationScreen.Presenter(mainActivityPresenter.get(), app.get(), serviceAPI.get(), geoLocationManager.get(), csAccount.get(), user.get(), httpCacheHolder.get());
-    supertype.d(result);
+    supertype.injectMembers(result);
     return result;
   }
 
   @Override
-  public final void d(Object object) {
+  public final void injectMembers(EditAddressLocationScreen.Presenter object) {
     // Throws ClassCastException if the object is not a Presenter.
     EditAddressLocationScreen.Presenter presenter = (EditAddressLocationScreen.Presenter) object;
-    supertype.d(presenter);
+    supertype.injectMembers(presenter);
   }
 
 }

@@ -28,7 +28,7 @@ public final class EditAddressLocationView$$InjectAdapter extends Binding<EditAd
    * key.
    */
   public EditAddressLocationView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.edit.EditAddressLocationView", EditAddressLocationView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.edit.EditAddressLocationView", false, EditAddressLocationView.class);
   }
 
   /**
@@ -37,15 +37,15 @@ public final class EditAddressLocationView$$InjectAdapter extends Binding<EditAd
   @Override
   @SuppressWarnings("unchecked")
   public final void attach(Linker linker) {
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EditAddressLocationView.class, getClass().getClassLoader(), true);
-    args = (Binding<EditAddressLocationScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", EditAddressLocationView.class, getClass().getClassLoader(), true);
-    presenter = (Binding<EditAddressLocationScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", EditAddressLocationView.class, getClass().getClassLoader(), true);
-    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EditAddressLocationView.class, getClass().getClassLoader(), true);
-    activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", EditAddressLocationView.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddressLocationView.class, getClass().getClassLoader(), true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
+    args = (Binding<EditAddressLocationScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter$Args", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
+    presenter = (Binding<EditAddressLocationScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddressLocationScreen$Presenter", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
+    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
+    activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditAddressLocationView.class, getClass().getClassLoader(), true, true);
     // The superclass members are requested separately, with false as the last argument, unlike the
     // field bindings above.
-    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditAddressLocationView.class, getClass().getClassLoader(), false);
+    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditAddressLocationView.class, getClass().getClassLoader(), false, true);
   }
 
   /**

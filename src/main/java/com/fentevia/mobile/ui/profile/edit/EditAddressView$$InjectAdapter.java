@@ -16,21 +16,21 @@ public final class EditAddressView$$InjectAdapter
   public Binding coordinatorLayoutBinding;
 
   public EditAddressView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.edit.EditAddressView", EditAddressView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.edit.EditAddressView", false, EditAddressView.class);
   }
 
   @Override
-  public final void a(
+  public final void attach(
       Linker linker)
   {
     // Both bindings are resolved through the linker here; only the presenter one is requested with
     // the last flag set to true.
-    presenterBinding = linker.f("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), true);
-    coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditAddresScreen$Presenter", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), true, true);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditAddressView.class, EditAddressView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public final void c(
+  public final void getDependencies(
       Set injectables,
       Set injectableApplicationSingletons)
   {
@@ -40,13 +40,13 @@ public final class EditAddressView$$InjectAdapter
   }
 
   @Override
-  public final void d(
-      Object object)
+  public final void injectMembers(
+      EditAddressView object)
   {
     EditAddressView view = (EditAddressView) object;
     // The presenter is assigned first, then the view is handed to the CoordinatorLayout members
     // binding.
     view.presenter = (EditAddresScreen.Presenter) presenterBinding.get();
-    coordinatorLayoutBinding.d(view);
+    coordinatorLayoutBinding.injectMembers(view);
   }
 }

@@ -15,13 +15,13 @@ public final class EditProfileCouchStatusSection$$InjectAdapter extends Binding<
     public Binding sectionBinding;
 
     public EditProfileCouchStatusSection$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileCouchStatusSection", EditProfileCouchStatusSection.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileCouchStatusSection", false, EditProfileCouchStatusSection.class);
     }
 
     @Override
     public final void attach(Linker linker) {
-        this.analyticsBinding = linker.f("com.fentevia.mobile.Analytics", EditProfileCouchStatusSection.class, getClass().getClassLoader(), true);
-        this.sectionBinding = linker.f("members/com.fentevia.mobile.ui.profile.edit.EditProfileSection", EditProfileCouchStatusSection.class, getClass().getClassLoader(), false);
+        this.analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", EditProfileCouchStatusSection.class, getClass().getClassLoader(), true, true);
+        this.sectionBinding = linker.requestBinding("members/com.fentevia.mobile.ui.profile.edit.EditProfileSection", EditProfileCouchStatusSection.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

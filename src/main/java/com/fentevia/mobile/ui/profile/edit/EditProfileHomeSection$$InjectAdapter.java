@@ -18,19 +18,19 @@ public final class EditProfileHomeSection$$InjectAdapter extends Binding<EditPro
     public Binding supertype;
 
     public EditProfileHomeSection$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileHomeSection", EditProfileHomeSection.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileHomeSection", false, EditProfileHomeSection.class);
     }
 
     @Override
-    public final void a(Linker linker) {
-        analytics = linker.f("com.fentevia.mobile.Analytics", EditProfileHomeSection.class, getClass().getClassLoader(), true);
-        flowPath = linker.f("com.fentevia.mobile.flow.FlowPath", EditProfileHomeSection.class, getClass().getClassLoader(), true);
-        data = linker.f("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", EditProfileHomeSection.class, getClass().getClassLoader(), true);
-        supertype = linker.f("members/com.fentevia.mobile.ui.profile.edit.EditProfileSection", EditProfileHomeSection.class, getClass().getClassLoader(), false);
+    public final void attach(Linker linker) {
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", EditProfileHomeSection.class, getClass().getClassLoader(), true, true);
+        flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", EditProfileHomeSection.class, getClass().getClassLoader(), true, true);
+        data = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", EditProfileHomeSection.class, getClass().getClassLoader(), true, true);
+        supertype = linker.requestBinding("members/com.fentevia.mobile.ui.profile.edit.EditProfileSection", EditProfileHomeSection.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set injectMembersBindings, Set injectedBindings) {
+    public final void getDependencies(Set injectMembersBindings, Set injectedBindings) {
         // All four bindings are reported as injected dependencies. Nothing is added to
         // injectMembersBindings.
         injectedBindings.add(analytics);
@@ -40,13 +40,13 @@ public final class EditProfileHomeSection$$InjectAdapter extends Binding<EditPro
     }
 
     @Override
-    public final void d(Object object) {
+    public final void injectMembers(EditProfileHomeSection object) {
         EditProfileHomeSection section = (EditProfileHomeSection) object;
         section.analytics = (Analytics) analytics.get();
         section.flowPath = (FlowPath) flowPath.get();
         section.data = (EditProfileScreen.Data) data.get();
         // This class's fields are assigned before the instance is handed to the supertype binding.
-        supertype.d(section);
+        supertype.injectMembers(section);
     }
 
 }

@@ -18,7 +18,7 @@ public final class EditProfileScreen$DaggerModule$$ModuleAdapter extends ModuleA
     public static final Class<?>[] INCLUDES = {  };
 
     public EditProfileScreen$DaggerModule$$ModuleAdapter() {
-        super(EditProfileScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(EditProfileScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     @Override public final void getBindings(BindingsGroup map, EditProfileScreen.DaggerModule module) {
@@ -32,7 +32,7 @@ public final class EditProfileScreen$DaggerModule$$ModuleAdapter extends ModuleA
         public final EditProfileScreen.DaggerModule module;
 
         public ProvideDataProvidesAdapter(EditProfileScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", "com.fentevia.mobile.ui.profile.edit.EditProfileScreen.DaggerModule", "provideData", false);
+            super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", false, "com.fentevia.mobile.ui.profile.edit.EditProfileScreen.DaggerModule", "provideData");
             this.module = module;
             setLibrary(false);
         }
@@ -49,7 +49,7 @@ public final class EditProfileScreen$DaggerModule$$ModuleAdapter extends ModuleA
         public final EditProfileScreen.DaggerModule module;
 
         public ProvideFocusProvidesAdapter(EditProfileScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Focus", "com.fentevia.mobile.ui.profile.edit.EditProfileScreen.DaggerModule", "provideFocus", false);
+            super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Focus", false, "com.fentevia.mobile.ui.profile.edit.EditProfileScreen.DaggerModule", "provideFocus");
             this.module = module;
             setLibrary(false);
         }

@@ -39,7 +39,7 @@ public final class EditProfileScreen$Presenter$$InjectAdapter extends Binding<Ed
     public Binding<BaseViewPresenter<EditProfileView>> baseViewPresenterBinding;
 
     public EditProfileScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", EditProfileScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", "members/com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", true, EditProfileScreen.Presenter.class);
     }
 
     /**
@@ -47,18 +47,18 @@ public final class EditProfileScreen$Presenter$$InjectAdapter extends Binding<Ed
      * qualifier, so an unqualified HttpCacheHolder binding would not satisfy it.
      */
     @Override public final void attach(Linker linker) {
-        mainActivityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        gsonBinding = linker.requestBinding("com.google.gson.Gson", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        focusBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Focus", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        cacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true);
-        baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditProfileScreen.Presenter.class, getClass().getClassLoader(), false);
+        mainActivityPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        dataBinding = (Binding<EditProfileScreen.Data>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Data", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        focusBinding = (Binding<EditProfileScreen.Focus>) linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Focus", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        cacheHolderBinding = (Binding<HttpCacheHolder>) linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", EditProfileScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        baseViewPresenterBinding = (Binding<BaseViewPresenter<EditProfileView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", EditProfileScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class EditProfileView$$InjectAdapter extends Binding<EditProfileVie
     public Binding coordinatorLayoutBinding;
 
     public EditProfileView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileView", EditProfileView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.edit.EditProfileView", false, EditProfileView.class);
     }
 
     /**
@@ -25,18 +25,18 @@ public final class EditProfileView$$InjectAdapter extends Binding<EditProfileVie
      * members binding, each requested on behalf of EditProfileView.
      */
     @Override
-    public final void a(Linker linker) {
-        presenterBinding = linker.f("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true);
-        keyboardOwnerBinding = linker.f("com.fentevia.mobile.ui.KeyboardOwner", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true);
-        delayableHandlerBinding = linker.f("com.fentevia.mobile.DelayableHandler", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true);
-        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), false);
+    public final void attach(Linker linker) {
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.edit.EditProfileScreen$Presenter", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        delayableHandlerBinding = linker.requestBinding("com.fentevia.mobile.DelayableHandler", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), true, true);
+        coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditProfileView.class, EditProfileView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     /**
      * Only set2 receives bindings; set is left unchanged.
      */
     @Override
-    public final void c(Set set, Set set2) {
+    public final void getDependencies(Set set, Set set2) {
         set2.add(presenterBinding);
         set2.add(keyboardOwnerBinding);
         set2.add(delayableHandlerBinding);
@@ -48,11 +48,11 @@ public final class EditProfileView$$InjectAdapter extends Binding<EditProfileVie
      * binding.
      */
     @Override
-    public final void d(Object o) {
+    public final void injectMembers(EditProfileView o) {
         EditProfileView editProfileView = (EditProfileView) o;
         editProfileView.presenter = (EditProfileScreen.Presenter) presenterBinding.get();
         editProfileView.keyboardOwner = (KeyboardOwner) keyboardOwnerBinding.get();
         editProfileView.delayableHandler = (DelayableHandler) delayableHandlerBinding.get();
-        coordinatorLayoutBinding.d(editProfileView);
+        coordinatorLayoutBinding.injectMembers(editProfileView);
     }
 }

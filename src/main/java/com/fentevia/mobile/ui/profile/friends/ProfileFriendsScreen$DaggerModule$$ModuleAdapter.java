@@ -14,7 +14,7 @@ public final class ProfileFriendsScreen$DaggerModule$$ModuleAdapter extends Modu
   public static final Class[] INCLUDES = new Class[0];
 
   public ProfileFriendsScreen$DaggerModule$$ModuleAdapter() {
-    super(ProfileFriendsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ProfileFriendsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -34,7 +34,7 @@ public final class ProfileFriendsScreen$DaggerModule$$ModuleAdapter extends Modu
     public final ProfileFriendsScreen.DaggerModule module;
 
     public ProvideUserIdProvidesAdapter(ProfileFriendsScreen.DaggerModule module) {
-      super("@javax.inject.Named(value=user_id)/java.lang.String", "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideUserId", false);
+      super("@javax.inject.Named(value=user_id)/java.lang.String", false, "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideUserId");
       this.module = module;
       setLibrary(false);
     }
@@ -49,7 +49,7 @@ public final class ProfileFriendsScreen$DaggerModule$$ModuleAdapter extends Modu
     public final ProfileFriendsScreen.DaggerModule module;
 
     public ProvideUserPublicNameProvidesAdapter(ProfileFriendsScreen.DaggerModule module) {
-      super("@javax.inject.Named(value=user_name)/java.lang.String", "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideUserPublicName", false);
+      super("@javax.inject.Named(value=user_name)/java.lang.String", false, "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideUserPublicName");
       this.module = module;
       setLibrary(false);
     }
@@ -64,7 +64,7 @@ public final class ProfileFriendsScreen$DaggerModule$$ModuleAdapter extends Modu
     public final ProfileFriendsScreen.DaggerModule module;
 
     public ProvideSearchContextProvidesAdapter(ProfileFriendsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.search.SearchContext", "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideSearchContext", false);
+      super("com.fentevia.mobile.ui.search.SearchContext", false, "com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen.DaggerModule", "provideSearchContext");
       this.module = module;
       setLibrary(false);
     }

@@ -17,23 +17,23 @@ public final class ProfileFriendsScreen$Presenter$$InjectAdapter extends Binding
   public Binding supertype;
 
   public ProfileFriendsScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", "members/com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", ProfileFriendsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", "members/com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", true, ProfileFriendsScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
     // attach must run before get(); until then every binding field is null and get() throws
     // NullPointerException.
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true);
-    presenterActivityPresenter = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    presenterActivityPresenter = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // user_name is requested before user_id, mirroring the Presenter constructor's parameter
     // order.
-    userPublicName = linker.requestBinding("@javax.inject.Named(value=user_name)/java.lang.String", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true);
-    userId = linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true);
-    searchContext = linker.requestBinding("com.fentevia.mobile.ui.search.SearchContext", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true);
+    userPublicName = linker.requestBinding("@javax.inject.Named(value=user_name)/java.lang.String", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    userId = linker.requestBinding("@javax.inject.Named(value=user_id)/java.lang.String", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    searchContext = linker.requestBinding("com.fentevia.mobile.ui.search.SearchContext", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Only added to the members-injection set, so it is used after construction, never as a
     // constructor argument.
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileFriendsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

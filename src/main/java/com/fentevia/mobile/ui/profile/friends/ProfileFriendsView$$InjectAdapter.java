@@ -31,27 +31,27 @@ public final class ProfileFriendsView$$InjectAdapter extends Binding<ProfileFrie
   public Binding<CoordinatorLayout> coordinatorLayoutBinding;
 
   public ProfileFriendsView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.friends.ProfileFriendsView", ProfileFriendsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.friends.ProfileFriendsView", false, ProfileFriendsView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is looked up by its fully qualified name, with ProfileFriendsView as the
     // requesting class.
-    presenterBinding = (Binding<ProfileFriendsScreen.Presenter>) linker.f("com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = (Binding<Picasso>) linker.f("com.squareup.picasso.Picasso", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = (Binding<Gson>) linker.f("com.google.gson.Gson", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = (Binding<Thumbor>) linker.f("com.squareup.pollexor.Thumbor", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true);
+    presenterBinding = (Binding<ProfileFriendsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen$Presenter", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), true, true);
 
     // Members of the CoordinatorLayout supertype, linked with false as the last argument, unlike
     // the fields above.
-    coordinatorLayoutBinding = (Binding<CoordinatorLayout>) linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), false);
+    coordinatorLayoutBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileFriendsView.class, ProfileFriendsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set<Binding<?>> injectedMembers, Set<Binding<?>> dependentBindings) {
+  public void getDependencies(Set<Binding<?>> injectedMembers, Set<Binding<?>> dependentBindings) {
     // Must list every binding resolved in a(), so the linker sees the full dependency set.
     dependentBindings.add(presenterBinding);
     dependentBindings.add(picassoBinding);
@@ -64,7 +64,7 @@ public final class ProfileFriendsView$$InjectAdapter extends Binding<ProfileFrie
   }
 
   @Override
-  public void d(ProfileFriendsView object) {
+  public void injectMembers(ProfileFriendsView object) {
     // Fields are assigned from their resolved bindings. Every one must be set before
     // onFinishInflate uses presenter, picasso and thumbor.
     object.presenter = presenterBinding.get();
@@ -76,6 +76,6 @@ public final class ProfileFriendsView$$InjectAdapter extends Binding<ProfileFrie
     object.retrofit = retrofitBinding.get();
 
     // Supertype members are handled after this view's own fields.
-    coordinatorLayoutBinding.d(object);
+    coordinatorLayoutBinding.injectMembers(object);
   }
 }

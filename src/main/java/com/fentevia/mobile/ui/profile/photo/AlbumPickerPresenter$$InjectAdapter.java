@@ -29,30 +29,30 @@ public final class AlbumPickerPresenter$$InjectAdapter extends Binding<AlbumPick
     // member-injected.
     super("com.fentevia.mobile.ui.profile.photo.AlbumPickerPresenter",
         "members/com.fentevia.mobile.ui.profile.photo.AlbumPickerPresenter",
-        AlbumPickerPresenter.class, false);
+        false, AlbumPickerPresenter.class);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
     app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp",
-        AlbumPickerPresenter.class, getClass().getClassLoader(), true);
+        AlbumPickerPresenter.class, getClass().getClassLoader(), true, true);
     parentPresenter = (Binding<MainActivityBlueprint.Presenter>)
         linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter",
-            AlbumPickerPresenter.class, getClass().getClassLoader(), true);
+            AlbumPickerPresenter.class, getClass().getClassLoader(), true, true);
     api = (Binding<FenteviaServiceAPI>) linker.requestBinding(
         "com.fentevia.api.cs.FenteviaServiceAPI",
-        AlbumPickerPresenter.class, getClass().getClassLoader(), true);
+        AlbumPickerPresenter.class, getClass().getClassLoader(), true, true);
     account = (Binding<CsAccount>) linker.requestBinding(
         "com.fentevia.mobile.manager.CsAccount", AlbumPickerPresenter.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit",
-        AlbumPickerPresenter.class, getClass().getClassLoader(), true);
+        AlbumPickerPresenter.class, getClass().getClassLoader(), true, true);
     // The superclass is requested by its members key, since only its fields are injected, not
     // built.
     supertype = (Binding<BaseViewPresenter<AlbumPickerView>>) linker.requestBinding(
         "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-        AlbumPickerPresenter.class, getClass().getClassLoader(), false);
+        AlbumPickerPresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

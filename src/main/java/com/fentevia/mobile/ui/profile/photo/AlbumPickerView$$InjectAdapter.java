@@ -20,7 +20,7 @@ public final class AlbumPickerView$$InjectAdapter extends Binding<AlbumPickerVie
 
   public AlbumPickerView$$InjectAdapter() {
     super(null, "members/com.fentevia.mobile.ui.profile.photo.AlbumPickerView",
-        AlbumPickerView.class, false);
+        false, AlbumPickerView.class);
   }
 
   @Override
@@ -28,16 +28,16 @@ public final class AlbumPickerView$$InjectAdapter extends Binding<AlbumPickerVie
   public void attach(Linker linker) {
     presenter = (Binding<AlbumPickerPresenter>)
         linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumPickerPresenter",
-            AlbumPickerView.class, getClass().getClassLoader(), true);
+            AlbumPickerView.class, getClass().getClassLoader(), true, true);
     picasso = (Binding<Picasso>) linker.requestBinding(
         "com.squareup.picasso.Picasso", AlbumPickerView.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     thumbor = (Binding<Thumbor>) linker.requestBinding(
         "com.squareup.pollexor.Thumbor", AlbumPickerView.class,
-        getClass().getClassLoader(), true);
+        getClass().getClassLoader(), true, true);
     supertype = (Binding<DefaultSwipeableContentView>) linker.requestBinding(
         "members/com.fentevia.mobile.ui.view.DefaultSwipeableContentView",
-        AlbumPickerView.class, getClass().getClassLoader(), false);
+        AlbumPickerView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class AlbumsScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
   public static final Class[] staticInjections = {};
 
   public AlbumsScreen$DaggerModule$$ModuleAdapter() {
-    super(AlbumsScreen.DaggerModule.class, injectableTypes, injects, staticInjections);
+    super(AlbumsScreen.DaggerModule.class, injectableTypes, injects, false, staticInjections, true, false);
   }
 
   @Override
   public void getBindings(BindingsGroup map, AlbumsScreen.DaggerModule module) {
-    map.a("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", new ProvideArgsProvidesAdapter(module));
-    map.a("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", new ProvideDataProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", new ProvideArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", new ProvideDataProvidesAdapter(module));
   }
 
   /**
@@ -39,9 +39,9 @@ public final class AlbumsScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
     public final AlbumsScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(AlbumsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.photo.AlbumsScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.photo.AlbumsScreen.DaggerModule", "provideArgs");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class AlbumsScreen$DaggerModule$$ModuleAdapter extends ModuleAdapte
     public final AlbumsScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(AlbumsScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.photo.AlbumsScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", true, "com.fentevia.mobile.ui.profile.photo.AlbumsScreen.DaggerModule", "provideData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

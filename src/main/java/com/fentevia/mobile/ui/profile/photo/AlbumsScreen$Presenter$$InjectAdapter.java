@@ -21,7 +21,7 @@ public final class AlbumsScreen$Presenter$$InjectAdapter extends Binding<AlbumsS
   public  Binding supertypeBinding;
 
   public AlbumsScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", AlbumsScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", true, AlbumsScreen.Presenter.class);
   }
 
   /**
@@ -32,12 +32,12 @@ public final class AlbumsScreen$Presenter$$InjectAdapter extends Binding<AlbumsS
   public void attach(Linker linker) {
     // Each key must match a registered binding. Args and Data come from the screen's module
     // adapter, so renaming those classes requires changing both adapters.
-    applicationBinding = linker.f("com.fentevia.mobile.CsApp", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true);
-    argsBinding = linker.f("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true);
-    dataBinding = linker.f("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true);
-    albumsManagerBinding = linker.f("com.fentevia.mobile.manager.AlbumsManager", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true);
-    supertypeBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", AlbumsScreen.Presenter.class, getClass().getClassLoader(), false);
+    applicationBinding = linker.requestBinding("com.fentevia.mobile.CsApp", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Data", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    albumsManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.AlbumsManager", AlbumsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", AlbumsScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class AlbumsScreen$Presenter$$InjectAdapter extends Binding<AlbumsS
   }
 
   @Override
-  public void injectMembers(Object object) {
+  public void injectMembers(AlbumsScreen.Presenter object) {
     AlbumsScreen.Presenter member = (AlbumsScreen.Presenter)object;
     supertypeBinding.injectMembers(member);
   }

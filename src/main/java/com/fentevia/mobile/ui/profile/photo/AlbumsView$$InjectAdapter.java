@@ -30,22 +30,22 @@ public final class AlbumsView$$InjectAdapter extends Binding<AlbumsView> {
   public Binding<CoordinatorLayout> parent;
 
   public AlbumsView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.photo.AlbumsView", AlbumsView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.photo.AlbumsView", false, AlbumsView.class);
   }
 
   @Override
   public final void attach(Linker linker) {
-    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", AlbumsView.class, getClass().getClassLoader(), true);
-    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", AlbumsView.class, getClass().getClassLoader(), true);
-    args = (Binding<AlbumsScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", AlbumsView.class, getClass().getClassLoader(), true);
-    presenter = (Binding<AlbumsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", AlbumsView.class, getClass().getClassLoader(), true);
-    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", AlbumsView.class, getClass().getClassLoader(), true);
-    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", AlbumsView.class, getClass().getClassLoader(), true);
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AlbumsView.class, getClass().getClassLoader(), true);
-    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", AlbumsView.class, getClass().getClassLoader(), true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", AlbumsView.class, getClass().getClassLoader(), true, true);
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", AlbumsView.class, getClass().getClassLoader(), true, true);
+    args = (Binding<AlbumsScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter$Args", AlbumsView.class, getClass().getClassLoader(), true, true);
+    presenter = (Binding<AlbumsScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.AlbumsScreen$Presenter", AlbumsView.class, getClass().getClassLoader(), true, true);
+    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", AlbumsView.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", AlbumsView.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AlbumsView.class, getClass().getClassLoader(), true, true);
+    analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", AlbumsView.class, getClass().getClassLoader(), true, true);
     // Requested with a "members/" key so that CoordinatorLayout's own injectable members are
     // filled as well.
-    parent = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", AlbumsView.class, getClass().getClassLoader(), false);
+    parent = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", AlbumsView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

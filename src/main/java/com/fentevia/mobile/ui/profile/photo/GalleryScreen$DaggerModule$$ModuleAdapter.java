@@ -18,7 +18,7 @@ public final class GalleryScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
   public static final Class<?>[] INCLUDES = {  };
 
   public GalleryScreen$DaggerModule$$ModuleAdapter() {
-    super(GalleryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(GalleryScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class GalleryScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
 
     public ProvideGalleryArgsProvidesAdapter(GalleryScreen.DaggerModule module) {
       // false here, unlike provideData, so the screen's current Args are read again on each call.
-      super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideGalleryArgs", false);
+      super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideGalleryArgs");
       this.module = module;
       this.setLibrary(false);
     }
@@ -57,7 +57,7 @@ public final class GalleryScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
     public final GalleryScreen.DaggerModule module;
 
     public ProvideGalleryDataProvidesAdapter(GalleryScreen.DaggerModule module) {
-      super("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.profile.photo.PhotoUpdatedResult>", "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideGalleryData", false);
+      super("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.profile.photo.PhotoUpdatedResult>", false, "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideGalleryData");
       this.module = module;
       this.setLibrary(false);
     }
@@ -78,7 +78,7 @@ public final class GalleryScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
 
     public ProvideDataProvidesAdapter(GalleryScreen.DaggerModule module) {
       // true mirrors the @Singleton on provideData, so the whole scope shares one Data instance.
-      super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideData", true);
+      super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Data", true, "com.fentevia.mobile.ui.profile.photo.GalleryScreen.DaggerModule", "provideData");
       this.module = module;
       this.setLibrary(false);
     }

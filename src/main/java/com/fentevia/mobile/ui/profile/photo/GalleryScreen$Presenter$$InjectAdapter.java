@@ -28,24 +28,24 @@ public final class GalleryScreen$Presenter$$InjectAdapter extends Binding<Galler
 
   public GalleryScreen$Presenter$$InjectAdapter() {
     // The final true matches @Singleton on Presenter, so there is one presenter per graph.
-    super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", GalleryScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", true, GalleryScreen.Presenter.class);
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public void attach(Linker linker) {
     // Nested classes use '$' in their keys, matching the keys in the module adapter.
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    args = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    picasso = linker.requestBinding("com.squareup.picasso.Picasso", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    data = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Data", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    photosManager = linker.requestBinding("com.fentevia.mobile.manager.PhotosManager", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
-    albumsManager = linker.requestBinding("com.fentevia.mobile.manager.AlbumsManager", GalleryScreen.Presenter.class, getClass().getClassLoader(), true);
+    app = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    args = (Binding<GalleryScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    data = (Binding<GalleryScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Data", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    photosManager = (Binding<PhotosManager>) linker.requestBinding("com.fentevia.mobile.manager.PhotosManager", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    albumsManager = (Binding<AlbumsManager>) linker.requestBinding("com.fentevia.mobile.manager.AlbumsManager", GalleryScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // The "members/" key with false asks only for member injection of the superclass, not for a
     // way to construct it.
-    supertype = (Binding<BaseViewPresenter>) (Binding<?>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GalleryScreen.Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter>) (Binding<?>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GalleryScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -42,29 +42,29 @@ public final class GalleryView$$InjectAdapter extends Binding<GalleryView>
   public GalleryView$$InjectAdapter() {
     // The members/ key means this binding only injects fields into an existing GalleryView; it
     // does not create one.
-    super(null, "members/com.fentevia.mobile.ui.profile.photo.GalleryView", GalleryView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.photo.GalleryView", false, GalleryView.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    field$retrofit2 = linker.requestBinding("retrofit2.Retrofit", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    field$presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    picasso = linker.requestBinding("com.squareup.picasso.Picasso", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    args = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    field$photoUpdateConsumable = linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.profile.photo.PhotoUpdatedResult>", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
+    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    field$retrofit2 = linker.requestBinding("retrofit2.Retrofit", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    field$presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    args = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.GalleryScreen$Presenter$Args", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    field$photoUpdateConsumable = linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.profile.photo.PhotoUpdatedResult>", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
     // The qualifier annotation is part of the key. Without it, a different PublishSubject binding
     // would be requested.
-    field$imageUploadSubject = linker.requestBinding("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwner = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true);
+    field$imageUploadSubject = linker.requestBinding("@com.fentevia.mobile.data.ImageUploadSuccessSubject()/io.reactivex.subjects.PublishSubject<com.fentevia.mobile.data.upload.ImageUploadSuccessEvent>", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwner = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), true, true);
     // CoordinatorLayout's own members are requested too, so inherited fields are injected with the
     // same graph.
-    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), false);
+    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", GalleryView.class, GalleryView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class GalleryView$$InjectAdapter extends Binding<GalleryView>
   }
 
   @Override
-  public void injectMembers(Object t) {
+  public void injectMembers(GalleryView t) {
     GalleryView object = (GalleryView) t;
     object.api = (FenteviaServiceAPI) api.get();
     Retrofit retrofit = (Retrofit) field$retrofit2.get();

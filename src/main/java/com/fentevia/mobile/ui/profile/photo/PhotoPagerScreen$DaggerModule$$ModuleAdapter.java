@@ -16,7 +16,7 @@ public final class PhotoPagerScreen$DaggerModule$$ModuleAdapter extends ModuleAd
   public static final Class<?>[] INCLUDES = { };
 
   public PhotoPagerScreen$DaggerModule$$ModuleAdapter() {
-    super(PhotoPagerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(PhotoPagerScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class PhotoPagerScreen$DaggerModule$$ModuleAdapter extends ModuleAd
     public final PhotoPagerScreen.DaggerModule module;
 
     public ProvidePhotoDataProvidesAdapter(PhotoPagerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen.DaggerModule", "providePhotoData", false);
+      super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen.DaggerModule", "providePhotoData");
       this.module = module;
       setLibrary(false);
     }
@@ -47,7 +47,7 @@ public final class PhotoPagerScreen$DaggerModule$$ModuleAdapter extends ModuleAd
     public final PhotoPagerScreen.DaggerModule module;
 
     public ProvidePhotoArgsDataProvidesAdapter(PhotoPagerScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen.DaggerModule", "providePhotoArgsData", false);
+      super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen.DaggerModule", "providePhotoArgsData");
       this.module = module;
       setLibrary(false);
     }

@@ -28,23 +28,23 @@ public final class PhotoPagerScreen$Presenter$$InjectAdapter extends Binding<Pho
   public Binding baseViewPresenterBinding;
 
   public PhotoPagerScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", PhotoPagerScreen.Presenter.class, false);
+    super("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", false, PhotoPagerScreen.Presenter.class);
   }
 
   @Override 
   public final void attach(Linker linker) {
     // Each key must match a provided binding. Data and Args come from the screen's DaggerModule.
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Data", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Args", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Data", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter$Args", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Requested as a members binding, not as an instance: it only fills base-class fields on an
     // object already built.
-    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhotoPagerScreen.Presenter.class, PhotoPagerScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override 

@@ -22,18 +22,18 @@ public final class PhotoPagerView$$InjectAdapter extends Binding<PhotoPagerView>
   public PhotoPagerView$$InjectAdapter() {
     // Registered under a members key: the view is created by layout inflation and only has its
     // fields filled here.
-    super(null, "members/com.fentevia.mobile.ui.profile.photo.PhotoPagerView", PhotoPagerView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.photo.PhotoPagerView", false, PhotoPagerView.class);
   }
 
   @Override
   public void attach(Linker linker) {
     // Each key is the class name of the field it fills in injectMembers; a mismatched key makes
     // the cast there fail.
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true);
-    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true);
-    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true);
-    thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoPagerScreen$Presenter", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true, true);
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", PhotoPagerView.class, PhotoPagerView$$InjectAdapter.class.getClassLoader(), true, true);
   }
 
   @Override

@@ -14,17 +14,17 @@ public final class PhotoPickerHelper$$InjectAdapter extends Binding<PhotoPickerH
   public Binding presenter;
 
   public PhotoPickerHelper$$InjectAdapter() {
-    super(PhotoPickerHelper.class, "com.fentevia.mobile.ui.profile.photo.PhotoPickerHelper",
-            "members/com.fentevia.mobile.ui.profile.photo.PhotoPickerHelper", false);
+    super("com.fentevia.mobile.ui.profile.photo.PhotoPickerHelper", "members/com.fentevia.mobile.ui.profile.photo.PhotoPickerHelper",
+            false, PhotoPickerHelper.class);
   }
 
-  @Override public void a(Linker linker) {
-    presenter = linker.f(
+  @Override public void attach(Linker linker) {
+    presenter = linker.requestBinding(
             "com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhotoPickerHelper.class,
             getClass().getClassLoader());
   }
 
-  @Override public void c(Set injectables, Set injectorsz) {
+  @Override public void getDependencies(Set injectables, Set injectorsz) {
     // The presenter goes in the first set because get() consumes it as a constructor argument, not
     // a field.
     injectables.add(presenter);

@@ -18,7 +18,7 @@ public final class PhotoUploadScreen$DaggerModule$$ModuleAdapter extends ModuleA
   };
   
   public PhotoUploadScreen$DaggerModule$$ModuleAdapter() {
-    super(PhotoUploadScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(PhotoUploadScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
   
   @Override public void getBindings(BindingsGroup map, PhotoUploadScreen.DaggerModule module) {
@@ -34,7 +34,7 @@ public final class PhotoUploadScreen$DaggerModule$$ModuleAdapter extends ModuleA
     public final PhotoUploadScreen.DaggerModule module;
     
     public ProvideGalleryDataProvidesAdapter(PhotoUploadScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen.DaggerModule", "provideGalleryData", true);
+      super("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter$Data", true, "com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen.DaggerModule", "provideGalleryData");
       this.module = module;
       setLibrary(false);
     }

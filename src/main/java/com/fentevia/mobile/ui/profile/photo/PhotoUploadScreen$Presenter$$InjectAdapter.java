@@ -27,22 +27,22 @@ public final class PhotoUploadScreen$Presenter$$InjectAdapter extends Binding<Ph
   public Binding baseViewPresenterBinding;
   
   public PhotoUploadScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", PhotoUploadScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", "members/com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", true, PhotoUploadScreen.Presenter.class);
   }
   
   /**
    * Each key must match a binding that some module provides. The Data key matches the one
    * contributed by PhotoUploadScreen's DaggerModule, so the presenter gets that screen's own Data.
    */
-  @Override public void linkDependencies(Linker linker) {
-    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter$Data", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    imageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+  @Override public void attach(Linker linker) {
+    csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter$Data", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    workManagerBinding = linker.requestBinding("androidx.work.WorkManager", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    imageQueueProviderBinding = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhotoUploadScreen.Presenter.class, PhotoUploadScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
   
   /**

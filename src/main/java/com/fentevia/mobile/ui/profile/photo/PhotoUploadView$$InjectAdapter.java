@@ -15,16 +15,16 @@ public final class PhotoUploadView$$InjectAdapter extends Binding<PhotoUploadVie
   public Binding coordinatorLayoutBinding;
 
   public PhotoUploadView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.photo.PhotoUploadView", PhotoUploadView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.photo.PhotoUploadView", false, PhotoUploadView.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), true);
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), true);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen$Presenter", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), true, true);
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), true, true);
     // Superclass members binding: injectMembers passes the view on to it, so any injectable
     // CoordinatorLayout fields are filled as well.
-    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), false);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhotoUploadView.class, PhotoUploadView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -34,30 +34,30 @@ public final class BaseReferenceView$$InjectAdapter
     {
         // The key is "members/" plus the fully qualified class name, the same form a() uses for
         // the superclass key.
-        super(null, "members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", BaseReferenceView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", false, BaseReferenceView.class);
     }
 
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
         // Each field key is the fully qualified type name, with "$" for nested types, as in
         // BaseReferenceView$Args. The last argument is true for every field and false only for the
         // superclass entry.
-        thumborBinding = linker.f("com.squareup.pollexor.Thumbor", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        thumborUtilsBinding = linker.f("com.fentevia.mobile.ui.util.ThumborUtils", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        picassoBinding = linker.f("com.squareup.picasso.Picasso", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        argsBinding = linker.f("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        presenterBinding = linker.f("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        deepLinksBinding = linker.f("com.fentevia.mobile.ui.DeepLinks", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        analyticsBinding = linker.f("com.fentevia.mobile.Analytics", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true);
-        supertypeBinding = linker.f("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), false);
+        thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        argsBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseSwipeableContentView", BaseReferenceView.class, BaseReferenceView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings)
+    public final void getDependencies(Set getBindings, Set injectMembersBindings)
     {
         // Lists every binding linked in a(); getBindings is left untouched. A binding linked in
         // a() but not added here stays out of this set.
@@ -75,7 +75,7 @@ public final class BaseReferenceView$$InjectAdapter
     }
 
     @Override
-    public final void d(Object object)
+    public final void injectMembers(BaseReferenceView object)
     {
         // Throws ClassCastException if given anything but a BaseReferenceView.
         BaseReferenceView view = (BaseReferenceView) object;
@@ -93,6 +93,6 @@ public final class BaseReferenceView$$InjectAdapter
         view.analytics = (Analytics)analyticsBinding.get();
         // Runs after all of this class's fields are set, so the superclass step already sees them
         // filled in.
-        supertypeBinding.d(view);
+        supertypeBinding.injectMembers(view);
     }
 }

@@ -15,7 +15,7 @@ public final class CreatePersonalReferenceScreen$DaggerModule$$ModuleAdapter ext
   public static final Class<?>[] INCLUDES = new Class<?>[] {  };
 
   public CreatePersonalReferenceScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class CreatePersonalReferenceScreen$DaggerModule$$ModuleAdapter ext
     public final com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module;
 
     public ProvideUserProvidesAdapter(com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.BaseUser", "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideUser", false);
+      super("com.fentevia.api.cs.model.BaseUser", false, "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideUser");
       this.module = module;
       setLibrary(false);
     }
@@ -49,7 +49,7 @@ public final class CreatePersonalReferenceScreen$DaggerModule$$ModuleAdapter ext
     public final com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module;
 
     public ProvideDataProvidesAdapter(com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideData");
       this.module = module;
       setLibrary(false);
     }
@@ -65,7 +65,7 @@ public final class CreatePersonalReferenceScreen$DaggerModule$$ModuleAdapter ext
     public final com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module;
 
     public ProvideCompletenessActionProvidesAdapter(com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule module) {
-      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideCompletenessAction", false);
+      super("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.DaggerModule", "provideCompletenessAction");
       this.module = module;
       setLibrary(false);
     }

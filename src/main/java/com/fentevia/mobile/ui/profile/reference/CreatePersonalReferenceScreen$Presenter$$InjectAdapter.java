@@ -32,25 +32,25 @@ public final class CreatePersonalReferenceScreen$Presenter$$InjectAdapter extend
   public Binding baseViewPresenterBinding;
 
   public CreatePersonalReferenceScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", true, com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    userBinding = linker.requestBinding("com.fentevia.api.cs.model.BaseUser", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter$Data", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
+    apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    userBinding = linker.requestBinding("com.fentevia.api.cs.model.BaseUser", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter$Data", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Qualified key; must stay identical to the one contributed by the screen module.
-    completenessActionBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
-    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true);
+    completenessActionBinding = linker.requestBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    retrofitBinding = linker.requestBinding("retrofit2.Retrofit", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // Requested with false, unlike the constructor bindings above, which pass true.
-    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), false);
+    baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

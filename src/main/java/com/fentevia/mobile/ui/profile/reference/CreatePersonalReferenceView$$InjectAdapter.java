@@ -16,27 +16,27 @@ public final class CreatePersonalReferenceView$$InjectAdapter
   public Binding baseViewBinding;
 
   public CreatePersonalReferenceView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceView", CreatePersonalReferenceView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceView", false, CreatePersonalReferenceView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The presenter key carries no qualifier, unlike the keys of the three reference list views.
-    presenterBinding = linker.f("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", CreatePersonalReferenceView.class, CreatePersonalReferenceView$$InjectAdapter.class.getClassLoader(), true);
-    baseViewBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreatePersonalReferenceView.class, CreatePersonalReferenceView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen$Presenter", CreatePersonalReferenceView.class, CreatePersonalReferenceView$$InjectAdapter.class.getClassLoader(), true, true);
+    baseViewBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreatePersonalReferenceView.class, CreatePersonalReferenceView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set injectables, Set dependencies) {
+  public void getDependencies(Set injectables, Set dependencies) {
     dependencies.add(presenterBinding);
     dependencies.add(baseViewBinding);
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(CreatePersonalReferenceView object) {
     CreatePersonalReferenceView target = (CreatePersonalReferenceView)object;
     target.presenter = (CreatePersonalReferenceScreen.Presenter)presenterBinding.get();
     // The superclass members are injected only after presenter is set.
-    baseViewBinding.d(target);
+    baseViewBinding.injectMembers(target);
   }
 }

@@ -16,28 +16,28 @@ public final class FriendAndOtherReferencesView$$InjectAdapter
   public Binding baseViewBinding;
 
   public FriendAndOtherReferencesView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.FriendAndOtherReferencesView", FriendAndOtherReferencesView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.FriendAndOtherReferencesView", false, FriendAndOtherReferencesView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The @Named qualifier in this key decides which ReferencesPresenter this view receives,
     // separating it from the fromHosts and fromSurfers ones.
-    presenterBinding = linker.f("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FriendAndOtherReferencesView.class, FriendAndOtherReferencesView$$InjectAdapter.class.getClassLoader(), true);
-    baseViewBinding = linker.f("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FriendAndOtherReferencesView.class, FriendAndOtherReferencesView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FriendAndOtherReferencesView.class, FriendAndOtherReferencesView$$InjectAdapter.class.getClassLoader(), true, true);
+    baseViewBinding = linker.requestBinding("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FriendAndOtherReferencesView.class, FriendAndOtherReferencesView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set injectables, Set dependencies) {
+  public void getDependencies(Set injectables, Set dependencies) {
     dependencies.add(presenterBinding);
     dependencies.add(baseViewBinding);
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(FriendAndOtherReferencesView object) {
     FriendAndOtherReferencesView target = (FriendAndOtherReferencesView)object;
     target.presenter = (ReferencesPresenter)presenterBinding.get();
     // Base members are injected only after presenter is set.
-    baseViewBinding.d(target);
+    baseViewBinding.injectMembers(target);
   }
 }

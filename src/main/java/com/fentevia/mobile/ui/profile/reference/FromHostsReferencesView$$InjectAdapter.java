@@ -15,28 +15,28 @@ public final class FromHostsReferencesView$$InjectAdapter extends Binding<FromHo
   public Binding baseViewBinding;
 
   public FromHostsReferencesView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.FromHostsReferencesView", FromHostsReferencesView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.FromHostsReferencesView", false, FromHostsReferencesView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The @Named qualifier in this key decides which ReferencesPresenter this view receives,
     // separating it from the friendAndOther and fromSurfers ones.
-    presenterBinding = linker.f("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FromHostsReferencesView.class, FromHostsReferencesView$$InjectAdapter.class.getClassLoader(), true);
-    baseViewBinding = linker.f("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FromHostsReferencesView.class, FromHostsReferencesView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FromHostsReferencesView.class, FromHostsReferencesView$$InjectAdapter.class.getClassLoader(), true, true);
+    baseViewBinding = linker.requestBinding("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FromHostsReferencesView.class, FromHostsReferencesView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set injectables, Set dependencies) {
+  public void getDependencies(Set injectables, Set dependencies) {
     dependencies.add(presenterBinding);
     dependencies.add(baseViewBinding);
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(FromHostsReferencesView object) {
     FromHostsReferencesView target = (FromHostsReferencesView)object;
     target.presenter = (ReferencesPresenter)presenterBinding.get();
     // Base members are injected only after presenter is set.
-    baseViewBinding.d(target);
+    baseViewBinding.injectMembers(target);
   }
 }

@@ -16,28 +16,28 @@ public final class FromSurfersReferencesView$$InjectAdapter
   public Binding baseViewBinding;
 
   public FromSurfersReferencesView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.FromSurfersReferencesView", FromSurfersReferencesView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.FromSurfersReferencesView", false, FromSurfersReferencesView.class);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The @Named qualifier in this key decides which ReferencesPresenter this view receives,
     // separating it from the friendAndOther and fromHosts ones.
-    presenterBinding = linker.f("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FromSurfersReferencesView.class, FromSurfersReferencesView$$InjectAdapter.class.getClassLoader(), true);
-    baseViewBinding = linker.f("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FromSurfersReferencesView.class, FromSurfersReferencesView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", FromSurfersReferencesView.class, FromSurfersReferencesView$$InjectAdapter.class.getClassLoader(), true, true);
+    baseViewBinding = linker.requestBinding("members/com.fentevia.mobile.ui.profile.reference.BaseReferenceView", FromSurfersReferencesView.class, FromSurfersReferencesView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override
-  public void c(Set injectables, Set dependencies) {
+  public void getDependencies(Set injectables, Set dependencies) {
     dependencies.add(presenterBinding);
     dependencies.add(baseViewBinding);
   }
 
   @Override
-  public void d(Object object) {
+  public void injectMembers(FromSurfersReferencesView object) {
     FromSurfersReferencesView target = (FromSurfersReferencesView)object;
     target.presenter = (ReferencesPresenter)presenterBinding.get();
     // Base members are injected only after presenter is set.
-    baseViewBinding.d(target);
+    baseViewBinding.injectMembers(target);
   }
 }

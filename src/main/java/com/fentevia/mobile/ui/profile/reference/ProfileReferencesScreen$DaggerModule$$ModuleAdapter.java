@@ -26,7 +26,7 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
   public static final Class<?>[] INCLUDES = { };
 
   public ProfileReferencesScreen$DaggerModule$$ModuleAdapter() {
-    super(ProfileReferencesScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(ProfileReferencesScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -35,14 +35,14 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
    */
   @Override
   public void getBindings(BindingsGroup map, ProfileReferencesScreen.DaggerModule module) {
-    map.a("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", new ProvideBaseReferenceViewArgsProvidesAdapter(module));
-    map.a("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", new ProvideDataProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", new ProvideBaseReferenceViewArgsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", new ProvideDataProvidesAdapter(module));
     // The fromSurfers key goes to the host-named adapter, which returns the FROM_SURFERS
     // presenter. Likewise, fromHosts goes to the surf-named adapter, which returns the FROM_HOSTS
     // presenter.
-    map.a("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideHostReferenceTypePresenterProvidesAdapter(module));
-    map.a("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideSurfReferenceTypePresenterProvidesAdapter(module));
-    map.a("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideHostReferenceTypePresenterProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideSurfReferenceTypePresenterProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", new ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter(module));
   }
 
   /**
@@ -56,9 +56,9 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
      * get() reads straight from the module.
      */
     public ProvideBaseReferenceViewArgsProvidesAdapter(ProfileReferencesScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideBaseReferenceViewArgs", false);
+      super("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", false, "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideBaseReferenceViewArgs");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public BaseReferenceView.Args get() {
@@ -77,9 +77,9 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
      * itself, not a new object.
      */
     public ProvideDataProvidesAdapter(ProfileReferencesScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideData", false);
+      super("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override public ProfileReferencesScreen.Presenter.Data get() {
@@ -103,21 +103,21 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
      * The key here must equal the fromSurfers key registered in getBindings.
      */
     public ProvideHostReferenceTypePresenterProvidesAdapter(ProfileReferencesScreen.DaggerModule module) {
-      super("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideHostReferenceTypePresenter", true);
+      super("@javax.inject.Named(value=fromSurfers)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", true, "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideHostReferenceTypePresenter");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
     public void attach(Linker linker) {
-      this.appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.f("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
+      this.appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
       // Presenter is annotated @Singleton, so within this graph all three tab presenters receive
       // the same parent instance.
-      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.f("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
+      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideHostReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
     }
 
     @Override
@@ -156,19 +156,19 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
      * FROM_HOSTS presenter.
      */
     public ProvideSurfReferenceTypePresenterProvidesAdapter(ProfileReferencesScreen.DaggerModule module) {
-      super("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideSurfReferenceTypePresenter", true);
+      super("@javax.inject.Named(value=fromHosts)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", true, "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideSurfReferenceTypePresenter");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
     public void attach(Linker linker) {
-      this.appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.f("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.f("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
+      this.appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideSurfReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
     }
 
     @Override
@@ -206,19 +206,19 @@ public final class ProfileReferencesScreen$DaggerModule$$ModuleAdapter
      * friendAndOtherData.
      */
     public ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter(ProfileReferencesScreen.DaggerModule module) {
-      super("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideFriendAndOtherReferenceTypePresenter", true);
+      super("@javax.inject.Named(value=friendAndOther)/com.fentevia.mobile.ui.profile.reference.ReferencesPresenter", true, "com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen.DaggerModule", "provideFriendAndOtherReferenceTypePresenter");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
     public void attach(Linker linker) {
-      this.appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.f("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.f("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.f("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
-      this.retrofitBinding = (Binding<Retrofit>) linker.f("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true);
+      this.appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.apiBinding = (Binding<com.fentevia.api.cs.FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.picassoBinding = (Binding<com.squareup.picasso.Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.presenterBinding = (Binding<ProfileReferencesScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
+      this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", ProfileReferencesScreen.DaggerModule.class, ProvideFriendAndOtherReferenceTypePresenterProvidesAdapter.class.getClassLoader(), true, true);
     }
 
     @Override

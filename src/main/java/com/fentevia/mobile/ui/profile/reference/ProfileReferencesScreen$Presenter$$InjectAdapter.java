@@ -21,19 +21,19 @@ public final class ProfileReferencesScreen$Presenter$$InjectAdapter extends Bind
   public Binding<BaseViewPresenter<ProfileReferencesView>> viewPresenterBinding;
 
   public ProfileReferencesScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", true, ProfileReferencesScreen.Presenter.class);
   }
 
   @Override
   public void attach(Linker linker) {
-    appBinding = (Binding<CsApp>) linker.f("com.fentevia.mobile.CsApp", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    accountBinding = (Binding<CsAccount>) linker.f("com.fentevia.mobile.manager.CsAccount", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    argsBinding = (Binding<BaseReferenceView.Args>) linker.f("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    dataBinding = (Binding<ProfileReferencesScreen.Presenter.Data>) linker.f("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenterBinding = (Binding<com.fentevia.mobile.ui.MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    argsBinding = (Binding<BaseReferenceView.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.BaseReferenceView$Args", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    dataBinding = (Binding<ProfileReferencesScreen.Presenter.Data>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter$Data", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Uses the members/ key of BaseViewPresenter because this binding injects the superclass's
     // fields rather than supplying a Presenter.
-    viewPresenterBinding = (Binding<BaseViewPresenter<ProfileReferencesView>>) linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    viewPresenterBinding = (Binding<BaseViewPresenter<ProfileReferencesView>>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", ProfileReferencesScreen.Presenter.class, ProfileReferencesScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

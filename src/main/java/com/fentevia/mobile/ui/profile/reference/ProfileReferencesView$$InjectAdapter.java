@@ -14,12 +14,12 @@ public final class ProfileReferencesView$$InjectAdapter extends Binding<ProfileR
   public Binding supertype;
 
   public ProfileReferencesView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.ProfileReferencesView", ProfileReferencesView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.ProfileReferencesView", false, ProfileReferencesView.class);
   }
 
   @Override public void attach(Linker linker) {
-    presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesView.class, ProfileReferencesView$$InjectAdapter.class.getClassLoader(), true);
-    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileReferencesView.class, ProfileReferencesView$$InjectAdapter.class.getClassLoader(), false);
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen$Presenter", ProfileReferencesView.class, ProfileReferencesView$$InjectAdapter.class.getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", ProfileReferencesView.class, ProfileReferencesView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set injectMembersBindings,

@@ -4,9 +4,9 @@ import com.fentevia.mobile.ui.BasePaginatingListView;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
-import dagger.MembersInjector;
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.MembersInjector;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideArgsProvi
   public ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideArgsProvidesAdapter(ReferencesScreen$DaggerModule module) {
     super("com.fentevia.mobile.ui.profile.reference.ReferencesScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.reference.ReferencesScreen.DaggerModule", "provideArgs");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override public ReferencesScreen$Presenter$Args get() {

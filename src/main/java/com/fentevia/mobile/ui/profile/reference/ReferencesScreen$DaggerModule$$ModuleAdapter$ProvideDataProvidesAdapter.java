@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideDataProvi
   public ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideDataProvidesAdapter(ReferencesScreen$DaggerModule module) {
     super("com.fentevia.mobile.ui.profile.reference.ReferencesScreen$Presenter$Data", false, "com.fentevia.mobile.ui.profile.reference.ReferencesScreen.DaggerModule", "provideData");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override public ReferencesScreen$Presenter$Data get() {

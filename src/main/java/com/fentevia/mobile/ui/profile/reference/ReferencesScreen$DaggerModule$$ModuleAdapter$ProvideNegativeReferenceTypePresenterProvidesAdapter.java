@@ -8,9 +8,9 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -40,7 +40,7 @@ public final class ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideNegativeR
   public ReferencesScreen$DaggerModule$$ModuleAdapter$ProvideNegativeReferenceTypePresenterProvidesAdapter(ReferencesScreen$DaggerModule module) {
     super("@javax.inject.Named(value=negative)/com.fentevia.mobile.ui.profile.reference.ReferencePresenter", true, "com.fentevia.mobile.ui.profile.reference.ReferencesScreen.DaggerModule", "provideNegativeReferenceTypePresenter");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   /**

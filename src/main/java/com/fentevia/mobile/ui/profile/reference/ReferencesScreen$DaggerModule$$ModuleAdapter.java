@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.profile.reference;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * A manifest of the provider methods of

@@ -12,22 +12,22 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
  * injection.
  */
 class `GetVerifiedGooglePayPresenter$$InjectAdapter` : Binding<GetVerifiedGooglePayPresenter>("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter", "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter",
-        GetVerifiedGooglePayPresenter::class.java, false) {
+        false, GetVerifiedGooglePayPresenter::class.java) {
   lateinit var app: Binding<CsApp>
   lateinit var mainPresenter: Binding<MainActivityBlueprint.Presenter>
   lateinit var googlePayManager: Binding<GooglePayManager>
   lateinit var supertype: Binding<BaseViewPresenter<*>>
 
-  override fun a(linker: Linker) {
-    app = linker.f("com.fentevia.mobile.CsApp", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
-    mainPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
-    googlePayManager = linker.f("com.fentevia.mobile.manager.GooglePayManager", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true)
+  override fun attach(linker: Linker) {
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<CsApp>
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<MainActivityBlueprint.Presenter>
+    googlePayManager = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<GooglePayManager>
     // The superclass is looked up by its "members/" key, unlike the three constructor
     // dependencies.
-    supertype = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, false)
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, false, true) as Binding<BaseViewPresenter<*>>
   }
 
-  override fun c(getBindings: MutableSet<Binding<*>>,
+  override fun getDependencies(getBindings: MutableSet<Binding<*>>,
                  injectMembersBindings: MutableSet<Binding<*>>) {
     // Constructor dependencies go into the first set; the superclass members binding goes only
     // into the second.
@@ -44,14 +44,14 @@ class `GetVerifiedGooglePayPresenter$$InjectAdapter` : Binding<GetVerifiedGoogle
         mainPresenter.get(),
         googlePayManager.get()
     ).also {
-      supertype.d(it)
+      supertype.injectMembers(it)
     }
   }
 
   /**
    * Member injection only delegates to the superclass binding.
    */
-  override fun d(presenter: GetVerifiedGooglePayPresenter) {
-    supertype.d(presenter)
+  override fun injectMembers(presenter: GetVerifiedGooglePayPresenter) {
+    supertype.injectMembers(presenter)
   }
 }

@@ -19,7 +19,7 @@ public final class GetVerifiedGooglePayScreen$DaggerModule$$ModuleAdapter
      };
 
   public GetVerifiedGooglePayScreen$DaggerModule$$ModuleAdapter() {
-    super(GetVerifiedGooglePayScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(GetVerifiedGooglePayScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class GetVerifiedGooglePayScreen$DaggerModule$$ModuleAdapter
     public final GetVerifiedGooglePayScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(GetVerifiedGooglePayScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter$Args", "com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter$Args", false, "com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }

@@ -16,7 +16,7 @@ public final class GetVerifiedScreen$DaggerModule$$ModuleAdapter
      };
 
   public GetVerifiedScreen$DaggerModule$$ModuleAdapter() {
-    super(GetVerifiedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(GetVerifiedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override

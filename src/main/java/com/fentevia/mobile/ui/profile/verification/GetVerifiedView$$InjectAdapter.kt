@@ -18,7 +18,7 @@ import com.fentevia.mobile.util.VerificationFeatureManager
  */
 class `GetVerifiedView$$InjectAdapter` : Binding<GetVerifiedView>
     (null, "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView",
-        GetVerifiedView::class.java, false) {
+        false, GetVerifiedView::class.java) {
     lateinit var csAppBinding: Binding<CsApp>
     lateinit var csAccountBinding: Binding<CsAccount>
     lateinit var analyticsBinding: Binding<Analytics>
@@ -33,40 +33,40 @@ class `GetVerifiedView$$InjectAdapter` : Binding<GetVerifiedView>
     override fun attach(linker: Linker) {
         csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<CsApp>
         csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<CsAccount>
         analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<Analytics>
         flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<FlowPath>
         verificationFeatureBinding = linker.requestBinding(
                 "com.fentevia.mobile.util.VerificationFeatureManager",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<VerificationFeatureManager>
         analyticsWebInterfaceBinding = linker.requestBinding(
                 "com.fentevia.mobile.ui.webview.AnalyticsWebInterface",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<AnalyticsWebInterface>
         activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<ActivityOwner>
         verificationLinkBinding = linker.requestBinding("@com.fentevia.mobile.data.LinkVerification()/java.lang.String",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<String>
         googlePayManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true)
+                true, true) as Binding<GooglePayManager>
         coordinatorLayoutBinding =
                 linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
                         GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                        false)
+                        false, true) as Binding<CoordinatorLayout>
     }
 
-    override fun getDependencies(injectMembers: Set<*>, dependencies: MutableSet<Any?>) {
+    override fun getDependencies(injectMembers: MutableSet<Binding<*>?>, dependencies: MutableSet<Binding<*>?>) {
         dependencies.add(csAppBinding)
         dependencies.add(csAccountBinding)
         dependencies.add(analyticsBinding)

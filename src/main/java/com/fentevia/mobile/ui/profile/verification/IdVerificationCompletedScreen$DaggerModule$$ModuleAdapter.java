@@ -18,7 +18,7 @@ public final class IdVerificationCompletedScreen$DaggerModule$$ModuleAdapter ext
   private static final Class<?>[] INCLUDES = {  };
 
   public IdVerificationCompletedScreen$DaggerModule$$ModuleAdapter() {
-    super(IdVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+    super(IdVerificationCompletedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**

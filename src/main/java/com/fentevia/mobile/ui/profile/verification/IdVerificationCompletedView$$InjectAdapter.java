@@ -42,7 +42,7 @@ public final class IdVerificationCompletedView$$InjectAdapter extends Binding {
     flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", IdVerificationCompletedView.class, getClass().getClassLoader());
     // The supertype is requested by its "members/" key, the same form this adapter passes to
     // super.
-    supertype = (Binding<CoordinatorLayout>) linker.a("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationCompletedView.class, getClass().getClassLoader(), false);
+    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationCompletedView.class, getClass().getClassLoader(), false, true);
   }
 
   /**

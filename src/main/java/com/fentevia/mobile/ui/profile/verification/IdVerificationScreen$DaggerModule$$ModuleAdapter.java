@@ -14,7 +14,7 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
   private static final Class<?>[] INCLUDES = {  };
   
   public IdVerificationScreen$DaggerModule$$ModuleAdapter() {
-    super(IdVerificationScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+    super(IdVerificationScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
   
   @Override

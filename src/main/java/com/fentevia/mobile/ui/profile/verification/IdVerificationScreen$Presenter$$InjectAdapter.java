@@ -43,7 +43,7 @@ public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding
     retrofit = (Binding<Retrofit>)linker.requestBinding("retrofit2.Retrofit", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     // The superclass members are requested separately so that fields declared in BaseViewPresenter
     // are filled as well.
-    supertype = (Binding<BaseViewPresenter>)linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", IdVerificationScreen$Presenter.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseViewPresenter>)linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", IdVerificationScreen$Presenter.class, getClass().getClassLoader(), false, true);
   }
   
   @Override

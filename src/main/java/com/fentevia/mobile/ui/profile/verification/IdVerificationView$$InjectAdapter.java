@@ -62,7 +62,7 @@ public final class IdVerificationView$$InjectAdapter extends Binding {
     analytics = (Binding<Analytics>)linker.requestBinding("com.fentevia.mobile.Analytics", IdVerificationView.class, getClass().getClassLoader());
     // CoordinatorLayout members are requested too, so injectable fields of the superclass are also
     // filled.
-    supertype = (Binding<CoordinatorLayout>)linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationView.class, getClass().getClassLoader(), false);
+    supertype = (Binding<CoordinatorLayout>)linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", IdVerificationView.class, getClass().getClassLoader(), false, true);
   }
   
   @Override

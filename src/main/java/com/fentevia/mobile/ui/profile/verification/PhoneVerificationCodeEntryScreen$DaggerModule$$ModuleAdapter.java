@@ -28,6 +28,6 @@ public final class PhoneVerificationCodeEntryScreen$DaggerModule$$ModuleAdapter 
     }
 
     public PhoneVerificationCodeEntryScreen$DaggerModule$$ModuleAdapter() {
-        super(PhoneVerificationCodeEntryScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES, true, false);
+        super(PhoneVerificationCodeEntryScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 }

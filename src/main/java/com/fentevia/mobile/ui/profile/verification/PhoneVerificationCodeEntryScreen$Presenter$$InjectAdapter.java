@@ -42,7 +42,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
         this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         // The members/ key injects BaseViewPresenter's fields into the already built presenter, so
         // no separate base instance is created.
-        this.baseViewPresenterBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader(), false);
+        this.baseViewPresenterBinding = (Binding<BaseViewPresenter>) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.Binding

@@ -37,7 +37,7 @@ public final class PhoneVerificationCodeEntryView$$InjectAdapter extends Binding
         this.keyboardOwnerBinding = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", PhoneVerificationCodeEntryView.class, getClass().getClassLoader());
         // Chains superclass member injection so that any injectable fields higher in the hierarchy
         // are filled as well.
-        this.coordinatorLayoutBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), false);
+        this.coordinatorLayoutBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCodeEntryView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.Binding

@@ -12,7 +12,7 @@ public final class PhoneVerificationCompletedScreen$DaggerModule$$ModuleAdapter 
     private static final Class<?>[] includes = new Class[0];
 
     public PhoneVerificationCompletedScreen$DaggerModule$$ModuleAdapter() {
-        super(PhoneVerificationCompletedScreen$DaggerModule.class, injectableTypes, staticInjections, includes, true, false);
+        super(PhoneVerificationCompletedScreen$DaggerModule.class, injectableTypes, staticInjections, false, includes, true, false);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.ModuleAdapter

@@ -36,7 +36,7 @@ public final class PhoneVerificationCompletedView$$InjectAdapter extends Binding
     public final void attach(Linker linker) {
         this.accountBinding = (Binding) linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCompletedView.class, getClass().getClassLoader());
         this.flowPathBinding = (Binding) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", PhoneVerificationCompletedView.class, getClass().getClassLoader());
-        this.coordinatorLayoutBinding = (Binding) linker.requestSupertypeBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCompletedView.class, getClass().getClassLoader(), false);
+        this.coordinatorLayoutBinding = (Binding) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCompletedView.class, getClass().getClassLoader(), false, true);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.Binding

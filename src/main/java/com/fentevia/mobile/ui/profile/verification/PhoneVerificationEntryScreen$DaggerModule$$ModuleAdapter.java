@@ -12,7 +12,7 @@ public final class PhoneVerificationEntryScreen$DaggerModule$$ModuleAdapter exte
     private static final Class<?>[] includes = new Class[0];
 
     public PhoneVerificationEntryScreen$DaggerModule$$ModuleAdapter() {
-        super(PhoneVerificationEntryScreen$DaggerModule.class, injectableTypes, staticInjections, includes, true, false);
+        super(PhoneVerificationEntryScreen$DaggerModule.class, injectableTypes, staticInjections, false, includes, true, false);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.ModuleAdapter

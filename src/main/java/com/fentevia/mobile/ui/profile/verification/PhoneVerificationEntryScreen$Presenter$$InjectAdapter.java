@@ -53,7 +53,7 @@ public final class PhoneVerificationEntryScreen$Presenter$$InjectAdapter extends
         this.serviceApiBinding = (Binding) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhoneVerificationEntryScreen$Presenter.class, getClass().getClassLoader());
         this.gsonBinding = (Binding) linker.requestBinding("com.google.gson.Gson", PhoneVerificationEntryScreen$Presenter.class, getClass().getClassLoader());
         this.retrofitBinding = (Binding) linker.requestBinding("retrofit2.Retrofit", PhoneVerificationEntryScreen$Presenter.class, getClass().getClassLoader());
-        this.supertype = (Binding) linker.requestSupertypeBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationEntryScreen$Presenter.class, getClass().getClassLoader(), false);
+        this.supertype = (Binding) linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", PhoneVerificationEntryScreen$Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override // com.fentevia.mobile.dagger.internal.Binding

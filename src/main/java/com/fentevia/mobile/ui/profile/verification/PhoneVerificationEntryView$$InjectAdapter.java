@@ -76,7 +76,7 @@ public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<Pho
     coordinatorLayoutBinding =
         (Binding<CoordinatorLayout>) linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-            PhoneVerificationEntryView.class, getClass().getClassLoader(), false);
+            PhoneVerificationEntryView.class, getClass().getClassLoader(), false, true);
   }
 
   /**

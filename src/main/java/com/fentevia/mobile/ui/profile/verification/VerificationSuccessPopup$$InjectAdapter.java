@@ -18,20 +18,20 @@ public final class VerificationSuccessPopup$$InjectAdapter
 
     public VerificationSuccessPopup$$InjectAdapter()
     {
-        super(null, "members/com.fentevia.mobile.ui.profile.verification.VerificationSuccessPopup", VerificationSuccessPopup.class, false);
+        super(null, "members/com.fentevia.mobile.ui.profile.verification.VerificationSuccessPopup", false, VerificationSuccessPopup.class);
     }
 
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
         // Field bindings pass true as the last argument. The superclass entry passes false.
-        thumborBinding = linker.f("com.squareup.pollexor.Thumbor", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), true);
-        picassoBinding = linker.f("com.squareup.picasso.Picasso", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), true);
-        supertypeBinding = linker.f("members/com.fentevia.mobile.ui.view.BaseDialogPopup", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), false);
+        thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), true, true);
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), true, true);
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.view.BaseDialogPopup", VerificationSuccessPopup.class, VerificationSuccessPopup$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings)
+    public final void getDependencies(Set getBindings, Set injectMembersBindings)
     {
         // Lists every binding linked in a(). getBindings is not touched.
         injectMembersBindings.add(thumborBinding);
@@ -40,13 +40,13 @@ public final class VerificationSuccessPopup$$InjectAdapter
     }
 
     @Override
-    public final void d(Object object)
+    public final void injectMembers(VerificationSuccessPopup object)
     {
         VerificationSuccessPopup popup = (VerificationSuccessPopup) object;
         // Fields are set before the superclass step. a() must run first, or the bindings are still
         // null.
         popup.thumbor = (Thumbor)thumborBinding.get();
         popup.picasso = (Picasso)picassoBinding.get();
-        supertypeBinding.d(popup);
+        supertypeBinding.injectMembers(popup);
     }
 }

@@ -18,7 +18,7 @@ public final class VerificationSuccessScreen$DaggerModule$$ModuleAdapter
      };
 
   public VerificationSuccessScreen$DaggerModule$$ModuleAdapter() {
-    super(VerificationSuccessScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(VerificationSuccessScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class VerificationSuccessScreen$DaggerModule$$ModuleAdapter
     public final VerificationSuccessScreen.DaggerModule module;
 
     public ProvideArgsProvidesAdapter(VerificationSuccessScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen$Presenter$Args", "com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen.DaggerModule", "provideArgs", false);
+      super("com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen$Presenter$Args", false, "com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen.DaggerModule", "provideArgs");
       this.module = module;
       setLibrary(false);
     }

@@ -28,19 +28,19 @@ public final class VerificationSuccessView$$InjectAdapter extends Binding<Verifi
   public VerificationSuccessView$$InjectAdapter() {
     // No provide key is given because the view is created by inflation and only has its members
     // injected.
-    super(null, "members/com.fentevia.mobile.ui.profile.verification.VerificationSuccessView", VerificationSuccessView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.verification.VerificationSuccessView", false, VerificationSuccessView.class);
   }
 
   @Override
   public final void attach(Linker linker) {
     // Keys are binary class names, using $ for nested classes. They must match the keys the
     // providing modules register, for example MyVisitsPresenter$Data.
-    args = linker.requestBinding("com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen$Presenter$Args", VerificationSuccessView.class, getClass().getClassLoader(), true);
-    picasso = linker.requestBinding("com.squareup.picasso.Picasso", VerificationSuccessView.class, getClass().getClassLoader(), true);
-    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", VerificationSuccessView.class, getClass().getClassLoader(), true);
-    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", VerificationSuccessView.class, getClass().getClassLoader(), true);
-    verificationFeatureManager = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", VerificationSuccessView.class, getClass().getClassLoader(), true);
-    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", VerificationSuccessView.class, getClass().getClassLoader(), false);
+    args = (Binding<VerificationSuccessScreen.Presenter.Args>) linker.requestBinding("com.fentevia.mobile.ui.profile.verification.VerificationSuccessScreen$Presenter$Args", VerificationSuccessView.class, getClass().getClassLoader(), true, true);
+    picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", VerificationSuccessView.class, getClass().getClassLoader(), true, true);
+    thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", VerificationSuccessView.class, getClass().getClassLoader(), true, true);
+    flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", VerificationSuccessView.class, getClass().getClassLoader(), true, true);
+    verificationFeatureManager = (Binding<VerificationFeatureManager>) linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", VerificationSuccessView.class, getClass().getClassLoader(), true, true);
+    supertype = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", VerificationSuccessView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

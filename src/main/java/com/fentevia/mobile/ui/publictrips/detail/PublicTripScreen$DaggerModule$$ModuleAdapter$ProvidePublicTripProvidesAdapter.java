@@ -2,7 +2,7 @@ package com.fentevia.mobile.ui.publictrips.detail;
 
 import com.fentevia.api.cs.model.PublicTrip;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ public final class PublicTripScreen$DaggerModule$$ModuleAdapter$ProvidePublicTri
   public PublicTripScreen$DaggerModule$$ModuleAdapter$ProvidePublicTripProvidesAdapter(PublicTripScreen$DaggerModule module) {
     super("com.fentevia.api.cs.model.PublicTrip", false, "com.fentevia.mobile.ui.publictrips.detail.PublicTripScreen.DaggerModule", "providePublicTrip");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   /**

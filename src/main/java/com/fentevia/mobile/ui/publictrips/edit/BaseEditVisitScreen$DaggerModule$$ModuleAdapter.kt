@@ -9,7 +9,7 @@ import com.fentevia.mobile.dagger.internal.ProvidesBinding
  * Registers the DaggerModule providers under string keys. These keys must match the ones
  * Presenter's InjectAdapter requests, including the qualifier prefix for the completeness action.
  */
-class `BaseEditVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<BaseEditVisitScreen.DaggerModule>(BaseEditVisitScreen.DaggerModule::class.java, memberKeys, includes, overrides) {
+class `BaseEditVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<BaseEditVisitScreen.DaggerModule>(BaseEditVisitScreen.DaggerModule::class.java, memberKeys, includes, false, overrides, true, false) {
     override fun getBindings(binding: BindingsGroup, module: BaseEditVisitScreen.DaggerModule) {
         binding.contributeProvidesBinding("com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen\$Data", ProvidesDataProvidesAdapter(module))
         // Bound under the plain Visit key, but the value is null for a new trip.
@@ -17,7 +17,7 @@ class `BaseEditVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<BaseEdit
         binding.contributeProvidesBinding("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", ProvideCompletenessActionProvidesAdapter(module))
     }
 
-    class ProvidesDataProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<BaseEditVisitScreen.Data>("com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen\$Data", "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "providesData", false) {
+    class ProvidesDataProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<BaseEditVisitScreen.Data>("com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen\$Data", false, "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "providesData") {
 
         override fun get(): BaseEditVisitScreen.Data = module.providesData()
 
@@ -26,7 +26,7 @@ class `BaseEditVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<BaseEdit
         }
     }
 
-    class ProvidesExistingVisitProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<Visit?>("com.fentevia.api.cs.model.Visit", "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "providesExistingVisit", false) {
+    class ProvidesExistingVisitProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<Visit?>("com.fentevia.api.cs.model.Visit", false, "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "providesExistingVisit") {
 
         override fun get(): Visit? = module.providesExistingVisit()
 
@@ -35,7 +35,7 @@ class `BaseEditVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<BaseEdit
         }
     }
 
-    class ProvideCompletenessActionProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<String>("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "provideCompletenessAction", false) {
+    class ProvideCompletenessActionProvidesAdapter(private val module: BaseEditVisitScreen.DaggerModule) : ProvidesBinding<String>("@com.fentevia.mobile.data.CompletenessAction()/java.lang.String", false, "com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen.DaggerModule", "provideCompletenessAction") {
 
         override fun get(): String = module.provideCompletenessAction()
 

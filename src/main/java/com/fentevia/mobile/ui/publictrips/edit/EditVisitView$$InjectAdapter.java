@@ -16,15 +16,15 @@ public final class EditVisitView$$InjectAdapter extends Binding<EditVisitView> {
     public Binding<CoordinatorLayout> supertype;
 
     public EditVisitView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.publictrips.edit.EditVisitView", EditVisitView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.publictrips.edit.EditVisitView", false, EditVisitView.class);
     }
 
     @Override
     public final void attach(Linker linker) {
         // The key string uses the binary name with '$' for the nested Presenter and must match it
         // exactly.
-        this.presenter = (Binding) linker.requestBinding("com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen$Presenter", EditVisitView.class, EditVisitView$$InjectAdapter.class.getClassLoader(), true);
-        this.supertype = (Binding) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditVisitView.class, EditVisitView$$InjectAdapter.class.getClassLoader(), false);
+        this.presenter = (Binding) linker.requestBinding("com.fentevia.mobile.ui.publictrips.edit.BaseEditVisitScreen$Presenter", EditVisitView.class, EditVisitView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.supertype = (Binding) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", EditVisitView.class, EditVisitView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class EditVisitView$$InjectAdapter extends Binding<EditVisitView> {
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void injectMembers(EditVisitView obj) {
         EditVisitView editVisitView = (EditVisitView) obj;
         editVisitView.presenter = (BaseEditVisitScreen.Presenter) this.presenter.get();
         this.supertype.injectMembers(editVisitView);

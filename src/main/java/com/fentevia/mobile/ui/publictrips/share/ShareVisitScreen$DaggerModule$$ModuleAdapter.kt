@@ -5,13 +5,13 @@ import com.fentevia.mobile.dagger.internal.ModuleAdapter
 import com.fentevia.mobile.dagger.internal.ProvidesBinding
 
 class `ShareVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ShareVisitScreen.DaggerModule>(
-  ShareVisitScreen.DaggerModule::class.java, injectableTypes, staticModules, includedModules) {
+  ShareVisitScreen.DaggerModule::class.java, injectableTypes, staticModules, false, includedModules, true, false) {
 
   class ProvidesShareVisitDataProvidesAdapter(
       private val module: ShareVisitScreen.DaggerModule) : ProvidesBinding<ShareVisitScreen.Data>(
       "com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen\$Data",
-      "com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen.DaggerModule",
-      "providesShareVisitData\$app_playRelease", false) {
+      false,
+      "com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen.DaggerModule", "providesShareVisitData\$app_playRelease") {
     override fun get(): ShareVisitScreen.Data {
       // Calls the module on every get(), so the caller receives whatever the enclosing screen
       // holds at that moment.
@@ -19,12 +19,12 @@ class `ShareVisitScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ShareVisitS
     }
 
     init {
-      l(false)
+      setLibrary(false)
     }
   }
 
-  override fun a(group: BindingsGroup, module: ShareVisitScreen.DaggerModule) {
-    group.a("com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen\$Data",
+  override fun getBindings(group: BindingsGroup, module: ShareVisitScreen.DaggerModule) {
+    group.contributeProvidesBinding("com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen\$Data",
         ProvidesShareVisitDataProvidesAdapter(module))
   }
 

@@ -17,7 +17,7 @@ import com.squareup.pollexor.Thumbor
  */
 class `ShareVisitView$$InjectAdapter` : Binding<ShareVisitView>(null,
     "members/com.fentevia.mobile.ui.publictrips.share.ShareVisitView",
-    ShareVisitView::class.java, false) {
+    false, ShareVisitView::class.java) {
   private var flowBinding: Binding<*>? = null
   private var deepLinksBinding: Binding<*>? = null
   private var analyticsBinding: Binding<*>? = null
@@ -32,41 +32,41 @@ class `ShareVisitView$$InjectAdapter` : Binding<ShareVisitView>(null,
    * Each key is the binary class name, with $ for nested types. It must match the key used where
    * the binding is registered, or a different binding is requested.
    */
-  override fun a(linker: Linker) {
-    flowBinding = linker.f("com.fentevia.mobile.flow.FlowPath",
+  override fun attach(linker: Linker) {
+    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    deepLinksBinding = linker.f("com.fentevia.mobile.ui.DeepLinks",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    deepLinksBinding = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    csAccountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    thumborBinding = linker.f("com.squareup.pollexor.Thumbor",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    thumborUtilsBinding = linker.f("com.fentevia.mobile.ui.util.ThumborUtils",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner",
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
-    mainPresenterBinding = linker.f(
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
+    mainPresenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
     // This must match the key registered by ShareVisitScreen's module adapter, which provides the
     // screen's Data.
-    dataBinding = linker.f(
+    dataBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.publictrips.share.ShareVisitScreen\$Data",
         ShareVisitView::class.java,
-        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true)
+        `ShareVisitView$$InjectAdapter`::class.java.classLoader, true, true)
   }
 
-  override fun c(getBindings: MutableSet<Binding<*>>?,
+  override fun getDependencies(getBindings: MutableSet<Binding<*>?>,
                  injectMembersBindings: MutableSet<Binding<*>?>) {
     injectMembersBindings.add(flowBinding)
     injectMembersBindings.add(deepLinksBinding)
@@ -83,7 +83,7 @@ class `ShareVisitView$$InjectAdapter` : Binding<ShareVisitView>(null,
    * The !! throws NullPointerException if this runs before the lookups. Each cast throws
    * ClassCastException if a key yields another type.
    */
-  override fun d(`object`: ShareVisitView) {
+  override fun injectMembers(`object`: ShareVisitView) {
     `object`.flow = flowBinding!!.get() as FlowPath
     `object`.deeplinks = deepLinksBinding!!.get() as DeepLinks
     `object`.analytics = analyticsBinding!!.get() as Analytics

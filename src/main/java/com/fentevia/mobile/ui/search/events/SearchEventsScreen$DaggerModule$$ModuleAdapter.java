@@ -17,7 +17,7 @@ public final class SearchEventsScreen$DaggerModule$$ModuleAdapter extends Module
     public static final Class<?>[] INCLUDES = {  };
 
     public SearchEventsScreen$DaggerModule$$ModuleAdapter() {
-        super(SearchEventsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+        super(SearchEventsScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SearchEventsScreen$DaggerModule$$ModuleAdapter extends Module
         public ProvidesDataProvidesAdapter(SearchEventsScreen.DaggerModule module) {
             // Each get calls back into the module. Because the module returns the screen's fields,
             // every lookup yields the same instance.
-            super("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Data", "com.fentevia.mobile.ui.search.events.SearchEventsScreen.DaggerModule", "providesData", false);
+            super("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Data", false, "com.fentevia.mobile.ui.search.events.SearchEventsScreen.DaggerModule", "providesData");
             this.module = module;
             setLibrary(false);
         }
@@ -49,7 +49,7 @@ public final class SearchEventsScreen$DaggerModule$$ModuleAdapter extends Module
         public final SearchEventsScreen.DaggerModule module;
 
         public ProvideArgsProvidesAdapter(SearchEventsScreen.DaggerModule module) {
-            super("com.fentevia.mobile.ui.search.LocationArgs", "com.fentevia.mobile.ui.search.events.SearchEventsScreen.DaggerModule", "provideArgs", false);
+            super("com.fentevia.mobile.ui.search.LocationArgs", false, "com.fentevia.mobile.ui.search.events.SearchEventsScreen.DaggerModule", "provideArgs");
             this.module = module;
             setLibrary(false);
         }

@@ -30,23 +30,23 @@ public final class SearchEventsScreen$Presenter$$InjectAdapter extends Binding<S
     public Binding supertypeBinding;
 
     public SearchEventsScreen$Presenter$$InjectAdapter() {
-        super("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Presenter", "members/com.fentevia.mobile.ui.search.events.SearchEventsScreen$Presenter", SearchEventsScreen.Presenter.class, true);
+        super("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Presenter", "members/com.fentevia.mobile.ui.search.events.SearchEventsScreen$Presenter", true, SearchEventsScreen.Presenter.class);
     }
 
     @Override
     public void attach(Linker linker) {
-        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Data", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        locationManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        dataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.events.SearchEventsScreen$Data", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        locationManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        retrofitBinding = linker.requestBinding("retrofit2.Retrofit", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
         // RemoteConfigManager must be bound in the graph, or linking this presenter fails, even
         // though the constructor never receives it.
-        remoteConfigBinding = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true);
-        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), false);
+        remoteConfigBinding = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), true, true);
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", SearchEventsScreen.Presenter.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class SearchEventsView$$InjectAdapter extends Binding<SearchEventsV
   public Binding<androidx.coordinatorlayout.widget.CoordinatorLayout> coordinatorLayout;
 
   public SearchEventsView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.search.events.SearchEventsView", SearchEventsView.class,
-        false);
+    super(null, "members/com.fentevia.mobile.ui.search.events.SearchEventsView", false,
+        SearchEventsView.class);
   }
 
   @SuppressWarnings("unchecked")
@@ -41,27 +41,27 @@ public final class SearchEventsView$$InjectAdapter extends Binding<SearchEventsV
     // strings.
     presenter = (Binding<SearchEventsScreen.Presenter>) linker.requestBinding(
         "com.fentevia.mobile.ui.search.events.SearchEventsScreen$Presenter", SearchEventsView.class,
-        SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", SearchEventsView.class,
-        SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", SearchEventsView.class,
-        SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics",
-        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
-        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     locationArgs = (Binding<LocationArgs>) linker.requestBinding("com.fentevia.mobile.ui.search.LocationArgs",
-        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     remoteConfig = (Binding<RemoteConfigManager>) linker.requestBinding(
         "com.fentevia.mobile.ui.util.RemoteConfigManager", SearchEventsView.class,
-        SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     activityOwner = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
-        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true);
+        SearchEventsView.class, SearchEventsView$$InjectAdapter.class.getClassLoader(), true, true);
     // The superclass is requested under a "members/" key, so its own injectable members are filled
     // in injectMembers.
     coordinatorLayout = (Binding<androidx.coordinatorlayout.widget.CoordinatorLayout>) linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchEventsView.class,
-        SearchEventsView$$InjectAdapter.class.getClassLoader(), false);
+        SearchEventsView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @SuppressWarnings("unchecked")

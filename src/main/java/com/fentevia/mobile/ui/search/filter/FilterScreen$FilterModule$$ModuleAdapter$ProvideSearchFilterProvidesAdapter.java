@@ -4,9 +4,9 @@ import com.fentevia.api.cs.model.SearchFilter;
 import com.fentevia.mobile.CsApp;
 import com.google.gson.Gson;
 
-import dagger.internal.Binding;
-import dagger.internal.Linker;
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 

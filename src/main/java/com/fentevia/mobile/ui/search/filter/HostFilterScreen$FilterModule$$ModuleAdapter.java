@@ -19,15 +19,15 @@ public final class HostFilterScreen$FilterModule$$ModuleAdapter extends ModuleAd
   public static final Class<?>[] INCLUDES = {  };
 
   public HostFilterScreen$FilterModule$$ModuleAdapter() {
-    super(HostFilterScreen.FilterModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(HostFilterScreen.FilterModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
-  public void a(BindingsGroup map, HostFilterScreen.FilterModule module) {
+  public void getBindings(BindingsGroup map, HostFilterScreen.FilterModule module) {
     // These keys must equal, character for character, the keys the presenter's inject adapter
     // requests. Note that Data uses the binary name with '$'.
-    map.a("com.fentevia.api.cs.model.SearchHostsFilter", new ProvideSearchFilterProvidesAdapter(module));
-    map.a("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", new ProvideDataProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.api.cs.model.SearchHostsFilter", new ProvideSearchFilterProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", new ProvideDataProvidesAdapter(module));
   }
 
   /**
@@ -38,9 +38,9 @@ public final class HostFilterScreen$FilterModule$$ModuleAdapter extends ModuleAd
     public final HostFilterScreen.FilterModule module;
 
     public ProvideSearchFilterProvidesAdapter(HostFilterScreen.FilterModule module) {
-      super("com.fentevia.api.cs.model.SearchHostsFilter", "com.fentevia.mobile.ui.search.filter.HostFilterScreen.FilterModule", "provideSearchFilter", false);
+      super("com.fentevia.api.cs.model.SearchHostsFilter", false, "com.fentevia.mobile.ui.search.filter.HostFilterScreen.FilterModule", "provideSearchFilter");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class HostFilterScreen$FilterModule$$ModuleAdapter extends ModuleAd
     public final HostFilterScreen.FilterModule module;
 
     public ProvideDataProvidesAdapter(HostFilterScreen.FilterModule module) {
-      super("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", "com.fentevia.mobile.ui.search.filter.HostFilterScreen.FilterModule", "provideData", false);
+      super("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", false, "com.fentevia.mobile.ui.search.filter.HostFilterScreen.FilterModule", "provideData");
       this.module = module;
-      l(false);
+      setLibrary(false);
     }
 
     @Override

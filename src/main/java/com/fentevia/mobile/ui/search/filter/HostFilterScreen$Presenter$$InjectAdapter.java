@@ -26,7 +26,7 @@ public final class HostFilterScreen$Presenter$$InjectAdapter extends Binding<Hos
   public Binding viewPresenterBinding;
 
   public HostFilterScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", "members/com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", HostFilterScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", "members/com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", true, HostFilterScreen.Presenter.class);
   }
 
   /**
@@ -34,24 +34,24 @@ public final class HostFilterScreen$Presenter$$InjectAdapter extends Binding<Hos
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
-    appBinding = linker.f("com.fentevia.mobile.CsApp", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    activityPresenterBinding = linker.f("com.fentevia.mobile.ui.base.BaseActivityPresenter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    filterManagerBinding = linker.f("com.fentevia.mobile.manager.SearchHostsFilterManager", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    searchFilterBinding = linker.f("com.fentevia.api.cs.model.SearchHostsFilter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = linker.f("com.google.gson.Gson", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.f("com.fentevia.mobile.Analytics", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    filterDataBinding = linker.f("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+  public void attach(Linker linker) {
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    filterManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SearchHostsFilterManager", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    searchFilterBinding = linker.requestBinding("com.fentevia.api.cs.model.SearchHostsFilter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = linker.requestBinding("com.google.gson.Gson", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    filterDataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Data", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // Only the inherited members binding is looked up under a "members/" key. Its flag differs
     // from the constructor dependencies.
-    viewPresenterBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HostFilterScreen.Presenter.class, HostFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
    * Used internally gather dependency injection information.
    */
   @Override
-  public void c(Set set, Set set1) {
+  public void getDependencies(Set set, Set set1) {
     set.add(appBinding);
     set.add(activityPresenterBinding);
     set.add(filterManagerBinding);
@@ -66,8 +66,8 @@ public final class HostFilterScreen$Presenter$$InjectAdapter extends Binding<Hos
    * Used internally perform injection.
    */
   @Override
-  public void d(HostFilterScreen.Presenter object) {
-    viewPresenterBinding.d(object);
+  public void injectMembers(HostFilterScreen.Presenter object) {
+    viewPresenterBinding.injectMembers(object);
   }
 
   /**
@@ -80,7 +80,7 @@ public final class HostFilterScreen$Presenter$$InjectAdapter extends Binding<Hos
     HostFilterScreen.Presenter result = new HostFilterScreen.Presenter((CsApp) appBinding.get(), (BaseActivityPresenter) activityPresenterBinding.get(), (SearchHostsFilterManager) filterManagerBinding.get(), (SearchHostsFilter) searchFilterBinding.get(), (Gson) gsonBinding.get(), (Analytics) analyticsBinding.get(), (HostFilterScreen.Data) filterDataBinding.get());
     // Inherited members are filled only after construction, so the constructor cannot rely on
     // them.
-    viewPresenterBinding.d(result);
+    viewPresenterBinding.injectMembers(result);
     return result;
   }
 }

@@ -17,16 +17,16 @@ public final class HostFilterView$$InjectAdapter extends Binding<HostFilterView>
   public HostFilterView$$InjectAdapter() {
     // The key string must match the class's fully qualified name, or the linker will not find this
     // binding.
-    super(null, "members/com.fentevia.mobile.ui.search.filter.HostFilterView", HostFilterView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.search.filter.HostFilterView", false, HostFilterView.class);
   }
 
   @Override public final void attach(Linker linker)
   {
     // Nested classes use '$' in their key, as in HostFilterScreen$Presenter; writing '.' there
     // would not match.
-    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), true);
-    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), true);
-    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), false);
+    presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.HostFilterScreen$Presenter", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), true, true);
+    coordinatorLayoutBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", HostFilterView.class, HostFilterView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override public final void getDependencies(Set get, Set injectMembers)
@@ -38,7 +38,7 @@ public final class HostFilterView$$InjectAdapter extends Binding<HostFilterView>
     injectMembers.add(coordinatorLayoutBinding);
   }
 
-  @Override public final void injectMembers(Object object)
+  @Override public final void injectMembers(HostFilterView object)
   {
     HostFilterView view = (HostFilterView) object;
     view.presenter = (HostFilterScreen.Presenter) presenterBinding.get();

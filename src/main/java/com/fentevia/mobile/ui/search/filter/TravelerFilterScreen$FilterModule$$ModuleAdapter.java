@@ -22,7 +22,7 @@ public final class TravelerFilterScreen$FilterModule$$ModuleAdapter
   };
 
   public TravelerFilterScreen$FilterModule$$ModuleAdapter() {
-    super(TravelerFilterScreen.FilterModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(TravelerFilterScreen.FilterModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public void getBindings(BindingsGroup map, TravelerFilterScreen.FilterModule module) {
@@ -36,7 +36,7 @@ public final class TravelerFilterScreen$FilterModule$$ModuleAdapter
     public final TravelerFilterScreen.FilterModule module;
 
     public ProvideSearchFilterProvidesAdapter(TravelerFilterScreen.FilterModule module) {
-      super("com.fentevia.api.cs.model.SearchTravelersFilter", "com.fentevia.mobile.ui.search.filter.TravelerFilterScreen.FilterModule", "provideSearchFilter", false);
+      super("com.fentevia.api.cs.model.SearchTravelersFilter", false, "com.fentevia.mobile.ui.search.filter.TravelerFilterScreen.FilterModule", "provideSearchFilter");
       this.module = module;
       setLibrary(false);
     }
@@ -54,7 +54,7 @@ public final class TravelerFilterScreen$FilterModule$$ModuleAdapter
     public final TravelerFilterScreen.FilterModule module;
 
     public ProvideDataProvidesAdapter(TravelerFilterScreen.FilterModule module) {
-      super("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Data", "com.fentevia.mobile.ui.search.filter.TravelerFilterScreen.FilterModule", "provideData", false);
+      super("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Data", false, "com.fentevia.mobile.ui.search.filter.TravelerFilterScreen.FilterModule", "provideData");
       this.module = module;
       setLibrary(false);
     }

@@ -28,7 +28,7 @@ public final class TravelerFilterScreen$Presenter$$InjectAdapter extends Binding
   public Binding viewPresenterBinding;
 
   public TravelerFilterScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", "members/com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", TravelerFilterScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", "members/com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", true, TravelerFilterScreen.Presenter.class);
   }
 
   /**
@@ -36,17 +36,17 @@ public final class TravelerFilterScreen$Presenter$$InjectAdapter extends Binding
    * FilterModule registers.
    */
   @Override public void attach(Linker linker) {
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    filterManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SearchTravelersFilterManager", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    filterBinding = linker.requestBinding("com.fentevia.api.cs.model.SearchTravelersFilter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    gsonBinding = linker.requestBinding("com.google.gson.Gson", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Data", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.base.BaseActivityPresenter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    filterManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.SearchTravelersFilterManager", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    filterBinding = linker.requestBinding("com.fentevia.api.cs.model.SearchTravelersFilter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    gsonBinding = linker.requestBinding("com.google.gson.Gson", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Data", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
     // This is the supertype's members binding, not a constructor argument, and it is requested
     // with the last flag set to false.
-    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", TravelerFilterScreen.Presenter.class, TravelerFilterScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**

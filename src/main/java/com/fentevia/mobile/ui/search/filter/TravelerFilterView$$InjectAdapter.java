@@ -18,7 +18,7 @@ public final class TravelerFilterView$$InjectAdapter extends Binding<TravelerFil
 
   public TravelerFilterView$$InjectAdapter()
   {
-    super(null, "members/com.fentevia.mobile.ui.search.filter.TravelerFilterView", TravelerFilterView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.search.filter.TravelerFilterView", false, TravelerFilterView.class);
   }
 
   @Override
@@ -26,9 +26,9 @@ public final class TravelerFilterView$$InjectAdapter extends Binding<TravelerFil
   {
     // The key strings must match the registered bindings exactly, otherwise the linker cannot
     // resolve them.
-    this.firstBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", TravelerFilterView.class, getClass().getClassLoader(), true);
-    this.flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", TravelerFilterView.class, getClass().getClassLoader(), true);
-    this.secondBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", TravelerFilterView.class, getClass().getClassLoader(), false);
+    this.firstBinding = linker.requestBinding("com.fentevia.mobile.ui.search.filter.TravelerFilterScreen$Presenter", TravelerFilterView.class, getClass().getClassLoader(), true, true);
+    this.flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", TravelerFilterView.class, getClass().getClassLoader(), true, true);
+    this.secondBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", TravelerFilterView.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.fentevia.mobile.util.Consumable
 class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
     ModuleAdapter<SearchHostsScreen.DaggerModule?>(
         SearchHostsScreen.DaggerModule::class.java, INJECTS,
-        STATICS, OVERRIDES
+        STATICS, false, OVERRIDES, true, false
     ) {
     override fun getBindings(
         map: BindingsGroup?, `object`: SearchHostsScreen.DaggerModule?
@@ -42,9 +42,9 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
     class ProvideSearchFilterProvidesAdapter(val module: SearchHostsScreen.DaggerModule) :
         ProvidesBinding<SearchHostsFilter?>(
             "com.fentevia.api.cs.model.SearchHostsFilter",
+            true,
             "com.fentevia.mobile.ui.search.hosts.SearchHostsScreen.DaggerModule",
-            "provideSearchFilter",
-            true
+            "provideSearchFilter"
         ) {
         var searchHostsFilterManager: Binding<SearchHostsFilterManager>? = null
 
@@ -53,17 +53,17 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
         }
 
         override fun attach(linker: Linker) {
-            searchHostsFilterManager = linker.requestBinding<SearchHostsFilterManager>(
+            searchHostsFilterManager = linker.requestBinding(
                 "com.fentevia.mobile.manager.SearchHostsFilterManager",
                 SearchHostsScreen.DaggerModule::class.java,
                 ProvideSearchFilterProvidesAdapter::class.java.classLoader,
-                true
-            )
+                true, true
+            ) as Binding<SearchHostsFilterManager>
         }
 
         override fun getDependencies(
-            getBindings: MutableSet<Binding<*>?>?,
-            injectMembersBindings: MutableSet<Binding<*>?>?
+            getBindings: MutableSet<Binding<*>?>,
+            injectMembersBindings: MutableSet<Binding<*>?>
         ) {
             getBindings!!.add(searchHostsFilterManager)
         }
@@ -96,9 +96,9 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
     class ProvideConsumableSearchHostFilterResultProvidesAdapter(val module: SearchHostsScreen.DaggerModule) :
         ProvidesBinding<Consumable<SearchHostFilterResult>?>(
             "com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.hosts.SearchHostFilterResult>",
+            false,
             "com.fentevia.mobile.ui.search.hosts.SearchHostsScreen.DaggerModule",
-            "provideConsumableSearchHostFilterResult",
-            false
+            "provideConsumableSearchHostFilterResult"
         ) {
         init {
             setLibrary(false)
@@ -114,9 +114,9 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
     class ProvideArgsProvidesAdapter(val module: SearchHostsScreen.DaggerModule) :
         ProvidesBinding<LocationArgs?>(
             "com.fentevia.mobile.ui.search.LocationArgs",
+            false,
             "com.fentevia.mobile.ui.search.hosts.SearchHostsScreen.DaggerModule",
-            "provideArgs",
-            false
+            "provideArgs"
         ) {
         init {
             setLibrary(false)

@@ -33,8 +33,8 @@ class `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter` :
     constructor() : super(
         "com.fentevia.mobile.ui.search.hosts.SearchHostsScreen\$SearchHostsPresenter",
         "members/com.fentevia.mobile.ui.search.hosts.SearchHostsScreen\$SearchHostsPresenter",
-        SearchHostsScreen.SearchHostsPresenter::class.java,
-        false
+        false,
+        SearchHostsScreen.SearchHostsPresenter::class.java
     )
 
     /**
@@ -42,56 +42,56 @@ class `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter` :
      * requested with false.
      */
     override fun attach(linker: Linker) {
-        application = linker.requestBinding<CsApp>(
+        application = linker.requestBinding(
             "com.fentevia.mobile.CsApp",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        mainPresenter = linker.requestBinding<MainActivityBlueprint.Presenter>(
+            true, true
+        ) as Binding<CsApp>
+        mainPresenter = linker.requestBinding(
             "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        geoLocationManager = linker.requestBinding<GeoLocationManager>(
+            true, true
+        ) as Binding<MainActivityBlueprint.Presenter>
+        geoLocationManager = linker.requestBinding(
             "com.fentevia.mobile.manager.GeoLocationManager",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        serviceApi = linker.requestBinding<FenteviaServiceAPI>(
+            true, true
+        ) as Binding<GeoLocationManager>
+        serviceApi = linker.requestBinding(
             "com.fentevia.api.cs.FenteviaServiceAPI",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        retrofit = linker.requestBinding<Retrofit>(
+            true, true
+        ) as Binding<FenteviaServiceAPI>
+        retrofit = linker.requestBinding(
             "retrofit2.Retrofit",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        account = linker.requestBinding<CsAccount>(
+            true, true
+        ) as Binding<Retrofit>
+        account = linker.requestBinding(
             "com.fentevia.mobile.manager.CsAccount",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
+            true, true
+        ) as Binding<CsAccount>
         // Resolved under the HttpUserCache qualifier. An unqualified HttpCacheHolder binding would
         // not satisfy this key.
-        httpCacheHolder = linker.requestBinding<HttpCacheHolder>(
+        httpCacheHolder = linker.requestBinding(
             "@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            true
-        )
-        supertype = linker.requestBinding<BaseViewPresenter<*>>(
+            true, true
+        ) as Binding<HttpCacheHolder>
+        supertype = linker.requestBinding(
             "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
-            false
-        )
+            false, true
+        ) as Binding<BaseViewPresenter<*>>
     }
 
     /**

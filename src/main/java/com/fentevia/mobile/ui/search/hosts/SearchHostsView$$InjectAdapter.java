@@ -38,26 +38,26 @@ public final class SearchHostsView$$InjectAdapter extends Binding<SearchHostsVie
     public Binding<CoordinatorLayout> coordinatorLayoutBinding;
 
     public SearchHostsView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.search.hosts.SearchHostsView", SearchHostsView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.search.hosts.SearchHostsView", false, SearchHostsView.class);
     }
 
     @Override
     public void attach(Linker linker) {
-        presenterBinding = linker.f("com.fentevia.mobile.ui.search.hosts.SearchHostsScreen$SearchHostsPresenter", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        accountBinding = linker.f("com.fentevia.mobile.manager.CsAccount", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        picassoBinding = linker.f("com.squareup.picasso.Picasso", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        thumborBinding = linker.f("com.squareup.pollexor.Thumbor", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        filterBinding = linker.f("com.fentevia.api.cs.model.SearchHostsFilter", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        flowPathBinding = linker.f("com.fentevia.mobile.flow.FlowPath", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        analyticsBinding = linker.f("com.fentevia.mobile.Analytics", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        consumableBinding = linker.f("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.hosts.SearchHostFilterResult>", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        geoLocationManagerBinding = linker.f("com.fentevia.mobile.manager.GeoLocationManager", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        remoteConfigManagerBinding = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        locationArgsBinding = linker.f("com.fentevia.mobile.ui.search.LocationArgs", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwnerBinding = linker.f("com.fentevia.mobile.ui.ActivityOwner", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true);
+        presenterBinding = (Binding<SearchHostsScreen.SearchHostsPresenter>) linker.requestBinding("com.fentevia.mobile.ui.search.hosts.SearchHostsScreen$SearchHostsPresenter", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        filterBinding = (Binding<SearchHostsFilter>) linker.requestBinding("com.fentevia.api.cs.model.SearchHostsFilter", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        flowPathBinding = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        analyticsBinding = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        consumableBinding = (Binding<Consumable<SearchHostFilterResult>>) linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.hosts.SearchHostFilterResult>", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        geoLocationManagerBinding = (Binding<GeoLocationManager>) linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        remoteConfigManagerBinding = (Binding<RemoteConfigManager>) linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        locationArgsBinding = (Binding<LocationArgs>) linker.requestBinding("com.fentevia.mobile.ui.search.LocationArgs", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwnerBinding = (Binding<ActivityOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), true, true);
         // Members key for the superclass, which is injected into the same object at the end of
         // injectMembers.
-        coordinatorLayoutBinding = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), false);
+        coordinatorLayoutBinding = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchHostsView.class, SearchHostsView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SearchMembersScreen$DaggerModule$$ModuleAdapter extends Modul
   public static final Class<?>[] INCLUDES = { };
 
   public SearchMembersScreen$DaggerModule$$ModuleAdapter() {
-    super(SearchMembersScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(SearchMembersScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class SearchMembersScreen$DaggerModule$$ModuleAdapter extends Modul
     public final SearchMembersScreen.DaggerModule module;
 
     public ProvideSearchLocationPresenterDataProvidesAdapter(SearchMembersScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.search.SearchKeywordPresenter$Data", "com.fentevia.mobile.ui.search.hosts.SearchMembersScreen.DaggerModule", "provideSearchLocationPresenterData", false);
+      super("com.fentevia.mobile.ui.search.SearchKeywordPresenter$Data", false, "com.fentevia.mobile.ui.search.hosts.SearchMembersScreen.DaggerModule", "provideSearchLocationPresenterData");
       this.module = module;
       setLibrary(false);
     }

@@ -30,7 +30,7 @@ public final class SearchMembersView$$InjectAdapter extends Binding<SearchMember
     private Binding<CoordinatorLayout> layout;
 
     public SearchMembersView$$InjectAdapter() {
-        super(null, "members/com.fentevia.mobile.ui.search.hosts.SearchMembersView", SearchMembersView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.search.hosts.SearchMembersView", false, SearchMembersView.class);
     }
 
     /**
@@ -38,15 +38,15 @@ public final class SearchMembersView$$InjectAdapter extends Binding<SearchMember
      * members key of the superclass CoordinatorLayout.
      */
     @Override
-    public void a(Linker linker) {
-        this.picasso = linker.f("com.squareup.picasso.Picasso", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.thumbor = linker.f("com.squareup.pollexor.Thumbor", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.presenter = linker.f("com.fentevia.mobile.ui.search.SearchKeywordPresenter", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.flowPath = linker.f("com.fentevia.mobile.flow.FlowPath", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.retrofit = linker.f("retrofit2.Retrofit", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.fenteviaServiceAPI = linker.f("com.fentevia.api.cs.FenteviaServiceAPI", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.analytics = linker.f("com.fentevia.mobile.Analytics", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true);
-        this.layout = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), false);
+    public void attach(Linker linker) {
+        this.picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.thumbor = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.presenter = (Binding<SearchKeywordPresenter>) linker.requestBinding("com.fentevia.mobile.ui.search.SearchKeywordPresenter", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.retrofit = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.fenteviaServiceAPI = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.analytics = (Binding<Analytics>) linker.requestBinding("com.fentevia.mobile.Analytics", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), true, true);
+        this.layout = (Binding<CoordinatorLayout>) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchMembersView.class, SearchMembersView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SearchMembersView$$InjectAdapter extends Binding<SearchMember
      * adding to the other.
      */
     @Override
-    public void c(Set provisionBindings, Set memberBindings) {
+    public void getDependencies(Set provisionBindings, Set memberBindings) {
         memberBindings.add(this.picasso);
         memberBindings.add(this.thumbor);
         memberBindings.add(this.presenter);
@@ -70,7 +70,7 @@ public final class SearchMembersView$$InjectAdapter extends Binding<SearchMember
      * receives the view only after all fields are set.
      */
     @Override
-    public void d(SearchMembersView view) {
+    public void injectMembers(SearchMembersView view) {
         view.picasso = (Picasso) this.picasso.get();
         view.thumbor = (Thumbor) this.thumbor.get();
         view.presenter = (SearchKeywordPresenter) this.presenter.get();
@@ -78,6 +78,6 @@ public final class SearchMembersView$$InjectAdapter extends Binding<SearchMember
         view.retrofit = (Retrofit) this.retrofit.get();
         view.fenteviaServiceAPI = (FenteviaServiceAPI) this.fenteviaServiceAPI.get();
         view.analytics = (Analytics) this.analytics.get();
-        this.layout.d(view);
+        this.layout.injectMembers(view);
     }
 }

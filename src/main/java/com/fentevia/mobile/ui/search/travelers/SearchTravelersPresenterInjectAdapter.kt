@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 class `SearchTravelersScreen$SearchTravelersPresenter$$InjectAdapter` : Binding<SearchTravelersScreen.SearchTravelersPresenter>(
         "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen\$SearchTravelersPresenter",
         "members/com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen\$SearchTravelersPresenter"
-        , SearchTravelersScreen.SearchTravelersPresenter::class.java, false)
+        , false, SearchTravelersScreen.SearchTravelersPresenter::class.java)
 {
     lateinit var mainPresenterBinding: Binding<*>
     lateinit var appBinding: Binding<*>
@@ -33,26 +33,26 @@ class `SearchTravelersScreen$SearchTravelersPresenter$$InjectAdapter` : Binding<
     override fun attach(linker: Linker)
     {
         // Keys must name the exact bound types; nested classes use the '$' form.
-        mainPresenterBinding = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        appBinding = linker.f("com.fentevia.mobile.CsApp",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        accountBinding = linker.f("com.fentevia.mobile.manager.CsAccount",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        geoLocationBinding = linker.f("com.fentevia.mobile.manager.GeoLocationManager",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        apiBinding = linker.f("com.fentevia.api.cs.FenteviaServiceAPI",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        retrofitBinding = linker.f("retrofit2.Retrofit",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
+        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        appBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        geoLocationBinding = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        apiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        retrofitBinding = linker.requestBinding("retrofit2.Retrofit",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
         // Qualified by HttpUserCache, so this resolves the user cache holder and not an
         // unqualified HttpCacheHolder.
-        httpCacheBinding = linker.f("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        remoteConfigBinding = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true)
-        supertypeBinding = linker.f("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
-                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, false)
+        httpCacheBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        remoteConfigBinding = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, true, true)
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter",
+                SearchTravelersScreen.SearchTravelersPresenter::class.java, javaClass.classLoader, false, true)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.fentevia.mobile.ui.search.travelers;
 
-import dagger.MembersInjector;
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.MembersInjector;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -17,7 +17,7 @@ import timber.log.Timber
  * Adapter for SearchTravelersScreen.DaggerModule. Every binding reads from the screen held by the
  * module, so the provided values follow that screen instance.
  */
-class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<SearchTravelersScreen.DaggerModule>(SearchTravelersScreen.DaggerModule::class.java, injects, includes, overrides)
+class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<SearchTravelersScreen.DaggerModule>(SearchTravelersScreen.DaggerModule::class.java, injects, includes, false, overrides, true, false)
 {
     companion object
     {
@@ -29,27 +29,27 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
 
     override fun getBindings(group: BindingsGroup, module: SearchTravelersScreen.DaggerModule)
     {
-        group.a("com.fentevia.api.cs.model.SearchTravelersFilter", ProvideSearchFilterProvidesAdapter(module))
-        group.a("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult>",
+        group.contributeProvidesBinding("com.fentevia.api.cs.model.SearchTravelersFilter", ProvideSearchFilterProvidesAdapter(module))
+        group.contributeProvidesBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult>",
                 ProvideConsumableSearchTravelerFilterResultProvidesAdapter(module))
-        group.a("com.fentevia.mobile.ui.search.LocationArgs", ProvideArgsProvidesAdapter(module))
+        group.contributeProvidesBinding("com.fentevia.mobile.ui.search.LocationArgs", ProvideArgsProvidesAdapter(module))
     }
 
     class ProvideSearchFilterProvidesAdapter(val module: SearchTravelersScreen.DaggerModule) : ProvidesBinding<SearchTravelersFilter>(
-            "com.fentevia.api.cs.model.SearchTravelersFilter", "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideSearchFilter", true)
+            "com.fentevia.api.cs.model.SearchTravelersFilter", true, "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideSearchFilter")
     {
 
         lateinit var managerBinding: Binding<*>
 
         init
         {
-            l(false)
+            setLibrary(false)
         }
 
         override fun attach(linker: Linker)
         {
-            managerBinding = linker.f("com.fentevia.mobile.manager.SearchTravelersFilterManager",
-                    SearchTravelersScreen.DaggerModule::class.java, javaClass.classLoader, true)
+            managerBinding = linker.requestBinding("com.fentevia.mobile.manager.SearchTravelersFilterManager",
+                    SearchTravelersScreen.DaggerModule::class.java, javaClass.classLoader, true, true)
         }
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>)
@@ -78,7 +78,7 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
                 {
                     try
                     {
-                        return gson.e(SearchTravelersFilter::class.java, jsonFilter)
+                        return gson.fromJson(jsonFilter, SearchTravelersFilter::class.java)
                     }
                     catch (e: JsonSyntaxException)
                     {
@@ -114,11 +114,11 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
 
     class ProvideConsumableSearchTravelerFilterResultProvidesAdapter(val module: SearchTravelersScreen.DaggerModule) : ProvidesBinding<Consumable<SearchTravelerFilterResult>>(
             "com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult>",
-            "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideConsumableSearchTravelerFilterResult", false)
+            false, "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideConsumableSearchTravelerFilterResult")
     {
         init
         {
-            l(false)
+            setLibrary(false)
         }
 
         override fun get(): Consumable<SearchTravelerFilterResult>
@@ -131,11 +131,11 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
 
     class ProvideArgsProvidesAdapter(val module: SearchTravelersScreen.DaggerModule) : ProvidesBinding<LocationArgs>(
             "com.fentevia.mobile.ui.search.LocationArgs",
-            "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideArgs", false)
+            false, "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideArgs")
     {
         init
         {
-            l(false)
+            setLibrary(false)
         }
 
         override fun get(): LocationArgs

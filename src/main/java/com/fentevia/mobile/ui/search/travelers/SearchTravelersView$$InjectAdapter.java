@@ -37,28 +37,28 @@ public final class SearchTravelersView$$InjectAdapter
 
     public SearchTravelersView$$InjectAdapter()
     {
-        super(null, "members/com.fentevia.mobile.ui.search.travelers.SearchTravelersView", SearchTravelersView.class, false);
+        super(null, "members/com.fentevia.mobile.ui.search.travelers.SearchTravelersView", false, SearchTravelersView.class);
     }
 
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
-        mainPresenter = linker.f("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        presenter = linker.f("com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen$SearchTravelersPresenter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        picasso = linker.f("com.squareup.picasso.Picasso", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        thumbor = linker.f("com.squareup.pollexor.Thumbor", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        searchFilter = linker.f("com.fentevia.api.cs.model.SearchTravelersFilter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        flowPath = linker.f("com.fentevia.mobile.flow.FlowPath", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        analytics = linker.f("com.fentevia.mobile.Analytics", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        consumable = linker.f("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult>", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        locationArgs = linker.f("com.fentevia.mobile.ui.search.LocationArgs", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        activityOwner = linker.f("com.fentevia.mobile.ui.ActivityOwner", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        remoteConfigManager = linker.f("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true);
-        coordinatorLayout = linker.f("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), false);
+        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        presenter = linker.requestBinding("com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen$SearchTravelersPresenter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        picasso = linker.requestBinding("com.squareup.picasso.Picasso", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        searchFilter = linker.requestBinding("com.fentevia.api.cs.model.SearchTravelersFilter", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        consumable = linker.requestBinding("com.fentevia.mobile.util.Consumable<com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult>", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        locationArgs = linker.requestBinding("com.fentevia.mobile.ui.search.LocationArgs", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        activityOwner = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        remoteConfigManager = linker.requestBinding("com.fentevia.mobile.ui.util.RemoteConfigManager", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), true, true);
+        coordinatorLayout = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", SearchTravelersView.class, SearchTravelersView$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override
-    public final void c(Set getBindings, Set injectMembersBindings)
+    public final void getDependencies(Set getBindings, Set injectMembersBindings)
     {
         injectMembersBindings.add(mainPresenter);
         injectMembersBindings.add(presenter);
@@ -79,7 +79,7 @@ public final class SearchTravelersView$$InjectAdapter
      * which reads presenter.loadMoreHelper and calls presenter.takeView.
      */
     @Override
-    public final void d(SearchTravelersView searchtravelersview)
+    public final void injectMembers(SearchTravelersView searchtravelersview)
     {
         MainActivityBlueprint.Presenter mainActivityPresenter = (MainActivityBlueprint.Presenter)mainPresenter.get();
         searchtravelersview.presenter = (SearchTravelersScreen.SearchTravelersPresenter)presenter.get();
@@ -94,6 +94,6 @@ public final class SearchTravelersView$$InjectAdapter
         searchtravelersview.locationArgs = (LocationArgs)locationArgs.get();
         ActivityOwner owner = (ActivityOwner)activityOwner.get();
         RemoteConfigManager configManager = (RemoteConfigManager)remoteConfigManager.get();
-        coordinatorLayout.d(searchtravelersview);
+        coordinatorLayout.injectMembers(searchtravelersview);
     }
 }

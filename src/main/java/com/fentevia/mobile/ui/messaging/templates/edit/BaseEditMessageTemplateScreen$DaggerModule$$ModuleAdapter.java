@@ -19,7 +19,7 @@ public final class BaseEditMessageTemplateScreen$DaggerModule$$ModuleAdapter ext
   public static final Class<?>[] INCLUDES = { };
 
   public BaseEditMessageTemplateScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   /**
@@ -27,10 +27,10 @@ public final class BaseEditMessageTemplateScreen$DaggerModule$$ModuleAdapter ext
    * used for the nested Data class.
    */
   @Override
-  public void getBindings(BindingsGroup map, Object o) {
+  public void getBindings(BindingsGroup map, BaseEditMessageTemplateScreen.DaggerModule o) {
     BaseEditMessageTemplateScreen.DaggerModule module = (BaseEditMessageTemplateScreen.DaggerModule) o;
-    map.add("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", new ProvidesDataProvidesAdapter(module));
-    map.add("com.fentevia.api.cs.model.MessageTemplate", new ProvidesExistingMessageTemplateProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", new ProvidesDataProvidesAdapter(module));
+    map.contributeProvidesBinding("com.fentevia.api.cs.model.MessageTemplate", new ProvidesExistingMessageTemplateProvidesAdapter(module));
   }
 
   /**
@@ -40,7 +40,7 @@ public final class BaseEditMessageTemplateScreen$DaggerModule$$ModuleAdapter ext
     public final BaseEditMessageTemplateScreen.DaggerModule module;
 
     public ProvidesDataProvidesAdapter(BaseEditMessageTemplateScreen.DaggerModule module) {
-      super("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", "com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule", "providesData", false);
+      super("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", false, "com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule", "providesData");
       this.module = module;
       setLibrary(false);
     }
@@ -61,7 +61,7 @@ public final class BaseEditMessageTemplateScreen$DaggerModule$$ModuleAdapter ext
     public final BaseEditMessageTemplateScreen.DaggerModule module;
 
     public ProvidesExistingMessageTemplateProvidesAdapter(BaseEditMessageTemplateScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.MessageTemplate", "com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule", "providesExistingMessageTemplate", false);
+      super("com.fentevia.api.cs.model.MessageTemplate", false, "com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen.DaggerModule", "providesExistingMessageTemplate");
       this.module = module;
       setLibrary(false);
     }

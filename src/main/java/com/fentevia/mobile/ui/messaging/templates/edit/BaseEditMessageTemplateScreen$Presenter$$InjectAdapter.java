@@ -32,7 +32,7 @@ public final class BaseEditMessageTemplateScreen$Presenter$$InjectAdapter extend
   public Binding viewPresenterBinding;
 
   public BaseEditMessageTemplateScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Presenter", BaseEditMessageTemplateScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Presenter", "members/com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Presenter", true, BaseEditMessageTemplateScreen.Presenter.class);
   }
 
   /**
@@ -40,17 +40,17 @@ public final class BaseEditMessageTemplateScreen$Presenter$$InjectAdapter extend
    * nested-class form.
    */
   @Override
-  public void linkDependencies(Linker linker) {
-    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    templateBinding = linker.requestBinding("com.fentevia.api.cs.model.MessageTemplate", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
-    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true);
+  public void attach(Linker linker) {
+    activityPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    accountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    serviceApiBinding = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    templateBinding = linker.requestBinding("com.fentevia.api.cs.model.MessageTemplate", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
+    dataBinding = linker.requestBinding("com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Data", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), true, true);
     // This binding fills the fields inherited from BaseViewPresenter, not a constructor argument.
-    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), false);
+    viewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BaseEditMessageTemplateScreen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class BaseEditMessageTemplateScreen$Presenter$$InjectAdapter extend
    * constructor.
    */
   @Override
-  public void injectMembers(Object object) {
+  public void injectMembers(BaseEditMessageTemplateScreen.Presenter object) {
     BaseEditMessageTemplateScreen.Presenter presenter = (BaseEditMessageTemplateScreen.Presenter) object;
     viewPresenterBinding.injectMembers(presenter);
   }

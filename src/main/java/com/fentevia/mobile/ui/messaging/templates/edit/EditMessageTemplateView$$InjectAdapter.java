@@ -22,8 +22,8 @@ public final class EditMessageTemplateView$$InjectAdapter
     super(
         null,
         "members/com.fentevia.mobile.ui.messaging.templates.edit.EditMessageTemplateView",
-        EditMessageTemplateView.class,
-        false);
+        false,
+        EditMessageTemplateView.class);
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class EditMessageTemplateView$$InjectAdapter
                 "com.fentevia.mobile.ui.messaging.templates.edit.BaseEditMessageTemplateScreen$Presenter",
                 EditMessageTemplateView.class,
                 EditMessageTemplateView$$InjectAdapter.class.getClassLoader(),
-                true);
+                true, true);
     supertype =
         (Binding<CoordinatorLayout>)
             linker.requestBinding(
                 "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
                 EditMessageTemplateView.class,
                 EditMessageTemplateView$$InjectAdapter.class.getClassLoader(),
-                false);
+                false, true);
   }
 
   @Override

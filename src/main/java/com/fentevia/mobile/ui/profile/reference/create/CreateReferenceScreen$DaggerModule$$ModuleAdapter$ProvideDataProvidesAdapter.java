@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference.create;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.fentevia.mobile.ui.profile.reference.create;
 
 import com.fentevia.api.cs.model.User;
 
-import dagger.internal.ProvidesBinding;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.profile.reference.create;
 
-import dagger.internal.BindingsGroup;
-import dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 
 /**
  * Registers the bindings provided by {@link CreateReferenceScreen$DaggerModule}.

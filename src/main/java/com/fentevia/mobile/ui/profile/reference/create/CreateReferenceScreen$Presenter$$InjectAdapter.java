@@ -10,9 +10,9 @@ import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.MembersInjector;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import flow.Flow;
 

@@ -3,9 +3,9 @@ package com.fentevia.mobile.ui.profile.reference.create;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
-import dagger.MembersInjector;
-import dagger.internal.Binding;
-import dagger.internal.Linker;
+import com.fentevia.mobile.dagger.MembersInjector;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -15,7 +15,7 @@ public final class CreateResponseScreen$DaggerModule$$ModuleAdapter extends Modu
   public static final Class<?>[] INCLUDES = { };
 
   public CreateResponseScreen$DaggerModule$$ModuleAdapter() {
-    super(com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, INCLUDES);
+    super(com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
   @Override public void getBindings(BindingsGroup map, CreateResponseScreen.DaggerModule module) {
@@ -30,7 +30,7 @@ public final class CreateResponseScreen$DaggerModule$$ModuleAdapter extends Modu
     public final CreateResponseScreen.DaggerModule module;
 
     public ProvideUserProvidesAdapter(CreateResponseScreen.DaggerModule module) {
-      super("com.fentevia.api.cs.model.Reference", "com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen.DaggerModule", "provideUser", false);
+      super("com.fentevia.api.cs.model.Reference", false, "com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen.DaggerModule", "provideUser");
       this.module = module;
       setLibrary(false);
     }

@@ -20,17 +20,17 @@ public final class CreateResponseScreen$Presenter$$InjectAdapter extends Binding
   public Binding supertype;
 
   public CreateResponseScreen$Presenter$$InjectAdapter() {
-    super("com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", CreateResponseScreen.Presenter.class, true);
+    super("com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", "members/com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", true, CreateResponseScreen.Presenter.class);
   }
 
   @Override public void attach(Linker linker) {
-    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    reference = linker.requestBinding("com.fentevia.api.cs.model.Reference", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    picasso = linker.requestBinding("com.squareup.picasso.Picasso", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    retrofit = linker.requestBinding("retrofit2.Retrofit", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true);
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), false);
+    api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    reference = linker.requestBinding("com.fentevia.api.cs.model.Reference", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    retrofit = linker.requestBinding("retrofit2.Retrofit", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), true, true);
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", CreateResponseScreen.Presenter.class, CreateResponseScreen$Presenter$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**

@@ -26,22 +26,22 @@ public final class CreateResponseView$$InjectAdapter extends Binding<CreateRespo
   public Binding supertype;
 
   public CreateResponseView$$InjectAdapter() {
-    super(null, "members/com.fentevia.mobile.ui.profile.reference.response.CreateResponseView", CreateResponseView.class, false);
+    super(null, "members/com.fentevia.mobile.ui.profile.reference.response.CreateResponseView", false, CreateResponseView.class);
   }
 
   @Override public void attach(Linker linker) {
-    picasso = linker.requestBinding("com.squareup.picasso.Picasso", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
-    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
+    picasso = linker.requestBinding("com.squareup.picasso.Picasso", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
+    thumbor = linker.requestBinding("com.squareup.pollexor.Thumbor", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
     // Keys are binary class names, so the nested presenter is written with '$'. A key that does
     // not match the provider's key fails to link.
-    presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
-    reference = linker.requestBinding("com.fentevia.api.cs.model.Reference", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
-    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
-    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
-    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true);
+    presenter = linker.requestBinding("com.fentevia.mobile.ui.profile.reference.response.CreateResponseScreen$Presenter", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
+    reference = linker.requestBinding("com.fentevia.api.cs.model.Reference", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
+    flowPath = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
+    keyboardOwner = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
+    analytics = linker.requestBinding("com.fentevia.mobile.Analytics", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), true, true);
     // The "members/" prefix asks for members injection of the superclass, not for an instance of
     // it.
-    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), false);
+    supertype = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", CreateResponseView.class, CreateResponseView$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**
