@@ -69,7 +69,7 @@ public final class EventsReporter {
 
     public static void logMessage(String csUserId) {
         if (!initialized) {
-            Timber.c("EventsReporter not initialized");
+            Timber.w("EventsReporter not initialized");
             return;
         }
         Crashlytics.b(csUserId);
@@ -77,7 +77,7 @@ public final class EventsReporter {
 
     public static void clearUserInfo() {
         if (!initialized) {
-            Timber.c("EventsReporter not initialized");
+            Timber.w("EventsReporter not initialized");
             return;
         }
         Crashlytics.b(null);
@@ -87,7 +87,7 @@ public final class EventsReporter {
 
     public static void checkInitialized() {
         if (!initialized) {
-            Timber.c("EventsReporter not initialized");
+            Timber.w("EventsReporter not initialized");
         }
     }
 

@@ -64,7 +64,7 @@ public final class AccountUtils {
         Account[] accounts = accountManager.getAccountsByType("com.fentevia");
         if (accounts.length > 0) {
             for (final Account account : accounts) {
-                Timber.Forest.m("Remove existing user account: %s", account.name);
+                Timber.w("Remove existing user account: %s", account.name);
                 // With a null callback and handler, removal is not awaited and its result is
                 // ignored.
                 accountManager.removeAccount(account, null, null);

@@ -54,8 +54,8 @@ class AdsManager(
       override fun onConsentInfoUpdated(consentStatus: ConsentStatus?) {
         val providers = consentInfo.adProviders //
             .map { it.b() }
-        Timber.d_3.h("Ad providers to consent: $providers")
-        Timber.d_3.h("Consent status: ${consentStatus?.name}")
+        Timber.d("Ad providers to consent: $providers")
+        Timber.d("Consent status: ${consentStatus?.name}")
         // PublishSubject does not replay, so only subscribers already present when the update
         // arrives receive this event.
         consentEvents.onNext(AdsManager.ConsentEvent.ConsentInfoUpdateEvent(consentInfo))

@@ -97,7 +97,7 @@ public class AppInterceptor implements Interceptor {
                         }
                         return orginResponse;
                     } catch (Throwable t) {
-                        Timber.Forest.e(t, "Unable to parse ApiError: %s", orginResponse.toString());
+                        Timber.e(t, "Unable to parse ApiError: %s", orginResponse.toString());
                     }
                 }
             }

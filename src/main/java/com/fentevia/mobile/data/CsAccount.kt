@@ -93,7 +93,7 @@ class CsAccount(
         // anything is written.
         val app = app
         val gson = gson
-        Timber.h("Persisting user account preferences.\"")
+        Timber.d("Persisting user account preferences.\"")
         val sharedPreferences = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         if (newUser) {
@@ -279,8 +279,8 @@ class CsAccount(
     }
 
     fun cancelJobs() {
-        Timber.h("Canceling CsAccount job")
-        Timber.m("Canceling AccountRefreshWorker")
+        Timber.d("Canceling CsAccount job")
+        Timber.i("Canceling AccountRefreshWorker")
         workManager.a("account-refresh")
         workManager.a("hangout-refresh")
     }

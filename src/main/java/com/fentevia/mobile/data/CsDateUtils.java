@@ -40,7 +40,7 @@ public class CsDateUtils extends DateUtils {
         try {
             date = sdf.parse(DateString);
         } catch (final ParseException e) {
-            Timber.Forest.e(e, "Date Formatting error");
+            Timber.e(e, "Date Formatting error");
         }
         return date;
     }

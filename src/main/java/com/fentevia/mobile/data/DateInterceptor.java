@@ -44,7 +44,7 @@ public class DateInterceptor implements Interceptor {
                 serverDate = format.parse(rawDate);
             } catch (ParseException e) {
                 // On a parse failure the error is only logged and the previous stored value stays.
-                Timber.a.e(e, "Can not parse date: %s", rawDate);
+                Timber.e(e, "Can not parse date: %s", rawDate);
             }
             if (serverDate != null) {
                 // Positive when the device is ahead. For example, client 1000500 ms and server

@@ -170,7 +170,7 @@ import timber.log.Timber;
    */
   public final Parcelable getScreenFromIntent(Intent intent)
       throws UnsupportedFenteviaLinkException {
-    Timber.Forest.h("Screen from intent: %s", intent);
+    Timber.d("Screen from intent: %s", intent);
     // A null intent means no screen to open.
     if (intent == null) {
       return null;
@@ -195,7 +195,7 @@ import timber.log.Timber;
 
     String intentAction = intent.getAction();
     Uri intentUri = intent.getData();
-    Timber.Forest.h("Intent details. Action: %s, data: %s", intentAction, intentUri);
+    Timber.d("Intent details. Action: %s, data: %s", intentAction, intentUri);
 
     // The checks run in this order and the first match wins. A VIEW intent for the fentevia
     // host is therefore handled as VIEW even if it also carries an FCM uri or a screen extra.
@@ -234,10 +234,10 @@ import timber.log.Timber;
       } else if ("viewHangouts".equals(deepLinkPart)) {
         deepLinkType = DeepLinkType.HANGOUTS;
       } else {
-        Timber.Forest.h("Intent has no specific requirement");
+        Timber.d("Intent has no specific requirement");
       }
     } else {
-      Timber.Forest.h("Intent has no specific requirement");
+      Timber.d("Intent has no specific requirement");
     }
 
     if (deepLinkType == null) {
@@ -247,19 +247,19 @@ import timber.log.Timber;
     switch (deepLinkType) {
       case FCM:
         String uriString = intent.getStringExtra("fentevia.uri");
-        Timber.Forest.h("Handle FCM notification open: %s", uriString);
+        Timber.d("Handle FCM notification open: %s", uriString);
         Uri uri = Uri.parse(uriString);
         // screenFromUri returns null for a foreign host or for users/people with no second
         // segment. That null is reported as an unsupported link.
         Parcelable screen = screenFromUri(true, uri);
         if (screen == null) {
-          Timber.Forest.h("FCM Notification external link");
+          Timber.d("FCM Notification external link");
           throw new UnsupportedFenteviaLinkException(true, uri);
         } else {
           return screen;
         }
       case PHOTO_UPLOAD:
-        Timber.Forest.h("Intent has Images in extra");
+        Timber.d("Intent has Images in extra");
         // ACTION_SEND gives a one-element list. For SEND_MULTIPLE the extra list replaces it.
         // isImageShare has already checked that the extras exist.
         ArrayList<Uri> uris = new ArrayList<>(1);
@@ -280,7 +280,7 @@ import timber.log.Timber;
         // The VOICE_REPLY classification already checked that this extra is a ConversationScreen
         // and that the reply text is non-null. The cast and the toString rely on that.
         ConversationScreen screen2 = intent.getParcelableExtra("com.fentevia.mobile.android.extras.SCREEN");
-        Timber.Forest.h("Intent has Screen in Extra: %s", screen2.getClass().getSimpleName());
+        Timber.d("Intent has Screen in Extra: %s", screen2.getClass().getSimpleName());
         Bundle results = RemoteInput.getResultsFromIntent(intent);
         CharSequence input = results != null
             ? results.getCharSequence("com.fentevia.mobile.android.extras.EXTRA_VOICE_REPLY")
@@ -290,10 +290,10 @@ import timber.log.Timber;
         return screen2;
       case SCREEN:
         Parcelable extraScreen = intent.getParcelableExtra("com.fentevia.mobile.android.extras.SCREEN");
-        Timber.Forest.h("Intent has Screen in Extra: %s", extraScreen.getClass().getSimpleName());
+        Timber.d("Intent has Screen in Extra: %s", extraScreen.getClass().getSimpleName());
         return extraScreen;
       case NOTIFICATION_SETTINGS:
-        Timber.Forest.h("Intent has INTENT_CATEGORY_NOTIFICATION_PREFERENCES in extra");
+        Timber.d("Intent has INTENT_CATEGORY_NOTIFICATION_PREFERENCES in extra");
         return new NotificationSettingScreen();
       case INBOX:
         Bundle inboxShortcutParams = new Bundle(1);
@@ -315,7 +315,7 @@ import timber.log.Timber;
         }
         break;
       default:
-        Timber.Forest.h("Intent has no specific requirement");
+        Timber.d("Intent has no specific requirement");
     }
     return null;
   }

@@ -43,12 +43,12 @@ public class HttpCacheHolder {
           if (path.endsWith(endPri)) {
             // Removing through this iterator evicts the entry from the cache itself.
             urls.remove();
-            Timber.a.m("Invalidating cache URL: %s", next);
+            Timber.w("Invalidating cache URL: %s", next);
           }
         }
       } catch (IOException e) {
         // A failure ends the scan. Entries removed before it stay removed.
-        Timber.a.e(e, "error while getting cached url for key: %s", endPri);
+        Timber.e(e, "error while getting cached url for key: %s", endPri);
       }
     }
 
@@ -70,11 +70,11 @@ public class HttpCacheHolder {
 
     public final void clearCache() {
       if (cache == null) return;
-      Timber.a.g("Deleting Http cache", new Object[0]);
+      Timber.d("Deleting Http cache", new Object[0]);
       try {
         cache.b();
       } catch (IOException e) {
-        Timber.a.e(e, "Error while evicting cache", new Object[0]);
+        Timber.e(e, "Error while evicting cache", new Object[0]);
       }
     }
 }

@@ -26,9 +26,9 @@ public class LoggingInterceptor implements Interceptor {
     // monotonic, so wall-clock changes cannot skew it.
     long t1 = System.nanoTime();
     if (verbose) {
-      Timber.b("Sending request %s on %s%n%s", request.a(), chain.a(), request.e());
+      Timber.d("Sending request %s on %s%n%s", request.a(), chain.a(), request.e());
     } else {
-      Timber.b("Sending request %s", request.a());
+      Timber.d("Sending request %s", request.a());
     }
 
     // If this throws, the IOException propagates and no response line is logged.
@@ -37,10 +37,10 @@ public class LoggingInterceptor implements Interceptor {
     long t2 = System.nanoTime();
     if (verbose) {
       // Nanoseconds to milliseconds: 2,500,000 ns prints as 2.5ms.
-      Timber.b("Received response for %s in %.1fms%n%s", response.a().a(),
+      Timber.d("Received response for %s in %.1fms%n%s", response.a().a(),
           (t2 - t1) / 1e6d, response.f());
     } else {
-      Timber.b("Received response for %s in %.1fms", response.a().a(), (t2 - t1) / 1e6d);
+      Timber.d("Received response for %s in %.1fms", response.a().a(), (t2 - t1) / 1e6d);
     }
 
     return response;

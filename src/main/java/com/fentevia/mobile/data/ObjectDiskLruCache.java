@@ -48,7 +48,7 @@ public class ObjectDiskLruCache {
       if (!created) {
         ObjectDiskLruCacheException ex =
             new ObjectDiskLruCacheException("Error initializing Draft cache, mkdir return false");
-        Timber.a.e(ex, "Error while initializing Draft cache", new Object[0]);
+        Timber.e(ex, "Error while initializing Draft cache", new Object[0]);
         return;
       }
     }
@@ -56,7 +56,7 @@ public class ObjectDiskLruCache {
     try {
       diskCache = DiskLruCache.o(directory, appVersion, maxSize);
     } catch (IOException e) {
-      Timber.a.e(e, "Error initializing draft cache", new Object[0]);
+      Timber.e(e, "Error initializing draft cache", new Object[0]);
     }
   }
 

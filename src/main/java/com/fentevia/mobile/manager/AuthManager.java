@@ -45,7 +45,7 @@ public class AuthManager {
      * seconds: 420 * 60 = 25,200 s, which is every 7 hours.
      */
     public static void setupEventSync(Account account) {
-        Timber.a.g("Configuring Event Sync", new Object[0]);
+        Timber.d("Configuring Event Sync", new Object[0]);
         ContentResolver.setIsSyncable(account, "com.fentevia.mobile.provider.eventsdataprovider", 1);
         ContentResolver.setSyncAutomatically(account, "com.fentevia.mobile.provider.eventsdataprovider", true);
         ContentResolver.addPeriodicSync(

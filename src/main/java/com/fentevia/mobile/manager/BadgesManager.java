@@ -56,7 +56,7 @@ import timber.log.Timber;
     // A null result is counted as zero.
     if (unSyncedUnreadCount == null) {
       unSyncedUnreadCount = 0;
-      Timber.a.m("Result of the count of unread un synced private was null!", new Object[0]);
+      Timber.w("Result of the count of unread un synced private was null!", new Object[0]);
     }
 
     // Conversations already read locally are removed from the total. Example: total 5 with 2

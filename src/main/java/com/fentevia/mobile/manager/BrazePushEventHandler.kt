@@ -20,7 +20,7 @@ class BrazePushEventHandler(
 ) : IEventSubscriber<BrazePushEvent> {
 
     override fun trigger(event: BrazePushEvent) {
-        Timber.g("Received notification event: %s", event);
+        Timber.d("Received notification event: %s", event);
 
         if (event.eventType != BrazePushEventType.NOTIFICATION_RECEIVED) {
             return;
@@ -45,7 +45,7 @@ class BrazePushEventHandler(
                 it.intercept(notification)
             }
         } else {
-            Timber.m("Notification is not for current user, ignoring")
+            Timber.w("Notification is not for current user, ignoring")
         }
     }
 }

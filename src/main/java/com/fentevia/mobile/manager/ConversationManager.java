@@ -143,7 +143,7 @@ import timber.log.Timber;
       emitter.setCancellable(() -> cancelled.set(true));
 
       try {
-        Timber.a.g("SYNC - Syncing conversations filter: %s", filter);
+        Timber.d("SYNC - Syncing conversations filter: %s", filter);
         SyncManager.SyncResult result = new SyncManager.SyncResult(-1L, null);
         // The pending list starts empty, so the request carries only read and archive changes
         // queued in the local database.
@@ -170,12 +170,12 @@ import timber.log.Timber;
       String userId, ArrayList<Conversation> pendingConversationRequests,
       AtomicBoolean cancelled)
       throws OperationApplicationException, RemoteException, ApiHttpException, IOException {
-    Timber.a.g("SYNC - Remote conversations", new Object[0]);
+    Timber.d("SYNC - Remote conversations", new Object[0]);
     HashSet<String> needSyncReadIds;
     HashSet<String> needSyncArchivedIds;
 
     synchronized (lock) {
-      Timber.a.a("SYNC - Remote conversations: AFTER LOCK");
+      Timber.v("SYNC - Remote conversations: AFTER LOCK");
 
       String syncToken;
       String lastMessageSentAt;
@@ -296,7 +296,7 @@ import timber.log.Timber;
         // A 304 writes nothing and keeps the stored token. Network speed and the per-filter sync
         // time are still recorded below.
         if (304 == response.code()) {
-          Timber.a.a("Messages already up to date with server");
+          Timber.v("Messages already up to date with server");
         } else if (response.isSuccessful()) {
           applySyncResponse(result, app.getContentResolver(), response, syncToken, needSyncReadIds,
               needSyncArchivedIds, cancelled, filter);
@@ -341,7 +341,7 @@ import timber.log.Timber;
             throw new IllegalStateException("Unsupported filters: " + filter);
         }
 
-        Timber.a.a("SYNC - Remote conversations: FINISH");
+        Timber.v("SYNC - Remote conversations: FINISH");
       } else {
         // Nothing was sent, so the needSync flags in the database stay set for the next run.
         result.skipped = true;
@@ -517,11 +517,11 @@ import timber.log.Timber;
     // A next-page link means this response did not cover everything. Local rows below the link's
     // "until" value are cleared so the list restarts from what was just received.
     if (nextlink != null) {
-      Timber.a.g("Conversation SYNC: nextPage != null", new Object[0]);
+      Timber.d("Conversation SYNC: nextPage != null", new Object[0]);
       String pivot = Uri.parse(nextlink).getQueryParameter("until");
       switch (filter) {
         case ALL:
-          Timber.a.m("deleting ALL old conversations");
+          Timber.w("deleting ALL old conversations");
           // ALL deletes matching rows across every filter, so all four load-more flags are raised.
           // The other filters clear only their own visibility and raise only their own flag.
           app.getContentResolver().delete(ConversationsDataContract.Conversations.conversationsUri,
@@ -560,7 +560,7 @@ import timber.log.Timber;
     }
     for (String errorCode : (Collection<String>) result.extras.values()) {
       String error = "Inbox Sync error: " + errorCode;
-      Timber.a.c(error, new Object[0]);
+      Timber.e(error, new Object[0]);
       BugReporter.logMessage(error);
     }
 
@@ -600,7 +600,7 @@ import timber.log.Timber;
    * All four flags change under the monitor, then are persisted once.
    */
   public final void forceAllLoadMoreFlags() {
-    Timber.a.m("Forcing all load more flags", new Object[0]);
+    Timber.w("Forcing all load more flags", new Object[0]);
 
     synchronized (pagingState) {
       pagingState.loadMoreAll = true;
@@ -641,12 +641,12 @@ import timber.log.Timber;
       emitter.setCancellable(
           new AtomicFlagCancellable(cancelled));
       if (cancelled.get()) return;
-      Timber.a.g("Start loading more conversation: %s", filter);
+      Timber.d("Start loading more conversation: %s", filter);
 
       try {
         List<Conversation> conversations;
         synchronized (lock) {
-          Timber.a.a("Start loading more conversation: AFTER LOCK");
+          Timber.v("Start loading more conversation: AFTER LOCK");
           String lastMessageSentAt;
           int filterVisibility;
 
@@ -709,7 +709,7 @@ import timber.log.Timber;
           emitter.onNext(conversations);
           emitter.onComplete();
         }
-        Timber.a.a("Start loading more conversation: FINISH");
+        Timber.v("Start loading more conversation: FINISH");
       } catch (Exception e) {
         if (!emitter.isDisposed()) {
           emitter.onError(e);
@@ -727,7 +727,7 @@ import timber.log.Timber;
       ContentResolver resolver = app.getContentResolver();
       int rowsDeleted = resolver.delete(ConversationsDataContract.cleanDatabaseUri, null, null);
       if (rowsDeleted > 0) {
-        Timber.a.g("Database cleanup, %d rows have been deleted", rowsDeleted);
+        Timber.d("Database cleanup, %d rows have been deleted", rowsDeleted);
         Bundle bundle = new Bundle(1);
         bundle.putString("action", "shrink_inbox_db");
         analytics.logEvent(bundle, "app_maintenance");
@@ -753,7 +753,7 @@ import timber.log.Timber;
    * Persists on every call, even when the flag value is unchanged.
    */
   public final void setHasMore(InboxFilter filter, boolean hasMore) {
-    Timber.a.m("Conversation setting load more flag: %s, hasMore: %b", filter, hasMore);
+    Timber.w("Conversation setting load more flag: %s, hasMore: %b", filter, hasMore);
 
     switch (filter) {
       case ALL:

@@ -354,8 +354,8 @@ open class CsAccount(
     }
 
     fun cancelJobs() {
-        Timber.g("Canceling CsAccount job")
-        Timber.l("Canceling AccountRefreshWorker")
+        Timber.d("Canceling CsAccount job")
+        Timber.i("Canceling AccountRefreshWorker")
         workManager.a("account-refresh")
         workManager.a("hangout-refresh")
     }
@@ -465,7 +465,7 @@ open class CsAccount(
     }
 
     fun persist(isNewSession: Boolean) {
-        Timber.g("Persisting user account preferences.\"")
+        Timber.d("Persisting user account preferences.\"")
         app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
             if (isNewSession) {
                 clear()

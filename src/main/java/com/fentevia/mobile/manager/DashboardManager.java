@@ -83,10 +83,10 @@ public class DashboardManager {
                     ModelValidation.checkDashboard(parsed.getDashboard());
                     local = parsed;
                 } catch (ModelValidationException e) {
-                    Timber.a.e(e, "ModelValidationException while parsing: %s", json);
+                    Timber.e(e, "ModelValidationException while parsing: %s", json);
                     AccountUtils.saveDashboardLocal(account.app, account.gson, null);
                 } catch (NullPointerException e) {
-                    Timber.a.e(e, "NullPointerException while parsing: %s", json);
+                    Timber.e(e, "NullPointerException while parsing: %s", json);
                     AccountUtils.saveDashboardLocal(account.app, account.gson, null);
                 }
             }
@@ -112,7 +112,7 @@ public class DashboardManager {
     }
 
     public final void completePostTripFeedback(PostTripFeedback ptf) {
-        Timber.a.g("DashManager complete postTripFeedback locally.", new Object[0]);
+        Timber.d("DashManager complete postTripFeedback locally.", new Object[0]);
         // Requires a loaded dashboardLocal. The change is made on a new Dashboard and then
         // published through updateLocal.
         final Dashboard newDashboard = new Dashboard(dashboardLocal.getDashboard());
@@ -133,7 +133,7 @@ public class DashboardManager {
             }
         }
         // When nothing matches, nothing is published. The miss is only logged.
-        Timber.a.m("PostTripFeedback couldn't be found in cache: %s", ptf.getId());
+        Timber.w("PostTripFeedback couldn't be found in cache: %s", ptf.getId());
     }
 
     public final Observable fetchDashboard(boolean forceRefresh, Double lat, Double lon) {

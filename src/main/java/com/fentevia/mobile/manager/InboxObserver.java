@@ -225,12 +225,12 @@ public class InboxObserver {
         conversationsCursor = queryBuilder.a().b;
         Conversation notifiedConversation = null;
         if (conversationsCursor == null) {
-          Timber.a.m("#onChange(); NULL response for conversation query");
+          Timber.w("#onChange(); NULL response for conversation query");
           return;
         }
 
         try {
-          Timber.a.g("New Conversations received, starting analysing ");
+          Timber.d("New Conversations received, starting analysing ");
           // The count covers every matching row, while only the first row is read below.
           int conversationCount = conversationsCursor.getCount();
           // We want to notify for the most recent one
@@ -245,7 +245,7 @@ public class InboxObserver {
           // When nothing matches, notification 1004 is cancelled. State is still saved below as a
           // null id, time -1 and count 0.
           if (conversationCount == 0) {
-            Timber.a.g("No more conversation to notify, Cancelling Conversation Notification");
+            Timber.d("No more conversation to notify, Cancelling Conversation Notification");
             notificationController.notificationManager.cancel(1004);
           } else if (conversationCount != notifiedConversationCount
               || conversationId != null && !conversationId.equals(notifiedId)
@@ -278,7 +278,7 @@ public class InboxObserver {
           conversationsCursor.close();
         }
       } catch (Exception exception) {
-        Timber.a.e(exception, "Error while processing new Conversations for Notifications");
+        Timber.e(exception, "Error while processing new Conversations for Notifications");
       }
     }
   }
@@ -312,7 +312,7 @@ public class InboxObserver {
           try {
             mLock.wait();
           } catch (InterruptedException e) {
-            Timber.a.b(e, "Notification Thread was interrupted");
+            Timber.d(e, "Notification Thread was interrupted");
           }
         }
       }

@@ -183,10 +183,10 @@ public class LocationManager {
         || (throwable.getCause() != null && "Timed out waiting for response from server"
         .equals(throwable.getCause().getMessage()))) {
 
-      Timber.d("Error While geocoding address: %s", errorMessage);
+      Timber.w("Error While geocoding address: %s", errorMessage);
       BugReporter.log("Geocode: " + errorMessage);
     } else {
-      Timber.c(throwable, "Error While geocoding address");
+      Timber.e(throwable, "Error While geocoding address");
     }
     return Collections.emptyList();
   }

@@ -101,7 +101,7 @@ import timber.log.Timber;
       cellular = false;
       roaming = false;
     }
-    Timber.a.a("onConnectivityChanged, isConnectedOrConnecting: %s, isCellular: %s, isRoaming: %s",
+    Timber.v("onConnectivityChanged, isConnectedOrConnecting: %s, isCellular: %s, isRoaming: %s",
       new Object[] { connected, cellular, roaming });
   }
 

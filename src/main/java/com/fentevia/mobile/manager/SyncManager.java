@@ -93,7 +93,7 @@ public class SyncManager {
     final Account[] accounts =
         AccountManager.get(app).getAccountsByType("com.fentevia");
     if (accounts.length == 0) {
-      Timber.a.m("Requested a Sync without account");
+      Timber.w("Requested a Sync without account");
       return;
     }
     ContentResolver.requestSync(
@@ -141,7 +141,7 @@ public class SyncManager {
     final CsAccount account = syncAdapter.account;
     final Conversation conversationId = request.conversation;
 
-    Timber.a.g("Performing sync");
+    Timber.d("Performing sync");
     long start = System.nanoTime();
 
     try {
@@ -165,7 +165,7 @@ public class SyncManager {
           long firstFailureTime = account.getSyncFailureTime();
           if (System.currentTimeMillis() - firstFailureTime > 3600000L
               && account.shouldNotifySyncFailure()) {
-            Timber.a.m("Showing SyncInboxFailed Notification");
+            Timber.w("Showing SyncInboxFailed Notification");
             notificationController.showSyncInboxFailedNotification(notifyFailure);
             account.markSyncFailureNotified();
           }
@@ -174,7 +174,7 @@ public class SyncManager {
         }
         throw e;
       }
-      Timber.a.g("Performing sync succeed");
+      Timber.d("Performing sync succeed");
       notificationController.notificationManager.cancel(1002);
       syncAdapter.cleanupInboxIfHidden();
     } catch (final RemoteException | OperationApplicationException e) {
@@ -185,22 +185,22 @@ public class SyncManager {
       final String errorCode =
           e.hasApiError() ? FenteviaApiUtils.getMainErrorCode(e.apiError) : null;
       if ("access_restricted_member_account".equals(errorCode)) {
-        Timber.a.e(e, "Can not sync conversation for a non-member");
+        Timber.e(e, "Can not sync conversation for a non-member");
         result.error = e;
         result.authErrors++;
       } else if ("invalid_token".equals(errorCode)) {
-        Timber.a.m("Invalid cookie");
+        Timber.w("Invalid cookie");
         notificationController.showSessionExpiredNotification();
         result.authErrors++;
       } else {
-        Timber.a.e(e, "Error syncing data.");
+        Timber.e(e, "Error syncing data.");
         result.error = e;
         result.ioErrors++;
       }
     } catch (final Throwable e) {
       // Other throwables are recorded without raising the auth or IO counters.
       result.error = e;
-      Timber.a.e(e, "Error syncing data.");
+      Timber.e(e, "Error syncing data.");
     } finally {
       inboxObserver.setPaused(false);
     }

@@ -13,7 +13,7 @@ fun WorkManager.enqueueHangoutWorker(
   action: String,
   initialSetup: Boolean,
 ) {
-  Timber.l("Scheduling ImageUploadWorker (hangout-worker)")
+  Timber.i("Scheduling ImageUploadWorker (hangout-worker)")
 
   val data = Data.Builder()
   data.c("name", "hangout-worker")

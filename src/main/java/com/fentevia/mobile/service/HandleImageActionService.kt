@@ -47,7 +47,7 @@ class HandleImageActionService : Service() {
     flags: Int,
     startId: Int,
   ): Int {
-    Timber.g("HandleImageActionService - onCreate:")
+    Timber.d("HandleImageActionService - onCreate:")
     val isAuthenticated = (applicationContext as CsApp).injectAuthenticated(this)
 
     if (!isAuthenticated) {
@@ -62,13 +62,13 @@ class HandleImageActionService : Service() {
       return super.onStartCommand(intent, flags, startId)
     }
 
-    Timber.g("HandleImageActionService - onStartCommand: %s", intent)
+    Timber.d("HandleImageActionService - onStartCommand: %s", intent)
 
     scope.launch {
       // Any other action, or none, does nothing but stop the service.
       when (intent.action) {
         "com.fentevia.mobile.android.action.CANCEL_UPLOAD" -> {
-          Timber.g("HandleImageActionService - ACTION_CANCEL_UPLOAD")
+          Timber.d("HandleImageActionService - ACTION_CANCEL_UPLOAD")
           // Both actions cancel notification 1009, so cancel and retry dismiss the same
           // notification.
           notificationController.notificationManager.cancel(1009)
@@ -97,7 +97,7 @@ class HandleImageActionService : Service() {
           }
         }
         "com.fentevia.mobile.android.action.CANCEL_RETRY" -> {
-          Timber.g("HandleImageActionService - ACTION_CANCEL_RETRY")
+          Timber.d("HandleImageActionService - ACTION_CANCEL_RETRY")
           notificationController.notificationManager.cancel(1009)
           csAccount.takeIf { it.isCurrentAccount }?.apply {
             app

@@ -22,7 +22,7 @@ public class HangoutJobService extends JobIntentService {
    * releases a wake lock.
    */
   @Override public void onHandleWork(@NonNull Intent intent) {
-    Timber.a.h("HangoutJobService - onHandleIntent: %s", intent);
+    Timber.d("HangoutJobService - onHandleIntent: %s", intent);
     final CsApp csApp = (CsApp) getApplicationContext();
     final boolean authenticated = csApp.injectAuthenticated(this);
     if (intent != null && authenticated) {

@@ -16,7 +16,7 @@ public class HangoutReceiver extends WakefulBroadcastReceiver {
    * unchanged.
    */
   @Override public void onReceive(Context context, Intent intent) {
-    Timber.a.h("Alarm Broadcast received %s", intent);
+    Timber.d("Alarm Broadcast received %s", intent);
 
     try {
       startWakefulService(context, intent.setComponent(

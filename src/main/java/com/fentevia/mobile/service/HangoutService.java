@@ -23,7 +23,7 @@ public class HangoutService extends IntentService {
    * handleIntent returns.
    */
   @Override public final void onHandleIntent(Intent intent) {
-    Timber.a.h("HangoutService - onHandleIntent: %s", intent);
+    Timber.d("HangoutService - onHandleIntent: %s", intent);
     final CsApp csApp = (CsApp) getApplicationContext();
     final boolean authenticated = csApp.injectAuthenticated(this);
     if (intent != null && authenticated) {

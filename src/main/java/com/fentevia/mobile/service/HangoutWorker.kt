@@ -41,10 +41,10 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
   }
 
   override suspend fun doWork(): Result {
-    Timber.g(("Uploading Image worker started"))
+    Timber.d(("Uploading Image worker started"))
     // Returns before hangoutManager is read, since it stays null whenever authenticated is false.
     if (!authenticated) {
-      Timber.g("Uploading Image worker cancelled due to non authenticated user.")
+      Timber.d("Uploading Image worker cancelled due to non authenticated user.")
       return Result.a()
     }
     val bundle = Bundle()
@@ -63,7 +63,7 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     // assigned hangoutManager.
     val hangoutManager = checkNotNull(hangoutManager)
 
-    Timber.g("HangoutManager - onHandleIntent: %s", intent)
+    Timber.d("HangoutManager - onHandleIntent: %s", intent)
 
     // action!! throws if the input data lacks "action". enqueueHangoutWorker always sets it.
     val isActionHangoutAvailabilityChangedIntent =
@@ -79,7 +79,7 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
           false,
         )
       if (status) {
-        Timber.g("HangoutService - onAvailable: %b", initialSetup)
+        Timber.d("HangoutService - onAvailable: %b", initialSetup)
 
         val hangoutStatus = account.user.hangoutStatus
         val notificationManager = notificationController.notificationManager
@@ -103,13 +103,13 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         hangoutManager.updateUnavailableNotification(initialSetup)
       }
     } else if (intent.action!! == "com.fentevia.mobile.service.hangout.action.expiration_changed") {
-      Timber.g("HangoutService - onActionExpirationTimeChanged")
+      Timber.d("HangoutService - onActionExpirationTimeChanged")
       if (!hangoutManager.setupExpirationJob2(account.user.hangoutStatus)) {
         account.clearHangoutStatus()
         hangoutManager.updateUnavailableNotification(false)
       }
     } else if (intent.action!! == "com.fentevia.mobile.service.hangout.action.few_minutes_remaining") {
-      Timber.g("HangoutService - onActionFewMinutesRemaining")
+      Timber.d("HangoutService - onActionFewMinutesRemaining")
       // Shows the reminder only if the account still reports expiry as soon. Otherwise the action
       // is a no-op.
       if (account.isHangoutExpiringSoon()) {

@@ -28,7 +28,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
   }
 
   @Override public final void onTokenRefresh() {
-    Timber.b("Instance Id token refreshed");
+    Timber.i("Instance Id token refreshed");
     Bundle params = new Bundle(1);
     params.putString("action", "instance_id_refreshed");
     analytics.trackEvent("app_maintenance", params);
@@ -39,7 +39,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
     if (csAccount != null && csAccount.isAuthenticated()) {
       csApp.get(GcmRegistrationManager.class).register(googleApiAvailability, false);
     } else {
-      Timber.c("Instance Id token refreshed but not authenticated");
+      Timber.w("Instance Id token refreshed but not authenticated");
     }
   }
 }

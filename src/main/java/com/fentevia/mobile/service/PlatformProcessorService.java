@@ -110,36 +110,36 @@ public class PlatformProcessorService extends IntentService {
       }
     } catch (Exception e) {
       // Every failure is logged and swallowed, so the service moves on to the next intent.
-      Timber.c(e, "Error while processing platform service");
+      Timber.e(e, "Error while processing platform service");
     }
   }
 
   private void onBootCompleted() {
-    Timber.b("System boot completed.");
+    Timber.i("System boot completed.");
   }
 
   private void onStorageLow() {
-    Timber.b("System storage low.");
+    Timber.i("System storage low.");
   }
 
   private void onStorageOk() {
-    Timber.b("System storage Ok.");
+    Timber.i("System storage Ok.");
   }
 
   private void onAccountsChanged() {
-    Timber.b("System accounts updated.");
+    Timber.i("System accounts updated.");
     reconcileSession();
   }
 
   private void migrateFrom1X() {
-    Timber.b("Start cleaning 1.X data");
+    Timber.i("Start cleaning 1.X data");
     // Mode 0 is private mode, and apply writes asynchronously.
     getSharedPreferences("sessionPrefs", 0).edit().clear().apply();
-    Timber.b("Cleared session preference");
+    Timber.i("Cleared session preference");
 
     for (Account account : android.accounts.AccountManager.get(this).getAccountsByType(
       "com.fentevia.mobile.android.account")) {
-      Timber.b("Removing account: %s", account.name);
+      Timber.i("Removing account: %s", account.name);
       ContentResolver.cancelSync(account, "com.fentevia.mobile.android.account");
 
       // Removal uses the injected manager, while listing uses AccountManager.get(this).
@@ -149,26 +149,26 @@ public class PlatformProcessorService extends IntentService {
         // failed account is logged and the loop goes on.
         future.getResult();
       } catch (OperationCanceledException | AuthenticatorException | IOException e) {
-        Timber.c(e, "Error while deleting v1 account: %s", account.name);
+        Timber.e(e, "Error while deleting v1 account: %s", account.name);
       }
     }
     // deleteDatabase returns false when the file is absent, so "Failed" can also mean there was
     // nothing to delete.
-    Timber.b("Deleting database: %s", deleteDatabase("csapp.db") ? "Succeed" : "Failed");
+    Timber.i("Deleting database: %s", deleteDatabase("csapp.db") ? "Succeed" : "Failed");
 
     tracker.send(
       new HitBuilders.EventBuilder().a("Application").b("Migration").c("From1X").setNonInteraction(true).build());
   }
 
   private void migrateFrom2X() {
-    Timber.b("Start cleaning 2.X data");
+    Timber.i("Start cleaning 2.X data");
     SignOutService.startLegacyCleanup(getApplicationContext());
     tracker.send(
       new HitBuilders.EventBuilder().a("Application").b("Migration").c("From2X").setNonInteraction(true).build());
   }
 
   public void handleKillApplication() {
-    Timber.c("Killing application");
+    Timber.w("Killing application");
     // Whether a session existed before the application is killed
     boolean shouldSignOut = AccountUtils.isAuthenticated(getApplicationContext());
     // Authentication is read before the kill steps run, so sign-out depends on the state at entry.
@@ -190,7 +190,7 @@ public class PlatformProcessorService extends IntentService {
     // accounts while not authenticated. One account while authenticated does not.
     if ((systemAccounts.length == 0 && isAuthenticated) || (systemAccounts.length > 0
       && !isAuthenticated)) {
-      Timber.c("Need to reconcile Session. Accounts: "
+      Timber.w("Need to reconcile Session. Accounts: "
         + systemAccounts.length
         + " | Is Authenticated: "
         + isAuthenticated);

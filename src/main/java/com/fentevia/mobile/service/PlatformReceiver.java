@@ -45,7 +45,7 @@ public class PlatformReceiver extends BroadcastReceiver {
     if ((accountsByType.length == 0 && hasValidSession) ||
         (accountsByType.length > 0 && !hasValidSession)) {
 
-      Timber.Forest.m("Need to reconcile Session. Accounts: %d | Is Authenticated: %b", accountsByType.length,
+      Timber.w("Need to reconcile Session. Accounts: %d | Is Authenticated: %b", accountsByType.length,
           hasValidSession);
 
       // A valid session with no system account means the account was removed, so the app signs

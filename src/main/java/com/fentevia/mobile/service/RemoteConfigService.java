@@ -43,7 +43,7 @@ public class RemoteConfigService extends GcmTaskService {
      */
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
-            Timber.d("Invalid GcmTask null intent.");
+            Timber.w("Invalid GcmTask null intent.");
             stopSelf();
             return START_NOT_STICKY;
         }
@@ -55,7 +55,7 @@ public class RemoteConfigService extends GcmTaskService {
      * including interrupted or throttled fetches.
      */
     @Override public final int a() {
-        Timber.c("Getting latest remote config task start...");
+        Timber.i("Getting latest remote config task start...");
 
         ((CsApp) getApplicationContext()).inject(this);
 
@@ -69,18 +69,18 @@ public class RemoteConfigService extends GcmTaskService {
             completable.b(observer);
             // Waits up to one minute for the fetch to complete
             if (!observer.a(unit)) {
-                Timber.d("Firebase fetch timed out");
+                Timber.w("Firebase fetch timed out");
                 return GcmNetworkManager.RESULT_RESCHEDULE;
             }
         } catch (Throwable e) {
             // Interrupted and throttled fetches are logged and treated as success, not
             // rescheduled.
             if (BugReporter.hasCause(e, InterruptedException.class)) {
-                Timber.b(e, "Firebase fetch interrupted");
+                Timber.w(e, "Firebase fetch interrupted");
             } else if (BugReporter.hasCause(e, FirebaseRemoteConfigFetchThrottledException.class)) {
-                Timber.b(e, "Firebase fetch throttled");
+                Timber.w(e, "Firebase fetch throttled");
             } else {
-                Timber.c(e, "Error while fetching remote config.");
+                Timber.e(e, "Error while fetching remote config.");
                 return GcmNetworkManager.RESULT_RESCHEDULE;
             }
         }

@@ -52,7 +52,7 @@ public class SyncDashboardService extends GcmTaskService {
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
-            Timber.d("Invalid GcmTask null intent.");
+            Timber.w("Invalid GcmTask null intent.");
             stopSelf();
             return START_NOT_STICKY;
         }
@@ -66,28 +66,28 @@ public class SyncDashboardService extends GcmTaskService {
     @Override public final void onInitializeTasks() {
         super.onInitializeTasks();
 
-        Timber.b("Sync Dashboard.onInitializeTasks");
+        Timber.d("Sync Dashboard.onInitializeTasks");
 
         if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
             return;
         }
 
-        Timber.c("Sync Dashboard re scheduling after app update or gcm update.");
+        Timber.i("Sync Dashboard re scheduling after app update or gcm update.");
         scheduleWithInterval(gcmNetworkManager, 60 * 60L);
     }
 
     @Override public final int a() {
-        Timber.c("Sync Dashboard task start...");
+        Timber.i("Sync Dashboard task start...");
 
         // Unauthenticated runs report success, so the task is neither retried nor counted as
         // failed.
         if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
-            Timber.d("Sync Dashboard cancelled due to non authenticated user.");
+            Timber.w("Sync Dashboard cancelled due to non authenticated user.");
             return GcmNetworkManager.RESULT_SUCCESS;
         }
 
         try {
-            Timber.c("Getting latest dashboard.");
+            Timber.i("Getting latest dashboard.");
             // Blocks the task thread until the dashboard fetch finishes.
             dashboardManager.fetchDashboard()
                     .blockingSubscribe();
@@ -99,7 +99,7 @@ public class SyncDashboardService extends GcmTaskService {
                 ApiException apiException = BugReporter.findCause(e, ApiException.class);
                 int status = apiException.getStatusCode();
 
-                Timber.c(e, "SyncDashboardService - syncing dashboard: %s", CommonStatusCodes
+                Timber.e(e, "SyncDashboardService - syncing dashboard: %s", CommonStatusCodes
                         .getStatusCodeString(status));
                 // Transient statuses are retried. Any other ApiException status ends the task as a
                 // failure.

@@ -51,14 +51,14 @@ public class SyncTodosService extends GcmTaskService {
 
   @Override public void a() {
     super.a();
-    Timber.a("Sync Todos.onInitializeTasks");
+    Timber.d("Sync Todos.onInitializeTasks");
     // The injected fields are filled only through this call, so stop before reading account when
     // it returns false.
     if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
       return;
     }
     if (account.isTodoSyncPending()) {
-      Timber.b("Sync Todos re scheduling after app update or gcm update.");
+      Timber.i("Sync Todos re scheduling after app update or gcm update.");
       scheduleOneOff(this.gcmNetworkManager);
     }
   }
@@ -68,9 +68,9 @@ public class SyncTodosService extends GcmTaskService {
    * Returns 1 (RESULT_RESCHEDULE) after a failure, so the task is retried.
    */
   @Override public int a(TaskParams taskParams) {
-    Timber.b("Sync Todos task start...");
+    Timber.i("Sync Todos task start...");
     if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
-      Timber.c("Sync Todos cancelled due to non authenticated user.");
+      Timber.w("Sync Todos cancelled due to non authenticated user.");
       return 0;
     }
     List<String> completedTodos = new ArrayList<>(3);
@@ -84,7 +84,7 @@ public class SyncTodosService extends GcmTaskService {
       completedTodos.add("uber");
     }
     if (completedTodos.size() == 0) {
-      Timber.c("No todos need to be synced.");
+      Timber.w("No todos need to be synced.");
       return 0;
     }
 
@@ -98,10 +98,10 @@ public class SyncTodosService extends GcmTaskService {
           // Blocks until the request has completed.
           .toBlocking()
           .first();
-      Timber.b("Sync Todos succeeded.");
+      Timber.i("Sync Todos succeeded.");
       return 0;
     } catch (Throwable e) {
-      Timber.c(e, "Error while syncing todos.");
+      Timber.e(e, "Error while syncing todos.");
     }
     return 1;
   }

@@ -120,7 +120,7 @@ public class ActionBarOwner extends Presenter<ActionBarOwner.View> {
     // Only a change is forwarded. The field starts false, so a first call with false never reaches
     // the view or the log.
     if (this.progressIndeterminate != progressIndeterminate) {
-      Timber.b("setProgressIndeterminate(): %b", progressIndeterminate);
+      Timber.d("setProgressIndeterminate(): %b", progressIndeterminate);
       this.progressIndeterminate = progressIndeterminate;
       updateProgressIndeterminate();
     }

@@ -97,7 +97,7 @@ public class CsWebView extends FrameLayout {
   public void loadUrl(String url, String oidcToken) {
     Object[] vars0 = new Object[1];
     vars0[0] = url;
-    Timber.d_3.h("Loading url:%s", vars0);
+    Timber.d("Loading url:%s", vars0);
     // Reset so that progress updates for this load can show content again after an earlier
     // failure.
     loadFailed = false;
@@ -152,7 +152,7 @@ public class CsWebView extends FrameLayout {
         // Clearing here, after the page finishes, keeps the new page as the current entry and
         // drops everything before it.
         if (clearHistoryPending) {
-          Timber.d_3.m("Clearing CsWebView history");
+          Timber.i("Clearing CsWebView history");
           clearHistoryPending = false;
           view.clearHistory();
         }
@@ -181,7 +181,7 @@ public class CsWebView extends FrameLayout {
             break;
         }
 
-        Timber.d_3.e(new BaseWebView.WebViewException(failingUrl, errorCode, description), "Error while loading WebView.");
+        Timber.e(new BaseWebView.WebViewException(failingUrl, errorCode, description), "Error while loading WebView.");
         binding.loadingContainer.showError(error);
       }
 
@@ -194,14 +194,14 @@ public class CsWebView extends FrameLayout {
 
           switch (hookPoint) {
             case "sessionExpired":
-              Timber.d_3.n("Web Hook session expired");
+              Timber.w("Web Hook session expired");
               loadFailed = true;
               listener.onSessionExpired();
               break;
             case "serverError":
               BaseWebView.ServerErrorWebViewException exception =
                   new BaseWebView.ServerErrorWebViewException(binding.contentContainer.getUrl());
-              Timber.d_3.e(exception, "Server Error while loading page");
+              Timber.e(exception, "Server Error while loading page");
               loadFailed = true;
               binding.loadingContainer.showError(listener.getErrorMessage());
               break;

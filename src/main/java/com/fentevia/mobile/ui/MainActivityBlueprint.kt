@@ -123,7 +123,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       val activity = findActivity()
 
       if (account == null) {
-        Timber.Forest.g("Main activity created - user unauthenticated")
+        Timber.d("Main activity created - user unauthenticated")
         val intent = activity!!.intent
         if (intent != null) {
           // A shared image is wrapped under the IMAGE_SEND extra of an intent aimed at
@@ -131,15 +131,15 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
           val isImageShared = DeepLinks.isImageShare(intent)
           if (isImageShared) {
             val intentImageUpload = Intent(this.view!!.context, MainActivity::class.java)
-            Timber.Forest.g("Trying to upload image - Redirect to Entry screen")
+            Timber.d("Trying to upload image - Redirect to Entry screen")
             intentImageUpload.putExtra("com.fentevia.mobile.android.extras.IMAGE_SEND", intent)
             SetupActivity.startSetup(this.view!!.context, intentImageUpload, true)
           } else {
-            Timber.Forest.g("Redirect to Entry screen")
+            Timber.d("Redirect to Entry screen")
             SetupActivity.startSetup(activity, activity.intent, false)
           }
         } else {
-          Timber.Forest.g("Redirect to Entry screen")
+          Timber.d("Redirect to Entry screen")
           SetupActivity.startSetup(activity, activity.intent, false)
         }
 
@@ -204,7 +204,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
     override fun onNewIntent2(intent: Intent) {
       val intentOrIntentToUpload: Intent
 
-      Timber.Forest.g("MainActivityBluePrint - onNewIntent(): %s", intent)
+      Timber.d("MainActivityBluePrint - onNewIntent(): %s", intent)
 
       if (intent.hasExtra("com.fentevia.mobile.android.extras.IMAGE_SEND")) {
         intentOrIntentToUpload = intent.getParcelableExtra<Intent>("com.fentevia.mobile.android.extras.IMAGE_SEND") as Intent
@@ -218,7 +218,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       activity!!.finish()
       val component = intentOrIntentToUpload.component
       if (component != null && component.packageName != activity.packageName) {
-        Timber.Forest.g("Ignoring intent outside of the app: %s", component)
+        Timber.d("Ignoring intent outside of the app: %s", component)
         return
       }
       // Clearing the selector and pinning the package limit resolution of the relaunch to this
@@ -241,12 +241,12 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       var intent = getActivity()!!.intent
 
       if (intent.hasExtra("com.fentevia.mobile.android.extras.IMAGE_SEND")) {
-        Timber.Forest.g("MainActivityBluePrint - Intent has extra EXTRA_SEND")
+        Timber.d("MainActivityBluePrint - Intent has extra EXTRA_SEND")
         intent = intent.getParcelableExtra<Intent>("com.fentevia.mobile.android.extras.IMAGE_SEND")
       }
 
       // Resolve the screen(s) the intent points to
-      Timber.Forest.g("Screen from intent: %s", intent)
+      Timber.d("Screen from intent: %s", intent)
       var viewStack: Any? = null
       if (intent != null) {
         // A notification open logs notification_select with the notification id before the intent
@@ -264,7 +264,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         }
         val action = intent.action
         val data = intent.data
-        Timber.Forest.g("Intent details. Action: %s, data: %s", action, data)
+        Timber.d("Intent details. Action: %s, data: %s", action, data)
         val host = deepLinks.host
         // The first matching rule wins. A VIEW or MAIN action whose data host equals
         // deepLinks.host is checked before the FCM extra, image shares, the SCREEN extra, the
@@ -299,11 +299,11 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
           } else if ("viewHangouts" == dataHost) {
             type = DeepLinks.DeepLinkType.HANGOUTS
           } else {
-            Timber.Forest.g("Intent has no specific requirement")
+            Timber.d("Intent has no specific requirement")
             type = null
           }
         } else {
-          Timber.Forest.g("Intent has no specific requirement")
+          Timber.d("Intent has no specific requirement")
           type = null
         }
 
@@ -320,18 +320,18 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
             }
             DeepLinks.DeepLinkType.FCM -> {
               val link = intent.getStringExtra("fentevia.uri")
-              Timber.Forest.g("Handle FCM notification open: %s", link)
+              Timber.d("Handle FCM notification open: %s", link)
               val uri = Uri.parse(link)
               viewStack = deepLinks.screensFromUri(true, uri)
               // An FCM link with no in-app screen throws instead of falling back to the default
               // screen.
               if (viewStack == null) {
-                Timber.Forest.g("FCM Notification external link")
+                Timber.d("FCM Notification external link")
                 throw UnsupportedFenteviaLinkException(true, uri)
               }
             }
             DeepLinks.DeepLinkType.PHOTO_UPLOAD -> {
-              Timber.Forest.g("Intent has Images in extra")
+              Timber.d("Intent has Images in extra")
               // SEND carries one stream Uri and SEND_MULTIPLE a list. Any other action leaves the
               // list empty, so 0 is logged. Three shared images log 3.
               var uris: MutableList<Uri?> = ArrayList(1)
@@ -349,7 +349,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
             }
             DeepLinks.DeepLinkType.VOICE_REPLY -> {
               val screen = intent.getParcelableExtra<ConversationScreen>("com.fentevia.mobile.android.extras.SCREEN")
-              Timber.Forest.g("Intent has Screen in Extra: %s", screen!!.javaClass.simpleName)
+              Timber.d("Intent has Screen in Extra: %s", screen!!.javaClass.simpleName)
               val results = RemoteInput.getResultsFromIntent(intent)
               var reply: CharSequence? = null
               if (results != null) {
@@ -362,10 +362,10 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
             }
             DeepLinks.DeepLinkType.SCREEN -> {
               viewStack = intent.getParcelableExtra<Parcelable>("com.fentevia.mobile.android.extras.SCREEN")
-              Timber.Forest.g("Intent has Screen in Extra: %s", viewStack!!.javaClass.simpleName)
+              Timber.d("Intent has Screen in Extra: %s", viewStack!!.javaClass.simpleName)
             }
             DeepLinks.DeepLinkType.NOTIFICATION_SETTINGS -> {
-              Timber.Forest.g("Intent has INTENT_CATEGORY_NOTIFICATION_PREFERENCES in extra")
+              Timber.d("Intent has INTENT_CATEGORY_NOTIFICATION_PREFERENCES in extra")
               viewStack = NotificationSettingsBrazeScreen()
             }
             DeepLinks.DeepLinkType.INBOX -> {
@@ -380,7 +380,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               deepLinkAnalytics.logEvent(bundle, "app_shortcut")
               viewStack = HangoutsScreen()
             }
-            else -> Timber.Forest.g("Intent has no specific requirement")
+            else -> Timber.d("Intent has no specific requirement")
           }
         }
       }
@@ -450,7 +450,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
           val googleApiAvailability = this.googleApiAvailability
           fcmRegistrationManager.register(googleApiAvailability!!, false)
         } else {
-          Timber.Forest.a("Device registered")
+          Timber.v("Device registered")
         }
       }
 
@@ -468,7 +468,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       // are all skipped. Only the first account is read.
       val accountsByType = accountManager.getAccountsByType("com.fentevia")
       if (accountsByType.size == 0) {
-        Timber.Forest.m("Requested a Sync without account")
+        Timber.w("Requested a Sync without account")
         return
       }
       val conversationSync = ContentResolver.getSyncAutomatically(
@@ -486,7 +486,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       if (account.user == null ||
               System.currentTimeMillis() - account.lastRefreshTime > DateUtils.HOUR_IN_MILLIS * 12
       ) {
-        Timber.Forest.g("Account stale, Scheduling an Account refresh")
+        Timber.d("Account stale, Scheduling an Account refresh")
         logWorkerScheduled(account.analytics, "account-refresh")
         account.workManager.scheduleRefresh("account-refresh", 0L, TimeUnit.SECONDS)
       }
@@ -506,7 +506,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
             return
           }
         } catch (e: ParseException) {
-          Timber.Forest.e(e, "Error while parsing conversationLeftQuotaReset")
+          Timber.e(e, "Error while parsing conversationLeftQuotaReset")
         }
         account.setConversationLeftQuota(null)
         account.setConversationLeftQuotaResetDate(null)

@@ -33,10 +33,10 @@ public class UiUtils {
           Timber.tag(tag);
           if ("server_maintenance".equals(retrofitError.getErrorCode())) {
             errorRes = R.string.error_connection_fentevia_maintenance;
-            Timber.b(error, "Error while %s", logPrefix);
+            Timber.w(error, "Error while %s", logPrefix);
           } else {
             errorRes = R.string.error_connection_fentevia_failed;
-            Timber.c(error, "Error while %s", logPrefix);
+            Timber.e(error, "Error while %s", logPrefix);
           }
           break;
         case NETWORK_ERROR:
@@ -46,10 +46,10 @@ public class UiUtils {
           } else {
             Timber.tag(tag);
             if (EventsReporter.isHostnameVerificationError(retrofitError)) {
-              Timber.c(error, "Network Hostname verifier failed while %s", logPrefix);
+              Timber.e(error, "Network Hostname verifier failed while %s", logPrefix);
               errorRes = R.string.error_connection_network_insecure;
             } else {
-              Timber.b(error, "Network error while %s", logPrefix);
+              Timber.w(error, "Network error while %s", logPrefix);
               errorRes = R.string.error_connection_network;
             }
           }
@@ -66,26 +66,26 @@ public class UiUtils {
                 // defaultRes but are not logged.
                 if (reportErrorCodes) {
                   Timber.tag(tag);
-                  Timber.c(error, "Unexpected Client Error while %s", logPrefix);
+                  Timber.e(error, "Unexpected Client Error while %s", logPrefix);
                 }
                 break;
             }
           } else {
             Timber.tag(tag);
-            Timber.c(error, "Error while %s", logPrefix);
+            Timber.e(error, "Error while %s", logPrefix);
           }
           break;
         default:
           Timber.tag(tag);
-          Timber.c(error, "Error while %s", logPrefix);
+          Timber.e(error, "Error while %s", logPrefix);
       }
     } else if (error instanceof TimeoutException) {
       errorRes = R.string.error_operation_took_longer;
       Timber.tag(tag);
-      Timber.c(error, "Error while %s", logPrefix);
+      Timber.e(error, "Error while %s", logPrefix);
     } else {
       Timber.tag(tag);
-      Timber.c(error, "Error while %s", logPrefix);
+      Timber.e(error, "Error while %s", logPrefix);
     }
     return errorRes;
   }

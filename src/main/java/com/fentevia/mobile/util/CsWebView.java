@@ -67,11 +67,11 @@ public class CsWebView extends FrameLayout {
 
           switch (host) {
             case "sessionExpired":
-              Timber.c("Web Hook session expired");
+              Timber.w("Web Hook session expired");
               listener.onSessionExpired();
               break;
             case "serverError":
-              Timber.c(new BaseWebView$ServerErrorWebViewException(webView.getUrl()),
+              Timber.e(new BaseWebView$ServerErrorWebViewException(webView.getUrl()),
                   "Server Error while loading page");
               loadingContainer.showError(listener.getErrorMessage());
               break;
@@ -89,7 +89,7 @@ public class CsWebView extends FrameLayout {
       public void onReceivedError(WebView view, int errorCode, String description, String url) {
         // Set so later progress callbacks do not swap the error screen back to content.
         loadFailed = true;
-        Timber.c(new BaseWebView$WebViewException(url, errorCode, description),
+        Timber.e(new BaseWebView$WebViewException(url, errorCode, description),
             "Error while loading WebView.");
 
         String error;
@@ -139,7 +139,7 @@ public class CsWebView extends FrameLayout {
   }
 
   public final void loadUrl(String url, String xAccessToken) {
-    Timber.b("Loading url:%s", url);
+    Timber.i("Loading url:%s", url);
     // Reset on each new load so progress can show content again.
     loadFailed = false;
     if (xAccessToken == null) {

@@ -55,10 +55,10 @@ public class DefensiveURLSpan extends URLSpan {
     try {
       super.onClick(view);
     } catch (ActivityNotFoundException e) {
-      Timber.a.o(e, "DefensiveURLSpan ActivityNotFoundException", new Object[0]);
+      Timber.w(e, "DefensiveURLSpan ActivityNotFoundException", new Object[0]);
       Toast.makeText(context, R.string.no_intent_handler, Toast.LENGTH_LONG).show();
     } catch (SecurityException e) {
-      Timber.a.o(e, "DefensiveURLSpan SecurityException", new Object[0]);
+      Timber.w(e, "DefensiveURLSpan SecurityException", new Object[0]);
       Toast.makeText(context, R.string.no_intent_handler, Toast.LENGTH_LONG).show();
     }
   }

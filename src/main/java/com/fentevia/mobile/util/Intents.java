@@ -32,7 +32,7 @@ public final class Intents {
     } catch (ActivityNotFoundException e) {
       // Falls through to the toast below.
     } catch (SecurityException e) {
-      Timber.a.e(e, "maybeStartActivity failed", new Object[0]);
+      Timber.e(e, "maybeStartActivity failed", new Object[0]);
     }
     Toast.makeText(context, R.string.no_intent_handler, Toast.LENGTH_LONG).show();
   }

@@ -50,7 +50,7 @@ class VerificationFeatureManager @Inject constructor(
           confirmationDisposable = mainPresenter.activityResults()
               .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == CONFIRMATION_REQUEST_CODE) {
-                  Timber.a.a("Dynamic feature download confirmation: ${event.resultCode}")
+                  Timber.v("Dynamic feature download confirmation: ${event.resultCode}")
                   confirmationDisposable?.dispose()
                 }
               }, throwOnThrowable)
@@ -134,7 +134,7 @@ class VerificationFeatureManager @Inject constructor(
                   null -> {}
                 }
               } else {
-                Timber.a.e(
+                Timber.e(
                     IllegalStateException("Feature not installed"),
                     "Feature Success received but feature is not installed."
                 )
@@ -150,7 +150,7 @@ class VerificationFeatureManager @Inject constructor(
                     // Only insufficient storage and network errors get their own message. Every
                     // other code falls through to the unknown-error message.
                     SplitInstallErrorCode.INSUFFICIENT_STORAGE -> {
-                      Timber.a.o(error, "Error while installing Verification module")
+                      Timber.w(error, "Error while installing Verification module")
                       Toast.makeText(
                           app,
                           R.string.verification_feature_installation_insufficient_storage,
@@ -159,7 +159,7 @@ class VerificationFeatureManager @Inject constructor(
                           .show()
                     }
                     SplitInstallErrorCode.NETWORK_ERROR -> {
-                      Timber.a.o(error, "Error while installing Verification module")
+                      Timber.w(error, "Error while installing Verification module")
                       Toast.makeText(
                           app,
                           com.fentevia.mobile.android.R.string.error_connection_network,
@@ -168,7 +168,7 @@ class VerificationFeatureManager @Inject constructor(
                           .show()
                     }
                     else -> {
-                      Timber.a.e(error, "Error while installing Verification module")
+                      Timber.e(error, "Error while installing Verification module")
                       Toast.makeText(
                           app,
                           R.string.verification_feature_installation_unknown_error,
@@ -179,7 +179,7 @@ class VerificationFeatureManager @Inject constructor(
                   }
                 }
                 else -> {
-                  Timber.a.e(error, "Error while installing Verification module")
+                  Timber.e(error, "Error while installing Verification module")
                   Toast.makeText(
                       app,
                       R.string.verification_feature_installation_unknown_error,

@@ -17,14 +17,14 @@ class IdVerificationView$1 implements Ixsafen.IxsafenResultListener {
   public final IdVerificationView view;
   @Override
   public void onError(IxsafenException e) {
-    Timber.Forest.e(e, "IxsaFen error!");
+    Timber.e(e, "IxsaFen error!");
     // Only shows the failure text.
     AlertNotifier.showError(view, R.string.id_verification_failed);
   }
 
   @Override
   public void userCompleted(Captures captures) {
-    Timber.Forest.h("IxsaFen verification completed");
+    Timber.d("IxsaFen verification completed");
 
     // Create a new submit request model and call the API to submit the document for Verification
     view.submitVerification(view.verificationId, view.ixsaFenVariant);
@@ -43,7 +43,7 @@ class IdVerificationView$1 implements Ixsafen.IxsafenResultListener {
 
     view.analytics.trackEventWithParams(exitBundle, "verification_govid_cancel");
 
-    Timber.Forest.h("IxsaFen verification canceled");
+    Timber.d("IxsaFen verification canceled");
   }
 
   public IdVerificationView$1(IdVerificationView view) {

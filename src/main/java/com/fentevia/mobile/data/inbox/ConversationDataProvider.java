@@ -148,7 +148,7 @@ public class ConversationDataProvider extends ContentProvider {
   public final synchronized void resetDatabase(String userId) {
     synchronized (dbLock) {
       if (db != null) {
-        Timber.a.m("Closing database.", new Object[0]);
+        Timber.w("Closing database.", new Object[0]);
         db.close();
         db = null;
       }
@@ -157,7 +157,7 @@ public class ConversationDataProvider extends ContentProvider {
         // The file name is the id's hashCode with the minus sign removed; for example, -123 gives
         // "123.db". Hashes 123 and -123 therefore name the same file.
         String dbName = (userId.hashCode() + ".db").replace("-", "");
-        Timber.a.m("Deleting database.", new Object[0]);
+        Timber.w("Deleting database.", new Object[0]);
         getContext().deleteDatabase(dbName);
       }
 
@@ -177,7 +177,7 @@ public class ConversationDataProvider extends ContentProvider {
       // When authenticated injection fails, the previous user's database is closed and its file
       // deleted before null is returned.
       if (!injector.injectAuthenticated(this)) {
-        Timber.a.m("Message database requested without being authenticated", new Object[0]);
+        Timber.w("Message database requested without being authenticated", new Object[0]);
         resetDatabase(databaseUserId);
         return null;
       }
@@ -212,7 +212,7 @@ public class ConversationDataProvider extends ContentProvider {
     Context context = getContext();
     SQLiteDatabase db = openDatabase(context);
     if (db == null) {
-      Timber.a.m("Insert but Database is null. Probably not authenticated. Return base Uri",
+      Timber.w("Insert but Database is null. Probably not authenticated. Return base Uri",
           new Object[0]);
       return ConversationsDataContract.baseUri;
     }
@@ -256,7 +256,7 @@ public class ConversationDataProvider extends ContentProvider {
       String[] selectionArgs, String sortOrder) {
     SQLiteDatabase db = openDatabase(getContext());
     if (db == null) {
-      Timber.a.m("Query but Database is null. Probably not authenticated. Return empty cursor",
+      Timber.w("Query but Database is null. Probably not authenticated. Return empty cursor",
           new Object[0]);
       return null;
     }
@@ -303,7 +303,7 @@ public class ConversationDataProvider extends ContentProvider {
       String[] selectionArgs) {
     SQLiteDatabase db = openDatabase(getContext());
     if (db == null) {
-      Timber.a.m("Update but Database is null. Probably not authenticated.", new Object[0]);
+      Timber.w("Update but Database is null. Probably not authenticated.", new Object[0]);
       return 0;
     }
 
@@ -349,7 +349,7 @@ public class ConversationDataProvider extends ContentProvider {
     Context context = getContext();
     SQLiteDatabase db = openDatabase(context);
     if (db == null) {
-      Timber.a.m("Delete but Database is null. Probably not authenticated.", new Object[0]);
+      Timber.w("Delete but Database is null. Probably not authenticated.", new Object[0]);
       return 0;
     }
 
@@ -398,7 +398,7 @@ public class ConversationDataProvider extends ContentProvider {
                     " IN (SELECT DISTINCT Message.conversationId" + deleteSubquery;
             count =
                 db.update(conversationsTable, conversationUpdateValues, conversationsUpdateWhereClause, null);
-            Timber.a.g("%d Conversation hasMoreMessages fields have been updated",
+            Timber.d("%d Conversation hasMoreMessages fields have been updated",
                 new Object[] {count});
 
             String messageDeleteWhereClause =

@@ -94,7 +94,7 @@ public class ConversationDb {
    */
   public static void clearConversationFilter(final CsApp app, final int syncFilterIndex,
       final String originalSyncTimeString) {
-    Timber.a.m("Deleting old conversations filter: %d", syncFilterIndex);
+    Timber.w("Deleting old conversations filter: %d", syncFilterIndex);
     // Each sync filter owns one bit: index 2 gives flag 4. Java masks the shift count, so index 32
     // gives 1 again.
     final int syncFilterFlag = 1 << syncFilterIndex;
@@ -114,7 +114,7 @@ public class ConversationDb {
         .delete(conversationsUri, "syncFilter = ? ", new String[] {
             String.valueOf(0)
         });
-    Timber.a.a("%d deleted conversation with no flags", deletedConversations);
+    Timber.v("%d deleted conversation with no flags", deletedConversations);
   }
 
   /**
@@ -534,7 +534,7 @@ public class ConversationDb {
         updateWithUser(context, user);
       }
       catch (Throwable e) {
-        Timber.a.e(e, "Error while update BaseUser in DB");
+        Timber.e(e, "Error while update BaseUser in DB");
       }
     }
   }

@@ -41,7 +41,7 @@ public class DataDatabase extends SQLiteOpenHelper {
   }
 
   @Override public final void onCreate(final SQLiteDatabase database) {
-    Timber.a.g("Creating database");
+    Timber.d("Creating database");
     new DatabaseCompartment(cupboard, database).a();
     final String conversationTableName =
         new EntityCompartment<>(cupboard, Conversation.class).b.b();
@@ -60,7 +60,7 @@ public class DataDatabase extends SQLiteOpenHelper {
   @Override
   public final void onUpgrade(final SQLiteDatabase database, final int oldVersion,
       final int newVersion) {
-    Timber.a.g("Upgrading from %d to %d", oldVersion, newVersion);
+    Timber.d("Upgrading from %d to %d", oldVersion, newVersion);
     // The account is derived from the saved session email. Without it, no syncs are cancelled and
     // no resync is requested.
     Account thisAccount = null;
@@ -71,14 +71,14 @@ public class DataDatabase extends SQLiteOpenHelper {
       thisAccount = new Account(email, "com.fentevia");
     }
     if (thisAccount != null) {
-      Timber.a.g("Cancelling any pending syncs for account");
+      Timber.d("Cancelling any pending syncs for account");
       // Pending syncs are cancelled before the tables are dropped.
       ContentResolver.cancelSync(thisAccount, "com.fentevia.mobile.provider.dataprovider");
       ContentResolver.cancelSync(thisAccount, "com.fentevia.mobile.provider.eventsdataprovider");
     }
 
     if (oldVersion != VERSION) {
-      Timber.a.m("Destroying old data during upgrade");
+      Timber.w("Destroying old data during upgrade");
       // Drops every table. The conversations update token and archived sync time are then reset to
       // match the empty tables. -1 is written for the archived time.
       new DatabaseCompartment(cupboard, database).b();
@@ -100,7 +100,7 @@ public class DataDatabase extends SQLiteOpenHelper {
       listener.onDatabaseReset();
     }
     if (thisAccount != null) {
-      Timber.a.g("DB upgrade complete. Requesting resync.");
+      Timber.d("DB upgrade complete. Requesting resync.");
       listener.onResyncRequested();
     }
   }

@@ -138,14 +138,14 @@ public class ConversationDataProvider extends ContentProvider {
     synchronized (lock) {
 
       if (database != null) {
-        Timber.a.n("Closing database.");
+        Timber.w("Closing database.");
         database.close();
         database = null;
       }
 
       if (oldDatabaseKey != null) {
         String databaseName = databaseFileName(oldDatabaseKey);
-        Timber.a.n("Deleting database.");
+        Timber.w("Deleting database.");
         getContext().deleteDatabase(databaseName);
       }
       databaseKey = null;
@@ -169,7 +169,7 @@ public class ConversationDataProvider extends ContentProvider {
     synchronized (lock) {
       final boolean isAuthenticated = ((CsApp) getContext().getApplicationContext()).injectAuthenticated(this);
       if (!isAuthenticated) {
-        Timber.a.n("Message database requested without being authenticated");
+        Timber.w("Message database requested without being authenticated");
         // Signing out deletes the last user's database file, not just closes it.
         resetDatabase(databaseKey);
         return null;
@@ -209,7 +209,7 @@ public class ConversationDataProvider extends ContentProvider {
     SQLiteDatabase database = getDatabase(getContext());
 
     if (database == null) {
-      Timber.a.n("Delete but Database is null. Probably not authenticated.");
+      Timber.w("Delete but Database is null. Probably not authenticated.");
       return 0;
     }
 
@@ -256,7 +256,7 @@ public class ConversationDataProvider extends ContentProvider {
            ContentValues cv = new ContentValues(1);
            cv.put("hasMoreMessages", 1);
            final int numConversationsUpdated = database.update(conversationTable, cv, conversationConditionForConversationFlagging, null);
-           Timber.a.h("%d Conversation hasMoreMessages fields have been updated", numConversationsUpdated);
+           Timber.d("%d Conversation hasMoreMessages fields have been updated", numConversationsUpdated);
 
            // First delete old messages
            final String messageConditionForMessageDeletions = "Message._id IN (SELECT Message._id"
@@ -335,7 +335,7 @@ public class ConversationDataProvider extends ContentProvider {
     // Unauthenticated inserts return the base URI instead of null.
     SQLiteDatabase database = getDatabase(getContext());
     if (database == null) {
-      Timber.a.n("Insert but Database is null. Probably not authenticated. Return base Uri");
+      Timber.w("Insert but Database is null. Probably not authenticated. Return base Uri");
       return ConversationsDataContract.baseUri;
     }
 
@@ -405,7 +405,7 @@ public class ConversationDataProvider extends ContentProvider {
 
     // Not authenticated yet: return null instead of throwing
     if (database == null) {
-      Timber.a.n("Query but Database is null. Probably not authenticated. Return empty cursor");
+      Timber.w("Query but Database is null. Probably not authenticated. Return empty cursor");
       return null;
     }
 
@@ -438,7 +438,7 @@ public class ConversationDataProvider extends ContentProvider {
     SQLiteDatabase database = getDatabase(getContext());
 
     if (database == null) {
-      Timber.a.n("Update but Database is null. Probably not authenticated.");
+      Timber.w("Update but Database is null. Probably not authenticated.");
       return 0;
     }
 

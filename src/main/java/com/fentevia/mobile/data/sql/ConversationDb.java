@@ -414,7 +414,7 @@ public class ConversationDb {
   }
 
   public static void clearSyncFilter(int syncFilter, CsApp csApp, String lastRequestTime) {
-    Timber.a.n("Deleting old conversations filter: %d", syncFilter);
+    Timber.w("Deleting old conversations filter: %d", syncFilter);
     // Same bit scheme as saveConversation. For example, filter index 2 gives 4.
     int filter = 1 << syncFilter;
 
@@ -429,7 +429,7 @@ public class ConversationDb {
         .delete(ConversationsDataContract.Conversations.conversationsUri, "syncFilter = ? ",
             new String[]{ String.valueOf(0) });
 
-    Timber.a.a("%d deleted conversation with no flags", count);
+    Timber.v("%d deleted conversation with no flags", count);
   }
 
   /**
@@ -475,7 +475,7 @@ public class ConversationDb {
       try {
         ConversationDb.updateBaseUser(context, user);
       } catch (Throwable throwable) {
-        Timber.a.e(throwable, "Error while update BaseUser in DB");
+        Timber.e(throwable, "Error while update BaseUser in DB");
       }
     }
   }

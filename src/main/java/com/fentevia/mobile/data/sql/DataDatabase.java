@@ -42,7 +42,7 @@ public class DataDatabase extends SQLiteOpenHelper {
 
   @Override
   public final void onCreate(SQLiteDatabase sqLiteDatabase) {
-    Timber.a.h("Creating database");
+    Timber.d("Creating database");
     new DatabaseCompartment(mCupboard, sqLiteDatabase).a();
 
     String conversationTableName = new EntityCompartment<>(mCupboard, Conversation.class).a();
@@ -58,7 +58,7 @@ public class DataDatabase extends SQLiteOpenHelper {
 
   @Override
   public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-    Timber.a.h("Upgrading from %d to %d", oldVersion, newVersion);
+    Timber.d("Upgrading from %d to %d", oldVersion, newVersion);
 
     // The stored email identifies the sync account. Without it, no syncs are cancelled and no
     // resync is requested.
@@ -73,13 +73,13 @@ public class DataDatabase extends SQLiteOpenHelper {
 
     // Pending syncs for both authorities are cancelled before the tables are rebuilt.
     if (account != null) {
-      Timber.a.h("Cancelling any pending syncs for account");
+      Timber.d("Cancelling any pending syncs for account");
       ContentResolver.cancelSync(account, ConversationsDataContract.AUTHORITY);
       ContentResolver.cancelSync(account, "com.fentevia.mobile.provider.eventsdataprovider");
     }
 
     if (oldVersion != CURRENT_DB_VERSION) {
-      Timber.a.n("Destroying old data during upgrade");
+      Timber.w("Destroying old data during upgrade");
 
       // There is no migration path: every table is dropped and recreated through onCreate.
       new DatabaseCompartment(mCupboard, sqLiteDatabase).b();
@@ -102,7 +102,7 @@ public class DataDatabase extends SQLiteOpenHelper {
 
     // A resync is requested only when an account exists.
     if (account != null) {
-      Timber.a.h("DB upgrade complete. Requesting resync.");
+      Timber.d("DB upgrade complete. Requesting resync.");
       mSync.requestSync(1L, null);
     }
   }

@@ -86,7 +86,7 @@ public class DataProvider extends ContentProvider {
       String accountName = AccountUtils.getAccountName(context);
 
       if (TextUtils.isEmpty(accountName)) {
-        Timber.c("Message database requested without being authenticated");
+        Timber.w("Message database requested without being authenticated");
         closeDatabase(currentAccount);
         return null;
       }
@@ -112,13 +112,13 @@ public class DataProvider extends ContentProvider {
   private synchronized void closeDatabase(String accountName) {
     synchronized (dbLock) {
       if (database != null) {
-        Timber.c("Closing database.");
+        Timber.w("Closing database.");
         database.close();
         database = null;
       }
       if(accountName != null) {
         accountName = databaseFileName(accountName);
-        Timber.c("Deleting database.");
+        Timber.w("Deleting database.");
         getContext().deleteDatabase(accountName);
       }
       currentAccount = null;
@@ -163,7 +163,7 @@ public class DataProvider extends ContentProvider {
           " IN (SELECT DISTINCT Message.conversationId" + baseMessageQuery;
 
         int rowsUpdated = database.update(conversationTable, cv, selection, null);
-        Timber.b("%d Conversation hasMoreMessages fields have been updated", rowsUpdated);
+        Timber.i("%d Conversation hasMoreMessages fields have been updated", rowsUpdated);
 
         rowsDeleted += database.delete(messageTable, "Message._id IN (SELECT Message._id" + baseMessageQuery, null);
         // Removes every conversation that has no messages, including ones that were already empty
@@ -209,7 +209,7 @@ public class DataProvider extends ContentProvider {
     final SQLiteDatabase localDatabase = openDatabase(getContext());
 
     if (localDatabase == null) {
-      Timber.c("Query but Database is null. Probably not authenticated. Return empty cursor");
+      Timber.w("Query but Database is null. Probably not authenticated. Return empty cursor");
       cursor = null;
     } else {
       // The limit comes from DataContract.appendLimit and is passed directly to the query.
@@ -257,7 +257,7 @@ public class DataProvider extends ContentProvider {
     final Uri result;
     SQLiteDatabase localDatabase = openDatabase(getContext());
     if (localDatabase == null) {
-      Timber.c("Insert but Database is null. Probably not authenticated. Return base Uri");
+      Timber.w("Insert but Database is null. Probably not authenticated. Return base Uri");
       result = DataContract.BASE_URI;
     } else {
       final int match = URI_MATCHER.match(uri);
@@ -299,7 +299,7 @@ public class DataProvider extends ContentProvider {
     int result = 0;
     SQLiteDatabase localDatabase = openDatabase(getContext());
     if (localDatabase == null) {
-      Timber.c("Update but Database is null. Probably not authenticated.");
+      Timber.w("Update but Database is null. Probably not authenticated.");
     } else {
       boolean syncToNetwork = DataContract.isSyncToNetwork(uri);
       result = buildSelection(uri)
@@ -330,7 +330,7 @@ public class DataProvider extends ContentProvider {
 
     SQLiteDatabase localDatabase = openDatabase(getContext());
     if (localDatabase == null) {
-      Timber.c("Delete but Database is null. Probably not authenticated.");
+      Timber.w("Delete but Database is null. Probably not authenticated.");
     } else {
 
       // CLEAN_DATABASE ignores the selection and trims old messages instead.

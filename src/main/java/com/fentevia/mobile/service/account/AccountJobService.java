@@ -60,7 +60,7 @@ public class AccountJobService extends JobService {
                         new Action1<User>() {
                             @Override
                             public void call(User user) {
-                                Timber.b("Refresh Account succeeded");
+                                Timber.d("Refresh Account succeeded");
                                 reschedule = false;
                             }
                         },
@@ -77,7 +77,7 @@ public class AccountJobService extends JobService {
                         new Action0() {
                             @Override
                             public void call() {
-                                Timber.b("AccountJobService completed, reschedule: %s", reschedule);
+                                Timber.d("AccountJobService completed, reschedule: %s", reschedule);
                                 jobFinished(params, reschedule);
                             }
                         });

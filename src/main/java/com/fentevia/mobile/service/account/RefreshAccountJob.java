@@ -33,11 +33,11 @@ public class RefreshAccountJob {
      */
     public Observable<User> refresh() {
         if (account == null || !account.isAuthenticated()) {
-            Timber.c("No CsAccount associated");
+            Timber.w("No CsAccount associated");
             return Observable.empty();
         }
         if (!networkManager.isConnected()) {
-            Timber.c("Couldn't refresh CsAccount, no internet connection");
+            Timber.w("Couldn't refresh CsAccount, no internet connection");
             return Observable.empty();
         }
         // Get authenticated user

@@ -39,14 +39,14 @@ public class RefreshAccountService extends GcmTaskService {
     // unset, so rescheduling is skipped.
     if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) return;
     // called after app update or GCM update
-    Timber.c("Refreshing account re scheduling after app update or gcm update.");
+    Timber.i("Refreshing account re scheduling after app update or gcm update.");
     scheduleRefreshTask(gcmNetworkManager);
   }
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     // A null intent is stopped here and reported as a failure, before the base class handles it.
     if (intent == null) {
-      Timber.d("Invalid GcmTask null intent.");
+      Timber.w("Invalid GcmTask null intent.");
       stopSelf();
       return GcmTaskService.RESULT_FAILURE;
     }
@@ -54,15 +54,15 @@ public class RefreshAccountService extends GcmTaskService {
   }
 
   @Override public final int a() {
-    Timber.c("Refreshing account task start...");
+    Timber.i("Refreshing account task start...");
     // A signed-out user reports success, so no retry is requested for a run that cannot succeed.
     if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
-      Timber.c("Refreshing account cancelled due to non authenticated user.");
+      Timber.i("Refreshing account cancelled due to non authenticated user.");
       return GcmTaskService.RESULT_SUCCESS;
     }
     // A missing or invalid account is also reported as success rather than failure.
     if (account == null || !account.isValid()) {
-      Timber.d("No CsAccount associated");
+      Timber.w("No CsAccount associated");
       return GcmTaskService.RESULT_SUCCESS;
     }
     try {
@@ -88,7 +88,7 @@ public class RefreshAccountService extends GcmTaskService {
    * error is a plain failure that is not retried.
    */
   private static int resultForError(Throwable e) {
-    Timber.c(e, "Error while refreshing account.");
+    Timber.e(e, "Error while refreshing account.");
     if (BugReporter.hasCause(e, ApiHttpException.class) || BugReporter.hasCause(e, IOException.class)) {
       // API or network error, retry
       return GcmTaskService.RESULT_RESCHEDULE;

@@ -45,10 +45,10 @@ public class SignOutJobService extends JobIntentService {
       try {
         signOutManager.signOut(reason);
       } catch (Exception e) {
-        Timber.a.e(e, "Error while processing signout service");
+        Timber.e(e, "Error while processing signout service");
       }
     } else {
-      Timber.a.n("Already Signed out");
+      Timber.w("Already Signed out");
     }
   }
 }

@@ -31,10 +31,10 @@ public class SignOutService extends IntentService {
       try {
         signOutManager.signOut(reason);
       } catch (Exception e) {
-        Timber.a.e(e, "Error while processing signout service");
+        Timber.e(e, "Error while processing signout service");
       }
     } else {
-      Timber.a.n("Already Signed out");
+      Timber.w("Already Signed out");
     }
   }
 }

@@ -44,7 +44,7 @@ public class UpdateLocationService extends GcmTaskService {
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     if (intent == null) {
-      Timber.d("UpdateLocationService - Invalid GcmTask null intent.");
+      Timber.w("UpdateLocationService - Invalid GcmTask null intent.");
       stopSelf();
       return GcmTaskService.RESULT_FAILURE;
     }
@@ -56,14 +56,14 @@ public class UpdateLocationService extends GcmTaskService {
    * request.
    */
   @SuppressLint("MissingPermission") @Override public final int a() {
-    Timber.c("UpdateLocationService - task start...");
+    Timber.i("UpdateLocationService - task start...");
     if (!((CsApp) getApplicationContext()).injectAuthenticated(this)) {
-      Timber.c("UpdateLocationService - cancelled due to non authenticated user.");
+      Timber.i("UpdateLocationService - cancelled due to non authenticated user.");
       return GcmTaskService.RESULT_SUCCESS;
     }
     // A missing permission cannot be fixed by retrying, so the run ends as a success.
     if (!PlatformUtils.hasPermission(app, Manifest.permission.ACCESS_FINE_LOCATION)) {
-      Timber.d("UpdateLocationService - Cannot register geofence due to location permission");
+      Timber.w("UpdateLocationService - Cannot register geofence due to location permission");
       return GcmTaskService.RESULT_SUCCESS;
     }
     try {
@@ -71,7 +71,7 @@ public class UpdateLocationService extends GcmTaskService {
       // With no valid account, an empty stream completes at once. The run still counts as
       // successful and clears pending tasks.
       if (account == null || !account.isValid()) {
-        Timber.d("No CsAccount associated");
+        Timber.w("No CsAccount associated");
         userObservable = Observable.empty();
       } else {
         // Chain order: one location, then the PUT, then the local save of the user the server
@@ -88,7 +88,7 @@ public class UpdateLocationService extends GcmTaskService {
       gcmNetworkManager.cancelAllTasks(UpdateLocationService.class);
       return GcmTaskService.RESULT_SUCCESS;
     } catch (Throwable e) {
-      Timber.c(e, "UpdateLocationService - Error while updating location.");
+      Timber.e(e, "UpdateLocationService - Error while updating location.");
 
       // Only HTTP or I/O causes are rescheduled. Anything else, including a failed location
       // request, is a plain failure.

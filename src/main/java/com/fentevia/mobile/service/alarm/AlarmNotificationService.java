@@ -36,7 +36,7 @@ public class AlarmNotificationService extends IntentService {
       final AlarmEvent event = bundle.getParcelable("event");
       // A bundle without a parcelable "event" is logged and dropped.
       if (event == null) {
-        Timber.Forest.m("AlarmNotificationService does not have an event extra.");
+        Timber.w("AlarmNotificationService does not have an event extra.");
         WakefulBroadcastReceiver.completeWakefulIntent(intent);
         stopSelf();
         return;
@@ -46,7 +46,7 @@ public class AlarmNotificationService extends IntentService {
       WakefulBroadcastReceiver.completeWakefulIntent(intent);
       stopSelf();
     } else {
-      Timber.Forest.m("AlarmNotificationService intent || intent extra are null");
+      Timber.w("AlarmNotificationService intent || intent extra are null");
       if (intent != null) {
         WakefulBroadcastReceiver.completeWakefulIntent(intent);
       }

@@ -10,7 +10,7 @@ import timber.log.Timber;
 
 public class AlarmReceiver extends WakefulBroadcastReceiver {
   @Override public final void onReceive(Context context, Intent intent) {
-    Timber.Forest.g("Alarm Broadcast received");
+    Timber.d("Alarm Broadcast received");
     setResultCode(Activity.RESULT_OK);
     // The wake lock is released at once, and no reminder is shown here.
     completeWakefulIntent(intent);

@@ -15,21 +15,21 @@ public class AlarmReceiverMarshmallow extends BroadcastReceiver {
   public EventAlarmManager eventAlarmManager;
 
   @Override public final void onReceive(Context context, Intent intent) {
-    Timber.Forest.g("Alarm Broadcast received");
+    Timber.d("Alarm Broadcast received");
     // Returns with no result code unless injection into an authenticated session succeeds.
     if (!((CsApp) context.getApplicationContext()).injectAuthenticated(this)) {
       return;
     }
     // Missing intent or extras is logged and dropped.
     if (intent == null || intent.getExtras() == null) {
-      Timber.Forest.m("AlarmReceiverMarshmallow intent || intent extra are null");
+      Timber.w("AlarmReceiverMarshmallow intent || intent extra are null");
       return;
     }
 
     final Bundle bundle = intent.getExtras();
     final AlarmEvent event = bundle.getParcelable("event");
     if (event == null) {
-      Timber.Forest.m("AlarmReceiverMarshmallow does not have an event extra.");
+      Timber.w("AlarmReceiverMarshmallow does not have an event extra.");
       return;
     }
 

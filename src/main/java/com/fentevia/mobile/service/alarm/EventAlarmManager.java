@@ -51,7 +51,7 @@ public class EventAlarmManager {
   }
 
   public final void cancelReminder(AlarmEvent event) {
-    Timber.Forest.g("Cancel Event Reminder ");
+    Timber.d("Cancel Event Reminder ");
     // The tag and id match those used in showReminder, so a reminder already shown is also
     // removed.
     notificationController.notificationManager.cancel("event_reminder", event.getId().hashCode());
@@ -69,7 +69,7 @@ public class EventAlarmManager {
     long startTimeMillis = CsDateUtils.parseTime(event.getStartTime()).toMillis(false);
     // Alarms that fire at or after the event start show nothing.
     if (now < startTimeMillis) {
-      Timber.Forest.g("Show Event Reminder ");
+      Timber.d("Show Event Reminder ");
       CsApp context = notificationController.app;
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "20_events_reminder");
       builder.setCategory("event");
@@ -140,9 +140,9 @@ public class EventAlarmManager {
     // RTC_WAKEUP wakes the device, and setAndAllowWhileIdle lets the alarm fire during Doze.
     alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTimeMillis, alarmIntent);
     if (wasUpdated) {
-      Timber.Forest.g("Alarm updated: %s at %d", event.getTitle(), alarmTimeMillis);
+      Timber.d("Alarm updated: %s at %d", event.getTitle(), alarmTimeMillis);
     } else {
-      Timber.Forest.g("Alarm set: %s at %d", event.getTitle(), alarmTimeMillis);
+      Timber.d("Alarm set: %s at %d", event.getTitle(), alarmTimeMillis);
     }
   }
 

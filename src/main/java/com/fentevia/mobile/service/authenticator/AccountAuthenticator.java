@@ -55,14 +55,14 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
   @Override public final Bundle addAccount(final AccountAuthenticatorResponse response,
       final String accountType, final String authTokenType, final String[] requiredFeatures,
       final Bundle options) {
-    Timber.Forest.g("Add account from System settings requested");
+    Timber.d("Add account from System settings requested");
 
     Bundle result = new Bundle();
     // The account type string must match the one checked in getAuthTokenLabel. Any existing
     // account of this type blocks adding another.
     int existingAccounts = accountManager.getAccountsByType("com.fentevia").length;
     if (existingAccounts > 0) {
-      Timber.Forest.m("Only one account at a time is supported");
+      Timber.w("Only one account at a time is supported");
       // An error bundle is returned instead of an intent, so no setup screen opens. The caller
       // gets ERROR_CODE_UNSUPPORTED_OPERATION.
       result.putInt(AccountManager.KEY_ERROR_CODE,
@@ -161,7 +161,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
    */
   @Override public final Bundle updateCredentials(final AccountAuthenticatorResponse response,
       final Account account, final String authTokenType, final Bundle loginOptions) {
-    Timber.Forest.g("Update credential requested");
+    Timber.d("Update credential requested");
 
     final Intent intent = new Intent(context, SetupActivity.class);
     intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);

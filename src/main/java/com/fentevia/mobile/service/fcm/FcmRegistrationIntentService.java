@@ -30,7 +30,7 @@ public class FcmRegistrationIntentService extends IntentService {
     boolean isAuthenticated = ((CsApp) getApplicationContext()).injectAuthenticated(this);
     if (intent != null && isAuthenticated) {
       try {
-        Timber.Forest.g("FCM Registration intent service start...");
+        Timber.d("FCM Registration intent service start...");
 
         registrationManager.fetchAndRegisterToken();
       } catch (Throwable t) {

@@ -83,7 +83,7 @@ public class FcmRegistrationManager {
    */
   public final void fetchAndRegisterToken() {
     final CsAccount csAccount = account;
-    Timber.Forest.g("FCM Registration started.");
+    Timber.d("FCM Registration started.");
 
     final Task<String> task = FirebaseMessaging.getInstance().getToken();
     final String token;
@@ -98,11 +98,11 @@ public class FcmRegistrationManager {
       if (t instanceof IOException) {
         BugReporter.logMessage("FCM IOException: " + t.getMessage());
       } else {
-        Timber.Forest.e(e, "Fetching FCM registration token failed!");
+        Timber.e(e, "Fetching FCM registration token failed!");
       }
       return;
     } catch (InterruptedException e) {
-      Timber.Forest.o(e, "Fetching FCM registration token interrupted!");
+      Timber.w(e, "Fetching FCM registration token interrupted!");
       return;
     }
 
@@ -110,7 +110,7 @@ public class FcmRegistrationManager {
     String result = csAccount.userId;
 
     try {
-      Timber.Forest.a("FCM Token received.");
+      Timber.v("FCM Token received.");
 
       final DeviceRegistration request = new DeviceRegistration(token);
       // Register the device and block until the call completes
@@ -129,9 +129,9 @@ public class FcmRegistrationManager {
         editor.apply();
       }
 
-      Timber.Forest.g("FCM Registration succeeded.");
+      Timber.d("FCM Registration succeeded.");
     } catch (Throwable t) {
-      Timber.Forest.e(t, "FCM Token Error!");
+      Timber.e(t, "FCM Token Error!");
 
       // On error, clear the stored token
       if (csAccount.isCurrentAccount()) {

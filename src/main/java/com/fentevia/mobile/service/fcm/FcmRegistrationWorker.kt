@@ -27,7 +27,7 @@ class FcmRegistrationWorker(
   lateinit var analytics: Analytics
 
   override fun doWork(): Result {
-    Timber.g("FCM Registration worker started")
+    Timber.d("FCM Registration worker started")
 
     val app = applicationContext as CsApp
     // The lateinit fields are set only by injection, so analytics may be touched only once this
@@ -38,7 +38,7 @@ class FcmRegistrationWorker(
       analytics.logEvent(params, "worker_start")
     }
     if (!injected) {
-      Timber.m("FCM Registration cancelled due to non authenticated user.")
+      Timber.w("FCM Registration cancelled due to non authenticated user.")
       // Success rather than retry, so a logged-out user's work is not rescheduled. No end event is
       // logged because analytics was never injected.
       return Result.success()
@@ -46,13 +46,13 @@ class FcmRegistrationWorker(
     val account = app.csAccount
     // A null account counts as not current and also ends in success.
     if (account?.isCurrentAccount != true) {
-      Timber.m("FCM Registration cancelled due to non valid user.")
+      Timber.w("FCM Registration cancelled due to non valid user.")
       val success = Result.success()
       logWorkerEnd(analytics, success, "fcm-registration", "User not valid")
       return success
     }
     if (isStopped) {
-      Timber.m("FCM Registration worker was stopped.")
+      Timber.w("FCM Registration worker was stopped.")
       val success = Result.success()
       logWorkerEnd(analytics, success, "fcm-registration", "Was stopped")
       return success
@@ -60,7 +60,7 @@ class FcmRegistrationWorker(
 
     try {
       fcmRegistrationManager.fetchAndRegisterToken()
-      Timber.g("FcmRegistrationWorker succeeded")
+      Timber.d("FcmRegistrationWorker succeeded")
       val success = Result.success()
       logWorkerEnd(analytics, success, "fcm-registration", "Registered")
       return success
@@ -80,7 +80,7 @@ class FcmRegistrationWorker(
  * both requiring a connected network.
  */
 fun WorkManager.scheduleRegistration() {
-  Timber.l("Scheduling FcmRegistrationWorker with no delay")
+  Timber.i("Scheduling FcmRegistrationWorker with no delay")
   val workRequestConstraints = Constraints.Builder()
     .setRequiredNetworkType(NetworkType.CONNECTED)
     .build()

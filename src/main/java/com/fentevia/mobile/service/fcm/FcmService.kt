@@ -65,7 +65,7 @@ class FcmService : FirebaseMessagingService() {
    * Discard the message?
    */
   override fun onDeletedMessages() {
-    Timber.o(FcmMessageException("FCM Message TYPE DELETED"), "Error while receiving FCM message")
+    Timber.w(FcmMessageException("FCM Message TYPE DELETED"), "Error while receiving FCM message")
 
     // sync with the server and receive all the possible notifications back?
     val messageHandler = AuthenticatedMessageHandler()
@@ -87,7 +87,7 @@ class FcmService : FirebaseMessagingService() {
    * Called when FirebaseMessaging generates a new InstanceId
    */
   override fun onNewToken(newInstanceId: String) {
-    Timber.g("FCM token refreshed")
+    Timber.d("FCM token refreshed")
 
     // Log refresh token event to analytics
     val tokenBundle = Bundle(1).apply {
@@ -100,11 +100,11 @@ class FcmService : FirebaseMessagingService() {
     // The refreshed token is sent only for a signed-in current account; otherwise it is just
     // logged.
     if (csAccount == null) {
-      Timber.m("FCM token refreshed but not authenticated")
+      Timber.w("FCM token refreshed but not authenticated")
       return
     }
     if (!csAccount.isCurrentAccount) {
-      Timber.m("FCM token refreshed but not authenticated")
+      Timber.w("FCM token refreshed but not authenticated")
       return
     }
 
@@ -123,7 +123,7 @@ class FcmService : FirebaseMessagingService() {
       val notification = message.notification
       val data = message.data
 
-      Timber.g("Received Notification Message Id:%s, Message Type, %s, Message Collapse Key: %s, %s\nData: %s",
+      Timber.d("Received Notification Message Id:%s, Message Type, %s, Message Collapse Key: %s, %s\nData: %s",
           message.messageId, message.messageType, message.collapseKey,
           notification, data)
 
@@ -135,9 +135,9 @@ class FcmService : FirebaseMessagingService() {
       // Messages with a notification payload are only logged; only data-only messages are
       // processed.
       if (notification != null) {
-        Timber.g("FCM onMessageReceived Notification")
+        Timber.d("FCM onMessageReceived Notification")
       } else {
-        Timber.g("FCM onMessageReceived Data")
+        Timber.d("FCM onMessageReceived Data")
 
         val messageHandler = AuthenticatedMessageHandler()
         // A new handler is made per message. When injectAuthenticated returns false, its fields
@@ -167,7 +167,7 @@ class FcmService : FirebaseMessagingService() {
       // A push arriving while signed out is ignored, not rejected.
       val connectedAndAuthenticatedId: String? = account.userId
       if (connectedAndAuthenticatedId == null) {
-        Timber.m("Ignore a received a push notification while signed out!")
+        Timber.w("Ignore a received a push notification while signed out!")
         return
       }
       val data = message.data
@@ -175,13 +175,13 @@ class FcmService : FirebaseMessagingService() {
       // the signed-in one is ignored below.
       val userId = data["userId"] as String?
       if (TextUtils.isEmpty(userId)) {
-        Timber.m("FCM message with no userId: %s", data.toString())
+        Timber.w("FCM message with no userId: %s", data.toString())
         throw NotificationValidationException(
             "Notification message doesn't include userId")
       }
 
       if (connectedAndAuthenticatedId != userId) {
-        Timber.m("Ignore a received a push notification for someone else! " +
+        Timber.w("Ignore a received a push notification for someone else! " +
             "connected id: %s, not me id: %s", connectedAndAuthenticatedId, userId)
         return
       }
@@ -338,7 +338,7 @@ class FcmService : FirebaseMessagingService() {
         // A null result means an unrecognized type, which is treated as malformed and throws.
         val messageType = NotificationData.Type.fromString(type)
         if (messageType == null) {
-          Timber.m("FCM message type unknown: %s", data.toString())
+          Timber.w("FCM message type unknown: %s", data.toString())
           throw NotificationValidationException(
               "Notification message include unknown type " + data.toString())
         } else {
@@ -362,10 +362,10 @@ class FcmService : FirebaseMessagingService() {
               // A missing action ends handling with nothing shown. A missing channel is only
               // logged, and the notification is still shown.
               if (notificationData.action == null) {
-                Timber.m("FCM message action unsupported yet. %s", data)
+                Timber.w("FCM message action unsupported yet. %s", data)
                 return
               } else if (notificationData.channel == null) {
-                Timber.m("FCM message generic with no channel set. %s", data)
+                Timber.w("FCM message generic with no channel set. %s", data)
               }
               // Caches behind the action's target screen are invalidated before the notification
               // is shown, so opening it loads fresh data.
@@ -383,7 +383,7 @@ class FcmService : FirebaseMessagingService() {
           }
         }
       } else {
-        Timber.m("FCM message unknown: %s", data.toString())
+        Timber.w("FCM message unknown: %s", data.toString())
         throw NotificationValidationException(
             "Notification message neither include type or collapse key: " +
                 data.toString())

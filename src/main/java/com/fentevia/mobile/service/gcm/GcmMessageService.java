@@ -64,7 +64,7 @@ public class GcmMessageService extends FirebaseMessagingService {
    * account. When signed out it only logs.
    */
   @Override public final void a() {
-    Timber.c("Instance Id token refreshed");
+    Timber.i("Instance Id token refreshed");
     final Bundle params = new Bundle(1);
     params.putString("action", "instance_id_refreshed");
     analytics.logEvent("app_maintenance", params);
@@ -73,7 +73,7 @@ public class GcmMessageService extends FirebaseMessagingService {
       final GcmRegistrationManager gcmRegistrationManager = csApp.get(GcmRegistrationManager.class);
       gcmRegistrationManager.registerIfAvailable(apiAvailability, false);
     } else {
-      Timber.d("Instance Id token refreshed but not authenticated");
+      Timber.w("Instance Id token refreshed but not authenticated");
     }
   }
 
@@ -95,18 +95,18 @@ public class GcmMessageService extends FirebaseMessagingService {
       }
       final RemoteMessage.Notification notification = msg.b;
       final Map<String, String> data = msg.getData();
-      Timber.c("Received Notification: %s\nData: %s", notification, data);
+      Timber.i("Received Notification: %s\nData: %s", notification, data);
       // Messages with a notification payload are left alone; nothing is posted or synced for them.
       if (notification != null) {
-        Timber.c("FCM onMessageReceived Notification");
+        Timber.i("FCM onMessageReceived Notification");
         // Ignore
         return;
       }
       if (data.containsKey("custom")) {
-        Timber.c("Probably OneSignal notification, ignoring");
+        Timber.i("Probably OneSignal notification, ignoring");
         return;
       }
-      Timber.c("FCM onMessageReceived Data");
+      Timber.i("FCM onMessageReceived Data");
 
       final AuthenticatedMessageHandler handler = new AuthenticatedMessageHandler();
       // Returns quietly when authenticated dependencies cannot be injected. The handler's fields
@@ -118,7 +118,7 @@ public class GcmMessageService extends FirebaseMessagingService {
       // Even with an injected account, a null id means signed out, and the message is dropped
       // rather than rejected.
       if (csAccountId == null) {
-        Timber.d("Ignore a received a push notification while signed out!");
+        Timber.w("Ignore a received a push notification while signed out!");
         return;
       }
 
@@ -128,12 +128,12 @@ public class GcmMessageService extends FirebaseMessagingService {
       // A null or empty userId is rejected as invalid and logged by the outer catch. A mismatched
       // userId, by contrast, is silently ignored.
       if (TextUtils.isEmpty(userId)) {
-        Timber.d("GCM message with no userId: %s", msgData.toString());
+        Timber.w("GCM message with no userId: %s", msgData.toString());
         throw new NotificationValidationException("Notification message doesn't include userId");
       }
 
       if (!csAccountId.equals(userId)) {
-        Timber.d("Ignore a received a push notification for someone else!"
+        Timber.w("Ignore a received a push notification for someone else!"
             + " connected id: %s, not me id: %s", csAccountId, userId);
         return;
       }
@@ -225,7 +225,7 @@ public class GcmMessageService extends FirebaseMessagingService {
         // With neither a handled collapse key nor a type, the message is invalid and is logged by
         // the outer catch.
         if (type == null) {
-          Timber.d("GCM message unknown: %s", msgData.toString());
+          Timber.w("GCM message unknown: %s", msgData.toString());
           throw new NotificationValidationException("Notification message neither include type"
               + " or collapse key: " + msgData.toString());
         }
@@ -233,7 +233,7 @@ public class GcmMessageService extends FirebaseMessagingService {
         // type falls through without action.
         final NotificationData.Type notificationType = NotificationData.Type.fromString(type);
         if (notificationType == null) {
-          Timber.d("GCM message type unknown: %s", msgData.toString());
+          Timber.w("GCM message type unknown: %s", msgData.toString());
           throw new NotificationValidationException("Notification message include unknown"
               + " type " + msgData.toString());
         }
@@ -246,13 +246,13 @@ public class GcmMessageService extends FirebaseMessagingService {
             // A null action is skipped quietly as not yet supported, unlike invalid messages,
             // which throw.
             if (notificationData.getAction() == null) {
-              Timber.d("GCM message action unsupported yet. %s", msgData);
+              Timber.w("GCM message action unsupported yet. %s", msgData);
               return;
             }
 
             // A missing channel is only logged here; "90_other" is used for it further down.
             if (notificationData.getChannel() == null) {
-              Timber.d("GCM message generic with no channel set. %s", msgData);
+              Timber.w("GCM message generic with no channel set. %s", msgData);
             }
 
             // Invalidates the user HTTP cache entries tied to these two actions before the
@@ -270,7 +270,7 @@ public class GcmMessageService extends FirebaseMessagingService {
             }
 
             final NotificationController notificationController = handler.notificationController;
-            Timber.c("Show notification");
+            Timber.i("Show notification");
             final NotificationPrefs notificationPrefs =
                 AccountUtils.getNotificationPrefs(notificationController.csApp, notificationController.account);
             final NotificationCompat.Builder builder =
@@ -414,7 +414,7 @@ public class GcmMessageService extends FirebaseMessagingService {
     } catch (Throwable e) {
       // Catches Throwable, not just Exception, so parsing and posting errors are logged rather
       // than ending the service.
-      Timber.c(e, "Error while processing GCM message");
+      Timber.e(e, "Error while processing GCM message");
     }
   }
 
@@ -423,7 +423,7 @@ public class GcmMessageService extends FirebaseMessagingService {
    * so state from lost pushes is fetched.
    */
   @Override public final void b() {
-    Timber.b(new GcmMessageException("GCM Message TYPE DELETED"),
+    Timber.w(new GcmMessageException("GCM Message TYPE DELETED"),
         "Error while receiving GCM message");
 
     final AuthenticatedMessageHandler handler = new AuthenticatedMessageHandler();
@@ -437,7 +437,7 @@ public class GcmMessageService extends FirebaseMessagingService {
    * Wraps the send error with the message id and keeps the original exception as the cause.
    */
   @Override public final void onSendError(String id, Exception error) {
-    Timber.c(new GcmMessageException("GCM Message TYPE SEND_ERROR: " + id + ", " + error, error),
+    Timber.e(new GcmMessageException("GCM Message TYPE SEND_ERROR: " + id + ", " + error, error),
         "Error while receiving GCM message");
   }
 

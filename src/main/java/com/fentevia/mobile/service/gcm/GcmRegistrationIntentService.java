@@ -46,7 +46,7 @@ public class GcmRegistrationIntentService extends IntentService {
     // Injection runs before this check, so an unauthenticated app never reaches register().
     if (intent == null || !authenticated) return;
     try {
-      Timber.c("GCM Registration intent service start...");
+      Timber.i("GCM Registration intent service start...");
       registrationManager.register();
     } catch (Throwable e) {
       UiUtils.logException("GcmRegistration", e, "registering gcm", true);

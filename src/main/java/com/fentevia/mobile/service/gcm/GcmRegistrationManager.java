@@ -64,7 +64,7 @@ public class GcmRegistrationManager {
   final void register() throws IOException, FirebaseInstanceIDFailedException, ExecutionException,
                                                                           InterruptedException {
     synchronized (lock) {
-      Timber.c("GCM Registration started..");
+      Timber.i("GCM Registration started..");
       try {
         // The user id is read before the token fetch, so the device is registered for the user
         // present when the call began.
@@ -80,7 +80,7 @@ public class GcmRegistrationManager {
         } else {
           token = FirebaseInstanceId.getInstance().getToken(senderId, "FCM");
         }
-        Timber.b("GCM Registration Token received: %s", token != null);
+        Timber.d("GCM Registration Token received: %s", token != null);
         if (token == null) {
           throw new FirebaseInstanceIDFailedException("FirebaseInstanceId Token is null");
         }
@@ -89,7 +89,7 @@ public class GcmRegistrationManager {
 
         // The token is stored only after the server call has returned.
         account.setGcmToken(token);
-        Timber.c("GCM Registration succeeded.");
+        Timber.i("GCM Registration succeeded.");
         // Cancel our job in case we have one scheduled somewhere
         GcmRegistrationTaskService.cancel(gcmNetworkManager);
       } catch (Throwable e) {

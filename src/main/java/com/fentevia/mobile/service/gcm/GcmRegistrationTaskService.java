@@ -44,7 +44,7 @@ public class GcmRegistrationTaskService extends GcmTaskService {
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     // The service stops here instead of handing a null intent to the superclass.
     if (intent == null) {
-      Timber.d("Invalid GcmTask null intent.");
+      Timber.w("Invalid GcmTask null intent.");
       stopSelf();
       return START_NOT_STICKY;
     }
@@ -53,25 +53,25 @@ public class GcmRegistrationTaskService extends GcmTaskService {
 
   @Override public final void b() {
     super.b();
-    Timber.b("GCM Registration.onInitializeTasks");
+    Timber.d("GCM Registration.onInitializeTasks");
     final CsApp app = ((CsApp) getApplicationContext());
     final boolean authenticated = app.injectAuthenticated(this);
     if (!authenticated) return;
     // Reschedules only for a logged-in account that has no stored token.
     if (account.isLoggedIn() && account.getGcmToken() == null) {
       // no token stored yet, schedule the registration again
-      Timber.c("GCM Registration re scheduling after app update or gcm update.");
+      Timber.i("GCM Registration re scheduling after app update or gcm update.");
       scheduleOneOff(gcmNetworkManager);
     }
   }
 
   @Override public final int a() {
-    Timber.c("GCM Registration task start...");
+    Timber.i("GCM Registration task start...");
     final CsApp app = ((CsApp) getApplicationContext());
     final boolean authenticated = app.injectAuthenticated(this);
     // don't proceed if user is not logged in
     if (!authenticated) {
-      Timber.d("GCM Registration cancelled due to non authenticated user.");
+      Timber.w("GCM Registration cancelled due to non authenticated user.");
       // Returns success rather than reschedule, so a logged-out user does not cause endless
       // retries.
       return GcmNetworkManager.RESULT_SUCCESS;

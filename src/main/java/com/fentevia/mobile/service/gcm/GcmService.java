@@ -90,7 +90,7 @@ public class GcmService extends IntentService {
         }
         try {
             registrationId = gcm.register("YOUR_GCM_SENDER_ID");
-            Timber.a("Device registered");
+            Timber.d("Device registered");
             registerDevice(userId, registrationId);
             // The id is stored only after registerDevice returns, so a failure before this leaves
             // nothing stored and a later start tries again.
@@ -102,12 +102,12 @@ public class GcmService extends IntentService {
                 // Retry
                 startRegistration(getApplicationContext(), ++tries);
             } else {
-                Timber.b(e, "Error while registering GCM after %d times", tries);
+                Timber.w(e, "Error while registering GCM after %d times", tries);
                 EventsReporter.reportPushRegistrationFailure(e);
             }
         } catch (RuntimeException e) {
             // Runtime failures are not retried.
-            Timber.c(e, "Error While processing GCM Intent");
+            Timber.e(e, "Error While processing GCM Intent");
         }
     }
 
@@ -129,17 +129,17 @@ public class GcmService extends IntentService {
                 // Filter messages based on message type, ignoring any message types not recognized.
                 switch (messageType) {
                     case "send_error":
-                        Timber.d("GCM Message TYPE SEND_ERROR: %s", extras.toString());
+                        Timber.e("GCM Message TYPE SEND_ERROR: %s", extras.toString());
                         break;
                     case "deleted_messages":
-                        Timber.d("GCM Message TYPE DELETED: %s", extras.toString());
+                        Timber.e("GCM Message TYPE DELETED: %s", extras.toString());
                         break;
                     case "gcm":
-                        Timber.a("Received: %s", extras.toString());
+                        Timber.d("Received: %s", extras.toString());
                         String userId = account.getUserId();
                         // Messages that arrive while signed out are dropped.
                         if (userId == null) {
-                            Timber.c("Ignore a received a push notification while signed out!");
+                            Timber.w("Ignore a received a push notification while signed out!");
                             return;
                         }
                         String notificationUserId = intent.getStringExtra("userId");
@@ -148,7 +148,7 @@ public class GcmService extends IntentService {
                         if (TextUtils.isEmpty(notificationUserId)) {
                             throw new IllegalStateException("Notification message doesn't include userId");
                         } else if (!userId.equals(notificationUserId)) {
-                            Timber.c("Ignore a received a push notification for someone else! connected id: %s, not me id: %s",
+                            Timber.w("Ignore a received a push notification for someone else! connected id: %s, not me id: %s",
                                     userId, notificationUserId);
                             return;
                         }
@@ -177,7 +177,7 @@ public class GcmService extends IntentService {
                 }
             }
         } catch (Exception e) {
-            Timber.c(e, "Error while processing GCM message");
+            Timber.e(e, "Error while processing GCM message");
         } finally {
             // Release the wake lock provided by the WakefulBroadcastReceiver.
             GcmBroadcastReceiver.completeWakefulIntent(intent);

@@ -44,7 +44,7 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
   @Override
   public final void onSyncCanceled() {
     super.onSyncCanceled();
-    Timber.Forest.g("Canceling sync conversation requested");
+    Timber.d("Canceling sync conversation requested");
     // Super interrupts the sync thread; disposing also drops the result subscription so nothing
     // more reaches the subject.
     syncDisposable.dispose();
@@ -60,17 +60,17 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // Upload-only requests return without syncing or touching the stats.
     if (uploadOnly) {
-      Timber.Forest.a("Sync conversations requested for upload only. Just ignore.");
+      Timber.v("Sync conversations requested for upload only. Just ignore.");
       return;
     }
 
-    Timber.Forest.g("Beginning conversation sync for account %s, uploadOnly=%s, manualSync=%s, initialize=%s",
+    Timber.d("Beginning conversation sync for account %s, uploadOnly=%s, manualSync=%s, initialize=%s",
         account.name, uploadOnly, manualSync, initialize);
 
     // syncManager is only injected here; if this fails it stays unset, so stop and record an auth
     // error.
     if (!app.injectAuthenticated(this)) {
-      Timber.Forest.m("Tried to sync conversations from account %s but the user is not authenticated",
+      Timber.w("Tried to sync conversations from account %s but the user is not authenticated",
           account.name);
       syncResult.stats.numAuthExceptions++;
       return;
@@ -104,11 +104,11 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
       }
     } catch (Exception e) {
       if (ThrowableUtilsKt.hasCause(TimeoutException.class, e)) {
-        Timber.Forest.o(e, "Timeout while waiting for conversation sync result");
+        Timber.w(e, "Timeout while waiting for conversation sync result");
       } else if (ThrowableUtilsKt.hasCause(InterruptedException.class, e)) {
-        Timber.Forest.o(e, "Interrupted while waiting for conversation sync result");
+        Timber.w(e, "Interrupted while waiting for conversation sync result");
       } else {
-        Timber.Forest.e(e, "Error while syncing conversations");
+        Timber.e(e, "Error while syncing conversations");
       }
     } finally {
       syncDisposable.dispose();

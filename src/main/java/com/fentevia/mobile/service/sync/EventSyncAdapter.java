@@ -44,7 +44,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
   public final void onSyncCanceled() {
     // Super interrupts the sync thread, which sends the blocking request below into the catch.
     super.onSyncCanceled();
-    Timber.Forest.g("Canceling sync events requested");
+    Timber.d("Canceling sync events requested");
   }
 
   @Override
@@ -55,17 +55,17 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
     boolean initialize = extras.getBoolean("initialize", false);
 
     if (uploadOnly) {
-      Timber.Forest.a("Sync messages requested for upload only. Just ignore.");
+      Timber.v("Sync messages requested for upload only. Just ignore.");
       return;
     }
 
-    Timber.Forest.g("Beginning event sync for account %s, uploadOnly=%s, manualSync=%s, initialize=%s",
+    Timber.d("Beginning event sync for account %s, uploadOnly=%s, manualSync=%s, initialize=%s",
         account.name, uploadOnly, manualSync, initialize);
 
     // Injection fills api, account, alarmManager and retrofit; if it fails they stay unset, so
     // stop and count an auth error.
     if (!app.injectAuthenticated(this)) {
-      Timber.Forest.m("Tried to sync events for account %s but the user is not authenticated",
+      Timber.w("Tried to sync events for account %s but the user is not authenticated",
           account.name);
       syncResult.stats.numAuthExceptions++;
       return;
@@ -73,13 +73,13 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // this.account is the injected CsAccount, not the Account parameter logged beside it.
     if (!this.account.isMember2()) {
-      Timber.Forest.m("Tried to sync events for account %s but the user is not a member",
+      Timber.w("Tried to sync events for account %s but the user is not a member",
           account.name);
       syncResult.stats.numAuthExceptions++;
       return;
     }
 
-    Timber.Forest.g("Begin syncing events");
+    Timber.d("Begin syncing events");
 
     try {
       // Blocks this thread until the response arrives; the alarms are only updated if it succeeds.
@@ -93,7 +93,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
       // Only the direct cause is checked, so a timeout wrapped more deeply goes to reportError.
       if (e.getCause() instanceof TimeoutException
           || e.getCause() instanceof InterruptedException) {
-        Timber.Forest.o(e, "Timeout while waiting for events sync result");
+        Timber.w(e, "Timeout while waiting for events sync result");
       } else {
         ThrowableUiKt.reportError("EventSyncAdapter", "syncing events", e, true);
       }

@@ -65,10 +65,10 @@ class ImageUploadWorker(
 
   override suspend fun doWork(): Result {
     try {
-      Timber.g("Uploading Image worker started")
+      Timber.d("Uploading Image worker started")
 
       if (!isAuthenticated) {
-        Timber.g("Uploading Image worker cancelled due to non authenticated user.")
+        Timber.d("Uploading Image worker cancelled due to non authenticated user.")
         // Returning success rather than failure keeps WorkManager from retrying a run that cannot
         // proceed.
         return Result.success()
@@ -80,7 +80,7 @@ class ImageUploadWorker(
 
       // While this flag is set, every run returns success without uploading.
       if (csAccount.hasUploadPhotoFailed()) {
-        Timber.g("Uploading Image worker cancelled due to previous failure.")
+        Timber.d("Uploading Image worker cancelled due to previous failure.")
         return Result.success()
       }
 
@@ -89,7 +89,7 @@ class ImageUploadWorker(
       try {
         setForeground(createForegroundInfo())
       } catch (e: IllegalStateException) {
-        Timber.o(e, "Failed to set the ongoing notification due to foreground restrictions")
+        Timber.w(e, "Failed to set the ongoing notification due to foreground restrictions")
       }
 
       // This cannot be null here, because isAuthenticated was true in init.
@@ -114,7 +114,7 @@ class ImageUploadWorker(
           notificationController.showUploadFailedNotification(progress.canBeRetried)
         } else {
           if (progress.totalUploadRemaining > 0) {
-            Timber.g("Image upload progress: $progress")
+            Timber.d("Image upload progress: $progress")
             val notification = notificationController.buildUploadProgressNotification(
                 totalUploadRemaining = progress.totalUploadRemaining,
                 progress = progress.currentUploadSize.toInt(),
@@ -125,7 +125,7 @@ class ImageUploadWorker(
             // instead of stacking.
             notificationController.notificationManager.notify(1007, notification)
           } else {
-            Timber.g("Image uploaded successfully")
+            Timber.d("Image uploaded successfully")
             val imageToUpload = progress.imageToUpload
             // Any other image type throws out of collect, past catch. The finally block still
             // clears notification 1007.

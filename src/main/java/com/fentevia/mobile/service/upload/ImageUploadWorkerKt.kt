@@ -9,7 +9,7 @@ import timber.log.Timber
 
 fun WorkManager.scheduleImageUpload() {
   val tag = "image-upload"
-  Timber.l("Scheduling ImageUploadWorker ($tag)")
+  Timber.i("Scheduling ImageUploadWorker ($tag)")
 
   val data: Data = Data.Builder()
       .putString("name", tag)

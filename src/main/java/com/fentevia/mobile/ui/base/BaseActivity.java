@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Timber.a.g("onCreate()");
+        Timber.d("onCreate()");
         rootScope = Mortar.getScope(getApplication());
 
         // The activity scope must exist before injection. Nothing below may touch activityOwner or
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onStart() {
-        Timber.a.g("onStart()");
+        Timber.d("onStart()");
         super.onStart();
         for (ActivityOwner.ActivityLifecycleCallbacks activityLifecycleCallback : activityOwner.lifecycleCallbacks) {
             activityLifecycleCallback.onActivityStarted(this);
@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onResume() {
-        Timber.a.g("onResume()");
+        Timber.d("onResume()");
         super.onResume();
         // Mirrors the resumed state for users of activityOwner. onPause clears it again.
         activityOwner.resumed = true;
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
-        Timber.a.g("onPostCreate()");
+        Timber.d("onPostCreate()");
         super.onPostCreate(savedInstanceState);
         // The presenter takes its view here, after the subclass onCreate has finished. It drops
         // the view again in onDestroy.
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onPause() {
-        Timber.a.g("onPause()");
+        Timber.d("onPause()");
         super.onPause();
         activityOwner.resumed = false;
         for (ActivityOwner.ActivityLifecycleCallbacks activityLifecycleCallback : activityOwner.lifecycleCallbacks) {
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onStop() {
-        Timber.a.g("onStop()");
+        Timber.d("onStop()");
         super.onStop();
         for (ActivityOwner.ActivityLifecycleCallbacks activityLifecycleCallback : activityOwner.lifecycleCallbacks) {
             activityLifecycleCallback.onStop();
@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // owners are null and every step below would throw.
         if (application == null) {
             // view was not injected
-            Timber.a.m("No injection was done, just destroying");
+            Timber.w("No injection was done, just destroying");
             return;
         }
 
@@ -195,18 +195,18 @@ public abstract class BaseActivity extends AppCompatActivity
         // under rootScope, and its name has been handed on through
         // onRetainCustomNonConfigurationInstance.
         if (!configurationChanging && activityScope != null) {
-            Timber.a.g("onDestroy(), not due to a configuration changed");
+            Timber.d("onDestroy(), not due to a configuration changed");
             if (!activityScope.isDestroyed()) rootScope.destroyChild(activityScope);
             activityScope = null;
         } else {
-            Timber.a.g("onDestroy(), due to a configuration changed");
+            Timber.d("onDestroy(), due to a configuration changed");
         }
 
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Timber.a.g("onSaveInstanceState()");
+        Timber.d("onSaveInstanceState()");
         super.onSaveInstanceState(outState);
         // Skips saving when the scope is gone, because a final onDestroy nulls it and it may
         // already be destroyed.
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final Object onRetainCustomNonConfigurationInstance() {
-        Timber.a.g("onRetainCustomNonConfigurationInstance()");
+        Timber.d("onRetainCustomNonConfigurationInstance()");
 
         // Setting this flag makes onDestroy keep the activity scope. The scope name returned here
         // is what getInstanceKey reads back in the recreated activity.
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onLowMemory() {
-        Timber.a.g("onLowMemory()");
+        Timber.d("onLowMemory()");
         super.onLowMemory();
         for (ActivityOwner.ActivityLifecycleCallbacks activityLifecycleCallback : activityOwner.lifecycleCallbacks) {
             activityLifecycleCallback.onLowMemory();
@@ -242,13 +242,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Timber.a.g("onActivityResult()");
+        Timber.d("onActivityResult()");
         // A NullPointerException from the superclass is logged and swallowed, so the result still
         // reaches handleActivityResult.
         try {
             super.onActivityResult(requestCode, resultCode, data);
         } catch (NullPointerException e) {
-            Timber.a.e(e, "onActivityResult() caught crash.. :(");
+            Timber.e(e, "onActivityResult() caught crash.. :(");
         }
 
 
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void onBackPressed() {
-        Timber.a.g("onBackPressed()");
+        Timber.d("onBackPressed()");
         // Back handling order: registered listeners first, and the first one returning true wins.
         // Next come presenters whose view carries the is_actionbar_active tag, then flowPath. The
         // default back action runs only when flowPath cannot go back.
@@ -319,7 +319,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public void showKeyboard(View focusedView) {
-        Timber.a.g("showKeyboard()");
+        Timber.d("showKeyboard()");
 
         focusedView.requestFocus();
 
@@ -337,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void hideKeyboard2() {
-        Timber.a.g("hideKeyboard()");
+        Timber.d("hideKeyboard()");
         View currentFocusView = getCurrentFocus();
         // With no focused view there is no window token, so nothing is hidden.
         if (currentFocusView != null) {
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void setSoftInputMode(int softInputMode) {
-        Timber.a.g("setSoftInputMode(): %d", new Object[]{softInputMode});
+        Timber.d("setSoftInputMode(): %d", new Object[]{softInputMode});
         // The mode applies to this activity's window until it is changed again.
         getWindow().setSoftInputMode(softInputMode);
     }

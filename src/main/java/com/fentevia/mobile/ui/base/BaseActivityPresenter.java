@@ -146,12 +146,12 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
     final BaseViewActivity view = (BaseViewActivity) b;
     // With no view the transition is dropped and callback is never completed.
     if (view == null) {
-      Timber.a.m("BaseActivity show screen, getView() returned null");
+      Timber.w("BaseActivity show screen, getView() returned null");
       return;
     }
 
-    Timber.a.g("showScreen: %s", screen.getClass().getSimpleName());
-    Timber.a.g("showScreen Mortar name: %s", screen.b());
+    Timber.d("showScreen: %s", screen.getClass().getSimpleName());
+    Timber.d("showScreen Mortar name: %s", screen.b());
 
     KeyboardOptions keyboardOptions = screen.getClass().getAnnotation(KeyboardOptions.class);
     if (keyboardOptions != null) {
@@ -208,12 +208,12 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
       // The flow path is built once per presenter and kept when the view is re-created. Saved
       // state is used only for that first build.
       if (flowPath == null) {
-        Timber.a.g("Initializing flow");
+        Timber.d("Initializing flow");
         Backstack backstack;
         // A backstack saved under FLOW_KEY takes precedence over createBackstack, which can throw
         // for an unsupported link.
         if (savedInstanceState != null && savedInstanceState.containsKey("FLOW_KEY")) {
-          Timber.a.g("Initializing flow backstack from savedInstanceState");
+          Timber.d("Initializing flow backstack from savedInstanceState");
           backstack = Backstack.d(savedInstanceState.getParcelable("FLOW_KEY"), parcer);
         } else {
           backstack = createBackstack();
@@ -235,17 +235,17 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
   }
 
   @Override public final void o(Bundle outState) {
-    Timber.a.g("BaseActivityPresenter - onSave()");
+    Timber.d("BaseActivityPresenter - onSave()");
 
     if (flowPath != null) {
-      Timber.a.g("Backstack size: %s", flowPath.b.c.size());
+      Timber.d("Backstack size: %s", flowPath.b.c.size());
     }
 
     Blueprint currentScreen = currentScreenRef == null ? null : currentScreenRef.get();
     boolean backward = backwardTransition;
 
     if (currentScreen != null) {
-      Timber.a.g("BaseActivityPresenter - saveCurrentViewState()");
+      Timber.d("BaseActivityPresenter - saveCurrentViewState()");
       final ViewGroup screenContainer = (FrameLayout) b;
 
       final int childCount = screenContainer.getChildCount();
@@ -306,9 +306,9 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
     // Both branches open the URI and finish the activity. The host flag only changes how the
     // exception is logged.
     if (e.isFenteviaHost) {
-      Timber.a(e);
+      Timber.w(e);
     } else {
-      Timber.a.d(e);
+      Timber.d(e);
     }
 
     BaseActivity baseActivity = getActivity();
@@ -345,7 +345,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
         googlePlayPresenter.u(new GooglePlayServicesPopup.Args(googlePlayServicesErrorCode));
       } else {
         // An error the user cannot resolve ends the activity with a toast.
-        Timber.a.m("This device is not supported by Google Play Services");
+        Timber.w("This device is not supported by Google Play Services");
         Toast.makeText(baseActivity, R.string.dialog_google_play_services_unsupported_device,
                 Toast.LENGTH_LONG).show();
         baseActivity.finish();

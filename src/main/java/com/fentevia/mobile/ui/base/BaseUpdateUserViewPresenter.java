@@ -131,7 +131,7 @@ public abstract class BaseUpdateUserViewPresenter<V extends View & ScreenView>
                                             messageRes = R.string.edit_profile_alert_lives_in_uneditable;
                                             break;
                                         default:
-                                            Timber.c(e, "Error updating user");
+                                            Timber.e(e, "Error updating user");
                                             break;
                                     }
                                 }

@@ -95,7 +95,7 @@ public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V>
         ((ScreenResultListener) previousScreen).a(taskResult);
       }
     } else {
-      Timber.a.m("Going back with TaskResult and no back screen");
+      Timber.w("Going back with TaskResult and no back screen");
     }
     // Runs whether or not a result was delivered.
     activityPresenter.finishIfRootScreen();

@@ -322,7 +322,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
       // ignored.
       if (requestCode != 1005 || !success) return@Consumer
 
-      Timber.d_3.h("Successful friend invitation send: %s", inviteData)
+      Timber.d("Successful friend invitation send: %s", inviteData)
     }, logErrorConsumer))
   }
 

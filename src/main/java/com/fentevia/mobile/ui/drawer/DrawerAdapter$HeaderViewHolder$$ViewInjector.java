@@ -15,8 +15,8 @@ public class DrawerAdapter$HeaderViewHolder$$ViewInjector<T extends DrawerAdapte
     implements ButterKnife.Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.label, "field 'label'");
-    target.label = finder.a(view, R.id.label, "field 'label'");
+    view = (View) finder.findRequiredView(source, R.id.label, "field 'label'");
+    target.label = finder.castView(view, R.id.label, "field 'label'");
   }
 
   @Override public void reset(T target) {

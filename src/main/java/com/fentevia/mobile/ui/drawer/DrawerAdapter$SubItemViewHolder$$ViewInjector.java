@@ -15,12 +15,12 @@ public class DrawerAdapter$SubItemViewHolder$$ViewInjector<T extends DrawerAdapt
     implements ButterKnife.Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.label, "field 'label'");
-    target.label = finder.a(view, R.id.label, "field 'label'");
-    view = (View) finder.a(source, R.id.selection_icon, "field 'selectionIcon'");
-    target.selectionIcon = finder.a(view, R.id.selection_icon, "field 'selectionIcon'");
-    view = (View) finder.a(source, R.id.badge, "field 'badge'");
-    target.badge = finder.a(view, R.id.badge, "field 'badge'");
+    view = (View) finder.findRequiredView(source, R.id.label, "field 'label'");
+    target.label = finder.castView(view, R.id.label, "field 'label'");
+    view = (View) finder.findRequiredView(source, R.id.selection_icon, "field 'selectionIcon'");
+    target.selectionIcon = finder.castView(view, R.id.selection_icon, "field 'selectionIcon'");
+    view = (View) finder.findRequiredView(source, R.id.badge, "field 'badge'");
+    target.badge = finder.castView(view, R.id.badge, "field 'badge'");
   }
 
   @Override public void reset(T target) {

@@ -146,7 +146,7 @@ public class DrawerView extends HackyDrawerLayout
             // Get the invitation IDs of all sent messages
             String[] ids = AppInviteInvitation.getInvitationIds(activityResultEvent.resultCode,
                 activityResultEvent.data);
-            Timber.b("App invite sent %d invitations", ids.length);
+            Timber.d("App invite sent %d invitations", ids.length);
 
             // Bundle 3 for location, sent, and value.
             Bundle bundle = new Bundle(3);

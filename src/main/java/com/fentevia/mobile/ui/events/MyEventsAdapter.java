@@ -37,7 +37,7 @@ public class MyEventsAdapter extends BasePaginatingListAdapter<EventList>
         EventHeader headerView = (EventHeader) convertView;
         if (headerView == null) {
             headerView = (EventHeader) getLayoutInflater().inflate(R.layout.item_event_header, parent, false);
-            ButterKnife.a(headerView);
+            ButterKnife.bind(headerView);
         }
         headerView.setTitle(CsDateUtils.formatEventHeaderDate(getItem(position).getStartTime(), getContext()));
         return headerView;

@@ -273,7 +273,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
 
                                         @Override
                                         public void onRefresh() {
-                                            Timber.a.g("Pull to refresh", new Object[ZERO_VALUE]);
+                                            Timber.d("Pull to refresh", new Object[ZERO_VALUE]);
                                             loadEvents(true);
                                         }
                                     };

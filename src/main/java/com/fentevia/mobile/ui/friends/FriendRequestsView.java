@@ -211,7 +211,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
    * through the refresh endpoint.
    */
   public void loadRequests2(boolean showLoading, final boolean pullToRefresh) {
-    Timber.a.a("PendingRequests loadRequests()");
+    Timber.v("PendingRequests loadRequests()");
     if (pullToRefresh || adapter.items.isEmpty()) {
       if (showLoading) {
         showLoading();
@@ -304,7 +304,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
   }
 
   @Override public void onRefresh() {
-    Timber.a.g("Pull to refresh");
+    Timber.d("Pull to refresh");
     loadRequests2(false, true);
   }
 

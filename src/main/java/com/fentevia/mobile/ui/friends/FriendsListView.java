@@ -287,7 +287,7 @@ public class FriendsListView extends BaseSwipeableContentView
   }
 
   @Override public void onRefresh() {
-    Timber.a.g("Pull to refresh", new Object[0]);
+    Timber.d("Pull to refresh", new Object[0]);
     // retry is false, so the swipe spinner stays up instead of the full loading view.
     loadFriends(false, true);
   }
@@ -314,7 +314,7 @@ public class FriendsListView extends BaseSwipeableContentView
   }
 
   public void loadFriends(boolean retry, final boolean refresh) {
-    Timber.a.a("Friends loadFriends()", new Object[0]);
+    Timber.v("Friends loadFriends()", new Object[0]);
     // Without refresh, a list that already has items is never reloaded. This covers re-attach and
     // error retries.
     if (!refresh && !adapter.items.isEmpty()) {

@@ -179,7 +179,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
    * @param force Always load new data from the refresh endpoint.
    */
   public void loadFriends(boolean showLoading, final boolean force) {
-    Timber.Forest.a("SuggestedFriendsRequest loadFriends()");
+    Timber.v("SuggestedFriendsRequest loadFriends()");
     // Without force, a non-empty list makes this a no-op.
     if (force || adapter.getItems().isEmpty()) {
       if (showLoading) {
@@ -230,7 +230,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
   }
 
   @Override public void onRefresh() {
-    Timber.Forest.g("Pull to refresh");
+    Timber.d("Pull to refresh");
     loadFriends(false, true);
   }
 

@@ -121,7 +121,7 @@ public class EditHangoutView extends CoordinatorLayout
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     toolbar.setTitle(R.string.hangout_settings_title);
     toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -182,7 +182,7 @@ public class EditHangoutView extends CoordinatorLayout
               msgId = R.string.error_hangout_ended;
               break;
             default:
-              Timber.c(error, "Unexpected client error while %s. ApiError Code: %s",
+              Timber.e(error, "Unexpected client error while %s. ApiError Code: %s",
                   "Send comment to hangout", clientError.getApiError());
               break;
           }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.ui.view.DefaultBaseLoadingView;
@@ -25,15 +25,15 @@ public class EditHangoutView_ViewBinding<T extends EditHangoutView> implements U
 	private View titleInputView;
 	private TextWatcher titleWatcher;
 
-	public EditHangoutView_ViewBinding(final T target, Finder finder, Object source) {
+	public EditHangoutView_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
 		// One view serves the field, the editor action and the text watcher, so it is looked up
 		// once and kept for unbind.
-		View view = finder.a(source, R.id.title_input, "field 'titleInput', method 'onEditorAction', and method 'onTitleChanged'");
-		target.titleInput = finder.a(view, R.id.title_input, "field 'titleInput'", EditText.class);
+		View view = Utils.findRequiredView(source, R.id.title_input, "field 'titleInput', method 'onEditorAction', and method 'onTitleChanged'");
+		target.titleInput = Utils.castView(view, R.id.title_input, "field 'titleInput'", EditText.class);
 		titleInputView = view;
 		((TextView) titleInputView).setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
@@ -59,9 +59,9 @@ public class EditHangoutView_ViewBinding<T extends EditHangoutView> implements U
 		};
 		((TextView) titleInputView).addTextChangedListener(titleWatcher);
 
-		target.titleInputLayout = finder.a(source, R.id.hangout_title_input_layout, "field 'titleInputLayout'", TextInputLayout.class);
+		target.titleInputLayout = Utils.findRequiredViewAsType(source, R.id.hangout_title_input_layout, "field 'titleInputLayout'", TextInputLayout.class);
 
-		target.contentView = finder.a(source, R.id.swipable_content, "field 'contentView'", DefaultBaseLoadingView.class);
+		target.contentView = Utils.findRequiredViewAsType(source, R.id.swipable_content, "field 'contentView'", DefaultBaseLoadingView.class);
 	}
 
 	@Override

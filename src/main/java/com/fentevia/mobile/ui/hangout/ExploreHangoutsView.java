@@ -252,7 +252,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
   }
 
   @Override public void onRetryClicked() {
-    Timber.a.g("Explore Hangout Error View Retry selected");
+    Timber.d("Explore Hangout Error View Retry selected");
     // A search needs both coarse location permission and an enabled hangout status; otherwise the
     // empty view is shown.
     if (PlatformUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -498,7 +498,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
                 }
                 return 1;
               } catch (IndexOutOfBoundsException ex) {
-                Timber.a(ex);
+                Timber.w(ex);
                 return 1;
               }
             }
@@ -513,7 +513,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
   }
 
   @Override public void onRefresh() {
-    Timber.a.g("Explore Hangout Swipe to refresh selected");
+    Timber.d("Explore Hangout Swipe to refresh selected");
     // Same gate as onRetryClicked. Without permission or an enabled status, the pull is answered
     // with the empty view.
     if (PlatformUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -553,7 +553,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
   }
 
   @Override public Parcelable onSaveInstanceState() {
-    Timber.a.g("Hangouts explore - saving items: %s", adapter.getItemCount());
+    Timber.d("Hangouts explore - saving items: %s", adapter.getItemCount());
 
     final ExploreHangoutsView.ViewState ss = new ExploreHangoutsView.ViewState(super.onSaveInstanceState());
 

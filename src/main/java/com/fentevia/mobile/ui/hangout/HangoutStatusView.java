@@ -99,7 +99,7 @@ public class HangoutStatusView extends NestedScrollView {
       final String newTitle = binding.titleInput.getText()
           .toString()
           .trim();
-      Timber.a.g("HangoutManager - updateUserStatus(String) %s", new Object[] {newTitle});
+      Timber.d("HangoutManager - updateUserStatus(String) %s", new Object[] {newTitle});
       final String userId = hangoutManager.account.userId;
       Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "type", "text");
       hangoutManager.tracker.trackEvent(bundle, "hangouts_status_update");

@@ -115,7 +115,7 @@ class HangoutsChecksPresenter(
    * IncompleteProfileResult turns it back on and opens the dialog.
    */
   fun onEvent(event: UiEvent) {
-    Timber.a("On event: $event")
+    Timber.v("On event: $event")
     when (event) {
       is UiEvent.OnAttached -> {
         resultRelay.accept(ViewAttachedResult)
@@ -223,7 +223,7 @@ class HangoutsChecksPresenter(
 
     // cache and replay the most recent value
     val stateReplayRelay = resultRelay.scan(startingValue, { lastState: UiModel, result: Result ->
-      Timber.a("Got result: $result")
+      Timber.v("Got result: $result")
       when (result) {
         is ViewAttachedResult -> {
           // Resets to the model built at construction, so the dialog flag goes back to its

@@ -137,7 +137,7 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
     }
 
     constructor(input: Parcel) : super(input) {
-        Timber.g("HangoutsScreen(Parcel in) constructor")
+        Timber.d("HangoutsScreen(Parcel in) constructor")
         // -1 stands for null. Any other value outside the range of Mode.values() throws.
         mode = input.readInt().let { if (it == -1) null else Mode.values()[it] }
         // A missing Data is logged and replaced with an empty one, so data is never null after
@@ -153,11 +153,11 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        Timber.g("HangoutScreen.writeToParcel() %d", flags)
+        Timber.d("HangoutScreen.writeToParcel() %d", flags)
         dest.writeSparseArray(sparseArray)
         // The order must match the Parcel constructor: the sparse array, then mode, then data.
         dest.writeInt(mode?.ordinal ?: -1)
-        Timber.g("Is Hangout screen data null? %b", (data == null))
+        Timber.d("Is Hangout screen data null? %b", (data == null))
         dest.writeParcelable(data, flags)
     }
 

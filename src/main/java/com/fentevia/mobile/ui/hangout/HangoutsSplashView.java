@@ -268,7 +268,7 @@ public class HangoutsSplashView extends ConstraintLayout {
           }
         }, throwable -> {
           // Handle error (for instance, show error message)
-          Timber.c(throwable, "Error while checkLocationSettings()");
+          Timber.e(throwable, "Error while checkLocationSettings()");
 
           AlertNotifier.showError(this,
               R.string.hangout_splash_error_location_settings_unavailable_at_this_time);

@@ -205,7 +205,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }, getThrowOnThrowable()))
         subscriptions.b(checksPresenter.stateObservable
             .subscribe({ state ->
-                Timber.a.a("UiModel: $state")
+                Timber.v("UiModel: $state")
                 updateAvailabilitySwitch()
 
                 val lastState = lastUiModel

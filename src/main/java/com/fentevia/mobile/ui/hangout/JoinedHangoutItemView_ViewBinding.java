@@ -22,29 +22,29 @@ public class JoinedHangoutItemView_ViewBinding implements Unbinder {
 
     @UiThread
     public JoinedHangoutItemView_ViewBinding(JoinedHangoutItemView target, View source) {
-        target.cardView = Utils.b(Utils.findRequiredView(source, R.id.card_view, "field 'cardView'"),
+        target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.card_view, "field 'cardView'"),
                 R.id.card_view, "field 'cardView'", CardView.class);
         // All three image views must exist in the layout, even when a card shows only the full
         // image or only the two halves.
-        target.imageFull = Utils.b(Utils.findRequiredView(source, R.id.image_full, "field 'imageFull'"),
+        target.imageFull = Utils.castView(Utils.findRequiredView(source, R.id.image_full, "field 'imageFull'"),
                 R.id.image_full, "field 'imageFull'", PicassoImageView.class);
-        target.imageHalf1 = Utils.b(Utils.findRequiredView(source, R.id.image_half_1, "field 'imageHalf1'"),
+        target.imageHalf1 = Utils.castView(Utils.findRequiredView(source, R.id.image_half_1, "field 'imageHalf1'"),
                 R.id.image_half_1, "field 'imageHalf1'", PicassoImageView.class);
-        target.imageHalf2 = Utils.b(Utils.findRequiredView(source, R.id.image_half_2, "field 'imageHalf2'"),
+        target.imageHalf2 = Utils.castView(Utils.findRequiredView(source, R.id.image_half_2, "field 'imageHalf2'"),
                 R.id.image_half_2, "field 'imageHalf2'", PicassoImageView.class);
         // The field is named other but its id is others, and the message string names the field.
-        target.other = Utils.b(Utils.findRequiredView(source, R.id.others, "field 'other'"),
+        target.other = Utils.castView(Utils.findRequiredView(source, R.id.others, "field 'other'"),
                 R.id.others, "field 'other'", TextView.class);
-        target.distance = Utils.b(Utils.findRequiredView(source, R.id.distance, "field 'distance'"),
+        target.distance = Utils.castView(Utils.findRequiredView(source, R.id.distance, "field 'distance'"),
                 R.id.distance, "field 'distance'", TextView.class);
-        target.title = Utils.b(Utils.findRequiredView(source, R.id.title, "field 'title'"),
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"),
                 R.id.title, "field 'title'", TextView.class);
-        target.inviteCount = Utils.b(Utils.findRequiredView(source, R.id.invite_count, "field 'inviteCount'"),
+        target.inviteCount = Utils.castView(Utils.findRequiredView(source, R.id.invite_count, "field 'inviteCount'"),
                 R.id.invite_count, "field 'inviteCount'", TextView.class);
-        target.commentCount = Utils.b(Utils.findRequiredView(source, R.id.comment_count, "field 'commentCount'"),
+        target.commentCount = Utils.castView(Utils.findRequiredView(source, R.id.comment_count, "field 'commentCount'"),
                 R.id.comment_count, "field 'commentCount'", TextView.class);
         target.participantsOverlayView =
-                Utils.b(Utils.findRequiredView(source, R.id.participants_overlay, "field 'participantsOverlayView'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.participants_overlay, "field 'participantsOverlayView'"),
                         R.id.participants_overlay, "field 'participantsOverlayView'", ParticipantsOverlayView.class);
     }
 

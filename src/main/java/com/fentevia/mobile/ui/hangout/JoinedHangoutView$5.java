@@ -25,7 +25,7 @@ class JoinedHangoutView$5 extends GridLayoutManager.SpanSizeLookup {
          return (adapter.isFooterPosition(position)
              || adapter.getItem(position) instanceof JoinedHangoutView.HeaderItem) ? layoutManager.G
              : 1;
-      } catch (IndexOutOfBoundsException e) {timber.log.Timber.a(e);}
+      } catch (IndexOutOfBoundsException e) {timber.log.Timber.w(e);}
       return 1;
    }
 }

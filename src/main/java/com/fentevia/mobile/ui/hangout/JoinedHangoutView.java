@@ -173,7 +173,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
   }
 
   @Override public final void onRefresh() {
-    timber.log.Timber.a.g("Pull to refresh", new Object[0]);
+    timber.log.Timber.d("Pull to refresh", new Object[0]);
     // forceUiUpdate is false because the swipe indicator is already showing, so the current items
     // stay visible.
     loadData(false, true);
@@ -255,7 +255,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
    * flag and a non-empty adapter, nothing happens.
    */
   public final void loadData(boolean forceUiUpdate, boolean forceRefresh) {
-    timber.log.Timber.a.a("JoinedHangouts loadData()", new Object[0]);
+    timber.log.Timber.v("JoinedHangouts loadData()", new Object[0]);
     if (forceRefresh || adapter.items.isEmpty()) {
       if (forceUiUpdate) showLoading();
 

@@ -19,9 +19,9 @@ public class JoinedHangoutView_ViewBinding implements Unbinder {
 
     @UiThread
     public JoinedHangoutView_ViewBinding(JoinedHangoutView target, View source) {
-        target.listView = Utils.b(Utils.findRequiredView(source, R.id.list_view, "field 'listView'"),
+        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.list_view, "field 'listView'"),
                 R.id.list_view, "field 'listView'", RecyclerView.class);
-        target.refreshLayout = Utils.b(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
                 R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 

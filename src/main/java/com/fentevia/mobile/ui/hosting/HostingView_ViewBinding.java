@@ -45,15 +45,15 @@ public class HostingView_ViewBinding implements Unbinder {
 
     @UiThread
     public HostingView_ViewBinding(final HostingView target, View source) {
-        target.toolbar = Utils.b(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swipeRefreshLayout = Utils.b(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'swipeRefreshLayout'"),
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'swipeRefreshLayout'"),
                 R.id.swipe_refresh_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.contentView = Utils.b(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"),
+        target.contentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"),
                 R.id.swipeable_content, "field 'contentView'", DefaultSwipeableContentView.class);
         // One lookup serves both the field and the listener, so its description names both uses.
         View statusSpinnerView = Utils.findRequiredView(source, R.id.status_spinner, "field 'statusSelector' and method 'onItemSelected'");
-        target.statusSelector = Utils.b(statusSpinnerView, R.id.status_spinner, "field 'statusSelector'", Spinner.class);
+        target.statusSelector = Utils.castView(statusSpinnerView, R.id.status_spinner, "field 'statusSelector'", Spinner.class);
         ((AdapterView) statusSpinnerView).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -107,7 +107,7 @@ public class HostingView_ViewBinding implements Unbinder {
             }
         });
         View saveButtonView = Utils.findRequiredView(source, R.id.save_calendar_button, "field 'saveButton' and method 'updateDates'");
-        target.saveButton = Utils.b(saveButtonView, R.id.save_calendar_button, "field 'saveButton'", Button.class);
+        target.saveButton = Utils.castView(saveButtonView, R.id.save_calendar_button, "field 'saveButton'", Button.class);
         // A rapid second tap is ignored by the debouncing listener, so one press starts one save.
         saveButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,9 +143,9 @@ public class HostingView_ViewBinding implements Unbinder {
                 target.datesChanged = Boolean.FALSE;
             }
         });
-        target.calendarPickerView = Utils.b(Utils.findRequiredView(source, R.id.host_calendar, "field 'calendarPickerView'"),
+        target.calendarPickerView = Utils.castView(Utils.findRequiredView(source, R.id.host_calendar, "field 'calendarPickerView'"),
                 R.id.host_calendar, "field 'calendarPickerView'", CalendarPickerView.class);
-        target.editIcon = Utils.b(Utils.findRequiredView(source, R.id.edit_icon, "field 'editIcon'"),
+        target.editIcon = Utils.castView(Utils.findRequiredView(source, R.id.edit_icon, "field 'editIcon'"),
                 R.id.edit_icon, "field 'editIcon'", ImageView.class);
     }
 

@@ -17,7 +17,7 @@ public class HostingVisitsView_ViewBinding implements Unbinder {
 
     @UiThread
     public HostingVisitsView_ViewBinding(HostingVisitsView target, View source) {
-        target.guestsView = Utils.b(Utils.findRequiredView(source, R.id.upcoming_guests, "field 'guestsView'"),
+        target.guestsView = Utils.castView(Utils.findRequiredView(source, R.id.upcoming_guests, "field 'guestsView'"),
                 R.id.upcoming_guests, "field 'guestsView'", RecyclerView.class);
     }
 

@@ -18,7 +18,7 @@ public final class MembershipView_ViewBinding implements Unbinder {
 
     @UiThread
     public MembershipView_ViewBinding(MembershipView target, View source) {
-        target.csWebView = Utils.b(Utils.findRequiredView(source, R.id.cs_web_view, "field 'csWebView'"),
+        target.csWebView = Utils.castView(Utils.findRequiredView(source, R.id.cs_web_view, "field 'csWebView'"),
                 R.id.cs_web_view, "field 'csWebView'", CsWebView.class);
     }
 

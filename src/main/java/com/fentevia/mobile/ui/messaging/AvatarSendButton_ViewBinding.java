@@ -19,9 +19,9 @@ public class AvatarSendButton_ViewBinding implements Unbinder {
 
     @UiThread
     public AvatarSendButton_ViewBinding(AvatarSendButton target, View source) {
-        target.sendButton = Utils.b(Utils.findRequiredView(source, R.id.send_button, "field 'sendButton'"),
+        target.sendButton = Utils.castView(Utils.findRequiredView(source, R.id.send_button, "field 'sendButton'"),
                 R.id.send_button, "field 'sendButton'", ImageView.class);
-        target.avatar = Utils.b(Utils.findRequiredView(source, R.id.avatar, "field 'avatar'"),
+        target.avatar = Utils.castView(Utils.findRequiredView(source, R.id.avatar, "field 'avatar'"),
                 R.id.avatar, "field 'avatar'", CircleImageView.class);
     }
 

@@ -17,7 +17,7 @@ class ConversationListScreen$Presenter$3 implements Action1<Throwable> {
        * results are no longer observed.
        */
       @Override public void call(Throwable throwable) {
-        Timber.c(throwable, "Unexpected error while performing sync from user refresh action");
+        Timber.e(throwable, "Unexpected error while performing sync from user refresh action");
         ConversationListView view = presenter.getView();
         if (view != null) {
           view.showAlert(R.string.screen_conversations_list_refreshing_error);

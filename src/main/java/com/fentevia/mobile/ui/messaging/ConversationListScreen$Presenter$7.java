@@ -23,7 +23,7 @@ class ConversationListScreen$Presenter$7 implements Observable.OnSubscribe<Objec
                 String lastSeenMessageId = ConversationDb.getLastSeenMessageId(presenter.getContext());
                 AccountUtils.setLastSeenMessageId(presenter.getContext(), lastSeenMessageId);
             } catch (Exception e) {
-                Timber.c(e, "Error while saving last seen message id");
+                Timber.e(e, "Error while saving last seen message id");
             }
         }
     }

@@ -46,7 +46,7 @@ class ConversationListScreen$Presenter$8 implements Runnable {
           // The saved scroll position is applied once, then dropped.
           presenter.data.scrollPosition = null;
         } else {
-          Timber.c("Query complete, Not Actionable: %s", loaderId);
+          Timber.i("Query complete, Not Actionable: %s", loaderId);
           // Cursors from any other loader are not shown, so they are closed here.
           cursor.close();
         }

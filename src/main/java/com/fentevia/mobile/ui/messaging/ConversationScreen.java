@@ -208,11 +208,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             public void onResult(AttachPopup.Choice choice) {
                 // A null choice means the popup was dismissed without picking anything.
                 if (choice == null) {
-                    Timber.a.g("Clicked off to close Attach Popup");
+                    Timber.d("Clicked off to close Attach Popup");
                 } else {
                     switch (choice) {
                         case REQUEST:
-                            Timber.a.g("Attach Request Selected");
+                            Timber.d("Attach Request Selected");
                             // While the visit is still active, a new request is refused with an
                             // alert.
                             if (couchVisit != null && couchVisit.isActive()) {
@@ -240,11 +240,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                             }
                             break;
                         case TEMPLATE:
-                            Timber.a.g("Attach Message Template Selected");
+                            Timber.d("Attach Message Template Selected");
                             templatePresenter.showPopup(new MessageTemplatePickerPopup.EmptyParcelable());
                             break;
                         case OFFER:
-                            Timber.a.g("Attach Offer Selected");
+                            Timber.d("Attach Offer Selected");
                             // An active visit blocks offers the same way it blocks requests.
                             if (couchVisit != null && couchVisit.isActive()) {
                                 ConversationView view = Presenter.this.view;
@@ -778,19 +778,19 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             final boolean msgHasText = !TextUtils.isEmpty(messageText);
 
             if (!hasLoadedDraft && !hasSavedDraft) {
-                Timber.a.g("No drafts has been saved before. There is a message to save: %s", msgHasText);
+                Timber.d("No drafts has been saved before. There is a message to save: %s", msgHasText);
                 return msgHasText;
             } else if (hasSavedDraft && !savedDraft.body.equals(messageText)) {
-                Timber.a.g("The draft has been saved before. The message has been updated since.");
+                Timber.d("The draft has been saved before. The message has been updated since.");
                 return true;
             } else if (hasSavedDraft) {
-                Timber.a.g("The draft has been saved before. The message has not been updated since.");
+                Timber.d("The draft has been saved before. The message has not been updated since.");
                 return false;
             } else if (!loadedDraft.body.equals(messageText)) {
-                Timber.a.g("The draft has been updated since its load.");
+                Timber.d("The draft has been updated since its load.");
                 return true;
             } else {
-                Timber.a.g("The draft has not been updated since its load.");
+                Timber.d("The draft has not been updated since its load.");
                 return false;
             }
         }
@@ -803,13 +803,13 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             final String draftKey = "msg_" + args.conversationId;
 
             if (TextUtils.isEmpty(messageText)) {
-                Timber.a.g("Conversation deleting draft");
+                Timber.d("Conversation deleting draft");
 
                 // Must use the same key as the load in onCreate.
                 savedDraft = null;
                 draftDatabase.saveDraft(-1, null, draftKey, true);
             } else {
-                Timber.a.g("Conversation saving draft");
+                Timber.d("Conversation saving draft");
 
                 savedDraft = new MessageDraft(messageText);
                 draftDatabase.saveDraft(R.string.conversation_message_saved_as_draft,
@@ -821,7 +821,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
          * true while the conversation is on screen, false when it leaves.
          */
         public void suspendNotification(final boolean shouldSuspend) {
-            Timber.a.g("Conversation suspend notification: %b", shouldSuspend);
+            Timber.d("Conversation suspend notification: %b", shouldSuspend);
 
             inboxObserver.updateSuspendedType(args.conversationId, 1005, shouldSuspend);
         }
@@ -896,7 +896,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
          * message.
          */
         public void updateCouchVisit(final CouchVisit.Status status) {
-            Timber.a.g("Conversation update Couchvisit: %s", status);
+            Timber.d("Conversation update Couchvisit: %s", status);
             sendRequest(Presenter.RequestType.UPDATE_COUCHREQUEST,
                     com.fentevia.api.cs.model.Conversation.createConversationForCouchVisitUpdate(
                             args.conversationId, couchVisit.getId(), status));
@@ -1108,7 +1108,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 // The input is cleared before sending. A sync error puts the sent text back.
                 view.binding.messageInput.setText(null);
 
-                Timber.a.g("Conversation send new message");
+                Timber.d("Conversation send new message");
                 sendRequest(Presenter.RequestType.SEND_MESSAGE,
                         com.fentevia.api.cs.model.Conversation.createConversationWithMessage(args.conversationId, text));
             }

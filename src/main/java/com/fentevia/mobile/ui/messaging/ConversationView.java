@@ -336,7 +336,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
       case R.id.action_archive:
         // Relies on the archive item being enabled only when presenter.archived is non-null, so
         // unboxing it here does not fail.
-        Timber.a.g("Archiving conversation: %s, archiving: %b", presenter.args.threadId, !presenter.archived);
+        Timber.d("Archiving conversation: %s, archiving: %b", presenter.args.threadId, !presenter.archived);
         // Capacity 3 matches the three keys below. "type" names the action being taken, e.g.
         // "unarchive" when the thread is currently archived.
         Bundle bundle = new Bundle(3);

@@ -285,7 +285,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
   public void onItemDismiss(int position) {
     // Guards against a swipe on a holder with no adapter position, which is -1.
     if (position == RecyclerView.NO_POSITION) {
-      Timber.a.m("InboxAdapter onItemDismiss called on NO_POSITION");
+      Timber.w("InboxAdapter onItemDismiss called on NO_POSITION");
       return;
     }
 
@@ -298,7 +298,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
     // The new state is the inverse of isArchived. An archived conversation is unarchived, and the
     // other way round.
-    Timber.a.g("Archiving conversation: %s, archiving: %b", removedItem.conversationId, !removedItem.isArchived);
+    Timber.d("Archiving conversation: %s, archiving: %b", removedItem.conversationId, !removedItem.isArchived);
     Bundle bundle = new Bundle(3);
     bundle.putString("type", !removedItem.isArchived ? "archive" : "unarchive");
     bundle.putString("action", "do");

@@ -540,7 +540,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			}
 
 			Object[] args = new Object[0];
-			Timber.a.g("InboxScreen - getMoreConversations()", args);
+			Timber.d("InboxScreen - getMoreConversations()", args);
 			loadMoreSubscription = (Disposable) conversationManager.loadMoreConversations(filter)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new EmptySubscriber<List<Conversation>>() {

@@ -220,19 +220,19 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         switch (newSelectedFilter) {
           case ALL:
             presenter.analytics.trackEvent("inbox_all_filter");
-            Timber.a.g("Select Inbox Filter ALL");
+            Timber.d("Select Inbox Filter ALL");
             break;
           case MESSAGES:
             presenter.analytics.trackEvent("inbox_messages_filter");
-            Timber.a.g("Select Inbox Filter MESSAGES");
+            Timber.d("Select Inbox Filter MESSAGES");
             break;
           case VISITS:
             presenter.analytics.trackEvent("inbox_request_filter");
-            Timber.a.g("Select Inbox Filter VISITS");
+            Timber.d("Select Inbox Filter VISITS");
             break;
           case ARCHIVED:
             presenter.analytics.trackEvent("inbox_archived_filter");
-            Timber.a.g("Select Inbox Filter ARCHIVED");
+            Timber.d("Select Inbox Filter ARCHIVED");
             break;
           default:
             break;
@@ -331,7 +331,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         // Reaching the list end loads more only while the load-more row is LOADING. Any other
         // state ignores it.
         if (presenter.loadMoreRowState == InboxScreen.Presenter.LoadMoreRowState.LOADING) {
-          Timber.a.a("InboxScreen - listEndReached - Getting more Conversation");
+          Timber.v("InboxScreen - listEndReached - Getting more Conversation");
           presenter.loadMoreConversations(presenter.data.filter);
         }
       }

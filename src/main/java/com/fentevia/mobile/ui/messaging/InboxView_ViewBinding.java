@@ -32,26 +32,26 @@ public class InboxView_ViewBinding implements Unbinder {
 
     @UiThread
     public InboxView_ViewBinding(final InboxView target, View source) {
-        target.coordinatorLayout = Utils.b(Utils.findRequiredView(source, R.id.coordinator_layout, "field 'coordinatorLayout'"),
+        target.coordinatorLayout = Utils.castView(Utils.findRequiredView(source, R.id.coordinator_layout, "field 'coordinatorLayout'"),
                 R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.appbar = Utils.b(Utils.findRequiredView(source, R.id.appbar, "field 'appbar'"),
+        target.appbar = Utils.castView(Utils.findRequiredView(source, R.id.appbar, "field 'appbar'"),
                 R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.toolbar = Utils.b(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.contentView = Utils.b(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"),
+        target.contentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"),
                 R.id.swipeable_content, "field 'contentView'", DefaultSwipeableContentView.class);
-        target.refreshLayout = Utils.b(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
                 R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.listView = Utils.b(Utils.findRequiredView(source, R.id.list, "field 'listView'"),
+        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.list, "field 'listView'"),
                 R.id.list, "field 'listView'", RecyclerView.class);
-        target.inboxMenuView = Utils.b(Utils.findRequiredView(source, R.id.inbox_menu, "field 'inboxMenuView'"),
+        target.inboxMenuView = Utils.castView(Utils.findRequiredView(source, R.id.inbox_menu, "field 'inboxMenuView'"),
                 R.id.inbox_menu, "field 'inboxMenuView'", Spinner.class);
-        target.bottomNavigationView = Utils.b(Utils.findRequiredView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"),
+        target.bottomNavigationView = Utils.castView(Utils.findRequiredView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"),
                 R.id.bottom_navigation, "field 'bottomNavigationView'", CsBottomNavigationView.class);
         // One lookup serves both the field and the click listener, so the description names both
         // uses.
         View verificationUpsellView = Utils.findRequiredView(source, R.id.verification_upsell_container, "field 'verificationUpsellContainer' and method 'onGetVerifiedClicked'");
-        target.verificationUpsellContainer = Utils.b(verificationUpsellView,
+        target.verificationUpsellContainer = Utils.castView(verificationUpsellView,
                 R.id.verification_upsell_container, "field 'verificationUpsellContainer'", LinearLayout.class);
 
         verificationUpsellView.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class InboxView_ViewBinding implements Unbinder {
 
         // This view is required as well, so a layout without number_of_introductions_left fails at
         // bind time.
-        target.numberOfIntroductionsTextView = Utils.b(Utils.findRequiredView(source, R.id.number_of_introductions_left,
+        target.numberOfIntroductionsTextView = Utils.castView(Utils.findRequiredView(source, R.id.number_of_introductions_left,
                 "field 'numberOfIntroductionsTextView'"), R.id.number_of_introductions_left,
                 "field 'numberOfIntroductionsTextView'", TextView.class);
     }

@@ -144,7 +144,7 @@ class PaywallPresenter(
      * launches nothing.
      */
     override fun onPresenterExit() {
-        Timber.a("onCleared")
+        Timber.v("onCleared")
         scope.cancel()
         picasso.b("PaywallPresenter")
     }
@@ -235,7 +235,7 @@ class PaywallPresenter(
      * the earlier subscriptions in place.
      */
     private suspend fun loadData() {
-        Timber.g("Loading Paywall data")
+        Timber.d("Loading Paywall data")
         // The multi-account and unsupported flags are cleared first because toUiModel checks them
         // before anything else; left set, a reload would keep showing those screens.
         state.update {
@@ -249,7 +249,7 @@ class PaywallPresenter(
         when (val result = billingManager.connect()) {
             is BillingManager.FeatureSupportedResult.Failure,
             -> {
-                Timber.m(" isSubscriptionSupported failed with Billing issue ${result.billingIssue}")
+                Timber.w(" isSubscriptionSupported failed with Billing issue ${result.billingIssue}")
                 val issue = result.billingIssue
                 val errorMessage = billingIssueToMessageRes(issue)
                 state.update {
@@ -266,7 +266,7 @@ class PaywallPresenter(
 
             is BillingManager.FeatureSupportedResult.Success -> {
                 if (result.isSupported.not()) {
-                    Timber.m(" isSubscriptionSupported returned false")
+                    Timber.w(" isSubscriptionSupported returned false")
                     state.update {
                         it.copy(
                             isLoading = false,
@@ -286,7 +286,7 @@ class PaywallPresenter(
 
         val purchasedItems = when (val result = billingManager.queryPurchases()) {
             is BillingManager.QueryPurchasesResult.Failure -> {
-                Timber.m("getPurchasedItems failed with Billing issue ${result.billingIssue}")
+                Timber.w("getPurchasedItems failed with Billing issue ${result.billingIssue}")
                 val issue = result.billingIssue
                 val errorMessage = billingIssueToMessageRes(issue)
                 state.update {
@@ -355,7 +355,7 @@ class PaywallPresenter(
         // A new purchase by a member who already has an active product skips the paywall, with no
         // cs id to pass.
         if (args.newPurchase && csMember != null) {
-            Timber.g("Cs product already owned: ${csMember.id}")
+            Timber.d("Cs product already owned: ${csMember.id}")
             launcher.launchMembershipChange(null)
             return
         }
@@ -366,7 +366,7 @@ class PaywallPresenter(
         val googleProductId = googleItems.map {
             it.pspProductId()
         }
-        Timber.g("Available Google Play Product Id: ${googleProductId.joinToString(",")}")
+        Timber.d("Available Google Play Product Id: ${googleProductId.joinToString(",")}")
         val purchasedItem = purchasedItems.firstOrNull { purchase ->
             purchase.productIds.any { googleProductId.contains(it) }
         }
@@ -375,7 +375,7 @@ class PaywallPresenter(
         // Reconciliation sends the owned Play purchase to the server. With shouldCallBy false a
         // state mismatch leaves isLoading true, because loading continues below and clears it.
         if (args.newPurchase && purchasedItem != null) {
-            Timber.g("Purchased Already owned: ${purchasedItem.productIds.firstOrNull()}")
+            Timber.d("Purchased Already owned: ${purchasedItem.productIds.firstOrNull()}")
             val result = processPurchase(
                 GoogleSelectedProduct(purchasedItem),
                 shouldCallBy = false,
@@ -389,7 +389,7 @@ class PaywallPresenter(
 
         val subscriptionsDetails = when (val result = billingManager.queryProductDetails(googleProductId)) {
             is BillingManager.QueryProductDetailsResult.Failure -> {
-                Timber.m("querySubscriptionsDetails failed with Billing issue ${result.billingIssue}")
+                Timber.w("querySubscriptionsDetails failed with Billing issue ${result.billingIssue}")
                 val issue = result.billingIssue
                 val errorMessage = billingIssueToMessageRes(issue)
                 state.update {
@@ -645,7 +645,7 @@ class PaywallPresenter(
             // still null, so navigation gets no cs id.
             if (error?.hasError("already_subscribed") == true) {
                 // an existing subscription is handled like a completed purchase
-                Timber.m("User is already subscribe")
+                Timber.w("User is already subscribe")
                 analytics.logEvent(
                     bundleOf(
                         "payment_provider_type" to paymentProviderType,
@@ -666,7 +666,7 @@ class PaywallPresenter(
                         )
                     }
                 } else {
-                    Timber.m("Google Play Subscription subscription token invalid")
+                    Timber.w("Google Play Subscription subscription token invalid")
                 }
 
                 analytics.logEvent(
@@ -682,7 +682,7 @@ class PaywallPresenter(
                 )
                 return ProcessPurchaseResult.PlaySubscriptionCancelled
             } else if (error?.hasError("subscription_already_registered_to_another_user") == true) {
-                Timber.m("Google Play account already used by another Fentevia user")
+                Timber.w("Google Play account already used by another Fentevia user")
 
                 state.update {
                     it.copy(

@@ -224,7 +224,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       presenter.mainPresenter.hideProgress();
       // update cache
       DashboardManager dashboardManager = presenter.dashboardManager;
-      Timber.a.g("DashManager update postTripFeedback locally.");
+      Timber.d("DashManager update postTripFeedback locally.");
       // A new Dashboard built from the cached one is edited. It is saved with the cache's user id,
       // etag, updated-at and version passed along.
       Dashboard dashboard = new Dashboard(dashboardManager.dashboardCache.getDashboard());
@@ -233,7 +233,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       // navigation still goes ahead.
       while (true) {
         if (!iterator.hasNext()) {
-          Timber.a.m("PostTripFeedback couldn't be found in cache: %s", postTripFeedback.getId());
+          Timber.w("PostTripFeedback couldn't be found in cache: %s", postTripFeedback.getId());
           break;
         }
         if (iterator.next().getId().equals(postTripFeedback.getId())) {

@@ -21,11 +21,11 @@ public class ProfileAlbumView_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the id is absent from source. The description string names the
     // field in that error.
-    PicassoImageView thumbnail = Utils.b(Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'"), R.id.thumbnail, "field 'thumbnail'", PicassoImageView.class);
+    PicassoImageView thumbnail = Utils.castView(Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'"), R.id.thumbnail, "field 'thumbnail'", PicassoImageView.class);
     // The lookups are kept so that a layout missing any of these ids fails at bind time.
     Objects.requireNonNull(view);
-    TextView title = Utils.b(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    TextView count = Utils.b(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
+    TextView title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    TextView count = Utils.castView(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
 
   }
 

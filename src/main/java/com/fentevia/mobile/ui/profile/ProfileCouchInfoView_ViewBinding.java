@@ -17,13 +17,13 @@ public class ProfileCouchInfoView_ViewBinding implements Unbinder {
   public ProfileCouchInfoView_ViewBinding(ProfileCouchInfoView view, View source) {
     // Every id below is required. A layout without couch_image, accommodation_type or city fails
     // at bind time.
-    view.couchPhoto= Utils.b(
+    view.couchPhoto= Utils.castView(
     Utils.findRequiredView(source, R.id.couch_image, "field 'couchPhoto'"),
         R.id.couch_image,"field 'couchPhoto'", PicassoImageView.class);
-    view.accommodationText= Utils.b(
+    view.accommodationText= Utils.castView(
     Utils.findRequiredView(source, R.id.accommodation_type, "field 'accommodationText'"),
         R.id.accommodation_type,"field 'accommodationText'", TextView.class);
-    view.cityText= Utils.b(
+    view.cityText= Utils.castView(
     Utils.findRequiredView(source, R.id.city, "field 'cityText'"),
         R.id.city,"field 'cityText'", TextView.class);
   }

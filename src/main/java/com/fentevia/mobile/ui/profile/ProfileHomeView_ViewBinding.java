@@ -15,10 +15,10 @@ public class ProfileHomeView_ViewBinding implements Unbinder {
   @UiThread
   public ProfileHomeView_ViewBinding(ProfileHomeView view, View source) {
     // The toolbar is requested as the androidx Toolbar, not the platform one.
-    view.toolbar = Utils.b(
+    view.toolbar = Utils.castView(
         Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
         R.id.toolbar,"field 'toolbar'", Toolbar.class);
-    view.listView = Utils.b(
+    view.listView = Utils.castView(
         Utils.findRequiredView(source, R.id.list, "field 'listView'"),
         R.id.list,"field 'listView'", RecyclerView.class);
 

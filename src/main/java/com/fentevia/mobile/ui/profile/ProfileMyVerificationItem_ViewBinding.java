@@ -14,7 +14,7 @@ public class ProfileMyVerificationItem_ViewBinding implements Unbinder {
   @UiThread
   public ProfileMyVerificationItem_ViewBinding(ProfileMyVerificationItem view, View source) {
     // get_verified_banner_icon is required. A layout without it throws when bound.
-    view.bannerVerifiedIcon= Utils.b(
+    view.bannerVerifiedIcon= Utils.castView(
         Utils.findRequiredView(source, R.id.get_verified_banner_icon, "field 'bannerVerifiedIcon'"),
         R.id.get_verified_banner_icon,"field 'bannerVerifiedIcon'", ImageView.class);
 

@@ -18,15 +18,15 @@ public class ProfileOldSchoolView_ViewBinding implements Unbinder {
 
     // Both panels are requested as LinearLayout and the label as TextView. All three ids are
     // required.
-    view.vouchesPanel =  Utils.b(
+    view.vouchesPanel =  Utils.castView(
         Utils.findRequiredView(source, R.id.vouches_panel, "field 'vouchesPanel'"),
         R.id.vouches_panel,"field 'vouchesPanel'", LinearLayout.class);
 
-    view.vouchesLabel =  Utils.b(
+    view.vouchesLabel =  Utils.castView(
     Utils.findRequiredView(source, R.id.vouches_label, "field 'vouchesLabel'"),
         R.id.vouches_label,"field 'vouchesLabel'", TextView.class);
 
-    view.pioneerPanel =  Utils.b(
+    view.pioneerPanel =  Utils.castView(
     Utils.findRequiredView(source, R.id.pioneer_panel, "field 'pioneerPanel'"),
         R.id.pioneer_panel,"field 'pioneerPanel'", LinearLayout.class);
 

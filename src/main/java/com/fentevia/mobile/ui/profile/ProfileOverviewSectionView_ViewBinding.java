@@ -25,18 +25,18 @@ public class ProfileOverviewSectionView_ViewBinding implements Unbinder {
 
     @UiThread
     public ProfileOverviewSectionView_ViewBinding(final ProfileOverviewSectionView target, View source) {
-        target.fluentLanguagesText = Utils.b(Utils.c(source, R.id.fluent_languages_text, "field \'fluentLanguagesText\'"), R.id.fluent_languages_text, "field \'fluentLanguagesText\'", TextView.class);
-        target.genderAgeText = Utils.b(Utils.c(source, R.id.gender_age_text, "field \'genderAgeText\'"), R.id.gender_age_text, "field \'genderAgeText\'", TextView.class);
-        target.occupationText = Utils.b(Utils.c(source, R.id.occupation_text, "field \'occupationText\'"), R.id.occupation_text, "field \'occupationText\'", TextView.class);
-        target.educationText = Utils.b(Utils.c(source, R.id.education_text, "field \'educationText\'"), R.id.education_text, "field \'educationText\'", TextView.class);
-        target.memberSinceText = Utils.b(Utils.c(source, R.id.member_since_text, "field \'memberSinceText\'"), R.id.member_since_text, "field \'memberSinceText\'", TextView.class);
+        target.fluentLanguagesText = Utils.castView(Utils.findRequiredView(source, R.id.fluent_languages_text, "field \'fluentLanguagesText\'"), R.id.fluent_languages_text, "field \'fluentLanguagesText\'", TextView.class);
+        target.genderAgeText = Utils.castView(Utils.findRequiredView(source, R.id.gender_age_text, "field \'genderAgeText\'"), R.id.gender_age_text, "field \'genderAgeText\'", TextView.class);
+        target.occupationText = Utils.castView(Utils.findRequiredView(source, R.id.occupation_text, "field \'occupationText\'"), R.id.occupation_text, "field \'occupationText\'", TextView.class);
+        target.educationText = Utils.castView(Utils.findRequiredView(source, R.id.education_text, "field \'educationText\'"), R.id.education_text, "field \'educationText\'", TextView.class);
+        target.memberSinceText = Utils.castView(Utils.findRequiredView(source, R.id.member_since_text, "field \'memberSinceText\'"), R.id.member_since_text, "field \'memberSinceText\'", TextView.class);
         // This one view backs both the friendsCountText field and the click handler, so it is
         // looked up once and reused. The description names both for that reason.
-        View friendCountView = Utils.c(source, R.id.friend_count_text, "field \'friendsCountText\' and method \'onFriendsTextClicked\'");
-        target.friendsCountText = Utils.b(friendCountView, R.id.friend_count_text, "field \'friendsCountText\'", TextView.class);
+        View friendCountView = Utils.findRequiredView(source, R.id.friend_count_text, "field \'friendsCountText\' and method \'onFriendsTextClicked\'");
+        target.friendsCountText = Utils.castView(friendCountView, R.id.friend_count_text, "field \'friendsCountText\'", TextView.class);
         friendCountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 ProfileOverviewSectionView section = target;
 
                 // A zero count shows the no-friends message instead of opening an empty friends
@@ -53,7 +53,7 @@ public class ProfileOverviewSectionView_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.hometownText = Utils.b(Utils.c(source, R.id.hometown_text, "field \'hometownText\'"), R.id.hometown_text, "field \'hometownText\'", TextView.class);
+        target.hometownText = Utils.castView(Utils.findRequiredView(source, R.id.hometown_text, "field \'hometownText\'"), R.id.hometown_text, "field \'hometownText\'", TextView.class);
     }
 
     @Override

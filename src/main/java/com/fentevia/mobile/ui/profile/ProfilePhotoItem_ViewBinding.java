@@ -29,11 +29,11 @@ public class ProfilePhotoItem_ViewBinding implements Unbinder {
 
     @UiThread
     public ProfilePhotoItem_ViewBinding(final ProfilePhotoItem target, View source) {
-        target.imageView = Utils.b(Utils.c(source, R.id.image_header, "field \'imageView\'"), R.id.image_header, "field \'imageView\'", PicassoImageView.class);
-        target.iconView = Utils.b(Utils.c(source, R.id.ic_library, "field \'iconView\'"), R.id.ic_library, "field \'iconView\'", ImageView.class);
-        Utils.c(source, R.id.image_header_button, "method \'onProfilePicClicked\'").setOnClickListener(new DebouncingOnClickListener() {
+        target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_header, "field \'imageView\'"), R.id.image_header, "field \'imageView\'", PicassoImageView.class);
+        target.iconView = Utils.castView(Utils.findRequiredView(source, R.id.ic_library, "field \'iconView\'"), R.id.ic_library, "field \'iconView\'", ImageView.class);
+        Utils.findRequiredView(source, R.id.image_header_button, "method \'onProfilePicClicked\'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 BaseViewPresenter presenter = target.presenter;
                 User user = target.user;
                 // A null presenter fails here, before the user is used. A null user would fail on
@@ -42,7 +42,7 @@ public class ProfilePhotoItem_ViewBinding implements Unbinder {
 
                 // Taps on a blocked user's photo only log and never navigate.
                 if (user.isBlocked()) {
-                    Timber.d_3.n("Preventing user to move to any photos if user has been blocked", new Object[0]);
+                    Timber.w("Preventing user to move to any photos if user has been blocked", new Object[0]);
                 } else {
                     // Navigation goes through the activity presenter's flow, not through one held
                     // by this item.

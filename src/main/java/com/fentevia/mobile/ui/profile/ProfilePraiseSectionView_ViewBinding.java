@@ -19,8 +19,8 @@ public class ProfilePraiseSectionView_ViewBinding implements Unbinder {
 
     @UiThread
     public ProfilePraiseSectionView_ViewBinding(ProfilePraiseSectionView target, View source) {
-        target.listview = Utils.b(Utils.c(source, R.id.praises_container, "field \'listview\'"), R.id.praises_container, "field \'listview\'", PraiseListView.class);
-        target.emptyListView = Utils.b(Utils.c(source, R.id.empty_praises_view, "field \'emptyListView\'"), R.id.empty_praises_view, "field \'emptyListView\'", TextView.class);
+        target.listview = Utils.castView(Utils.findRequiredView(source, R.id.praises_container, "field \'listview\'"), R.id.praises_container, "field \'listview\'", PraiseListView.class);
+        target.emptyListView = Utils.castView(Utils.findRequiredView(source, R.id.empty_praises_view, "field \'emptyListView\'"), R.id.empty_praises_view, "field \'emptyListView\'", TextView.class);
     }
 
     @Override

@@ -643,7 +643,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * terminating with an error. The subscription joins disposables.
      */
     public final void loadContent2() {
-      Timber.Forest.a("Profile loadContent()");
+      Timber.v("Profile loadContent()");
       loadStartNanos = System.nanoTime();
 
       loadingSubject.onNext(Boolean.TRUE);
@@ -677,7 +677,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
     public class UserObserver extends DisposableObserver<ProfileView.UiModel> {
       @Override
       public final void onComplete() {
-        Timber.Forest.g("Test");
+        Timber.d("Test");
       }
 
       @Override
@@ -688,7 +688,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       @Override
       public final void onNext(ProfileView.UiModel uiModel) {
         Timber.Forest forest = Timber.Forest;
-        forest.a("Profile onNext(DataResult)");
+        forest.v("Profile onNext(DataResult)");
         Throwable error = uiModel.error();
         // An error with a user already present means a refresh failed rather than the first load,
         // and the log text says so.
@@ -703,7 +703,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
 
         ProfileView profileView = (ProfileView) Presenter.this.view;
         if (profileView != null) {
-          forest.a("ProfileView setUserData()");
+          forest.v("ProfileView setUserData()");
           // The previous model is kept so the list can be diffed against it further down instead
           // of being replaced outright.
           ProfileView.UiModel oldModel = profileView.uiModel;
@@ -779,7 +779,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
             // A deleted user is never rendered: the screen warns and pops itself. The toast uses
             // the application context because this view is about to leave.
             if (user.isDeleted()) {
-              forest.g("Profile deleted user, going back.");
+              forest.d("Profile deleted user, going back.");
               Toast.makeText(profileView.getContext().getApplicationContext(),
                   R.string.user_no_longer_member, Toast.LENGTH_LONG).show();
               profileView.flowPath.goBack();

@@ -34,15 +34,15 @@ public class ProfileView_ViewBinding implements Unbinder {
 
     @UiThread
     public ProfileView_ViewBinding(final ProfileView target, View source) {
-        target.toolbar = Utils.b(Utils.c(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'", Toolbar.class);
-        target.swipeableContentView = Utils.b(Utils.c(source, R.id.swipeable_content, "field \'swipeableContentView\'"), R.id.swipeable_content, "field \'swipeableContentView\'", DefaultSwipeableContentView.class);
-        target.swipeRefreshLayout = Utils.b(Utils.c(source, R.id.swipe_refresh_container, "field \'swipeRefreshLayout\'"), R.id.swipe_refresh_container, "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);
-        target.listView = Utils.b(Utils.c(source, R.id.list, "field \'listView\'"), R.id.list, "field \'listView\'", RecyclerView.class);
-        View visitButtonView = Utils.c(source, R.id.visit_button, "field \'visitButton\' and method \'onVisitButtonClicked\'");
-        target.visitButton = Utils.b(visitButtonView, R.id.visit_button, "field \'visitButton\'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'", Toolbar.class);
+        target.swipeableContentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field \'swipeableContentView\'"), R.id.swipeable_content, "field \'swipeableContentView\'", DefaultSwipeableContentView.class);
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field \'swipeRefreshLayout\'"), R.id.swipe_refresh_container, "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);
+        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.list, "field \'listView\'"), R.id.list, "field \'listView\'", RecyclerView.class);
+        View visitButtonView = Utils.findRequiredView(source, R.id.visit_button, "field \'visitButton\' and method \'onVisitButtonClicked\'");
+        target.visitButton = Utils.castView(visitButtonView, R.id.visit_button, "field \'visitButton\'", TextView.class);
         visitButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Each visit action opens its own screen or dialog
                 int ordinal = target.state.getVisitAction().ordinal();
                 // Branches on the visit action's ordinal: 0 is request, 1 is visit options, 2 is
@@ -76,13 +76,13 @@ public class ProfileView_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.messageButton = Utils.b(Utils.c(source, R.id.message_button, "field \'messageButton\'"), R.id.message_button, "field \'messageButton\'", ImageView.class);
-        target.messagePanel = Utils.b(Utils.c(source, R.id.message_panel, "field \'messagePanel\'"), R.id.message_panel, "field \'messagePanel\'", LinearLayout.class);
-        View editProfileView = Utils.c(source, R.id.edit_profile_button, "field \'editProfileButton\' and method \'onEditProfileClicked\'");
-        target.editProfileButton = Utils.b(editProfileView, R.id.edit_profile_button, "field \'editProfileButton\'", FloatingActionButton.class);
+        target.messageButton = Utils.castView(Utils.findRequiredView(source, R.id.message_button, "field \'messageButton\'"), R.id.message_button, "field \'messageButton\'", ImageView.class);
+        target.messagePanel = Utils.castView(Utils.findRequiredView(source, R.id.message_panel, "field \'messagePanel\'"), R.id.message_panel, "field \'messagePanel\'", LinearLayout.class);
+        View editProfileView = Utils.findRequiredView(source, R.id.edit_profile_button, "field \'editProfileButton\' and method \'onEditProfileClicked\'");
+        target.editProfileButton = Utils.castView(editProfileView, R.id.edit_profile_button, "field \'editProfileButton\'", FloatingActionButton.class);
         editProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // The button is disabled before navigating so a second tap cannot push another
                 // edit screen. This listener never re-enables it.
                 target.editProfileButton.setEnabled(false);
@@ -91,12 +91,12 @@ public class ProfileView_ViewBinding implements Unbinder {
                 flow.move(new Flow$1(flow, screen));
             }
         });
-        target.messageSeparator = Utils.c(source, R.id.message_separator, "field \'messageSeparator\'");
-        View completenessBar = Utils.c(source, R.id.completeness_bar, "field \'completenessBarView\' and method \'onCompletenessBarClicked\'");
-        target.completenessBarView = Utils.b(completenessBar, R.id.completeness_bar, "field \'completenessBarView\'", CompletenessBarView.class);
+        target.messageSeparator = Utils.findRequiredView(source, R.id.message_separator, "field \'messageSeparator\'");
+        View completenessBar = Utils.findRequiredView(source, R.id.completeness_bar, "field \'completenessBarView\' and method \'onCompletenessBarClicked\'");
+        target.completenessBarView = Utils.castView(completenessBar, R.id.completeness_bar, "field \'completenessBarView\'", CompletenessBarView.class);
         completenessBar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Taps on the bar go to the completeness presenter's relay rather than being
                 // handled in this view.
                 target.completenessPresenter.popupRelay.z(new CompletenessPopup.Info(null, false));

@@ -17,12 +17,12 @@ public class MyPublicTripsView$$ViewInjector {
                               final com.fentevia.mobile.ui.publictrips.MyPublicTripsView target,
                               Object source) {
         BasePaginatingListView$$ViewInjector.inject(finder, target, source);
-        target.emptyTitle = (TextView) finder.a(source, R.id.empty_title, "field 'emptyTitle'");
-        target.emptyText = (TextView) finder.a(source, R.id.empty_message, "field 'emptyText'");
+        target.emptyTitle = (TextView) finder.findRequiredView(source, R.id.empty_title, "field 'emptyTitle'");
+        target.emptyText = (TextView) finder.findRequiredView(source, R.id.empty_message, "field 'emptyText'");
         View view;
         // Looks up empty_button once, keeps it in emptyButton and wires its click to
         // onCreatePublicTripClicked.
-        view = finder.a(source, R.id.empty_button,
+        view = finder.findRequiredView(source, R.id.empty_button,
                 "field 'emptyButton' and method 'onCreatePublicTripClicked'");
         target.emptyButton = (Button) view;
         view.setOnClickListener(new View.OnClickListener() {

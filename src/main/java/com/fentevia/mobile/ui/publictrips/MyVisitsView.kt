@@ -130,7 +130,7 @@ class MyVisitsView @JvmOverloads constructor(
         }
 
         override fun onDeleteClick(visit: Visit) {
-            Timber.a.g("Show deleting Public Trip confirmation popup")
+            Timber.d("Show deleting Public Trip confirmation popup")
 
             idToDelete = visit.id
             val confirmation = ConfirmerPopup.Confirmation(
@@ -315,7 +315,7 @@ class MyVisitsView @JvmOverloads constructor(
                 }
 
                 override fun onRefresh() {
-                    Timber.a.g("Pull to refresh")
+                    Timber.d("Pull to refresh")
 
                     presenter.handleEvent(MyVisitsPresenter.GetEvent(true))
                 }

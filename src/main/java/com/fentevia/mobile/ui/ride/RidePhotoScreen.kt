@@ -31,7 +31,7 @@ class RidePhotoScreen : PersistentScreen, Blueprint {
     data = inState.readParcelable(
         Data::class.java.classLoader
     ) ?: Data(null)
-    Timber.c("Data restored: $data")
+    Timber.d("Data restored: $data")
   }
 
   override fun writeToParcel(
@@ -42,7 +42,7 @@ class RidePhotoScreen : PersistentScreen, Blueprint {
     // that order.
     super.writeToParcel(out, flags)
     out.writeParcelable(data, 0)
-    Timber.c("Data saved: $data")
+    Timber.d("Data saved: $data")
   }
 
   override fun a(): String {

@@ -109,7 +109,7 @@ class RidePhotoView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    Timber.c("Clearing subscriptions")
+    Timber.d("Clearing subscriptions")
     disposables.a()
     presenter.detach(this)
   }
@@ -151,7 +151,7 @@ class RidePhotoView @JvmOverloads constructor(
      * every comparison here sees the old model.
      */
     fun render(view: RidePhotoView, n: UiModel) {
-      Timber.c("UiModel: $n")
+      Timber.d("UiModel: $n")
       val previous = view.uiModel
       val photo = n.photo
 

@@ -245,7 +245,7 @@ import timber.log.Timber
     } else {
       // Explore the user-selected location, falling back to the last saved, current and home location
       val userPrediction = prediction
-      Timber.g("Maybe for user-selected location")
+      Timber.d("Maybe for user-selected location")
       // Fallback order is user pick, last saved, current location, home. doOnSuccess sits before
       // the fallbacks, so only a user pick is saved, never a fallback result.
       val userChosenLocation = Maybe.create<ExploreRequest> { emitter ->
@@ -272,7 +272,7 @@ import timber.log.Timber
   }
 
   private fun getHomeLocationRequest(): Maybe<ExploreRequest> {
-    Timber.g("Maybe for home location, address: ${csAccount.user?.address}")
+    Timber.d("Maybe for home location, address: ${csAccount.user?.address}")
     // Uses the profile's latitude and longitude with no bbox. Also records coordinates so
     // buildSearchPrediction has a point.
     return Maybe.create { emitter ->
@@ -307,14 +307,14 @@ import timber.log.Timber
           putString("exploreRequest", gson.toJson(request))
           apply()
         }
-      Timber.g("Last explore search saved")
+      Timber.d("Last explore search saved")
     }
   }
 
   private fun getCurrentLocationRequest(): Maybe<ExploreRequest> {
     val hasLocationPerms =
       PlatformUtils.hasPermission(app, Manifest.permission.ACCESS_COARSE_LOCATION)
-    Timber.g("Location permission: %s", hasLocationPerms)
+    Timber.d("Location permission: %s", hasLocationPerms)
     return if (!hasLocationPerms) {
       Maybe.empty()
     } else {
@@ -343,7 +343,7 @@ import timber.log.Timber
           // Timeouts are logged apart from other failures. onErrorComplete then turns any failure
           // into an empty result, so the chain falls through to the next source.
           if (it is TimeoutException) {
-            Timber.o(
+            Timber.w(
               it,
               "Time out while getting current location"
             )
@@ -361,7 +361,7 @@ import timber.log.Timber
    * parts plus the saved bbox become coordinates.
    */
   private fun getLastSavedExploreRequest(): Maybe<ExploreRequest> = rxMaybe(coroutineContext) {
-    Timber.g("Last explore search load")
+    Timber.d("Last explore search load")
     app.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE)
       .getString("exploreRequest", null)
       ?.let { json -> gson.e(ExploreRequest::class.java, json) }

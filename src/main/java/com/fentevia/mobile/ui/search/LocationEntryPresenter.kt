@@ -265,7 +265,7 @@ class LocationEntryPresenter @Inject constructor(
       .subscribe(
         { locations -> updateLocations(this@LocationEntryPresenter, locations) },
         { e ->
-          Timber.a.e(e, "Error while loading AutoComplete location")
+          Timber.e(e, "Error while loading AutoComplete location")
           // On error the list is cleared so stale rows do not stay visible.
           updateLocations(this@LocationEntryPresenter, emptyList())
         }
@@ -414,22 +414,22 @@ class LocationEntryPresenter @Inject constructor(
                   val resolutionRequired = e as ResolvableApiException
                   resolutionRequired.startResolutionForResult(activityPresenter.getActivity(), 1)
                 } catch (ex: IntentSender.SendIntentException) {
-                  Timber.a.e(ex, "There was an error attempting resolution")
+                  Timber.e(ex, "There was an error attempting resolution")
                 }
               } else if (e is TimeoutException) {
-                Timber.a.m("Timeout Exception while getting current currentLocationText")
+                Timber.w("Timeout Exception while getting current currentLocationText")
                 BugReporter.logMessage("Timeout: SearchLocation Getting current Location")
                 view?.let {
                   AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
                 }
               } else if (e is IOException) {
-                Timber.a.n(e)
+                Timber.w(e)
                 BugReporter.logException(e)
                 view?.let {
                   AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
                 }
               } else {
-                Timber.a.e(e, "Could not find current currentLocationText")
+                Timber.e(e, "Could not find current currentLocationText")
                 view?.let {
                   AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
                 }
@@ -458,7 +458,7 @@ class LocationEntryPresenter @Inject constructor(
   }
 
   fun updateQuery(query: String) {
-    Timber.a.g("New location: $query")
+    Timber.d("New location: $query")
     predictionsRelay.accept(query)
     // Kept in data so the list can be rebuilt after a location lookup and the query restored in
     // onLoad.
@@ -499,13 +499,13 @@ class LocationEntryPresenter @Inject constructor(
         { e ->
           androidLocation.resolvingCurrentLocation = false
           if (e is TimeoutException) {
-            Timber.a.m("Timeout Exception while getting current currentLocationText")
+            Timber.w("Timeout Exception while getting current currentLocationText")
             BugReporter.logMessage("Timeout: SearchLocation Getting current Location")
           } else if (e is IOException) {
-            Timber.a.n(e)
+            Timber.w(e)
             BugReporter.logException(e)
           } else {
-            Timber.a.e(e, "Could not find current currentLocationText")
+            Timber.e(e, "Could not find current currentLocationText")
           }
           loadAutoCompleteLocations(data.query, args.includeHome)
         }
@@ -558,7 +558,7 @@ class LocationEntryPresenter @Inject constructor(
       // The cursor goes to the end of the restored text.
       inputField.setSelection(query.length)
     }
-    Timber.a.g("Start with query: $query")
+    Timber.d("Start with query: $query")
     // This is sent even when empty so the list is filled with its short-input entries on open.
     predictionsRelay.accept(query)
   }

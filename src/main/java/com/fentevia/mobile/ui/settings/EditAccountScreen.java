@@ -271,7 +271,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
       // no original user, back closes at once.
       if (data.originalUser != null && !data.originalUser.equals(data.editedUser)) {
         keyboard.hideKeyboard();
-        Timber.a.g("Show Edit Account cancellation Popup", new Object[0]);
+        Timber.d("Show Edit Account cancellation Popup", new Object[0]);
         final String messageString = context.getString(R.string.edit_account_confirmer_message);
         final String confirmString = context.getString(R.string.edit_account_confirmer_confirm);
         confirmerPresenter.show(new ConfirmerPopup.Confirmation(null, messageString, confirmString));

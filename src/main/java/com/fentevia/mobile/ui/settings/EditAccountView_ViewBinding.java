@@ -278,7 +278,7 @@ public class EditAccountView_ViewBinding implements Unbinder {
             AlertNotifier.showAlert(accountView, message);
           } else {
             presenter.keyboardOwner.hideKeyboard();
-            Timber.d_3.h("Updating user Account info", new Object[0]);
+            Timber.d("Updating user Account info", new Object[0]);
             presenter.progressDialog.show(false, presenter.getString(R.string.edit_account_progress_updating));
             // Storing the subscription makes RxUtils.isActive(updateSubscription) true. Later taps
             // on done are then ignored until that update ends.

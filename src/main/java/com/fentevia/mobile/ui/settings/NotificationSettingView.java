@@ -192,7 +192,7 @@ public class NotificationSettingView extends CoordinatorLayout {
 
   // Fetches the notification settings from the API when none are loaded yet
   public final void loadSettings2() {
-    Timber.a.a("NotificationSettings loadSettings()", new Object[0]);
+    Timber.v("NotificationSettings loadSettings()", new Object[0]);
     if (adapter.items.isEmpty()) {
       binding.loadingView.showLoading();
       subscription = serviceApi.getNotificationSettings(account.userId)

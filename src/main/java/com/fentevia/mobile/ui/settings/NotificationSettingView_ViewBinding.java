@@ -25,16 +25,16 @@ public class NotificationSettingView_ViewBinding implements Unbinder {
   @UiThread
   public NotificationSettingView_ViewBinding(NotificationSettingView notificationSettingView,
       View view) {
-    notificationSettingView.toolbar = Utils.b(Utils.c(view, R.id.toolbar, "field 'toolbar'"),
+    notificationSettingView.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"),
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    notificationSettingView.listView = Utils.b(
-        Utils.c(view, R.id.content_container, "field 'listView'"), R.id.content_container,
+    notificationSettingView.listView = Utils.castView(
+        Utils.findRequiredView(view, R.id.content_container, "field 'listView'"), R.id.content_container,
         "field 'listView'", RecyclerView.class);
-    notificationSettingView.contentView = Utils.b(
-        Utils.c(view, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content,
+    notificationSettingView.contentView = Utils.castView(
+        Utils.findRequiredView(view, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content,
         "field 'contentView'", DefaultBaseLoadingView.class);
-    View doneView = Utils.c(view, R.id.action_done, "field 'doneButton' and method 'onMenuItemClick'");
-    notificationSettingView.doneButton = Utils.b(doneView, R.id.action_done, "field 'doneButton'",
+    View doneView = Utils.findRequiredView(view, R.id.action_done, "field 'doneButton' and method 'onMenuItemClick'");
+    notificationSettingView.doneButton = Utils.castView(doneView, R.id.action_done, "field 'doneButton'",
         Button.class);
     // Reads the presenter and adapter when tapped, not at bind time, so later reassignments of
     // those fields are used.

@@ -14,6 +14,6 @@ public class SendFeedbackView_ViewBinding<T extends SendFeedbackView> implements
     this.target = target;
 
     // The layout must contain a WebView with id content_container, since that view fills webView.
-    target.webView = finder.a(source, R.id.content_container, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.content_container, "field 'webView'", WebView.class);
   }
 }

@@ -18,9 +18,9 @@ import com.fentevia.mobile.R;
 public final class SettingsView_ViewBinding implements Unbinder {
   @UiThread
   public SettingsView_ViewBinding(SettingsView settingsView, View view) {
-    settingsView.toolbar = Utils.b(Utils.c(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
+    settingsView.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
         "field 'toolbar'", Toolbar.class);
-    settingsView.contentLayout = Utils.b(Utils.c(view, R.id.content_container, "field 'contentLayout'"),
+    settingsView.contentLayout = Utils.castView(Utils.findRequiredView(view, R.id.content_container, "field 'contentLayout'"),
         R.id.content_container, "field 'contentLayout'", LinearLayout.class);
   }
 

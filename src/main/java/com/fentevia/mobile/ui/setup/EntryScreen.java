@@ -100,7 +100,7 @@ public class EntryScreen extends PersistentScreen implements Blueprint {
       facebookHelper =
           new FacebookHelper(FacebookHelper.READ_PERMISSIONS, new FacebookHelper.SessionListener() {
             @Override public void onSuccess(String userId) {
-              Timber.Forest.g("Facebook Session opened \nPost Session: Facebook");
+              Timber.d("Facebook Session opened \nPost Session: Facebook");
               // The Facebook user id becomes a FACEBOOK_CONNECT session request. It is kept in a
               // field after the call starts.
               sessionRequest = SessionRequest.Factory.create(ActionType.FACEBOOK_CONNECT, userId);
@@ -113,7 +113,7 @@ public class EntryScreen extends PersistentScreen implements Blueprint {
             }
 
             @Override public void onCancel() {
-              Timber.Forest.g("Connect with Facebook cancelled.");
+              Timber.d("Connect with Facebook cancelled.");
               // Read the view once into a local. If it has been dropped, there is nothing to
               // reset.
               EntryView view = Presenter.this.view;
@@ -124,7 +124,7 @@ public class EntryScreen extends PersistentScreen implements Blueprint {
             }
 
             @Override public void onError(FacebookException error) {
-              Timber.Forest.e(error, "Error opening a Facebook Session");
+              Timber.e(error, "Error opening a Facebook Session");
               final EntryView view = Presenter.this.view;
               if (view == null) {
                 return;

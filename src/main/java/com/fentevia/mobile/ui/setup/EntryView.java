@@ -111,7 +111,7 @@ public class EntryView extends FrameLayout {
     super.onAttachedToWindow();
     if (fetchRemoteConfig && remoteConfig.e().a == 0) {
       showState(true);
-      Timber.Forest.l("Fetch Remote Config");
+      Timber.i("Fetch Remote Config");
       // Both the completion and the error path end loading, so a failure or the 10 000 ms timeout
       // still reveals the buttons.
       pendingObserver = remoteConfigManager.fetchRemoteConfig()
@@ -201,7 +201,7 @@ public class EntryView extends FrameLayout {
                       }
 
                       @Override public void b(Exception e) {
-                        Timber.Forest.e(e, "Bitmap failed loading");
+                        Timber.e(e, "Bitmap failed loading");
                       }
                     };
                     return;

@@ -373,7 +373,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
     fun submitSignup() {
         analytics.logSimpleEvent("facebook_location_submit")
         val signupPresenter = presenter
-        Timber.g("On Create Account Clicked")
+        Timber.d("On Create Account Clicked")
         if (RxUtils.isSubscribed(signupPresenter.submitDisposable)) {
             return
         }
@@ -472,7 +472,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             val gender = if (!hasGender) screenData.gender else null
             val request = screenData.sessionRequest.createSignupRequest(type, mapbox, email, birthday, gender,
                 signupView.binding.checkAgreement.isChecked)
-            Timber.g("Post session: Location Screen: %s", type)
+            Timber.d("Post session: Location Screen: %s", type)
             // Storing the disposable makes the isSubscribed check block repeat taps while this
             // request is pending.
             signupPresenter.submitDisposable = signupPresenter.sessionService.postSession(request)

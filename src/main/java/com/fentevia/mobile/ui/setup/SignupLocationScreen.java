@@ -297,7 +297,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
      * Validates the pick, then posts the signup session. Taps are ignored while a post is active.
      */
     public final void onCreateAccountClicked() {
-      Timber.b("On Create Account Clicked");
+      Timber.d("On Create Account Clicked");
       if (RxUtils.isActive(signupDisposable)) {
         // Already posting
         return;
@@ -332,7 +332,7 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
           null;
       final SessionRequest sessionRequest =
           data.sessionRequest.createSignupRequest(actionType, data.location.getName(), tempId);
-      Timber.b("Post session: Location Screen: %s", actionType);
+      Timber.d("Post session: Location Screen: %s", actionType);
       signupDisposable = authManager.postSession(sessionRequest)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(__ -> {
@@ -362,22 +362,22 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
                 switch (FenteviaApiUtils.getErrorKey(apiError.error)) {
                   case "password_too_short":
                     errorMessage = R.string.signup_location_error_password_too_short;
-                    Timber.c("Manual Sign up: %s", errorMessage);
+                    Timber.i("Manual Sign up: %s", errorMessage);
                     break;
                   case "email_has_already_been_taken":
                     errorMessage = R.string.signup_location_error_email_already_taken;
-                    Timber.c("Manual Sign up: %s", errorMessage);
+                    Timber.i("Manual Sign up: %s", errorMessage);
                     break;
                   case "email_is_invalid":
                     errorMessage = R.string.signup_location_error_email_invalid;
-                    Timber.c("Manual Sign up: %s", errorMessage);
+                    Timber.i("Manual Sign up: %s", errorMessage);
                     break;
                   case "user_too_young":
                     errorMessage = R.string.signup_location_error_user_is_too_young;
-                    Timber.c("Manual Sign up: %s", errorMessage);
+                    Timber.i("Manual Sign up: %s", errorMessage);
                     break;
                   default:
-                    Timber.c(e, "Unexpected client error during Signup. ApiError: %s", apiError.error);
+                    Timber.e(e, "Unexpected client error during Signup. ApiError: %s", apiError.error);
                     currentView.showAlert(errorMessage);
                     analytics.trackError(errorMessage);
                     return;

@@ -146,7 +146,7 @@ class SignupPresenter(
     }
 
     fun onDoneClicked() {
-        Timber.g("Sign up Done clicked")
+        Timber.d("Sign up Done clicked")
         // Without an attached view there is nothing to validate.
         val view = view ?: return
 

@@ -85,7 +85,7 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
                     long id = recyclerView.getAdapter().getItemId(position);
                     handled = onItemClick(recyclerView, pressedView, position, id);
                 } else {
-                    Timber.a.m("Clicked on an Item in the process of being removed");
+                    Timber.w("Clicked on an Item in the process of being removed");
                 }
                 // Cleared so a later scroll or fling does not touch a view that has already been
                 // handled.
@@ -108,7 +108,7 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
                 recyclerView.getAdapter().getItemId(position);
                 onItemLongClick();
             } else {
-                Timber.a.m("Long Clicked on an Item in the process of being removed");
+                Timber.w("Long Clicked on an Item in the process of being removed");
             }
         }
 

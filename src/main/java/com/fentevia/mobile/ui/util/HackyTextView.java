@@ -25,7 +25,7 @@ public class HackyTextView extends AppCompatTextView {
         if (selStart != -1 && selEnd != -1) {
             super.onSelectionChanged(selStart, selEnd);
         } else {
-            Timber.a.m("HackyTextView Selection change to invalid values");
+            Timber.w("HackyTextView Selection change to invalid values");
             CharSequence text = getText();
             if (text instanceof Spannable) {
                 Selection.setSelection((Spannable) text, 0, 0);

@@ -89,13 +89,13 @@ public class LoadMoreHelper<P, X, R> {
 
   public final void loadMore() {
     if (key == null) {
-      Timber.Forest.m("Calling onLoadMore but nothing to load more");
+      Timber.w("Calling onLoadMore but nothing to load more");
       return;
     }
 
     // ERROR is not blocked here, so calling loadMore again retries with the same params and key.
     if (state == State.LOADING) {
-      Timber.Forest.m("Calling onLoadMore while already loading more");
+      Timber.w("Calling onLoadMore while already loading more");
       return;
     }
 

@@ -28,7 +28,7 @@ class RemoteConfigManager(
       val signupCtaWasDefaulted = remoteConfig.getString("android_signup_cta") != "off"
       val hangoutCtaWasDefaulted = remoteConfig.getString("android_hangout_cta") != "off"
 
-      Timber.g("Activating the RemoteConfig")
+      Timber.d("Activating the RemoteConfig")
       Tasks.await(remoteConfig.activate())
       val signupVariant = remoteConfig.getString("android_signup_cta")
 

@@ -57,7 +57,7 @@ public class ResponsiveRecyclerView extends RecyclerView {
               try {
                 return spanSizeLookup.isFullWidth(position) ? spanCount : 1;
               } catch (IndexOutOfBoundsException e) {
-                Timber.a(e);
+                Timber.w(e);
                 return 1;
               }
             }

@@ -164,7 +164,7 @@ fun Analytics.trackScreen(screen: Blueprint) {
 
   if (eventName == null) {
     // Unmapped screens and GetVerifiedScreen stop here and log no event.
-    Timber.a("No screen event name for screen: %s", screenClass.simpleName)
+    Timber.v("No screen event name for screen: %s", screenClass.simpleName)
     return
   }
 

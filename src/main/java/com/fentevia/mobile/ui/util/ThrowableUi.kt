@@ -85,7 +85,7 @@ fun Throwable.logAndGetErrorMessageRes(
  */
 fun Throwable.logThrowable(tag: String, action: String, logClientErrors: Boolean) {
   when {
-    isConnectionError(this) -> Timber.tag(tag).o(this, "Network error while %s", action)
+    isConnectionError(this) -> Timber.tag(tag).w(this, "Network error while %s", action)
     hasCause(ApiHttpException::class.java, this) ->
       findCause(ApiHttpException::class.java, this)!!.let { exception ->
         val errorCode = if (exception.hasApiError())
@@ -102,7 +102,7 @@ fun Throwable.logThrowable(tag: String, action: String, logClientErrors: Boolean
               errorCode == "you_suspended" -> {}
               errorCode == "you_dead" -> {}
               errorCode == "invalid_token" -> {}
-              errorCode == "server_code_6" -> Timber.m("Error Server code 6 while %s", action)
+              errorCode == "server_code_6" -> Timber.w("Error Server code 6 while %s", action)
               errorCode == "access_restricted_member_account" -> {}
               logClientErrors -> Timber.tag(tag).e(this, "Unexpected Client Error while %s", action)
               else -> {
@@ -111,7 +111,7 @@ fun Throwable.logThrowable(tag: String, action: String, logClientErrors: Boolean
           in 500..Int.MAX_VALUE -> {
             // Maintenance is logged with o; every other server error is logged with e.
             if ("server_maintenance" == errorCode) {
-              Timber.tag(tag).o(this, "Error while %s", action)
+              Timber.tag(tag).w(this, "Error while %s", action)
             } else {
               Timber.tag(tag).e(this, "Error while %s", action)
             }

@@ -96,7 +96,7 @@ public class UpdateUserHelper {
                   // Unknown client error codes keep the generic message and are logged with the
                   // full ApiError.
                   default:
-                    Timber.a.e(error, "Unexpected Client Error while updating user. ApiError:"
+                    Timber.e(error, "Unexpected Client Error while updating user. ApiError:"
                         + " %s", apiError);
                 }
               }

@@ -29,12 +29,12 @@ public abstract class BaseDialogPopup<T extends Parcelable, Y> implements Popup<
   public void show(T t, boolean cancelable, PopupPresenter<T, Y> presenter) {
     // A repeated show is logged and ignored rather than thrown.
     if (dialog != null) {
-      Timber.a.m("Dialog asked to be shown twice.");
+      Timber.w("Dialog asked to be shown twice.");
       return;
     }
 
     this.presenter = presenter;
-    Timber.a.g("show dialog: %s", getClass().getSimpleName());
+    Timber.d("show dialog: %s", getClass().getSimpleName());
     dialog = createDialog(t, presenter);
 
     // Only a CancelableDialog argument can make back press stay in the dialog; anything else is
@@ -72,7 +72,7 @@ public abstract class BaseDialogPopup<T extends Parcelable, Y> implements Popup<
     if (closed) {
       return;
     }
-    Timber.a.g("close dialog: %s", getClass().getSimpleName());
+    Timber.d("close dialog: %s", getClass().getSimpleName());
     closed = true;
     dialog = null;
     presenter.onDismissed(null);

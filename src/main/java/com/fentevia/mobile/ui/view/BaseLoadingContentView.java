@@ -70,7 +70,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
     }
 
     public final void hideAll() {
-        Timber.Forest.a("BaseLoadingContentView - hideAll()", new Object[0]);
+        Timber.v("BaseLoadingContentView - hideAll()", new Object[0]);
         if (nothingContainer == null) {
             nothingContainer = LayoutInflater.from(getContext())
                     .inflate(com.fentevia.mobile.R.layout.view_nothing, this, false);
@@ -80,7 +80,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
     }
 
     public void showContent() {
-        Timber.Forest.a("BaseLoadingContentView - showContentView", new Object[0]);
+        Timber.v("BaseLoadingContentView - showContentView", new Object[0]);
         setDisplayedChildId(com.fentevia.mobile.R.id.content_container);
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
         if (!emptyAllowed) {
             throw new IllegalStateException("Their should be no empty state for this view");
         }
-        Timber.Forest.a("BaseLoadingContentView - showEmpty", new Object[0]);
+        Timber.v("BaseLoadingContentView - showEmpty", new Object[0]);
         if (emptyContainer == null) {
             emptyContainer = LayoutInflater.from(getContext()).inflate(getEmptyRes(), this, false);
             addView(emptyContainer);
@@ -153,7 +153,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
     }
 
     public void showError(String errorMessage) {
-        Timber.Forest.a("BaseLoadingContentView - showError", new Object[0]);
+        Timber.v("BaseLoadingContentView - showError", new Object[0]);
         if (errorContainer == null) {
             errorContainer = LayoutInflater.from(getContext())
                     .inflate(com.fentevia.mobile.R.layout.view_error, this, false);
@@ -170,7 +170,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
     }
 
     public void showLoading() {
-        Timber.Forest.a("BaseLoadingContentView - showLoading", new Object[0]);
+        Timber.v("BaseLoadingContentView - showLoading", new Object[0]);
         if (loadingContainer == null) {
             loadingContainer = LayoutInflater.from(getContext())
                     .inflate(com.fentevia.mobile.R.layout.view_loading, this, false);

@@ -86,7 +86,7 @@ public class ChartMapView extends WebView {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                Timber.a.e(new BaseWebView.WebViewException(failingUrl, errorCode, description), "Error while loading WebView.");
+                Timber.e(new BaseWebView.WebViewException(failingUrl, errorCode, description), "Error while loading WebView.");
                 // Load a blank page instead of the system error page
                 loadUrl("about:blank");
             }
@@ -110,7 +110,7 @@ public class ChartMapView extends WebView {
                 // on to the default handling.
                 if ("map_ready".equals(consoleMessage.message())) {
                     if (mapLoadedListener != null) {
-                        Timber.a.g("MAPVIEW - map_ready");
+                        Timber.d("MAPVIEW - map_ready");
                         mapLoadedListener.onMapLoaded();
                     }
                 }

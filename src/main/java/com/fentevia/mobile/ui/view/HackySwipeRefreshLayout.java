@@ -24,7 +24,7 @@ public class HackySwipeRefreshLayout extends SwipeRefreshLayout {
         try {
             return super.onTouchEvent(event);
         } catch (IllegalArgumentException e) {
-            Timber.Forest.o(e, "HackySwipeRefreshLayout onTouchEvent catch IllegalArgumentException", new Object[0]);
+            Timber.w(e, "HackySwipeRefreshLayout onTouchEvent catch IllegalArgumentException", new Object[0]);
             // The exception is logged, and false reports the event as not handled.
             return false;
         }

@@ -11,12 +11,12 @@ public class InboxTitleView$$ViewInjector<T extends InboxTitleView> implements B
   @Override
   public void inject(ButterKnife$Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.verified, "field 'verifiedView'");
-    target.verifiedView = finder.a(view, R.id.verified, "field 'verifiedView'");
-    view = finder.a(source, R.id.timestamp, "field 'timeStampText'");
-    target.timestampText = finder.a(view, R.id.timestamp, "field 'timeStampText'");
-    view = finder.a(source, R.id.user_name, "field 'nameText'");
-    target.nameText = finder.a(view, R.id.user_name, "field 'nameText'");
+    view = finder.findRequiredView(source, R.id.verified, "field 'verifiedView'");
+    target.verifiedView = finder.castView(view, R.id.verified, "field 'verifiedView'");
+    view = finder.findRequiredView(source, R.id.timestamp, "field 'timeStampText'");
+    target.timestampText = finder.castView(view, R.id.timestamp, "field 'timeStampText'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'nameText'");
+    target.nameText = finder.castView(view, R.id.user_name, "field 'nameText'");
   }
 
   @Override

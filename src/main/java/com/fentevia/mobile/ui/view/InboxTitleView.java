@@ -32,7 +32,7 @@ public class InboxTitleView extends ViewGroup {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   /**

@@ -11,11 +11,11 @@ public class LoadMoreRow$$ViewInjector<T extends LoadMoreRow> implements ButterK
   @Override
   public void inject(ButterKnife$Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.progress, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'progressBar'");
     // Stored as a plain View, so any view type with the progress id fits.
     target.progressBar = view;
-    view = finder.a(source, R.id.title, "field 'title'");
-    target.titleText = finder.a(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.titleText = finder.castView(view, R.id.title, "field 'title'");
   }
 
   @Override

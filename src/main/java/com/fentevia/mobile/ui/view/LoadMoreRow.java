@@ -22,7 +22,7 @@ public class LoadMoreRow extends FrameLayout {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   /**

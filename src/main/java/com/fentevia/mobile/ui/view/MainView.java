@@ -57,7 +57,7 @@ public class MainView extends BaseViewActivity {
   }
 
   @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Timber.a.g("MainActivity result: %d, %d, %s", new Object[] {requestCode, resultCode,
+    Timber.d("MainActivity result: %d, %d, %s", new Object[] {requestCode, resultCode,
         data == null ? "null" : data.toString()});
     // Every result is forwarded to the presenter's subscribers, even when data is null. Only the
     // log prints "null".

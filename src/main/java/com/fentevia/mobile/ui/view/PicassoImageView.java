@@ -226,7 +226,7 @@ public class PicassoImageView extends AppCompatImageView {
       applyRequestOptions(requestCreator);
       requestCreator.f(this, null);
     } catch (OutOfMemoryError e) {
-      Timber.a.e(e, "Error loading images", new Object[0]);
+      Timber.e(e, "Error loading images", new Object[0]);
     }
   }
 }

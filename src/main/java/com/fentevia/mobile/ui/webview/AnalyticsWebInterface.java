@@ -56,12 +56,12 @@ public class AnalyticsWebInterface {
         } else if (jsonValue instanceof Double) {
           bundle.putDouble(key, (Double) jsonValue);
         } else {
-          Timber.a.m(
+          Timber.w(
               "Value for key %s not one of [String, Integer, Double]", key);
         }
       }
     } catch (JSONException e) {
-      Timber.a.e(e, "Failed to parse JSON, returning empty Bundle. Json: %s",
+      Timber.e(e, "Failed to parse JSON, returning empty Bundle. Json: %s",
           json);
       return Bundle.EMPTY;
     }
@@ -73,7 +73,7 @@ public class AnalyticsWebInterface {
    */
   @JavascriptInterface
   public void logEvent(String event, String jsonParamsString) {
-    Timber.a.a("AnalyticsWebInterface.logEvent: %s with params: %s",
+    Timber.v("AnalyticsWebInterface.logEvent: %s with params: %s",
         event, jsonParamsString);
     Bundle parameters = bundleFromJson(jsonParamsString);
     // No usable params, including unparseable JSON, sends the event without parameters.
@@ -86,7 +86,7 @@ public class AnalyticsWebInterface {
 
   @JavascriptInterface
   public void setUserProperty(String property, String value) {
-    Timber.a.a("AnalyticsWebInterface.setUserProperty: %s, %s",
+    Timber.v("AnalyticsWebInterface.setUserProperty: %s, %s",
         property, value);
     analytics.setUserProperty(property, value);
   }

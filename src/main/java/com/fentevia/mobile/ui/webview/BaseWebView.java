@@ -126,14 +126,14 @@ public abstract class BaseWebView extends BaseLoadingContentView
           Uri uri = Uri.parse(url);
           switch (uri.getPathSegments().get(0)) {
             case "sessionExpired":
-              Timber.a.m("Web Hook session expired");
+              Timber.w("Web Hook session expired");
               app.onSessionExpired();
               // Returning true stops the WebView from loading the csapp: URL.
               return true;
             case "serverError":
               ServerErrorWebViewException ex =
                   new ServerErrorWebViewException(getWebView().getUrl());
-              Timber.a.e(ex, "Server Error while loading page");
+              Timber.e(ex, "Server Error while loading page");
               showError(getDefaultErrorLoadingMessage());
               return true;
             default:
@@ -151,7 +151,7 @@ public abstract class BaseWebView extends BaseLoadingContentView
         loadError = true;
 
         WebViewException ex = new WebViewException(failingUrl, errorCode, description);
-        Timber.a.e(ex, "Error while loading WebView.");
+        Timber.e(ex, "Error while loading WebView.");
 
         String message = null;
         // Connection-level failures get the network message; every other code gets the subclass

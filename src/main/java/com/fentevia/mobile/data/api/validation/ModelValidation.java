@@ -240,7 +240,7 @@ public final class ModelValidation {
         try {
             Preconditions.checkNotNull((Object) body, "Message body is null - id: " + id);
         } catch (Throwable t) {
-            Timber.b(new MessageDataValidationException("Error while validating message data", t));
+            Timber.e(new MessageDataValidationException("Error while validating message data", t));
         }
     }
 

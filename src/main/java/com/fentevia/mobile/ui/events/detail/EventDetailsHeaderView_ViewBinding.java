@@ -50,7 +50,7 @@ public class EventDetailsHeaderView_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 EventDetailsScreen.Presenter presenter = target.presenter;
-                Timber.d_3.h("EventDetails onAddressClicked()", new Object[0]);
+                Timber.d("EventDetails onAddressClicked()", new Object[0]);
                 // The description is URL-encoded so spaces and commas stay inside the q parameter.
                 // For example, "1 Main St, Paris" becomes q=1%20Main%20St%2C%20Paris.
                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -79,7 +79,7 @@ public class EventDetailsHeaderView_ViewBinding implements Unbinder {
                     Bundle bundle = new Bundle(1);
                     bundle.putString("event_id", presenter.screen.eventId);
                     presenter.analytics.logEvent("event_join", bundle);
-                    Timber.d_3.h("Joining Event", new Object[0]);
+                    Timber.d("Joining Event", new Object[0]);
                     // Progress is shown before subscribing, so it is already up when either
                     // consumer runs.
                     presenter.progressPresenter.showProgress(false,

@@ -266,7 +266,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
          * Shows progress, then asks the API to remove the current user from the event.
          */
         private void leaveEvent() {
-            Timber.Forest.g("Leaving Event");
+            Timber.d("Leaving Event");
             String progressText = context.getString(R.string.event_leaving_progress);
             mainPresenter.showProgress(progressText, false);
 
@@ -334,7 +334,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
                             break;
                         // Unknown code: log it and keep the resolved message.
                         default:
-                            Timber.Forest.e(throwable, "Unexpected client error while %s. ApiError: %s", operationPretty, apiError);
+                            Timber.e(throwable, "Unexpected client error while %s. ApiError: %s", operationPretty, apiError);
                     }
                 }
             }

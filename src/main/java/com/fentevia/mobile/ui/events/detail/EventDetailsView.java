@@ -440,7 +440,7 @@ public class EventDetailsView extends CoordinatorLayout
 
           @Override public void onDeleteComment(EventComment comment) {
             EventDetailsScreen.Presenter presenter = EventDetailsView.this.presenter;
-            Timber.a.g("Deleting comment Event", new Object[0]);
+            Timber.d("Deleting comment Event", new Object[0]);
             presenter.analytics.logEvent("event_comment_delete");
             String progressMessage = presenter.context.getString(R.string.event_deleting_comment_progress);
             presenter.progressHelper.showProgress(progressMessage, false);

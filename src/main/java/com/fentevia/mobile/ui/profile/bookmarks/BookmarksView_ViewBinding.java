@@ -20,9 +20,9 @@ import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
 public class BookmarksView_ViewBinding implements Unbinder {
     @UiThread
     public BookmarksView_ViewBinding(BookmarksView target, View source) {
-        target.bookmarksListView = Utils.b(Utils.c(source, R.id.bookmarks_recyclerview, "field 'bookmarksListView'"), R.id.bookmarks_recyclerview, "field 'bookmarksListView'", RecyclerView.class);
-        target.toolbar = Utils.b(Utils.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.refreshLayout = Utils.b(Utils.c(source, R.id.swipe_refresh_container, "field 'refreshLayout'"), R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.contentView = Utils.b(Utils.c(source, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content, "field 'contentView'", DefaultSwipeableContentView.class);
+        target.bookmarksListView = Utils.castView(Utils.findRequiredView(source, R.id.bookmarks_recyclerview, "field 'bookmarksListView'"), R.id.bookmarks_recyclerview, "field 'bookmarksListView'", RecyclerView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"), R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.contentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content, "field 'contentView'", DefaultSwipeableContentView.class);
     }
 }

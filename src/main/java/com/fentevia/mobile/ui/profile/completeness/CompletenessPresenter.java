@@ -93,7 +93,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
                 @Override
                 public void onSuccess(String facebookAccessToken) {
-                    Timber.a.g("Facebook Session opened \nPost Session: Facebook");
+                    Timber.d("Facebook Session opened \nPost Session: Facebook");
                     final String userId = account.userId;
                     LinkFacebook facebookInfo = new LinkFacebook(facebookAccessToken);
                     Completable completable = serviceApi.linkToFacebook(userId, facebookInfo);
@@ -113,7 +113,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
                 @Override
                 public void onCancel() {
-                    Timber.a.g("Connect with Facebook cancelled.");
+                    Timber.d("Connect with Facebook cancelled.");
 
                     CompletenessView view = (CompletenessView) CompletenessPresenter.this.view;
                     // The view may be gone by the time login returns, and then there is nothing to
@@ -126,7 +126,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
                 @Override
                 public void onError(FacebookException error) {
-                    Timber.a.e(error, "Error opening a Facebook Session");
+                    Timber.e(error, "Error opening a Facebook Session");
                     CompletenessView view = (CompletenessView) CompletenessPresenter.this.view;
                     if (view == null) {
                         return;
@@ -154,7 +154,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
             return;
         }
 
-        Timber.a.g("Completeness action clicked: %s", action);
+        Timber.d("Completeness action clicked: %s", action);
 
         if (reloadViewOnCancel) {
             actionInFlight = true;

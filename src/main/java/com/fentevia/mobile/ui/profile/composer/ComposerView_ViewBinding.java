@@ -31,19 +31,19 @@ import timber.log.Timber;
 public class ComposerView_ViewBinding implements Unbinder {
     @UiThread
     public ComposerView_ViewBinding(ComposerView target, View source) {
-        target.toolbar = Utils.b(Utils.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.messageContentText = Utils.b(Utils.c(source, R.id.personal_message_text, "field 'messageContentText'"), R.id.personal_message_text, "field 'messageContentText'", EditText.class);
-        target.avatarView = Utils.b(Utils.c(source, R.id.user_image, "field 'avatarView'"), R.id.user_image, "field 'avatarView'", CircleImageView.class);
-        target.userNameText = Utils.b(Utils.c(source, R.id.user_name, "field 'userNameText'"), R.id.user_name, "field 'userNameText'", TextView.class);
-        target.userHomeText = Utils.b(Utils.c(source, R.id.user_home, "field 'userHomeText'"), R.id.user_home, "field 'userHomeText'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.messageContentText = Utils.castView(Utils.findRequiredView(source, R.id.personal_message_text, "field 'messageContentText'"), R.id.personal_message_text, "field 'messageContentText'", EditText.class);
+        target.avatarView = Utils.castView(Utils.findRequiredView(source, R.id.user_image, "field 'avatarView'"), R.id.user_image, "field 'avatarView'", CircleImageView.class);
+        target.userNameText = Utils.castView(Utils.findRequiredView(source, R.id.user_name, "field 'userNameText'"), R.id.user_name, "field 'userNameText'", TextView.class);
+        target.userHomeText = Utils.castView(Utils.findRequiredView(source, R.id.user_home, "field 'userHomeText'"), R.id.user_home, "field 'userHomeText'", TextView.class);
         // The date range text is fetched with findViewById, which returns null when the layout
         // lacks it, so the click listener is attached only when the view exists.
         View view = source.findViewById(R.id.date_range_text);
-        target.dateRangeText = Utils.b(view, R.id.date_range_text, "field 'dateRangeText'", HintButton.class);
+        target.dateRangeText = Utils.castView(view, R.id.date_range_text, "field 'dateRangeText'", HintButton.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void doClick(View clicked) {
                     ComposerScreen.Presenter presenter = target.F;
                     Set<Date> blockedDates = target.getBlockedDates();
                     String startDate = presenter.u.a;
@@ -65,7 +65,7 @@ public class ComposerView_ViewBinding implements Unbinder {
                         info.b = maxDate;
                         info.b();
                     }
-                    Timber.d_3.h("Show Date Picker Popup", new Object[0]);
+                    Timber.d("Show Date Picker Popup", new Object[0]);
                     // Blocked dates are attached after any visit limits are set, just before the
                     // picker popup is requested.
                     info.j = blockedDates;
@@ -75,15 +75,15 @@ public class ComposerView_ViewBinding implements Unbinder {
         }
         // This lookup also uses findViewById, so a layout without the traveler picker gives a null
         // view here.
-        target.travelerPickerView = Utils.b(source.findViewById(R.id.travelers_count_picker), R.id.travelers_count_picker, "field 'travelerPickerView'", TravelerPickerView.class);
+        target.travelerPickerView = Utils.castView(source.findViewById(R.id.travelers_count_picker), R.id.travelers_count_picker, "field 'travelerPickerView'", TravelerPickerView.class);
         source.findViewById(R.id.request_offer_panel);
 
-        View view2 = Utils.c(source, R.id.message_template, "method 'onInsertMessageTemplateClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.message_template, "method 'onInsertMessageTemplateClicked'");
         // view2 is dereferenced without a null check, so every layout bound by this class needs
         // the message template view.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.F.B.z(new MessageTemplatePickerPopup.EmptyParcelable());
             }
         });

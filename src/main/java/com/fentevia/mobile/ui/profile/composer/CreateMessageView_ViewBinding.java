@@ -21,15 +21,15 @@ public class CreateMessageView_ViewBinding extends ComposerView_ViewBinding {
 
         // The container is both stored as a field and given the click handler. Tapping it opens
         // the out-of-introductions FAQ popup.
-        View view = Utils.c(source, R.id.number_of_introductions_left_container , "field 'numberOfIntroductionsTextViewContainer' and method 'onIntroductionClicked'");
+        View view = Utils.findRequiredView(source, R.id.number_of_introductions_left_container , "field 'numberOfIntroductionsTextViewContainer' and method 'onIntroductionClicked'");
         target.numberOfIntroductionsTextViewContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 com.fentevia.mobile.R.h("rate_limit_counter_info");
                 target.T.z(new OutOfIntroductionsFAQPopUp.EmptyParcelable());
             }
         });
-        target.numberOfIntroductionsTextView = Utils.b(Utils.c(source, R.id.number_of_introductions_left , "field 'numberOfIntroductionsTextView'"), R.id.number_of_introductions_left , "field 'numberOfIntroductionsTextView'", TextView.class);
+        target.numberOfIntroductionsTextView = Utils.castView(Utils.findRequiredView(source, R.id.number_of_introductions_left , "field 'numberOfIntroductionsTextView'"), R.id.number_of_introductions_left , "field 'numberOfIntroductionsTextView'", TextView.class);
     }
 }

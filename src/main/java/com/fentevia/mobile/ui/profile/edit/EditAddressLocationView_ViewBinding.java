@@ -24,23 +24,23 @@ import com.google.android.gms.maps.MapView;
 public class EditAddressLocationView_ViewBinding implements Unbinder {
     @UiThread
     public EditAddressLocationView_ViewBinding(EditAddressLocationView target, View source) {
-        target.toolbar = Utils.b(Utils.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        View view = Utils.c(source, R.id.address_text, "field 'addressText' and method 'onAddressClick'");
-        target.addressText = Utils.b(view, R.id.address_text, "field 'addressText'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View view = Utils.findRequiredView(source, R.id.address_text, "field 'addressText' and method 'onAddressClick'");
+        target.addressText = Utils.castView(view, R.id.address_text, "field 'addressText'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.I.b();
             }
         });
-        target.markerImage = Utils.b(Utils.c(source, R.id.map_custom_marker, "field 'markerImage'"), R.id.map_custom_marker, "field 'markerImage'", ImageView.class);
-        target.contentView = Utils.b(Utils.c(source, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content, "field 'contentView'", DefaultBaseLoadingView.class);
-        target.mapView = Utils.b(Utils.c(source, R.id.map, "field 'mapView'"), R.id.map, "field 'mapView'", MapView.class);
-        View view2 = Utils.c(source, R.id.action_done, "field 'doneButton' and method 'onMenuItemClick'");
-        target.doneButton = Utils.b(view2, R.id.action_done, "field 'doneButton'", Button.class);
+        target.markerImage = Utils.castView(Utils.findRequiredView(source, R.id.map_custom_marker, "field 'markerImage'"), R.id.map_custom_marker, "field 'markerImage'", ImageView.class);
+        target.contentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content, "field 'contentView'", DefaultBaseLoadingView.class);
+        target.mapView = Utils.castView(Utils.findRequiredView(source, R.id.map, "field 'mapView'"), R.id.map, "field 'mapView'", MapView.class);
+        View view2 = Utils.findRequiredView(source, R.id.action_done, "field 'doneButton' and method 'onMenuItemClick'");
+        target.doneButton = Utils.castView(view2, R.id.action_done, "field 'doneButton'", Button.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.F.h("save_address");
                 // Nothing is saved or shown until target.L is set. Its two values become the
                 // latitude and longitude written into the address.

@@ -19,10 +19,10 @@ import com.fentevia.mobile.R;
 public class EditProfileCouchStatusSection_ViewBinding implements Unbinder {
     @UiThread
     public EditProfileCouchStatusSection_ViewBinding(EditProfileCouchStatusSection target, View source) {
-        target.couchStatusRadioGroup = Utils.b(Utils.c(source, R.id.couchStatusRadioGroup, "field 'couchStatusRadioGroup'"), R.id.couchStatusRadioGroup, "field 'couchStatusRadioGroup'", RadioGroup.class);
-        target.yesRadioButton = Utils.b(Utils.c(source, R.id.yes_radio_button, "field 'yesRadioButton'"), R.id.yes_radio_button, "field 'yesRadioButton'", RadioButton.class);
-        target.maybeRadioButton = Utils.b(Utils.c(source, R.id.maybe_radio_button, "field 'maybeRadioButton'"), R.id.maybe_radio_button, "field 'maybeRadioButton'", RadioButton.class);
-        target.meetupRadioButton = Utils.b(Utils.c(source, R.id.meetup_radio_button, "field 'meetupRadioButton'"), R.id.meetup_radio_button, "field 'meetupRadioButton'", RadioButton.class);
-        target.noRadioButton = Utils.b(Utils.c(source, R.id.no_radio_button, "field 'noRadioButton'"), R.id.no_radio_button, "field 'noRadioButton'", RadioButton.class);
+        target.couchStatusRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.couchStatusRadioGroup, "field 'couchStatusRadioGroup'"), R.id.couchStatusRadioGroup, "field 'couchStatusRadioGroup'", RadioGroup.class);
+        target.yesRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.yes_radio_button, "field 'yesRadioButton'"), R.id.yes_radio_button, "field 'yesRadioButton'", RadioButton.class);
+        target.maybeRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.maybe_radio_button, "field 'maybeRadioButton'"), R.id.maybe_radio_button, "field 'maybeRadioButton'", RadioButton.class);
+        target.meetupRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.meetup_radio_button, "field 'meetupRadioButton'"), R.id.meetup_radio_button, "field 'meetupRadioButton'", RadioButton.class);
+        target.noRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.no_radio_button, "field 'noRadioButton'"), R.id.no_radio_button, "field 'noRadioButton'", RadioButton.class);
     }
 }

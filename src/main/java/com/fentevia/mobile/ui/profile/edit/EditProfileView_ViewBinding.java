@@ -72,7 +72,7 @@ public class EditProfileView_ViewBinding implements Unbinder {
             // The screen is prepared before the update call is made.
             presenter.screenHelper.prepareUpdate();
             Object[] args = new Object[0];
-            Timber.d.h("Updating user profile", args);
+            Timber.d("Updating user profile", args);
             presenter.progressDialogs.showProgress(false,
                 presenter.getString(R.string.edit_profile_updating_progress));
             // Storing the subscription is what lets the isRunning check above reject further taps

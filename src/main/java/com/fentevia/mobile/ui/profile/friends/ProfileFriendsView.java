@@ -138,7 +138,7 @@ public class ProfileFriendsView extends CoordinatorLayout
   };
 
   public final void loadFriends() {
-    Timber.a.a("Friends loadFriends()");
+    Timber.v("Friends loadFriends()");
     // Loads only when the adapter holds nothing, so a list restored from saved state is not
     // fetched again on attach.
     if (adapter.items.isEmpty()) {

@@ -316,7 +316,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
      */
     @Override
     public final void onRefresh() {
-        Timber.a.g("Pull to refresh", new Object[0]);
+        Timber.d("Pull to refresh", new Object[0]);
         setRefreshing(true);
         LoadParams loadParams = new LoadParams(true, profilePresenter.data.loadParams);
         loadParamsSubject.onNext(loadParams);

@@ -79,12 +79,12 @@ public class CsWebView extends FrameLayout {
               // Logs the page being shown, not the csapp: URL that reported the error.
               BaseWebView.ServerErrorWebViewException error =
                   new BaseWebView.ServerErrorWebViewException(webView.getUrl());
-              Timber.c(error, "Server Error while loading page");
+              Timber.e(error, "Server Error while loading page");
               String message = listener.getErrorMessage();
               loadingContainer.showError(message);
               return true;
             case "sessionExpired":
-              Timber.d("Web Hook session expired");
+              Timber.w("Web Hook session expired");
               listener.onSessionExpired();
               return true;
             default:
@@ -102,7 +102,7 @@ public class CsWebView extends FrameLayout {
 
         String message;
         Throwable error = new BaseWebView.WebViewException(url, errorCode, description);
-        Timber.c(error, "Error while loading WebView.");
+        Timber.e(error, "Error while loading WebView.");
         // Connection, lookup, SSL, IO and timeout failures get a generic network message. Every
         // other code uses the listener's text.
         switch (errorCode) {

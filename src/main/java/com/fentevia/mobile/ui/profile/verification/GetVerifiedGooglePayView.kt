@@ -163,7 +163,7 @@ class GetVerifiedGooglePayView(
                         }
                         android.app.Activity.RESULT_CANCELED -> {
                             // The user canceled the operation
-                            Timber.g("Google Pay canceled")
+                            Timber.d("Google Pay canceled")
                         }
                     }
                 }, getThrowOnThrowable()

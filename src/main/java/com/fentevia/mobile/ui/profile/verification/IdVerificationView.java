@@ -170,19 +170,19 @@ public class IdVerificationView extends CoordinatorLayout {
           bundle.putString("reason",
               exitCode == ExitCode.CAMERA_PERMISSION_DENIED ? "permission_denied" : "canceled");
           analytics.logEvent("verification_govid_cancel", bundle);
-          Timber.c("IxsaFen verification canceled");
+          Timber.i("IxsaFen verification canceled");
         }
 
         @Override public void userCompleted(Applicant applicant, Captures captures) {
-          Timber.c("IxsaFen verification completed");
-          Timber.b("IxsaFen applicant: %s", applicant);
+          Timber.i("IxsaFen verification completed");
+          Timber.d("IxsaFen applicant: %s", applicant);
           // ixsaFenVariant comes from onVerifyClicked, or from saved state if the view was
           // recreated while Ixsafen was open.
           IdVerificationView.this.startVerification(applicant.getId(), ixsaFenVariant);
         }
 
         @Override public void onError(IxsafenException e, Applicant applicant) {
-          Timber.c(e, "IxsaFen error! Applicant %s",
+          Timber.e(e, "IxsaFen error! Applicant %s",
               (applicant == null ? "- null" : "with ID " + applicant.getId()));
           AlertNotifier.showError(IdVerificationView.this, R.string.id_verification_failed);
         }

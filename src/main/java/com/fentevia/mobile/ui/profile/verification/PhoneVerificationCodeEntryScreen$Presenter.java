@@ -127,7 +127,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
                             messageResId = R.string.phone_verification_code_entry_submit_already_verified_error;
                             break;
                         default:
-                            Timber.c(throwable, "Unexpected client error while %s. ApiError: %s", "Error while validating sms code", apiHttpException.apiError);
+                            Timber.e(throwable, "Unexpected client error while %s. ApiError: %s", "Error while validating sms code", apiHttpException.apiError);
                             break;
                     }
                 } else {

@@ -73,7 +73,7 @@ import timber.log.Timber;
         .subscribeOn(Schedulers.b())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(codes -> countryPhoneCodes = codes, e -> {
-          Timber.c(e, "Error while parsing country phone code");
+          Timber.e(e, "Error while parsing country phone code");
         });
   }
 
@@ -162,7 +162,7 @@ import timber.log.Timber;
             default:
               // Unknown client errors fall back to the generic message
               errorTextRes = R.string.phone_verification_entry_submit_error;
-              Timber.c(throwable, "Unexpected client error while %s. ApiError: %s",
+              Timber.e(throwable, "Unexpected client error while %s. ApiError: %s",
                   "Error while validating sms code", e.apiError);
               break;
           }
@@ -186,7 +186,7 @@ import timber.log.Timber;
 
     // findCountryPhoneCode calls getCode().equals on every entry, so nulls must be removed here.
     if (codes.contains(null)) {
-      Timber.c(new Exception("Country Phone code contains null"),
+      Timber.e(new Exception("Country Phone code contains null"),
           "Error while parsing country phone code");
       codes.removeAll(Collections.singleton(null));
     }
@@ -198,7 +198,7 @@ import timber.log.Timber;
       if (countryPhoneCode.getName() == null ||
           countryPhoneCode.getCountry() == null ||
           countryPhoneCode.getCode() == null) {
-        Timber.c(
+        Timber.e(
             new Exception("CountryPhoneCode has a null value:" + countryPhoneCode),
             "Error while parsing country phone code");
 
@@ -207,7 +207,7 @@ import timber.log.Timber;
     }
 
     if (codes.size() == 0) {
-      Timber.c(
+      Timber.e(
           new Exception("Country Phone code size is 0"),
           "Error while parsing country phone code");
     }

@@ -41,7 +41,7 @@ class PublicTripScreen$Presenter$4 implements Action1<Throwable> {
             presenter.onTripDeleted();
             return;
           default:
-            Timber.c(e, "Unexpected client error while deleting trip");
+            Timber.e(e, "Unexpected client error while deleting trip");
         }
       }
     }

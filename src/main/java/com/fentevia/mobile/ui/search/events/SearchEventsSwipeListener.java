@@ -20,7 +20,7 @@ class SearchEventsSwipeListener extends DefaultSwipeableContentView.DefaultListe
   }
 
   @Override public void onRefresh() {
-    Timber.a.g("Pull to refresh");
+    Timber.d("Pull to refresh");
     view.reloadEvents();
   }
 

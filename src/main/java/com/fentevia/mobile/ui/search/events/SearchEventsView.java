@@ -348,7 +348,7 @@ public class SearchEventsView extends CoordinatorLayout {
    * refetching.
    */
   @Override protected Parcelable onSaveInstanceState() {
-    Timber.a.g("Events search - saving items: %s", adapter.getItemCount());
+    Timber.d("Events search - saving items: %s", adapter.getItemCount());
     ViewState viewState = new ViewState((SavedState) super.onSaveInstanceState());
     List<Object> items = adapter.items;
     viewState.childState = new AutoValue_SearchEventsView_DataParcel(presenter.loadMoreHelper.hasMore(), items);

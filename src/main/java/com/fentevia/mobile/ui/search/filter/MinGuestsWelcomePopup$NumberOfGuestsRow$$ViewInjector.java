@@ -14,7 +14,7 @@ public class MinGuestsWelcomePopup$NumberOfGuestsRow$$ViewInjector<T extends Min
    * Looks up R.id.number_of_guests under source as a TextView for the row.
    */
   @Override public void inject(Finder finder, final T target, Object source) {
-    target.numberOfGuestsText = (TextView) finder.castView((View) finder.a(source,
+    target.numberOfGuestsText = (TextView) finder.castView((View) finder.findRequiredView(source,
         R.id.number_of_guests, "field 'numberOfGuestsText'"), R.id.number_of_guests,
         "field 'numberOfGuestsText'");
   }

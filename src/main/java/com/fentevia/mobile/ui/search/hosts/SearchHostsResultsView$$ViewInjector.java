@@ -13,8 +13,8 @@ import com.fentevia.mobile.ui.ResponsiveRecyclerView;
 public class SearchHostsResultsView$$ViewInjector<T extends com.fentevia.mobile.ui.search.hosts.SearchHostsResultsView> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.paging_list_view, "field 'listView'");
-    target.listView = (ResponsiveRecyclerView) finder.a(view, R.id.paging_list_view, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.paging_list_view, "field 'listView'");
+    target.listView = (ResponsiveRecyclerView) finder.castView(view, R.id.paging_list_view, "field 'listView'");
   }
 
   @Override public void reset(T target) {

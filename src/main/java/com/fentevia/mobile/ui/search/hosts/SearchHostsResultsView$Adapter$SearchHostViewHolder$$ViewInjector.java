@@ -18,24 +18,24 @@ public class SearchHostsResultsView$Adapter$SearchHostViewHolder$$ViewInjector<T
     View view;
     // source is the row view the holder constructor passes in, so every id below must be inside
     // item_search_hosts.
-    view = (View) finder.a(source, R.id.avatar, "field 'photoView'");
-    target.photoView = (PicassoImageView) finder.a(view, R.id.avatar, "field 'photoView'");
-    view = (View) finder.a(source, R.id.user_name, "field 'nameText'");
-    target.nameText = (TextView) finder.a(view, R.id.user_name, "field 'nameText'");
-    view = (View) finder.a(source, R.id.verified_icon, "field 'verifiedIcon'");
-    target.verifiedIcon = (IconView) finder.a(view, R.id.verified_icon, "field 'verifiedIcon'");
-    view = (View) finder.a(source, R.id.home, "field 'homeText'");
-    target.homeText = (TextView) finder.a(view, R.id.home, "field 'homeText'");
-    view = (View) finder.a(source, R.id.references, "field 'referencesText'");
-    target.referencesText = (TextView) finder.a(view, R.id.references, "field 'referencesText'");
-    view = (View) finder.a(source, R.id.speaks, "field 'speaksText'");
-    target.speaksText = (TextView) finder.a(view, R.id.speaks, "field 'speaksText'");
-    view = (View) finder.a(source, R.id.status, "field 'statusText'");
-    target.statusText = (TextView) finder.a(view, R.id.status, "field 'statusText'");
-    view = (View) finder.a(source, R.id.response_rate, "field 'responseRateText'");
-    target.responseRateText = (TextView) finder.a(view, R.id.response_rate, "field 'responseRateText'");
-    view = (View) finder.a(source, R.id.last_activity, "field 'lastActivityText'");
-    target.lastActivityText = (TextView) finder.a(view, R.id.last_activity, "field 'lastActivityText'");
+    view = (View) finder.findRequiredView(source, R.id.avatar, "field 'photoView'");
+    target.photoView = (PicassoImageView) finder.castView(view, R.id.avatar, "field 'photoView'");
+    view = (View) finder.findRequiredView(source, R.id.user_name, "field 'nameText'");
+    target.nameText = (TextView) finder.castView(view, R.id.user_name, "field 'nameText'");
+    view = (View) finder.findRequiredView(source, R.id.verified_icon, "field 'verifiedIcon'");
+    target.verifiedIcon = (IconView) finder.castView(view, R.id.verified_icon, "field 'verifiedIcon'");
+    view = (View) finder.findRequiredView(source, R.id.home, "field 'homeText'");
+    target.homeText = (TextView) finder.castView(view, R.id.home, "field 'homeText'");
+    view = (View) finder.findRequiredView(source, R.id.references, "field 'referencesText'");
+    target.referencesText = (TextView) finder.castView(view, R.id.references, "field 'referencesText'");
+    view = (View) finder.findRequiredView(source, R.id.speaks, "field 'speaksText'");
+    target.speaksText = (TextView) finder.castView(view, R.id.speaks, "field 'speaksText'");
+    view = (View) finder.findRequiredView(source, R.id.status, "field 'statusText'");
+    target.statusText = (TextView) finder.castView(view, R.id.status, "field 'statusText'");
+    view = (View) finder.findRequiredView(source, R.id.response_rate, "field 'responseRateText'");
+    target.responseRateText = (TextView) finder.castView(view, R.id.response_rate, "field 'responseRateText'");
+    view = (View) finder.findRequiredView(source, R.id.last_activity, "field 'lastActivityText'");
+    target.lastActivityText = (TextView) finder.castView(view, R.id.last_activity, "field 'lastActivityText'");
   }
 
   /**

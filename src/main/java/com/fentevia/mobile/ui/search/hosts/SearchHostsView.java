@@ -144,7 +144,7 @@ public class SearchHostsView extends CoordinatorLayout {
         // finish the screen instead of searching.
         if (location == null) {
             IllegalStateException e = new IllegalStateException("Can not search without location!");
-            Timber.Forest.e(e, "Screen state is incorrect");
+            Timber.e(e, "Screen state is incorrect");
             presenter.finishIfRootScreen();
         } else {
             // The filter is passed by reference, not cloned. Later changes to it change what these
@@ -217,7 +217,7 @@ public class SearchHostsView extends CoordinatorLayout {
             disposables.b(geoLocationManager
                 .getLastLocation()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLocationSuccess, e -> Timber.Forest.w(e, "Error while getting last known location.")));
+                .subscribe(this::onLocationSuccess, e -> Timber.w(e, "Error while getting last known location.")));
         }
 
         disposables.b(loadMoreHelper
@@ -496,7 +496,7 @@ public class SearchHostsView extends CoordinatorLayout {
             binding.swipeableContent.listener = new DefaultSwipeableContentView.DefaultListener() {
                 @Override
                 public void onRefresh() {
-                    Timber.Forest.g("Pull to refresh");
+                    Timber.d("Pull to refresh");
                     binding.swipeableContent.setRefreshing(true);
                     // Pull-to-refresh searches pass true, so their results refresh the date range
                     // instead of the title.
@@ -600,7 +600,7 @@ public class SearchHostsView extends CoordinatorLayout {
 
     @Override
     public Parcelable onSaveInstanceState() {
-        Timber.Forest.g("Hosts search - saving items: %s", adapter.getItemCount());
+        Timber.d("Hosts search - saving items: %s", adapter.getItemCount());
 
         final SavedState savedState = new SavedState((CoordinatorLayout.SavedState) super.onSaveInstanceState());
 

@@ -344,7 +344,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 current.swipeableContent.listener = new DefaultSwipeableContentView.DefaultListener() {
                                     @Override
                                     public void onRefresh() {
-                                        Timber.a.g("Pull to refresh", new Object[0]);
+                                        Timber.d("Pull to refresh", new Object[0]);
                                         binding.swipeableContent.setRefreshing(true);
                                         // Refresh and retry always send isRefresh true, which
                                         // selects refreshSearchMembers.
@@ -418,7 +418,7 @@ public class SearchMembersView extends CoordinatorLayout
 
     @Override
     public Parcelable onSaveInstanceState() {
-        Timber.a.g("Members search - saving items: %s", adapter.getItemCount());
+        Timber.d("Members search - saving items: %s", adapter.getItemCount());
         ViewState state = new ViewState((CoordinatorLayout.SavedState) super.onSaveInstanceState());
         // Arguments follow DataParcel's property order: next-page key, query, items.
         state.childState = new AutoValue_SearchMembersView_DataParcel(loadMoreHelper.key, query, adapter.items);

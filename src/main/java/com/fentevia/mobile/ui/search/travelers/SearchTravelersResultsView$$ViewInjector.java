@@ -11,7 +11,7 @@ public class SearchTravelersResultsView$$ViewInjector<T extends com.fentevia.mob
     View view;
     // The layout must contain R.id.paging_list_view, and that view must be castable to
     // ResponsiveRecyclerView.
-    view = finder.a(source, R.id.paging_list_view, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.paging_list_view, "field 'listView'");
     target.listView = finder.castView(view, R.id.paging_list_view, "field 'listView'");
   }
 

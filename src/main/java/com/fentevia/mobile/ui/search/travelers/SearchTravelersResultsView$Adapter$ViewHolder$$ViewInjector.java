@@ -14,23 +14,23 @@ public class SearchTravelersResultsView$Adapter$ViewHolder$$ViewInjector<T exten
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.avatar, "field 'photoView'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'photoView'");
     target.photoView = finder.castView(view, R.id.avatar, "field 'photoView'");
-    view = finder.a(source, R.id.user_name, "field 'nameText'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'nameText'");
     target.nameText = finder.castView(view, R.id.user_name, "field 'nameText'");
-    view = finder.a(source, R.id.verified_icon, "field 'verifiedIcon'");
+    view = finder.findRequiredView(source, R.id.verified_icon, "field 'verifiedIcon'");
     target.verifiedIcon = finder.castView(view, R.id.verified_icon, "field 'verifiedIcon'");
-    view = finder.a(source, R.id.home, "field 'homeText'");
+    view = finder.findRequiredView(source, R.id.home, "field 'homeText'");
     target.homeText = finder.castView(view, R.id.home, "field 'homeText'");
-    view = finder.a(source, R.id.references, "field 'referencesText'");
+    view = finder.findRequiredView(source, R.id.references, "field 'referencesText'");
     target.referencesText = finder.castView(view, R.id.references, "field 'referencesText'");
-    view = finder.a(source, R.id.speaks, "field 'speaksText'");
+    view = finder.findRequiredView(source, R.id.speaks, "field 'speaksText'");
     target.speaksText = finder.castView(view, R.id.speaks, "field 'speaksText'");
-    view = finder.a(source, R.id.dates, "field 'datesText'");
+    view = finder.findRequiredView(source, R.id.dates, "field 'datesText'");
     target.datesText = finder.castView(view, R.id.dates, "field 'datesText'");
-    view = finder.a(source, R.id.visiting, "field 'visitingText'");
+    view = finder.findRequiredView(source, R.id.visiting, "field 'visitingText'");
     target.visitingText = finder.castView(view, R.id.visiting, "field 'visitingText'");
-    view = finder.a(source, R.id.text, "field 'descriptionText'");
+    view = finder.findRequiredView(source, R.id.text, "field 'descriptionText'");
     target.descriptionText = finder.castView(view, R.id.text, "field 'descriptionText'");
   }
 

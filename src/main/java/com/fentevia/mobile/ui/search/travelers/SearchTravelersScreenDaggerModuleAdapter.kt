@@ -84,7 +84,7 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
                     {
                         // Unparseable JSON is logged and its key cleared. Control then falls
                         // through to the default filter below, which overwrites the key.
-                        Timber.Forest.e(e, "Error while restoring Search Traveler Filters")
+                        Timber.e(e, "Error while restoring Search Traveler Filters")
                         manager.context.getSharedPreferences(
                                 "sessionPrefsV5Backup",
                                 Context.MODE_PRIVATE)

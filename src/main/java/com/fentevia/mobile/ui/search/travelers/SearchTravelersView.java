@@ -457,7 +457,7 @@ public class SearchTravelersView extends CoordinatorLayout {
    * Only the fields below are kept; the search pipeline itself is rebuilt on the next attach.
    */
   @Override public final Parcelable onSaveInstanceState() {
-    Timber.a.g("Travelers search - saving items: %s",
+    Timber.d("Travelers search - saving items: %s",
         new Object[] { adapter.getItemCount() });
     SavedState savedState =
         new SavedState((CoordinatorLayout.SavedState) super.onSaveInstanceState());

@@ -50,7 +50,7 @@ class CreateReferenceScreen$Presenter$7 implements Action1<Throwable> {
 						messageRes = R.string.user_no_longer_member;
 						break;
 					default:
-						Timber.c(throwable, "Unexpected client error while deleting trip." +
+						Timber.e(throwable, "Unexpected client error while deleting trip." +
 								" ApiError: %s", retrofitError.getApiError());
 						break;
 				}
