@@ -306,9 +306,9 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
     // Both branches open the URI and finish the activity. The host flag only changes how the
     // exception is logged.
     if (e.isFenteviaHost()) {
-      Timber.e(e);
-    } else {
       Timber.w(e);
+    } else {
+      Timber.d(e);
     }
 
     BaseActivity baseActivity = getActivity();
