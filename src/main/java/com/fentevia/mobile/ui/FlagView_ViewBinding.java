@@ -19,4 +19,8 @@ public class FlagView_ViewBinding implements Unbinder {
     // If the inflated layout has no content_container view, webView stays null.
     target.webView = (WebView) source.findViewById(R.id.content_container);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The cast throws ClassCastException if screenContainer is not a MainView.
     target.mainView = (MainView) source.findViewById(R.id.screenContainer);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

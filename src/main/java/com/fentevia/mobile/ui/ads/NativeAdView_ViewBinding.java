@@ -27,4 +27,8 @@ public final class NativeAdView_ViewBinding implements Unbinder {
     target.callToAction = Utils.castView(Utils.findRequiredView(source, R.id.ad_call_to_action, "field 'callToAction'"), R.id.ad_call_to_action, "field 'callToAction'", Button.class);
     target.adView = Utils.castView(Utils.findRequiredView(source, R.id.ad_view, "field 'adView'"), R.id.ad_view, "field 'adView'", UnifiedNativeAdView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

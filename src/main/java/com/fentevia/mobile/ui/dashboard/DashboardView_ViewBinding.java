@@ -30,4 +30,8 @@ public final class DashboardView_ViewBinding implements Unbinder {
     // Must be a CsBottomNavigationView, not a plain bottom navigation view, or the cast fails.
     target.bottomNavigationView = Utils.castView(Utils.findRequiredView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", CsBottomNavigationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

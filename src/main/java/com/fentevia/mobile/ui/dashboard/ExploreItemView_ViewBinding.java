@@ -18,4 +18,8 @@ public final class ExploreItemView_ViewBinding implements Unbinder {
   @UiThread public ExploreItemView_ViewBinding(ExploreItemView target, View source) {
     target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

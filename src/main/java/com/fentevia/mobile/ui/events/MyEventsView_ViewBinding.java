@@ -27,4 +27,8 @@ public class MyEventsView_ViewBinding implements Unbinder {
     target.addEventButton = Utils.castView(Utils.findRequiredView(source, R.id.create_event_button, "field 'addEventButton'"), R.id.create_event_button, "field 'addEventButton'", FloatingActionButton.class);
     target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class MyFriendsView_ViewBinding implements Unbinder {
     target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'", ViewPager.class);
     target.tabs = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class ChatRequestView_ViewBinding implements Unbinder {
     target.btnAccept = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept'");
     target.btnDecline = Utils.findRequiredView(source, R.id.btn_decline, "field 'btnDecline'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

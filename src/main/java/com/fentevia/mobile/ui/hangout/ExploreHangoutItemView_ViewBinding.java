@@ -34,4 +34,8 @@ public class ExploreHangoutItemView_ViewBinding implements Unbinder {
     target.profileButton = Utils.castView(Utils.findRequiredView(source, R.id.profile, "field 'profileButton'"), R.id.profile, "field 'profileButton'", ImageButton.class);
     target.participantsOverlayView = Utils.castView(Utils.findRequiredView(source, R.id.participants_overlay, "field 'participantsOverlayView'"), R.id.participants_overlay, "field 'participantsOverlayView'", ParticipantsOverlayView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

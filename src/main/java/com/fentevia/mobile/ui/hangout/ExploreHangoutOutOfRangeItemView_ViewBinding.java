@@ -30,4 +30,8 @@ public class ExploreHangoutOutOfRangeItemView_ViewBinding implements Unbinder {
     // type.
     target.profileButton = Utils.castView(Utils.findRequiredView(source, R.id.profile, "field 'profileButton'"), R.id.profile, "field 'profileButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

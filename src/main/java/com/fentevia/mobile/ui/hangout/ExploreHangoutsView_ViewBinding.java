@@ -19,4 +19,8 @@ public class ExploreHangoutsView_ViewBinding implements Unbinder {
     // paging_list_view satisfies the binding.
     target.listView = Utils.castView(Utils.findRequiredView(source, R.id.paging_list_view, "field 'listView'"), R.id.paging_list_view, "field 'listView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,4 +31,8 @@ public class ExploreRequestItemView_ViewBinding implements Unbinder {
     target.acceptButton = Utils.castView(Utils.findRequiredView(source, R.id.actionAccept, "field 'acceptButton'"), R.id.actionAccept, "field 'acceptButton'", Button.class);
     target.profileButton = Utils.castView(Utils.findRequiredView(source, R.id.profile, "field 'profileButton'"), R.id.profile, "field 'profileButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

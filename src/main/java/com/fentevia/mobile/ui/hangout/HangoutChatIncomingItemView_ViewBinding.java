@@ -21,4 +21,8 @@ public class HangoutChatIncomingItemView_ViewBinding implements Unbinder {
     // require an avatar, which outgoing items never bind.
     target.bubbleTriangle = Utils.findRequiredView(source, R.id.bubble_triangle, "field 'bubbleTriangle'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class HangoutChatOutgoingItemView_ViewBinding implements Unbinder {
     // bubble_triangle remain required.
     target.bubbleTriangle = Utils.findRequiredView(source, R.id.bubble_triangle, "field 'bubbleTriangle'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

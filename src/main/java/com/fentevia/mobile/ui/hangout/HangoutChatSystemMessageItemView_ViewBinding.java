@@ -18,4 +18,8 @@ public class HangoutChatSystemMessageItemView_ViewBinding implements Unbinder {
     // views.
     target.messageField = Utils.castView(Utils.findRequiredView(source, R.id.message_text, "field 'messageField'"), R.id.message_text, "field 'messageField'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

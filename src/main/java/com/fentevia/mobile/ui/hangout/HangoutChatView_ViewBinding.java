@@ -68,4 +68,8 @@ public class HangoutChatView_ViewBinding implements Unbinder {
     });
     target.editTitleText = Utils.castView(Utils.findRequiredView(source, R.id.edit_title_text, "field 'editTitleText'"), R.id.edit_title_text, "field 'editTitleText'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -80,4 +80,7 @@ public class HangoutStatusView_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -48,4 +48,7 @@ public class JoinedHangoutItemView_ViewBinding implements Unbinder {
                         R.id.participants_overlay, "field 'participantsOverlayView'", ParticipantsOverlayView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,7 @@ public class JoinedHangoutView_ViewBinding implements Unbinder {
                 R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -149,4 +149,7 @@ public class HostingView_ViewBinding implements Unbinder {
                 R.id.edit_icon, "field 'editIcon'", ImageView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,7 @@ public class HostingVisitsView_ViewBinding implements Unbinder {
                 R.id.upcoming_guests, "field 'guestsView'", RecyclerView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,7 @@ public final class MembershipView_ViewBinding implements Unbinder {
                 R.id.cs_web_view, "field 'csWebView'", CsWebView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

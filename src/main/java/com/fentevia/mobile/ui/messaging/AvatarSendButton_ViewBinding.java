@@ -25,4 +25,7 @@ public class AvatarSendButton_ViewBinding implements Unbinder {
                 R.id.avatar, "field 'avatar'", CircleImageView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -108,4 +108,7 @@ public class ConversationView_ViewBinding implements Unbinder {
                 R.id.send_flip_button, "field 'avatarSendButton'", AvatarSendButton.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

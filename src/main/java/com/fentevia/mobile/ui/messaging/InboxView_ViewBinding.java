@@ -74,4 +74,7 @@ public class InboxView_ViewBinding implements Unbinder {
                 "field 'numberOfIntroductionsTextView'", TextView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -68,4 +68,7 @@ public final class MeetWhenView_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

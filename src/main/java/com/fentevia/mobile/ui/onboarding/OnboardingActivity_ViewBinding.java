@@ -18,4 +18,8 @@ public final class OnboardingActivity_ViewBinding implements Unbinder {
     // null and so does the field.
     target_.onboardingView = ((OnboardingView) (source.findViewById(R.id.onboarding_view)));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

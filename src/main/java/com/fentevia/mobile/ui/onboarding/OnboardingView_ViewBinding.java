@@ -19,4 +19,8 @@ public final class OnboardingView_ViewBinding implements Unbinder {
     // getScreenContainer returns null.
     target_.screenContainer = ((FrameLayout) (source.findViewById(R.id.screen_container)));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

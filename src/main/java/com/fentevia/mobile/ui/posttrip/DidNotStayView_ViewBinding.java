@@ -35,4 +35,8 @@ public class DidNotStayView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -116,4 +116,8 @@ public class RecommendView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

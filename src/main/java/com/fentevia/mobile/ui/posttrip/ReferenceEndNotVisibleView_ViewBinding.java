@@ -27,4 +27,8 @@ public class ReferenceEndNotVisibleView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -44,4 +44,8 @@ public class ReferenceView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

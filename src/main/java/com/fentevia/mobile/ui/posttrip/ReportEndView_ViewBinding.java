@@ -49,4 +49,8 @@ public class ReportEndView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

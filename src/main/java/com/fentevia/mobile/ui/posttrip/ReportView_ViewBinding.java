@@ -22,4 +22,8 @@ public class ReportView_ViewBinding implements Unbinder {
         target.descriptionText = Utils.castView(Utils.findRequiredView(source, R.id.description_text, "field 'descriptionText'"), R.id.description_text, "field 'descriptionText'", TextView.class);
         target.editText = Utils.castView(Utils.findRequiredView(source, R.id.input_text, "field 'editText'"), R.id.input_text, "field 'editText'", EditText.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -63,4 +63,8 @@ public class TagsView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,7 @@ public class ProfileAlbumView_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -47,5 +47,7 @@ public class ProfileCouchHomeView_ViewBinding implements Unbinder {
         R.id.wheelchair_accesible_detail,"field 'wheelchairAccessibleContent'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

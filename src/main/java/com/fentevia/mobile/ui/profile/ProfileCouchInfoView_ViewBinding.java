@@ -28,5 +28,7 @@ public class ProfileCouchInfoView_ViewBinding implements Unbinder {
         R.id.city,"field 'cityText'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

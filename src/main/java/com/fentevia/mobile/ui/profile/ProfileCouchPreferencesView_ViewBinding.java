@@ -35,5 +35,7 @@ public class ProfileCouchPreferencesView_ViewBinding implements Unbinder {
 
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,5 +36,7 @@ public class ProfileExperienceSectionView_ViewBinding implements Unbinder {
         ,"field 'emptyExperienceView'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

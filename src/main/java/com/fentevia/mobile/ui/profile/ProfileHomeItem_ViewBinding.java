@@ -35,4 +35,7 @@ public class ProfileHomeItem_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,7 @@ public class ProfileHomeView_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+  }
 }

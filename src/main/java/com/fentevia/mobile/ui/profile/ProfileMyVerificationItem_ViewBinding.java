@@ -20,5 +20,7 @@ public class ProfileMyVerificationItem_ViewBinding implements Unbinder {
 
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

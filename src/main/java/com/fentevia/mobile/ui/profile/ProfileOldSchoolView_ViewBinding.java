@@ -32,5 +32,7 @@ public class ProfileOldSchoolView_ViewBinding implements Unbinder {
 
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,4 +31,8 @@ public final class MyVisitsView_ViewBinding implements Unbinder {
     // cast.
     target.addTripButton = Utils.castView(Utils.findRequiredView(source, R.id.create_public_trip_button, "field 'addTripButton'"), R.id.create_public_trip_button, "field 'addTripButton'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class VisitRow_ViewBinding implements Unbinder {
     target.editButton = Utils.castView(Utils.findRequiredView(source, R.id.edit_button, "field 'editButton'"), R.id.edit_button, "field 'editButton'", ImageButton.class);
     target.deleteButton = Utils.castView(Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton'"), R.id.delete_button, "field 'deleteButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

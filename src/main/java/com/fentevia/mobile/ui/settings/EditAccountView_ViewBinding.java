@@ -307,4 +307,8 @@ public class EditAccountView_ViewBinding implements Unbinder {
   public TextWatcher emergencyContactNameWatcher;
 
   public TextWatcher emergencyContactPhoneWatcher;
+
+  @Override
+  public void unbind() {
+  }
 }

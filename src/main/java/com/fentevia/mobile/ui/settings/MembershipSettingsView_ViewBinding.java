@@ -21,4 +21,8 @@ public final class MembershipSettingsView_ViewBinding implements Unbinder {
     target.csWebView = Utils.castView(Utils.findRequiredView(source, R.id.cs_web_view, "field 'csWebView'"), R.id.cs_web_view, "field 'csWebView'", CsWebView.class);
     target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class SendFeedbackView_ViewBinding<T extends SendFeedbackView> implements
     // The layout must contain a WebView with id content_container, since that view fills webView.
     target.webView = finder.findRequiredViewAsType(source, R.id.content_container, "field 'webView'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -62,4 +62,8 @@ public final class SignupView_ViewBinding implements Unbinder {
     target.locationLayout = (TextInputLayout) source.findViewById(R.id.location_layout);
     target.locationText = (AutoCompleteLocationTextView) source.findViewById(R.id.location_text);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

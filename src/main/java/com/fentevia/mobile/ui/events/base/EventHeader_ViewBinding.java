@@ -20,4 +20,8 @@ public class EventHeader_ViewBinding implements Unbinder {
     // untouched.
     Objects.requireNonNull(target);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

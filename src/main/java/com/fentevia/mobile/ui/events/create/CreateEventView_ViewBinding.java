@@ -402,4 +402,8 @@ public class CreateEventView_ViewBinding implements Unbinder {
         target.checkedTextView = Utils.castView(Utils.findRequiredView(source, R.id.checked_textview, "field 'checkedTextView'"), R.id.checked_textview, "field 'checkedTextView'", CheckedTextView.class);
         target.recurrenceTitleText = Utils.castView(Utils.findRequiredView(source, R.id.recurrence_title_text, "field 'recurrenceTitleText'"), R.id.recurrence_title_text, "field 'recurrenceTitleText'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

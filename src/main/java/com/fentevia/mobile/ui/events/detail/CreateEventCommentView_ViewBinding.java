@@ -21,4 +21,8 @@ public class CreateEventCommentView_ViewBinding implements Unbinder {
         target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.messageText = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'messageText'"), R.id.text, "field 'messageText'", EditText.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -177,4 +177,8 @@ public class EventDetailsHeaderView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,8 @@ public class EventDetailsView_ViewBinding implements Unbinder {
     target.commentsView = Utils.castView(Utils.findRequiredView(source, R.id.comments_view, "field 'commentsView'"), R.id.comments_view, "field 'commentsView'", RecyclerView.class);
     target.appBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class EventParticipantView_ViewBinding implements Unbinder {
         target.loadingContentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'loadingContentView'"), R.id.swipeable_content, "field 'loadingContentView'", DefaultSwipeableContentView.class);
         target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,8 @@ public class MessageTemplatePickerView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

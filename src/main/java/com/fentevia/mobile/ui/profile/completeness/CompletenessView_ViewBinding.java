@@ -24,4 +24,8 @@ public class CompletenessView_ViewBinding implements Unbinder {
     target.uploadPhoto = (TextView) source.findViewById(R.id.upload_photo);
     target.webView = (WebView) source.findViewById(R.id.webView);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -88,4 +88,8 @@ public class ComposerView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

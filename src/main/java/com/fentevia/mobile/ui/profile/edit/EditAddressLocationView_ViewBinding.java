@@ -72,4 +72,8 @@ public class EditAddressLocationView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

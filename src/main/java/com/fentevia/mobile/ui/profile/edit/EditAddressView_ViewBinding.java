@@ -78,4 +78,8 @@ public class EditAddressView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

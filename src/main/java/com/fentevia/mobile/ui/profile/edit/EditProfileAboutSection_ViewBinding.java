@@ -31,4 +31,8 @@ public class EditProfileAboutSection_ViewBinding implements Unbinder {
         target.offerHostsText = Utils.castView(Utils.findRequiredView(source, R.id.offer_hosts_text, "field 'offerHostsText'"), R.id.offer_hosts_text, "field 'offerHostsText'", EditText.class);
         target.interestTagLayout = Utils.castView(Utils.findRequiredView(source, R.id.interest_tags_layout, "field 'interestTagLayout'"), R.id.interest_tags_layout, "field 'interestTagLayout'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class EditProfileCouchStatusSection_ViewBinding implements Unbinder {
         target.meetupRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.meetup_radio_button, "field 'meetupRadioButton'"), R.id.meetup_radio_button, "field 'meetupRadioButton'", RadioButton.class);
         target.noRadioButton = Utils.castView(Utils.findRequiredView(source, R.id.no_radio_button, "field 'noRadioButton'"), R.id.no_radio_button, "field 'noRadioButton'", RadioButton.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

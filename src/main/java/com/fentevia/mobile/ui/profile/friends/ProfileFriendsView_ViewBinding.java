@@ -25,4 +25,8 @@ public class ProfileFriendsView_ViewBinding implements Unbinder {
     target.listView = Utils.castView(Utils.findRequiredView(source, R.id.content_container, "field 'listView'"), R.id.content_container, "field 'listView'", RecyclerView.class);
     target.contentView = Utils.castView(Utils.findRequiredView(source, R.id.swipeable_content, "field 'contentView'"), R.id.swipeable_content, "field 'contentView'", DefaultBaseLoadingView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class AlbumNameView_ViewBinding implements Unbinder {
     // labels that error message.
     target.albumNameText = Utils.castView(Utils.findRequiredView(source, R.id.album_name_text, "field 'albumNameText'"), R.id.album_name_text, "field 'albumNameText'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class AlbumPickerView_ViewBinding implements Unbinder {
     // the same id for other widget types.
     target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.content_container, "field 'swipeRefreshLayout'"), R.id.content_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

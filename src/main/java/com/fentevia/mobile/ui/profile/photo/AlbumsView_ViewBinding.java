@@ -38,4 +38,8 @@ public class AlbumsView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class PhotoPagerView_ViewBinding implements Unbinder {
     target.setAsButton = Utils.castView(Utils.findRequiredView(source, R.id.set_as_button, "field 'setAsButton'"), R.id.set_as_button, "field 'setAsButton'", TextView.class);
     target.moreButton = Utils.castView(Utils.findRequiredView(source, R.id.more_button, "field 'moreButton'"), R.id.more_button, "field 'moreButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -77,4 +77,8 @@ public class PhotoUploadView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -48,4 +48,8 @@ public class CreatePersonalReferenceView_ViewBinding implements Unbinder {
     target.referenceText = Utils.castView(Utils.findRequiredView(source, R.id.reference_edit_text, "field 'referenceText'"), R.id.reference_edit_text, "field 'referenceText'", EditText.class);
     target.safetyMessageText = Utils.castView(Utils.findRequiredView(source, R.id.safety_text, "field 'safetyMessageText'"), R.id.safety_text, "field 'safetyMessageText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class ProfileReferencesView_ViewBinding implements Unbinder {
     // viewPager and tabs are bound independently, and nothing here connects them.
     target.tabs = Utils.castView(Utils.findRequiredView(source, R.id.references_tabs, "field 'tabs'"), R.id.references_tabs, "field 'tabs'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class CsWebView_ViewBinding implements Unbinder {
     target.loadingContainer = (DefaultBaseLoadingView) source.findViewById(R.id.loading_container);
     target.webView = (WebView) source.findViewById(R.id.content_container);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

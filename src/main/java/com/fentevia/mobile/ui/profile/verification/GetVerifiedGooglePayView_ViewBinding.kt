@@ -46,4 +46,7 @@ class GetVerifiedGooglePayView_ViewBinding : Unbinder {
             }
         })
     }
+
+  override fun unbind() {
+  }
 }

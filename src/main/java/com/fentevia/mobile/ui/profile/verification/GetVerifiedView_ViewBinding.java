@@ -21,4 +21,8 @@ public final class GetVerifiedView_ViewBinding implements Unbinder {
     target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.csWebView = Utils.castView(Utils.findRequiredView(source, R.id.cs_web_view, "field 'csWebView'"), R.id.cs_web_view, "field 'csWebView'", CsWebView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -44,4 +44,8 @@ public class IdVerificationCompletedView_ViewBinding implements Unbinder {
     target.progressBar = (ProgressBar) source.findViewById(R.id.progress_bar);
     target.checkMarkImageView = (ImageView) source.findViewById(R.id.checkmark_image);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -76,4 +76,8 @@ public class PhoneVerificationEntryView_ViewBinding implements Unbinder {
     skipButtonView = view;
     view.setOnClickListener(new PhoneVerificationEntryView_ViewBinding$5(this, target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

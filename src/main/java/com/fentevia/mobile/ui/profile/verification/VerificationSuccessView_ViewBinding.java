@@ -39,4 +39,8 @@ public class VerificationSuccessView_ViewBinding implements Unbinder {
     phoneVerifiedButtonView = view;
     view.setOnClickListener(new VerificationSuccessView_ViewBinding$2(this, target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -168,4 +168,8 @@ public class EditVisitView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

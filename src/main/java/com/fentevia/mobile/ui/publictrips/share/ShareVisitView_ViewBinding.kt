@@ -94,4 +94,7 @@ class ShareVisitView_ViewBinding : Unbinder {
             }
         })
     }
+
+  override fun unbind() {
+  }
 }

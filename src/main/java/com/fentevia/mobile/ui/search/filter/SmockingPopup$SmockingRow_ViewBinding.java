@@ -19,4 +19,8 @@ public class SmockingPopup$SmockingRow_ViewBinding implements Unbinder {
     // Throws IllegalStateException if R.id.text is absent, or if that view is not a TextView.
     target.text = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -146,4 +146,8 @@ public class TravelerFilterView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

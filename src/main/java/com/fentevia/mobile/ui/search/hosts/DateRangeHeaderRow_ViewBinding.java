@@ -20,4 +20,8 @@ public class DateRangeHeaderRow_ViewBinding implements Unbinder {
     target.arrivesValue = Utils.castView(Utils.findRequiredView(source, R.id.arrivesValue, "field 'arrivesValue'"), R.id.arrivesValue, "field 'arrivesValue'", TextView.class);
     target.departsValue = Utils.castView(Utils.findRequiredView(source, R.id.departsValue, "field 'departsValue'"), R.id.departsValue, "field 'departsValue'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -69,4 +69,8 @@ public class SearchHostsView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -42,4 +42,8 @@ public class SearchTravelersView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -86,4 +86,8 @@ public class EditMessageTemplateView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

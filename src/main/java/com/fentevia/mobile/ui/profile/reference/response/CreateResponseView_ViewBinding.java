@@ -29,4 +29,8 @@ public class CreateResponseView_ViewBinding implements Unbinder {
     // TextView would fail the cast.
     target.responseText = Utils.castView(Utils.findRequiredView(source, R.id.response_edit_text, "field 'responseText'"), R.id.response_edit_text, "field 'responseText'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
