@@ -1,0 +1,333 @@
+// Stand-in for the app's API server (the real REST server can't be had). Serves, on 127.0.0.1, the
+// endpoints that the app's Retrofit interfaces declare (FenteviaServiceAPI, EventServiceApi,
+// ProfileServiceApi, PaywallService, ManageAccountService), keeps its state in memory (Store) and
+// computes every answer from the requests it got. Seed data: Fixture only.
+//
+// Start: main(String[]) (port from -Dapiserver.port, the APISERVER_PORT variable or the first
+// argument; default 8089), or in a test: try (ApiServer s = ApiServer.start(0)) { s.url() ... }.
+package com.fentevia.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ApiServer implements AutoCloseable {
+  public static final int DEFAULT_PORT = 8089;
+  /** Header that carries the session's access token (SessionInterceptor, FenteviaApiUtils). */
+  public static final String ACCESS_TOKEN_HEADER = "X-Access-Token";
+
+  static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+  /** One request as the handlers see it. */
+  static final class Req {
+    String method;
+    String path;
+    final Map<String, String> params = new LinkedHashMap<>();
+    final Map<String, String> query = new LinkedHashMap<>();
+    JsonElement body;
+    String me;
+    String rawQuery;
+
+    String p(String name) {
+      return params.get(name);
+    }
+
+    String q(String name) {
+      String v = query.get(name);
+      return v == null || v.isEmpty() ? null : v;
+    }
+
+    Integer qi(String name) {
+      String v = q(name);
+      try {
+        return v == null ? null : Integer.valueOf(v);
+      } catch (NumberFormatException e) {
+        return null;
+      }
+    }
+
+    Double qd(String name) {
+      String v = q(name);
+      try {
+        return v == null ? null : Double.valueOf(v);
+      } catch (NumberFormatException e) {
+        return null;
+      }
+    }
+
+    Boolean qb(String name) {
+      String v = q(name);
+      return v == null ? null : Boolean.valueOf(v);
+    }
+
+    JsonObject bodyObj() {
+      return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    /** This request's URL with the page parameter set to the given value. */
+    String urlWithPage(String base, Object page) {
+      StringBuilder sb = new StringBuilder(base).append(path.substring(1)).append('?');
+      boolean first = true;
+      boolean done = false;
+      for (Map.Entry<String, String> e : query.entrySet()) {
+        String v = e.getValue();
+        if (e.getKey().equals("page")) {
+          v = String.valueOf(page);
+          done = true;
+        }
+        if (!first) sb.append('&');
+        sb.append(enc(e.getKey())).append('=').append(enc(v));
+        first = false;
+      }
+      if (!done) sb.append(first ? "" : "&").append("page=").append(enc(String.valueOf(page)));
+      return sb.toString();
+    }
+  }
+
+  /** One answer: status, JSON body (null for none) and extra headers. */
+  static final class Reply {
+    final int status;
+    final JsonElement body;
+    final Map<String, String> headers = new LinkedHashMap<>();
+
+    Reply(int status, JsonElement body) {
+      this.status = status;
+      this.body = body;
+    }
+
+    static Reply ok(JsonElement body) {
+      return new Reply(200, body);
+    }
+
+    static Reply created(JsonElement body) {
+      return new Reply(201, body);
+    }
+
+    static Reply empty() {
+      return new Reply(204, null);
+    }
+
+    Reply header(String name, String value) {
+      if (value != null) headers.put(name, value);
+      return this;
+    }
+  }
+
+  interface Handler {
+    Reply handle(Req r);
+  }
+
+  private static final class Route {
+    final String method;
+    final Pattern pattern;
+    final List<String> names;
+    final boolean open;
+    final Handler handler;
+
+    Route(String method, String template, boolean open, Handler handler) {
+      this.method = method;
+      this.open = open;
+      this.handler = handler;
+      this.names = new ArrayList<>();
+      Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+      StringBuilder re = new StringBuilder("^/");
+      int last = 0;
+      while (m.find()) {
+        re.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+        names.add(m.group(1));
+        last = m.end();
+      }
+      re.append(Pattern.quote(template.substring(last))).append('$');
+      this.pattern = Pattern.compile(re.toString());
+    }
+  }
+
+  private final HttpServer http;
+  private final ExecutorService executor;
+  private final List<Route> routes = new ArrayList<>();
+  private final Store store;
+  private final String url;
+
+  private ApiServer(int port) throws IOException {
+    this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    this.url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    this.store = new Store(url);
+    Fixture.load(store);
+    Endpoints.register(this, store);
+    this.executor = Executors.newFixedThreadPool(8);
+    http.setExecutor(executor);
+    http.createContext("/", this::serve);
+    http.start();
+  }
+
+  /** Starts a server on 127.0.0.1 at the port (0 picks a free one) with the fixture loaded. */
+  public static ApiServer start(int port) throws IOException {
+    return new ApiServer(port);
+  }
+
+  /** Base URL with a trailing slash, e.g. http://127.0.0.1:8089/ (the app's base URL). */
+  public String url() {
+    return url;
+  }
+
+  public int port() {
+    return http.getAddress().getPort();
+  }
+
+  @Override public void close() {
+    http.stop(0);
+    executor.shutdownNow();
+  }
+
+  // ---- test-only controls (the billing and SMS services that the server stands for) ----
+
+  /** Sets a member's paid membership (type "plus", "basic", ... ; null or "none" removes it). */
+  public void setMembership(String userId, String type) {
+    store.setMembership(userId, type);
+  }
+
+  /** Lets one store purchase token through the checkout endpoint (a test's own billing answer). */
+  public void approvePurchaseToken(String pspToken, String membershipType) {
+    store.approvePurchaseToken(pspToken, membershipType);
+  }
+
+  /** The last SMS code the server "sent" to this member, or null. */
+  public String lastSmsCode(String userId) {
+    return store.lastSmsCode(userId);
+  }
+
+  /** Id of the member with this email, or null. */
+  public String userIdByEmail(String email) {
+    return store.userIdByEmail(email);
+  }
+
+  // ---- routing ----
+
+  void route(String method, String template, Handler handler) {
+    routes.add(new Route(method, template, false, handler));
+  }
+
+  void openRoute(String method, String template, Handler handler) {
+    routes.add(new Route(method, template, true, handler));
+  }
+
+  private void serve(HttpExchange ex) throws IOException {
+    Reply reply;
+    try {
+      reply = dispatch(ex);
+    } catch (ApiException e) {
+      reply = error(e.status, e.code, e.getMessage());
+    } catch (RuntimeException e) {
+      reply = error(500, "server_error", String.valueOf(e));
+    }
+    byte[] bytes = reply.body == null ? new byte[0]
+        : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+    for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+      ex.getResponseHeaders().add(h.getKey(), h.getValue());
+    }
+    if (reply.body != null) {
+      ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    }
+    ex.getResponseHeaders().set("Cache-Control", "no-cache");
+    boolean noBody = reply.body == null || "HEAD".equals(ex.getRequestMethod());
+    ex.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
+    if (!noBody) {
+      try (OutputStream os = ex.getResponseBody()) {
+        os.write(bytes);
+      }
+    }
+    ex.close();
+  }
+
+  static Reply error(int status, String code, String message) {
+    JsonObject detail = J.obj("code", code, "message", message);
+    JsonObject body = J.obj("message", message);
+    com.google.gson.JsonArray errors = new com.google.gson.JsonArray();
+    errors.add(detail);
+    body.add("errors", errors);
+    return new Reply(status, body);
+  }
+
+  private Reply dispatch(HttpExchange ex) throws IOException {
+    String method = ex.getRequestMethod();
+    String path = ex.getRequestURI().getRawPath();
+    boolean pathFound = false;
+    for (Route route : routes) {
+      Matcher m = route.pattern.matcher(path);
+      if (!m.matches()) continue;
+      pathFound = true;
+      if (!route.method.equals(method)) continue;
+      Req r = new Req();
+      r.method = method;
+      r.path = path;
+      for (int i = 0; i < route.names.size(); i++) {
+        r.params.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+      }
+      r.rawQuery = ex.getRequestURI().getRawQuery();
+      if (r.rawQuery != null) {
+        for (String part : r.rawQuery.split("&")) {
+          if (part.isEmpty()) continue;
+          int eq = part.indexOf('=');
+          String k = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8);
+          String v = eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+          r.query.putIfAbsent(k, v);
+        }
+      }
+      String token = ex.getRequestHeaders().getFirst(ACCESS_TOKEN_HEADER);
+      r.me = store.userForToken(token);
+      if (!route.open && r.me == null) {
+        return error(401, "invalid_token", token == null ? "Missing access token" : "Invalid token");
+      }
+      try (InputStream in = ex.getRequestBody()) {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (!text.isBlank()) {
+          try {
+            r.body = JsonParser.parseString(text);
+          } catch (RuntimeException e) {
+            return error(400, "invalid_json", "Body is not JSON");
+          }
+        }
+      }
+      synchronized (store) {
+        return route.handler.handle(r);
+      }
+    }
+    return pathFound ? error(405, "method_not_allowed", method + " not allowed")
+        : error(404, "not found", "No such endpoint: " + path);
+  }
+
+  static String enc(String s) {
+    return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
+  }
+
+  /** Starts the server and blocks. Port: first argument, -Dapiserver.port, APISERVER_PORT, 8089. */
+  public static void main(String[] args) throws Exception {
+    String port = args.length > 0 ? args[0] : System.getProperty("apiserver.port");
+    if (port == null || port.isEmpty()) port = System.getenv("APISERVER_PORT");
+    int p = port == null || port.isEmpty() ? DEFAULT_PORT : Integer.parseInt(port.trim());
+    ApiServer server = start(p);
+    System.out.println("API server (stand-in) listening at " + server.url());
+    Runtime.getRuntime().addShutdownHook(new Thread(server::close));
+    Thread.currentThread().join();
+  }
+}
