@@ -31,7 +31,7 @@ public final class AccountUtils {
                         .getString("notifications", null);
         if (generalPreferencesJson != null) {
             NotificationPrefs notificationPrefs =
-                    (NotificationPrefs) gson.e(NotificationPrefs.class, generalPreferencesJson);
+                    gson.fromJson(generalPreferencesJson, NotificationPrefs.class);
             return notificationPrefs;
         }
         // Nothing stored yet, so message, hangout and event notifications all default to on.

@@ -2,7 +2,6 @@ package com.fentevia.mobile.data;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.ResponseBody$Companion$asResponseBody$1;
 
 import okio.BufferedSource;
 import okio.GzipSource;
@@ -14,7 +13,7 @@ import okio.Okio;
 class AppInterceptor$1 extends ResponseBody {
     public final ResponseBody delegate;
 
-    public AppInterceptor$1(ResponseBody$Companion$asResponseBody$1 body) {
+    public AppInterceptor$1(ResponseBody body) {
         this.delegate = body;
     }
 

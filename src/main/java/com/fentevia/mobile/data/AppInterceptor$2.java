@@ -4,7 +4,6 @@ import java.util.zip.Inflater;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.ResponseBody$Companion$asResponseBody$1;
 
 import okio.BufferedSource;
 import okio.InflaterSource;
@@ -16,7 +15,7 @@ import okio.Okio;
 class AppInterceptor$2 extends ResponseBody {
     public final ResponseBody delegate;
 
-    public AppInterceptor$2(ResponseBody$Companion$asResponseBody$1 body) {
+    public AppInterceptor$2(ResponseBody body) {
         this.delegate = body;
     }
 

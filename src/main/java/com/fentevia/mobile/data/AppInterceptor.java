@@ -16,7 +16,6 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.ResponseBody$Companion$asResponseBody$1;
 
 import timber.log.Timber;
 
@@ -48,7 +47,7 @@ public class AppInterceptor implements Interceptor {
                 if (contentType != null && contentType.type() != null && contentType.type().contains(
                         "application") && contentType.subtype() != null && contentType.subtype().contains("json")) {
                     try {
-                        final ResponseBody$Companion$asResponseBody$1 peekedBody = orginResponse.l();
+                        final ResponseBody peekedBody = orginResponse.peekBody(Long.MAX_VALUE);
                         ResponseBody unzippedBody = peekedBody;
                         final String contentEncoding = orginResponse.header("Content-Encoding");
                         // Gzip and deflate bodies are decompressed before parsing. Any other
@@ -72,23 +71,23 @@ public class AppInterceptor implements Interceptor {
                                 // triggers no callback.
                                 switch (mainErrorCode) {
                                     case "you_dead":
-                                        listenerNotnull.c();
+                                        listenerNotnull.onUserDead();
                                         break;
                                     case "access_restricted_member_account":
-                                        listenerNotnull.e();
+                                        listenerNotnull.onAccountRestricted();
                                         break;
                                     case "invalid_token":
                                         // The constructor always sets invalidTokenEnabled to true,
                                         // so this callback always runs.
                                         if (invalidTokenEnabled) {
-                                            listenerNotnull.a();
+                                            listenerNotnull.onInvalidToken();
                                         }
                                         break;
                                     case "you_suspended":
-                                        listenerNotnull.d();
+                                        listenerNotnull.onUserSuspended();
                                         break;
                                     case "client_version_too_old":
-                                        listenerNotnull.b();
+                                        listenerNotnull.onClientVersionTooOld();
                                         break;
                                     default:
                                         // unknown error code, do nothing
@@ -107,14 +106,14 @@ public class AppInterceptor implements Interceptor {
 
     public interface Listener {
 
-        void a();
+        void onInvalidToken();
 
-        void b();
+        void onClientVersionTooOld();
 
-        void c();
+        void onUserDead();
 
-        void d();
+        void onUserSuspended();
 
-        void e();
+        void onAccountRestricted();
     }
 }

@@ -38,11 +38,11 @@ public class CsHeaderInterceptor implements Interceptor {
         final String mainLanguage = this.supportedLanguages.contains(language) ? locale.toLanguageTag() : defaultLanguage;
         final Request request = chain.request();
         final Headers.Builder headersBuilder = request.headers().newBuilder();
-        headersBuilder.g("Accept-Language", mainLanguage);
-        headersBuilder.g("User-Agent", userAgent);
+        headersBuilder.set("Accept-Language", mainLanguage);
+        headersBuilder.set("User-Agent", userAgent);
         // The internal token header is sent only when a token was given.
         if (internalAccessToken != null) {
-            headersBuilder.g("X-Internal-Access-Token", internalAccessToken);
+            headersBuilder.set("X-Internal-Access-Token", internalAccessToken);
         }
         final Response originalResponse = chain.proceed(request.newBuilder().headers(headersBuilder.build()).build());
         return originalResponse;

@@ -1,8 +1,8 @@
 package com.fentevia.mobile.data
 
 /**
- * Implementations supply the id through a val, so each read may compute it again.
+ * Implementations supply the id through getUserId, so each read may compute it again.
  */
 interface CurrentUserIdProvider {
-  val userId: String
+  fun getUserId(): String?
 }

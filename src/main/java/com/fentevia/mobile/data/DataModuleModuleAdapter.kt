@@ -111,6 +111,8 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
                 module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", ProvideMembershipSettingsLinkProvidesAdapter(
                 module))
+        map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkMembership()/java.lang.String", ProvideMembershipLinkProvidesAdapter(
+                module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkGetPlus()/java.lang.String", ProvideGetPlusProvidesAdapter(
                 module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkNotificationSettings()/java.lang.String", ProvideNotificationSettingsLinkProvidesAdapter(
@@ -139,7 +141,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             val builder = GsonBuilder()
             // Gson reads and writes Date through Iso8601DateAdapter, while the Moshi instance
             // below uses Rfc3339DateJsonAdapter.
-            builder.b(Iso8601DateAdapter(), Date::class.java)
+            builder.registerTypeAdapter(Date::class.java, Iso8601DateAdapter())
             val adapter = GenericAdapter<Any>()
             builder.f.add(TreeTypeAdapter.g(adapter))
             // This is checked at runtime: only when GenericAdapter is itself a TypeAdapter does it
@@ -165,19 +167,19 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): Moshi? {
             val builder = Moshi.Builder()
-            builder.a(Rfc3339DateJsonAdapter())
+            builder.add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             // Each subclass is selected by its label under "image_to_upload". No fallback adapter
             // is given, so a label not registered here fails to decode. Renaming a label also
             // stops JSON written with the old one from reading back.
-            val factory = PolymorphicJsonAdapterFactory(ImageToUpload::class.java,
-                    "image_to_upload", Collections.emptyList(), Collections.emptyList(), null)
+            val factory = PolymorphicJsonAdapterFactory.of(ImageToUpload::class.java,
+                    "image_to_upload")
                     .withSubtype(ImageToUpload.ProfilePhoto::class.java, "profile_photo")
                     .withSubtype(ImageToUpload.EventPhoto::class.java, "event_photo")
             // The factory is inserted at lastOffset and the offset is advanced, the same as
             // Moshi.Builder.add. Factories added later therefore follow this one, and Moshi's
             // built-in adapters still come after all of them.
-            builder.factories.add(builder.lastOffset++, factory)
-            return Moshi(builder)
+            builder.add(factory)
+            return builder.build()
         }
     }
 
@@ -457,7 +459,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         override fun get(): Authenticator? {
-            return Authenticator.a
+            return Authenticator.NONE
         }
     }
 
@@ -534,26 +536,20 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             if (factory != null && manager != null) {
                 builder.sslSocketFactory(factory, manager)
             }
-            if (proxyValue != builder.proxy) {
-                builder.D = null
-            }
-            builder.proxy = proxyValue
-            if (verifier != builder.hostnameVerifier) {
-                builder.D = null
-            }
-            builder.hostnameVerifier = verifier
+            builder.proxy(proxyValue)
+            builder.hostnameVerifier(verifier)
             builder.protocols(protocols)
             // Keeps at most 4 idle connections, each closed after 120000 ms (2 minutes) unused.
-            builder.connectionPool = ConnectionPool(4, 120000L, TimeUnit.MILLISECONDS)
+            builder.connectionPool(ConnectionPool(4, 120000L, TimeUnit.MILLISECONDS))
             val unit = TimeUnit.SECONDS
-            builder.b(15L, unit)
-            builder.d(35L, unit)
-            builder.f(35L, unit)
-            builder.cache = holder.cache
+            builder.connectTimeout(15L, unit)
+            builder.readTimeout(35L, unit)
+            builder.writeTimeout(35L, unit)
+            builder.cache(holder.cache)
             // Interceptors are appended in this order: logging, network stats, then the curl
             // interceptor if one is bound. OkHttp runs them in list order, so moving one changes
             // what the ones after it see. The curl binding returns null, so it is skipped here.
-            val interceptors = builder.d
+            val interceptors = builder.interceptors()
             if (interceptor != null) {
                 interceptors.add(interceptor)
             }
@@ -561,7 +557,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             if (curl != null) {
                 interceptors.add(curl)
             }
-            return OkHttpClient(builder)
+            return builder.build()
         }
 
         init {
@@ -585,7 +581,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             // client is a separate instance configured exactly like the default one. Any change to
             // the default client carries over here.
             val builder = client.newBuilder()
-            return OkHttpClient(builder)
+            return builder.build()
         }
 
         init {
@@ -615,15 +611,15 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             // cache. Image downloads therefore use pooled connections separate from API calls and
             // never evict entries from the 1 MB API cache.
             val builder = client.newBuilder()
-            builder.connectionPool = ConnectionPool(5, 120000L, TimeUnit.MILLISECONDS)
+            builder.connectionPool(ConnectionPool(5, 120000L, TimeUnit.MILLISECONDS))
             val unit = TimeUnit.SECONDS
-            builder.b(15L, unit)
+            builder.connectTimeout(15L, unit)
             // These are 15, 20 and 20 seconds, against 15, 35 and 35 on the default client.
             // Everything not set here is inherited from the default client.
-            builder.d(20L, unit)
-            builder.f(20L, unit)
-            builder.cache = holder.cache
-            return OkHttpClient(builder)
+            builder.readTimeout(20L, unit)
+            builder.writeTimeout(20L, unit)
+            builder.cache(holder.cache)
+            return builder.build()
         }
 
         init {
@@ -662,16 +658,10 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
             val downloader = PicassoHttpClient(client, agent, code)
             // A fresh Picasso.Builder has neither a downloader nor a listener, so neither check
             // fires here. Each of the two can be set only once.
-            if (builder.downloader != null) {
-                throw IllegalStateException("Downloader already set.")
-            }
-            builder.downloader = downloader
+            builder.downloader(downloader)
             // Every failed load is logged under the tag "Picasso" with its URI and exception.
             val listener = Picasso.Listener { _, uri, exception -> Log.w("Picasso", "Failed to load $uri", exception) }
-            if (builder.listener != null) {
-                throw IllegalStateException("Listener already set.")
-            }
-            builder.listener = listener
+            builder.listener(listener)
             return builder.build()
         }
 
@@ -686,9 +676,9 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         override fun get(): Cupboard? {
-            val cupboard = CupboardFactory.a
-            cupboard.b.add(Conversation::class.java)
-            cupboard.b.add(Message::class.java)
+            val cupboard = CupboardFactory.cupboard()
+            cupboard.register(Conversation::class.java)
+            cupboard.register(Message::class.java)
             return cupboard
         }
     }
@@ -842,6 +832,26 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
     }
 
+    class ProvideMembershipLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkMembership()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideMembershipLink", true) {
+        var app: Binding<*>? = null
+        override fun attach(linker: Linker) {
+            app = linker.f("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true)
+        }
+
+        override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
+            getBindings.add(app)
+        }
+
+        override fun get(): String? {
+            val context: Context = app!!.get() as CsApp
+            return context.getString(com.fentevia.mobile.R.string.link_cs_membership)
+        }
+
+        init {
+            l(true)
+        }
+    }
+
     class ProvideGetPlusProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkGetPlus()/java.lang.String", "com.fentevia.mobile.data.DataModule", "provideGetPlus", true) {
         var app: Binding<*>? = null
         override fun attach(linker: Linker) {
@@ -977,7 +987,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): Branch? {
             val csApp = app!!.get() as CsApp
-            return Branch.d(csApp)
+            return Branch.getAutoInstance(csApp)
         }
 
         init {

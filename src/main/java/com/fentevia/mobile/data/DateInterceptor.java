@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import java.io.IOException;
 
 import timber.log.Timber;
 
@@ -29,13 +29,12 @@ public class DateInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Response response = realChain.a(realChain.e);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         // The client time is read after the response arrives, so the stored gap includes network
         // latency.
         long clientTime = System.currentTimeMillis();
-        String rawDate = Response.d(response, "Date");
+        String rawDate = response.header("Date");
         if (rawDate != null) {
             Date serverDate = null;
             try {

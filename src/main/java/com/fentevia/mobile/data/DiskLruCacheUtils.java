@@ -18,8 +18,8 @@ public class DiskLruCacheUtils {
 
     // Keys longer than 64 characters are replaced by their MD5 hash.
     if (key.length() > 64) {
-      ByteString fileHash = ByteString.Companion.c(key);
-      key = fileHash.d("MD5").w();
+      ByteString fileHash = ByteString.encodeUtf8(key);
+      key = fileHash.md5().hex();
     }
     // Every other character, uppercase included, becomes an underscore, so "a.b" and "a,b" both
     // give "a_b".

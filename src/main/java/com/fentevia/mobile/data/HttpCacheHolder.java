@@ -9,7 +9,6 @@ import java.util.Iterator;
 import javax.inject.Singleton;
 
 import okhttp3.Cache;
-import okhttp3.Cache$urls$1;
 
 import timber.log.Timber;
 
@@ -36,7 +35,7 @@ public class HttpCacheHolder {
       if (cache == null) return;
 
       try {
-        Iterator<String> urls = new Cache$urls$1(cache);
+        Iterator<String> urls = cache.urls();
         while (urls.hasNext()) {
           String next = urls.next();
           String path = Uri.parse(next).getPath();
@@ -72,7 +71,7 @@ public class HttpCacheHolder {
       if (cache == null) return;
       Timber.a.g("Deleting Http cache", new Object[0]);
       try {
-        cache.b();
+        cache.evictAll();
       } catch (IOException e) {
         Timber.a.e(e, "Error while evicting cache", new Object[0]);
       }

@@ -54,7 +54,7 @@ public class ObjectDiskLruCache {
     }
 
     try {
-      diskCache = DiskLruCache.o(directory, appVersion, maxSize);
+      diskCache = DiskLruCache.open(directory, appVersion, 1, maxSize);
     } catch (IOException e) {
       Timber.a.e(e, "Error initializing draft cache", new Object[0]);
     }

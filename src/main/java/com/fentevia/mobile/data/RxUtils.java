@@ -1,13 +1,13 @@
 package com.fentevia.mobile.data;
 
-import androidx.camera.camera2.internal.n;
-
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class RxUtils {
-  public static ConsumerWrapper wrapConsumer(Consumer consumer){
-    return new ConsumerWrapper(0, consumer);
+  public static <T> Function<T, Observable<T>> wrapConsumer(Consumer<? super T> consumer){
+    return value -> { consumer.accept(value); return Observable.just(value); };
   }
 
   /**
@@ -30,8 +30,8 @@ public class RxUtils {
     return disposable == null || disposable.isDisposed();
   }
 
-    public static n createEmptyAction() {
-        return new n(2);
+    public static Consumer<Throwable> createEmptyAction() {
+        return throwable -> { };
     }
 
 }

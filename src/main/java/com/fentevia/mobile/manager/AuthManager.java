@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.session.SessionRequest;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.data.RxUtils;
@@ -63,7 +64,7 @@ public class AuthManager {
         // The response first goes through the wrapped consumer. Then it switches to the main
         // thread, so SessionConsumer always runs there.
         Observable createSession = api.postSession(sessionRequest)
-                .flatMap(RxUtils.wrapConsumer(new androidx.camera.core.g(5)))
+                .flatMap(RxUtils.wrapConsumer(ModelValidation::checkSession))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(RxUtils.wrapConsumer(new SessionConsumer(0, this, sessionRequest)));
 

@@ -10,11 +10,11 @@ import com.fentevia.api.cs.model.Verification
 import com.fentevia.api.cs.model.hangout.HangoutStatus
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
-import com.fentevia.mobile.updateAccountAnalytics
+import com.fentevia.mobile.setAccount
 import com.fentevia.mobile.data.AccountUtils
 import com.fentevia.mobile.data.CurrentUserIdProvider
 import com.fentevia.mobile.data.HttpCacheHolder
-import com.fentevia.mobile.service.schedule
+import com.fentevia.mobile.service.scheduleSyncDashboardWorker
 import com.fentevia.mobile.service.account.scheduleRefresh
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.Preconditions
@@ -87,7 +87,7 @@ open class CsAccount(
         firstName = user.firstName
         lastName = user.lastName
         this.user = user
-        updateAccountAnalytics(analytics, this)
+        analytics.setAccount(this)
         persist(false)
     }
 
@@ -261,8 +261,8 @@ open class CsAccount(
                 Context.MODE_PRIVATE
             ).getBoolean("todoShareExperimentNeedsSync", false)
         ) {
-            logWorkerScheduled(analytics, "dashboard-sync")
-            schedule(workManager)
+            analytics.logWorkerScheduled("dashboard-sync")
+            workManager.scheduleSyncDashboardWorker()
         }
     }
 
@@ -356,8 +356,8 @@ open class CsAccount(
     fun cancelJobs() {
         Timber.g("Canceling CsAccount job")
         Timber.l("Canceling AccountRefreshWorker")
-        workManager.a("account-refresh")
-        workManager.a("hangout-refresh")
+        workManager.cancelUniqueWork("account-refresh")
+        workManager.cancelUniqueWork("hangout-refresh")
     }
 
     /**
@@ -373,7 +373,7 @@ open class CsAccount(
             }
         }
         httpCacheHolder.invalidateUser(userId)
-        logWorkerScheduled(analytics, "account-refresh")
+        analytics.logWorkerScheduled("account-refresh")
         scheduleRefresh(workManager, "account-refresh", 0L, TimeUnit.SECONDS)
     }
 
@@ -490,11 +490,11 @@ open class CsAccount(
             putString("user_home", home)
             putBoolean("user_is_verified", verified)
             putBoolean("user_is_facebook_linked", facebookLinked)
-            putString("user_completeness", gson.k(completeness))
+            putString("user_completeness", gson.toJson(completeness))
             // status must be non-null when persisting; !! throws otherwise.
             putInt("user_status", status!!.ordinal)
             putLong("account_last_refresh_time", lastRefreshTime)
-            putString("user_session", gson.k(user))
+            putString("user_session", gson.toJson(user))
         }
         // Only updates to an existing session notify userChanges; the first persist of a new
         // session emits nothing.
@@ -539,9 +539,9 @@ open class CsAccount(
                 app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getString("user_completeness", null)
             val completeness =
-                if (completenessSt == null) null else gson.e(
-                    Completeness::class.java,
-                    completenessSt
+                if (completenessSt == null) null else gson.fromJson(
+                    completenessSt,
+                    Completeness::class.java
                 )
             val statusInt =
                 app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).getInt("user_status", -1)
@@ -559,7 +559,7 @@ open class CsAccount(
                 val userSt =
                     app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                         .getString("user_session", null)
-                user = if (userSt == null) null else gson.e(User::class.java, userSt)
+                user = if (userSt == null) null else gson.fromJson(userSt, User::class.java)
             } catch (e: Exception) {
                 Timber.e(e, "Error while restoring session user from preference")
                 app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {

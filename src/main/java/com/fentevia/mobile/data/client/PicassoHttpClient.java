@@ -70,4 +70,10 @@ public class PicassoHttpClient implements Downloader {
     // Going through FirebasePerfOkHttpClient records the call in Firebase Performance Monitoring.
     return FirebasePerfOkHttpClient.execute(httpClient.newCall(rewrittenRequest));
   }
+
+  /**
+   * The client is the app's shared image client, so there is nothing of its own to close.
+   */
+  @Override public final void shutdown() {
+  }
 }

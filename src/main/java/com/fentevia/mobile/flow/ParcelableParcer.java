@@ -1,4 +1,4 @@
-package com.fentevia.mobile.data;
+package com.fentevia.mobile.flow;
 
 import android.os.Parcelable;
 

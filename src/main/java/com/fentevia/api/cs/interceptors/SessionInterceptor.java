@@ -1,4 +1,4 @@
-package com.fentevia.mobile.data;
+package com.fentevia.api.cs.interceptors;
 
 import java.io.IOException;
 
@@ -28,9 +28,9 @@ public class SessionInterceptor implements Interceptor {
   }
 
   @Override public Response intercept(Chain chain) throws IOException {
-    Request request = chain.a();
-    HttpUrl httpUrl = request.a;
-    String requestPath = httpUrl.f();
+    Request request = chain.request();
+    HttpUrl httpUrl = request.url();
+    String requestPath = httpUrl.encodedPath();
     String urlString = httpUrl.toString();
     // Runs from the first match of requestPath to the end of the URL string. If requestPath is
     // absent, indexOf gives -1 and substring throws.
@@ -39,19 +39,19 @@ public class SessionInterceptor implements Interceptor {
     String sessionNameWithSuffix = (this.sessionSuffix == null) ? this.sessionName
         : this.sessionName + "." + this.sessionSuffix;
     // Signs the URL from its path on, keyed with the session name (and suffix if any).
-    String signature = ByteString.a(urlSubstring).a(ByteString.a(sessionNameWithSuffix)).g();
+    String signature = ByteString.encodeUtf8(urlSubstring).hmacSha256(ByteString.encodeUtf8(sessionNameWithSuffix)).hex();
 
-    Headers.Builder headerBuilder = request.c.a();
+    Headers.Builder headerBuilder = request.headers().newBuilder();
     // The token header is only added when a token was given, but the session header is always
     // added.
     if (this.accessToken != null) {
-      headerBuilder.a("X-Access-Token", this.accessToken);
+      headerBuilder.add("X-Access-Token", this.accessToken);
     }
-    headerBuilder.a(this.sessionHeaderName, signature);
+    headerBuilder.add(this.sessionHeaderName, signature);
 
-    request = request.a()
-        .a(headerBuilder.a())
-        .a();
-    return chain.a(request);
+    request = request.newBuilder()
+        .headers(headerBuilder.build())
+        .build();
+    return chain.proceed(request);
   }
 }
