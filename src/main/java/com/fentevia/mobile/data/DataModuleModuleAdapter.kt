@@ -111,6 +111,8 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
                 module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkMembershipSettings()/java.lang.String", ProvideMembershipSettingsLinkProvidesAdapter(
                 module))
+        map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkMembership()/java.lang.String", ProvideMembershipLinkProvidesAdapter(
+                module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkGetPlus()/java.lang.String", ProvideGetPlusProvidesAdapter(
                 module))
         map.contributeProvidesBinding("@com.fentevia.mobile.data.LinkNotificationSettings()/java.lang.String", ProvideNotificationSettingsLinkProvidesAdapter(
@@ -160,7 +162,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): Moshi? {
             val builder = Moshi.Builder()
-            builder.add(Date::class.java, Rfc3339DateJsonAdapter())
+            builder.add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             // Each subclass is selected by its label under "image_to_upload". No fallback adapter
             // is given, so a label not registered here fails to decode. Renaming a label also
             // stops JSON written with the old one from reading back.
@@ -452,7 +454,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         }
 
         override fun get(): Authenticator? {
-            return Authenticator.a
+            return Authenticator.NONE
         }
     }
 
@@ -818,6 +820,26 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
             return context.getString(com.fentevia.mobile.R.string.link_cs_membership_settings)
+        }
+
+        init {
+            setLibrary(true)
+        }
+    }
+
+    class ProvideMembershipLinkProvidesAdapter(val module: DataModule) : ProvidesBinding<String?>("@com.fentevia.mobile.data.LinkMembership()/java.lang.String", true, "com.fentevia.mobile.data.DataModule", "provideMembershipLink") {
+        var app: Binding<*>? = null
+        override fun attach(linker: Linker) {
+            app = linker.requestBinding("com.fentevia.mobile.CsApp", DataModule::class.java, javaClass.classLoader, true, true)
+        }
+
+        override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
+            getBindings.add(app)
+        }
+
+        override fun get(): String? {
+            val context: Context = app!!.get() as CsApp
+            return context.getString(com.fentevia.mobile.R.string.link_cs_membership)
         }
 
         init {
