@@ -16,7 +16,7 @@ public class MultiPartRequestBuilder {
 		a = new MultipartBody.Builder();
 		a.addFormDataPart("sdk_source", source);
 		a.addFormDataPart("sdk_version", sdkVersion);
-		a.setType(MultipartBody.f);
+		a.setType(MultipartBody.FORM);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.ixsafen.api.client
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -17,7 +17,7 @@ abstract class MultiPartRequestCreator {
         bytes: ByteArray
     ): MultipartBody.Builder {
 
-        val body = RequestBody.create(MediaType.g.b(mimeType), bytes)
+        val body = RequestBody.create(mimeType.toMediaTypeOrNull(), bytes)
         builder.addFormDataPart("name", fileName)
         // The file name is sent twice: as the "name" field above and as this part's filename,
         // after it.

@@ -22,7 +22,7 @@ public class MultipartLiveVideoRequestCreator extends MultiPartRequestCreator {
         // NullPointerException.
         final JsonArray jsonElements = new JsonArray();
         for (T element : array) {
-            jsonElements.e(element.serialise());
+            jsonElements.add(element.serialise());
         }
 
         return jsonElements.toString();

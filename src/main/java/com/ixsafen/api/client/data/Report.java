@@ -2,7 +2,6 @@ package com.ixsafen.api.client.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.support.text.builder.TextBuilder;
 
 public class Report {
 
@@ -119,6 +118,6 @@ public class Report {
      */
     @Override
     public String toString() {
-        return TextBuilder.newBuilder("").append(name.toString()).append(";").append(variant.toString()).toString();
+        return new StringBuilder("").append(name.toString()).append(";").append(variant.toString()).toString();
     }
 }

@@ -16,16 +16,16 @@ public class ApiVersioningInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Any chain that is not a RealInterceptorChain fails here with ClassCastException.
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        final Request originalRequest = realInterceptorChain.e;
+        final Request originalRequest = realInterceptorChain.request();
         // Requests without an Invocation tag end in NullPointerException; untagged methods without
         // API pass through unchanged.
-        final API api = Invocation.class.cast(originalRequest.e.get(Invocation.class)).method().getAnnotation(API.class);
+        final API api = Invocation.class.cast(originalRequest.tag(Invocation.class)).method().getAnnotation(API.class);
         Request request;
         if (api != null) {
-            final HttpUrl httpUrl = originalRequest.a;
-            final StringBuilder builder = new StringBuilder(httpUrl.i);
+            final HttpUrl httpUrl = originalRequest.url();
+            final StringBuilder builder = new StringBuilder(httpUrl.toString());
             // Skip the scheme and "://" so the version goes right after the host
-            final int startIndex = httpUrl.a.length() + 3;
+            final int startIndex = httpUrl.scheme().length() + 3;
             // E.g. scheme "https" gives startIndex 8, so the first "/" found ends the host and "/"
             // plus the version is inserted before it.
             final int index = builder.indexOf("/", startIndex);
@@ -33,7 +33,7 @@ public class ApiVersioningInterceptor implements Interceptor {
 
             final HttpUrl newHttpUrl = httpUrl.newBuilder(builder.toString()).build();
             final Request.Builder requestBuilder = originalRequest.newBuilder();
-            requestBuilder.a = newHttpUrl;
+            requestBuilder.url(newHttpUrl);
             request = requestBuilder.build();
         } else {
             request = originalRequest;

@@ -6,7 +6,7 @@ class FaceIntroPresenter(private val analyticsInteractor: AnalyticsInteractor) {
 
     fun trackFaceIntro() {
         // Always reports CaptureType.FACE, whatever flow shows this screen.
-        analyticsInteractor.trackFaceIntro(CaptureType.FACE)
+        analyticsInteractor.trackFaceIntro(captureType = CaptureType.FACE)
     }
 
 }

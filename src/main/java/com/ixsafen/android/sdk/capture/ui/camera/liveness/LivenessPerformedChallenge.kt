@@ -25,11 +25,11 @@ class LivenessPerformedChallenge : Parcelable, Serializable {
         // The query format depends on type. RECITE is read as an int array and MOVEMENT as a
         // serializable.
         query = when (type) {
-            Type.RECITE -> source.createIntArray()
-            Type.MOVEMENT -> source.readSerializable()
+            Type.RECITE -> source.createIntArray()!!
+            Type.MOVEMENT -> source.readSerializable()!!
         }
         // valueOf throws if the stored name is not a LivenessChallenge constant.
-        name = LivenessChallenge.valueOf(source.readString()).name
+        name = LivenessChallenge.valueOf(source.readString()!!).name
         endChallengeTimestamp = source.readLong()
     }
 

@@ -1,0 +1,11 @@
+package com.ixsafen.android.sdk.capture.ui
+
+/**
+ * What a capture step records.
+ */
+enum class CaptureType {
+    DOCUMENT,
+    FACE,
+    VIDEO,
+    LIVENESS
+}

@@ -1,0 +1,7 @@
+package com.ixsafen.api.client.data;
+
+/**
+ * Metadata sent as JSON with each upload (the "sdk_metadata" form field).
+ */
+public class SdkUploadMetaData {
+}
