@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.ui;
 
 import android.app.Activity;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.WindowManager;
 
 import com.solvovik.mvp.Feature;

@@ -1,12 +1,12 @@
 package com.ixsafen.android.sdk.capture.ui.applicant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +55,7 @@ public class AddressFragment extends BaseFragment implements AddressView {
     public static AddressFragment newInstance() {
         Bundle args = new Bundle();
         AddressFragment fragment = new AddressFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,22 +65,22 @@ public class AddressFragment extends BaseFragment implements AddressView {
         View view = inflater.inflate(R.layout.fragment_address, container, false);
 
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        toolbar.setTitle(j().getString(R.string.applicant_address));
+        toolbar.setTitle(getResources().getString(R.string.applicant_address));
         // The toolbar is handed over only when the host is a BaseActivity; other hosts keep it
         // unattached.
-        if (i() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) i();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity != null) {
-                baseActivity.g().a(toolbar);
+                baseActivity.setSupportActionBar(toolbar);
             }
         }
 
         // Null when the host is not an AppCompatActivity or has no action bar, and the calls below
         // are then skipped.
-        ActionBar actionBar = i() instanceof AppCompatActivity ? ((AppCompatActivity) i()).g().a() : null;
+        ActionBar actionBar = getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Fields and watchers must be bound here, before onViewCreated calls attachView, because
@@ -199,7 +199,7 @@ public class AddressFragment extends BaseFragment implements AddressView {
     @Override
     public final void showCountries(String[] countries) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                i(),
+                getActivity(),
                 R.layout.spinner_country_item,
                 countries);
         countrySpinner.setAdapter(adapter);
@@ -207,42 +207,42 @@ public class AddressFragment extends BaseFragment implements AddressView {
 
     @Override
     public final void showBuildingNumberError() {
-        buildingNumberWrapper.a(a(R.string.building_number_error));
+        buildingNumberWrapper.setError(getString(R.string.building_number_error));
     }
 
     @Override
     public final void showStreetError() {
-        streetWrapper.a(a(R.string.street_error));
+        streetWrapper.setError(getString(R.string.street_error));
     }
 
     @Override
     public final void hideBuildingNumberError() {
-        buildingNumberWrapper.a(null);
+        buildingNumberWrapper.setError(null);
     }
 
     @Override
     public final void hideStreetError() {
-        streetWrapper.a(null);
+        streetWrapper.setError(null);
     }
 
     @Override
     public final void showTownError() {
-        townWrapper.a(a(R.string.town_error));
+        townWrapper.setError(getString(R.string.town_error));
     }
 
     @Override
     public final void hideTownError() {
-        townWrapper.a(null);
+        townWrapper.setError(null);
     }
 
     @Override
     public final void showPostCodeError() {
-        postCodeWrapper.a(a(R.string.post_code_error));
+        postCodeWrapper.setError(getString(R.string.post_code_error));
     }
 
     @Override
     public final void hidePostCodeError() {
-        postCodeWrapper.a(null);
+        postCodeWrapper.setError(null);
     }
 
     /**

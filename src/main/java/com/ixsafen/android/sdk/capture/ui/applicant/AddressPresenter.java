@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.ui.applicant;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ixsafen.android.sdk.capture.repository.ApplicantRepository;
 import com.ixsafen.android.sdk.capture.repository.RepositoryInjector;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,6 +16,7 @@ import com.ixsafen.android.sdk.capture.repository.RepositoryInjector;
 import com.ixsafen.android.sdk.capture.ui.BaseActivity;
 import com.ixsafen.android.sdk.capture.ui.ErrorDialogFeature;
 import com.ixsafen.android.sdk.capture.ui.docselection.IxsafenApplicantPresenter;
+import com.ixsafen.android.sdk.capture.utils.IxsafenApiUtil;
 import com.ixsafen.api.client.data.Applicant;
 
 /**
@@ -60,6 +61,7 @@ public class ApplicantActivity extends BaseActivity implements ApplicantView {
 
 		// attachView puts the presenter back in the name section, which matches the screen shown
 		// next.
+		presenter = ApplicantPresenter.create(IxsafenApiUtil.createIxsafenApiClient(getApplicationContext(), (IxsafenConfig) getIntent().getSerializableExtra("ixsafen_config")));
 		presenter.attachView(this);
 
 		showNameScreen();
@@ -101,10 +103,10 @@ public class ApplicantActivity extends BaseActivity implements ApplicantView {
 			@Override
 			public void run() {
 				if (!isFinishing()) {
-					FragmentTransaction transaction = e().a();
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 					//noinspection ResourceType
-					transaction.a(R.id.applicant_content, fragment);
-					transaction.d();
+					transaction.replace(R.id.applicant_content, fragment);
+					transaction.commit();
 				}
 			}
 		});

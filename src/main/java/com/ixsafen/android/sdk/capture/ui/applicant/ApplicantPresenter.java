@@ -4,6 +4,7 @@ import com.L;
 import com.solvovik.mvp.Presenter;
 import com.solvovik.mvp.UIComponent;
 import com.ixsafen.android.sdk.capture.repository.ApplicantRepository;
+import com.ixsafen.android.sdk.capture.repository.RepositoryInjector;
 import com.ixsafen.android.sdk.capture.ui.docselection.IxsafenApplicantPresenter;
 import com.ixsafen.android.sdk.capture.validation.AddressValidators;
 import com.ixsafen.android.sdk.capture.validation.DateOfBirthValidators;
@@ -33,6 +34,20 @@ public class ApplicantPresenter implements IxsafenApplicantPresenter {
 	ApplicantView view;
 
 	private InputSection inputSection;
+
+	/**
+	 * The presenter works on the shared applicant repository and creates the applicant through api.
+	 */
+	public static ApplicantPresenter create(IxsafenAPI api) {
+		ApplicantPresenter presenter = new ApplicantPresenter();
+		presenter.nameValidators = NameValidators.create();
+		presenter.dateValidators = DateOfBirthValidators.create();
+		presenter.addressValidators = AddressValidators.createDefault();
+		presenter.addressLineValidators = AddressValidators.createDefault();
+		presenter.api = api;
+		presenter.repository = RepositoryInjector.INSTANCE.applicantRepository;
+		return presenter;
+	}
 
 	@Override
 	public final void attachView(UIComponent view) {
@@ -71,8 +86,8 @@ public class ApplicantPresenter implements IxsafenApplicantPresenter {
 			// time.
 			boolean isValid = addressLineValidators.isValid()
 					&& isValidAddressField(address.town)
-					&& isValidAddressField(address.postcode)
-					&& isValidAddressField(address.country);
+					&& isValidAddressField(address.postCode)
+					&& isValidAddressField(address.country.getCountry());
 
 			if (!isValid) {
 				view.showInputError();

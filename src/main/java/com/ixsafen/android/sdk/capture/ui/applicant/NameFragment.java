@@ -5,10 +5,10 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.fragment.app.DialogFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,19 +46,19 @@ public class NameFragment extends BaseFragment implements NameView {
 	public static NameFragment newInstance() {
 		Bundle args = new Bundle();
 		NameFragment fragment = new NameFragment();
-		fragment.e(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		TranslucentStatusBarFeature.apply(activity);
+		TranslucentStatusBarFeature.applyTranslucentStatusBar(activity);
 	}
 
 	@Override
-	public final void c() {
-		super.c();
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Nullable @Override
@@ -67,7 +67,7 @@ public class NameFragment extends BaseFragment implements NameView {
 
 		CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) fragmentContainer.findViewById(R.id
 				.collapsing_toolbar);
-		toolbarLayout.a(a(R.string.enter_your_details));
+		toolbarLayout.setTitle(getString(R.string.enter_your_details));
 
 		firstNameWrapper = (TextInputLayout) fragmentContainer.findViewById(R.id.firstNameWrapper);
 		firstNameInput = (EditText) fragmentContainer.findViewById(R.id.firstName);
@@ -86,7 +86,7 @@ public class NameFragment extends BaseFragment implements NameView {
 		// opens it.
 		birthdateInput.setOnFocusChangeListener(birthdateFocusListener);
 		birthdateWrapper = (TextInputLayout) fragmentContainer.findViewById(R.id.birthdateWrapper);
-		birthdateWrapper.a(false);
+		birthdateWrapper.setHintAnimationEnabled(false);
 
 		return fragmentContainer;
 	}
@@ -103,7 +103,7 @@ public class NameFragment extends BaseFragment implements NameView {
 	public final void showDatePicker() {
 		DatePickerFragment fragment = new DatePickerFragment();
 		fragment.listener = datePickerListener;
-		fragment.a(A, "datePicker");
+		fragment.show(getParentFragmentManager(), "datePicker");
 	}
 
 	// region Input fields listeners
@@ -150,7 +150,7 @@ public class NameFragment extends BaseFragment implements NameView {
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			// The wrapper is told, before the change, whether the incoming text is non-empty.
-			birthdateWrapper.a(after > 0);
+			birthdateWrapper.setHintAnimationEnabled(after > 0);
 			Log.d(TAG, "dateOfBirthTextWatcher:" + (after > 0));
 		}
 	};
@@ -170,7 +170,7 @@ public class NameFragment extends BaseFragment implements NameView {
 			if (focused) {
 				presenter.onBirthdateClicked();
 				// Hide soft keyboard
-				InputMethodManager input = (InputMethodManager) i().getSystemService(Context.INPUT_METHOD_SERVICE);
+				InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 				input.hideSoftInputFromWindow(view.getWindowToken(), 0);
 			}
 		}
@@ -182,15 +182,15 @@ public class NameFragment extends BaseFragment implements NameView {
 			// The month is zero-based, as in Calendar: picking 15 January 1990 arrives as (1990,
 			// 0, 15).
 			NamePresenter namePresenter = presenter;
-			Context applicationContext = i().getApplicationContext();
+			Context applicationContext = getActivity().getApplicationContext();
 			namePresenter.converter.setDate(year, month, day);
-			namePresenter.dateValidators.setDate(namePresenter.converter.getCalendar().getTime());
+			namePresenter.dateValidators.setDate(namePresenter.converter.toCalendar().getTime());
 			// An invalid date is dropped silently. The applicant and the field keep their previous
 			// value.
 			if (namePresenter.dateValidators.isValid()) {
 				Applicant applicant = namePresenter.repository.applicant;
 				namePresenter.converter.setDate(year, month, day);
-				applicant.dateOfBirth = namePresenter.converter.getCalendar().getTime();
+				applicant.dateOfBirth = namePresenter.converter.toCalendar().getTime();
 				namePresenter.repository.applicant = applicant;
 				NameView view = namePresenter.view;
 				namePresenter.converter.setDate(year, month, day);
@@ -239,22 +239,22 @@ public class NameFragment extends BaseFragment implements NameView {
 
 	@Override
 	public final void showFirstNameError() {
-		firstNameWrapper.a(a(R.string.first_name_error));
+		firstNameWrapper.setError(getString(R.string.first_name_error));
 	}
 
 	@Override
 	public final void clearFirstNameError() {
-		firstNameWrapper.a(null);
+		firstNameWrapper.setError(null);
 	}
 
 	@Override
 	public final void showLastNameError() {
-		lastNameWrapper.a(a(R.string.last_name_error));
+		lastNameWrapper.setError(getString(R.string.last_name_error));
 	}
 
 	@Override
 	public final void clearLastNameError() {
-		lastNameWrapper.a(null);
+		lastNameWrapper.setError(null);
 	}
 
 	/**
@@ -272,12 +272,12 @@ public class NameFragment extends BaseFragment implements NameView {
 		 * Builds the picker dialog, opened on today's date.
 		 */
 		@Override
-		public final Dialog b() {
+		public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			Calendar calendar = Calendar.getInstance();
 			int year = calendar.get(Calendar.YEAR);
 			int month = calendar.get(Calendar.MONTH);
 			int day = calendar.get(Calendar.DAY_OF_MONTH);
-			DatePickerDialog dialog = new DatePickerDialog(i(), this, year, month, day);
+			DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
 			Calendar maxDateCalendar = Calendar.getInstance();
 			// For example, if today is the 10th, the latest selectable day is the 9th. The initial
 			// date of today lies after this maximum.
@@ -294,10 +294,10 @@ public class NameFragment extends BaseFragment implements NameView {
 		}
 
 		@Override
-		public final void f() {
+		public final void onDetach() {
 			// The listener is dropped first so no callback reaches the old fragment afterwards.
 			listener = null;
-			super.f();
+			super.onDetach();
 		}
 
 		/**

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  * manualFallBackDelay is 0 for Disabled; CaptureOnEdgeDetected passes its fallBackDelayMs through
  * as this value.
  */
-internal sealed class AutoCaptureMode(val manualFallBackDelay: Long) : Parcelable {
+sealed class AutoCaptureMode(val manualFallBackDelay: Long) : Parcelable {
     @Parcelize
     class Disabled : AutoCaptureMode(manualFallBackDelay = 0L)
 
