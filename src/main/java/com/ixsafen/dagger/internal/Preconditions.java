@@ -8,4 +8,18 @@ public final class Preconditions {
 		}
 	}
 
+	public static <T> T checkNotNull(final T reference) {
+		if (reference == null) {
+			throw new NullPointerException();
+		}
+		return reference;
+	}
+
+	public static <T> T checkNotNull(final T reference, final String errorMessage) {
+		if (reference == null) {
+			throw new NullPointerException(errorMessage);
+		}
+		return reference;
+	}
+
 }

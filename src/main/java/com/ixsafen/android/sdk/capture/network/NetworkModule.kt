@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.network
 
 import com.google.gson.GsonBuilder
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.ixsafen.android.sdk.capture.ui.country_selection.GeoIpResponse
 import com.ixsafen.android.sdk.capture.utils.TestExtensions
 import io.reactivex.Observable
