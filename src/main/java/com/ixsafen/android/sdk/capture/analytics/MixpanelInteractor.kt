@@ -22,8 +22,8 @@ open class MixpanelInteractor(
      * a single object.
      */
     override fun identifyUser() {
-        mixpanelApi.a(identityInteractor.getUserUniqueIdentifier())
-        mixpanelApi.b().a(identityInteractor.getUserUniqueIdentifier())
+        mixpanelApi.identify(identityInteractor.getUserUniqueIdentifier())
+        mixpanelApi.people.identify(identityInteractor.getUserUniqueIdentifier())
         val profile = JSONObject()
         profile.put(USER_LOCALE_KEY, identityInteractor.getCurrentLocale())
         profile.put(HOST_APP_NAME, identityInteractor.getAppPackageName())
@@ -33,7 +33,7 @@ open class MixpanelInteractor(
         if (identityInteractor.getGooglePlayServicesVersion() >= 0) {
             profile.put(PLAY_SERVICES_VERSION_KEY, identityInteractor.getGooglePlayServicesVersion())
         }
-        mixpanelApi.a(profile)
+        mixpanelApi.registerSuperProperties(profile)
     }
 
     override fun trackCameraPermission(request: Boolean, granted: Boolean?) {
@@ -258,6 +258,6 @@ open class MixpanelInteractor(
      */
     private fun sendEvent(eventName: String, eventData: JSONObject){
         mixpanelApi.track(eventName, eventData)
-        mixpanelApi.a()
+        mixpanelApi.flush()
     }
 }
