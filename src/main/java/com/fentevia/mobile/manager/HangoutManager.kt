@@ -41,19 +41,19 @@ import timber.log.Timber
 @Deprecated("Deprecated")
 class HangoutManager(
   val workManager: WorkManager,
-  val api: FenteviaServiceAPI,
-  val analytics: Analytics,
+  @JvmField val api: FenteviaServiceAPI,
+  @JvmField val analytics: Analytics,
   val app: CsApp,
   val notificationsInterceptor: NotificationsInterceptor,
-  val httpCacheHolder: HttpCacheHolder,
-  val account: CsAccount,
+  @JvmField val httpCacheHolder: HttpCacheHolder,
+  @JvmField val account: CsAccount,
   val dashboardManager: DashboardManager,
   val geoLocationManager: GeoLocationManager,
-  val notificationController: NotificationController,
+  @JvmField val notificationController: NotificationController,
   val scheduler: Scheduler
 ) {
 
-  val requestSubject: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val requestSubject: PublishRelay<Any> = PublishRelay.create()
   var expirationDisposable: Disposable? = null
   var hangoutRequestDisposable: Disposable? = null
   var userStatusDisposable: Disposable? = null
@@ -72,23 +72,23 @@ class HangoutManager(
    * Behavior relays replay their latest value to new subscribers and start at false. They are
    * serialized, so calls to accept from several threads do not interleave.
    */
-  val availableRelay = BehaviorRelay.createDefault(false).toSerialized()
-  val updatingRelay = BehaviorRelay.createDefault(false).toSerialized()
-  val locationResolvingRelay = BehaviorRelay.createDefault(false).toSerialized()
+  @JvmField val availableRelay = BehaviorRelay.createDefault(false).toSerialized()
+  @JvmField val updatingRelay = BehaviorRelay.createDefault(false).toSerialized()
+  @JvmField val locationResolvingRelay = BehaviorRelay.createDefault(false).toSerialized()
   /**
    * Disabled with no status is the idle state, and updateHangoutRequest returns to it.
    */
-  val requestEventRelay = BehaviorRelay.createDefault(RequestEvent(false,
+  @JvmField val requestEventRelay = BehaviorRelay.createDefault(RequestEvent(false,
     null)).toSerialized()
   val disableRelay = BehaviorRelay.createDefault(false).toSerialized()
   val enableRelay = BehaviorRelay.createDefault(false).toSerialized()
   val refreshRelay = BehaviorRelay.createDefault(false).toSerialized()
 
   val requestRelay: PublishRelay<Any> = PublishRelay.create()
-  val sessionRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val sessionRelay: PublishRelay<Any> = PublishRelay.create()
   val updateRelay: PublishRelay<Any> = PublishRelay.create()
-  val failureRelay: PublishRelay<Any> = PublishRelay.create()
-  val resultRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val failureRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val resultRelay: PublishRelay<Any> = PublishRelay.create()
   val cancelRelay: PublishRelay<Any> = PublishRelay.create()
   val acceptedRelay: PublishRelay<Any> = PublishRelay.create()
   val declinedRelay: PublishRelay<Any> = PublishRelay.create()
@@ -98,7 +98,7 @@ class HangoutManager(
   fun notifyStatusChange() {
     val isHangoutAvailable: Boolean = HangoutManager.isHangoutAvailable(account)
     val expirationDate: Date? = when {
-      isHangoutAvailable -> account.user.hangoutStatus.expirationDate
+      isHangoutAvailable -> account.user!!.hangoutStatus.expirationDate
       else -> null
     }
     // Compared only when a date exists, so a transition to unavailable never counts as a date
@@ -114,13 +114,13 @@ class HangoutManager(
       wasAvailable = isHangoutAvailable
       lastExpirationState = Pair.create(expirationDate, isHangoutExpiringSoon)
       Timber.d("HangoutService - sendAvailabilityChanged()")
-      enqueueHangoutWorker(workManager,
+      workManager.enqueueHangoutWorker(
         "com.fentevia.mobile.service.hangout.action.availability_changed", false)
     } else if (wasAvailable && isExpirationDateChanged) {
       Timber.d("HangoutManager - Date changed")
       lastExpirationState = Pair.create(expirationDate, isHangoutExpiringSoon)
       Timber.d("HangoutService - sendExpirationChanged()")
-      enqueueHangoutWorker(workManager,
+      workManager.enqueueHangoutWorker(
         "com.fentevia.mobile.service.hangout.action.expiration_changed", false)
     } else if (wasAvailable && isHangoutExpiringSoon && !lastExpirationState!!.second) {
       Timber.d("HangoutManager - Less than fwe minutes triggered")
@@ -128,7 +128,7 @@ class HangoutManager(
       // until a new date or an availability change resets it.
       lastExpirationState = Pair.create(lastExpirationState!!.first, true)
       Timber.d("HangoutService - sendFewMinutesRemaining()")
-      enqueueHangoutWorker(workManager,
+      workManager.enqueueHangoutWorker(
         "com.fentevia.mobile.service.hangout.action.few_minutes_remaining", false)
     }
   }
@@ -142,7 +142,7 @@ class HangoutManager(
       .setFastestInterval(2000L)
     return geoLocationManager.observeLocationWithFallback(locationRequest,
       TimeUnit.MINUTES.toMillis(5),
-      65)
+      65).map { it.location }
   }
 
   /**
@@ -154,7 +154,7 @@ class HangoutManager(
   fun setupExpirationJob(status: HangoutStatus): Boolean {
     Timber.d("HangoutService - setupExpirationJob()")
     val currentTime = PlatformUtils.systemTime(app)
-    val expirationDate = status.expirationDate
+    val expirationDate = status.expirationDate!!
     val timeDelta = expirationDate.time.minus(currentTime)
     // A status that expires exactly now still passes and schedules a refresh with zero delay.
     if (timeDelta < 0) {
@@ -166,12 +166,12 @@ class HangoutManager(
     // minutes.
     val refreshRange = expirationDate.time - TimeUnit.MINUTES.toMillis(5) - currentTime
     if (refreshRange < 0L) {
-      notificationController.showFewMinutesRemainingNotification()
-      logWorkerScheduled(analytics, "hangout-refresh")
+      notificationController.showHangoutRemainingNotification()
+      analytics.logWorkerScheduled("hangout-refresh")
       scheduleRefresh(workManager, "hangout-refresh", timeDelta, TimeUnit.MILLISECONDS)
     } else {
       Timber.d("HangoutService - setupExpirationJob - for 5 minutes before")
-      logWorkerScheduled(analytics, "hangout-refresh")
+      analytics.logWorkerScheduled("hangout-refresh")
       scheduleRefresh(workManager,
         "hangout-refresh",
         refreshRange,
@@ -229,7 +229,7 @@ class HangoutManager(
         updatingRelay.accept(false)
       }
       .subscribe({ user: User ->
-        account.post(user)
+        account.updateUser(user)
       }) { failureRelay.accept(it) }
   }
 
@@ -280,6 +280,129 @@ class HangoutManager(
     }
   }
 
+  /**
+   * State that the hangout views and services share through the manager: whether the hangouts
+   * screen is in the foreground, which hangout chat is open, and the running requests.
+   */
+  @JvmField @Volatile var appInForeground = false
+  @JvmField @Volatile var activeHangoutId: String? = null
+  @JvmField var requestDisposable: Disposable? = null
+  @JvmField var sendDisposable: Disposable? = null
+  @JvmField var editDisposable: Disposable? = null
+  @JvmField var updateStatusDisposable: Disposable? = null
+  var searchDisposable: Disposable? = null
+  var predictionsDisposable: Disposable? = null
+
+  @JvmField val completionRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val progressRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val leaveResultRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val sendResultRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val editResultRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val disableInputRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val enableInputRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val messageRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val hangoutUpdatesRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val predictionsRelay: PublishRelay<Any> = PublishRelay.create()
+  @JvmField val searchingRelay = BehaviorRelay.createDefault(false).toSerialized()
+
+  /**
+   * Each query typed in the meeting point field (requestSubject) is answered with the place
+   * predictions for it on predictionsRelay; a newer query drops the answer to an older one.
+   */
+  fun observePredictions() {
+    if (predictionsDisposable?.isDisposed == false) return
+    predictionsDisposable = requestSubject
+      .debounce(DEFAULT_DELAY_MS.toLong(), TimeUnit.MILLISECONDS, scheduler)
+      .switchMapSingle { query -> api.getPlacePredictions(query as String).onErrorReturnItem(emptyList()) }
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ predictionsRelay.accept(it) }, { Timber.e(it, "Error while loading predictions") })
+  }
+
+  init {
+    observePredictions()
+  }
+
+  /** A hangout request is being created: the explore list shows progress until it ends. */
+  fun onRequestStarted() {
+    requestEventRelay.accept(RequestEvent(true, HangoutRequest.Status.PENDING))
+  }
+
+  /** The request was created: cached searches and joined lists no longer hold the truth. */
+  fun onRequestCreated(request: HangoutRequest) {
+    httpCacheHolder.invalidateHangoutSearch()
+    httpCacheHolder.invalidateUrlsEndingWith("/hangouts/joined")
+  }
+
+  fun onRequestFinished() {
+    requestEventRelay.accept(RequestEvent(false, null))
+    completionRelay.accept(true)
+  }
+
+  fun onSearchStarted() {
+    searchingRelay.accept(true)
+  }
+
+  fun onSearchFinished() {
+    searchingRelay.accept(false)
+  }
+
+  /**
+   * Accepts or declines a request that another user sent; the same call as updateHangoutRequest,
+   * reported on resultRelay as a HangoutResult.
+   */
+  fun respondToRequest(request: HangoutRequest, hangoutId: String?, silent: Boolean) {
+    requestDisposable = api.updateHangoutRequest(request.id, request)
+      .doOnSubscribe { onRequestStarted() }
+      .doOnNext { onRequestCreated(it) }
+      .observeOn(AndroidSchedulers.mainThread())
+      .doAfterTerminate { onRequestFinished() }
+      .map<Any> { HangoutResult.success(request) }
+      .onErrorReturn { HangoutResult.error(request, it) }
+      .subscribe({ result ->
+        resultRelay.accept(result)
+        if (!silent && hangoutId != null) hangoutUpdatesRelay.accept(hangoutId)
+      }, { failureRelay.accept(it) })
+  }
+
+  /** Asks the server for the user again, so that the hangout status shown is current. */
+  fun refreshUserStatus(forceRefresh: Boolean) {
+    statusDisposable = api.getUser(account.userId, if (forceRefresh) "no-cache" else null)
+      .map { response -> response.body() ?: throw retrofit2.HttpException(response) }
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ user: User ->
+        account.updateUser(user)
+        sessionRelay.accept(user)
+      }, { failureRelay.accept(it) })
+  }
+
+  /** Turns hangouts off for the user and keeps the account in step with the answer. */
+  fun disableHangouts(userId: String): Observable<User> =
+    api.putUser(userId, User.updateHangoutStatus(userId, HangoutStatus.create(false)))
+      .doOnNext { account.updateUser(it) }
+
+  fun clearCache() {
+    httpCacheHolder.clearCache()
+  }
+
+  /** The user left the hangout: the joined list and the search must be loaded again. */
+  fun removeHangout(hangoutId: String) {
+    httpCacheHolder.invalidateHangout(hangoutId)
+    httpCacheHolder.invalidateUrlsEndingWith("/hangouts/joined")
+    httpCacheHolder.invalidateHangoutSearch()
+    if (activeHangoutId == hangoutId) activeHangoutId = null
+    completionRelay.accept(true)
+  }
+
+  /** Carries the outcome of a hangout request to resultRelay; error is null on success. */
+  class HangoutResult(@JvmField val request: HangoutRequest, @JvmField val error: Throwable?) {
+    val isSuccess: Boolean get() = error == null
+
+    companion object {
+      @JvmStatic fun success(request: HangoutRequest) = HangoutResult(request, null)
+      @JvmStatic fun error(request: HangoutRequest, error: Throwable) = HangoutResult(request, error)
+    }
+  }
+
   companion object {
     const val DEFAULT_DELAY_MS = 500
 
@@ -287,6 +410,17 @@ class HangoutManager(
     fun isHangoutAvailable(account: CsAccount?): Boolean {
       // A null account, user or status counts as unavailable.
       return account?.user?.hangoutStatus?.enabled == true
+    }
+
+    /**
+     * Throws when the server answered without the created request, so the chain ends in
+     * HangoutResult.error.
+     */
+    @JvmStatic
+    fun checkResponse(request: HangoutRequest) {
+      if (request.id == null) {
+        throw IllegalStateException("Hangout request was not created: " + request.typeId)
+      }
     }
   }
 

@@ -1,12 +1,12 @@
 package com.fentevia.mobile.manager
 
-import com.fentevia.api.cs.model.hangout.HangoutStatus
 import com.google.android.gms.location.LocationSettingsResponse
 import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 interface HangoutsManager {
 
-  fun checkLocationSettings(): HangoutsFunction
+  fun checkLocationSettings(): Observable<CheckLocationSettingsResult>
 
   sealed class CheckLocationSettingsResult : Result() {
     object InFlight : CheckLocationSettingsResult()
@@ -14,7 +14,7 @@ interface HangoutsManager {
     data class Failure(val error: Throwable) : CheckLocationSettingsResult()
   }
 
-  fun observeStatus(): Observable<HangoutStatus>
+  fun updateHangoutAvailability(): ObservableTransformer<UpdateAvailabilityAction, UpdateAvailabilityResult>
 
   /**
    * When built with only a userId, the action asks to become available.

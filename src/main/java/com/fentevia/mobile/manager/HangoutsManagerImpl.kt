@@ -19,9 +19,9 @@ constructor(val serviceAPI: FenteviaServiceAPI, val hangoutManager: HangoutManag
     override fun updateHangoutAvailability(): ObservableTransformer<HangoutsManager.UpdateAvailabilityAction, HangoutsManager.UpdateAvailabilityResult> {
         return ObservableTransformer { actions ->
             actions.flatMap { action ->
-                if (action.enabled) {
+                if (action.isAvailable) {
                     // Enabling availability sends the current location along with the new status
-                    geoLocationManager.getCurrentLocation()
+                    hangoutManager.requestLocation().toObservable()
                             .flatMap(UpdateAvailabilityLocation(this, action))
                             .onErrorReturn(ErrorToAvailabilityFailure)
                 } else {

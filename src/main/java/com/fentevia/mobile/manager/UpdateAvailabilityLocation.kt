@@ -20,7 +20,7 @@ internal class UpdateAvailabilityLocation constructor(private val manager: Hango
         // InFlight is emitted before the request starts; the account is updated with the user the
         // server returns.
         return manager.serviceAPI.putUser(userId, user)
-                .flatMap(RxUtils.wrap { updatedUser: User -> manager.csAccount.updateUser(updatedUser) })
+                .flatMap(RxUtils.wrapConsumer { updatedUser: User -> manager.csAccount.updateUser(updatedUser) })
                 .map(UserToAvailabilitySuccess)
                 .startWith(HangoutsManager.UpdateAvailabilityResult.InFlight(HangoutsManager.UpdateAvailabilityResult.Operation.UPDATING_AVAILABILITY))
     }

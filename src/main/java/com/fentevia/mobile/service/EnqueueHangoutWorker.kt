@@ -16,22 +16,22 @@ fun WorkManager.enqueueHangoutWorker(
   Timber.l("Scheduling ImageUploadWorker (hangout-worker)")
 
   val data = Data.Builder()
-  data.c("name", "hangout-worker")
-  data.c("action", action)
+  data.putString("name", "hangout-worker")
+  data.putString("action", action)
   // initial_setup is put straight into the builder's map as a Boolean, beside the two strings.
-  data.a.put("initial_setup", initialSetup)
+  data.putBoolean("initial_setup", initialSetup)
 
   val request =
     OneTimeWorkRequest.Builder(HangoutWorker::class.java)
-      .setInputData(data.a())
+      .setInputData(data.build())
       .addTag("hangout-worker")
       .setExpedited(
         OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST,
       )
-      .a()
+      .build()
   // The unique name "hangout-worker" with APPEND_OR_REPLACE chains each new request after pending
   // ones instead of dropping them.
-  this.d(
+  this.enqueueUniqueWork(
     "hangout-worker",
     ExistingWorkPolicy.APPEND_OR_REPLACE,
     request,

@@ -45,14 +45,14 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     // Returns before hangoutManager is read, since it stays null whenever authenticated is false.
     if (!authenticated) {
       Timber.g("Uploading Image worker cancelled due to non authenticated user.")
-      return Result.a()
+      return Result.success()
     }
     val bundle = Bundle()
-    bundle.putString("name", inputData.b("name"))
+    bundle.putString("name", inputData.getString("name"))
     analytics.logEvent(bundle, "worker_start")
     val intent =
       Intent().apply {
-        action = inputData.b("action")
+        action = inputData.getString("action")
         putExtra(
           "initial_setup",
           false,
@@ -81,21 +81,21 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
       if (status) {
         Timber.g("HangoutService - onAvailable: %b", initialSetup)
 
-        val hangoutStatus = account.user.hangoutStatus
+        val hangoutStatus = account.user!!.hangoutStatus
         val notificationManager = notificationController.notificationManager
         // 10002 is cancelled before 10001 is posted, so the two never show together.
         notificationManager.cancel(10002)
         val builder =
           notificationController.createHangoutsBuilder("hangout_available")
-        builder.A = "40_hangout_status"
+        builder.setChannelId("40_hangout_status")
         notificationController.trackNotificationShown(
           "hangout_available",
           "40_hangout_status",
         )
-        notificationManager.notify(10001, builder.b())
+        notificationManager.notify(10001, builder.build())
         // If setupExpirationJob2 returns false, the status is cleared and the unavailable
         // notification follows the one just posted.
-        if (!hangoutManager.setupExpirationJob2(hangoutStatus)) {
+        if (!hangoutManager.setupExpirationJob(hangoutStatus)) {
           account.clearHangoutStatus()
           hangoutManager.updateUnavailableNotification(initialSetup)
         }
@@ -104,7 +104,7 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
       }
     } else if (intent.action!! == "com.fentevia.mobile.service.hangout.action.expiration_changed") {
       Timber.g("HangoutService - onActionExpirationTimeChanged")
-      if (!hangoutManager.setupExpirationJob2(account.user.hangoutStatus)) {
+      if (!hangoutManager.setupExpirationJob(account.user!!.hangoutStatus)) {
         account.clearHangoutStatus()
         hangoutManager.updateUnavailableNotification(false)
       }
@@ -117,7 +117,7 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
       }
     }
 
-    return Result.a()
+    return Result.success()
   }
 
   override suspend fun getForegroundInfo(): ForegroundInfo {
@@ -126,20 +126,20 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     return if (android.os.Build.VERSION.SDK_INT >= 34) {
       ForegroundInfo(
         1021,
-        2048,
         notificationController.buildSyncStatusNotification(),
+        2048,
       )
     } else if (android.os.Build.VERSION.SDK_INT >= 29) {
       ForegroundInfo(
         1021,
-        1,
         notificationController.buildSyncStatusNotification(),
+        1,
       )
     } else {
       ForegroundInfo(
         1011,
-        0,
         notificationController.buildSyncStatusNotification(),
+        0,
       )
     }
   }

@@ -96,20 +96,20 @@ class EmptyExploreHangoutsView(
     getUserLocation()
     // The title is re-bound each time completionRelay emits.
     val disposable = hangoutManager.completionRelay.subscribe({ bindHangoutTitle() }, getThrowOnThrowable())
-    disposables.b(disposable)
+    disposables.add(disposable)
 
     val subscribe = checksPresenter.stateObservable.subscribe({ uiModel ->
       binding.hangoutAroundView.letsHangout
           .setEnabled(uiModel!!.isHangoutButtonEnabled)
     }, getThrowOnThrowable())
-    disposables.b(subscribe)
+    disposables.add(subscribe)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
 
-    disposables.d()
-    picasso.b("Hangouts_empty_picasso_tag")
+    disposables.clear()
+    picasso.cancelTag("Hangouts_empty_picasso_tag")
   }
 
   override fun onFinishInflate() {
@@ -154,7 +154,7 @@ class EmptyExploreHangoutsView(
 
     hangoutManager.requestLocation()
         .flatMapObservable { location ->
-          hangoutManager.apiService.searchHangout(location.latitude, location.longitude, null)
+          hangoutManager.api.searchHangout(location.latitude, location.longitude, null)
               .flatMap(RxUtils.flatMapResponse { it })
               .doOnSubscribe { hangoutManager.onSearchStarted() }
               .observeOn(AndroidSchedulers.mainThread())
@@ -167,15 +167,15 @@ class EmptyExploreHangoutsView(
           binding.hangoutAroundHint.setVisibility(if (hangoutList.isEmpty()) View.VISIBLE else View.GONE)
           hangoutAroundItemView.bindToSearchResults(hangoutList)
         }, { e ->
-          val errorMessageResId = logAndGetErrorMessageRes("Search Hangouts",
+          val errorMessageResId = e.logAndGetErrorMessageRes("Search Hangouts",
               R.string.explore_hangout_error_loading, false,
-              "Error searching hangouts", e )
+              "Error searching hangouts")
           // A result of -1 means there is no message to show, so no snackbar appears.
           if (errorMessageResId != -1) {
             AlertNotifier.createSnackbar(this, errorMessageResId)
           }
         }
-        ).let { disposables.b(it) }
+        ).let { disposables.add(it) }
   }
 
   fun bindHangoutTitle() {

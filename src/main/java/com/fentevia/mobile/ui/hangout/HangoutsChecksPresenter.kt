@@ -156,7 +156,7 @@ class HangoutsChecksPresenter(
         }
       }
       is UiEvent.OnProgressCancel -> {
-        availabilityDisposable?.let { disposables.a(it) }
+        availabilityDisposable?.let { disposables.remove(it) }
         resultRelay.accept(ProgressCancelledResult)
       }
       is UiEvent.OnAlertDisplayed -> {
@@ -186,17 +186,17 @@ class HangoutsChecksPresenter(
       return
     }
 
-    availabilityDisposable?.let { disposables.a(it) }
+    availabilityDisposable?.let { disposables.remove(it) }
 
     val userId = csAccount.userId
     // concatWith subscribes to the location settings check only after observeStatus completes, so
     // status results always come first.
-    val updateAvailability = hangoutsManger.observeStatus()
+    val updateAvailability = hangoutsManger.checkLocationSettings()
       .map<Result> { it }
       .concatWith(
         // Update user availability if the actions above were successful.
         Observable.just(HangoutsManager.UpdateAvailabilityAction(userId))
-          .compose(hangoutsManger.checkLocationSettings)
+          .compose(hangoutsManger.updateHangoutAvailability())
       )
       // This makes sure that the the stream is closed if the availability is not updated.
       // If the chain fails we want to take any failure and forward it to resultRelay.
@@ -204,7 +204,7 @@ class HangoutsChecksPresenter(
       .subscribe(resultRelay, throwOnErrorConsumer)
 
     availabilityDisposable = updateAvailability
-    disposables.b(updateAvailability)
+    disposables.add(updateAvailability)
   }
 
   init {
@@ -285,12 +285,11 @@ class HangoutsChecksPresenter(
                   )
                 }
                 else -> {
-                  val errorRes = logAndGetErrorMessageRes(
+                  val errorRes = error.logAndGetErrorMessageRes(
                     "HangoutsSplashScreen",
                     R.string.hangout_splash_retrieving_location_error,
-                    willDisplayMessage = true,
-                    message = "Error while retrieving location",
-                    error = error
+                    logClientErrors = true,
+                    action = "Error while retrieving location"
                   )
 
                   // When logAndGetErrorMessageRes returns -1, no alert is shown.
@@ -335,12 +334,11 @@ class HangoutsChecksPresenter(
             }
             is HangoutsManager.UpdateAvailabilityResult.Failure -> {
 
-              val errorRes = logAndGetErrorMessageRes(
+              val errorRes = result.error.logAndGetErrorMessageRes(
                 "HangoutsSplashScreen",
                 R.string.hangout_splash_retrieving_location_error,
-                willDisplayMessage = true,
-                message = "Error while retrieving location",
-                error = result.error
+                logClientErrors = true,
+                action = "Error while retrieving location"
               )
 
               val alertMessage = if (errorRes != -1) {
@@ -387,10 +385,10 @@ class HangoutsChecksPresenter(
     stateObservable = stateReplayRelay
 
     // Route the result of an action that might only be available in the Activity.
-    disposables.b(mainPresenter.permissionsResults.subscribe(Consumer { (requestCode, permissions, grantResults) ->
-      if (requestCode == 12) {
+    disposables.add(mainPresenter.permissionsResultSubject.subscribe(Consumer { event ->
+      if (event.requestCode == 12) {
         // Only results with request code 12 come here; results for other requests are ignored.
-        val isGranted = PlatformUtils.arePermissionsGranted(permissions, grantResults)
+        val isGranted = PlatformUtils.arePermissionsGranted(event.permissions, event.grantResults)
         if (isGranted) {
           analytics.logSimpleEvent("hangouts_location_permission_yes")
           onEvent(UiEvent.OnPermissionGranted)

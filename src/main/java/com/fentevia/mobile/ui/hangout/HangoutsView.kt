@@ -131,7 +131,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             return
         }
         completenessPresenter.takeView(completenessPopup)
-        subscriptions.b(hangoutManager.requestEventRelay
+        subscriptions.add(hangoutManager.requestEventRelay
             .subscribe({ event ->
                 if (event.enabled) {
                     val status: HangoutRequest.Status? = event.status
@@ -151,7 +151,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 }
             }, getThrowOnThrowable())
         )
-        subscriptions.b(hangoutManager.availableRelay
+        subscriptions.add(hangoutManager.availableRelay
             .subscribe({ available ->
                 if (available) {
                     mainPresenter.showProgress(
@@ -163,7 +163,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 }
             }, getThrowOnThrowable())
         )
-        subscriptions.b(hangoutManager.locationResolvingRelay
+        subscriptions.add(hangoutManager.locationResolvingRelay
             .subscribe({ resolving ->
                 if (resolving) {
                     mainPresenter.showProgress(
@@ -177,17 +177,17 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         )
         // Moved to the main thread because updateAvailabilitySwitch changes the toolbar and the
         // switch.
-        subscriptions.b(csAccount.userChanges
+        subscriptions.add(csAccount.userChanges
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateAvailabilitySwitch()
             }, getThrowOnThrowable())
         )
-        subscriptions.b(hangoutManager.completionRelay
+        subscriptions.add(hangoutManager.completionRelay
             .subscribe({
                 updateAvailabilitySwitch()
             }, getThrowOnThrowable()))
-        subscriptions.b(mainPresenter.activityResults
+        subscriptions.add(mainPresenter.activityResults
             .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == RC_HANGOUT_NOW) {
                     // Only RESULT_OK counts as resolved; a cancel or any other result code is
@@ -199,11 +199,11 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     }
                 }
             }, getThrowOnThrowable()))
-        subscriptions.b(mainPresenter.progressCancels
+        subscriptions.add(mainPresenter.progressCancels
             .subscribe({
                 checksPresenter.onEvent(OnProgressCancel)
             }, getThrowOnThrowable()))
-        subscriptions.b(checksPresenter.stateObservable
+        subscriptions.add(checksPresenter.stateObservable
             .subscribe({ state ->
                 Timber.a.a("UiModel: $state")
                 updateAvailabilitySwitch()
@@ -278,7 +278,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscriptions.d()
+        subscriptions.clear()
         presenter.dropView(this)
         completenessPresenter.dropView(completenessPopup)
     }
@@ -304,8 +304,8 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             )
         )
         binding.hangoutsPager.setAdapter(HangoutsPagerAdapter(context, binding.hangoutsPager))
-        binding.hangoutsPager.b(object : ViewPager.OnPageChangeListener {
-            override fun g(position: Int) {
+        binding.hangoutsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 // Position 0 is logged as the browse page; every other position is logged as the
                 // joined page.
                 if (position == 0) {
@@ -315,13 +315,14 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 }
             }
 
-            override fun c(
+            override fun onPageScrolled(
+                position: Int,
                 positionOffset: Float,
-                position: Int
+                positionOffsetPixels: Int
             ) {
             }
 
-            override fun f(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         binding.hangoutsTabs.setupWithViewPager(binding.hangoutsPager, false)
         // The initial page is chosen once per view state; initialPageSet is saved with the view,
@@ -330,7 +331,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             analytics.logSimpleEvent("hangouts_browse_page")
         } else {
             initialPageSet = true
-            binding.hangoutsPager.w(
+            binding.hangoutsPager.setCurrentItem(
                 if (openMode ==
                     HangoutsScreen.Mode.MY_HANGOUT
                 ) 1 else 0
