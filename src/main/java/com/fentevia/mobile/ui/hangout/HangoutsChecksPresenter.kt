@@ -133,7 +133,7 @@ class HangoutsChecksPresenter(
       is UiEvent.OnHangoutNowClick -> {
         // The flag is only written when this is the current account.
         if (csAccount.isCurrentAccount) {
-          csAccount.context.getSharedPreferences("sessionPrefsV5Backup", 0)
+          csAccount.app.getSharedPreferences("sessionPrefsV5Backup", 0)
             .edit()
             .putBoolean("hasAcceptedHandgout", true)
             .apply()

@@ -66,12 +66,12 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
     @Singleton
     class Presenter(
         app: Application,
-        activityPresenter: BaseActivityPresenter
+        activityPresenter: BaseActivityPresenter<*>
     ) : BaseViewPresenter<HangoutsView>(app, activityPresenter) {
 
         // This throws if no view is attached, because of the !!.
         fun showHangoutStatus() {
-            (view!!.binding.hangoutStatus.statusView as HangoutStatusView).bottomSheetBehavior.a(3)
+            (view!!.binding.hangoutStatus.statusView as HangoutStatusView).bottomSheetBehavior.setState(3)
         }
     }
 
@@ -154,7 +154,7 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         Timber.g("HangoutScreen.writeToParcel() %d", flags)
-        dest.writeSparseArray(sparseArray)
+        super.writeToParcel(dest, flags)
         // The order must match the Parcel constructor: the sparse array, then mode, then data.
         dest.writeInt(mode?.ordinal ?: -1)
         Timber.g("Is Hangout screen data null? %b", (data == null))

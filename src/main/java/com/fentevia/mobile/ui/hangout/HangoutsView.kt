@@ -187,7 +187,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             .subscribe({
                 updateAvailabilitySwitch()
             }, getThrowOnThrowable()))
-        subscriptions.add(mainPresenter.activityResults
+        subscriptions.add(mainPresenter.activityResultSubject
             .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == RC_HANGOUT_NOW) {
                     // Only RESULT_OK counts as resolved; a cancel or any other result code is
@@ -199,7 +199,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     }
                 }
             }, getThrowOnThrowable()))
-        subscriptions.add(mainPresenter.progressCancels
+        subscriptions.add(mainPresenter.progressStateSubject
             .subscribe({
                 checksPresenter.onEvent(OnProgressCancel)
             }, getThrowOnThrowable()))
