@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms.wallet.IsReadyToPayRequest (play-services-wallet is not served on
+// Maven Central): holds the request's JSON.
+package com.google.android.gms.wallet;
+
+public final class IsReadyToPayRequest {
+    private final String json;
+
+    private IsReadyToPayRequest(String json) {
+        this.json = json;
+    }
+
+    public static IsReadyToPayRequest fromJson(String isReadyToPayRequestJson) {
+        if (isReadyToPayRequestJson == null) throw new NullPointerException("isReadyToPayRequestJson cannot be null!");
+        return new IsReadyToPayRequest(isReadyToPayRequestJson);
+    }
+
+    public String toJson() {
+        return json;
+    }
+}
