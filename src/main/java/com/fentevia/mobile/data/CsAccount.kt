@@ -384,7 +384,7 @@ class CsAccount(
     fun isHangoutExpiring(): Boolean {
         val hangoutStatus = user?.hangoutStatus
         if (hangoutStatus != null && hangoutStatus.enabled) {
-            return (hangoutStatus.expirationDate.time - MINUTE_IN_MILLIS * 5 - PlatformUtils.clockSkewMillis(app)
+            return (hangoutStatus.expirationDate.time - MINUTE_IN_MILLIS * 5 - PlatformUtils.currentTimeMillis(app)
                     < 0)
         }
         return false

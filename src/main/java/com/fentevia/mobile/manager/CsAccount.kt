@@ -435,7 +435,7 @@ open class CsAccount(
         var result = false
         val hangoutStatus = user?.hangoutStatus
         if (hangoutStatus != null && hangoutStatus.enabled
-            && (hangoutStatus.expirationDate.time - (5 * 60 * 1000) - PlatformUtils.getCurrentTime(app)) < 0
+            && (hangoutStatus.expirationDate.time - (5 * 60 * 1000) - PlatformUtils.currentTimeMillis(app)) < 0
         ) {
             result = true
         }

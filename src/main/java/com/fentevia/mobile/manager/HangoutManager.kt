@@ -153,7 +153,7 @@ class HangoutManager(
    */
   fun setupExpirationJob(status: HangoutStatus): Boolean {
     Timber.d("HangoutService - setupExpirationJob()")
-    val currentTime = PlatformUtils.systemTime(app)
+    val currentTime = PlatformUtils.currentTimeMillis(app)
     val expirationDate = status.expirationDate
     val timeDelta = expirationDate.time.minus(currentTime)
     // A status that expires exactly now still passes and schedules a refresh with zero delay.

@@ -289,7 +289,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
     // Draws an orange filled circle at the platform's large-icon size, with the hangouts icon
     // tinted white and centered on it.
     fun createCircleIcon(): Bitmap {
-        val largeIcon = PlatformUtils.createTintedBitmap(app, ThemeR.drawable.ic_hangouts_24dp, AndroidR.color.cs_white)
+        val largeIcon = PlatformUtils.getTintedBitmap(app, ThemeR.drawable.ic_hangouts_24dp, AndroidR.color.cs_white)
 
         val circleColor = app.resources.getColor(AndroidR.color.cs_orange)
         val largeIconWidth = app.resources.getDimension(android.R.dimen.notification_large_icon_width).toInt()

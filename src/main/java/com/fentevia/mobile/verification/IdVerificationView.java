@@ -180,7 +180,7 @@ public class IdVerificationView extends CoordinatorLayout {
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
                     toolbar.setNavigationOnClickListener(view -> flowPath.goBack());
 
-                    PlatformUtils.setImageTint(getContext(), checkmarkImage,
+                    PlatformUtils.tintImageView(getContext(), checkmarkImage,
                         com.fentevia.mobile.android.R.color.cs_navy_46);
                     // Fixed step indicator; 66 is measured against the bar's max from the layout.
                     progressBar.setProgress(66);

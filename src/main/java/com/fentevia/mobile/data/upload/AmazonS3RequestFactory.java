@@ -75,7 +75,7 @@ public final class AmazonS3RequestFactory {
       }
       String mimeType = "image/" + imageType;
       String date =
-          dateFormat.get().format(new Date(PlatformUtils.getCurrentTimeMillis(app)));
+          dateFormat.get().format(new Date(PlatformUtils.currentTimeMillis(app)));
       Request$Builder request = new Request$Builder().a(build)
           .a("PUT", RequestBody.create(MediaType.b(mimeType), media))
           .a("Date", date)

@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity
             extras.putBoolean("should_show_permission_rationale", shouldShowRationale);
             analytics.logEvent(extras, eventLabel);
         } else if (Build.VERSION.SDK_INT >= 33 && requestCode == 13) {
-            String eventLabel = PlatformUtils.allPermissionsGranted(permissions, grantResults)
+            String eventLabel = PlatformUtils.arePermissionsGranted(permissions, grantResults)
                     ? "notifications_permission_allow_select"
                     : "notifications_permission_cancel_select";
             boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS);

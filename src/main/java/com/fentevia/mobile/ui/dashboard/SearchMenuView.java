@@ -41,10 +41,10 @@ public class SearchMenuView extends ConstraintLayout {
     ButterKnife.bind(this);
 
     final Context context = getContext();
-    PlatformUtils.tintImage(context, searchHostsImage, R.color.cs_navy);
-    PlatformUtils.tintImage(context, searchMembersImage, R.color.cs_green);
-    PlatformUtils.tintImage(context, searchTravelersImage, R.color.cs_orange);
-    PlatformUtils.tintImage(context, searchEventsImage, R.color.cs_blue);
+    PlatformUtils.tintImageView(context, searchHostsImage, R.color.cs_navy);
+    PlatformUtils.tintImageView(context, searchMembersImage, R.color.cs_green);
+    PlatformUtils.tintImageView(context, searchTravelersImage, R.color.cs_orange);
+    PlatformUtils.tintImageView(context, searchEventsImage, R.color.cs_blue);
   }
 
   /**

@@ -101,7 +101,7 @@ public class DrawerView extends HackyDrawerLayout
     avatarView = (CircleImageView) headerView.findViewById(R.id.avatar);
     nameView = (TextView) headerView.findViewById(R.id.name);
     verifiedBadge = (ImageView) headerView.findViewById(R.id.verified_badge);
-    PlatformUtils.setImageViewColor(getContext(), verifiedBadge, R.color.cs_green);
+    PlatformUtils.tintImageView(getContext(), verifiedBadge, R.color.cs_green);
     nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
         null, PlatformUtils.getDrawable(getContext(), R.drawable.ic_person_outline_black_24dp), null);
 

@@ -503,12 +503,12 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                 binding.banner.setText(R.string.event_canceled_banner);
                 binding.banner.setBackgroundColor(context.getResources().getColor(com.fentevia.mobile.android.R.color.cs_navy_46));
                 binding.banner.setTextColor(
-                        PlatformUtils.resolveColorAttr(context, android.R.attr.textColorPrimary));
+                        PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary));
             } else if (item.isFeatured()) {
                 binding.banner.setText(R.string.event_featured_banner);
                 binding.banner.setBackgroundColor(context.getResources().getColor(com.fentevia.mobile.android.R.color.cs_blue));
                 binding.banner.setTextColor(
-                        PlatformUtils.resolveColorAttr(context, android.R.attr.textColorPrimaryInverse));
+                        PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimaryInverse));
             }
             // The avatar row depends on its measured width, so it is built in a pre-draw pass.
             // Every path removes the listener, so it runs once per bind.
@@ -568,7 +568,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                             text.setGravity(Gravity.CENTER);
                             text.setText(context.getString(R.string.search_event_more_attendee_count, item.getParticipantCount() - participantCount));
                             text.setTextAppearance(context, com.amplitude.android.R.style.TextAppearance_MaterialComponents_Body2);
-                            text.setTextColor(PlatformUtils.resolveColorAttr(context, android.R.attr.textColorSecondary));
+                            text.setTextColor(PlatformUtils.getThemeColor(context, android.R.attr.textColorSecondary));
                             frameLayout.addView(circleImageView);
                             frameLayout.addView(text);
                             binding.participantsView.addView(frameLayout);
@@ -632,13 +632,13 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
             public MyEventViewHolder(View view) {
                 super(view);
                 binding = ItemEventCardBinding.bind(view);
-                Drawable timeIcon = PlatformUtils.getDrawableCompat(
+                Drawable timeIcon = PlatformUtils.getDrawable(
                         view.getContext(), com.fentevia.ui.theme.R.drawable.ic_access_time_black_18dp);
                 binding.time.setCompoundDrawablesRelativeWithIntrinsicBounds(timeIcon, null, null, null);
-                Drawable locationIcon = PlatformUtils.getDrawableCompat(
+                Drawable locationIcon = PlatformUtils.getDrawable(
                         view.getContext(), com.fentevia.ui.theme.R.drawable.ic_location_on_black_18dp);
                 binding.address.setCompoundDrawablesRelativeWithIntrinsicBounds(locationIcon, null, null, null);
-                Drawable personIcon = PlatformUtils.getDrawableCompat(
+                Drawable personIcon = PlatformUtils.getDrawable(
                         view.getContext(), com.fentevia.ui.theme.R.drawable.ic_person_black_18dp);
                 binding.participantCount.setCompoundDrawablesRelativeWithIntrinsicBounds(personIcon, null, null, null);
             }

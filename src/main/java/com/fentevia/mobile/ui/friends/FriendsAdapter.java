@@ -111,7 +111,7 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
             binding = new ItemFriendWithMenuBinding(avatar, moreButton, name);
             binding.avatar.placeholderResId = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
             itemView.setOnClickListener(this);
-            PlatformUtils.styleImageButton(layoutInflater.getContext(), binding.moreButton);
+            PlatformUtils.tintImageButton(layoutInflater.getContext(), binding.moreButton);
             return;
           }
         }

@@ -131,7 +131,7 @@ public class EditHangoutView extends CoordinatorLayout
     toolbar.getMenu().clear();
     toolbar.inflateMenu(R.menu.hangout_settings);
     toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
-    PlatformUtils.styleMenuItem(getContext(), toolbar.getMenu().findItem(R.id.action_apply));
+    PlatformUtils.tintMenuItem(getContext(), toolbar.getMenu().findItem(R.id.action_apply));
 
     confirmerPresenter.e(confirmerPopup);
   }

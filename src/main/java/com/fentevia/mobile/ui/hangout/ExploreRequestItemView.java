@@ -61,7 +61,7 @@ public class ExploreRequestItemView extends FrameLayout {
                     binding = new ItemExploreRequestBinding(actionAccept, actionDismiss, distance, from, imageFull,
                         others, profile, title);
                     // Must run after binding is built, since it reads binding.profile.
-                    PlatformUtils.styleImageButton(getContext(), binding.profile);
+                    PlatformUtils.tintImageButton(getContext(), binding.profile);
                     // Uses the 24dp pin, larger than the 18dp pin in the hangout rows. It sits on
                     // the start side, so it moves in right-to-left layouts.
                     binding.distance.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -204,7 +204,7 @@ public class HangoutStatusView extends NestedScrollView {
 
     binding = ViewHangoutStatusBinding.bind(this);
 
-    PlatformUtils.applyIconTint(getContext(),
+    PlatformUtils.tintImageButton(getContext(),
         binding.clearIcon
     );
 

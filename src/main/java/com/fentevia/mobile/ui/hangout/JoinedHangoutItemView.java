@@ -238,15 +238,15 @@ public class JoinedHangoutItemView extends FrameLayout {
       binding = new ItemJoinedHangoutBinding(cardView, commentCount, distance, imageFull,
           imageHalf1, imageHalf2, inviteCount, others, participantsOverlayBinding, title);
 
-      locationIcon = PlatformUtils.loadDrawable(getContext(),
+      locationIcon = PlatformUtils.getDrawable(getContext(),
           com.fentevia.ui.theme.R.drawable.ic_location_on_black_18dp
       );
-      historyIcon = PlatformUtils.loadDrawable(getContext(),
+      historyIcon = PlatformUtils.getDrawable(getContext(),
           com.fentevia.ui.theme.R.drawable.ic_history_black_18dp
       );
 
       // Both action icons are tinted with the theme's accent color.
-      int tintColor = PlatformUtils.resolveColorAttr(getContext(),
+      int tintColor = PlatformUtils.getThemeColor(getContext(),
           androidx.appcompat.R.attr.colorAccent
       );
       Drawable drawable = ContextCompat.getDrawable(getContext(),

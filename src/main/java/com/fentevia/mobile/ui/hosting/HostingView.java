@@ -177,7 +177,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     binding.toolbar.n(R.menu.hosting);
                     PlatformUtils.tintMenuItem(getContext(),
                         toolbarMenu.findItem(R.id.menu_host_preferences));
-                    PlatformUtils.tintImageView(getContext(), binding.editIcon);
+                    PlatformUtils.tintImageButton(getContext(), binding.editIcon);
                     UiUtils.styleSwipeRefreshLayout(binding.swipeRefreshContainer);
 
                     // Configure our swipe-to-refresh view and content

@@ -225,7 +225,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     viewProfileItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     viewProfileItem.setActionView(actionView);
     archiveItem = menu.findItem(R.id.action_archive);
-    PlatformUtils.styleMenuItem(getContext(), archiveItem);
+    PlatformUtils.tintMenuItem(getContext(), archiveItem);
     updateArchiveItem();
     blockUserItem = menu.findItem(R.id.action_block_user);
     // Starts disabled; updateBlockUserItem enables it only once a user is loaded.
@@ -287,8 +287,8 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
 
     setupMenu();
 
-    PlatformUtils.styleImageButton(getContext(), binding.moreButton);
-    PlatformUtils.styleImageButton(getContext(), binding.attachButton);
+    PlatformUtils.tintImageButton(getContext(), binding.moreButton);
+    PlatformUtils.tintImageButton(getContext(), binding.attachButton);
 
     // Shows loading until the presenter supplies content.
     binding.swipeableContent.showLoading();

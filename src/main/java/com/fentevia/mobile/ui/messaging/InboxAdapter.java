@@ -96,7 +96,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
       String userFriendlyMessage = "";
       int stringId = 0;
       int color =
-              PlatformUtils.resolveColorAttr(c, R.attr.colorAccent);
+              PlatformUtils.getThemeColor(c, R.attr.colorAccent);
       boolean displayDateStrikethrough = false;
 
       // An expired visit is shown like a declined or cancelled one, whatever its stored status:
@@ -106,7 +106,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
       if ((isPending || status == CouchVisit.Status.DECLINED || status == CouchVisit.Status.CANCELED)) {
         userFriendlyMessage = CouchVisitStateHelper.getVisitDatesText(c, conversation.couchVisitStartDate, conversation.couchVisitEndDate);
         displayDateStrikethrough = true;
-        color = PlatformUtils.resolveColorAttr(c, android.R.attr.textColorSecondary);
+        color = PlatformUtils.getThemeColor(c, android.R.attr.textColorSecondary);
       } else {
         // For live statuses the text depends on whether the current user is the host and, for
         // ACCEPTED, whether the visit is a couch offer.

@@ -37,7 +37,7 @@ public class ProfileMyVerificationItem extends ConstraintLayout {
                 // kept.
                 binding = new ItemProfileMeVerificationBinding(icon);
                 // Styling runs after binding is set because it reads binding.icon.
-                PlatformUtils.styleImageView(getContext(), binding.icon);
+                PlatformUtils.tintImageButton(getContext(), binding.icon);
                 return;
             }
         }

@@ -45,7 +45,7 @@ public class ProfilePhotoItem
       if (imageHeader != null) {
         binding = new ItemProfilePhotoBinding(icLibrary, imageHeader, this);
 
-        PlatformUtils.styleOverlay(getContext(), binding.overlay);
+        PlatformUtils.tintImageButton(getContext(), binding.overlay);
 
         // Setting a listener, even one that does nothing, makes the item clickable, so taps on it
         // are consumed here.

@@ -65,7 +65,7 @@ public class ProfileSummaryItem
                   binding = new ItemProfileSummaryBinding(addPhotoButton, ambassadorFlare, home, referenceSummary,
                       responseLoginText, userName);
 
-                  PlatformUtils.styleImageButton(getContext(), binding.addPhotoButton);
+                  PlatformUtils.tintImageButton(getContext(), binding.addPhotoButton);
 
                   // Icons are set on the start side, so they follow layout direction.
                   binding.referenceSummary.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -1357,7 +1357,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     if (title != null) {
                         titleBinding = new ItemProfileSectionTitleMoreBinding(moreButton, title);
 
-                        PlatformUtils.tintMoreButton(itemView.getContext(), moreButton);
+                        PlatformUtils.tintImageButton(itemView.getContext(), moreButton);
                         return;
                     }
                 }
@@ -1584,7 +1584,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 // The friends row and its icon appear only for a positive count.
                 if (friendCount > 0) {
                     itemView.binding.friendsText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            PlatformUtils.getTintedIcon(itemView.getContext(),
+                            PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_people_black_24dp), null, null, null);
                     itemView.binding.friendsText.setText(itemView.getResources()
                             .getQuantityString(R.plurals.profile_friends_count, friendCount, friendCount));

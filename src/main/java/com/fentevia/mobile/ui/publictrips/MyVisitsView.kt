@@ -284,12 +284,12 @@ class MyVisitsView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         with(binding) {
-            createPublicTripButton.setImageDrawable(PlatformUtils.loadTintedDrawable(context,
+            createPublicTripButton.setImageDrawable(PlatformUtils.getTintedDrawable(context,
                 com.fentevia.ui.theme.R.drawable.ic_create_24dp,
                 com.fentevia.mobile.android.R.color.cs_white))
             createPublicTripButton.setOnClickListener { onCreateClicked() }
             toolbar.title = context.getString(R.string.my_public_trips_title)
-            toolbar.navigationIcon = PlatformUtils.loadDrawable(toolbar.context,
+            toolbar.navigationIcon = PlatformUtils.getDrawable(toolbar.context,
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
             toolbar.setNavigationOnClickListener { mainPresenter.goBack() }
             toolbar.setOnMenuItemClickListener(this@MyVisitsView)

@@ -84,16 +84,16 @@ public class VisitRow extends FrameLayout {
                 // The location icon uses the regular size, while date and surfer count use the
                 // small 16dp icons.
                 location.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        PlatformUtils.getIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_location_on_black_24dp),
+                        PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_location_on_black_24dp),
                         null, null, null);
 
                 binding.date
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            PlatformUtils.getSmallIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_calendar_16dp),
+                            PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_calendar_16dp),
                             null, null, null);
 
                 binding.numberOfSurfers.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        PlatformUtils.getSmallIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_person_black_16dp),
+                        PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_person_black_16dp),
                         null, null, null);
 
                 PlatformUtils.tintImageButton(getContext(), binding.editButton);

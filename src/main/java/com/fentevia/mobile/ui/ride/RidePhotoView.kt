@@ -72,9 +72,9 @@ class RidePhotoView @JvmOverloads constructor(
     super.onFinishInflate()
     if (isInEditMode) return
 
-    PlatformUtils.applyTint(context, findViewById<ImageView>(R.id.ride_photo_bg_bottom), AndroidR.color.cs_fue_blue)
-    PlatformUtils.applyTint(context, findViewById<CircleImageView>(R.id.ride_photo_avatar), AndroidR.color.cs_warm_grey)
-    PlatformUtils.applyTint(context, findViewById<FloatingActionButton>(R.id.ride_photo_edit), AndroidR.color.cs_warm_grey)
+    PlatformUtils.tintImageView(context, findViewById<ImageView>(R.id.ride_photo_bg_bottom), AndroidR.color.cs_fue_blue)
+    PlatformUtils.tintImageView(context, findViewById<CircleImageView>(R.id.ride_photo_avatar), AndroidR.color.cs_warm_grey)
+    PlatformUtils.tintImageView(context, findViewById<FloatingActionButton>(R.id.ride_photo_edit), AndroidR.color.cs_warm_grey)
 
     findViewById<Button>(R.id.ride_photo_button).setOnClickListener {
       presenter.onUiEvent(UiEvent.OnUploadClicked)

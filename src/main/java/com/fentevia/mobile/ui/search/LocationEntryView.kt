@@ -70,7 +70,7 @@ class LocationEntryView @JvmOverloads constructor(
     binding = ScreenLocationEntryBinding.bind(this)
 
     presenter.takeView(this)
-    PlatformUtils.tintIcon(context, binding.toolbarClearIcon, ThemeR.color.cs_navy_68)
+    PlatformUtils.tintImageView(context, binding.toolbarClearIcon, ThemeR.color.cs_navy_68)
     ToolbarUtils.setNavigationIcon(binding.toolbar, ThemeR.drawable.ic_arrow_back_24dp)
     binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
     adapter.onItemRemovedListener = object : LocationEntryAdapter.OnItemRemovedListener {

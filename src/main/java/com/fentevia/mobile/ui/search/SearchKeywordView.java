@@ -147,7 +147,7 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
         }
 
         public void setItems(List<String> items) {
-            Charset charset = PlatformUtils.DEFAULT_CHARSET;
+            Charset charset = PlatformUtils.CHARSET;
             MatrixCursor cursor;
             if (items == null) {
                 this.items = Collections.emptyList();

@@ -58,7 +58,7 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
         } else {
           resources.getString(com.fentevia.mobile.R.string.search_filer_distance_kilometer, distance)
         }
-        setTextColor(PlatformUtils.d(context, android.R.attr.textColorPrimary))
+        setTextColor(PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary))
         binding.container.addView(this)
       }
     }
@@ -71,8 +71,8 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
   private fun highlightItem(position: Int) {
     val labelViewSelected = binding.container.getChildAt(selectedIndex) as TextView
     val labelView = binding.container.getChildAt(position) as TextView
-    labelViewSelected.setTextColor(PlatformUtils.d(context, android.R.attr.textColorPrimary))
-    labelView.setTextColor(PlatformUtils.d(context, R.attr.colorAccent))
+    labelViewSelected.setTextColor(PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary))
+    labelView.setTextColor(PlatformUtils.getThemeColor(context, R.attr.colorAccent))
     selectedIndex = position
   }
 

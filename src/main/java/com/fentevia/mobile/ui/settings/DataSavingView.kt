@@ -62,7 +62,7 @@ class DataSavingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
     if (isInEditMode) return
     binding.toolbar.apply {
       A(R.string.settings_data_saving_title)
-      x(PlatformUtils.r(context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
+      x(PlatformUtils.getDrawable(context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
       y(ToolbarNavigationListener(this@DataSavingView, 0))
     }
 

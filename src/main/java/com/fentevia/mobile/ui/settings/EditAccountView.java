@@ -235,7 +235,7 @@ public class EditAccountView extends CoordinatorLayout {
     binding.emergencyContactInfoText.addTextChangedListener(new EditAccountView$4(this));
 
     // Autofill hints exist only from API 26 (Oreo), so older devices skip this block.
-    if (PlatformUtils.isAtLeastOreo()) {
+    if (PlatformUtils.isOreoOrAbove()) {
       TextFieldHelper.configureAutofill(binding.firstNameText);
       TextFieldHelper.configureAutofill(binding.lastNameText);
       // These strings are the platform's email-address and phone autofill hint values.

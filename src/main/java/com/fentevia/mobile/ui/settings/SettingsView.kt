@@ -108,7 +108,7 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
         val subtitleTextView = view.findViewById<TextView>(R.id.subtitle)
         val checkedIcon = view.findViewById<ImageView>(R.id.checked_icon)
 
-        PlatformUtils.tintImage(context, checkedIcon, com.fentevia.ui.theme.R.color.cs_green)
+        PlatformUtils.tintImageView(context, checkedIcon, com.fentevia.ui.theme.R.color.cs_green)
 
         titleTextView.text = title
         // A null subtitle hides the second line. Otherwise it keeps its layout visibility.

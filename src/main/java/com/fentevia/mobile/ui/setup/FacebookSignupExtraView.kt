@@ -489,10 +489,10 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
     fun showBirthday(birthday: String?) {
         if (birthday == null) {
             binding.birthdayText.text = null
-            val color = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorHint)
+            val color = PlatformUtils.getThemeColor(context, android.R.attr.textColorHint)
             binding.birthdayText.setTextColor(color)
         } else {
-            val color = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorPrimary)
+            val color = PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary)
             binding.birthdayText.setTextColor(color)
             val time = Time()
             time.parse3339(birthday)
@@ -512,7 +512,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
         val error = context.getString(errorRes)
         binding.birthdayLayout.error = error
 
-        val color = PlatformUtils.getColorFromAttr(context, androidx.appcompat.R.attr.colorError)
+        val color = PlatformUtils.getThemeColor(context, androidx.appcompat.R.attr.colorError)
         val states = ColorStateList.valueOf(color)
         ViewCompat.setBackgroundTintList(binding.birthdayText, states)
 

@@ -61,7 +61,7 @@ public class SignupLocationView extends CoordinatorLayout {
     // Binding must come first, because every view field used below is null until then.
     ButterKnife.bind(this);
 
-    PlatformUtils.styleImageView(getContext(), placeIcon);
+    PlatformUtils.tintImageButton(getContext(), placeIcon);
 
     toolbar.setTitle(getContext().getString(R.string.signup_location_title));
     toolbar.setNavigationIcon(

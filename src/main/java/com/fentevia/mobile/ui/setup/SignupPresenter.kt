@@ -107,7 +107,7 @@ class SignupPresenter(
         // which only logs.
         accountInfoSubscription = Observable
             .zip(
-                PlatformUtils.accountsObservable(
+                PlatformUtils.getAccountEmails(
                     accountManager,
                     application
                 ),

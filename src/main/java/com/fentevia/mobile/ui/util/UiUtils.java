@@ -57,7 +57,7 @@ public class UiUtils {
    */
   public static void styleRefreshLayout(SwipeRefreshLayout refreshLayout) {
     refreshLayout.i();
-    refreshLayout.g(PlatformUtils.resolveColorAttr(refreshLayout.getContext(),
+    refreshLayout.g(PlatformUtils.getThemeColor(refreshLayout.getContext(),
         android.R.attr.textColorHint));
   }
 

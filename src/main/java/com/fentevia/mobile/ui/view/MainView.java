@@ -45,7 +45,7 @@ public class MainView extends BaseViewActivity {
     // The presenter has to be injected before inflation finishes, or this call fails.
     Activity activity = getPresenter().getActivity();
     activity.getWindow().setStatusBarColor(
-        PlatformUtils.resolveColorAttribute(activity, R.attr.colorPrimaryDark));
+        PlatformUtils.getThemeColor(activity, R.attr.colorPrimaryDark));
   }
 
   @Override public BaseActivityPresenter<MainView> getPresenter() {

@@ -37,8 +37,8 @@ public class TravelerPickerView extends LinearLayout {
 
     binding = ViewTravelerCountPickerBinding.bind(this);
 
-    PlatformUtils.applyButtonStyle(getContext(), binding.decrementButton);
-    PlatformUtils.applyButtonStyle(getContext(), binding.incrementButton);
+    PlatformUtils.tintImageButton(getContext(), binding.decrementButton);
+    PlatformUtils.tintImageButton(getContext(), binding.incrementButton);
 
     binding.countLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
         PlatformUtils.getDrawable(getContext(),

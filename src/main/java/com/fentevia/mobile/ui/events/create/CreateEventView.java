@@ -609,14 +609,14 @@ public class CreateEventView extends CoordinatorLayout {
     // AutoCompleteTextView replaces the text before it calls this listener. The watcher's primary
     // color is therefore overridden here, and the secondary color marks a chosen suggestion.
     binding.locationInput.setOnItemClickListener((parent, view, position, id) -> {
-      binding.locationInput.setTextColor(PlatformUtils.resolveColor(
+      binding.locationInput.setTextColor(PlatformUtils.getThemeColor(
           binding.locationInput.getContext(), android.R.attr.textColorSecondary));
       locationPrediction = (Prediction) locationAdapter.getItem(position);
     });
     binding.locationInput.addTextChangedListener(new TextChangeWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         binding.locationInput.setTextColor(
-            PlatformUtils.resolveColor(getContext(), android.R.attr.textColorPrimary));
+            PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
         // Text set by a completion is not searched again. Any other edit disposes the pending
         // search. Empty text clears locationQuery instead of sending a query.
         if (!binding.locationInput.isPerformingCompletion()) {
@@ -861,7 +861,7 @@ public class CreateEventView extends CoordinatorLayout {
    */
   public final void setColoredText(TextView textView, String text) {
     // Switches from the hint-style color to the primary color once a value has been set.
-    int textColorPrimary = PlatformUtils.resolveColor(getContext(), android.R.attr.textColorPrimary);
+    int textColorPrimary = PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary);
     textView.setTextColor(textColorPrimary);
     textView.setText(text);
   }

@@ -169,7 +169,7 @@ public class CreateEventCommentView extends CoordinatorLayout implements Toolbar
           // Clearing first leaves the menu with only the items from this resource.
           menu.clear();
           binding.toolbar.inflateMenu(R.menu.create_event_comment);
-          PlatformUtils.styleMenuItem(getContext(), menu.findItem(R.id.action_post));
+          PlatformUtils.tintMenuItem(getContext(), menu.findItem(R.id.action_post));
 
           // The presenter takes the view only after the binding is ready, since onLoad reads the
           // popups.

@@ -681,7 +681,7 @@ public class EventDetailsView extends CoordinatorLayout
                   // EventParticipantRow.
                   EventParticipantRow root = (EventParticipantRow) itemView;
                   binding = new ItemEventCommentBinding(avatar, date, moreButton, name, text);
-                  PlatformUtils.styleButton(itemView.getContext(), moreButton);
+                  PlatformUtils.tintImageButton(itemView.getContext(), moreButton);
                   return;
                 }
               }

@@ -455,7 +455,7 @@ public class MessageTemplatesView extends CoordinatorLayout
             TextView title = ViewBindings.findChildViewById(itemView, R.id.title);
             if (title != null) {
               binding = new ItemMessageTemplateBinding(action, text, title);
-              PlatformUtils.styleIconButton(itemView.getContext(), action);
+              PlatformUtils.tintImageButton(itemView.getContext(), action);
               return;
             }
           }

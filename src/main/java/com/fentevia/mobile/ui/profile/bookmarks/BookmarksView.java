@@ -339,7 +339,7 @@ public class BookmarksView extends CoordinatorLayout {
                         ConstraintLayout rootView = (ConstraintLayout) view;
                         binding = new ItemBookmarkBinding(avatar, moreButton, name);
                         itemView.setOnClickListener(this);
-                        PlatformUtils.styleIconButton(view.getContext(), moreButton);
+                        PlatformUtils.tintImageButton(view.getContext(), moreButton);
                         return;
                     }
                 }

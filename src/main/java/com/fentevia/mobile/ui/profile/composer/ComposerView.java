@@ -108,7 +108,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         // Throws for layouts with no date range view, so call this only for non-MESSAGE types.
         Preconditions.checkNotNull(getDateRangeText());
         HintButton hintButton = getDateRangeText();
-        hintButton.setTextColor(PlatformUtils.resolveColorAttr(hintButton.getContext(), android.R.attr
+        hintButton.setTextColor(PlatformUtils.getThemeColor(hintButton.getContext(), android.R.attr
                 .textColorPrimary));
         getDateRangeText().setText(getDateRangeString());
     }
@@ -196,7 +196,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        getToolbar().x(PlatformUtils.getThemedDrawable(getToolbar()
+        getToolbar().x(PlatformUtils.getDrawable(getToolbar()
                 .getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
         getToolbar().setNavigationOnClickListener(new InstallStateListener(this, 0));
         getToolbar().setOnMenuItemClickListener(this);
@@ -205,7 +205,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         menu.clear();
         getToolbar().n(R.menu.composer);
         MenuItem sendItem = menu.findItem(R.id.action_send);
-        PlatformUtils.tintMenuIcon(getContext(), sendItem);
+        PlatformUtils.tintMenuItem(getContext(), sendItem);
         getPersonalMessageText().addTextChangedListener(personalMessageWatcher);
         BaseUser user = args.user();
         getUserImage().setThumborSource(picasso, thumbor, user.getAvatarUrl(), "ComposerScreen");
@@ -221,7 +221,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         // throws if either is missing. The stored traveler count is restored from data.
         if (args.type() != ComposerScreen.Type.MESSAGE) {
             Preconditions.checkNotNull(dateRangeText);
-            dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getThemedDrawable(getContext()
+            dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext()
                     , com.fentevia.ui.theme.R.drawable.ic_date_range_black_24dp), null, null, null);
             Preconditions.checkNotNull(getTravelersCountPicker());
             getTravelersCountPicker().countChangedListener = new IndexedConsumer(this);

@@ -130,8 +130,8 @@ public class EditAddressLocationView extends CoordinatorLayout //
 
                                             Drawable marker = ContextCompat.getDrawable(getContext(),
                                                     com.fentevia.ui.theme.R.drawable.ic_place_black_48dp);
-                                            PlatformUtils.setTint(marker,
-                                                    PlatformUtils.getColorFromAttr(getContext(),
+                                            PlatformUtils.tintDrawable(marker,
+                                                    PlatformUtils.getThemeColor(getContext(),
                                                             androidx.appcompat.R.attr.colorAccent));
                                             binding.mapCustomMarker.setImageDrawable(marker);
 

@@ -201,8 +201,8 @@ public class EditProfileHomeSection extends EditProfileSection {
                     subtractMaxGuestButton, wheelchairSwitch);
 
             // Both counter icons get the same tint so the pair looks alike.
-            PlatformUtils.applyIconTint(getContext(), binding.subtractMaxGuestButton);
-            PlatformUtils.applyIconTint(getContext(), binding.addMaxGuestButton);
+            PlatformUtils.tintImageButton(getContext(), binding.subtractMaxGuestButton);
+            PlatformUtils.tintImageButton(getContext(), binding.addMaxGuestButton);
             // Maps the checked radio id to an arrangement. Any other id, including -1 when the
             // group is cleared, stores null.
             binding.sleepingArrangementRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {

@@ -38,7 +38,7 @@ public class EditProfileSectionHeaderView extends LinearLayout {
                 TextView titleView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (titleView != null) {
                     binding = new ItemEditProfileSectionHeaderBinding(expandView, iconView, titleView);
-                    PlatformUtils.applyIconStyle(getContext(), binding.leftIcon);
+                    PlatformUtils.tintImageButton(getContext(), binding.leftIcon);
                     return;
                 }
             }

@@ -115,7 +115,7 @@ public class PhotoPagerView extends FrameLayout {
       // Both buttons use ClickListener; they differ only in the second argument.
       binding.setAsButton.setOnClickListener(new ClickListener(this, 0));
 
-      PlatformUtils.setupImageButton(getContext(), binding.moreButton);
+      PlatformUtils.tintImageButton(getContext(), binding.moreButton);
       binding.moreButton.setOnClickListener(new ClickListener(this, 1));
       return;
     }

@@ -60,9 +60,9 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
      */
     public final void styleButtons(Button button, Button secondButton) {
         button.setTypeface(null, Typeface.BOLD);
-        button.setTextColor(PlatformUtils.getColorFromAttr(getContext(), R.attr.colorAccent));
+        button.setTextColor(PlatformUtils.getThemeColor(getContext(), R.attr.colorAccent));
 
-        secondButton.setTextColor(PlatformUtils.getColorFromAttr(getContext(), android.R.attr.textColorHint));
+        secondButton.setTextColor(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
         secondButton.setTypeface(null, Typeface.NORMAL);
     }
 
@@ -142,7 +142,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                     // found item is styled without a null check.
                                                     MenuItem action_send =
                                                             menu.findItem(com.fentevia.mobile.R.id.action_send);
-                                                    PlatformUtils.styleMenuItem(getContext(), action_send);
+                                                    PlatformUtils.tintMenuItem(getContext(), action_send);
 
                                                     // Without a movement method, links in the safety
                                                     // text would display but not respond to taps.

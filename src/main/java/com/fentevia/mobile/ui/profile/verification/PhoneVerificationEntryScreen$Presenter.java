@@ -180,7 +180,7 @@ import timber.log.Timber;
   private List<CountryPhoneCode> loadCountryPhoneCodes() throws Exception {
     final InputStream in =
         app.getResources().openRawResource(R.raw.country_phone_codes);
-    final BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.UTF_8));
+    final BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.CHARSET));
     final List<CountryPhoneCode> codes =
         gson.fromJson(reader, new PhoneVerificationEntryScreen$Presenter$1(this).getType());
 

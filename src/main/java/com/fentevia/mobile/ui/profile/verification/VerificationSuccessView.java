@@ -122,7 +122,7 @@ public class VerificationSuccessView extends CoordinatorLayout {
     toolbar.setTitle(
         getContext().getString(R.string.get_verified_success_title));
     toolbar.setNavigationIcon(
-        PlatformUtils.getIconDrawable(toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
+        PlatformUtils.getDrawable(toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
     toolbar.setNavigationOnClickListener(new DismissListener());
   }
 

@@ -354,7 +354,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                     Formatter(), startDate.time, endDate.time + 1000L,
                     formatterFlags).toString()
 
-            view.binding.datesText.setTextColor(PlatformUtils.getColorFromAttr(view.context, android.R.attr.textColorPrimary))
+            view.binding.datesText.setTextColor(PlatformUtils.getThemeColor(view.context, android.R.attr.textColorPrimary))
             view.binding.datesText.setText(formattedDate)
         }
 

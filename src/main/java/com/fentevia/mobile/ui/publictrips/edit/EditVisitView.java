@@ -120,8 +120,8 @@ public class EditVisitView extends CoordinatorLayout {
     binding = new ScreenEditVisitBinding(actionAdd, addTravelerButton, createTripDescriptionText,
         dateRangeText, locationText, subtractTravelerButton, toolbar, travelersCountText, tripDescription);
 
-    PlatformUtils.applyIconTint(getContext(), binding.subtractTravelerButton);
-    PlatformUtils.applyIconTint(getContext(), binding.addTravelerButton);
+    PlatformUtils.tintImageButton(getContext(), binding.subtractTravelerButton);
+    PlatformUtils.tintImageButton(getContext(), binding.addTravelerButton);
     // Only new visits show the intro text. For edits it keeps whatever visibility the layout gives
     // it.
     if (presenter.isNewVisit()) {

@@ -360,7 +360,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
     @Override public final void onPermissionsResult(int requestCode, String[] permissions, int[] result) {
       switch (requestCode) {
         case 12:
-          if (PlatformUtils.permissionsGranted(permissions, result)) {
+          if (PlatformUtils.arePermissionsGranted(permissions, result)) {
             requestLocation();
           }
           break;

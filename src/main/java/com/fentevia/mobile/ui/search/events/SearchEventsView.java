@@ -265,7 +265,7 @@ public class SearchEventsView extends CoordinatorLayout {
 
     binding.toolbar.B(getContext().getString(R.string.search_events_title));
     binding.toolbar.x(
-        PlatformUtils.getIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
+        PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
     binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
     // Opens the location picker, passing a no-location value rather than null when none is set.
     binding.toolbar.setOnClickListener(v -> {
@@ -275,10 +275,10 @@ public class SearchEventsView extends CoordinatorLayout {
     });
 
     binding.actionAdd.setImageDrawable(
-        PlatformUtils.getIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_event_black_24dp));
+        PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_event_black_24dp));
     binding.actionAdd.setOnClickListener(v -> flowPath.goTo(WebScreen.createNewEvent()));
     binding.actionSearch.setImageDrawable(
-        PlatformUtils.getIconDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
+        PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
     binding.actionSearch.setOnClickListener(v -> flowPath.goTo(
         new SearchEventsTextScreen(locationArgs.location)));
 
@@ -426,14 +426,14 @@ public class SearchEventsView extends CoordinatorLayout {
       public SearchEventViewHolder(View itemView) {
         super(itemView);
         this.binding = ItemEventCardBinding.bind(itemView);
-        Drawable timeDrawable = PlatformUtils.getCompoundDrawable(itemView.getContext(),
+        Drawable timeDrawable = PlatformUtils.getDrawable(itemView.getContext(),
             com.fentevia.ui.theme.R.drawable.ic_access_time_black_18dp);
         binding.time.setCompoundDrawablesRelativeWithIntrinsicBounds(timeDrawable, null, null, null);
-        Drawable addressDrawable = PlatformUtils.getCompoundDrawable(itemView.getContext(),
+        Drawable addressDrawable = PlatformUtils.getDrawable(itemView.getContext(),
             com.fentevia.ui.theme.R.drawable.ic_location_on_black_18dp);
         binding.address.setCompoundDrawablesRelativeWithIntrinsicBounds(addressDrawable, null, null,
             null);
-        Drawable participantsDrawable = PlatformUtils.getCompoundDrawable(itemView.getContext(),
+        Drawable participantsDrawable = PlatformUtils.getDrawable(itemView.getContext(),
             com.fentevia.ui.theme.R.drawable.ic_person_black_18dp);
         binding.participantCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
             participantsDrawable, null, null, null);

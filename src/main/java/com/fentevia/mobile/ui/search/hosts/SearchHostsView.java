@@ -155,7 +155,7 @@ public class SearchHostsView extends CoordinatorLayout {
     }
 
     public final void setTitle(String location) {
-        binding.toolbar.C(PlatformUtils.getColorFromAttr(getContext(), android.R.attr.textColorPrimary));
+        binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
         binding.toolbar.A(R.string.search_hosts_title);
         binding.toolbar.z(location);
     }
@@ -471,7 +471,7 @@ public class SearchHostsView extends CoordinatorLayout {
             );
             binding.toolbar.setOnClickListener(v -> presenter.finishIfCancel());
 
-            binding.actionSearch.setImageDrawable(PlatformUtils.getActionDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
+            binding.actionSearch.setImageDrawable(PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
             binding.actionSearch.setOnClickListener(v -> {
                 final SearchHostsSearchScreen fullScreenSearchBar = new SearchHostsSearchScreen(location.getDisplayName(getContext()));
                 flowPath.d(fullScreenSearchBar);
@@ -483,7 +483,7 @@ public class SearchHostsView extends CoordinatorLayout {
             // Initial toolbar state uses the hint color attribute and hint string with no location
             // text. setTitle later switches to textColorPrimary, the title string and the location
             // name.
-            binding.toolbar.C(PlatformUtils.getColorFromAttr(getContext(), android.R.attr.textColorHint));
+            binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
             binding.toolbar.A(R.string.search_hosts_hint);
             binding.toolbar.z(null);
 
@@ -549,7 +549,7 @@ public class SearchHostsView extends CoordinatorLayout {
             binding.hostsView.j(scrollManager);
             binding.hostsView.v0(adapter::onViewRecycled);
             binding.hostsView.setAdapter(adapter);
-            binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getActionDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null, null);
+            binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null, null);
             binding.filterContainer.setOnClickListener(v -> flowPath.d(new HostFilterScreen(filter.makeClone(), startDate, endDate)));
 
             // Called only after binding, loadMoreHelper, scrollManager and adapter are all set.
@@ -996,13 +996,13 @@ public class SearchHostsView extends CoordinatorLayout {
                         statusTextColor = context.getResources().getColor(com.fentevia.ui.theme.R.color.cs_green);
                         break;
                     case NO:
-                        statusTextColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorSecondary);
+                        statusTextColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorSecondary);
                         break;
                     case MAYBE:
-                        statusTextColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorPrimary);
+                        statusTextColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary);
                         break;
                     case HANG:
-                        statusTextColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorSecondary);
+                        statusTextColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorSecondary);
                         break;
                     default:
                         statusTextColor = 0;
@@ -1064,19 +1064,19 @@ public class SearchHostsView extends CoordinatorLayout {
                 binding = ItemSearchHostsBinding.bind(itemView);
 
                 binding.references.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    PlatformUtils.getInlineDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_format_quote_black_18dp),
+                    PlatformUtils.getDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_format_quote_black_18dp),
                     null,
                     null,
                     null);
 
                 binding.speaks.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    PlatformUtils.getInlineDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_chat_bubble_black_18dp),
+                    PlatformUtils.getDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_chat_bubble_black_18dp),
                     null,
                     null,
                     null);
 
                 binding.mutualFriends.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    PlatformUtils.getInlineDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_people_black_18dp),
+                    PlatformUtils.getDrawable(itemView.getContext(), com.fentevia.ui.theme.R.drawable.ic_people_black_18dp),
                     null,
                     null,
                     null);

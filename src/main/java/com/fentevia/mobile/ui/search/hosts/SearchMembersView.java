@@ -307,7 +307,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 // menu.
                                 searchMenuItem
                                         .setActionView(searchKeywordView)
-                                        .setIcon(PlatformUtils.getThemedDrawable(getContext(),
+                                        .setIcon(PlatformUtils.getDrawable(getContext(),
                                                 com.fentevia.ui.theme.R.drawable.ic_search_24dp))
                                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
                                                 | MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -607,13 +607,13 @@ public class SearchMembersView extends CoordinatorLayout
             @ColorInt int statusColor = 0;
             switch (member.getStatus()) {
                 case HANG:
-                    statusColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorSecondary);
+                    statusColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorSecondary);
                     break;
                 case MAYBE:
-                    statusColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorPrimary);
+                    statusColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary);
                     break;
                 case NO:
-                    statusColor = PlatformUtils.getColorFromAttr(context, android.R.attr.textColorSecondary);
+                    statusColor = PlatformUtils.getThemeColor(context, android.R.attr.textColorSecondary);
                     break;
                 case YES:
                     statusColor = context.getResources().getColor(com.fentevia.ui.theme.R.color.cs_green);
@@ -659,14 +659,14 @@ public class SearchMembersView extends CoordinatorLayout
                 binding = ItemSearchHostsBinding.bind(itemView);
                 // These icons never vary by member, so they are set once per holder rather than on
                 // every bind.
-                Drawable drawableCompat = PlatformUtils.getDrawableCompat(itemView.getContext(),
+                Drawable drawableCompat = PlatformUtils.getDrawable(itemView.getContext(),
                         com.fentevia.ui.theme.R.drawable.ic_format_quote_black_18dp);
                 binding.references
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(drawableCompat, null,
                                 null,
                                 null);
                 drawableCompat =
-                        PlatformUtils.getDrawableCompat(itemView.getContext(),
+                        PlatformUtils.getDrawable(itemView.getContext(),
                                 com.fentevia.ui.theme.R.drawable.ic_chat_bubble_black_18dp);
                 binding.speaks
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(drawableCompat, null,

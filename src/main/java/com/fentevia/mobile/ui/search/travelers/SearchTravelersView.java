@@ -210,7 +210,7 @@ public class SearchTravelersView extends CoordinatorLayout {
    * and the location name in place of textColorHint, the hint string and null.
    */
   public final void setToolbarLocation(final String title) {
-    binding.toolbar.C(PlatformUtils.resolveColorAttr(getContext(), android.R.attr.textColorPrimary));
+    binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
     binding.toolbar.A(R.string.search_travelers_title);
     binding.toolbar.z(title);
   }
@@ -384,12 +384,12 @@ public class SearchTravelersView extends CoordinatorLayout {
                         binding.toolbar.y(new ViewClickHandler(this, 0));
                         binding.toolbar.setOnClickListener(new ViewClickHandler(this, 1));
 
-                        binding.actionSearch.setImageDrawable(PlatformUtils.getIconDrawable(
+                        binding.actionSearch.setImageDrawable(PlatformUtils.getDrawable(
                             getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
                         binding.actionSearch.setOnClickListener(new ViewClickHandler(this, 2));
 
                         binding.toolbar.C(
-                            PlatformUtils.resolveColorAttr(getContext(), android.R.attr.textColorHint));
+                            PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
                         binding.toolbar.A(R.string.search_travelers_hint);
                         binding.toolbar.z(null);
 
@@ -415,7 +415,7 @@ public class SearchTravelersView extends CoordinatorLayout {
                         binding.travelersView.setSpanFullWidthLookup(adapter::isFooterPosition);
                         binding.travelersView.m0(adapter);
                         binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            PlatformUtils.getIconDrawable(getContext(),
+                            PlatformUtils.getDrawable(getContext(),
                                 com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null,
                             null);
                         binding.filterContainer.setOnClickListener(new ViewClickHandler(this, 3));
@@ -741,15 +741,15 @@ public class SearchTravelersView extends CoordinatorLayout {
                             binding = new ItemSearchTravelerBinding(avatar, bookmarkIcon, dates,
                                 home, mutualFriends, references, speaks, text, userName, visiting);
                             binding.references.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                PlatformUtils.getSecondaryIconDrawable(itemView.getContext(),
+                                PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_format_quote_black_18dp),
                                 null, null, null);
                             binding.speaks.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                PlatformUtils.getSecondaryIconDrawable(itemView.getContext(),
+                                PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_chat_bubble_black_18dp),
                                 null, null, null);
                             binding.mutualFriends.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                PlatformUtils.getSecondaryIconDrawable(itemView.getContext(),
+                                PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_people_black_18dp),
                                 null, null, null);
                             itemView.setOnClickListener(new ViewClickHandler(this, 4));

@@ -72,9 +72,9 @@ public class AutoCompleteLocationAdapter extends ListAdapter<AutoCompleteLocatio
     textView.setText(item.getDisplayName(getContext()));
 
     if (isEnabled) {
-      textView.setTextColor(PlatformUtils.d(context, android.R.attr.textColorPrimary));
+      textView.setTextColor(PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimary));
     } else {
-      textView.setTextColor(PlatformUtils.d(context, android.R.attr.textColorPrimaryDisableOnly));
+      textView.setTextColor(PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimaryDisableOnly));
     }
   }
 

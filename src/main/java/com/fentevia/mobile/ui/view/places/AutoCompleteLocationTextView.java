@@ -52,7 +52,7 @@ public class AutoCompleteLocationTextView extends AppCompatAutoCompleteTextView 
   public void setLocationValid(boolean valid) {
     Drawable startDrawable = getCompoundDrawables()[0];
     Drawable endDrawable =
-        valid ? PlatformUtils.l(getContext(), com.fentevia.ui.theme.R.drawable.ic_check_24dp,
+        valid ? PlatformUtils.getTintedDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_check_24dp,
             com.fentevia.ui.theme.R.color.cs_green)
             : null;
     setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, null, endDrawable, null);
