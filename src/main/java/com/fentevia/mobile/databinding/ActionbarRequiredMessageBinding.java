@@ -1,9 +1,17 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the {@code R.layout.actionbar_required_message} layout.
  */
 public final class ActionbarRequiredMessageBinding implements ViewBinding {
+
+  /** The layout gives none of this binding's views an id that leads to its root: none is known. */
+  @Override
+  public View getRoot() {
+    return null;
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.view.MainView;
@@ -17,5 +19,11 @@ public final class ActivityMainBinding implements ViewBinding {
       MainView rootView,
       MainView mainView) {
     this.mainView = mainView;
+  }
+
+  /** The outermost view of the layout, reached from mainView. */
+  @Override
+  public View getRoot() {
+    return mainView;
   }
 }

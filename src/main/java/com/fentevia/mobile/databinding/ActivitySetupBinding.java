@@ -43,4 +43,10 @@ public final class ActivitySetupBinding implements ViewBinding {
 
     return new ActivitySetupBinding(setupView, screenContainer, setupView);
   }
+
+  /** The outermost view of the layout, reached from rootView. */
+  @Override
+  public View getRoot() {
+    return (View) rootView.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.EditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,5 +18,11 @@ public final class DialogAlbumNameBinding implements ViewBinding {
   public DialogAlbumNameBinding(
       EditText albumName) {
     this.albumName = albumName;
+  }
+
+  /** The outermost view of the layout, reached from albumName. */
+  @Override
+  public View getRoot() {
+    return (View) albumName.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
@@ -22,5 +24,11 @@ public final class DialogAlbumPickerBinding implements ViewBinding {
       ResponsiveRecyclerView recyclerView) {
     this.swipeRefresh = swipeRefresh;
     this.recyclerView = recyclerView;
+  }
+
+  /** The outermost view of the layout, reached from swipeRefresh. */
+  @Override
+  public View getRoot() {
+    return (View) swipeRefresh.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
@@ -23,5 +25,11 @@ public final class DialogMessageTemplatePickerBinding implements ViewBinding {
       ResponsiveRecyclerView templateList) {
     this.button = button;
     this.templateList = templateList;
+  }
+
+  /** The outermost view of the layout, reached from button. */
+  @Override
+  public View getRoot() {
+    return (View) button.getParent();
   }
 }

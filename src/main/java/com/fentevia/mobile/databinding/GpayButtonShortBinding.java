@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,5 +18,11 @@ public final class GpayButtonShortBinding implements ViewBinding {
   public GpayButtonShortBinding(
       RelativeLayout buttonLayout) {
     this.buttonLayout = buttonLayout;
+  }
+
+  /** The outermost view of the layout, reached from buttonLayout. */
+  @Override
+  public View getRoot() {
+    return (View) buttonLayout.getParent();
   }
 }

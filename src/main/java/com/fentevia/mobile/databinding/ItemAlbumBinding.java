@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,5 +29,11 @@ public final class ItemAlbumBinding implements ViewBinding {
     this.albumCount = albumCount;
     this.albumCover = albumCover;
     this.albumTitle = albumTitle;
+  }
+
+  /** The outermost view of the layout, reached from albumCount. */
+  @Override
+  public View getRoot() {
+    return (View) albumCount.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -27,5 +29,11 @@ public final class ItemBookmarkBinding implements ViewBinding {
     this.avatar = avatar;
     this.removeButton = removeButton;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

@@ -55,4 +55,10 @@ public final class ItemConversationLoadMoreBinding implements ViewBinding {
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+  /** The outermost view of the layout, reached from progress. */
+  @Override
+  public View getRoot() {
+    return (View) progress.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -32,5 +34,11 @@ public final class ItemConversationMeBinding implements ViewBinding {
     this.message = message;
     this.date = date;
     this.status = status;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,5 +29,11 @@ public final class ItemDashboardBannerBinding implements ViewBinding {
     this.image = image;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from image. */
+  @Override
+  public View getRoot() {
+    return (View) image.getParent();
   }
 }

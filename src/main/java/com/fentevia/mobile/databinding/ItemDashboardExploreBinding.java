@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,5 +17,11 @@ public final class ItemDashboardExploreBinding implements ViewBinding {
   public ItemDashboardExploreBinding(
       RecyclerView list) {
     this.list = list;
+  }
+
+  /** The outermost view of the layout, reached from list. */
+  @Override
+  public View getRoot() {
+    return (View) list.getParent();
   }
 }

@@ -91,4 +91,10 @@ public final class ItemDashboardHangoutAroundBinding implements ViewBinding {
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+  /** The outermost view of the layout, reached from rootView. */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

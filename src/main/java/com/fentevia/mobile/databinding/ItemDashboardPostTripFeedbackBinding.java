@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -26,5 +28,11 @@ public final class ItemDashboardPostTripFeedbackBinding implements ViewBinding {
     this.avatar = avatar;
     this.date = date;
     this.name = name;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,5 +23,11 @@ public final class ItemDashboardSectionHeaderBinding implements ViewBinding {
       TextView title) {
     this.progress = progress;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from progress. */
+  @Override
+  public View getRoot() {
+    return (View) progress.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,5 +18,11 @@ public final class ItemDashboardSubsectionHeaderBinding implements ViewBinding {
   public ItemDashboardSubsectionHeaderBinding(
       TextView title) {
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from title. */
+  @Override
+  public View getRoot() {
+    return (View) title.getParent();
   }
 }

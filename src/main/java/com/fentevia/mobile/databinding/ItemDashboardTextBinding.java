@@ -26,4 +26,10 @@ public final class ItemDashboardTextBinding implements ViewBinding {
     this.title = title;
     this.divider = divider;
   }
+
+  /** The outermost view of the layout, reached from text. */
+  @Override
+  public View getRoot() {
+    return (View) text.getParent();
+  }
 }

@@ -64,4 +64,10 @@ public final class ItemDashboardUserVisitBinding implements ViewBinding {
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,5 +22,11 @@ public final class ItemDashboardVisitBinding implements ViewBinding {
   public ItemDashboardVisitBinding(@NonNull ImageView icon, @NonNull TextView text) {
     this.icon = icon;
     this.text = text;
+  }
+
+  /** The outermost view of the layout, reached from icon. */
+  @Override
+  public View getRoot() {
+    return (View) icon.getParent();
   }
 }

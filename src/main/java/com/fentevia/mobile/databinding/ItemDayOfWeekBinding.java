@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,5 +22,11 @@ public final class ItemDayOfWeekBinding implements ViewBinding {
   public ItemDayOfWeekBinding(@NonNull CheckBox dayCheckBox, @NonNull TextView dayName) {
     this.dayCheckBox = dayCheckBox;
     this.dayName = dayName;
+  }
+
+  /** The outermost view of the layout, reached from dayCheckBox. */
+  @Override
+  public View getRoot() {
+    return (View) dayCheckBox.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,5 +27,11 @@ public final class ItemEditProfileSectionHeaderBinding implements ViewBinding {
     this.actionIcon = actionIcon;
     this.leftIcon = leftIcon;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from actionIcon. */
+  @Override
+  public View getRoot() {
+    return (View) actionIcon.getParent();
   }
 }

@@ -108,4 +108,10 @@ public final class ItemEventCardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from address. */
+  @Override
+  public View getRoot() {
+    return (View) address.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,5 +28,11 @@ public final class ItemEventParticipantBinding implements ViewBinding {
     this.avatar = avatar;
     this.details = details;
     this.name = name;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

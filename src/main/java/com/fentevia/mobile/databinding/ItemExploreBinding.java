@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,5 +22,11 @@ public final class ItemExploreBinding implements ViewBinding {
   public ItemExploreBinding(@NonNull PicassoImageView image, @NonNull TextView title) {
     this.image = image;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from image. */
+  @Override
+  public View getRoot() {
+    return (View) image.getParent();
   }
 }

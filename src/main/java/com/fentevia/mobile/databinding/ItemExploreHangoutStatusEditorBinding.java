@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,5 +18,11 @@ public final class ItemExploreHangoutStatusEditorBinding implements ViewBinding 
   public ItemExploreHangoutStatusEditorBinding(@NonNull LinearLayout rootView,
       @NonNull TextView status) {
     this.status = status;
+  }
+
+  /** The outermost view of the layout, reached from status. */
+  @Override
+  public View getRoot() {
+    return (View) status.getParent();
   }
 }

@@ -66,4 +66,10 @@ public final class ItemExploreTopBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from badge. */
+  @Override
+  public View getRoot() {
+    return (View) badge.getParent();
+  }
 }

@@ -55,4 +55,10 @@ public final class ItemExploreTopEventBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from container. */
+  @Override
+  public View getRoot() {
+    return (View) container.getParent();
+  }
 }

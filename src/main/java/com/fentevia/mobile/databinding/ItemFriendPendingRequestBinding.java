@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,5 +24,11 @@ public final class ItemFriendPendingRequestBinding implements ViewBinding {
       @NonNull Button confirm, @NonNull Button decline, @NonNull TextView name) {
     this.avatar = avatar;
     this.name = name;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,5 +16,11 @@ public final class ItemGenderBinding implements ViewBinding {
 
   public ItemGenderBinding(@NonNull TextView gender) {
     this.gender = gender;
+  }
+
+  /** The outermost view of the layout, reached from gender. */
+  @Override
+  public View getRoot() {
+    return (View) gender.getParent();
   }
 }

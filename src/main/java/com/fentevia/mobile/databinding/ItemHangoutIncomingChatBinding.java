@@ -32,4 +32,10 @@ public final class ItemHangoutIncomingChatBinding implements ViewBinding {
     this.message = message;
     this.time = time;
   }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
+  }
 }

@@ -26,4 +26,10 @@ public final class ItemHangoutOutgoingChatBinding implements ViewBinding {
     this.message = message;
     this.time = time;
   }
+
+  /** The outermost view of the layout, reached from bubble. */
+  @Override
+  public View getRoot() {
+    return (View) bubble.getParent();
+  }
 }

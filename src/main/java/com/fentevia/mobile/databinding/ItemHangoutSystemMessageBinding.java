@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,5 +16,11 @@ public final class ItemHangoutSystemMessageBinding implements ViewBinding {
 
   public ItemHangoutSystemMessageBinding(@NonNull TextView message) {
     this.message = message;
+  }
+
+  /** The outermost view of the layout, reached from message. */
+  @Override
+  public View getRoot() {
+    return (View) message.getParent();
   }
 }

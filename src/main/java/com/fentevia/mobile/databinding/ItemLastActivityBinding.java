@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,5 +16,11 @@ public final class ItemLastActivityBinding implements ViewBinding {
 
   public ItemLastActivityBinding(@NonNull TextView lastActivity) {
     this.lastActivity = lastActivity;
+  }
+
+  /** The outermost view of the layout, reached from lastActivity. */
+  @Override
+  public View getRoot() {
+    return (View) lastActivity.getParent();
   }
 }

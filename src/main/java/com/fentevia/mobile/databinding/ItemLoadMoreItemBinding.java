@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,5 +21,11 @@ public final class ItemLoadMoreItemBinding implements ViewBinding {
   public ItemLoadMoreItemBinding(@NonNull ProgressBar progress, @NonNull TextView label) {
     this.progress = progress;
     this.label = label;
+  }
+
+  /** The outermost view of the layout, reached from label. */
+  @Override
+  public View getRoot() {
+    return (View) label.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -27,5 +29,11 @@ public final class ItemMessageTemplateBinding implements ViewBinding {
     this.action = action;
     this.text = text;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from action. */
+  @Override
+  public View getRoot() {
+    return (View) action.getParent();
   }
 }

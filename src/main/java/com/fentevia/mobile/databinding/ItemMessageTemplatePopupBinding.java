@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,5 +23,11 @@ public final class ItemMessageTemplatePopupBinding implements ViewBinding {
       @NonNull TextView title) {
     this.text = text;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from text. */
+  @Override
+  public View getRoot() {
+    return (View) text.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
@@ -14,5 +16,11 @@ public final class ItemNotificationLocalBinding implements ViewBinding {
 
   public ItemNotificationLocalBinding(@NonNull CheckedTextView option) {
     this.option = option;
+  }
+
+  /** The outermost view of the layout, reached from option. */
+  @Override
+  public View getRoot() {
+    return (View) option.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,5 +27,11 @@ public final class ItemProfileAboutOldSchoolBinding implements ViewBinding {
     this.container = container;
     this.text = text;
     this.details = details;
+  }
+
+  /** The outermost view of the layout, reached from container. */
+  @Override
+  public View getRoot() {
+    return (View) container.getParent();
   }
 }

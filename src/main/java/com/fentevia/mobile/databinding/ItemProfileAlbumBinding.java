@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,5 +28,11 @@ public final class ItemProfileAlbumBinding implements ViewBinding {
     this.cover = cover;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from cover. */
+  @Override
+  public View getRoot() {
+    return (View) cover.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,5 +22,11 @@ public final class ItemProfileFriendsBinding implements ViewBinding {
   public ItemProfileFriendsBinding(@NonNull CircleImageView avatar, @NonNull TextView name) {
     this.avatar = avatar;
     this.name = name;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

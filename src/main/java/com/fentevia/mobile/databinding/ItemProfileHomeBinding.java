@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,5 +33,11 @@ public final class ItemProfileHomeBinding implements ViewBinding {
     this.action = action;
     this.name = name;
     this.location = location;
+  }
+
+  /** The outermost view of the layout, reached from action. */
+  @Override
+  public View getRoot() {
+    return (View) action.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,5 +16,11 @@ public final class ItemProfileMeVerificationBinding implements ViewBinding {
 
   public ItemProfileMeVerificationBinding(@NonNull ImageView icon) {
     this.icon = icon;
+  }
+
+  /** The outermost view of the layout, reached from icon. */
+  @Override
+  public View getRoot() {
+    return (View) icon.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -27,5 +29,11 @@ public final class ItemProfilePhotoBinding implements ViewBinding {
     this.photoItem = photoItem;
     this.overlay = overlay;
     this.image = image;
+  }
+
+  /** The outermost view of the layout, reached from image. */
+  @Override
+  public View getRoot() {
+    return (View) image.getParent();
   }
 }

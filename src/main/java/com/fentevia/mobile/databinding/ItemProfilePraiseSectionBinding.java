@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,5 +23,11 @@ public final class ItemProfilePraiseSectionBinding implements ViewBinding {
       @NonNull PraiseListView praiseList) {
     this.praiseList = praiseList;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from praiseList. */
+  @Override
+  public View getRoot() {
+    return (View) praiseList.getParent();
   }
 }

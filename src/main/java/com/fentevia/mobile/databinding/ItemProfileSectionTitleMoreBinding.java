@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -20,5 +22,11 @@ public final class ItemProfileSectionTitleMoreBinding implements ViewBinding {
       @NonNull TextView title) {
     this.moreButton = moreButton;
     this.title = title;
+  }
+
+  /** The outermost view of the layout, reached from moreButton. */
+  @Override
+  public View getRoot() {
+    return (View) moreButton.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,5 +34,11 @@ public final class ItemProfileVerificationBinding implements ViewBinding {
     this.description = description;
     this.title = title;
     this.verificationView = verificationView;
+  }
+
+  /** The outermost view of the layout, reached from action. */
+  @Override
+  public View getRoot() {
+    return (View) action.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,4 +16,9 @@ public final class ItemSmokingBinding implements ViewBinding {
     this.label = label;
   }
 
+  /** The outermost view of the layout, reached from label. */
+  @Override
+  public View getRoot() {
+    return (View) label.getParent();
+  }
 }

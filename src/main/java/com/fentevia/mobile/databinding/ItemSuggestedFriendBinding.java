@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -19,4 +21,9 @@ public final class ItemSuggestedFriendBinding implements ViewBinding {
     this.name = name;
   }
 
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
+  }
 }

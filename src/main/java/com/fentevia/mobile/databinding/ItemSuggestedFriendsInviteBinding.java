@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,4 +16,9 @@ public final class ItemSuggestedFriendsInviteBinding implements ViewBinding {
     this.inviteButton = inviteButton;
   }
 
+  /** The outermost view of the layout, reached from inviteButton. */
+  @Override
+  public View getRoot() {
+    return (View) inviteButton.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,4 +19,9 @@ public final class ScreenCreateEventCommentBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from commentInput. */
+  @Override
+  public View getRoot() {
+    return (View) commentInput.getParent();
+  }
 }

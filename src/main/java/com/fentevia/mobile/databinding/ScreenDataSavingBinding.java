@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -16,4 +18,9 @@ public final class ScreenDataSavingBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from dataSavingSwitch. */
+  @Override
+  public View getRoot() {
+    return (View) dataSavingSwitch.getParent();
+  }
 }

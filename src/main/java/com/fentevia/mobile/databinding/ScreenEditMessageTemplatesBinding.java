@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
@@ -28,4 +30,9 @@ public final class ScreenEditMessageTemplatesBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from saveButton. */
+  @Override
+  public View getRoot() {
+    return (View) saveButton.getParent();
+  }
 }

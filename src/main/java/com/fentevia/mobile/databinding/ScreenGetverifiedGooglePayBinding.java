@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,4 +23,9 @@ public final class ScreenGetverifiedGooglePayBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from title. */
+  @Override
+  public View getRoot() {
+    return (View) title.getParent();
+  }
 }

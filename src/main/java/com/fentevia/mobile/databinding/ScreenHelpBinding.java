@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,4 +19,9 @@ public final class ScreenHelpBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from button. */
+  @Override
+  public View getRoot() {
+    return (View) button.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckedTextView;
@@ -119,4 +121,9 @@ public final class ScreenHostFilterBinding implements ViewBinding {
     this.travelerCountPicker = travelerCountPicker;
   }
 
+  /** The outermost view of the layout, reached from applyButton. */
+  @Override
+  public View getRoot() {
+    return (View) applyButton.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,4 +30,9 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
     this.clearIcon = clearIcon;
   }
 
+  /** The outermost view of the layout, reached from list. */
+  @Override
+  public View getRoot() {
+    return (View) list.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -20,4 +22,9 @@ public final class ScreenManageAccountBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from pager. */
+  @Override
+  public View getRoot() {
+    return (View) pager.getParent();
+  }
 }

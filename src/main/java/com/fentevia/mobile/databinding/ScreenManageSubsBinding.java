@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -13,5 +15,11 @@ public final class ScreenManageSubsBinding implements ViewBinding {
 
   public ScreenManageSubsBinding(ImageView imageView, ComposeView composeView) {
     this.imageView = imageView;
+  }
+
+  /** The outermost view of the layout, reached from imageView. */
+  @Override
+  public View getRoot() {
+    return (View) imageView.getParent();
   }
 }

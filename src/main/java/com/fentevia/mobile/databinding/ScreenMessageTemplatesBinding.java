@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
@@ -22,4 +24,9 @@ public final class ScreenMessageTemplatesBinding implements ViewBinding {
     this.contentView = contentView;
   }
 
+  /** The outermost view of the layout, reached from list. */
+  @Override
+  public View getRoot() {
+    return (View) list.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.view.CsBottomNavigationView;
@@ -17,4 +19,9 @@ public final class ScreenMoreBinding implements ViewBinding {
     this.navigationView = navigationView;
   }
 
+  /** The outermost view of the layout, reached from bottomNavigation. */
+  @Override
+  public View getRoot() {
+    return (View) bottomNavigation.getParent();
+  }
 }

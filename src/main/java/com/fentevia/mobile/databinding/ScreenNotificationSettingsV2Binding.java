@@ -1,9 +1,11 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import com.fentevia.mobile.ui.view.CsWebView;
+import com.fentevia.mobile.ui.CsWebView;
 
 /**
  * Holds the web view and toolbar, each stored as given.
@@ -17,4 +19,9 @@ public final class ScreenNotificationSettingsV2Binding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
+  }
 }

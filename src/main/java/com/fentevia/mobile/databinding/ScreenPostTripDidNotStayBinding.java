@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -27,4 +29,9 @@ public final class ScreenPostTripDidNotStayBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from messageLabel. */
+  @Override
+  public View getRoot() {
+    return (View) messageLabel.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,4 +22,9 @@ public final class ScreenPostTripReportBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The outermost view of the layout, reached from titleLabel. */
+  @Override
+  public View getRoot() {
+    return (View) titleLabel.getParent();
+  }
 }

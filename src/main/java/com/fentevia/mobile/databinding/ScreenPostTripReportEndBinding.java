@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,4 +22,9 @@ public final class ScreenPostTripReportEndBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
   }
 
+  /** The outermost view of the layout, reached from primaryButton. */
+  @Override
+  public View getRoot() {
+    return (View) primaryButton.getParent();
+  }
 }

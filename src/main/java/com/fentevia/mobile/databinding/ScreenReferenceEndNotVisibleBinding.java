@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,5 +19,11 @@ public final class ScreenReferenceEndNotVisibleBinding implements ViewBinding {
       final TextView secondaryText) {
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+  }
+
+  /** The outermost view of the layout, reached from primaryText. */
+  @Override
+  public View getRoot() {
+    return (View) primaryText.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
@@ -30,5 +32,11 @@ public final class ScreenSearchMembersBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.swipeableContent = swipeableContent;
     this.toolbar = toolbar;
+  }
+
+  /** The outermost view of the layout, reached from membersList. */
+  @Override
+  public View getRoot() {
+    return (View) membersList.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,5 +18,11 @@ public final class ScreenSettingsBinding implements ViewBinding {
   public ScreenSettingsBinding(final LinearLayout rootLayout, final Toolbar toolbar) {
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
+  }
+
+  /** The outermost view of the layout, reached from rootLayout. */
+  @Override
+  public View getRoot() {
+    return rootLayout;
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,5 +23,11 @@ public final class ScreenShareVisitBinding implements ViewBinding {
     this.primaryButton = primaryButton;
     this.messageText = messageText;
     this.secondaryButton = secondaryButton;
+  }
+
+  /** The outermost view of the layout, reached from primaryButton. */
+  @Override
+  public View getRoot() {
+    return (View) primaryButton.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,5 +17,11 @@ public final class ThreeStateSwitchBinding implements ViewBinding {
   public ThreeStateSwitchBinding(final Button leftButton, final Button rightButton) {
     this.leftButton = leftButton;
     this.rightButton = rightButton;
+  }
+
+  /** The outermost view of the layout, reached from leftButton. */
+  @Override
+  public View getRoot() {
+    return (View) leftButton.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,5 +19,11 @@ public final class ViewAvatarSendButtonBinding implements ViewBinding {
   public ViewAvatarSendButtonBinding(final CircleImageView avatar, final ImageView sendIcon) {
     this.avatar = avatar;
     this.sendIcon = sendIcon;
+  }
+
+  /** The outermost view of the layout, reached from avatar. */
+  @Override
+  public View getRoot() {
+    return (View) avatar.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,5 +18,11 @@ public final class ViewCompletenessDialogBinding implements ViewBinding {
   public ViewCompletenessDialogBinding(final TextView titleText, final WebView contentWebView) {
     this.titleText = titleText;
     this.contentWebView = contentWebView;
+  }
+
+  /** The outermost view of the layout, reached from titleText. */
+  @Override
+  public View getRoot() {
+    return (View) titleText.getParent();
   }
 }

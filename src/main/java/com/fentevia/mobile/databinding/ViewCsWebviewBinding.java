@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -22,5 +24,11 @@ public final class ViewCsWebviewBinding implements ViewBinding {
     this.webView = webView;
     this.loadingView = loadingView;
     this.progressBar = progressBar;
+  }
+
+  /** The outermost view of the layout, reached from loadingView. */
+  @Override
+  public View getRoot() {
+    return (View) loadingView.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -29,5 +31,11 @@ public final class ViewDeactivateAccountBinding implements ViewBinding {
     this.passwordInput = passwordInput;
     this.loadingView = loadingView;
     this.deactivateView = deactivateView;
+  }
+
+  /** The outermost view of the layout, reached from loadingView. */
+  @Override
+  public View getRoot() {
+    return (View) loadingView.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -25,5 +27,11 @@ public final class ViewEditProfileCouchStatusBinding implements ViewBinding {
     this.secondOption = secondOption;
     this.thirdOption = thirdOption;
     this.fourthOption = fourthOption;
+  }
+
+  /** The outermost view of the layout, reached from firstOption. */
+  @Override
+  public View getRoot() {
+    return (View) firstOption.getParent();
   }
 }

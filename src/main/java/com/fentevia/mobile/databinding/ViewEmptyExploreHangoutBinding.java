@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,5 +18,11 @@ public final class ViewEmptyExploreHangoutBinding implements ViewBinding {
       final ItemDashboardHangoutAroundBinding hangoutAroundItem) {
     this.rootLayout = rootLayout;
     this.hangoutAroundItem = hangoutAroundItem;
+  }
+
+  /** The outermost view of the layout, reached from rootLayout. */
+  @Override
+  public View getRoot() {
+    return rootLayout;
   }
 }

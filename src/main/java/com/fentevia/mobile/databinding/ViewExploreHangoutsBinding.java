@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,5 +19,11 @@ public final class ViewExploreHangoutsBinding implements ViewBinding {
       final HackySwipeRefreshLayout refreshLayout) {
     this.hangoutsList = hangoutsList;
     this.refreshLayout = refreshLayout;
+  }
+
+  /** The outermost view of the layout, reached from hangoutsList. */
+  @Override
+  public View getRoot() {
+    return (View) hangoutsList.getParent();
   }
 }

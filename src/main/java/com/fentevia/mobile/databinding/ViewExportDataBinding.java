@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,5 +21,11 @@ public final class ViewExportDataBinding implements ViewBinding {
       final DefaultBaseLoadingView loadingView, final DataExportView exportView) {
     this.loadingView = loadingView;
     this.exportView = exportView;
+  }
+
+  /** The outermost view of the layout, reached from loadingView. */
+  @Override
+  public View getRoot() {
+    return (View) loadingView.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
@@ -17,5 +19,11 @@ public final class ViewFromHostsReferencesBinding implements ViewBinding {
       final HackySwipeRefreshLayout refreshLayout) {
     this.referencesList = referencesList;
     this.refreshLayout = refreshLayout;
+  }
+
+  /** The outermost view of the layout, reached from referencesList. */
+  @Override
+  public View getRoot() {
+    return (View) referencesList.getParent();
   }
 }

@@ -73,4 +73,10 @@ public final class ViewHangoutChatRequestBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from chatRequestView. */
+  @Override
+  public View getRoot() {
+    return (View) chatRequestView.getParent();
+  }
 }

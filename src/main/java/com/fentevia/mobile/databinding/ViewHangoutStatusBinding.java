@@ -89,4 +89,10 @@ public final class ViewHangoutStatusBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from statusView. */
+  @Override
+  public View getRoot() {
+    return (View) statusView.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,5 +13,11 @@ public final class ViewHostingVisitsBinding implements ViewBinding {
    */
   public ViewHostingVisitsBinding(final RecyclerView visitsList) {
     this.visitsList = visitsList;
+  }
+
+  /** The outermost view of the layout, reached from visitsList. */
+  @Override
+  public View getRoot() {
+    return (View) visitsList.getParent();
   }
 }

@@ -42,4 +42,10 @@ public final class ViewIntroductionLeftBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from rootLayout. */
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
 }

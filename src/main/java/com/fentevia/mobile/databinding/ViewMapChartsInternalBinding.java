@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.view.ChartMapView;
@@ -12,5 +14,11 @@ public final class ViewMapChartsInternalBinding implements ViewBinding {
    */
   public ViewMapChartsInternalBinding(final ChartMapView chartMap) {
     this.chartMap = chartMap;
+  }
+
+  /** The outermost view of the layout, reached from chartMap. */
+  @Override
+  public View getRoot() {
+    return (View) chartMap.getParent();
   }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -7,5 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewNothingBinding implements ViewBinding {
   public ViewNothingBinding() {
+  }
+
+  /** The layout gives none of this binding's views an id that leads to its root: none is known. */
+  @Override
+  public View getRoot() {
+    return null;
   }
 }

@@ -74,4 +74,10 @@ public final class ViewParticipantsOverlayBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The outermost view of the layout, reached from overlayView. */
+  @Override
+  public View getRoot() {
+    return (View) overlayView.getParent();
+  }
 }

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
@@ -17,5 +19,11 @@ public final class ViewPendingRequestsListBinding implements ViewBinding {
       final HackySwipeRefreshLayout refreshLayout) {
     this.requestsList = requestsList;
     this.refreshLayout = refreshLayout;
+  }
+
+  /** The outermost view of the layout, reached from requestsList. */
+  @Override
+  public View getRoot() {
+    return (View) requestsList.getParent();
   }
 }

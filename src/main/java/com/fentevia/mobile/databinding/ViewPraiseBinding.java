@@ -1,5 +1,7 @@
 package com.fentevia.mobile.databinding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,5 +17,11 @@ public final class ViewPraiseBinding implements ViewBinding {
   public ViewPraiseBinding(final TextView praiseText, final TextView praiseCountText) {
     this.praiseText = praiseText;
     this.praiseCountText = praiseCountText;
+  }
+
+  /** The outermost view of the layout, reached from praiseText. */
+  @Override
+  public View getRoot() {
+    return (View) praiseText.getParent();
   }
 }

@@ -27,7 +27,7 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
         this.id = id;
     }
 
-    @Override public String getScopeName() {
+    @Override public String getMortarScopeName() {
         // Every FlagScreen shares one scope name, whatever its type or id.
         return getClass().getName();
     }

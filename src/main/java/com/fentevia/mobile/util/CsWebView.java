@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.ui.view.DefaultBaseLoadingView;
-import com.fentevia.mobile.ui.view.DefaultBaseLoadingView$Listener;
 import com.fentevia.mobile.ui.webview.BaseWebView$ServerErrorWebViewException;
 import com.fentevia.mobile.ui.webview.BaseWebView$WebViewException;
 
@@ -47,7 +46,7 @@ public class CsWebView extends FrameLayout {
     super.onFinishInflate();
     ButterKnife.bind(this);
 
-    loadingContainer.listener = new DefaultBaseLoadingView$Listener() {
+    loadingContainer.listener = new DefaultBaseLoadingView.Listener() {
       @Override public final void onRetry() {
         webView.reload();
       }

@@ -123,7 +123,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
   init {
     // Fields are injected here, before onFinishInflate reads presenter, picasso or thumbor.
-    Mortar.getScoped(context).getObjectGraph().inject(this)
+    Mortar.getScope(context).getObjectGraph().inject(this)
   }
 
   override fun onExploreItemClicked(exploreItem: ExploreItemView.ExploreItem) {

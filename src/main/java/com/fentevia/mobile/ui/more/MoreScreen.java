@@ -31,7 +31,7 @@ public class MoreScreen extends PersistentScreen implements Blueprint {
 
   @NonNull
   @Override
-  public String getScopeName() {
+  public String getMortarScopeName() {
     return getClass().getName();
   }
 

@@ -7,7 +7,7 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.dagger.Module;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.mortar.Blueprint;
-import com.fentevia.mobile.ui.view.CsWebView;
+import com.fentevia.mobile.ui.CsWebView;
 import com.fentevia.mobile.util.PersistentScreen;
 
 /**

@@ -26,15 +26,15 @@ public class GooglePlayServicesPopup implements Popup<GooglePlayServicesPopup.Ar
     }
 
     @Override
-    public final void show(Parcelable parcelable, boolean engine, PopupPresenter presenter) {
-        Args args = (Args) parcelable;
+    public final void show(Args parcelable, boolean engine, PopupPresenter<Args, Boolean> presenter) {
+        Args args = parcelable;
         // Only one dialog at a time; calling show again before dismiss throws.
         if (dialog != null) {
             throw new IllegalStateException("Already showing, can't show " + args);
         }
 
         int errorCode = args.errorCode;
-        FormatDialogCancelListener cancelListener = new FormatDialogCancelListener(1, this, presenter);
+        DialogCancelListener cancelListener = new DialogCancelListener(1, this, presenter);
 
         dialog = availability
                 .getErrorDialog(

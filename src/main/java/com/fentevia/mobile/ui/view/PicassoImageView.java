@@ -53,9 +53,9 @@ public class PicassoImageView extends AppCompatImageView {
     // When injection is skipped, thumborUtils stays null. loadThumborUrl then requests a null
     // path.
     if (!isInEditMode()) {
-      MortarScope scope = Mortar.b(context);
-      if (!scope.f()) {
-        scope.c().c(this);
+      MortarScope scope = Mortar.getScope(context);
+      if (!scope.isDestroyed()) {
+        scope.getObjectGraph().inject(this);
       }
     }
 
