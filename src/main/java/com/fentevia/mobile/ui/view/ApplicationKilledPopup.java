@@ -32,14 +32,14 @@ public class ApplicationKilledPopup
       throw new IllegalStateException("Already showing, can't show " + emptyParcelable);
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.d(R.string.dialog_kill_content);
-    builder.c(false);
+    builder.setMessage(R.string.dialog_kill_content);
+    builder.setCancelable(false);
     // Both buttons use the same listener class, told apart by the last argument.
-    builder.g(R.string.dialog_kill_button_update,
+    builder.setPositiveButton(R.string.dialog_kill_button_update,
         new ApplicationKilledButtonListener(this, presenter, 0));
-    builder.e(R.string.dialog_kill_button_exit,
+    builder.setNegativeButton(R.string.dialog_kill_button_exit,
         new ApplicationKilledButtonListener(this, presenter, 1));
-    dialog = builder.a();
+    dialog = builder.create();
     dialog.show();
   }
 

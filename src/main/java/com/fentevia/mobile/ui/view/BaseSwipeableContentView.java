@@ -60,7 +60,7 @@ public abstract class BaseSwipeableContentView extends BaseLoadingContentView
 
     SwipeRefreshLayout swipeLayout = getSwipeRefreshLayout();
     if (swipeLayout != null) {
-      swipeLayout.c = this;
+      swipeLayout.setOnRefreshListener(this);
       UiUtils.styleRefreshLayout(swipeLayout);
     }
   }
@@ -75,7 +75,7 @@ public abstract class BaseSwipeableContentView extends BaseLoadingContentView
       SwipeRefreshLayout swipeLayout =
           (SwipeRefreshLayout) getEmptyContainer()
               .findViewById(com.fentevia.mobile.R.id.swipe_refresh_container);
-      swipeLayout.c = this;
+      swipeLayout.setOnRefreshListener(this);
       // swipeEnabled applies only to the empty state; the content layout is toggled through
       // setRefreshEnabled.
       swipeLayout.setEnabled(swipeEnabled);

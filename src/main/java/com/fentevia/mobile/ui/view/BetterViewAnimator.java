@@ -29,7 +29,7 @@ public class BetterViewAnimator extends ViewAnimator {
       }
     }
 
-    throw new IllegalArgumentException(android.support.v4.media.a_2.d("No view with ID ", id));
+    throw new IllegalArgumentException("No view with ID " + id);
   }
 
   /**
