@@ -65,9 +65,11 @@ class CsApp : Application(), Injector {
     rootScope = Mortar.createRootScope(graph)
   }
 
-  /** Drops the user graph and its scopes, and builds them again from the stored session. */
+  /**
+   * Drops the user graph and the root scope on it, and builds them again from the stored session.
+   * Activities still open keep their scopes until they are destroyed.
+   */
   fun resetUserScope() {
-    rootScope?.let { if (!it.isDestroyed) it.destroy() }
     rootScope = null
     userGraph = null
     csAccount = null
