@@ -112,7 +112,7 @@ public class EntryView extends FrameLayout {
     super.onAttachedToWindow();
     if (fetchRemoteConfig && remoteConfig.getInfo().getLastFetchStatus() == FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET) {
       showState(true);
-      Timber.Forest.l("Fetch Remote Config");
+      Timber.i("Fetch Remote Config");
       // Both the completion and the error path end loading, so a failure or the 10 000 ms timeout
       // still reveals the buttons.
       pendingObserver = remoteConfigManager.fetchRemoteConfig()
