@@ -61,6 +61,16 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
     public class DaggerModule {
         public DaggerModule() {
         }
+
+        /**
+         * contentId holds the flag type and contentType the optional id (the constructor's order), so
+         * the page is base + "User/42", or base + "User" without an id.
+         */
+        WebViewPresenter.Args provideWebViewPresenterArg(CsApp app, String linkFlag) {
+            String title = app.getString(R.string.flag_title);
+            String url = linkFlag + (contentType != null ? contentId + "/" + contentType : contentId);
+            return new WebViewPresenter.Args(title, url);
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.braze.ui.inappmessage.f;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.ui.util.AlertNotifier;
@@ -45,7 +44,7 @@ public class FlagView extends BaseWebView {
         // success. Returning true marks the URI as handled, and any other path returns false.
         if (uri.getPath().contains("flagSucceeded")) {
             AlertNotifier.createPositionedSnackbar(this, (int) R.string.flag_webview_sent_success, true, -1.0f);
-            this.flowPath.c();
+            this.flowPath.goBack();
             return true;
         } else if (!uri.getPath().contains("serverError")) {
             return false;
@@ -70,15 +69,15 @@ public class FlagView extends BaseWebView {
         // The parent must contain a view with id toolbar, because findViewById returns null
         // otherwise and this line then fails.
         Toolbar toolbar = (Toolbar) ((View) getParent()).findViewById(R.id.toolbar);
-        toolbar.x(PlatformUtils.getDrawable(toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
-        toolbar.setNavigationOnClickListener(new f(this, 8));
-        toolbar.B(this.args.accessToken);
+        toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
+        toolbar.setNavigationOnClickListener(v -> this.flowPath.goBack());
+        toolbar.setTitle(this.args.accessToken);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.presenter.j(this);
+        this.presenter.dropView(this);
     }
 
     @Override
@@ -89,6 +88,6 @@ public class FlagView extends BaseWebView {
         // The bridge is exposed to page scripts under the name "AnalyticsWebInterface", so
         // mWebViewAnalytics must already be injected by this point.
         this.mWebView.addJavascriptInterface(this.mWebViewAnalytics, "AnalyticsWebInterface");
-        this.presenter.p(this);
+        this.presenter.takeView(this);
     }
 }

@@ -8,11 +8,11 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Friend;
 import com.fentevia.api.cs.model.FriendListMeta;
 import com.fentevia.api.cs.model.FriendStatusRequest;
-import com.fentevia.api.cs.model.MatchData;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.dagger.Provides;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.manager.CsAccount;
@@ -140,10 +140,12 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
     public class DaggerModule {
 
         // The provider methods below are called by MyFriendsScreen$DaggerModule$$ModuleAdapter.
+        @Provides
         PublishSubject<Friend> provideNewFriendPublish() {
             return newFriendSubject;
         }
 
+        @Provides
         PublishSubject<FriendListMeta> provideMetaPublish() {
             return friendListMetaSubject;
         }
@@ -151,6 +153,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         /**
          * May return null when the screen was built without a tab.
          */
+        @Provides
         Consumable<Tab> provideTabArg() {
             return tabArg;
         }
@@ -199,7 +202,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                     if (didConfirm != null && didConfirm) {
                         showErrorRes(R.string.profile_blocking_user);
                         Disposable disposable = api.blockUser(selectedFriend.getId(), "")
-                                .flatMap(RxUtils.wrapConsumer(csResponse -> csResponse.getData(MatchData.class)))
+                                .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                                 .observeOn(AndroidSchedulers.b())
                                 .subscribe(matchData -> showErrorRes(R.string.profile_blocking_user_success),
                                         error -> showErrorRes(R.string.profile_block_user_failure));
@@ -244,7 +247,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         public final void unfriend() {
             showError(application.getResources().getString(R.string.profile_remove_friend_progress));
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND))
-                    .flatMap(RxUtils.wrapConsumer(csResponse -> csResponse.getData(MatchData.class)))
+                    .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.b())
                     .subscribe(matchData -> showError(application.getString(R.string.profile_remove_friend_success)),
                             error -> showErrorRes(R.string.profile_remove_friend_failure));
@@ -293,7 +296,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         public final void sendInvitation(String text) {
             showError(application.getResources().getString(R.string.profile_send_invitation_progress));
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.REQUEST))
-                    .flatMap(RxUtils.wrapConsumer(csResponse -> csResponse.getData(MatchData.class)))
+                    .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.b())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.profile_send_invitation_success));
@@ -325,7 +328,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         public final void acceptRequest(Friend friend) {
             showError(application.getResources().getString(R.string.my_friends_accept_request_progress));
             Disposable disposable = api.updateFriendStatus(friend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.CONFIRM))
-                    .flatMap(RxUtils.wrapConsumer(csResponse -> csResponse.getData(MatchData.class)))
+                    .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.b())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.my_friends_accept_request_success));
@@ -339,7 +342,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         public final void rejectRequest(Friend friend) {
             showError(application.getResources().getString(R.string.my_friends_reject_request_progress));
             Disposable disposable = api.updateFriendStatus(friend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.IGNORE))
-                    .flatMap(RxUtils.wrapConsumer(csResponse -> csResponse.getData(MatchData.class)))
+                    .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.b())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.my_friends_reject_request_success));

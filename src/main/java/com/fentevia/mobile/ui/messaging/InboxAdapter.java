@@ -27,7 +27,7 @@ import com.fentevia.mobile.ui.util.CursorRecyclerAdapter;
 import com.fentevia.mobile.ui.util.ItemTouchHelperAdapter;
 import com.fentevia.mobile.ui.util.SwipeToDeleteCursorWrapper;
 import com.fentevia.mobile.util.PlatformUtils;
-import com.facebook.login.R;
+import androidx.appcompat.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
@@ -310,7 +310,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     int snackbarText = removedItem.isArchived ? com.fentevia.mobile.R.string.inbox_snackbar_unarchived_text
             : com.fentevia.mobile.R.string.inbox_snackbar_archived_text;
     // Undo restores the previous archive state
-    AlertNotifier.showSnackbar(inboxView.binding.snackbarContainer, snackbarText,
+    AlertNotifier.showSnackbar(inboxView.binding.coordinatorLayout, snackbarText,
             com.fentevia.mobile.R.string.inbox_snackbar_archived_action_undo,
             view -> presenter.inboxManager.archiveConversation(removedItem.conversationId, removedItem.isArchived),
             true);

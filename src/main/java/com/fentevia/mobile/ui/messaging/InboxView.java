@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.text.input.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.loader.app.LoaderManager;
@@ -389,8 +388,11 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         // way.
         if (shortcutManager.isRequestPinShortcutSupported()) {
           //Shortcut details
-          b_2.e();
-          ShortcutInfo pinShortcutInfo = b_2.j(getContext()).build();
+          // A launcher shortcut that opens the inbox through the app's cs://viewInbox link.
+          ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(getContext(), "inbox")
+              .setShortLabel(getContext().getString(R.string.drawer_inbox))
+              .setIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                  android.net.Uri.parse("cs://viewInbox"))).build();
 
           TextFieldHelper.requestPinShortcut(shortcutManager, pinShortcutInfo);
         }

@@ -40,12 +40,12 @@ final class AutoValue_MessageTemplatesView_DataParcel extends $AutoValue_Message
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The write order here must stay in step with createFromParcel.
-        parcel.writeList(templates());
-        if (refreshing() == null) {
+        parcel.writeList(getTemplates());
+        if (getRefreshing() == null) {
             parcel.writeInt(1);
         } else {
             parcel.writeInt(0);
-            parcel.writeInt(refreshing().booleanValue() ? 1 : 0);
+            parcel.writeInt(getRefreshing().booleanValue() ? 1 : 0);
         }
     }
 }

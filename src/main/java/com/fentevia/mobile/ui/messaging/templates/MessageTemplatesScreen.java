@@ -68,7 +68,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
     data = new Presenter.Data();
   }
 
-  @Override public String getScreenName() {
+  @Override public String getMortarScopeName() {
     return this.getClass().getName();
   }
 
@@ -119,10 +119,12 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
   @com.fentevia.mobile.dagger.Module
   public class DaggerModule {
 
+    @com.fentevia.mobile.dagger.Provides @com.fentevia.mobile.ui.ShouldRefresh
     Consumable<Boolean> provideShouldRefresh() {
       return shouldRefresh;
     }
 
+    @com.fentevia.mobile.dagger.Provides
     Presenter.Data provideData() {
       return data;
     }
