@@ -15,7 +15,7 @@ interface BillingManager {
     /**
      * Provides the billing manager state
      */
-    fun observeBillingState(): Flow<BillingState>
+    fun observeBillingState(): Flow<PurchasesUpdate>
 
     /**
      * States published by observeBillingState. NotAvailable and Error are what exponentialBackoff
@@ -37,7 +37,7 @@ interface BillingManager {
     /**
      * Initializes billing client and begin listening for service disconnect.
      */
-    suspend fun connect()
+    suspend fun isSubscriptionSupported(): FeatureSupportedResult
 
     /**
      * Retrieves available subscriptions from Google Play.
@@ -67,12 +67,12 @@ interface BillingManager {
      * Success only means the purchase screen was launched. The purchase outcome arrives separately
      * as a PurchasesUpdate.
      */
-    suspend fun launchBillingFlow2(
+    suspend fun launchBillingFlow(
         activity: BaseActivity,
-        subscription: Subscription,
-        offerId: String?,
-        oldToken: String?,
-        oldPurchaseType: String?,
+        product: Any?,
+        offerToken: String,
+        currentPurchaseToken: String?,
+        userId: String?,
     ): LaunchBillingFlowResult
 
     sealed class LaunchBillingFlowResult {

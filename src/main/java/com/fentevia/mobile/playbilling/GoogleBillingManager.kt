@@ -60,7 +60,7 @@ class GoogleBillingManager(
      * With no replay, values emitted while nothing collects are dropped. The one extra slot lets
      * an emission proceed without waiting for a slow collector.
      */
-    private val connectionEvents = MutableSharedFlow<QueryPurchasesResult>(extraBufferCapacity = 1)
+    internal val connectionEvents = MutableSharedFlow<BillingManager.PurchasesUpdate>(extraBufferCapacity = 1)
 
     private val connectionStates = connectionEvents.asSharedFlow()
 
@@ -68,7 +68,7 @@ class GoogleBillingManager(
 
     init {
         billingState = billingClientFlow()
-            .exponentialBackoff(maxDelay = 6000, maxRetries = 3)
+            .exponentialBackoff(maxAttempts = 3, maxDelayMillis = 6000)
             .stateIn(scope, SharingStarted.WhileSubscribed(), BillingState.Initializing)
 
         // Collect the billing state only while the shared flow has subscribers
@@ -137,7 +137,7 @@ class GoogleBillingManager(
         }
     }
 
-    override suspend fun querySubscriptionsDetails(productIds: List<String>): QueryProductDetailsResult {
+    override suspend fun queryProductDetails(productIds: List<String>): QueryProductDetailsResult {
         val products = productIds.map { productId ->
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(productId)
@@ -191,7 +191,7 @@ class GoogleBillingManager(
                             }.sortedWith { o1, o2 ->
                                 compareOffers(o1, o2)
                             },
-                            rawProductDetails = productDetails
+                            sourceProduct = productDetails
                         )
                     })
                 } else if (productDetailsResult.billingResult.responseCode != NETWORK_ERROR) {
@@ -217,7 +217,7 @@ class GoogleBillingManager(
         }
     }
 
-    override suspend fun getPurchasedSubscriptionsItems(): QueryPurchasesResult {
+    override suspend fun queryPurchases(): QueryPurchasesResult {
         when (val state = billingState.filter { it !is BillingState.Initializing }.first()) {
             is BillingState.Available -> {
                 val purchasesResult = QueryPurchasesParams.newBuilder()
@@ -251,7 +251,7 @@ class GoogleBillingManager(
         }
     }
 
-    override fun observeBillingState(): Flow<QueryPurchasesResult> = connectionStates
+    override fun observeBillingState(): Flow<BillingManager.PurchasesUpdate> = connectionStates
 
     override suspend fun launchBillingFlow(
         activity: BaseActivity,
@@ -409,7 +409,7 @@ class GoogleBillingManager(
                 val acknowledged = purchase.isAcknowledged
                 add(
                     PurchasedItem(
-                        id = purchase.products,
+                        productIds = purchase.products,
                         isAcknowledged = acknowledged,
                         token = purchase.purchaseToken,
                         orderId = purchase.orderId!!

@@ -31,16 +31,16 @@ class PaywallLauncher(
         // resource.
         val url: Uri =
             Uri.parse(
-                activityOwner.requireContext().getString(R.string.link_play_store_subscription)
+                activityOwner.activity.getString(R.string.link_play_store_subscription)
             ).buildUpon()
                 .appendQueryParameter("package", "com.fentevia.mobile.android")
                 .appendQueryParameter("sku", productId)
                 .build()
         val builder = CustomTabsIntent.Builder()
-        builder.b()
+        builder.addDefaultShareMenuItem()
         val customTabActivityHelper: CustomTabsIntent = builder.build()
         Intents.openCustomTab(
-            activityOwner.requireContext(),
+            activityOwner.activity,
             url,
             customTabActivityHelper
         )
@@ -76,7 +76,7 @@ class PaywallLauncher(
     /**
      * Set the cached membership appropriately.
      */
-    override fun launchMembershipChange(type: User.MembershipType) {
+    override fun launchMembershipChange(type: User.MembershipType?) {
         account.setMembership(true, type)
     }
 }

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.commonsubscriptions
 
 import androidx.compose.runtime.Immutable
+import com.fentevia.mobile.playbilling.BillingManager
 
 @Immutable
 class GoogleOfferUi(
@@ -9,7 +10,7 @@ class GoogleOfferUi(
     val highlight: Boolean,
     val offerId: String?,
     val offerToken: String,
-    val pricingPhases: List<Any>,
+    val pricingPhases: List<BillingManager.PricingPhase>,
     val sourceProduct: Any,
 ) : OfferUi {
 

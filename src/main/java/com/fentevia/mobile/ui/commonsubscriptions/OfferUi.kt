@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.commonsubscriptions
 import androidx.compose.runtime.Immutable
 
 @Immutable
-interface OfferUi {
+sealed interface OfferUi {
     val title: String
     val subtitle: String
     val isSelected: Boolean

@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
 import com.fentevia.ui.theme.R as commonR
+import com.fentevia.mobile.ui.commonsubscriptions.ComposableSingletons.SubscriptionComposeKt.logoutButtonLambda
+import com.fentevia.mobile.ui.commonsubscriptions.ComposableSingletons.SubscriptionComposeKt.playStoreButtonLambda
+import com.fentevia.mobile.ui.commonsubscriptions.ComposableSingletons.SubscriptionComposeKt.retryTextLambda
 
 /**
  * Three-button row for the multi-account case. Dismiss is not part of this row.
@@ -33,8 +36,8 @@ class PlayWithMultiCsAccountRow(
               .widget_gap_small
           )
         ),
-      horizontalArrangement = Arrangement.f,
-      verticalAlignment = Alignment.Companion.i
+      horizontalArrangement = Arrangement.SpaceEvenly,
+      verticalAlignment = Alignment.CenterVertically
     ) {
       // Buttons render in the order play, add account, manage. Each click goes to its own
       // callback.

@@ -27,21 +27,25 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material.AlertDialog
 import com.fentevia.api.cs.paywall.model.AccentColor
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.playbilling.BillingManager
-import com.fentevia.mobile.ui.blueTheme
-import com.fentevia.mobile.ui.greenTheme
-import com.fentevia.mobile.ui.titleCard
+import androidx.compose.material.TextButton
+import androidx.core.os.bundleOf
+import com.fentevia.mobile.ui.BlueTheme
+import com.fentevia.mobile.ui.GreenTheme
+import com.fentevia.mobile.ui.TitleCard
+import com.fentevia.mobile.ui.commonsubscriptions.ComposableSingletons.SubscriptionComposeKt as Lambdas
 import com.fentevia.ui.theme.R
 import com.fentevia.mobile.paywall.R as PaywallR
 
@@ -57,12 +61,12 @@ fun subscriptionCard(
     AccentColor.ORANGE, AccentColor.GREEN, AccentColor.BLUE -> MaterialTheme.colors.primary
     AccentColor.GREY -> MaterialTheme.colors.secondary
   }
-  titleCard(
+  TitleCard(
     modifier = modifier.widthIn(max = 400.dp),
     title = ui.name,
-    titleAccentColor = titleAccentColor,
+    titleColor = titleAccentColor,
     backgroundColor = MaterialTheme.colors.surface,
-    borderColor = colorResource(R.color.cs_grey_trans)
+    border = BorderStroke(1.dp, colorResource(R.color.cs_grey_trans))
   ) {
     // Everything inside follows the accent's theme, so button fills and outlined borders (which
     // read colors.primary) change with the accent.
@@ -86,7 +90,7 @@ fun subscriptionCard(
           ui.offers.forEachIndexed { index, offer ->
             offerContent(
               offer = offer,
-              offerAccentColor = if (offer.isSelected()) ui.accentColor else AccentColor.GREY,
+              offerAccentColor = if (offer.isSelected) ui.accentColor else AccentColor.GREY,
               onOfferClick = onOfferClick,
               emphasized = index == 0,
               large = index == 0
@@ -107,7 +111,7 @@ fun offerContent(
   emphasized: Boolean,
   large: Boolean = false
 ) {
-  val isOfferSelected = offer.isSelected()
+  val isOfferSelected = offer.isSelected
 
   // Only a selected offer gets a tinted background in its accent colour. Otherwise the colour is
   // Unspecified.
@@ -192,7 +196,8 @@ fun offerContent(
       large = large,
       onOfferClick = { onOfferClick(offer) },
       content = {
-
+        val style = MaterialTheme.typography.button
+        Text(text = stringResource(PaywallR.string.paywall_subscribe_button), style = if (large) style.copy(fontSize = 18.sp) else style)
       }
     )
   }
@@ -206,8 +211,8 @@ fun themedByAccent(
   when (accentColor) {
     // ORANGE keeps the surrounding theme. GREY and BLUE share the blue theme.
     AccentColor.ORANGE -> content()
-    AccentColor.GREEN -> greenTheme(content = content)
-    AccentColor.GREY, AccentColor.BLUE -> blueTheme(content = content)
+    AccentColor.GREEN -> GreenTheme(content = content)
+    AccentColor.GREY, AccentColor.BLUE -> BlueTheme(content = content)
   }
 }
 
@@ -294,7 +299,7 @@ fun errorContent(
   }
   // Keyed on analytics only. A new errorMessage with the same analytics does not log again.
   LaunchedEffect(analytics) {
-    errorContentEffect(analytics, errorMessage, onRetryErrorMessage)
+    analytics.logMembershipPageError(errorMessage, onRetryErrorMessage)
   }
 }
 
@@ -309,15 +314,15 @@ fun playWithMultiCsAccountContent(
   AlertDialog(
     onDismissRequest = onDismissRequest,
     buttons = {
-      playWithMultiCsAccountButtons(
-        onRetryClick = onRetryClick,
-        onLogoutClick = onLogoutClick,
-        onPlayStoreClick = onPlayStoreClick
-      )
+      PlayWithMultiCsAccountRow(
+        onRetryClick,
+        onLogoutClick,
+        onPlayStoreClick
+      )()
     },
     modifier = modifier,
     text = {
-      playWithMultiCsAccountText()
+      Lambdas.multiAccountMessageLambda()
     },
     properties = DialogProperties(
       dismissOnBackPress = true
@@ -337,20 +342,20 @@ fun subsNotSupportedContent(
   AlertDialog(
     onDismissRequest = onDismissRequest,
     confirmButton = {
-      subsNotSupportedGotoWebsite(onGotoWebsiteClick)
+      TextButton(onClick = onGotoWebsiteClick, content = Lambdas.goToWebsiteButtonLambda)
     },
     modifier = modifier,
     dismissButton = {
-      subsNotSupportedRetry(onRetryClick)
+      TextButton(onClick = onRetryClick, content = Lambdas.retryTextButtonLambda)
     },
-    text = { subsNotSupportedText() },
+    text = { Lambdas.featureNotSupportedLambda() },
     properties = DialogProperties(
       dismissOnBackPress = true
     )
   )
   // Logs once per analytics instance while this dialog stays in composition.
   LaunchedEffect(analytics) {
-    subsNotSupportedEffect(analytics)
+    analytics.logEvent(bundleOf("reason" to "google_play_billing_unsupported"), "getmembership_page_error")
   }
 }
 
@@ -415,13 +420,13 @@ fun formatBillingPeriod(
 ): String {
   return when {
     // The count is passed twice: once to pick the plural form and once as the format argument.
-    pricingPhase.billingPeriod.years > 0 -> pluralStringResource(
+    pricingPhase.billingPeriod.years > 0 -> LocalContext.current.resources.getQuantityString(
       PaywallR.plurals.paywall_billed_duration_year,
       pricingPhase.billingPeriod.years, pricingPhase.billingPeriod.years
     )
 
     pricingPhase.billingPeriod.months > 0 -> {
-      pluralStringResource(
+      LocalContext.current.resources.getQuantityString(
         PaywallR.plurals.paywall_billed_duration_month,
         pricingPhase.billingPeriod.months, pricingPhase.billingPeriod.months
       )
@@ -431,12 +436,12 @@ fun formatBillingPeriod(
     // day plural.
     pricingPhase.billingPeriod.days >= 7 && pricingPhase.billingPeriod.days % 7 == 0 -> {
       val weeks = pricingPhase.billingPeriod.days / 7
-      pluralStringResource(
+      LocalContext.current.resources.getQuantityString(
         PaywallR.plurals.paywall_billed_duration_week, weeks, weeks
       )
     }
 
-    pricingPhase.billingPeriod.days > 0 -> pluralStringResource(
+    pricingPhase.billingPeriod.days > 0 -> LocalContext.current.resources.getQuantityString(
       PaywallR.plurals.paywall_billed_duration_day,
       pricingPhase.billingPeriod.days, pricingPhase.billingPeriod.days
     )

@@ -7,8 +7,8 @@ import com.fentevia.api.cs.model.User
  */
 interface Launcher {
     fun launchHome()
-    fun launchMembershipChange(currentLevel: User.MembershipType)
+    fun launchMembershipChange(currentLevel: User.MembershipType?)
     fun launchUrl(url: String)
-    fun launchMembershipUpgrade(planType: User.MembershipType)
+    fun launchMembershipUpgrade(planType: User.MembershipType?)
     fun launchSignIn()
 }

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 @Singleton
 class ManageAccountPresenter(
     val flowPath: FlowPath
-) : BasePresenter<ManageAccountView>() {
+) : BasePresenter() {
 
     override fun onPresenterEnter() {
         // no-op

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.R
 import com.fentevia.mobile.databinding.ScreenManageAccountBinding
@@ -53,9 +52,9 @@ class ManageAccountView(context: Context, attrs: AttributeSet) :
             title = context.getString(
                 R.string.manage_account_title
             )
-            a_2.t(this, ThemeR.drawable.ic_arrow_back_24dp)
+            setNavigationIcon(ThemeR.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener {
-                presenter.flowPath.back()
+                presenter.flowPath.goBack()
             }
         }
         binding.pager.adapter = ManageAccountPagerAdapter(context)

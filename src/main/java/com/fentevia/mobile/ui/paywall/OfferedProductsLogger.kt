@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.ui.commonsubscriptions.SubscriptionUi
 
-private suspend fun logOfferedProducts(
+internal suspend fun logOfferedProducts(
   subscriptions: List<SubscriptionUi>,
   analytics: Analytics
 ) {

@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.paywall
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.fentevia.mobile.paywall.R
 import com.fentevia.mobile.ui.BottomAppBarTwoButtons
 
@@ -19,6 +20,6 @@ internal fun PaywallBottomBar(
         onLogout,
         stringResource(id = R.string.paywall_logout_button),
         colorResource(id = com.fentevia.ui.theme.R.color.cs_grey_trans),
-        0
+        0.dp
     )
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.paywall.R
 import com.fentevia.mobile.ui.BlueTheme
@@ -93,17 +93,17 @@ fun Paywall(
 ) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so no
     // state updates arrive while the screen is in the background.
-    val viewState by presenter.uiState.collectAsStateWithLifecycle()
+    val viewState by presenter.uiState.collectAsState()
 
     paywallContent(
         viewState = viewState,
-        onOfferClick = { offer: OfferUi -> presenter.events(PaywallPresenter.UiEvent.OnOfferSelect(offer)) },
-        onRetryClick = { presenter.events(PaywallPresenter.UiEvent.OnRetryClick) },
-        onErrorShown = { presenter.events(PaywallPresenter.UiEvent.ConsumeError(it)) },
-        onPlayStoreClick = { presenter.events(PaywallPresenter.UiEvent.PlayWithMultiCsAccountGoToPlayStore) },
-        onPlayMultiAccountDismissRequest = { presenter.events(PaywallPresenter.UiEvent.PlayWithMultiCsAccountDismiss) },
-        onGoToWebsiteClick = { presenter.events(PaywallPresenter.UiEvent.NotSupportedInPlayGoToWebsite) },
-        onFeatureUnsupportedDismissRequest = { presenter.events(PaywallPresenter.UiEvent.NotSupportedInPlayDismiss) },
+        onOfferClick = PaywallComposeKtPaywall3(analytics, presenter),
+        onRetryClick = PaywallComposeKtPaywall4(presenter),
+        onErrorShown = { presenter.events(PaywallPresenter.UiEvent.OnErrorShown) },
+        onPlayStoreClick = PaywallComposeKtPaywall6(presenter),
+        onPlayMultiAccountDismissRequest = { presenter.events(PaywallPresenter.UiEvent.OnPlayMultiAccountDismissRequest) },
+        onGoToWebsiteClick = PaywallComposeKtPaywall7(presenter),
+        onFeatureUnsupportedDismissRequest = PaywallComposeKtPaywall8(presenter),
         onManageAccount = {
             analytics.logEvent(
                 bundleOf("page" to "getmembership_cart_page"),
@@ -111,7 +111,7 @@ fun Paywall(
             )
             presenter.events(PaywallPresenter.UiEvent.OnManageAccount)
         },
-        onLogout = { presenter.events(PaywallPresenter.UiEvent.OnLogout) },
+        onLogout = PaywallComposeKtPaywall2(presenter),
         analytics = analytics
     )
 }
@@ -223,7 +223,7 @@ fun SubscriptionsContent(
         // Each paid subscription is drawn inside a theme built from its own accent color.
         subscriptions.forEach { subscription ->
             themedByAccent(subscription.accentColor) {
-                subscriptionsContentItem(subscription, onOfferClick)
+                SubscriptionsContentCard(subscription, onOfferClick)
             }
         }
 
@@ -232,14 +232,14 @@ fun SubscriptionsContent(
         // The free tier is optional and always uses BlueTheme instead of an accent color.
         freeSubscription?.let {
             BlueTheme {
-                subscriptionsContentTheme(it, onOfferClick)
+                SubscriptionButton({ sub -> sub.onOfferCLickOnFail(onOfferClick)() }, it, skipButtonLambda)
             }
         }
 
         // Keyed on analytics only, so this runs when the column first enters composition and
         // reruns only for a different analytics instance, not when the subscriptions list changes.
         LaunchedEffect(analytics) {
-            subscriptionsContentEffect(subscriptions, analytics)
+            logOfferedProducts(subscriptions, analytics)
         }
     }
 }

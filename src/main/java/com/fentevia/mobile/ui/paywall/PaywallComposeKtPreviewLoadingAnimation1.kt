@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.fentevia.mobile.ui.LoadingContent
+import com.fentevia.mobile.ui.LoadingAnimation
 
 /**
  * Preview of the loading state: LoadingContent over a rectangular fill in the theme background
@@ -15,6 +15,6 @@ import com.fentevia.mobile.ui.LoadingContent
 internal object PaywallComposeKtPreviewLoadingAnimation1 : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    LoadingContent(Modifier.background(MaterialTheme.colors.background, RectangleShape))
+    LoadingAnimation(Modifier.background(MaterialTheme.colors.background, RectangleShape))
   }
 }

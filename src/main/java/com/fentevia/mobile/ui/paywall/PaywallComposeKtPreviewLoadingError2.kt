@@ -22,10 +22,10 @@ internal object PaywallComposeKtPreviewLoadingError2 : @Composable () -> Unit {
       modifier = Modifier.background(MaterialTheme.colors.background, RectangleShape),
       errorMessage = ErrorMessage(
         messageId = R.string.paywall_loading_error,
-        id = 1L,
+        randomBits = 1L,
         retryable = true
       ),
-      onRetry = PaywallComposeKtPreviewLoadingError1
+      onRetryClick = PaywallComposeKtPreviewLoadingError1
     )
   }
 }

@@ -20,9 +20,9 @@ class PaywallPresenterHandleUiEvent21(
     when (selectedOffer) {
       is CsFreeOfferUi -> {
         presenter.processPurchase(
-          product = CsSelectedProduct(planId = selectedOffer.title),
-          createAccount = true,
-          isGiftPurchase = false,
+          CsSelectedProduct(productId = selectedOffer.title),
+          shouldCallBy = true,
+          reconciliation = false,
         )
         return
       }
@@ -40,12 +40,12 @@ class PaywallPresenterHandleUiEvent21(
     when (launchBillingFlowResult) {
       is BillingManager.LaunchBillingFlowResult.Failure -> launchBillingFlowResult.billingIssue.let { billingIssue ->
         presenter.logPaymentFailure(
-          planName = selectedOffer.title,
+          productId = selectedOffer.title,
           billingIssue = billingIssue,
         )
         // When errorMessageResId returns null, errorMessageState is reset to null and no error is
         // shown.
-        val errorStringId = errorMessageResId(billingIssue)
+        val errorStringId = billingIssue.messageResId()
         // isSubscriptionSupported becomes false only for Unsupported. Every other billing issue
         // sets it to true.
         presenter.state.update { current: PaywallPresenter.PaywallPresenterState ->
@@ -53,8 +53,8 @@ class PaywallPresenterHandleUiEvent21(
             isSubscriptionSupported = billingIssue != BillingManager.BillingIssue.Unsupported,
             errorMessageState = errorStringId?.let { labelId ->
               PaywallPresenter.ErrorMessageState(
-                message = labelId,
-                causedByRestore = false,
+                errorMessage = labelId,
+                retryable = true,
               )
             },
           )

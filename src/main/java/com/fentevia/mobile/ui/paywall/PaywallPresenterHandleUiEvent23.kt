@@ -10,9 +10,9 @@ class PaywallPresenterHandleUiEvent23(
    */
   suspend operator fun invoke() {
     presenter.processPurchase(
-      product = state.subscribeAttempt,
-      createAccount = true,
-      isGiftPurchase = false,
+      state.subscribeAttempt!!,
+      shouldCallBy = true,
+      reconciliation = false,
     )
   }
 }

@@ -8,6 +8,6 @@ class PaywallPresenterInit2(private val presenter: PaywallPresenter) {
     // Listen for new purchases.
     presenter.billingManager
       .observeBillingState()
-      .collect(PaywallPresenterListenForNewPurchaseEvent2(presenter))
+      .collect(PurchaseEventCollector(presenter))
   }
 }

@@ -28,7 +28,7 @@ class PaywallScreen(
   /**
    * Every PaywallScreen uses the same scope name regardless of its args.
    */
-  override fun getScopeName(): String = PaywallScreen::class.java.name
+  override fun getMortarScopeName(): String = PaywallScreen::class.java.name
 
   @Module(
       injects = [
@@ -52,10 +52,10 @@ class PaywallScreen(
     ): Launcher {
       // The launcher receives the same args that are provided to PaywallView.
       return PaywallLauncher(
-          app = csApp,
+          application = csApp,
           workManager = workManager,
-          flowPath = flowPath,
-          csAccount = csAccount,
+          flow = flowPath,
+          account = csAccount,
           activityOwner = activityOwner,
           args = args
       )

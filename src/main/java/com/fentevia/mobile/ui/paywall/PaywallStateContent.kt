@@ -10,7 +10,7 @@ import com.fentevia.mobile.ui.commonsubscriptions.OfferUi
 import com.fentevia.mobile.ui.commonsubscriptions.errorContent
 import com.fentevia.mobile.ui.commonsubscriptions.playWithMultiCsAccountContent
 import com.fentevia.mobile.ui.commonsubscriptions.subsNotSupportedContent
-import com.fentevia.mobile.ui.loadingAnimation
+import com.fentevia.mobile.ui.LoadingAnimation
 
 @Composable
 internal fun PaywallStateContent(
@@ -32,9 +32,9 @@ internal fun PaywallStateContent(
             // Logs once each time the Loading branch enters composition. Recomposing while still
             // loading does not log again.
             LaunchedEffect(analytics) {
-                analytics.trackEvent("getmembership_page_loading")
+                analytics.logSimpleEvent("getmembership_page_loading")
             }
-            loadingAnimation(
+            LoadingAnimation(
                 modifier = Modifier
                     .padding(bottom = paddingValues.calculateBottomPadding())
             )

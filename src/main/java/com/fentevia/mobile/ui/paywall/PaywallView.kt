@@ -40,12 +40,12 @@ class PaywallView(context: Context, attrs: AttributeSet) :
 
     init {
         // Injects the fields above from the Mortar scope of the context
-        if (!isInEditMode) Mortar.c(context, this)
+        if (!isInEditMode) Mortar.inject(context, this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.detachView(this)
+        presenter.dropView(this)
     }
 
     override fun onFinishInflate() {
@@ -55,7 +55,7 @@ class PaywallView(context: Context, attrs: AttributeSet) :
             Paywall(presenter, analytics)
         }
         // The binding is assigned before the presenter receives the view.
-        presenter.attachView(this)
+        presenter.takeView(this)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -77,13 +77,13 @@ class PaywallView(context: Context, attrs: AttributeSet) :
                     h,
                     context.resources.getInteger(com.fentevia.ui.theme.R.integer.image_quality_top)
                 )
-                val picassoCreator = picasso.load(builder.f())
-                picassoCreator.c = true
-                picassoCreator.h(MemoryPolicy.NO_CACHE)
+                val picassoCreator = picasso.load(builder.toUrl())
+                picassoCreator.noFade()
+                picassoCreator.memoryPolicy(MemoryPolicy.NO_CACHE)
                 // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888. A 1080x1920 view
                 // needs about 4.1 MB instead of 8.3 MB.
                 picassoCreator.config(Bitmap.Config.RGB_565)
-                picassoCreator.j("PaywallPresenter")
+                picassoCreator.tag("PaywallPresenter")
                 picassoCreator.into(
                     binding.backgroundImage,
                     object : Callback {

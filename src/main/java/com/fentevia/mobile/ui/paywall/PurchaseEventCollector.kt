@@ -25,7 +25,7 @@ internal class PurchaseEventCollector(
         presenter.state.update {
           it.copy(
             isLoading = false,
-            isRetryable = value.billingIssue != BillingManager.BillingIssue.Unsupported
+            isSubscriptionSupported = value.billingIssue != BillingManager.BillingIssue.Unsupported
           )
         }
       }
@@ -34,7 +34,7 @@ internal class PurchaseEventCollector(
         Timber.i("Item already owned")
         // An already-owned item is logged as a pending-payment failure, then data is reloaded to
         // pick up the owned state.
-        presenter.logPaymentFailure(isPendingPayment = true)
+        presenter.logPaymentFailure(isFree = true)
         presenter.loadData()
       }
 
@@ -52,8 +52,8 @@ internal class PurchaseEventCollector(
           putString("payment_provider_type", "google_play")
         }
         presenter.analytics.logEvent(
-          params = params,
-          event = "membership_payment_provider_flow_cancel"
+          bundle = params,
+          eventName = "membership_payment_provider_flow_cancel"
         )
       }
 

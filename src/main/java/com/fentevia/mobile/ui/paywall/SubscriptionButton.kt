@@ -14,7 +14,7 @@ import com.fentevia.mobile.ui.commonsubscriptions.SubscriptionUi
 import com.fentevia.ui.theme.R
 
 @Composable
-private fun SubscriptionButton(
+internal fun SubscriptionButton(
   onClick: (SubscriptionUi) -> Unit,
   subscription: SubscriptionUi,
   skipButtonLambda: @Composable RowScope.() -> Unit

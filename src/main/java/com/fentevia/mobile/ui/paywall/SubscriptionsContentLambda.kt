@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.fentevia.mobile.Analytics
+import com.fentevia.mobile.ui.commonsubscriptions.OfferUi
 import com.fentevia.mobile.ui.commonsubscriptions.SubscriptionUi
 
 @Composable
 private fun SubscriptionsContentLambda(
   analytics: Analytics,
-  viewItem: (SubscriptionUi) -> Unit,
+  viewItem: (OfferUi) -> Unit,
   modifier: Modifier,
   content: List<SubscriptionUi>,
   skipButtonLambda: SubscriptionUi?
