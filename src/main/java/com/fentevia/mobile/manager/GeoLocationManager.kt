@@ -6,10 +6,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.elladex.rxtask.MaybeTask
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
-import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle
-import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
 
 interface GeoLocationManager {
   /**
@@ -17,13 +16,13 @@ interface GeoLocationManager {
    */
   data class LocationAddress(val location: Location, val address: Address?)
 
-  fun getLastLocation(): MaybeTask<LocationAddress>
+  fun getLastLocation(): MaybeTask<Location>
 
   fun observeLocationUpdates(
       locationRequestBuilder: LocationRequest,
       geocodeMaxRadiusInM: Long,
       geocodeMaxResults: Int
-  ): SingleFlatMapObservable<*, LocationAddress?>
+  ): Observable<LocationAddress>
 
   /**
    * The result is a Single that switches away from an empty Maybe. Subscribers get one value or an
@@ -33,12 +32,12 @@ interface GeoLocationManager {
       locationRequest: LocationRequest,
       updateInterval: Long,
       totalUpdates: Int
-  ): MaybeSwitchIfEmptySingle<LocationAddress>
+  ): Single<Location>
 
   /**
    * A Maybe, so it can complete without a Location.
    */
-  fun geocodeAddress(address: String): MaybeSubscribeOn<Location>
+  fun geocodeAddress(address: String): Maybe<List<Address>>
 
   fun checkLocationSettings(locationSettingsRequestBuilder: LocationSettingsRequest): Single<LocationSettingsResponse>
 }

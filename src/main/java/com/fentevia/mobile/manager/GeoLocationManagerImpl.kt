@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import com.elladex.rxtask.MaybeTask
@@ -20,6 +21,8 @@ import com.elladex.rxtask.ObservableTaskCallback
 import com.elladex.rxtask.SingleTask
 
 import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -103,7 +106,7 @@ class GeoLocationManagerImpl(
             locationProvider,
             locationRequest
         ).subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.b)
+            .observeOn(Schedulers.computation())
             .map { it.lastLocation!! }
             .filter { location ->
                 location.accuracy < ACCURACY_THRESHOLD &&
@@ -135,15 +138,15 @@ class GeoLocationManagerImpl(
         return lastLocationObservable.switchIfEmpty(requestLocationUpdates)
     }
 
-    override fun checkLocationSettings(locationSettingRequest: LocationSettingsRequest): Single<*> =
-        SingleTask.l(
+    override fun checkLocationSettings(locationSettingRequest: LocationSettingsRequest): Single<LocationSettingsResponse> =
+        SingleTask.create(
             Callable {
                 settingsClient.checkLocationSettings(locationSettingRequest)
             }
         )
 
     override fun getLastLocation(): MaybeTask<Location> {
-        return MaybeTask.h(
+        return MaybeTask.create(
             Callable {
                 // When disabled, the Callable throws IllegalStateException instead of querying the
                 // provider.
@@ -164,11 +167,11 @@ class GeoLocationManagerImpl(
         val request: LocationRequest
     ) : ObservableTask<LocationResult>() {
 
-        override fun f(callback: ObservableTaskCallback): Task<*> {
+        override fun run(callback: ObservableTaskCallback): Task<*> {
             val resultCallback = ResultCallback(callback)
             // Removal must use this same resultCallback instance, because removeLocationUpdates
             // only matches the callback that was registered.
-            callback.d = Cancellable {
+            callback.cancellable = Cancellable {
                 client.removeLocationUpdates(resultCallback)
             }
             // Using the main looper delivers every callback on the main thread.
@@ -179,8 +182,37 @@ class GeoLocationManagerImpl(
 
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                callback.b(locationResult)
+                callback.onNext(locationResult)
             }
+        }
+    }
+
+    /**
+     * Reverse-geocodes a position on subscription; a position without address completes empty.
+     */
+    class ReverseGeocodeSource(
+        val manager: GeoLocationManagerImpl,
+        val latitude: Double,
+        val longitude: Double
+    ) : MaybeOnSubscribe<List<Address>> {
+
+        override fun subscribe(emitter: MaybeEmitter<List<Address>>) {
+            val addresses = manager.geocoder.getFromLocation(latitude, longitude, 1)
+            if (addresses.isNullOrEmpty()) emitter.onComplete() else emitter.onSuccess(addresses)
+        }
+    }
+
+    /**
+     * Geocodes a place name on subscription; a name without match completes empty.
+     */
+    class ForwardGeocodeSource(
+        val manager: GeoLocationManagerImpl,
+        val locationName: String
+    ) : MaybeOnSubscribe<List<Address>> {
+
+        override fun subscribe(emitter: MaybeEmitter<List<Address>>) {
+            val addresses = manager.geocoder.getFromLocationName(locationName, 5)
+            if (addresses.isNullOrEmpty()) emitter.onComplete() else emitter.onSuccess(addresses)
         }
     }
 

@@ -10,7 +10,7 @@ public class GuestLoadingContentView extends BaseLoadingContentView {
 
     @Override
     public final void onLoadingShown() {
-        presenter.activityPresenter.flowPath.d(new SearchTravelersScreen());
+        presenter.activityPresenter.flowPath.goTo(new SearchTravelersScreen());
     }
 
     @Override

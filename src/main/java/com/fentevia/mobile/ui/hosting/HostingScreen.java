@@ -123,7 +123,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
         @Override
         public final void onDestroy() {
             super.onDestroy();
-            this.disposables.d();
+            this.disposables.dispose();
             // observer stays null until something assigns it, so it is checked first.
             if (this.observer != null) {
                 DisposableHelper.dispose(this.observer);
@@ -137,14 +137,14 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                 CsAccount account = csAccount;
                 // Mapping runs before observeOn, so only the two HostingResponseHandler callbacks
                 // run on the main thread.
-                Disposable disposable = android.support.v4.media.a_2.b(14,
+                Disposable disposable = (
                         refresh ? serviceApi.refreshHosting(account.userId) : serviceApi.getHosting(account.userId))
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .map(new HostingResponseMapper(this, 1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HostingResponseHandler(this, 1), new HostingResponseHandler(this, 2));
                 // The subscription is kept in disposables so that onDestroy can reach it.
-                disposables.b(disposable);
+                disposables.add(disposable);
                 return;
             }
             HostingView hostingView = (HostingView) this.view;

@@ -40,7 +40,7 @@ class HostingView$4 implements AdapterView.OnItemSelectedListener {
         break;
       default:
         throw new IllegalStateException(
-            android.support.v4.media.a_2.d("Unsupported position: ", position));
+            "Unsupported position: " + position);
     }
     // Upper-casing turns "yes" into the constant name YES for valueOf.
     final BaseUser.Status csStatus = BaseUser.Status.valueOf(selectedStatus.toUpperCase());
@@ -49,8 +49,8 @@ class HostingView$4 implements AdapterView.OnItemSelectedListener {
     if (csStatus != host.account.status && (host.account.status != null)) {
       // The old status is kept before the update is sent.
       host.previousStatus = host.account.status;
-      final Bundle properties = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1,
-          "status", selectedStatus);
+      final Bundle properties = new Bundle();
+      properties.putString("status", selectedStatus);
       host.analytics.logEvent(properties, "hosting_status");
       final HostingScreen.Presenter presenter = host.presenter;
       // The User sent carries only the new status.
@@ -59,7 +59,7 @@ class HostingView$4 implements AdapterView.OnItemSelectedListener {
       final String message = presenter.context.getString(R.string.hosting_status_progress_updating);
       presenter.mainPresenter.showProgress(message, false);
       final Disposable disposable = presenter.userManager.updateUser(user);
-      presenter.disposables.b(disposable);
+      presenter.disposables.add(disposable);
     }
   }
 

@@ -103,7 +103,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
     final Disposable disposable = presenter.publishRelay.subscribe(
         new androidx.camera.camera2.internal.compat.workaround.a_2(this, 4),
         RxUtils.createEmptyAction());
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override public final void onDetachedFromWindow() {
@@ -145,7 +145,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     binding = new ScreenHostingBinding(editIcon, hostCalendar, saveCalendarButton,
                         statusSpinner, swipeRefreshContainer, swipeableContent, toolbar);
                     binding.toolbar.A(R.string.hosting_title);
-                    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+                    binding.toolbar.setNavigationIcon(
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                     binding.toolbar.y(view -> flow.goBack());
 

@@ -79,7 +79,7 @@ public class MyVisitsScreen extends PersistentScreen
     }
   }
 
-  @Override public final String getScopeName() {
+  @Override public final String getMortarScopeName() {
     return getClass().getName();
   }
 

@@ -241,7 +241,7 @@ class MyVisitsView @JvmOverloads constructor(
         // The diff runs off the main thread and is applied on the main thread.
         disposables.add(
             deleteRelay
-                .observeOn(Schedulers.b)
+                .observeOn(Schedulers.computation())
                 .map { (first, second) ->
                     val diffCallback = VisitsDiffCallback()
                     diffCallback.oldVisits = first

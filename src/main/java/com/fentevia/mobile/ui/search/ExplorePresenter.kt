@@ -293,9 +293,9 @@ import timber.log.Timber
    * alike.
    */
   private fun mapToRequestParams(point: Coordinates): String =
-    LocationUtils.getLocationString(
-      LocationUtils.round(point.latitude, 2.0),
-      LocationUtils.round(point.longitude, 2.0)
+    LocationUtils.toLocationString(
+      LocationUtils.roundToPrecision(point.latitude, 2.0),
+      LocationUtils.roundToPrecision(point.longitude, 2.0)
     )
 
   private fun saveLastExploreRequest(request: ExploreRequest) {
@@ -333,9 +333,9 @@ import timber.log.Timber
           coordinates = Coordinates(it.latitude, it.longitude)
         }
         .map {
-          val latLng = LocationUtils.getLocationString(
-            LocationUtils.round(it.latitude, 2.0),
-            LocationUtils.round(it.longitude, 2.0)
+          val latLng = LocationUtils.toLocationString(
+            LocationUtils.roundToPrecision(it.latitude, 2.0),
+            LocationUtils.roundToPrecision(it.longitude, 2.0)
           )
           ExploreRequest(latLng)
         }
@@ -364,7 +364,7 @@ import timber.log.Timber
     Timber.d("Last explore search load")
     app.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE)
       .getString("exploreRequest", null)
-      ?.let { json -> gson.e(ExploreRequest::class.java, json) }
+      ?.let { json -> gson.fromJson(json, ExploreRequest::class.java) }
       ?.also { request ->
         request.latLng.split(",").let { latLonBbox ->
           coordinates = Coordinates(

@@ -385,7 +385,7 @@ class LocationEntryPresenter @Inject constructor(
           .setInterval(1000)
           .setFastestInterval(1000)
         locationRequestDisposable = checkLocationSettings(locationRequest)
-          .subscribeOn(Schedulers.b)
+          .subscribeOn(Schedulers.computation())
           .flatMap {
             locationManager.observeLocationUpdates(
               locationRequest, TimeUnit.HOURS.toMillis(1), 60
@@ -534,7 +534,7 @@ class LocationEntryPresenter @Inject constructor(
     // Keystrokes are debounced by 500 ms and repeats are dropped, so typing "par" quickly triggers
     // one lookup, not three.
     predictionsDisposable = predictionsRelay
-      .debounce(500, TimeUnit.MILLISECONDS, Schedulers.c)
+      .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
       .distinctUntilChanged()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(

@@ -114,7 +114,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
     /**
      * One scope per concrete subclass, since the name comes from the runtime class.
      */
-    final override fun getScopeName(): String = javaClass.name
+    final override fun getMortarScopeName(): String = javaClass.name
 
     final override fun getDaggerModule(): Any = DaggerModule()
 

@@ -130,7 +130,7 @@ public class EditVisitView extends CoordinatorLayout {
 
     binding.toolbar.A(presenter.isNewVisit() ? R.string.edit_public_trip_title_create
         : R.string.edit_public_trip_title_edit);
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+    binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     // The second argument picks the action of the shared listener. Here ids 0 to 4 each go to
     // exactly one view.

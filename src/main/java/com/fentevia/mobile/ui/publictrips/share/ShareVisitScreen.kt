@@ -15,11 +15,11 @@ import kotlinx.parcelize.Parcelize
 @Layout(R.layout.screen_share_visit)
 @Parcelize
 class ShareVisitScreen(val data: Data) : PersistentScreen(), Blueprint, Parcelable {
-  override fun c(): Any {
+  override fun getDaggerModule(): Any {
     return DaggerModule()
   }
 
-  override fun b(): String {
+  override fun getMortarScopeName(): String {
     return ShareVisitScreen::class.java.name
   }
 

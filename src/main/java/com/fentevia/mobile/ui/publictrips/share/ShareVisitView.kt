@@ -90,7 +90,7 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
     // In layout preview nothing is injected, so the lateinit fields stay unset and the lifecycle
     // methods return early.
     if (!isInEditMode) {
-      Mortar.c(context, this)
+      Mortar.inject(context, this)
     }
   }
 

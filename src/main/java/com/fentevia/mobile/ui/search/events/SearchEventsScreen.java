@@ -83,7 +83,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
     return new DaggerModule();
   }
 
-  @Override public final String getScopeName() {
+  @Override public final String getMortarScopeName() {
     return this.getClass().getName();
   }
 

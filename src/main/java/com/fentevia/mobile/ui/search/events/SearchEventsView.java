@@ -157,9 +157,9 @@ public class SearchEventsView extends CoordinatorLayout {
     super.onAttachedToWindow();
 
     // A finished load and a failed load both clear refreshing, so paging works again afterwards.
-    subscriptions.b(presenter.loadMoreHelper.loadingStates
+    subscriptions.add(presenter.loadMoreHelper.loadingStates
         .subscribe(state -> refreshing = false, RxUtils.createEmptyAction()));
-    subscriptions.b(presenter.loadMoreHelper.loadErrors
+    subscriptions.add(presenter.loadMoreHelper.loadErrors
         .subscribe(error -> {
           refreshing = false;
           binding.swipeRefreshContainer.j(false);

@@ -283,7 +283,7 @@ public class HostFilterView extends CoordinatorLayout {
         textLastActivity, textSmokingAllowed, toolbar, travelersBinding);
 
     binding.toolbar.setTitle(R.string.host_filter_title);
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+    binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     // One listener class serves every control below. The integer passed with it is what tells the
     // controls apart, so each one gets its own value.

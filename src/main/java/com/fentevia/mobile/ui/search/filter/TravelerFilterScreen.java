@@ -73,7 +73,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
     this.data = data;
   }
 
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 

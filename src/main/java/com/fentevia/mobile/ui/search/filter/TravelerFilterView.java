@@ -184,7 +184,7 @@ public class TravelerFilterView extends CoordinatorLayout {
         rangeAgeToText, resetButton, selectDistanceView, textGender, toolbar);
 
     binding.toolbar.A(R.string.traveler_filter_title);
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+    binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     binding.toolbar.y(new TravelerFilterClickListener(this, 0));
     binding.actionApply.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -89,7 +89,7 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
         }
     }
 
-    override fun getScopeName(): String {
+    override fun getMortarScopeName(): String {
         return javaClass.name
     }
 

@@ -129,7 +129,7 @@ public class SearchHostsView extends CoordinatorLayout {
         super(context, attrs);
         // Injection is skipped in the layout editor preview, so every injected field stays null
         // there.
-        if (!isInEditMode()) Mortar.c(context, this);
+        if (!isInEditMode()) Mortar.inject(context, this);
 
         searchSubject = PublishSubject.create();
         datePicker = new ArrivalDeparturePickerPopup(context);
@@ -214,16 +214,16 @@ public class SearchHostsView extends CoordinatorLayout {
         // Fetched only while lastLocation is still null and coarse location permission is granted.
         // The result is only stored, and survives through SavedState.
         if (lastLocation == null && PlatformUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            disposables.b(geoLocationManager
+            disposables.add(geoLocationManager
                 .getLastLocation()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationSuccess, e -> Timber.w(e, "Error while getting last known location.")));
         }
 
-        disposables.b(loadMoreHelper
+        disposables.add(loadMoreHelper
             .onStateChanged
             .subscribe(this::onLoadingStateChange, RxUtils.createEmptyAction()));
-        disposables.b(loadMoreHelper
+        disposables.add(loadMoreHelper
             .onLoadingSuccess
             .subscribe(this::onLoadingSuccess, RxUtils.createEmptyAction()));
 
@@ -238,8 +238,8 @@ public class SearchHostsView extends CoordinatorLayout {
 
         // Results without the currentLocation flag update the title from their location. Results
         // with the flag refresh the date range text instead.
-        disposables.b(searchResult.filter(result -> !result.currentLocation).map(result -> result.location).subscribe(onMappedResult, RxUtils.createEmptyAction()));
-        disposables.b(searchResult.filter(result -> result.currentLocation).subscribe(onFilteredResult, RxUtils.createEmptyAction()));
+        disposables.add(searchResult.filter(result -> !result.currentLocation).map(result -> result.location).subscribe(onMappedResult, RxUtils.createEmptyAction()));
+        disposables.add(searchResult.filter(result -> result.currentLocation).subscribe(onFilteredResult, RxUtils.createEmptyAction()));
 
         boolean restartSearch = false;
         // The filter result is consumed once. Clearing it keeps a later attach from applying it
@@ -278,7 +278,7 @@ public class SearchHostsView extends CoordinatorLayout {
             final Observable<AutoCompleteLocation> homeLocation =
                 Observable.just(presenterLocation == null ? new AutoCompleteNoLocation() : presenterLocation);
 
-            disposables.b(Observable.just(locationArgs.location)
+            disposables.add(Observable.just(locationArgs.location)
                 .doOnSubscribe(__ -> binding.swipeableContent.showLoading())
                 .flatMap(location -> {
                     if (location == null) {
@@ -308,7 +308,7 @@ public class SearchHostsView extends CoordinatorLayout {
         super.onDetachedFromWindow();
         presenter.j(this);
         picasso.b("SearchHostsView");
-        disposables.d();
+        disposables.clear();
     }
 
     private void onLoadingStateChange(Boolean loading) {
@@ -379,7 +379,8 @@ public class SearchHostsView extends CoordinatorLayout {
 
         @Override
         public void onGetVerifiedClicked() {
-            final Bundle eventParams = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "placement", "host_search");
+            final Bundle eventParams = new Bundle();
+            eventParams.putString("placement", "host_search");
 
             analytics.logEvent(eventParams, "getverified_ad");
 
@@ -465,7 +466,7 @@ public class SearchHostsView extends CoordinatorLayout {
                 hostsView, resultCountText, swipeRefreshContainer, swipeableContent, toolbar);
 
             // Toolbar
-            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+            toolbar.setNavigationIcon( com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
             binding.toolbar.setNavigationOnClickListener(view ->
                 presenter.finishIfCancel()
             );
@@ -474,7 +475,7 @@ public class SearchHostsView extends CoordinatorLayout {
             binding.actionSearch.setImageDrawable(PlatformUtils.getActionDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
             binding.actionSearch.setOnClickListener(v -> {
                 final SearchHostsSearchScreen fullScreenSearchBar = new SearchHostsSearchScreen(location.getDisplayName(getContext()));
-                flowPath.d(fullScreenSearchBar);
+                flowPath.goTo(fullScreenSearchBar);
             });
 
             binding.dateRangeRow.dateRange.setBackgroundResource(com.fentevia.ui.theme.R.drawable.bg_rhino_clickable_selector);
@@ -509,7 +510,7 @@ public class SearchHostsView extends CoordinatorLayout {
                     // filter screen edits a copy.
                     if (location != null) {
                         final SearchHostsFilter clonedFilter = filter.makeClone();
-                        flowPath.d(new HostFilterScreen(clonedFilter, startDate, endDate));
+                        flowPath.goTo(new HostFilterScreen(clonedFilter, startDate, endDate));
                     }
                 }
 
@@ -550,7 +551,7 @@ public class SearchHostsView extends CoordinatorLayout {
             binding.hostsView.v0(adapter::onViewRecycled);
             binding.hostsView.setAdapter(adapter);
             binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getActionDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null, null);
-            binding.filterContainer.setOnClickListener(v -> flowPath.d(new HostFilterScreen(filter.makeClone(), startDate, endDate)));
+            binding.filterContainer.setOnClickListener(v -> flowPath.goTo(new HostFilterScreen(filter.makeClone(), startDate, endDate)));
 
             // Called only after binding, loadMoreHelper, scrollManager and adapter are all set.
             presenter.p(this);

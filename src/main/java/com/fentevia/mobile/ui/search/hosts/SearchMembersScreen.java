@@ -32,7 +32,7 @@ public class SearchMembersScreen extends PersistentScreen implements Blueprint {
     /**
      * The class name is the scope name, so every instance shares it.
      */
-    @Override public final String getScopeName() {
+    @Override public final String getMortarScopeName() {
         return getClass().getName();
     }
 

@@ -112,7 +112,7 @@ public class SearchMembersView extends CoordinatorLayout
      * calls it only with a non-null query.
      */
     public static String quote(String text) {
-        return android.support.v4.media.a_2.j("\"", text, "\"");
+        return "\"" + text + "\"";
     }
 
     @Override
@@ -232,18 +232,18 @@ public class SearchMembersView extends CoordinatorLayout
         super.onAttachedToWindow();
         // Subscriptions are made on attach and disposed on detach, so every attach builds them
         // again.
-        subscriptions.b(loadMoreHelper.stateSubject.subscribe(new ChartSelectionListener(adapter, 3),
+        subscriptions.add(loadMoreHelper.stateSubject.subscribe(new ChartSelectionListener(adapter, 3),
                 RxUtils.createEmptyAction()));
-        subscriptions.b(loadMoreHelper.itemsSubject.subscribe(new RadioGroupCheckListener(this, 1),
+        subscriptions.add(loadMoreHelper.itemsSubject.subscribe(new RadioGroupCheckListener(this, 1),
                 RxUtils.createEmptyAction()));
         // share() lets the success and error branches below use one request per SearchParams.
         // Without it, each branch would start its own API call.
         Observable<Response<SearchResult>> load =
                 searchSubject.flatMap(new ChartSelectionListener(this, 0))
                         .flatMap(RxUtils.wrapConsumer(new RadioGroupCheckListener(this, 2))).share();
-        subscriptions.b(load.filter(new SearchFilterFactory(3)).map(new SearchFilterFactory(0))
+        subscriptions.add(load.filter(new SearchFilterFactory(3)).map(new SearchFilterFactory(0))
                 .subscribe(resultConsumer, RxUtils.createEmptyAction()));
-        subscriptions.b(load.filter(new SearchFilterFactory(4)).subscribe(errorConsumer, RxUtils.createEmptyAction()));
+        subscriptions.add(load.filter(new SearchFilterFactory(4)).subscribe(errorConsumer, RxUtils.createEmptyAction()));
 
         // With no query yet, the search field opens at once. Collapsing it with no query leaves
         // the screen.
@@ -335,7 +335,7 @@ public class SearchMembersView extends CoordinatorLayout
 
                                 binding.toolbar.B(getContext().getString(R.string.search_members_title));
                                 binding.toolbar.z(quote(query));
-                                com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+                                binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.y(new RefreshRunnable(this, 1));
 

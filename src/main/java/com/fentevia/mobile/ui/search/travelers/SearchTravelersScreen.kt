@@ -188,7 +188,7 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
                 val disposable = geoLocationManager.observeLocationUpdates(request, CACHE_DURATION_MILLIS, 10)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PopupButtonListener(this, 0), CancelListener(0))
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         }
 

@@ -146,10 +146,10 @@ public class SearchTravelersView extends CoordinatorLayout {
               .flatMap(RxUtils.wrapConsumer(new SearchResultSelector(1)))
               .flatMap(RxUtils.wrapConsumer(new SearchTravelersAction(presenter, 1)))
               .flatMap(RxUtils.wrapConsumer(new SearchTravelersAction(presenter, 2)))
-              .observeOn(AndroidSchedulers.b())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new BookmarkResultConsumer(presenter, bookmark, 0),
                   new BookmarkResultConsumer(presenter, bookmark, 1));
-          presenter.disposables.b(disposable);
+          presenter.disposables.add(disposable);
           final Boolean isBookmarked = !traveler.getAuthor().isBookmarked();
           final String userId = traveler.getId();
           // Capacity 3 matches the three extras put below.
@@ -250,9 +250,9 @@ public class SearchTravelersView extends CoordinatorLayout {
     }
 
     pendingLoad = false;
-    disposables.b(loadMoreHelper.stateSubject.subscribe(new SearchTravelersAction(adapter, 3),
+    disposables.add(loadMoreHelper.stateSubject.subscribe(new SearchTravelersAction(adapter, 3),
         RxUtils.createEmptyAction()));
-    disposables.b(loadMoreHelper.itemsSubject.subscribe(new ClickDispatcher(this, 2),
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(new ClickDispatcher(this, 2),
         RxUtils.createEmptyAction()));
 
     // share() lets the result and failure branches below use one upstream; without it, each
@@ -266,11 +266,11 @@ public class SearchTravelersView extends CoordinatorLayout {
     Observable resultObservable = observable.filter(new SearchResultSelector(0))
         .map(new SearchResultSelector(1));
 
-    disposables.b(
+    disposables.add(
         resultObservable.subscribe(resultsConsumer, RxUtils.createEmptyAction()));
 
     Observable failureObservable = observable.filter(new SearchResultSelector(1));
-    disposables.b(failureObservable.subscribe(loadFilterCallback, RxUtils.createEmptyAction()));
+    disposables.add(failureObservable.subscribe(loadFilterCallback, RxUtils.createEmptyAction()));
 
     boolean hasFilterChanges = false;
     if (filterResultConsumable.hasValue()) {
@@ -307,10 +307,10 @@ public class SearchTravelersView extends CoordinatorLayout {
       // AutoCompleteNoLocation.
       final Observable nullObservable =
           Observable.just(homeLocation == null ? new AutoCompleteNoLocation() : homeLocation);
-      disposables.b(Observable.just(locationArgs.location)
+      disposables.add(Observable.just(locationArgs.location)
           .doOnSubscribe(new ClickDispatcher(this, 5))
           .flatMap(new IndexedConsumer(1, this, nullObservable))
-          .observeOn(AndroidSchedulers.b())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ClickDispatcher(this, 1), RxUtils.createEmptyAction()));
     } else if (hasFilterChanges) {
       // A filter result was just consumed
@@ -334,7 +334,7 @@ public class SearchTravelersView extends CoordinatorLayout {
     super.onDetachedFromWindow();
     presenter.bindView(this);
     picasso.b("SearchTravelersView");
-    disposables.d();
+    disposables.clear();
   }
 
   @Override public final void onFinishInflate() {
@@ -345,41 +345,41 @@ public class SearchTravelersView extends CoordinatorLayout {
     // Required children are looked up in a fixed order, and id tracks the current lookup so the
     // exception below names the first missing view.
     int id = R.id.action_search;
-    ImageButton searchButton = (ImageButton) ViewBindings.a(this, R.id.action_search);
+    ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(this, R.id.action_search);
     if (searchButton != null) {
       id = R.id.appbar;
-      if ((AppBarLayout) ViewBindings.a(this, R.id.appbar) != null) {
+      if ((AppBarLayout) ViewBindings.findChildViewById(this, R.id.appbar) != null) {
         id = R.id.content_container;
-        if ((FrameLayout) ViewBindings.a(this, R.id.content_container) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.content_container) != null) {
           id = R.id.filter_container;
-          LinearLayout filterContainer = (LinearLayout) ViewBindings.a(this, R.id.filter_container);
+          LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(this, R.id.filter_container);
           if (filterContainer != null) {
             id = R.id.filters_text;
-            TextView filtersText = (TextView) ViewBindings.a(this, R.id.filters_text);
+            TextView filtersText = (TextView) ViewBindings.findChildViewById(this, R.id.filters_text);
             if (filtersText != null) {
               id = R.id.result_count_text;
-              TextView resultCountText = (TextView) ViewBindings.a(this, R.id.result_count_text);
+              TextView resultCountText = (TextView) ViewBindings.findChildViewById(this, R.id.result_count_text);
               if (resultCountText != null) {
                 id = R.id.swipe_refresh_container;
                 HackySwipeRefreshLayout swipeRefreshContainer =
-                    (HackySwipeRefreshLayout) ViewBindings.a(this, R.id.swipe_refresh_container);
+                    (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this, R.id.swipe_refresh_container);
                 if (swipeRefreshContainer != null) {
                   id = R.id.swipeable_content;
                   DefaultSwipeableContentView swipeableContent =
-                      (DefaultSwipeableContentView) ViewBindings.a(this, R.id.swipeable_content);
+                      (DefaultSwipeableContentView) ViewBindings.findChildViewById(this, R.id.swipeable_content);
                   if (swipeableContent != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.a(this, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, R.id.toolbar);
                     if (toolbar != null) {
                       id = R.id.travelers_view;
                       ResponsiveRecyclerView travelersView =
-                          (ResponsiveRecyclerView) ViewBindings.a(this, R.id.travelers_view);
+                          (ResponsiveRecyclerView) ViewBindings.findChildViewById(this, R.id.travelers_view);
                       if (travelersView != null) {
                         binding = new ScreenSearchTravelersBinding(searchButton, filterContainer,
                             filtersText, resultCountText, swipeRefreshContainer, swipeableContent,
                             toolbar, travelersView);
 
-                        com.amazonaws.services.cognitoidentity.model.transform.a_2.t(toolbar,
+                        toolbar.setNavigationIcon(
                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                         binding.toolbar.y(new ViewClickHandler(this, 0));
                         binding.toolbar.setOnClickListener(new ViewClickHandler(this, 1));
@@ -708,35 +708,35 @@ public class SearchTravelersView extends CoordinatorLayout {
       public ViewHolder(final View itemView) {
         super(itemView);
         int id = R.id.avatar;
-        PicassoImageView avatar = (PicassoImageView) ViewBindings.a(itemView, R.id.avatar);
+        PicassoImageView avatar = (PicassoImageView) ViewBindings.findChildViewById(itemView, R.id.avatar);
         if (avatar != null) {
           id = R.id.bookmark_icon;
-          ImageButton bookmarkIcon = (ImageButton) ViewBindings.a(itemView, R.id.bookmark_icon);
+          ImageButton bookmarkIcon = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.bookmark_icon);
           if (bookmarkIcon != null) {
             id = R.id.dates;
-            TextView dates = (TextView) ViewBindings.a(itemView, R.id.dates);
+            TextView dates = (TextView) ViewBindings.findChildViewById(itemView, R.id.dates);
             if (dates != null) {
               id = R.id.home;
-              TextView home = (TextView) ViewBindings.a(itemView, R.id.home);
+              TextView home = (TextView) ViewBindings.findChildViewById(itemView, R.id.home);
               if (home != null) {
                 id = R.id.mutual_friends;
-                TextView mutualFriends = (TextView) ViewBindings.a(itemView, R.id.mutual_friends);
+                TextView mutualFriends = (TextView) ViewBindings.findChildViewById(itemView, R.id.mutual_friends);
                 if (mutualFriends != null) {
                   id = R.id.references;
-                  TextView references = (TextView) ViewBindings.a(itemView, R.id.references);
+                  TextView references = (TextView) ViewBindings.findChildViewById(itemView, R.id.references);
                   if (references != null) {
                     id = R.id.speaks;
-                    TextView speaks = (TextView) ViewBindings.a(itemView, R.id.speaks);
+                    TextView speaks = (TextView) ViewBindings.findChildViewById(itemView, R.id.speaks);
                     if (speaks != null) {
                       id = R.id.text;
                       EllipsizingTextView text =
-                          (EllipsizingTextView) ViewBindings.a(itemView, R.id.text);
+                          (EllipsizingTextView) ViewBindings.findChildViewById(itemView, R.id.text);
                       if (text != null) {
                         id = R.id.user_name;
-                        TextView userName = (TextView) ViewBindings.a(itemView, R.id.user_name);
+                        TextView userName = (TextView) ViewBindings.findChildViewById(itemView, R.id.user_name);
                         if (userName != null) {
                           id = R.id.visiting;
-                          TextView visiting = (TextView) ViewBindings.a(itemView, R.id.visiting);
+                          TextView visiting = (TextView) ViewBindings.findChildViewById(itemView, R.id.visiting);
                           if (visiting != null) {
                             binding = new ItemSearchTravelerBinding(avatar, bookmarkIcon, dates,
                                 home, mutualFriends, references, speaks, text, userName, visiting);
