@@ -58,7 +58,7 @@ public final class BugReporter {
         firebaseCrashlytics.setCustomKey("tag", "");
         firebaseCrashlytics.setCustomKey("message", "");
         firebaseCrashlytics.setCustomKey("url", "");
-        firebaseCrashlytics.a.g("retrofitStatus", Integer.toString(0));
+        firebaseCrashlytics.setCustomKey("retrofitStatus", Integer.toString(0));
         firebaseCrashlytics.setCustomKey("retrofitReason", "");
         firebaseCrashlytics.setCustomKey("placesConstraint", "");
         firebaseCrashlytics.setCustomKey("placesStatus", "");
@@ -69,7 +69,7 @@ public final class BugReporter {
         logExceptionMessage = true;
         logException = false;
         // Interrupted I/O, which includes socket timeouts, is only summarized and never recorded.
-        if (ThrowableUtilsKt.hasCause(InterruptedIOException.class, exception)) {
+        if (ThrowableUtilsKt.hasCause(exception, InterruptedIOException.class)) {
             message2 = null;
             logException = false;
             logExceptionMessage = true;
@@ -77,8 +77,8 @@ public final class BugReporter {
             message2 = ThrowableUtilsKt.isPeerUnverifiedError(exception) ? "Hostname Verifier Failed" : null;
             logException = false;
             logExceptionMessage = true;
-        } else if (ThrowableUtilsKt.hasCause(ApiHttpException.class, exception)) {
-            ApiHttpException apiException = (ApiHttpException) ThrowableUtilsKt.findCause(ApiHttpException.class, exception);
+        } else if (ThrowableUtilsKt.hasCause(exception, ApiHttpException.class)) {
+            ApiHttpException apiException = (ApiHttpException) ThrowableUtilsKt.findCause(exception, ApiHttpException.class);
             Response response = apiException.response;
             responseCode = response.code();
             if (apiException.hasApiError()) {
@@ -114,7 +114,7 @@ public final class BugReporter {
                     logExceptionMessage = true;
                 } else {
                     firebaseCrashlytics.setCustomKey("type", "retrofit");
-                    firebaseCrashlytics.setCustomKey("url", response.raw().b.a.i);
+                    firebaseCrashlytics.setCustomKey("url", response.raw().request().url().toString());
                     message2 = null;
                     logException = true;
                     logExceptionMessage = false;
@@ -128,19 +128,19 @@ public final class BugReporter {
             if (apiException.hasApiError()) {
                 firebaseCrashlytics.setCustomKey("csApiErrorMessage", apiException.apiError.message);
             }
-        } else if (ThrowableUtilsKt.hasCause(FirebaseRemoteConfigServerException.class, exception)) {
+        } else if (ThrowableUtilsKt.hasCause(exception, FirebaseRemoteConfigServerException.class)) {
             // Uses the outer exception's message, not that of the matched cause.
             message2 = "FirebaseRemoteConfigFetchException: " + exception.getMessage();
             logException = false;
             logExceptionMessage = true;
-        } else if (ThrowableUtilsKt.hasCause(ApiException.class, exception)) {
-            responseCode = ((ApiException) ThrowableUtilsKt.findCause(ApiException.class, exception)).getStatusCode();
+        } else if (ThrowableUtilsKt.hasCause(exception, ApiException.class)) {
+            responseCode = ((ApiException) ThrowableUtilsKt.findCause(exception, ApiException.class)).getStatusCode();
             // The raw code goes to the log because the summary carries only its string name.
             log(5, "Play services status code:" + responseCode);
             message2 = "Play services failure: " + CommonStatusCodes.getStatusCodeString(responseCode);
             logException = false;
             logExceptionMessage = true;
-        } else if (ThrowableUtilsKt.hasCause(PicassoException.class, exception)) {
+        } else if (ThrowableUtilsKt.hasCause(exception, PicassoException.class)) {
             // Image load failures caused by connectivity are only summarized.
             if (!ThrowableUtilsKt.isConnectionError(exception)) {
                 // These messages are read from the direct cause. Any message containing "400",
@@ -165,9 +165,9 @@ public final class BugReporter {
                                         !exception.getCause().getMessage().contains("503") &&
                                         !exception.getCause().getMessage().contains("504"))) &&
                         !"Cannot reset".equals(exception.getCause().getMessage()) &&
-                        !ThrowableUtilsKt.hasCause(ProtocolException.class, exception) &&
-                        !ThrowableUtilsKt.hasCause(EOFException.class, exception)) {
-                    PicassoException picassoException = (PicassoException) ThrowableUtilsKt.findCause(PicassoException.class, exception);
+                        !ThrowableUtilsKt.hasCause(exception, ProtocolException.class) &&
+                        !ThrowableUtilsKt.hasCause(exception, EOFException.class)) {
+                    PicassoException picassoException = (PicassoException) ThrowableUtilsKt.findCause(exception, PicassoException.class);
                     firebaseCrashlytics.setCustomKey("type", "picasso");
                     firebaseCrashlytics.setCustomKey("url", picassoException.url);
                     message2 = null;
@@ -183,8 +183,8 @@ public final class BugReporter {
                 logExceptionMessage = true;
                 logException = false;
             }
-        } else if (ThrowableUtilsKt.hasCause(BaseWebView.WebViewException.class, exception)) {
-            BaseWebView.WebViewException webViewException = (BaseWebView.WebViewException) ThrowableUtilsKt.findCause(BaseWebView.WebViewException.class, exception);
+        } else if (ThrowableUtilsKt.hasCause(exception, BaseWebView.WebViewException.class)) {
+            BaseWebView.WebViewException webViewException = (BaseWebView.WebViewException) ThrowableUtilsKt.findCause(exception, BaseWebView.WebViewException.class);
             responseCode = webViewException.errorCode;
             // Only these error codes are summary-only; any other code is recorded with the failing
             // URL.
@@ -205,8 +205,8 @@ public final class BugReporter {
             message2 = null;
             logException = true;
             logExceptionMessage = false;
-            if (ThrowableUtilsKt.hasCause(GooglePayManager.GooglePayException.class, exception)) {
-                GooglePayManager.GooglePayException googlePayException = (GooglePayManager.GooglePayException) ThrowableUtilsKt.findCause(GooglePayManager.GooglePayException.class, exception);
+            if (ThrowableUtilsKt.hasCause(exception, GooglePayManager.GooglePayException.class)) {
+                GooglePayManager.GooglePayException googlePayException = (GooglePayManager.GooglePayException) ThrowableUtilsKt.findCause(exception, GooglePayManager.GooglePayException.class);
                 responseCode = googlePayException.status.getStatusCode();
                 // Other Google Pay status codes keep the record-only default.
                 if (responseCode == 4 || responseCode == 5 || responseCode == 6 || responseCode == 7 || responseCode == 14 || responseCode == 15 || responseCode == 16 || responseCode == 19 || responseCode == 20 || responseCode == 21 || responseCode == 22) {
@@ -214,12 +214,12 @@ public final class BugReporter {
                     logExceptionMessage = true;
                     logException = false;
                 }
-            } else if (ThrowableUtilsKt.hasCause(LocationTimeoutException.class, exception)) {
+            } else if (ThrowableUtilsKt.hasCause(exception, LocationTimeoutException.class)) {
                 message2 = "Location timeout: " + exception.getMessage();
                 logExceptionMessage = true;
                 logException = false;
-            } else if (ThrowableUtilsKt.hasCause(FacebookAuthorizationException.class, exception)) {
-                url = ((FacebookAuthorizationException) ThrowableUtilsKt.findCause(FacebookAuthorizationException.class, exception)).getMessage();
+            } else if (ThrowableUtilsKt.hasCause(exception, FacebookAuthorizationException.class)) {
+                url = ((FacebookAuthorizationException) ThrowableUtilsKt.findCause(exception, FacebookAuthorizationException.class)).getMessage();
                 // Only messages containing one of these fragments are summarized. A null or other
                 // message keeps the record-only default.
                 if (url != null && (url.contains("We could not log you in") ||
@@ -247,14 +247,14 @@ public final class BugReporter {
                     logExceptionMessage = true;
                     logException = false;
                 }
-            } else if (ThrowableUtilsKt.hasCause(FcmRegistrationManager.FirebaseMessagingException.class, exception)) {
+            } else if (ThrowableUtilsKt.hasCause(exception, FcmRegistrationManager.FirebaseMessagingException.class)) {
                 // Summary only, derived from the throwable by logException.
                 message2 = null;
                 logExceptionMessage = true;
                 logException = false;
-            } else if (ThrowableUtilsKt.hasCause(PlaceDetailsException.class, exception)) {
+            } else if (ThrowableUtilsKt.hasCause(exception, PlaceDetailsException.class)) {
                 PlaceDetailsException placeDetailsException = (PlaceDetailsException) exception;
-            } else if (ThrowableUtilsKt.hasCause(CurrencyException.class, exception)) {
+            } else if (ThrowableUtilsKt.hasCause(exception, CurrencyException.class)) {
                 message2 = "Currency exception: " + exception.getMessage();
                 logExceptionMessage = true;
                 logException = false;
@@ -266,7 +266,7 @@ public final class BugReporter {
         // Since priority must exceed 5 (Log.WARN), only ERROR and ASSERT reports are recorded.
         // Warnings get at most the summary and the log line.
         if (logException && priority > 5) {
-            crashlytics.a.e(exception);
+            crashlytics.recordException(exception);
         }
         if (logExceptionMessage) {
             // Without a custom summary, one is built from the root cause and its throw site.
@@ -347,7 +347,7 @@ public final class BugReporter {
         message = levelName + ": " + Thread.currentThread().getName() + " - " + message;
         // Once enabled, lines go only to the Crashlytics log and no longer to logcat.
         if (enabled) {
-            crashlytics.a.d(message);
+            crashlytics.log(message);
         } else {
             Log.println(priority, "EventReporter", message);
         }

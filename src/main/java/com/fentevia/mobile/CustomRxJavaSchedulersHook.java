@@ -10,21 +10,21 @@ public final class CustomRxJavaSchedulersHook extends RxJavaSchedulersHook {
 
   // Computation scheduler.
   @Override
-  public Scheduler a() {
+  public Scheduler getComputationScheduler() {
     // Each scheduler gets its own factory, so numbering restarts at 1 per prefix, e.g.
     // RxIoScheduler-1, RxIoScheduler-2.
-    return a(new CustomRxJavaSchedulersHook$RxThreadFactory("RxComputationScheduler-"));
+    return createComputationScheduler(new CustomRxJavaSchedulersHook$RxThreadFactory("RxComputationScheduler-"));
   }
 
   // IO scheduler.
   @Override
-  public Scheduler b() {
-    return b(new CustomRxJavaSchedulersHook$RxThreadFactory("RxIoScheduler-"));
+  public Scheduler getIOScheduler() {
+    return createIoScheduler(new CustomRxJavaSchedulersHook$RxThreadFactory("RxIoScheduler-"));
   }
 
   // New-thread scheduler.
   @Override
-  public Scheduler c() {
-    return c(new CustomRxJavaSchedulersHook$RxThreadFactory("RxNewThreadScheduler-"));
+  public Scheduler getNewThreadScheduler() {
+    return createNewThreadScheduler(new CustomRxJavaSchedulersHook$RxThreadFactory("RxNewThreadScheduler-"));
   }
 }

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.data
 
 import android.content.Context
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.ui.util.RemoteConfigManager
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
@@ -53,7 +54,7 @@ class AdsManager(
     consentInfo.requestConsentInfoUpdate(publisherIds, object : ConsentInfoUpdateListener {
       override fun onConsentInfoUpdated(consentStatus: ConsentStatus?) {
         val providers = consentInfo.adProviders //
-            .map { it.b() }
+            .map { it.name }
         Timber.d("Ad providers to consent: $providers")
         Timber.d("Consent status: ${consentStatus?.name}")
         // PublishSubject does not replay, so only subscribers already present when the update

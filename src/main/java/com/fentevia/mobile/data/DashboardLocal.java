@@ -35,7 +35,13 @@ public abstract class DashboardLocal implements Parcelable {
         hangouts, postTripPending);
   }
 
-  public abstract DashboardLocal toBuilder();
+  /**
+   * Builds the value again through create, so a copy read back from JSON gets create's checks.
+   */
+  public final DashboardLocal normalize() {
+    return create(getDashboard(), isNotificationsEnabled(), getNotifications(), getHangouts(),
+        isPostTripPending());
+  }
 
   /**
    * Returns the first feedback, in dashboard order, whose notification was not sent and that has

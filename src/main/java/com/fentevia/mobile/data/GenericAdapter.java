@@ -2,12 +2,13 @@ package com.fentevia.mobile.data;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.bind.JsonTreeWriter;
 
 import java.lang.reflect.Type;
@@ -22,39 +23,39 @@ public class GenericAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T>
 
     public GenericAdapter() {
         GsonBuilder builder = new GsonBuilder();
-        builder.i = true;
-        gson = builder.a();
+        builder.serializeNulls();
+        gson = builder.create();
     }
 
     @Override
-    public final T deserialize(JsonElement jsonElement, Type typeOfT) {
+    public final T deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
         // Expects an object with a "type" class name and an "instance" payload. A missing "type"
         // throws NullPointerException.
-        LinkedTreeMap<String, JsonElement> asMap = jsonElement.a().b;
-        String typeString = asMap.get("type").c();
+        JsonObject asMap = jsonElement.getAsJsonObject();
+        String typeString = asMap.get("type").getAsString();
         JsonElement element = asMap.get("instance");
         try {
             // The class is loaded from the name stored by serialize. An unknown name becomes
             // JsonParseException.
             Class<?> theClass = Class.forName(typeString);
-            return gson.b(element, (Class<T>) theClass);
+            return gson.fromJson(element, (Class<T>) theClass);
         } catch (ClassNotFoundException e) {
             throw new JsonParseException("Unknown element type: " + typeString, e);
         }
     }
 
     @Override
-    public final JsonElement serialize(T jsonElement) {
+    public final JsonElement serialize(T jsonElement, Type typeOfSrc, JsonSerializationContext context) {
         JsonObject element = new JsonObject();
         // Uses the runtime class rather than T, so subclass fields are kept and the name can be
         // read back.
         Class<?> klass = jsonElement.getClass();
-        element.f("type", klass.getCanonicalName());
+        element.addProperty("type", klass.getCanonicalName());
         JsonTreeWriter writer = new JsonTreeWriter();
         // Writes into a JSON tree, so the instance is embedded as an object rather than as an
         // escaped string.
-        gson.m(jsonElement, klass, writer);
-        element.d("instance", writer.k0());
+        gson.toJson(jsonElement, klass, writer);
+        element.add("instance", writer.get());
         return element;
     }
 }

@@ -27,7 +27,7 @@ public class GsonObjectQueueConverter<T> implements FileObjectQueue.Converter<T>
   }
 
   @Override public final void toStream(T object, OutputStream bytes) throws IOException {
-    Writer writer = new OutputStreamWriter(bytes, PlatformUtils.a);
+    Writer writer = new OutputStreamWriter(bytes, PlatformUtils.CHARSET);
     Gson gson = this.gson;
     // Serializing by runtime class writes the fields of the actual object, not just those of T.
     Class<?> type = object.getClass();
@@ -42,7 +42,7 @@ public class GsonObjectQueueConverter<T> implements FileObjectQueue.Converter<T>
   }
 
   @Override public final T from(byte[] bytes) {
-    InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes), PlatformUtils.a);
+    InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes), PlatformUtils.CHARSET);
     return (T) gson.fromJson(reader, itemClass);
   }
 }

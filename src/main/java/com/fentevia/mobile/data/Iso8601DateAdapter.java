@@ -1,9 +1,11 @@
 package com.fentevia.mobile.data;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.util.ISO8601Utils;
@@ -25,7 +27,7 @@ import java.util.TimeZone;
 public class Iso8601DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
 
   @Override
-  public final Date deserialize(JsonElement json, Type type) {
+  public final Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
     // Objects, arrays and JSON null are rejected before any parsing.
     if (!(json instanceof JsonPrimitive)) {
       throw new JsonParseException("The date should be a string value");
@@ -35,9 +37,9 @@ public class Iso8601DateAdapter implements JsonSerializer<Date>, JsonDeserialize
     Date date = null;
     try {
       // Parsing starts at the first character. A zone given in the text is applied.
-      date = ISO8601Utils.c(json.c(), new ParsePosition(0));
+      date = ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
     } catch (ParseException e) {
-      throw new JsonSyntaxException(json.c(), e);
+      throw new JsonSyntaxException(json.getAsString(), e);
     }
     // The java.sql subtypes are built from the same epoch milliseconds. Any other target type is
     // an error.
@@ -54,8 +56,8 @@ public class Iso8601DateAdapter implements JsonSerializer<Date>, JsonDeserialize
   }
 
   @Override
-  public final JsonElement serialize(Date src) {
-    TimeZone timeZone = ISO8601Utils.a;
+  public final JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+    TimeZone timeZone = TimeZone.getTimeZone("UTC");
     Calendar calendar = new GregorianCalendar(timeZone, Locale.US);
     calendar.setTime(src);
     // "Z" for a zero raw offset, "+hh:mm" otherwise
@@ -63,18 +65,18 @@ public class Iso8601DateAdapter implements JsonSerializer<Date>, JsonDeserialize
     // 19 characters for yyyy-MM-ddTHH:mm:ss, plus 1 for "Z" or 6 for "+hh:mm".
     StringBuilder builder = new StringBuilder(19 + zoneLength);
     // Each field is zero-padded to a fixed width.
-    ISO8601Utils.b(builder, calendar.get(Calendar.YEAR), 4);
+    padInt(builder, calendar.get(Calendar.YEAR), 4);
     builder.append('-');
     // Calendar months count from 0, so one is added.
-    ISO8601Utils.b(builder, calendar.get(Calendar.MONTH) + 1, 2);
+    padInt(builder, calendar.get(Calendar.MONTH) + 1, 2);
     builder.append('-');
-    ISO8601Utils.b(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
+    padInt(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
     builder.append('T');
-    ISO8601Utils.b(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
+    padInt(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
     builder.append(':');
-    ISO8601Utils.b(builder, calendar.get(Calendar.MINUTE), 2);
+    padInt(builder, calendar.get(Calendar.MINUTE), 2);
     builder.append(':');
-    ISO8601Utils.b(builder, calendar.get(Calendar.SECOND), 2);
+    padInt(builder, calendar.get(Calendar.SECOND), 2);
     // Milliseconds are never written, so a round trip drops sub-second precision. The offset is
     // taken at this instant, so daylight saving time counts, unlike the raw offset used to size
     // the buffer.
@@ -86,13 +88,24 @@ public class Iso8601DateAdapter implements JsonSerializer<Date>, JsonDeserialize
       int hours = Math.abs(offsetMinutes / 60);
       int minutes = Math.abs(offsetMinutes % 60);
       builder.append(offset >= 0 ? '+' : '-');
-      ISO8601Utils.b(builder, hours, 2);
+      padInt(builder, hours, 2);
       builder.append(':');
-      ISO8601Utils.b(builder, minutes, 2);
+      padInt(builder, minutes, 2);
     } else {
       builder.append('Z');
     }
     return new JsonPrimitive(builder.toString());
+  }
+
+  /**
+   * Appends the value left-padded with zeros to the given number of digits.
+   */
+  private static void padInt(StringBuilder buffer, int value, int length) {
+    String strValue = Integer.toString(value);
+    for (int i = length - strValue.length(); i > 0; i--) {
+      buffer.append('0');
+    }
+    buffer.append(strValue);
   }
 
   @Override

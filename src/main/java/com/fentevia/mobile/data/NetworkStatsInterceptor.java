@@ -15,9 +15,9 @@ public class NetworkStatsInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         final long t1 = System.nanoTime();
-        final Response response = chain.a(chain.a());
+        final Response response = chain.proceed(chain.request());
         final long t2 = System.nanoTime();
         long networkSpeedMs = TimeUnit.NANOSECONDS.toMillis(t2 - t1);
-        return response.b().a("CS-NETWORK-REQUEST-SPEED", String.valueOf(networkSpeedMs)).a();
+        return response.newBuilder().header("CS-NETWORK-REQUEST-SPEED", String.valueOf(networkSpeedMs)).build();
     }
 }

@@ -60,6 +60,62 @@ public class ObjectDiskLruCache {
     }
   }
 
+  /**
+   * Opens a new, empty cache after the old one was deleted.
+   */
+  public final void reset() {
+    diskCache = null;
+    open();
+  }
+
+  /**
+   * Reads the object stored under key as the given type, or null when nothing is stored or the
+   * cache could not be opened.
+   */
+  public final <T> T get(String key, Class<T> type) throws IOException {
+    if (diskCache == null) {
+      return null;
+    }
+    DiskLruCache.Snapshot snapshot = diskCache.get(key);
+    if (snapshot == null) {
+      return null;
+    }
+    try {
+      return gson.fromJson(snapshot.getString(0), type);
+    } finally {
+      snapshot.close();
+    }
+  }
+
+  /**
+   * Stores the object as JSON under key. Skipped when another edit of the key is in progress or
+   * the cache could not be opened.
+   */
+  public final void put(String key, Object value) throws IOException {
+    if (diskCache == null) {
+      return;
+    }
+    DiskLruCache.Editor editor = diskCache.edit(key);
+    if (editor == null) {
+      return;
+    }
+    try {
+      editor.set(0, gson.toJson(value));
+      editor.commit();
+    } catch (IOException e) {
+      editor.abort();
+      throw e;
+    }
+    diskCache.flush();
+  }
+
+  /**
+   * Drops the entry under key. Returns false when there was none.
+   */
+  public final boolean remove(String key) throws IOException {
+    return diskCache != null && diskCache.remove(key);
+  }
+
   public static class ObjectDiskLruCacheException extends Exception {
     public ObjectDiskLruCacheException(String detailMessage) {
       super(detailMessage);

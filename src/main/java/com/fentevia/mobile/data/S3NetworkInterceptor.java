@@ -8,7 +8,6 @@ import java.util.TreeMap;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -29,17 +28,17 @@ public class S3NetworkInterceptor implements Interceptor {
   }
 
   @Override
-  public Response intercept(Interceptor$Chain chain) throws IOException {
-    Request request = chain.a();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
 
     // Collect the headers that take part in the string to sign, sorted by name.
     SortedMap<String, String> map = new TreeMap<>();
-    Headers headers = request.c;
+    Headers headers = request.headers();
     // With no headers the string to sign holds only the verb line and the resource path.
-    if (headers != null && (headers.a.length / 2 > 0)) {
-      for (int i = 0; i < headers.a.length / 2; i++) {
-        String headerName = headers.a(i);
-        String headerValue = headers.b(i);
+    if (headers != null && (headers.size() > 0)) {
+      for (int i = 0; i < headers.size(); i++) {
+        String headerName = headers.name(i);
+        String headerValue = headers.value(i);
 
         String headerKey = headerName == null ? null : headerName.toLowerCase(Locale.US);
         if ("content-type".equals(headerKey) || "content-md5".equals(headerKey)
@@ -58,9 +57,9 @@ public class S3NetworkInterceptor implements Interceptor {
         map.put("content-md5", "");
       }
 
-      for (int i = 0; i < headers.a.length / 2; i++) {
-        String headerName = headers.a(i);
-        String headerValue = headers.b(i);
+      for (int i = 0; i < headers.size(); i++) {
+        String headerName = headers.name(i);
+        String headerValue = headers.value(i);
 
         if (headerName != null && headerName.startsWith("x-amz-")) {
           map.put(headerName, headerValue);
@@ -70,7 +69,7 @@ public class S3NetworkInterceptor implements Interceptor {
 
     StringBuilder builder = new StringBuilder();
     // verb
-    builder.append(request.b + "\n");
+    builder.append(request.method() + "\n");
 
     // headers
     for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -96,22 +95,22 @@ public class S3NetworkInterceptor implements Interceptor {
     }
 
     // resource path
-    builder.append(request.a.f());
+    builder.append(request.url().encodedPath());
 
     // Sign the string with the secret key.
     String stringToSign = builder.toString();
     String secret = secretKey;
-    String signature = ByteString.a(stringToSign).a(ByteString.a(secret)).b();
+    String signature = ByteString.encodeUtf8(stringToSign).hmacSha1(ByteString.encodeUtf8(secret)).base64();
 
     // Authorization is added only after signing, so it never enters the string to sign.
-    headers = request.c.a()
-        .a("Authorization", "AWS " + accessKey + ":" + signature)
-        .a();
+    headers = request.headers().newBuilder()
+        .add("Authorization", "AWS " + accessKey + ":" + signature)
+        .build();
 
-    request = request.a()
-        .a(headers)
-        .a();
+    request = request.newBuilder()
+        .headers(headers)
+        .build();
 
-    return chain.a(request);
+    return chain.proceed(request);
   }
 }

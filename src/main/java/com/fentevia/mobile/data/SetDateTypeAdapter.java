@@ -10,6 +10,16 @@ import java.util.Set;
 
 public class SetDateTypeAdapter implements TypeAdapter<Set<Date>> {
 
+    @Override
+    public Set<Date> fromParcel(Parcel in) {
+        return readDates(in);
+    }
+
+    @Override
+    public void toParcel(Set<Date> value, Parcel dest) {
+        writeDates(value, dest);
+    }
+
     /**
      * Duplicate timestamps collapse into one Date, and set order is not kept.
      */

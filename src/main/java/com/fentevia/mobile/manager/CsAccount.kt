@@ -122,6 +122,9 @@ open class CsAccount(
         } else verified
     }
 
+    /** Ads are left out for paid accounts. */
+    fun isAdFree(): Boolean = isPaid()
+
     /**
      * Nothing is persisted here; the scheduled refresh is what brings the stored account up to
      * date.
@@ -434,8 +437,8 @@ open class CsAccount(
     fun isHangoutExpiringSoon(): Boolean {
         var result = false
         val hangoutStatus = user?.hangoutStatus
-        if (hangoutStatus != null && hangoutStatus.enabled
-            && (hangoutStatus.expirationDate.time - (5 * 60 * 1000) - PlatformUtils.getCurrentTime(app)) < 0
+        if (hangoutStatus != null && hangoutStatus.enabled == true
+            && (hangoutStatus.expirationDate!!.time - (5 * 60 * 1000) - PlatformUtils.getCurrentTime(app)) < 0
         ) {
             result = true
         }

@@ -165,7 +165,7 @@ class SignOutManager {
       Timber.i("Canceling SyncDashboardWorker")
       workManager.cancelAllWorkByTag("dashboard-sync")
       syncManager.syncDisabled.set(true)
-      csAccount.clear()
+      csAccount.cancelJobs()
       inboxObserver.setActive(false)
       // Upload work is cancelled before its queues are emptied. The clears are asynchronous and
       // not awaited; failures are only logged.
@@ -177,13 +177,13 @@ class SignOutManager {
       Timber.d("Clearing current user info")
       val signedOutUserId = csAccount.userId
       // Delete the user's stored conversation data.
-      app.contentResolver.delete(ConversationsDataContract.CONTENT_URI, signedOutUserId, null)
+      app.contentResolver.delete(ConversationsDataContract.baseUri, signedOutUserId, null)
       // Unregister current account
       AccountUtils.removeExistingAccounts(accountManager)
       // Clear the cookie store
       cookieManager.cookieStore.removeAll()
       // Clear draft cache.
-      val draftCache = objectDiskLruCache.diskLruCache
+      val draftCache = objectDiskLruCache.diskCache
       if (draftCache != null) {
         Timber.d("Deleting Draft cache")
         try {

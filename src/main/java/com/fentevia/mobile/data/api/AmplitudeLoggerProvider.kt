@@ -8,7 +8,9 @@ import timber.log.Timber
 class AmplitudeLoggerProvider : LoggerProvider {
   override fun getLogger(amplitude: Amplitude): Logger {
     return object : Logger {
-      override fun a(message: String) {
+      override var logMode: Logger.LogMode = Logger.LogMode.DEBUG
+
+      override fun error(message: String) {
         // Lowercasing makes the connectivity matches below case-insensitive.
         val lowercase = message.lowercase()
         // Connectivity problems are only logged as warnings, anything else is reported as an error
@@ -32,15 +34,15 @@ class AmplitudeLoggerProvider : LoggerProvider {
         }
       }
 
-      override fun b(message: String) {
+      override fun debug(message: String) {
         Timber.d(message)
       }
 
-      override fun c() {
+      override fun info(message: String) {
         Timber.i("Skip event for opt out config.")
       }
 
-      override fun d(message: String) {
+      override fun warn(message: String) {
         Timber.w(message)
       }
     }

@@ -24,7 +24,7 @@ class RxApiHttpExceptionCallAdapterFactory$4 implements CallAdapter {
       HttpExceptionFallback fallback = new HttpExceptionFallback(this.retrofit, 3);
       // On error, the delegate's Maybe is replaced by the Maybe the fallback returns for the
       // throwable. Constant 3 marks Maybe.
-      return new MaybeOnErrorNext<>(maybe, fallback);
+      return new MaybeOnErrorNext<>(maybe, fallback, true);
    }
 
    @Override

@@ -24,7 +24,6 @@ import com.fentevia.mobile.data.inbox.schema.Message;
 import java.util.ArrayList;
 
 import nl.qbusict.cupboard.Cupboard;
-import nl.qbusict.cupboard.EntityCompartment;
 
 import timber.log.Timber;
 
@@ -89,22 +88,22 @@ public class ConversationDataProvider extends ContentProvider {
     final int match = URI_MATCHER.match(uri);
     switch (match) {
       case CONVERSATIONS:
-        builder.table = cupboard.b(Conversation.class);
+        builder.table = cupboard.getTable(Conversation.class);
         return builder;
       case CONVERSATIONS_WITH_ID:
         Uri conversationUri = ConversationsDataContract.Conversations.conversationsUri;
         String conversationId = uri.getPathSegments().get(1);
-        builder.table = cupboard.b(Conversation.class);
-        builder.where("conversationId=?", new String[] {conversationId});
+        builder.table = cupboard.getTable(Conversation.class);
+        builder.addSelection("conversationId=?", new String[] {conversationId});
         return builder;
       case MESSAGES:
-        builder.table = cupboard.b(Message.class);
+        builder.table = cupboard.getTable(Message.class);
         return builder;
       case MESSAGES_WITH_ID:
         Uri messageUri = ConversationsDataContract.Messages.messagesUri;
         String messageId = uri.getPathSegments().get(1);
-        builder.table = cupboard.b(Message.class);
-        builder.where("messageId=?", new String[] {messageId});
+        builder.table = cupboard.getTable(Message.class);
+        builder.addSelection("messageId=?", new String[] {messageId});
         return builder;
       default:
         throw new UnsupportedOperationException("Unknown uri for " + match + ": " + uri);
@@ -225,7 +224,7 @@ public class ConversationDataProvider extends ContentProvider {
 
     switch (match) {
       case MESSAGES: {
-        db.insertWithOnConflict(cupboard.b(Message.class), null, cv,
+        db.insertWithOnConflict(cupboard.getTable(Message.class), null, cv,
             SQLiteDatabase.CONFLICT_REPLACE);
         notifyUriChanged(uriSyncToNetwork, uri);
 
@@ -234,7 +233,7 @@ public class ConversationDataProvider extends ContentProvider {
         return baseMessagesUri.buildUpon().appendPath(messageId).build();
       }
       case CONVERSATIONS: {
-        db.insertWithOnConflict(cupboard.b(Conversation.class), null, cv,
+        db.insertWithOnConflict(cupboard.getTable(Conversation.class), null, cv,
             SQLiteDatabase.CONFLICT_REPLACE);
         notifyUriChanged(uriSyncToNetwork, uri);
 
@@ -264,7 +263,7 @@ public class ConversationDataProvider extends ContentProvider {
     String rawLimit = uri.getQueryParameter("limit");
 
     SelectionBuilder builder = buildSelection(uri);
-    builder.where(selection, selectionArgs);
+    builder.addSelection(selection, selectionArgs);
 
     final String table = builder.table;
     if (table == null) {
@@ -312,7 +311,7 @@ public class ConversationDataProvider extends ContentProvider {
         TextUtils.equals("true", uri.getQueryParameter("sync_to_network"));
 
     SelectionBuilder builder = buildSelection(uri);
-    builder.where(selection, selectionArgs);
+    builder.addSelection(selection, selectionArgs);
 
     final String table = builder.table;
     if (table == null) {
@@ -358,8 +357,8 @@ public class ConversationDataProvider extends ContentProvider {
     switch (match) {
       case CLEAN_DATABASE:
         String conversationsTable =
-            new EntityCompartment<>(cupboard, Conversation.class).b.b();
-        String messageTable = new EntityCompartment<>(cupboard, Message.class).b.b();
+            cupboard.getTable(Conversation.class);
+        String messageTable = cupboard.getTable(Message.class);
 
         // Example: 5003 messages gives 3 to delete. At 5000 or fewer, nothing is deleted.
         long messagesCount = DatabaseUtils.queryNumEntries(db, messageTable);
@@ -433,7 +432,7 @@ public class ConversationDataProvider extends ContentProvider {
         break;
       default:
         SelectionBuilder builder = buildSelection(uri);
-        builder.where(selection, selectionArgs);
+        builder.addSelection(selection, selectionArgs);
         final String table = builder.table;
         if (table == null) {
           throw new IllegalStateException("Table not specified");

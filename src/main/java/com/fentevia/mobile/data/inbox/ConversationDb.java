@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 import nl.qbusict.cupboard.Cupboard;
-import nl.qbusict.cupboard.EntityCompartment;
 import nl.qbusict.cupboard.ProviderCompartment;
 import nl.qbusict.cupboard.convert.EntityConverter;
 
@@ -247,12 +246,11 @@ public class ConversationDb {
     savedMessage.messageId = message.getId();
     savedMessage.sentAt = message.getSentAt();
     savedMessage.sentAtInMillis = CsDateUtils.parseTime(message.getSentAt()).toMillis(false);
-    final EntityCompartment<com.fentevia.mobile.data.inbox.schema.Message> messageCompartment =
-        new EntityCompartment<>(cupboard, com.fentevia.mobile.data.inbox.schema.Message.class);
-    final EntityConverter messageConverter = messageCompartment.b;
+    final EntityConverter<com.fentevia.mobile.data.inbox.schema.Message> messageConverter =
+        cupboard.getEntityConverter(com.fentevia.mobile.data.inbox.schema.Message.class);
     // Sized to the converter's column count before the converter fills it.
-    final ContentValues insertMessageValues = new ContentValues(messageConverter.e().size());
-    messageConverter.a(savedMessage, insertMessageValues);
+    final ContentValues insertMessageValues = new ContentValues(messageConverter.getColumns().size());
+    messageConverter.toValues(savedMessage, insertMessageValues);
     return ContentProviderOperation.newInsert(Messages.messagesUri)
         .withValues(insertMessageValues)
         .build();
@@ -306,13 +304,13 @@ public class ConversationDb {
     final String conversationServerId = conversation.getId();
     final Uri conversationUri =
         Conversations.conversationsUri.buildUpon().appendPath(conversationServerId).build();
-    final ProviderCompartment providerCompartment = new ProviderCompartment(cupboard, app);
+    final ProviderCompartment providerCompartment = cupboard.withContext(app);
     // Looks up the stored row by server id in the URI. Null selects the insert path below,
     // otherwise the update path.
     final com.fentevia.mobile.data.inbox.schema.Conversation existingConversationValue =
         (com.fentevia.mobile.data.inbox.schema.Conversation) new ProviderCompartment.QueryBuilder<>(
             conversationUri, com.fentevia.mobile.data.inbox.schema.Conversation.class,
-            providerCompartment).a().a(true);
+            providerCompartment).query().get(true);
     // Uses the same bit scheme as clearConversationFilter. On update it is ORed into the stored
     // bits so other filters keep their claim.
     final int syncFilterFlag = 1 << syncIndex;
@@ -431,12 +429,11 @@ public class ConversationDb {
       updateConversationValue.couchVisitEndDateUtcMillis =
           CsDateUtils.parseTime(couchVisit.getEndDate()).toMillis(false);
     }
-    final EntityCompartment<com.fentevia.mobile.data.inbox.schema.Conversation> conversationCompartment =
-        new EntityCompartment<>(cupboard, com.fentevia.mobile.data.inbox.schema.Conversation.class);
-    final EntityConverter conversationConverter = conversationCompartment.b;
+    final EntityConverter<com.fentevia.mobile.data.inbox.schema.Conversation> conversationConverter =
+        cupboard.getEntityConverter(com.fentevia.mobile.data.inbox.schema.Conversation.class);
     final ContentValues insertConversationValues =
-        new ContentValues(conversationConverter.e().size());
-    conversationConverter.a(updateConversationValue, insertConversationValues);
+        new ContentValues(conversationConverter.getColumns().size());
+    conversationConverter.toValues(updateConversationValue, insertConversationValues);
     // A new conversation is inserted. An existing one is updated by conversationId, which has a
     // unique index.
     final ContentProviderOperation updateConversation =

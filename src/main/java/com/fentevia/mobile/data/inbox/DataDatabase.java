@@ -11,8 +11,6 @@ import com.fentevia.mobile.data.inbox.schema.Conversation;
 import com.fentevia.mobile.data.inbox.schema.Message;
 
 import nl.qbusict.cupboard.Cupboard;
-import nl.qbusict.cupboard.DatabaseCompartment;
-import nl.qbusict.cupboard.EntityCompartment;
 
 import timber.log.Timber;
 
@@ -42,10 +40,10 @@ public class DataDatabase extends SQLiteOpenHelper {
 
   @Override public final void onCreate(final SQLiteDatabase database) {
     Timber.d("Creating database");
-    new DatabaseCompartment(cupboard, database).a();
+    cupboard.withDatabase(database).createTables();
     final String conversationTableName =
-        new EntityCompartment<>(cupboard, Conversation.class).b.b();
-    final String messageTableName = new EntityCompartment<>(cupboard, Message.class).b.b();
+        cupboard.getTable(Conversation.class);
+    final String messageTableName = cupboard.getTable(Message.class);
     // These unique indexes allow one row per conversationId and one per messageId.
     database.execSQL("CREATE UNIQUE INDEX unique_conversation_id "
         + "ON "
@@ -81,7 +79,7 @@ public class DataDatabase extends SQLiteOpenHelper {
       Timber.w("Destroying old data during upgrade");
       // Drops every table. The conversations update token and archived sync time are then reset to
       // match the empty tables. -1 is written for the archived time.
-      new DatabaseCompartment(cupboard, database).b();
+      cupboard.withDatabase(database).dropAllTables();
 
       // Clear the conversations sync token
       final SharedPreferences.Editor editor =

@@ -4,23 +4,22 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.camera.core.internal.a_2;
-
 public class DbUtils {
   public interface CursorGetter<T> {
+    T get(Cursor cursor);
   }
 
-  public static final a_2 objectGetter = new a_2(12);
+  public static final CursorGetter<Integer> objectGetter = cursor -> cursor.getInt(0);
 
-  public static final a_2 stringGetter = new a_2(13);
+  public static final CursorGetter<String> stringGetter = cursor -> cursor.getString(0);
 
-  public static final a_2 booleanGetter = new a_2(14);
+  public static final CursorGetter<Boolean> booleanGetter = cursor -> cursor.getInt(0) != 0;
 
   // For use with queries that are expected to return 0 or 1 records
   // This method enforces that only 0 or 1 rows is returned
-  public static Object queryFirst(final Context context, Uri uri, final String[] projection,
+  public static <T> T queryFirst(final Context context, Uri uri, final String[] projection,
       final String selection, final String[] selectionArgs, final String sortOrder,
-      final a_2 fn) {
+      final CursorGetter<T> fn) {
     // Fast-enforce LIMIT behavior for local queries that actually hit the DB
     if ("content".equals(uri.getScheme())
         && "com.fentevia.mobile.provider.dataprovider".equals(uri.getAuthority())) {
@@ -37,7 +36,7 @@ public class DbUtils {
       if (c != null && c.moveToFirst()) {
 
         // Reads only the first row. Returns null when the cursor is null or has no rows.
-        return fn.i(c);
+        return fn.get(c);
       }
       else {
         return null;

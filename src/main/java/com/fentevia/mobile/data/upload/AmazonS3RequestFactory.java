@@ -11,10 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
-import okhttp3.HttpUrl$Builder;
 import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 import okhttp3.RequestBody;
 
 import okio.BufferedSource;
@@ -34,22 +32,22 @@ public final class AmazonS3RequestFactory {
   /**
    * Leading-byte signatures, tested in the order used by detectImageType.
    */
-  private static final ByteString pngSignature = ByteString.c("89504e470d0a1a0a");
-  private static final ByteString jpegSignature = ByteString.c("ffd8ff");
-  private static final ByteString gif87aSignature = ByteString.c("474946383761");
-  private static final ByteString gif89aSignature = ByteString.c("474946383961");
-  private static final ByteString tiffLittleEndianSignature = ByteString.c("49492A00");
-  private static final ByteString tiffBigEndianSignature = ByteString.c("4D4D002A");
+  private static final ByteString pngSignature = ByteString.decodeHex("89504e470d0a1a0a");
+  private static final ByteString jpegSignature = ByteString.decodeHex("ffd8ff");
+  private static final ByteString gif87aSignature = ByteString.decodeHex("474946383761");
+  private static final ByteString gif89aSignature = ByteString.decodeHex("474946383961");
+  private static final ByteString tiffLittleEndianSignature = ByteString.decodeHex("49492A00");
+  private static final ByteString tiffBigEndianSignature = ByteString.decodeHex("4D4D002A");
 
   private final CsApp app;
   private final HttpUrl baseUrl;
 
   public AmazonS3RequestFactory(CsApp app, String bucket) {
     this.app = app;
-    this.baseUrl = new HttpUrl$Builder().a("https")
-        .b("s3.amazonaws.com")
-        .c(bucket)
-        .b();
+    this.baseUrl = new HttpUrl.Builder().scheme("https")
+        .host("s3.amazonaws.com")
+        .addPathSegment(bucket)
+        .build();
   }
 
   public final Request createPutRequest(String key, File media,
@@ -62,9 +60,9 @@ public final class AmazonS3RequestFactory {
       throw new IllegalArgumentException(
           String.format(Locale.US, "File %1$s does not exist.", media));
     } else {
-      HttpUrl build = baseUrl.j()
-          .c(key)
-          .b();
+      HttpUrl build = baseUrl.newBuilder()
+          .addPathSegment(key)
+          .build();
       // Falls back to jpeg when the image type cannot be detected.
       String imageType = "jpeg";
       // An unreadable file or an unknown signature leaves the type as jpeg, so the upload still
@@ -75,15 +73,15 @@ public final class AmazonS3RequestFactory {
       }
       String mimeType = "image/" + imageType;
       String date =
-          dateFormat.get().format(new Date(PlatformUtils.getCurrentTimeMillis(app)));
-      Request$Builder request = new Request$Builder().a(build)
-          .a("PUT", RequestBody.create(MediaType.b(mimeType), media))
-          .a("Date", date)
-          .a("Host", "s3.amazonaws.com");
+          dateFormat.get().format(new Date(PlatformUtils.getCurrentTime(app)));
+      Request.Builder request = new Request.Builder().url(build)
+          .method("PUT", RequestBody.create(MediaType.parse(mimeType), media))
+          .header("Date", date)
+          .header("Host", "s3.amazonaws.com");
       // The interceptor copies x-amz- headers like these into its string to sign.
-      request.a("x-amz-acl", acl);
+      request.header("x-amz-acl", acl);
       addMetaHeaders(request, meta);
-      return request.a();
+      return request.build();
     }
   }
 
@@ -91,7 +89,7 @@ public final class AmazonS3RequestFactory {
    * A null map adds nothing. Keys and values are trimmed; a null key gives the header name
    * "x-amz-meta-null".
    */
-  private static void addMetaHeaders(Request$Builder request, Map<String, String> meta) {
+  private static void addMetaHeaders(Request.Builder request, Map<String, String> meta) {
     if (meta != null) {
       for (Map.Entry entry : meta.entrySet()) {
         String key = (String) entry.getKey();
@@ -102,7 +100,7 @@ public final class AmazonS3RequestFactory {
         if (value != null) {
           value = value.trim();
         }
-        request.a("x-amz-meta-" + key, value);
+        request.header("x-amz-meta-" + key, value);
       }
     }
   }
@@ -112,35 +110,35 @@ public final class AmazonS3RequestFactory {
    * createPutRequest turns into jpeg.
    */
   private static String detectImageType(File media) throws IOException {
-    BufferedSource source = Okio.a(Okio.a(media));
+    BufferedSource source = Okio.buffer(Okio.source(media));
 
     try {
-      if (source.d(pngSignature)) {
+      if (source.rangeEquals(0, pngSignature)) {
         return "png";
       }
 
-      if (source.d(jpegSignature)) {
+      if (source.rangeEquals(0, jpegSignature)) {
         return "jpeg";
       }
 
-      if (source.d(gif87aSignature)) {
+      if (source.rangeEquals(0, gif87aSignature)) {
         return "gif";
       }
 
-      if (source.d(gif89aSignature)) {
+      if (source.rangeEquals(0, gif89aSignature)) {
         return "gif";
       }
 
-      if (source.d(tiffLittleEndianSignature)) {
+      if (source.rangeEquals(0, tiffLittleEndianSignature)) {
         return "tiff";
       }
 
-      if (source.d(tiffBigEndianSignature)) {
+      if (source.rangeEquals(0, tiffBigEndianSignature)) {
         return "tiff";
       }
 
-      BufferedSource bufferedSource = source.d(16L);
-      String hexBytes = bufferedSource.g();
+      ByteString firstBytes = source.readByteString(16L);
+      String hexBytes = firstBytes.hex();
       throw new IOException(String.format(
           Locale.US,
           "Unsupported file type. File name: %1$s. Hex: %2$s.",

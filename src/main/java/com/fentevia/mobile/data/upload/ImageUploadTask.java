@@ -43,9 +43,9 @@ public class ImageUploadTask implements Task<ImageUploadTask.Callback> {
   public transient AwsManager awsManager;
 
   public ImageUploadTask(Uri uri, String userId, String albumId, String caption) {
-    Preconditions.checkNotNull(uri, "Uri shouldn't be null");
-    Preconditions.checkNotNull(userId, "UserId shouldn't be null");
-    Preconditions.checkNotNull(albumId, "AlbumId shouldn't be null");
+    Preconditions.checkNotNullWithMessage(uri, "Uri shouldn't be null");
+    Preconditions.checkNotNullWithMessage(userId, "UserId shouldn't be null");
+    Preconditions.checkNotNullWithMessage(albumId, "AlbumId shouldn't be null");
     this.uriString = uri.toString();
     this.userId = userId;
     this.albumId = albumId;
@@ -60,9 +60,9 @@ public class ImageUploadTask implements Task<ImageUploadTask.Callback> {
    * only sets eventFlag.
    */
   public ImageUploadTask(Uri uri, String userId, String eventId, Boolean isEventUpload) {
-    Preconditions.checkNotNull(uri, "Uri shouldn't be null");
-    Preconditions.checkNotNull(userId, "User id shouldn't be null");
-    Preconditions.checkNotNull(eventId, "Event id shouldn't be null");
+    Preconditions.checkNotNullWithMessage(uri, "Uri shouldn't be null");
+    Preconditions.checkNotNullWithMessage(userId, "User id shouldn't be null");
+    Preconditions.checkNotNullWithMessage(eventId, "Event id shouldn't be null");
     this.uriString = uri.toString();
     this.userId = userId;
     this.eventId = eventId;
