@@ -14,6 +14,7 @@ import com.fentevia.mobile.manager.SignOutManager
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import rx.plugins.RxJavaPlugins
 import timber.log.Timber
 
 /**
@@ -42,6 +43,11 @@ class CsApp : Application(), Injector {
   override fun onCreate() {
     super.onCreate()
     if (Timber.treeCount == 0) Timber.plant(DebugReportingTree())
+    try {
+      RxJavaPlugins.getInstance().registerSchedulersHook(CustomRxJavaSchedulersHook())
+    } catch (e: IllegalStateException) {
+      // RxJava 1 takes one hook per process; another app instance in it (as in tests) keeps the first.
+    }
     objectGraph = ObjectGraph.create(*Modules.list(this))
     objectGraph.inject(this)
     registerActivityLifecycleCallbacks(VisibilityCallbacks())
