@@ -117,7 +117,7 @@ class VerificationFeatureManager @Inject constructor(
                   // Screens are created by name, so this code has no compile-time reference to the
                   // screen classes.
                   VerificationAction.GoToIdVerification -> flow.goTo(
-                      Class.forName("com.fentevia.mobile.verification.IdVerificationScreen")
+                      Class.forName("com.fentevia.mobile.ui.profile.verification.IdVerificationScreen")
                           .getConstructor()
                           .newInstance()
                   )
@@ -194,7 +194,7 @@ class VerificationFeatureManager @Inject constructor(
   }
 
   private fun createPhoneVerificationScreen(): Any =
-    Class.forName("com.fentevia.mobile.verification.PhoneVerificationEntryScreen")
+    Class.forName("com.fentevia.mobile.ui.profile.verification.PhoneVerificationEntryScreen")
         .getConstructor()
         .newInstance()
 

@@ -168,10 +168,10 @@ class GetVerifiedGooglePayView(
                     }
                 }, getThrowOnThrowable()
             )
-        disposables.b(d1)
+        disposables.add(d1)
 
         // stateObservable must already be non-null when the view attaches.
-        disposables.b(presenter.stateObservable!!.subscribe({ uiModel ->
+        disposables.add(presenter.stateObservable!!.subscribe({ uiModel ->
             if (uiModel.paymentInProgress) {
                 mainPresenter.showProgress("Finishing processing...", false)
             } else {
@@ -206,7 +206,7 @@ class GetVerifiedGooglePayView(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.clear()
         presenter.unbindView(this)
     }
 
@@ -228,8 +228,8 @@ class GetVerifiedGooglePayView(
             formatter.currency = currency
             priceText.text = formatter.format(args.amount.toDouble())
 
-            toolbar.B(context.getString(R.string.getverified_google_pay_title))
-            toolbar.x(
+            toolbar.setTitle(context.getString(R.string.getverified_google_pay_title))
+            toolbar.setNavigationIcon(
                 PlatformUtils.getDrawable(toolbar.context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
             )
             // Does nothing when the context is not an Activity.

@@ -121,7 +121,7 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
     val localCurrencyCode = getLocalCurrencyCode()
       .onErrorReturn(IndexedFunction(4))
 
-    disposables.b(Single.zip(isGoogleReadyToPay, localCurrencyCode,
+    disposables.add(Single.zip(isGoogleReadyToPay, localCurrencyCode,
       BiFunction<Boolean, String, String> { isGooglePayAvailable, currencyCode ->
         val builder = Uri.parse(verificationLink).buildUpon()
         if (currencyCode.isNotEmpty()) builder.appendQueryParameter("clientCurrency", currencyCode)
@@ -136,7 +136,7 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     activityOwner.removeListener(activityListener)
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onFinishInflate() {
@@ -144,8 +144,8 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
     val webView = binding.webView.webView
     webView.addJavascriptInterface(analyticsWebInterface, "AnalyticsWebInterface")
 
-    binding.toolbar.A(R.string.get_verified_title)
-    binding.toolbar.x(PlatformUtils.getDrawable(binding.toolbar.context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
+    binding.toolbar.setTitle(R.string.get_verified_title)
+    binding.toolbar.setNavigationIcon(PlatformUtils.getDrawable(binding.toolbar.context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
     binding.toolbar.setNavigationOnClickListener { handleBackNavigation(this) }
 
     webView.settings.apply {
@@ -215,7 +215,7 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
             } else {
               Timber.e(Exception("Could not parse currency or amount from url: " + uri), "Error while parsing url")
 
-              AlertNotifier.createPositionedSnackbar(this@GetVerifiedView, R.string.get_verified_google_pay_error, false, -1f).h()
+              AlertNotifier.createPositionedSnackbar(this@GetVerifiedView, R.string.get_verified_google_pay_error, false, -1f).show()
             }
 
             return true

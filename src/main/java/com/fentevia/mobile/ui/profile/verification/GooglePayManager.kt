@@ -7,7 +7,6 @@ import com.fentevia.mobile.manager.Result
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
-import com.google.android.gms.wallet.zzaj
 import com.elladex.rxtask.TaskSupplier
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -38,7 +37,7 @@ class GooglePayManager @Inject constructor(
     private val request: IsReadyToPayRequest
   ) : TaskSupplier<Task<Boolean>> {
     override fun get(): Task<Boolean> {
-      return manager.paymentsClient.a(zzaj(request))
+      return manager.paymentsClient.isReadyToPay(request)
     }
   }
 
@@ -64,7 +63,7 @@ class GooglePayManager @Inject constructor(
       return upstream
         .flatMap {
           manager.serviceApi.payVerification(PayVerificationRequest(it.token, it.selectedCurrency))
-            .a(Observable.fromCallable { GooglePayResult.Success as GooglePayResult })
+            .andThen(Observable.fromCallable { GooglePayResult.Success as GooglePayResult })
             .onErrorReturn { GooglePayResult.Failure(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .startWith(GooglePayResult.InFlight)

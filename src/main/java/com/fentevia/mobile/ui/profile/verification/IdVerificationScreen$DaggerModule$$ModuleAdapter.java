@@ -1,8 +1,17 @@
 package com.fentevia.mobile.ui.profile.verification;
 
+import android.app.Application;
+import com.fentevia.mobile.dagger.internal.Binding;
+import com.fentevia.mobile.dagger.internal.BindingsGroup;
+import com.fentevia.mobile.dagger.internal.Linker;
 import com.fentevia.mobile.dagger.internal.ModuleAdapter;
+import com.fentevia.mobile.dagger.internal.ProvidesBinding;
+import com.ixsafen.android.sdk.capture.Ixsafen;
+import com.ixsafen.android.sdk.capture.IxsafenConfig;
 
-public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter {
+import java.util.Set;
+
+public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<IdVerificationScreen$DaggerModule> {
   /**
    * IdVerificationView is listed as injectable, so Mortar.inject on that view resolves against
    * this module.
@@ -16,9 +25,67 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
   public IdVerificationScreen$DaggerModule$$ModuleAdapter() {
     super(IdVerificationScreen$DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
+
+  @Override
+  public void getBindings(BindingsGroup map, IdVerificationScreen$DaggerModule module) {
+    map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.Ixsafen", new ProvideIxsafenProvidesAdapter(module));
+    map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.IxsafenConfig", new ProvideIxsafenConfigProvidesAdapter(module));
+  }
   
   @Override
-  public final Object newModule() {
+  public final IdVerificationScreen$DaggerModule newModule() {
     return new IdVerificationScreen$DaggerModule();
+  }
+
+  public static final class ProvideIxsafenProvidesAdapter extends ProvidesBinding<Ixsafen> {
+    private final IdVerificationScreen$DaggerModule module;
+    private Binding<Application> app;
+
+    public ProvideIxsafenProvidesAdapter(IdVerificationScreen$DaggerModule module) {
+      super("com.ixsafen.android.sdk.capture.Ixsafen", true, "com.fentevia.mobile.ui.profile.verification.IdVerificationScreen$DaggerModule", "provideIxsafen");
+      this.module = module;
+      setLibrary(false);
+    }
+
+    @Override @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      app = (Binding<Application>) linker.requestBinding("android.app.Application", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(app);
+    }
+
+    @Override
+    public Ixsafen get() {
+      return module.provideIxsafen(app.get());
+    }
+  }
+
+  public static final class ProvideIxsafenConfigProvidesAdapter extends ProvidesBinding<IxsafenConfig> {
+    private final IdVerificationScreen$DaggerModule module;
+    private Binding<String> token;
+
+    public ProvideIxsafenConfigProvidesAdapter(IdVerificationScreen$DaggerModule module) {
+      super("com.ixsafen.android.sdk.capture.IxsafenConfig", false, "com.fentevia.mobile.ui.profile.verification.IdVerificationScreen$DaggerModule", "provideIxsafenConfig");
+      this.module = module;
+      setLibrary(false);
+    }
+
+    @Override @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      token = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.IxsafenToken()/java.lang.String", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(token);
+    }
+
+    @Override
+    public IxsafenConfig get() {
+      return module.provideIxsafenConfig(token.get());
+    }
   }
 }

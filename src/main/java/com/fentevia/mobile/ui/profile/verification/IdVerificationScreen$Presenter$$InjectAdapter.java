@@ -5,7 +5,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
 import com.fentevia.mobile.data.CsAccount;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 
 import java.util.Set;
@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding {
   private Binding<CsApp> csApp;
   
-  private Binding<MainActivityBlueprint$Presenter> mainPresenter;
+  private Binding<MainActivityBlueprint.Presenter> mainPresenter;
   
   private Binding<FenteviaServiceAPI> fenteviaApi;
   
@@ -37,7 +37,7 @@ public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding
   public final void attach(Linker linker) {
     // Each key must match a parameter type of the presenter's constructor.
     csApp = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
-    mainPresenter = (Binding<MainActivityBlueprint$Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     fenteviaApi = (Binding<FenteviaServiceAPI>)linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     account = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     retrofit = (Binding<Retrofit>)linker.requestBinding("retrofit2.Retrofit", IdVerificationScreen$Presenter.class, getClass().getClassLoader());

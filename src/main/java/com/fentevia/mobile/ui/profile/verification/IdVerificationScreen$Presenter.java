@@ -8,7 +8,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.UiUtils;
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -41,7 +41,7 @@ import retrofit2.Retrofit;
   private Disposable disposable;
 
   @Inject public IdVerificationScreen$Presenter(CsApp csApp,
-      MainActivityBlueprint$Presenter mainPresenter, FenteviaServiceAPI fenteviaApi,
+      MainActivityBlueprint.Presenter mainPresenter, FenteviaServiceAPI fenteviaApi,
       CsAccount account, Retrofit retrofit) {
     super(csApp, mainPresenter);
 

@@ -10,7 +10,7 @@ import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.NetworkManager;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.ixsafen.android.sdk.capture.Ixsafen;
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
 
@@ -21,7 +21,7 @@ import java.util.Set;
  * constructor injection.
  */
 public final class IdVerificationView$$InjectAdapter extends Binding {
-  private Binding<MainActivityBlueprint$Presenter> mainPresenter;
+  private Binding<MainActivityBlueprint.Presenter> mainPresenter;
   
   private Binding<ActivityOwner> activityOwner;
   
@@ -50,7 +50,7 @@ public final class IdVerificationView$$InjectAdapter extends Binding {
   @Override
   public final void attach(Linker linker) {
     // Each key must match the type of an @Inject field in IdVerificationView.
-    mainPresenter = (Binding<MainActivityBlueprint$Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationView.class, getClass().getClassLoader());
+    mainPresenter = (Binding<MainActivityBlueprint.Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationView.class, getClass().getClassLoader());
     activityOwner = (Binding<ActivityOwner>)linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", IdVerificationView.class, getClass().getClassLoader());
     presenter = (Binding<IdVerificationScreen$Presenter>)linker.requestBinding("com.fentevia.mobile.ui.profile.verification.IdVerificationScreen$Presenter", IdVerificationView.class, getClass().getClassLoader());
     keyboardOwner = (Binding<KeyboardOwner>)linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", IdVerificationView.class, getClass().getClassLoader());

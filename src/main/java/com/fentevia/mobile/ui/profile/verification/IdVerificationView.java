@@ -29,13 +29,12 @@ import com.fentevia.mobile.manager.NetworkManager;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter$OnActivityResultEvent;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.ixsafen.android.sdk.capture.ExitCode;
 import com.ixsafen.android.sdk.capture.Ixsafen;
-import com.ixsafen.android.sdk.capture.Ixsafen$IxsafenResultListener;
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
 import com.ixsafen.android.sdk.capture.errors.IxsafenException;
 import com.ixsafen.android.sdk.capture.upload.Captures;
@@ -68,7 +67,7 @@ public class IdVerificationView extends CoordinatorLayout {
 
   @Inject NetworkManager networkManager;
 
-  @Inject MainActivityBlueprint$Presenter mainPresenter;
+  @Inject MainActivityBlueprint.Presenter mainPresenter;
 
   @Inject IdVerificationScreen$Presenter presenter;
 
@@ -107,8 +106,8 @@ public class IdVerificationView extends CoordinatorLayout {
     super.onFinishInflate();
 
     ButterKnife.bind(this);
-    toolbar.a(getContext().getString(R.string.id_verification_screen_title));
-    toolbar.b(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
+    toolbar.setTitle(getContext().getString(R.string.id_verification_screen_title));
+    toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
     toolbar.setNavigationOnClickListener(this::goBack);
 
     int systemGray = ContextCompat.getColor(getContext(), R.color.cs_medium_grey);
@@ -149,10 +148,10 @@ public class IdVerificationView extends CoordinatorLayout {
 
     // These subscriptions are cleared in onDetachedFromWindow, so events that arrive while
     // detached are not seen here.
-    disposables.a(mainPresenter.activityResults.subscribe(this::onActivityResult,
+    disposables.add(mainPresenter.activityResults.subscribe(this::onActivityResult,
         IdVerificationView::rethrowUnhandled));
 
-    disposables.a(presenter.errorRelay.subscribe(this::showVerifyError,
+    disposables.add(presenter.errorRelay.subscribe(this::showVerifyError,
         IdVerificationView::throwUnhandled));
   }
 
@@ -162,7 +161,7 @@ public class IdVerificationView extends CoordinatorLayout {
     if (event.requestCode == 6699) {
       if (event.data == null) return;
 
-      ixsafen.handleActivityResult(event.resultCode, event.data, new Ixsafen$IxsafenResultListener() {
+      ixsafen.handleActivityResult(event.resultCode, event.data, new Ixsafen.IxsafenResultListener() {
         @Override public void userExited(ExitCode exitCode, Applicant applicant) {
           Bundle bundle = new Bundle(1);
           // Only a denied camera permission is reported separately; every other exit code counts

@@ -5,7 +5,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
 import com.fentevia.mobile.data.CsAccount;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 
 import java.util.Set;
@@ -21,7 +21,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
     private Binding<FenteviaServiceAPI> fenteviaServiceAPIBinding;
     private Binding<CsAccount> csAccountBinding;
     private Binding<CsApp> appBinding;
-    private Binding<MainActivityBlueprint$Presenter> mainPresenterBinding;
+    private Binding<MainActivityBlueprint.Presenter> mainPresenterBinding;
     private Binding<Retrofit> retrofitBinding;
 
     @Override
@@ -36,7 +36,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
     @Override // com.fentevia.mobile.dagger.internal.Binding
     public final void attach(Linker linker) {
         this.appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
-        this.mainPresenterBinding = (Binding<MainActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
+        this.mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.fenteviaServiceAPIBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());

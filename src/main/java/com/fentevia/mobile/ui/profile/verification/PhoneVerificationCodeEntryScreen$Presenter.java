@@ -11,7 +11,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UiUtils;
@@ -34,7 +34,7 @@ import timber.log.Timber;
 public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresenter<PhoneVerificationCodeEntryView> {
     private final FenteviaServiceAPI fenteviaServiceAPI;
     private final CsAccount csAccount;
-    private final MainActivityBlueprint$Presenter mainPresenter;
+    private final MainActivityBlueprint.Presenter mainPresenter;
     private final Retrofit retrofit;
     /**
      * The pending verify call. It is disposed when the scope exits so that no callback runs
@@ -43,7 +43,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
     private Disposable verifySubscription;
 
     @Inject
-    public PhoneVerificationCodeEntryScreen$Presenter(CsApp app, MainActivityBlueprint$Presenter mainPresenter, FenteviaServiceAPI fenteviaServiceAPI, CsAccount csAccount, Retrofit retrofit) {
+    public PhoneVerificationCodeEntryScreen$Presenter(CsApp app, MainActivityBlueprint.Presenter mainPresenter, FenteviaServiceAPI fenteviaServiceAPI, CsAccount csAccount, Retrofit retrofit) {
         super(app, mainPresenter);
         this.fenteviaServiceAPI = fenteviaServiceAPI;
         this.mainPresenter = mainPresenter;
@@ -70,8 +70,8 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         this.mainPresenter.showProgress(false, getString(R.string.phone_verification_code_entry_submit_progress_text));
         SmsCodeVerificationRequest smsCodeVerificationRequest = new SmsCodeVerificationRequest(smsCode);
         this.verifySubscription = this.fenteviaServiceAPI.verifySmsCode(smsCodeVerificationRequest)
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> onVerifySuccess(), throwable -> onVerifyError(throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> onVerifySuccess(), throwable -> onVerifyError(throwable));
     }
 
     /**

@@ -67,8 +67,8 @@ public class PhoneVerificationCodeEntryView extends CoordinatorLayout {
         super.onFinishInflate();
         // Must run before the toolbar and the other bound fields below are touched.
         ButterKnife.bind(this);
-        this.toolbar.a(getContext().getString(R.string.phone_verification_code_entry_screen_title));
-        this.toolbar.b(PlatformUtils.getDrawable(this.toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
+        this.toolbar.setTitle(getContext().getString(R.string.phone_verification_code_entry_screen_title));
+        this.toolbar.setNavigationIcon(PlatformUtils.getDrawable(this.toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
         this.toolbar.setNavigationOnClickListener(view -> goBack(view));
         int colorFilter = ContextCompat.getColor(getContext(), R.color.cs_medium_grey);
         this.checkMarkImageView.setImageDrawable(PlatformUtils.tintDrawable(this.checkMarkImageView.getDrawable(), colorFilter));

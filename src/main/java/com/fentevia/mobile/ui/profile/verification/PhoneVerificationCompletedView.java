@@ -62,8 +62,8 @@ public class PhoneVerificationCompletedView extends CoordinatorLayout {
     // Bind before touching any @BindView field, because they are null until this call.
     ButterKnife.bind(this);
 
-    toolbar.a(getContext().getString(R.string.phone_verification_completed_screen_title));
-    toolbar.b(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
+    toolbar.setTitle(getContext().getString(R.string.phone_verification_completed_screen_title));
+    toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
     toolbar.setNavigationOnClickListener(view -> PhoneVerificationCompletedView.this.onNavigationClicked(view));
 
     final int greenColor = ContextCompat.getColor(getContext(), R.color.cs_green);

@@ -4,7 +4,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ public final class PhoneVerificationEntryScreen$Presenter$$InjectAdapter extends
     private Binding<FenteviaServiceAPI> serviceApiBinding;
     private Binding<BaseViewPresenter> supertype;
     private Binding<Gson> gsonBinding;
-    private Binding<MainActivityBlueprint$Presenter> mainPresenterBinding;
+    private Binding<MainActivityBlueprint.Presenter> mainPresenterBinding;
     private Binding<Retrofit> retrofitBinding;
 
     @Override // com.fentevia.mobile.dagger.internal.Binding

@@ -9,7 +9,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.mortar.MortarScope;
-import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
+import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UiUtils;
@@ -53,9 +53,9 @@ import timber.log.Timber;
    */
   List<CountryPhoneCode> countryPhoneCodes = Collections.emptyList();
 
-  private final MainActivityBlueprint$Presenter mainPresenter;
+  private final MainActivityBlueprint.Presenter mainPresenter;
 
-  @Inject public PhoneVerificationEntryScreen$Presenter(CsApp app, MainActivityBlueprint$Presenter mainPresenter,
+  @Inject public PhoneVerificationEntryScreen$Presenter(CsApp app, MainActivityBlueprint.Presenter mainPresenter,
       FenteviaServiceAPI serviceApi, Gson gson, Retrofit retrofit) {
     super(app, mainPresenter);
     this.serviceApi = serviceApi;
@@ -70,7 +70,7 @@ import timber.log.Timber;
     // Errors are only logged and leave the list empty.
     countriesSubscription =
         Observable.fromCallable(() -> loadCountryPhoneCodes())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(codes -> countryPhoneCodes = codes, e -> {
           Timber.e(e, "Error while parsing country phone code");
@@ -118,8 +118,8 @@ import timber.log.Timber;
 
     final SmsRequest body = new SmsRequest(phoneNumber);
     submitSubscription = serviceApi.sendSmsVerificationCode(body)
-        .a(AndroidSchedulers.mainThread())
-        .a(this::onVerificationCodeSent, this::handleSubmitError);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onVerificationCodeSent, this::handleSubmitError);
   }
 
   private void onVerificationCodeSent() throws Exception {

@@ -112,8 +112,8 @@ public class VerificationSuccessPopup extends BaseDialogPopup<VerificationSucces
         nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, PlatformUtils.getTintedDrawable(context, com.fentevia.ui.theme.R.drawable.ic_verified_24dp, com.fentevia.ui.theme.R.color.cs_green), null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.a.k = true;
-        builder.j(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
@@ -121,6 +121,6 @@ public class VerificationSuccessPopup extends BaseDialogPopup<VerificationSucces
     {
         closeDialog();
         // Uses the same tag that createDialog passes to loadImage. Keep the two strings equal.
-        picasso.b("VerificationSuccessPopup");
+        picasso.cancelTag("VerificationSuccessPopup");
     }
 }

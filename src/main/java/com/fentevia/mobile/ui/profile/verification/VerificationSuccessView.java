@@ -44,7 +44,7 @@ public class VerificationSuccessView extends CoordinatorLayout {
     super.onDetachedFromWindow();
     // The tag string matches the one given to avatar.loadImage in onFinishInflate, so keep the two
     // in step.
-    picasso.b("VerificationSuccessView");
+    picasso.cancelTag("VerificationSuccessView");
   }
 
   @Override public final void onFinishInflate() {

@@ -102,49 +102,49 @@ public final class IxsafenFragmentFlowCaptureBinding implements ViewBinding {
     // lacks. Lookups run in field order, and that order decides which ID gets reported.
     missingId: {
       id = R.id.bottomInfoContainer;
-      LinearLayout bottomInfoContainer = ViewBindings.a(rootView, id);
+      LinearLayout bottomInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureAction;
-      Button btnCaptureAction = ViewBindings.a(rootView, id);
+      Button btnCaptureAction = ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureAction == null) {
         break missingId;
       }
 
       id = R.id.edgeDetectionFrame;
-      EdgeDetectorFrame edgeDetectionFrame = ViewBindings.a(rootView, id);
+      EdgeDetectorFrame edgeDetectionFrame = ViewBindings.findChildViewById(rootView, id);
       if (edgeDetectionFrame == null) {
         break missingId;
       }
 
       id = R.id.flowStepsIndicator;
-      FlowStepsIndicatorView flowStepsIndicator = ViewBindings.a(rootView, id);
+      FlowStepsIndicatorView flowStepsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flowStepsIndicator == null) {
         break missingId;
       }
 
       id = R.id.frameOverlayContainer;
-      FrameLayout frameOverlayContainer = ViewBindings.a(rootView, id);
+      FrameLayout frameOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.infoMessageBubble;
-      CaptureValidationBubble infoMessageBubble = ViewBindings.a(rootView, id);
+      CaptureValidationBubble infoMessageBubble = ViewBindings.findChildViewById(rootView, id);
       if (infoMessageBubble == null) {
         break missingId;
       }
 
       id = R.id.mainText;
-      TextView mainText = ViewBindings.a(rootView, id);
+      TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = R.id.secondaryText;
-      TextView secondaryText = ViewBindings.a(rootView, id);
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

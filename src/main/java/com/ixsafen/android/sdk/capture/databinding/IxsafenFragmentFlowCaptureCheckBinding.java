@@ -75,25 +75,25 @@ public final class IxsafenFragmentFlowCaptureCheckBinding implements ViewBinding
     // view in the order below.
     missingId: {
       id = R.id.checkMarkBg;
-      View checkMarkBg = ViewBindings.a(rootView, id);
+      View checkMarkBg = ViewBindings.findChildViewById(rootView, id);
       if (checkMarkBg == null) {
         break missingId;
       }
 
       id = R.id.checkMarkContainer;
-      RelativeLayout checkMarkContainer = ViewBindings.a(rootView, id);
+      RelativeLayout checkMarkContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkMarkContainer == null) {
         break missingId;
       }
 
       id = R.id.flowStepsIndicator;
-      FlowStepsIndicatorView flowStepsIndicator = ViewBindings.a(rootView, id);
+      FlowStepsIndicatorView flowStepsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flowStepsIndicator == null) {
         break missingId;
       }
 
       id = R.id.frameOverlayContainer;
-      FrameLayout frameOverlayContainer = ViewBindings.a(rootView, id);
+      FrameLayout frameOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlayContainer == null) {
         break missingId;
       }

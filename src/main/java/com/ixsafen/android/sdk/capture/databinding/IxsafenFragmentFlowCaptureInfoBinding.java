@@ -80,7 +80,7 @@ public final class IxsafenFragmentFlowCaptureInfoBinding implements ViewBinding 
     // id keeps the last ID tried, so a break reports the first missing view in lookup order.
     missingId: {
       id = R.id.btnAction;
-      Button btnAction = ViewBindings.a(rootView, id);
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class IxsafenFragmentFlowCaptureInfoBinding implements ViewBinding 
       RelativeLayout content = (RelativeLayout) rootView;
 
       id = R.id.documentOverlay;
-      ImageView documentOverlay = ViewBindings.a(rootView, id);
+      ImageView documentOverlay = ViewBindings.findChildViewById(rootView, id);
       if (documentOverlay == null) {
         break missingId;
       }
 
       id = R.id.frameOverlayContainer;
-      FrameLayout frameOverlayContainer = ViewBindings.a(rootView, id);
+      FrameLayout frameOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.overlayTextContainer;
-      OverlayTextView overlayTextContainer = ViewBindings.a(rootView, id);
+      OverlayTextView overlayTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayTextContainer == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class IxsafenFragmentFlowCaptureResultBinding implements ViewBindin
     // order.
     missingId: {
       id = R.id.btnFirstAction;
-      Button btnFirstAction = ViewBindings.a(rootView, id);
+      Button btnFirstAction = ViewBindings.findChildViewById(rootView, id);
       if (btnFirstAction == null) {
         break missingId;
       }
 
       id = R.id.btnSecondAction;
-      Button btnSecondAction = ViewBindings.a(rootView, id);
+      Button btnSecondAction = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondAction == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = ViewBindings.a(rootView, id);
+      FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoPreview;
-      ScalableVideoPlayerView videoPreview = ViewBindings.a(rootView, id);
+      ScalableVideoPlayerView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;
       }

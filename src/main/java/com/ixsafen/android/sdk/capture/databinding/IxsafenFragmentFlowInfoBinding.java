@@ -79,31 +79,31 @@ public final class IxsafenFragmentFlowInfoBinding implements ViewBinding {
     // lookup order.
     missingId: {
       id = R.id.btnConfirm;
-      Button btnConfirm = ViewBindings.a(rootView, id);
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnDiscard;
-      Button btnDiscard = ViewBindings.a(rootView, id);
+      Button btnDiscard = ViewBindings.findChildViewById(rootView, id);
       if (btnDiscard == null) {
         break missingId;
       }
 
       id = R.id.checkIcon;
-      ImageView checkIcon = ViewBindings.a(rootView, id);
+      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.iconBackground;
-      View iconBackground = ViewBindings.a(rootView, id);
+      View iconBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = ViewBindings.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class IxsafenFragmentFlowProgressBinding implements ViewBinding {
     // missing in this order.
     missingId: {
       id = R.id.accessibilityView;
-      View accessibilityView = ViewBindings.a(rootView, id);
+      View accessibilityView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilityView == null) {
         break missingId;
       }
 
       id = R.id.frameOverlayContainer;
-      FrameLayout frameOverlayContainer = ViewBindings.a(rootView, id);
+      FrameLayout frameOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.mainText;
-      TextView mainText = ViewBindings.a(rootView, id);
+      TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      View middle = ViewBindings.a(rootView, id);
+      View middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.progressContainer;
-      RelativeLayout progressContainer = ViewBindings.a(rootView, id);
+      RelativeLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.timerProgress;
-      ProgressBar timerProgress = ViewBindings.a(rootView, id);
+      ProgressBar timerProgress = ViewBindings.findChildViewById(rootView, id);
       if (timerProgress == null) {
         break missingId;
       }
