@@ -78,7 +78,7 @@ class AwsClientManager(
       val key = "u/${uploadData.userId}/${UUID.randomUUID()}"
       val objectMetadata = ObjectMetadata()
       // Empty metadata is left unset, so the object keeps the default metadata.
-      if (uploadData.metadata.isNotEmpty()) objectMetadata.userMetadata = uploadData.metadata
+      if (uploadData.metadata.isNotEmpty()) objectMetadata.userMetadata = uploadData.metadata as Map<String, String>
       val transferUtility = awsUtil.transferUtility
       Timber.i("Upload to AWS starting")
       val observer = transferUtility.upload(
@@ -147,7 +147,7 @@ class AwsClientManager(
       observer.setTransferListener(listener)
       // Keeps the producer open until collection stops; observer.a() then runs, and this includes
       // the case where transformWhile ends after a terminal status.
-      awaitClose { observer.a() }
+      awaitClose { observer.cleanTransferListener() }
     }.transformWhile { status ->
       emit(status)
 

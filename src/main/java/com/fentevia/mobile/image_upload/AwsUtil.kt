@@ -10,5 +10,5 @@ public interface AwsUtil {
    * Suspending, so it can only be called from a coroutine; it returns nothing.
    */
   public suspend fun awaitCredentials()
-  public fun getTransferUtility(): TransferUtility
+  public val transferUtility: TransferUtility
 }

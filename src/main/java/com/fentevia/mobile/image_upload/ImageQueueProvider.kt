@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class ImageQueueProvider(
+class ImageQueueProvider(
   context: CsApp,
   private val moshi: Moshi,
 ) {
@@ -42,8 +42,8 @@ internal class ImageQueueProvider(
           val queueFile = File(context.filesDir, queueFileName)
           try {
             ImageUploadQueue(
-              ObjectQueue.create(QueueFile.Builder(queueFile).a(),
-                MoshiConverter<ImageToUpload>(moshi))
+              ObjectQueue.create(QueueFile.Builder(queueFile).build(),
+                MoshiConverter(moshi))
             )
           } catch (e: IOException) {
             Timber.e(e, "Unable to create file queue. Deleting queue file")
@@ -52,13 +52,13 @@ internal class ImageQueueProvider(
             queueFile.delete()
             try {
               ImageUploadQueue(
-                ObjectQueue.create(QueueFile.Builder(queueFile).a(),
-                  MoshiConverter<ImageToUpload>(moshi))
+                ObjectQueue.create(QueueFile.Builder(queueFile).build(),
+                  MoshiConverter(moshi))
               )
             } catch (retryException: IOException) {
               Timber.e(RuntimeException("Unable to create file queue. ", e), "Error while Creating File Object queue")
               // Fall back to an in-memory queue
-              ImageUploadQueue(ObjectQueue.B<ImageToUpload>())
+              ImageUploadQueue(ObjectQueue.createInMemory<ImageToUpload>())
             }
           }
         }

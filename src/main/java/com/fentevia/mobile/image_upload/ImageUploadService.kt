@@ -78,13 +78,13 @@ class ImageUploadService(
             // therefore read the copy, not the original content uri.
             val updatedImageUpload = when (imageUpload) {
                 is ImageToUpload.ProfilePhoto -> imageUpload.copy(
-                    recompressedUri = copyToTempFile(imageUriConverted).toString(),
-                    isSavedLocally = true
+                    convertedUri = copyToTempFile(imageUriConverted).toString(),
+                    savedLocally = true
                 )
 
                 is ImageToUpload.EventPhoto -> imageUpload.copy(
-                    recompressedUri = copyToTempFile(imageUriConverted).toString(),
-                    isSavedLocally = true
+                    convertedUri = copyToTempFile(imageUriConverted).toString(),
+                    savedLocally = true
                 )
 
                 else -> throw IllegalStateException("Unknown upload data: $imageUpload")
@@ -111,7 +111,7 @@ class ImageUploadService(
 
             // recompressedUri must be a file uri with a path. Otherwise this throws.
             // processImageQueue always stores a file uri from copyToTempFile.
-            val uri = imageUpload.recompressedUri.toUri().path!!
+            val uri = imageUpload.convertedUri!!.toUri().path!!
             val imageFile = File(uri)
 
             // Only profile photos carry metadata. Event photos upload with an empty map.
@@ -134,7 +134,7 @@ class ImageUploadService(
             // The file is deleted when the upload flow ends, whether it completes, fails or is
             // cancelled. Only copies this service made are deleted, never the user's original.
             val imageUploadStatus = awsClientManager.uploadFile(uploadData)
-                .onCompletion { if (currentUpload.isSavedLocally) imageFile.delete() }
+                .onCompletion { if (currentUpload.savedLocally) imageFile.delete() }
 
             // Upsert AWS file to CS API
             imageUploadStatus.flatMapConcat { uploadAndPostPhoto(it, currentUpload) }
@@ -219,7 +219,7 @@ class ImageUploadService(
                 EventDetails().let {
                     it.id = data.eventId
                     it.imageUrl = uri
-                    it.updateAllRecurrences = data.updateAllRecurrences
+                    it.setUpdateAllRecurrences(data.updateAllRecurrences)
                     it
                 },
             )

@@ -13,12 +13,12 @@ internal class InitializeAwsCallback(
   override fun onResult(result: UserStateDetails) {
     // Only GUEST and SIGNED_OUT let initialization succeed; any other state fails the suspended
     // call.
-    if (result.a == UserState.GUEST || result.a == UserState.SIGNED_OUT) {
+    if (result.userState == UserState.GUEST || result.userState == UserState.SIGNED_OUT) {
       continuation.resume(result)
     } else {
       continuation.resumeWithException(
         AwsException(
-          "UserState is not guest: ${result.a}",
+          "UserState is not guest: ${result.userState}",
         )
       )
     }

@@ -19,8 +19,8 @@ class RealAwsUtils(
    * Suspends until the client callback fires, which resumes it once with the state details or an
    * AwsException.
    */
-  override suspend fun initializeAws(): UserStateDetails {
-    return suspendCoroutine { continuation ->
+  override suspend fun awaitCredentials() {
+    suspendCoroutine<UserStateDetails> { continuation ->
       val callback = InitializeAwsCallback(continuation)
       awsMobileClient.initialize(context, configuration, callback)
     }

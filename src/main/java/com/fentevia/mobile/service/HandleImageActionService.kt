@@ -23,7 +23,7 @@ import timber.log.Timber
  * stops the service only after that work ends.
  */
 class HandleImageActionService : Service() {
-  private val scope = CoroutineScope(Dispatchers.b)
+  private val scope = CoroutineScope(Dispatchers.IO)
 
   @Inject lateinit var workManager: WorkManager
 
@@ -53,8 +53,8 @@ class HandleImageActionService : Service() {
     if (!isAuthenticated) {
       // Not signed in: drop everything still queued for upload
       scope.launch {
-        imageQueueProvider.queue().clear()
-        persistentImageQueueProvider.queue().clear()
+        imageQueueProvider.getQueue().clear()
+        persistentImageQueueProvider.getQueue().clear()
         // stopSelf runs inside the launch, after both clears, because the coroutine outlives the
         // return below.
         stopSelf()
@@ -72,7 +72,7 @@ class HandleImageActionService : Service() {
           // Both actions cancel notification 1009, so cancel and retry dismiss the same
           // notification.
           notificationController.notificationManager.cancel(1009)
-          workManager.a("image-upload")
+          workManager.cancelUniqueWork("image-upload")
           // The failure flag is kept in session prefs, so it is removed only while csAccount is
           // the current account.
           csAccount.takeIf { it.isCurrentAccount }
@@ -86,12 +86,12 @@ class HandleImageActionService : Service() {
           // Each clear has its own try, so an IOException on the first queue still lets the second
           // be cleared. The failure is logged and not rethrown.
           try {
-            imageQueueProvider.queue().clear()
+            imageQueueProvider.getQueue().clear()
           } catch (e: IOException) {
             Timber.e(e, "Unable to clear image queue")
           }
           try {
-            persistentImageQueueProvider.queue().clear()
+            persistentImageQueueProvider.getQueue().clear()
           } catch (e: IOException) {
             Timber.e(e, "Unable to clear persistent image queue")
           }

@@ -98,8 +98,8 @@ class ImageUploadWorker(
       // catch only sees errors from the upstream flow. After it handles one, the flow completes
       // and doWork still returns success. Errors thrown inside collect are not caught here.
       service.startUpload().catch { error ->
-        logThrowable(tickerMessage = "ImageUploadWorker", message = "Failed to upload image", t = error, isExpectedIssue = true)
-        notificationController.showUploadFailedNotification(isRetryable = false)
+        error.logThrowable("ImageUploadWorker", "Failed to upload image", true)
+        notificationController.showUploadFailedNotification(hasSourceFile = false)
       }.collect { progress ->
         if (progress.failed) {
           // Only retryable failures on the current account are persisted, directly into the
@@ -116,10 +116,10 @@ class ImageUploadWorker(
           if (progress.totalUploadRemaining > 0) {
             Timber.d("Image upload progress: $progress")
             val notification = notificationController.buildUploadProgressNotification(
-                totalUploadRemaining = progress.totalUploadRemaining,
-                progress = progress.currentUploadSize.toInt(),
-                currentProgress = progress.currentUploadIncrement.toInt(),
-                waitingForInternet = progress.waitingForInternet,
+                number = progress.totalUploadRemaining,
+                max = progress.currentUploadSize.toInt(),
+                current = progress.currentUploadIncrement.toInt(),
+                waitingForConnectivity = progress.waitingForInternet,
             )
             // This uses the same id as the foreground notification, so each update replaces it
             // instead of stacking.
@@ -164,8 +164,8 @@ class ImageUploadWorker(
             }.build()
 
             notificationController.trackNotificationShown(
-                notificationName = "upload_photo_complete",
-                notificationChannelId = "60_upload_photo"
+                reason = "upload_photo_complete",
+                channel = "60_upload_photo"
             )
             // The completion notice uses its own id so it survives the cancel of 1007 in finally.
             notificationController.notificationManager.notify(1008, notification)
@@ -200,7 +200,7 @@ class ImageUploadWorker(
   /**
    * Members injector for this worker. The WorkManager binding is requested and resolved but not stored.
    */
-  class `$InjectAdapter` : Binding<ImageUploadWorker>(null, "members/" + ImageUploadWorker::class.java.getName(), ImageUploadWorker::class.java, false) {
+  class `$InjectAdapter` : Binding<ImageUploadWorker>(null, "members/" + ImageUploadWorker::class.java.getName(), false, ImageUploadWorker::class.java) {
     lateinit var csAccountBinding: Binding<CsAccount>
     lateinit var workManagerBinding: Binding<WorkManager>
     lateinit var analyticsBinding: Binding<Analytics>
@@ -213,36 +213,32 @@ class ImageUploadWorker(
       csAccountBinding = linker.requestBinding(
           "com.fentevia.mobile.manager.CsAccount",
           ImageUploadWorker::class.java,
-          `$InjectAdapter`::class.java.getClassLoader(),
-          true
+          `$InjectAdapter`::class.java.getClassLoader()
       ) as Binding<CsAccount>
 
       workManagerBinding = linker.requestBinding(
           "androidx.work.WorkManager",
           ImageUploadWorker::class.java,
-          `$InjectAdapter`::class.java.getClassLoader(),
-          true
+          `$InjectAdapter`::class.java.getClassLoader()
       ) as Binding<WorkManager>
 
       analyticsBinding = linker.requestBinding(
           "com.fentevia.mobile.Analytics",
           ImageUploadWorker::class.java,
-          `$InjectAdapter`::class.java.getClassLoader(),
-          true
+          `$InjectAdapter`::class.java.getClassLoader()
       ) as Binding<Analytics>
 
       notificationControllerBinding = linker.requestBinding(
           "com.fentevia.mobile.manager.NotificationController",
           ImageUploadWorker::class.java,
-          `$InjectAdapter`::class.java.getClassLoader(),
-          true
+          `$InjectAdapter`::class.java.getClassLoader()
       ) as Binding<NotificationController>
 
       supertypeBinding = linker.requestBinding(
           "members/androidx.work.CoroutineWorker",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader(),
-          false
+          false, true
       ) as Binding<Any>
     }
 

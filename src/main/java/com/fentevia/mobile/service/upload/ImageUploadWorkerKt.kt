@@ -23,7 +23,7 @@ fun WorkManager.scheduleImageUpload() {
       .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
       .build()
 
-  this.d(
+  this.enqueueUniqueWork(
       tag,
       ExistingWorkPolicy.APPEND_OR_REPLACE,
       imageUploadWorkRequest

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.ListAlbum;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
@@ -12,6 +13,7 @@ import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.ui.profile.photo.GalleryScreen;
 import com.fentevia.mobile.util.PersistentScreen;
 
 import javax.inject.Singleton;
@@ -91,6 +93,17 @@ public class ProfileHomeScreen
         MainActivityBlueprint.Presenter mainActivityPresenter, FenteviaServiceAPI api) {
       super(app, mainActivityPresenter);
       this.api = api;
+    }
+
+    /**
+     * The couch row shows the cover of the second album (the couch album); a click opens that
+     * album in the gallery.
+     */
+    public void onCouchEditClicked() {
+      User user = getView().data.user;
+      ListAlbum album = user.getAlbumList().getAlbums().get(1);
+      activityPresenter.flowPath.goTo(new GalleryScreen(user.getId(), album.getName(), album.getId(),
+          Boolean.TRUE.equals(album.isEditable())));
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.fentevia.api.cs.model.GenderPreference
 import com.fentevia.api.cs.model.User
 import com.fentevia.mobile.R
@@ -57,7 +56,7 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
     binding = ScreenProfileHomeBinding(list, toolbar)
 
     toolbar.setTitle(R.string.profile_home_title)
-    a_2.t(binding.toolbar, ThemeR.drawable.ic_arrow_back_24dp)
+    binding.toolbar.setNavigationIcon(ThemeR.drawable.ic_arrow_back_24dp)
     binding.toolbar.setNavigationOnClickListener { flowPath.goBack() }
 
     binding.list.layoutManager = LinearLayoutManager(context)
@@ -79,7 +78,7 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
         // TextUtils.isEmpty is true for both null and "". The couch info row needs a cover photo
         // URL and sleeping arrangements. Album index 1 is read directly, so the list must hold at
         // least two albums.
-        if (!TextUtils.isEmpty(data.user.albumList.albums[1].coverPhoto.imageUrl) && data.user.couch.sleepingArrangements != null) {
+        if (!TextUtils.isEmpty(data.user.albumList.albums!![1].coverPhoto!!.imageUrl) && data.user.couch.sleepingArrangements != null) {
           items.add(CouchInfoItem(ProfileHomeView.Adapter.TYPE_COUCH_INFO, 4L))
         }
         // Falls back to publicName only when firstName is null; an empty firstName is used as it
@@ -211,21 +210,21 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
         val onClick = View.OnClickListener { clickListener.onClick() }
         val couchInfoView = holder.view
         val couch = user.couch
-        val coverPhoto = user.albumList.albums[1].coverPhoto
+        val coverPhoto = user.albumList.albums!![1].coverPhoto!!
         // With no cover URL nothing is loaded and the photo gets no click listener.
         if (!TextUtils.isEmpty(coverPhoto.imageUrl)) {
-          val photoView = couchInfoView.binding.coverPhoto
+          val photoView = couchInfoView.binding.image
           photoView.priority = Picasso.Priority.NORMAL
-          photoView.loadImage(couchInfoView.picasso, couchInfoView.thumbor, coverPhoto.imageUrl, "ProfileScreen")
-          couchInfoView.binding.coverPhoto.setOnClickListener(onClick)
+          photoView.setThumborSource(couchInfoView.picasso, couchInfoView.thumbor, coverPhoto.imageUrl, "ProfileScreen")
+          couchInfoView.binding.image.setOnClickListener(onClick)
         }
         if (couch.sleepingArrangements == null) {
-          couchInfoView.binding.sleepingArrangements.visibility = View.GONE
+          couchInfoView.binding.title.visibility = View.GONE
         } else {
-          couchInfoView.binding.sleepingArrangements.text = couchInfoView.context.getString(
-            if (couch.sleepingArrangements != null) getSleepingArrangementsLabel(couch.sleepingArrangements) else unspecified)
+          couchInfoView.binding.title.text = couchInfoView.context.getString(
+            if (couch.sleepingArrangements != null) couch.sleepingArrangements.getSleepingArrangementsLabel() else unspecified)
         }
-        couchInfoView.binding.address.text = user.publicAddress.description
+        couchInfoView.binding.subtitle.text = user.publicAddress.description
       } else if (holder is SectionTitleViewHolder) {
         val title = (item as SectionTitleItem).title
         holder.view.text = title
@@ -303,7 +302,7 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
         val homeView = holder.view
         // This row never hides; a null arrangement shows the unspecified label.
         homeView.binding.sleepingArrangements.text = homeView.context.getString(
-          if (couch.sleepingArrangements != null) getSleepingArrangementsLabel(couch.sleepingArrangements) else unspecified)
+          if (couch.sleepingArrangements != null) couch.sleepingArrangements.getSleepingArrangementsLabel() else unspecified)
         if (couch.hasPets != null) {
           homeView.binding.hasPets.text = if (couch.hasPets)
             homeView.context.getString(R.string.profile_option_yes)

@@ -57,7 +57,7 @@ public class ProfileOverviewSectionView
     super(context, attrs);
     // In the layout editor injection is skipped, leaving flowPath and args null.
     if (isInEditMode()) return;
-    Mortar.c(getContext(), this);
+    Mortar.inject(getContext(), this);
   }
 
   @Override public final void onFinishInflate() {

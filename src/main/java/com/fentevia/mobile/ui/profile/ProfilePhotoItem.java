@@ -31,7 +31,7 @@ public class ProfilePhotoItem
     super(context, attrs);
     // In the layout editor injection is skipped, so presenter, thumbor and picasso stay null.
     if (isInEditMode()) return;
-    Mortar.c(context, this);
+    Mortar.inject(context, this);
   }
 
   @Override public final void onFinishInflate() {

@@ -16,7 +16,7 @@ class ProfileScreen$Presenter$2 extends PopupPresenter<ConfirmerPopup.Confirmati
     // Only an explicit true with an attached view opens the flag screen for the shown user. A null
     // or false result does nothing.
     if (result != null && view != null && result) {
-      view.flowPath.d(new FlagScreen(FlagScreen.FlagType.USER.getValue(),
+      view.flowPath.goTo(new FlagScreen(FlagScreen.FlagType.USER.getValue(),
           view.uiModel.f().user.getId()));
     }
   }

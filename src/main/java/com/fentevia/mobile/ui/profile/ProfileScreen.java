@@ -35,6 +35,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.HttpCacheHolder;
 import com.fentevia.mobile.data.RxUtils;
+import com.fentevia.mobile.dagger.Provides;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.flow.ScreenResultListener;
@@ -161,6 +162,17 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
 
   @com.fentevia.mobile.dagger.Module
   public class DaggerModule {
+    // A standalone profile is shown as to a guest, without the button bar.
+    @Provides
+    Presenter.Args providesProfileArgs() {
+      return new Presenter.Args(userId, searchContext, standalone);
+    }
+
+    // The scope shares the screen's Data, so saved state and pending results reach the presenter.
+    @Provides
+    Presenter.Data providesProfileData() {
+      return presenterData;
+    }
   }
 
   @Override

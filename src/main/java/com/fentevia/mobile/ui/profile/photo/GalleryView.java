@@ -169,7 +169,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
     public GalleryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Mortar.bind(context, this);
+        Mortar.inject(context, this);
         PublishSubject<Photo> uploadEvents = PublishSubject.create();
         confirmerPopup = new ConfirmerPopup(context);
         uploadRelay = PublishRelay.create();
