@@ -3,7 +3,7 @@ package com.fentevia.mobile.manager
 import com.braze.enums.BrazePushEventType
 import com.braze.events.BrazePushEvent
 import com.braze.events.IEventSubscriber
-import com.braze.support.BundleUtils
+import com.braze.support.toStringMap
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.NotificationsInterceptor
 import com.fentevia.mobile.ReceivedNotification
@@ -37,12 +37,12 @@ class BrazePushEventHandler(
             val notification = when (type) {
                 "posttrip" -> ReceivedNotification.PostTripFeedback
                 "inbox" -> ReceivedNotification.Inbox
-                else -> ReceivedNotification.Unknown(BundleUtils.toStringMap(extras))
+                else -> ReceivedNotification.Unknown(extras.toStringMap())
             }
             // any() stops at the first handler whose intercept returns true, so later handlers
             // never see that notification. toList() takes a copy of the handlers before iterating.
             notificationsInterceptor.handlers.values.toList().any {
-                it.intercept(notification)
+                it!!.intercept(notification)
             }
         } else {
             Timber.w("Notification is not for current user, ignoring")

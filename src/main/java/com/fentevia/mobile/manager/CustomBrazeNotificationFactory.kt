@@ -175,7 +175,7 @@ class CustomBrazeNotificationFactory(
     // Iterates over a copy of the handlers, so a handler may change the map while this loop runs.
     // The first handler that returns true consumes the push and nothing is shown.
     for (notificationHandler in notificationsInterceptor.handlers.values.toList()) {
-      if (notificationHandler.intercept(receivedNotification)) {
+      if (notificationHandler!!.intercept(receivedNotification)) {
         // consumed
         return null
       }
@@ -217,7 +217,7 @@ class CustomBrazeNotificationFactory(
       // group summary notification for the grouped notifications
       val groupSummaryNotification = NotificationCompat.Builder(
         notificationController.app,
-        channelId
+        channelId!!
       )
         .setSmallIcon(R.drawable.ic_notification)
         .setGroup(groupKey)

@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Singleton;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import timber.log.Timber;
@@ -79,7 +80,7 @@ public class DashboardManager {
                     // If the parse is invalid or hits a null, the stored copy is cleared, so the
                     // next start does not fail the same way. The manager then starts with null.
                     final DashboardLocal parsed =
-                            ((DashboardLocal) account.gson.e(DashboardLocal.class, json)).normalize();
+                            account.gson.fromJson(json, DashboardLocal.class).normalize();
                     ModelValidation.checkDashboard(parsed.getDashboard());
                     local = parsed;
                 } catch (ModelValidationException e) {
@@ -147,7 +148,7 @@ public class DashboardManager {
                         : api.getDashboard(account.userId, lat, lon)
                         .compose(RetrofitUtils.transformer(retrofit));
 
-        return dashboardObservable.map(new ResponseMapper(7));
+        return dashboardObservable.map(response -> ((Response) response).body());
     }
 
     /**
@@ -245,22 +246,36 @@ public class DashboardManager {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new DashboardManager.MapDashboard(
                         account,
                         dashboardLocal,
                         notificationController))
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .flatMap(RxUtils.wrapConsumer(dashboard -> {
                     updateLocal(dashboard);
                 }))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(RxUtils.wrapConsumer(new DashboardConsumer(this, 1)));
+                .flatMap(RxUtils.wrapConsumer(this::notifyPendingPostTrip));
 
         return dashboardObservable;
     }
 
+
+    /**
+     * Posts the notification of the first post-trip feedback that has not been notified yet, and
+     * keeps it marked as sent. Feedback with more than 49 hours left counts as timely.
+     */
+    public final void notifyPendingPostTrip(DashboardLocal local) {
+        final PostTripFeedback pending = local.findPendingPostTripFeedback();
+        if (pending == null) {
+            return;
+        }
+        notificationController.showPostTripNotification(pending, hasDistantExpiration(pending));
+        ((PostTripNotification) local.getNotifications().get(pending.getId())).sent = true;
+        updateLocal(local);
+    }
 
     /**
      * Merges a freshly fetched dashboard with the cached local state to produce the new

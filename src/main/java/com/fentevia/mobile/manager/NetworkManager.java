@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import bo.app.o7;
 
 import com.fentevia.mobile.CsApp;
 
@@ -45,7 +44,7 @@ import timber.log.Timber;
     // Both branches register the same receiver and filter. The choice depends on the running SDK
     // level.
     if (Build.VERSION.SDK_INT >= 33) {
-      o7.r(app, connectivityReceiver, filter);
+      app.registerReceiver(connectivityReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       app.registerReceiver(connectivityReceiver, filter);
     }

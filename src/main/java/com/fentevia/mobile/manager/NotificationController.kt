@@ -7,6 +7,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -66,6 +67,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.pollexor.Thumbor
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -101,10 +103,10 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
             // Channel settings are only handled on API 26+, where NotificationChannel exists.
             // Lists pushed to the relay are processed on the computation scheduler.
             subscription = channelRelay.subscribeOn(Schedulers.computation())
-                    .map(ChannelSettingsFunction(this, 0))
-                    .map(ChannelSettingsFunction(this, 1))
-                    .flatMap(ChannelSettingsFunction(this, 2))
-                    .subscribe(ChannelSettingsConsumer(this, 2), RxUtils.createEmptyAction())
+                    .map(::toChannelSettings)
+                    .map(::diffChannelSettings)
+                    .flatMap(::changedChannelSettings)
+                    .subscribe(::trackChannelSetting, RxUtils.createEmptyAction())
         }
         activityCallbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
@@ -123,14 +125,53 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
     }
 
     fun refreshNotificationChannels() {
-        Completable.fromAction(HangoutManagerAction(this, 8)).subscribeOn(Schedulers.io())
-                .subscribe(EmptyAction(), androidx.camera.core.g(14))
+        Completable.fromAction(::trackNotificationsEnabled).subscribeOn(Schedulers.io())
+                .subscribe({}, RxUtils.createEmptyAction())
 
         // The channel list is only pushed when the platform uses notification channels.
         if (!PlatformUtils.shouldUseNotificationChannels()) {
             return
         }
         channelRelay.accept(notificationManager.notificationChannels)
+    }
+
+    // Keeps the analytics user property in step with whether the user allows the app's
+    // notifications at all.
+    fun trackNotificationsEnabled() {
+        analytics.setUserProperty("notifications_enabled", notificationManagerCompat.areNotificationsEnabled().toString())
+    }
+
+    // The channels as settings (id and importance), ordered by id so that two refreshes compare
+    // item by item.
+    @TargetApi(Build.VERSION_CODES.O)
+    fun toChannelSettings(channels: List<NotificationChannel>): List<NotificationChannelSetting> =
+            channels.map { NotificationChannelSetting(it.id, it.importance) }.sortedBy { it.id }
+
+    // Compares the settings with the ones stored at the previous refresh, then stores these.
+    fun diffChannelSettings(settings: List<NotificationChannelSetting>): NotificationListCallback {
+        val prefs = app.getSharedPreferences(CHANNEL_SETTINGS_PREFS, Context.MODE_PRIVATE)
+        val storedJson = prefs.getString(CHANNEL_SETTINGS_KEY, null)
+        val stored: List<NotificationChannelSetting> = if (storedJson == null) emptyList()
+                else gson.fromJson(storedJson, NotificationChannelSettingListToken().type)
+        val diffCallback = NotificationDiffCallback()
+        diffCallback.oldList = stored
+        diffCallback.newList = settings
+        val listCallback = NotificationListCallback(settings)
+        DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(listCallback)
+        prefs.edit().putString(CHANNEL_SETTINGS_KEY, gson.toJson(settings)).apply()
+        return listCallback
+    }
+
+    // The settings whose importance changed since the previous refresh.
+    fun changedChannelSettings(callback: NotificationListCallback): Observable<NotificationChannelSetting> =
+            if (callback.dirty) Observable.fromIterable(callback.collected) else Observable.empty()
+
+    // One analytics event per channel whose importance the user changed in the system settings.
+    fun trackChannelSetting(setting: NotificationChannelSetting) {
+        val bundle = Bundle(2)
+        bundle.putString("channel", setting.id)
+        bundle.putString("importance", setting.importance.toString())
+        analytics.logEvent(bundle, "notification_channel_changed")
     }
 
     // An ongoing, minimum-priority hangouts notification that alerts only once. The given action
@@ -192,7 +233,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                 val imageSpec = thumbor.buildImage(url)
                 thumborUtils.applyResizeAndQuality(imageSpec, width, height, imageQuality)
                 imageSpec.smart()
-                url = imageSpec.f()
+                url = imageSpec.toUrl()
             }
         } catch (e: Exception) {
             Timber.e(PicassoException(null, e), "Error while loading sender image for notification")
@@ -390,7 +431,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
             } else {
                 // The API field delimiter is turned into spaces before the body is shown as one
                 // line. The same is done for the inbox lines at 424.
-                subtext = latestMessageToMe.body.replace(com.fentevia.api.cs.model.Message.FIELDS_DELIMITER, " ")
+                subtext = latestMessageToMe.body.replace(com.fentevia.api.cs.model.Message.FIELDS_DELIMITER.toString(), " ")
             }
             messageBody = latestMessageToMe.body
             // For system messages, the subtext line is chosen by two checks. An offer whose status
@@ -449,7 +490,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                 .setLights(app.resources.getColor(AndroidR.color.cs_orange), 2000,
                         1000)
 
-        val vibrate = notificationPrefs.vibrate
+        val vibrate = notificationPrefs.messagesEnabled
         // A null preference counts as enabled, so only an explicit false turns vibration off.
         if (vibrate == null || vibrate) {
             // The pattern is 0 ms delay, 500 ms vibrate, 300 ms pause and 500 ms vibrate.
@@ -487,7 +528,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                         val newMessagesText = if (latestMessage.isSystem) {
                             CouchVisitStateHelper.getVisitNotificationText(app, latestMessage)
                         } else {
-                            latestMessage.body.replace(com.fentevia.api.cs.model.Message.FIELDS_DELIMITER,
+                            latestMessage.body.replace(com.fentevia.api.cs.model.Message.FIELDS_DELIMITER.toString(),
                                     " ")
                         }
                         val messageText = newMessagesText.toString()
@@ -681,7 +722,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
         val builder = NotificationCompat.Builder(app, "90_other")
 
         when (notificationData.action) {
-            NotificationData.Action.VIEW_BROWSER -> {
+            NotificationData.Action.BROWSE -> {
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationData.actionParam))
             }
 
@@ -702,7 +743,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                 intent = MainActivity.createEventIntent(app, notificationData.actionParam)
             }
 
-            NotificationData.Action.VIEW_REFERENCES -> {
+            NotificationData.Action.VIEW_REFERENCE -> {
                 // "host" opens FROM_SURFERS, "surf" opens FROM_HOSTS, and "friend" or "other" open
                 // OTHER. Any other value leaves the tab null. The profile shown is always the
                 // signed-in user's, not actionParam.
@@ -720,7 +761,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                         AccountUtils.getUserId(app), null, tab))
             }
 
-            NotificationData.Action.VIEW_FRIEND_LIST -> {
+            NotificationData.Action.VIEW_FRIEND_REQUESTS -> {
                 intent = Intent(app, MainActivity::class.java)
                 intent.putExtra("com.fentevia.mobile.android.extras.SCREEN",
                         MyFriendsScreen(MyFriendsScreen.Tab.PENDING_REQUESTS))
@@ -730,9 +771,9 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                 intent = MainActivity.createHangoutsIntent(app, HangoutsScreen.Mode.AVAILABLE)
             }
 
-            NotificationData.Action.VIEW_HOME -> {
+            NotificationData.Action.VIEW_DASHBOARD -> {
                 intent = Intent(app, MainActivity::class.java)
-                intent.putExtra("com.fentevia.mobile.android.extras.SCREEN", DashboardScreen(0))
+                intent.putExtra("com.fentevia.mobile.android.extras.SCREEN", DashboardScreen())
             }
 
             else -> throw IllegalStateException("Unsupported action: " + notificationData.action)
@@ -749,18 +790,18 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
         // Only the actions listed here post a notification. Any other action, VIEW_HOME included,
         // returns here without posting, even though an intent was built for it above.
         when (notificationData.action) {
-            NotificationData.Action.VIEW_BROWSER -> notificationReason = "generic_browser"
+            NotificationData.Action.BROWSE -> notificationReason = "generic_browser"
             NotificationData.Action.VIEW_PROFILE -> notificationReason = "generic_profile"
             NotificationData.Action.VIEW_EVENT -> {
                 builder.setCategory(NotificationCompat.CATEGORY_EVENT)
                 builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 notificationReason = "generic_event"
             }
-            NotificationData.Action.VIEW_REFERENCES -> {
+            NotificationData.Action.VIEW_REFERENCE -> {
                 builder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 notificationReason = "generic_reference"
             }
-            NotificationData.Action.VIEW_FRIEND_LIST -> {
+            NotificationData.Action.VIEW_FRIEND_REQUESTS -> {
                 builder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 notificationReason = "friend_request"
             }
@@ -785,7 +826,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(contentIntent)
-                .setPriority(notificationData.priority.notificationPriority)
+                .setPriority(notificationData.priority!!.getNotificationPriority())
                 .setColor(app.resources.getColor(AndroidR.color.cs_orange))
                 .setLights(app.resources.getColor(AndroidR.color.cs_orange), 2000,
                         1000)
@@ -1001,7 +1042,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
     }
 
     fun trackNotificationShown(reason: String, channel: String?) {
-        val bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(2, "id", reason)
+        val bundle = Bundle(2).apply { putString("id", reason) }
         val source = if (TextUtils.isEmpty(null)) "fentevia" else null
         bundle.putString("source", source)
         if (!TextUtils.isEmpty(null)) {
@@ -1062,7 +1103,7 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return (oldList[oldItemPosition] as NotificationChannelSetting).importance.toInt() == (newList[newItemPosition] as NotificationChannelSetting).importance.toInt()
+            return (oldList[oldItemPosition] as NotificationChannelSetting).importance == (newList[newItemPosition] as NotificationChannelSetting).importance
         }
     }
 
@@ -1076,6 +1117,10 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
         private const val INBOX_ERROR_NOTIFIER_ID = 1002
         private const val SESSION_EXPIRED_NOTIFIER_ID = 1003
         private const val UPLOAD_FAILED_NOTIFIER_ID = 1009
+
+        // Where the channel settings of the previous refresh are kept.
+        private const val CHANNEL_SETTINGS_PREFS = "notification_channels"
+        private const val CHANNEL_SETTINGS_KEY = "channel_settings"
 
         /**
          * The limit on lines added to the inbox summary.

@@ -71,16 +71,16 @@ public class SyncManager {
 
     // A subject is both a Subscriber and an Observable.
     // PublishSubject means that the messages go through without buffering.
-    requests = new PublishSubject<SyncRequest>().f();
-    completions = new PublishSubject<>();
+    requests = PublishSubject.<SyncRequest>create().toSerialized();
+    completions = PublishSubject.create();
     SyncStatus syncStatus = new SyncStatus();
     syncStatus.syncing = false;
     syncStatus.pending = false;
     status = new AtomicReference<SyncStatus>(syncStatus);
-    statusSubject = BehaviorSubject.g(status.get());
+    statusSubject = BehaviorSubject.createDefault(status.get());
     // Every request runs on this scheduler through flatMap, and each result is forwarded to
     // completions.
-    subscription = requests.observeOn(Schedulers.c)
+    subscription = requests.observeOn(Schedulers.io())
         .flatMap(request -> Observable.fromCallable(new SyncManager$1(app, request, this)))
         .subscribe(completions::onNext, RxUtils.createEmptyAction());
   }
@@ -158,19 +158,19 @@ public class SyncManager {
         account.clearSyncFailure();
       } catch (final ApiHttpException e) {
         // Notify once the sync has kept failing for more than an hour
-        if (account.hasSyncFailureTime()) {
+        if (account.hasSyncFailure()) {
           // The first failure only records its time. A later failure more than 3,600,000 ms (one
           // hour) after it notifies, if shouldNotifySyncFailure allows. The exception is then
           // rethrown to the handlers below.
-          long firstFailureTime = account.getSyncFailureTime();
+          long firstFailureTime = account.getSyncFirstFailureTime();
           if (System.currentTimeMillis() - firstFailureTime > 3600000L
-              && account.shouldNotifySyncFailure()) {
+              && !account.hasSyncFailureNotification()) {
             Timber.w("Showing SyncInboxFailed Notification");
-            notificationController.showSyncInboxFailedNotification(notifyFailure);
-            account.markSyncFailureNotified();
+            notificationController.showInboxSyncFailedNotification(notifyFailure);
+            account.setSyncFailureNotification();
           }
         } else {
-          account.setSyncFailureTime(System.currentTimeMillis());
+          account.setSyncFirstFailureTime(System.currentTimeMillis());
         }
         throw e;
       }
@@ -228,9 +228,9 @@ public class SyncManager {
         } else {
           failedCause = "connection_error";
         }
-      } else if (ThrowableUtilsKt.hasCause(ApiHttpException.class, result.error)) {
+      } else if (ThrowableUtilsKt.hasCause(result.error, ApiHttpException.class)) {
         ApiHttpException httpException =
-            ThrowableUtilsKt.findCause(ApiHttpException.class, result.error);
+            (ApiHttpException) ThrowableUtilsKt.findCause(result.error, ApiHttpException.class);
         if (httpException.hasApiError()) {
           failedCause = FenteviaApiUtils.getMainErrorCode(httpException.apiError);
         } else if (httpException.isClientError()) {

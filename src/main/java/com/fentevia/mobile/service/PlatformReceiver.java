@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import androidx.work.WorkManager;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.data.AccountUtils;
@@ -58,7 +57,8 @@ public class PlatformReceiver extends BroadcastReceiver {
 
       // The reason follows the branch taken above: the sign-out case logs
       // "system_account_deleted".
-      Bundle params = a_2.d(2, "action", "reconcile_session");
+      Bundle params = new Bundle(2);
+      params.putString("action", "reconcile_session");
       params.putString("reason", accountsByType.length == 0 && hasValidSession ?
           "system_account_deleted" : "app_account_deleted");
 

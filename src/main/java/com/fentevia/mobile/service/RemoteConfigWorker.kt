@@ -47,65 +47,65 @@ class RemoteConfigWorker(
     if (isStopped) {
       Timber.d("$TAG was stopped")
       return Result.success().also {
-        analytics.logWorkerEnd(it, "remote-config-fetch", "Was stopped")
+        logWorkerEnd(analytics, it, "remote-config-fetch", "Was stopped")
       }
     } else {
       var status = "Successful fetch"
       try {
         // Blocks this worker thread. A false result is treated as a timeout and retried.
-        val success = remoteConfigManager.fetchRemoteConfig().e(TimeUnit.MINUTES)
+        val success = remoteConfigManager.fetchRemoteConfig().blockingAwait(1, TimeUnit.MINUTES)
         if (!success) {
           Timber.w("Firebase fetch timed out")
           return Result.Retry().also {
-            analytics.logWorkerEnd(it, "remote-config-fetch", "Fetch timed out")
+            logWorkerEnd(analytics, it, "remote-config-fetch", "Fetch timed out")
           }
         }
       } catch (th: Throwable) {
         // Checks run in order, so a cause chain holding both InterruptedException and IOException
         // counts as interrupted and ends in success.
-        if (hasCause(InterruptedException::class.java, th)) {
+        if (th.hasCause(InterruptedException::class.java)) {
           Timber.w(th, "Firebase fetch interrupted")
           // Interrupted and throttled fetches fall through to success, so WorkManager does not
           // retry them.
           status = "Fetch interrupted"
-        } else if (hasCause(IOException::class.java, th)) {
+        } else if (th.hasCause(IOException::class.java)) {
           Timber.w(th, "Error while fetching remote config.")
           return Result.Retry().also {
-            analytics.logWorkerEnd(it, "remote-config-fetch", th.message ?: th::class.java.name)
+            logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
           }
-        } else if (hasCause(FirebaseInstallationsException::class.java, th)) {
-          val exception = findCause(FirebaseInstallationsException::class.java, th)
+        } else if (th.hasCause(FirebaseInstallationsException::class.java)) {
+          val exception = th.findCause(FirebaseInstallationsException::class.java) as FirebaseInstallationsException?
           // The when is a statement: any other status falls out of it and ends in success with
           // status "Successful fetch".
           when (exception!!.status) {
             FirebaseInstallationsException.Status.BAD_CONFIG -> {
               Timber.e(th, "RemoteConfig return BAD_CONFIG")
               return Result.failure().also {
-                analytics.logWorkerEnd(it, "remote-config-fetch", status)
+                logWorkerEnd(analytics, it, "remote-config-fetch", status)
               }
             }
             FirebaseInstallationsException.Status.UNAVAILABLE,
             FirebaseInstallationsException.Status.TOO_MANY_REQUESTS -> {
               Timber.w(th, "Error while fetching remote config. ${exception.status}")
               return Result.Retry().also {
-                analytics.logWorkerEnd(it, "remote-config-fetch", th.message ?: th::class.java.name)
+                logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
               }
             }
           }
-        } else if (hasCause(FirebaseRemoteConfigFetchThrottledException::class.java, th)) {
+        } else if (th.hasCause(FirebaseRemoteConfigFetchThrottledException::class.java)) {
           Timber.w(th, "Firebase fetch throttled")
           status = "Fetch throttled"
         } else {
           Timber.e(th, "Error while fetching remote config.")
           return Result.Retry().also {
-            analytics.logWorkerEnd(it, "remote-config-fetch", th.message ?: th::class.java.name)
+            logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
           }
         }
       }
 
       Timber.d("$TAG $status")
       return Result.success().also {
-        analytics.logWorkerEnd(it, "remote-config-fetch", status)
+        logWorkerEnd(analytics, it, "remote-config-fetch", status)
       }
     }
   }

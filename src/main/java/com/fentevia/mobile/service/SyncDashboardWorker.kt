@@ -55,14 +55,14 @@ class SyncDashboardWorker(
     if (csAccount == null || !csAccount.isMember2) {
       Timber.w("Sync Dashboard cancelled due to non-member user.")
       return Result.success().also {
-        analytics.logWorkerEnd(it, "dashboard-sync", "Not a member")
+        logWorkerEnd(analytics, it, "dashboard-sync", "Not a member")
       }
     }
 
     if (isStopped) {
       Timber.d("Sync Dashboard worker was stopped")
       return Result.success().also {
-        analytics.logWorkerEnd(it, "dashboard-sync", "Was stopped")
+        logWorkerEnd(analytics, it, "dashboard-sync", "Was stopped")
       }
     } else {
       try {
@@ -71,8 +71,8 @@ class SyncDashboardWorker(
         // catch below.
         syncDashboardManager.loadDashboard(true, true, false).blockingSubscribe()
       } catch (th: Throwable) {
-        if (hasCause(ApiException::class.java, th)) {
-          val googleApiException = findCause(ApiException::class.java, th)
+        if (th.hasCause(ApiException::class.java)) {
+          val googleApiException = th.findCause(ApiException::class.java) as ApiException?
           val statusMessage = CommonStatusCodes.getStatusCodeString(
               googleApiException!!.statusCode)
           Timber.e(
@@ -87,27 +87,27 @@ class SyncDashboardWorker(
             CommonStatusCodes.TIMEOUT,
             CommonStatusCodes.NETWORK_ERROR -> {
               Result.retry().also {
-                analytics.logWorkerEnd(it, "dashboard-sync", "ApiException: $statusMessage")
+                logWorkerEnd(analytics, it, "dashboard-sync", "ApiException: $statusMessage")
               }
             }
             else -> {
               Result.failure().also {
-                analytics.logWorkerEnd(it, "dashboard-sync", "ApiException: $statusMessage")
+                logWorkerEnd(analytics, it, "dashboard-sync", "ApiException: $statusMessage")
               }
             }
           }
         }
         // Reached only when no ApiException is in the cause chain, since both ApiException
         // branches return. Such errors always retry.
-        logThrowable(SyncDashboardWorker::class.java.name, "getting dashboard.", th, true)
+        th.logThrowable(SyncDashboardWorker::class.java.name, "getting dashboard.", true)
         return Result.retry().also {
-          analytics.logWorkerEnd(it, "dashboard-sync", th.message ?: th::class.java.name)
+          logWorkerEnd(analytics, it, "dashboard-sync", th.message ?: th::class.java.name)
         }
       }
 
       Timber.d("$TAG succeeded")
       return Result.success().also {
-        analytics.logWorkerEnd(it, "dashboard-sync", "Synced")
+        logWorkerEnd(analytics, it, "dashboard-sync", "Synced")
       }
     }
   }

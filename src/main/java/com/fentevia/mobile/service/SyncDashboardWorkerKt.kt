@@ -16,6 +16,7 @@ fun WorkManager.scheduleSyncDashboardWorker() {
 
   val workRequest = OneTimeWorkRequestBuilder<SyncDashboardWorker>()
       .setConstraints(networkRequest)
+      .addTag("dashboard-sync")
       .build()
 
   // REPLACE cancels any enqueued or running "dashboard-sync" and enqueues this one, so the latest

@@ -87,7 +87,7 @@ class RefreshAccountWorker(context: Context, params: WorkerParameters) : Worker(
   // API and network errors are retried, anything else fails the work
   private fun mapErrorToResult(e: Throwable): Result {
     Timber.e(e, "Error while refreshing account.")
-    return if (hasCause(ApiHttpException::class.java, e) || hasCause(IOException::class.java, e)) {
+    return if (e.hasCause(ApiHttpException::class.java) || e.hasCause(IOException::class.java)) {
       Result.retry()
     } else {
       Result.failure()

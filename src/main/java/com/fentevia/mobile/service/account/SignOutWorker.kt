@@ -75,22 +75,22 @@ class SignOutWorker(
         it >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ->
           ForegroundInfo(
               1021,
-              FOREGROUND_SERVICE_TYPE_SHORT_SERVICE,
-              notificationController.buildSigningOutNotification()
+              notificationController.buildSigningOutNotification(),
+              FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
           )
 
         it >= Build.VERSION_CODES.Q ->
           ForegroundInfo(
               1021,
-              FOREGROUND_SERVICE_TYPE_DATA_SYNC,
-              notificationController.buildSigningOutNotification()
+              notificationController.buildSigningOutNotification(),
+              FOREGROUND_SERVICE_TYPE_DATA_SYNC
           )
 
         else ->
           ForegroundInfo(
               1011,
-              0,
-              notificationController.buildSigningOutNotification()
+              notificationController.buildSigningOutNotification(),
+              0
           )
       }
     }

@@ -34,7 +34,7 @@ public class FcmRegistrationIntentService extends IntentService {
 
         registrationManager.fetchAndRegisterToken();
       } catch (Throwable t) {
-        ThrowableUiKt.logThrowable("FcmRegistration", "registering fcm", t, true);
+        ThrowableUiKt.logThrowable(t, "FcmRegistration", "registering fcm", true);
 
         // No retry is scheduled if the account stopped being current while registering.
         if (!account.isCurrentAccount()) {

@@ -115,9 +115,9 @@ public class FcmRegistrationManager {
       final DeviceRegistration request = new DeviceRegistration(token);
       // Register the device and block until the call completes
       Completable completable = serviceApi.registerDevice(result, request);
-      BlockingMultiObserver observer = new BlockingMultiObserver<>(1);
-      completable.d(observer);
-      observer.a();
+      BlockingMultiObserver observer = new BlockingMultiObserver<>();
+      completable.subscribe(observer);
+      observer.blockingGet();
 
       // The token is stored only if the account is still current, so a logout during the call does
       // not leave a token behind.

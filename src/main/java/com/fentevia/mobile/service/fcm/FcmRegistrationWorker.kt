@@ -65,7 +65,7 @@ class FcmRegistrationWorker(
       logWorkerEnd(analytics, success, "fcm-registration", "Registered")
       return success
     } catch (e: Throwable) {
-      logThrowable(FcmRegistrationWorker::class.java.name, "registering fcm", e, true)
+      e.logThrowable(FcmRegistrationWorker::class.java.name, "registering fcm", true)
       val retry = Result.retry()
       logWorkerEnd(analytics, retry, "fcm-registration", e.message ?: e.javaClass.name)
       return retry
@@ -86,6 +86,7 @@ fun WorkManager.scheduleRegistration() {
     .build()
   val fallback = OneTimeWorkRequest.Builder(FcmRegistrationWorker::class.java)
     .setConstraints(workRequestConstraints)
+    .addTag("fcm-registration")
     .build()
   // With KEEP, a pending or running one-shot under this name is left in place, so repeated calls
   // don't queue duplicates.
@@ -93,6 +94,7 @@ fun WorkManager.scheduleRegistration() {
 
   val registerWorkRequest = PeriodicWorkRequest.Builder(FcmRegistrationWorker::class.java, 60L, TimeUnit.DAYS)
     .setConstraints(workRequestConstraints)
+    .addTag("fcm-registration")
     .build()
-  b(ExistingPeriodicWorkPolicy.KEEP, registerWorkRequest)
+  enqueueUniquePeriodicWork("fcm-registration-periodic", ExistingPeriodicWorkPolicy.KEEP, registerWorkRequest)
 }

@@ -24,8 +24,8 @@ import com.fentevia.mobile.manager.HangoutManager
 import com.fentevia.mobile.manager.NotificationController
 import com.fentevia.mobile.manager.SyncManager
 import com.fentevia.mobile.service.account.scheduleRefresh
-import com.fentevia.mobile.service.scheduleDashboardSync
-import com.fentevia.mobile.service.scheduleRemoteConfigFetch
+import com.fentevia.mobile.service.scheduleRemoteConfigWorker
+import com.fentevia.mobile.service.scheduleSyncDashboardWorker
 import com.fentevia.mobile.ui.MainActivity
 import com.fentevia.mobile.ui.hangout.HangoutChatScreen
 import com.fentevia.mobile.ui.hangout.HangoutsScreen
@@ -191,19 +191,19 @@ class FcmService : FirebaseMessagingService() {
       val type = data["type"] as String?
 
       if ("hangout_request" == originalNotificationType) {
-        if (!account.isHangoutsEnabled) return
+        if (!account.isHangoutsEnabled()) return
         // Integer.valueOf throws NumberFormatException when "total" is missing or not numeric,
         // before validation runs.
         val notification = HangoutRequestNotification(data["userId"] as String?, Integer.valueOf(data["total"] as String?), data["name"] as String?, data["avatarUrl"] as String?)
         NotificationValidation.checkHangoutRequestNotification(notification)
-        if (hangoutManager.csAccount.isHangoutsEnabled) {
+        if (hangoutManager.account.isHangoutsEnabled()) {
           // Cached search results are dropped before listeners are told, so a reload fetches fresh
           // data.
           hangoutManager.httpCacheHolder.invalidateHangoutSearch()
-          hangoutManager.receivedNotifications.accept(ReceivedNotification.HangoutRequest)
+          hangoutManager.notificationsInterceptor.handlers.values.toList().any { it!!.intercept(ReceivedNotification.HangoutRequest) }
           // No system notification while the requests screen is showing; the relay above already
           // informs it.
-          if (!hangoutManager.isHangoutRequestsScreenVisible) {
+          if (!hangoutManager.appInForeground) {
             val controller = hangoutManager.notificationController
             val app = controller.app
             val intent = MainActivity.createHangoutsIntent(app, null)
@@ -215,17 +215,17 @@ class FcmService : FirebaseMessagingService() {
             val title: String
             val subtitle: String?
             if (notification.name != null) {
-              largeIcon = controller.loadBitmap(notification.avatarUrl)
-              title = controller.titlePrefix + notification.name
+              largeIcon = controller.loadNotificationIcon(notification.avatarUrl)
+              title = controller.notificationPrefix + notification.name
               subtitle = app.getString(R.string.notification_hangout_request_subtitle)
             } else {
-              title = controller.titlePrefix +
+              title = controller.notificationPrefix +
                   app.getString(R.string.notification_hangout_request_title_several, notification.total)
               subtitle = null
             }
             // When no avatar bitmap was obtained, fall back to the default icon.
             if (largeIcon == null) {
-              largeIcon = controller.defaultLargeIcon()
+              largeIcon = controller.createCircleIcon()
             }
             // The channel id must match an existing notification channel; on Android 8+ a
             // notification on an unknown channel is not shown.
@@ -242,32 +242,32 @@ class FcmService : FirebaseMessagingService() {
             // 0 ms wait, 500 ms on, 300 ms off, 500 ms on.
             builder.setVibrate(longArrayOf(0L, 500L, 300L, 500L))
             builder.setColor(app.resources.getColor(com.fentevia.mobile.android.R.color.cs_orange))
-            controller.trackNotification("hangout_request", "30_hangouts_requests_messages")
+            controller.trackNotificationShown("hangout_request", "30_hangouts_requests_messages")
             // With a fixed id, a newer hangout request notification replaces the previous one
             // instead of stacking.
             controller.notificationManager.notify(10004, builder.build())
           }
         }
       } else if ("hangout_message" == originalNotificationType) {
-        if (!account.isHangoutsEnabled) return
+        if (!account.isHangoutsEnabled()) return
         // parseBoolean treats a missing "several" as false; missing or non-numeric counts throw
         // NumberFormatException.
         val notification = HangoutMessageNotification(data["userId"] as String?, Integer.valueOf(data["unreadMessageCount"] as String?), Integer.valueOf(data["unreadRequestCount"] as String?), java.lang.Boolean.parseBoolean(data["several"] as String?), data["hangoutId"] as String?, data["title"] as String?, data["avatarUrl"] as String?, data["subtitle"] as String?)
         NotificationValidation.checkHangoutCommentNotification(notification)
         // For several hangouts the joined list is refreshed; for one hangout, only its cached
         // entry.
-        if (notification.several) {
+        if (notification.several!!) {
           hangoutManager.httpCacheHolder.invalidateUrlsEndingWith("/hangouts/joined")
         } else {
           hangoutManager.httpCacheHolder.invalidateHangout(notification.hangoutId)
         }
-        hangoutManager.newMessagesRelay.accept(true)
+        hangoutManager.hangoutUpdatesRelay.accept(true)
         // No notification for the hangout whose chat is currently open
-        if (notification.hangoutId != hangoutManager.currentHangoutId) {
+        if (notification.hangoutId != hangoutManager.activeHangoutId) {
           val controller = hangoutManager.notificationController
           val app = controller.app
           val intent: Intent
-          if (notification.several) {
+          if (notification.several!!) {
             intent = MainActivity.createHangoutsIntent(app, HangoutsScreen.Mode.MY_HANGOUT)
           } else {
             intent = Intent(app, MainActivity::class.java)
@@ -276,17 +276,17 @@ class FcmService : FirebaseMessagingService() {
           }
           intent.putExtra("com.fentevia.mobile.android.extras.NOTIFICATION", "hangout_message")
           val contentIntent = PendingIntent.getActivity(app, controller.random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE)
-          val unreadMessageCount = notification.unreadMessageCount
-          val unreadRequestCount = notification.unreadRequestCount
+          val unreadMessageCount = notification.unreadMessageCount!!
+          val unreadRequestCount = notification.unreadRequestCount!!
           val unreadCount = unreadMessageCount + unreadRequestCount
           // The sender avatar is used only when exactly one item is unread.
           var largeIcon: Bitmap? = if (unreadCount == 1) {
-            controller.loadBitmap(notification.avatarUrl)
+            controller.loadNotificationIcon(notification.avatarUrl)
           } else {
             null
           }
           if (largeIcon == null) {
-            largeIcon = controller.defaultLargeIcon()
+            largeIcon = controller.createCircleIcon()
           }
           // Subtext names which kinds have more than one unread item. 3 messages and 0 requests
           // give the messages text; 0 and 2 give the requests text; 2 and 2 give both. 1 message
@@ -303,7 +303,7 @@ class FcmService : FirebaseMessagingService() {
             null
           }
           val builder = NotificationCompat.Builder(app, "30_hangouts_requests_messages")
-          builder.setContentTitle(controller.titlePrefix + notification.title)
+          builder.setContentTitle(controller.notificationPrefix + notification.title)
           builder.setContentText(notification.subtitle)
           builder.setLargeIcon(largeIcon)
           builder.setSmallIcon(com.fentevia.ui.theme.R.drawable.ic_notification)
@@ -320,20 +320,20 @@ class FcmService : FirebaseMessagingService() {
           if (subText != null) {
             builder.setSubText(subText)
           }
-          controller.trackNotification("hangout_message", "30_hangouts_requests_messages")
+          controller.trackNotificationShown("hangout_message", "30_hangouts_requests_messages")
           controller.notificationManager.notify(10003, builder.build())
         }
       } else if ("inbox" == originalNotificationType) {
         SyncManager.requestSystemSync(syncManager.app)
       } else if ("posttrip" == originalNotificationType) {
         // Each job is logged under the same name it is scheduled with.
-        logWorkerScheduled(analytics, "dashboard-sync")
-        scheduleDashboardSync(workManager)
-        logWorkerScheduled(analytics, "account-refresh")
+        analytics.logWorkerScheduled("dashboard-sync")
+        workManager.scheduleSyncDashboardWorker()
+        analytics.logWorkerScheduled("account-refresh")
         // Zero delay: the account refresh is queued to run right away.
-        workManager.scheduleRefresh("account-refresh", 0, TimeUnit.SECONDS)
-        logWorkerScheduled(analytics, "remote-config-fetch")
-        scheduleRemoteConfigFetch(workManager)
+        scheduleRefresh(workManager, "account-refresh", 0, TimeUnit.SECONDS)
+        analytics.logWorkerScheduled("remote-config-fetch")
+        workManager.scheduleRemoteConfigWorker()
       } else if (type != null) {
         // A null result means an unrecognized type, which is treated as malformed and throws.
         val messageType = NotificationData.Type.fromString(type)

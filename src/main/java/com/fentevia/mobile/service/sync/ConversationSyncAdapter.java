@@ -11,11 +11,9 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ThrowableUtilsKt;
 import com.fentevia.mobile.manager.SyncManager;
 
-import lambdas.SubjectConsumer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.ReplaySubject;
 
 import java.util.concurrent.TimeoutException;
@@ -33,7 +31,7 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
 
   public final CsApp app;
 
-  public Disposable syncDisposable = Disposables.a(Functions.b);
+  public Disposable syncDisposable = Disposables.empty();
 
   public ConversationSyncAdapter(CsApp app) {
     // false turns off the framework's auto-initialize behaviour.
@@ -83,11 +81,11 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // Subscribe before starting the sync so its first result is caught; the two consumers feed the
     // subject as onNext and onError.
-    syncDisposable = syncManager.observeSyncResult(since)
-        .subscribe(new SubjectConsumer(syncResultSubject, 0),
-            new SubjectConsumer(syncResultSubject, 1));
+    syncDisposable = syncManager.observeSync(since)
+        .subscribe(syncResultSubject::onNext,
+            syncResultSubject::onError);
 
-    syncManager.sync(since, null);
+    syncManager.requestSync(since, null);
 
     try {
       SyncManager.SyncResult result = syncResultSubject.take(1L).blockingSingle();
@@ -100,12 +98,12 @@ public class ConversationSyncAdapter extends AbstractThreadedSyncAdapter {
       }
       // Skipped results leave the stats untouched.
       if (!result.skipped) {
-        result.applyTo(syncResult.stats);
+        result.applyToStats(syncResult.stats);
       }
     } catch (Exception e) {
-      if (ThrowableUtilsKt.hasCause(TimeoutException.class, e)) {
+      if (ThrowableUtilsKt.hasCause(e, TimeoutException.class)) {
         Timber.w(e, "Timeout while waiting for conversation sync result");
-      } else if (ThrowableUtilsKt.hasCause(InterruptedException.class, e)) {
+      } else if (ThrowableUtilsKt.hasCause(e, InterruptedException.class)) {
         Timber.w(e, "Interrupted while waiting for conversation sync result");
       } else {
         Timber.e(e, "Error while syncing conversations");

@@ -14,11 +14,12 @@ import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.service.alarm.EventAlarmManager;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
 
-import lambdas.PageCache;
+
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import timber.log.Timber;
@@ -85,7 +86,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
       // Blocks this thread until the response arrives; the alarms are only updated if it succeeds.
       List events = (List) api.getEvents(this.account.userId, 1, 25)
           .compose(RetrofitUtils.handleErrors(retrofit))
-          .map(new PageCache(0))
+          .map(response -> ((Response) response).body())
           .blockingSingle();
 
       alarmManager.updateAlarms(events);
@@ -95,7 +96,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
           || e.getCause() instanceof InterruptedException) {
         Timber.w(e, "Timeout while waiting for events sync result");
       } else {
-        ThrowableUiKt.reportError("EventSyncAdapter", "syncing events", e, true);
+        ThrowableUiKt.logThrowable(e, "EventSyncAdapter", "syncing events", true);
       }
     }
   }

@@ -8,6 +8,7 @@ import com.elladex.rxtask.CompletableTask
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
 import javax.inject.Singleton
 import timber.log.Timber
 
@@ -53,7 +54,7 @@ class RemoteConfigManager(
     // fetch() must finish before the action starts. The action runs on the IO scheduler because
     // Tasks.await blocks and is not allowed on the main thread.
     return CompletableAndThenCompletable(
-        CompletableTask.h { remoteConfig.fetch() },
+        CompletableTask.create(Callable { remoteConfig.fetch() }),
         CompletableFromAction(action).subscribeOn(Schedulers.io()))
   }
 
