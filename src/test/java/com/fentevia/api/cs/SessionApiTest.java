@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The API client against the API server stand-in: sign up, log in and read back, built the way
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
  * interceptor carrying the access token).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SessionApiTest {
   private ApiServer server;
 
