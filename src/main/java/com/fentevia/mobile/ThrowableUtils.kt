@@ -80,3 +80,11 @@ fun Throwable.findCause(c: Class<out Throwable?>): Throwable? {
   }
   return null
 }
+
+/**
+ * The same walk with the class first and the throwable second, as most callers write it.
+ */
+fun hasCause(c: Class<out Throwable>, t: Throwable): Boolean = t.hasCause(c)
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Throwable> findCause(c: Class<T>, t: Throwable): T? = t.findCause(c) as T?

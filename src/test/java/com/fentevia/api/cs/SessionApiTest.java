@@ -13,6 +13,9 @@ import com.fentevia.api.util.AnnotatedConverters;
 import com.fentevia.stubs.server.ApiServer;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+
+import java.util.Date;
 
 import okhttp3.OkHttpClient;
 import retrofit2.HttpException;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
 /**
  * The API client against the API server stand-in: sign up, log in and read back, built the way
  * the app's modules build Retrofit (annotated Moshi/Gson converters, Rx call adapter, the session
- * interceptor carrying the access token).
+ * interceptor carrying the access token, Moshi with the app's date adapter).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -53,7 +56,8 @@ public class SessionApiTest {
         .build();
     AnnotatedConverters.AnnotatedConverterFactory.Builder converters =
         new AnnotatedConverters.AnnotatedConverterFactory.Builder();
-    converters.add(com.fentevia.api.util.Moshi.class, MoshiConverterFactory.create(new Moshi.Builder().build()));
+    converters.add(com.fentevia.api.util.Moshi.class, MoshiConverterFactory.create(
+        new Moshi.Builder().add(Date.class, new Rfc3339DateJsonAdapter().nullSafe()).build()));
     converters.add(com.fentevia.api.util.Gson.class, GsonConverterFactory.create(new Gson()));
     return new Retrofit.Builder()
         .baseUrl(server.url())
