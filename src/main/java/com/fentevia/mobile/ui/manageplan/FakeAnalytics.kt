@@ -11,21 +11,21 @@ internal class FakeAnalytics : Analytics {
   override fun setUserId(userId: String?) {
   }
 
-  override fun setUserProperty(name: String?, value: String?) {
+  override fun setUserProperty(name: String, value: String?) {
   }
 
-  override fun logSimpleEvent(event: String?) {
+  override fun logSimpleEvent(event: String) {
   }
 
-  override fun logEvent(event: Bundle?, name: String?) {
+  override fun logEvent(event: Bundle, name: String) {
   }
 
-  override fun logScreenView(screenName: String?, screenClass: String?) {
+  override fun logScreenView(screenName: String, screenClass: String) {
   }
 
   override fun logPurchase(productId: String?, productPrice: Double?) {
   }
 
-  override fun logNonFatal(throwable: String?) {
+  override fun logNonFatal(throwable: String) {
   }
 }

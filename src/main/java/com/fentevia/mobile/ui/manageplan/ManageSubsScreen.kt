@@ -13,14 +13,14 @@ class ManageSubsScreen : PersistentScreen(), Blueprint {
   /**
    * The class name is returned, so every instance of this screen gives the same string.
    */
-  override fun b(): String {
+  override fun getMortarScopeName(): String {
     return ManageSubsScreen::class.java.name
   }
 
   /**
    * A new module is created on each call; as an inner class it keeps a reference to this screen.
    */
-  override fun c(): Any {
+  override fun getDaggerModule(): Any {
     return DaggerModule()
   }
 

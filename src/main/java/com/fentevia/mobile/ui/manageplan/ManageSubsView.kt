@@ -47,7 +47,7 @@ class ManageSubsView(context: Context, attrs: AttributeSet) :
   init {
     // Injection is skipped in edit mode, so the lateinit fields stay unset in layout previews.
     if (!isInEditMode) {
-      Mortar.c(context, this)
+      Mortar.inject(context, this)
     }
   }
 
@@ -97,20 +97,20 @@ class ManageSubsView(context: Context, attrs: AttributeSet) :
 
       val builder = thumbor.buildImage(imageUrl)
       // The image is resized to the view's exact pixel size at the top quality setting.
-      thumborUtils.resizeWithQuality(
+      thumborUtils.applyResizeAndQuality(
           builder,
           width,
           height,
           context.resources.getInteger(ThemeR.integer.image_quality_top)
       )
-      val creator: RequestCreator = picasso.load(builder.f())
+      val creator: RequestCreator = picasso.load(builder.toUrl())
 
-      creator.c = true
+      creator.noFade()
       // NO_CACHE keeps the full-screen bitmap out of the memory cache, and RGB_565 uses 2 bytes
       // per pixel instead of 4.
       creator.memoryPolicy(MemoryPolicy.NO_CACHE)
       creator.config(Bitmap.Config.RGB_565)
-      creator.j("PaywallPresenter")
+      creator.tag("PaywallPresenter")
       creator.into(binding.backgroundImage, object : Callback {
         override fun onSuccess() {
           binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER

@@ -26,12 +26,12 @@ class MembershipScreen : PersistentScreen, Blueprint {
     @Parcelize
     data class Args(val intent: Intent?) : Parcelable
 
-    override fun getScopeName(): String {
+    override fun getMortarScopeName(): String {
         // Every MembershipScreen shares this one scope name, whatever its intent.
         return javaClass.name
     }
 
-    override fun createDaggerModule(): Any {
+    override fun getDaggerModule(): Any {
         return DaggerModule()
     }
 

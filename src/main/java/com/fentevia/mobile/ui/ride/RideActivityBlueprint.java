@@ -13,7 +13,7 @@ public final class RideActivityBlueprint extends BaseActivityBlueprint {
   /**
    * Each call returns a new module; every provider on it is static.
    */
-  @Override public Object createDaggerModule() {
+  @Override public Object getDaggerModule() {
     return new RideActivityBlueprint$DaggerModule();
   }
 }

@@ -45,11 +45,11 @@ class RidePhotoScreen : PersistentScreen, Blueprint {
     Timber.d("Data saved: $data")
   }
 
-  override fun a(): String {
+  override fun getMortarScopeName(): String {
     return javaClass.name
   }
 
-  override fun b(): Any {
+  override fun getDaggerModule(): Any {
     return DaggerModule(this)
   }
 

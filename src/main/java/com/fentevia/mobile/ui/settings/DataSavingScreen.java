@@ -14,7 +14,7 @@ import com.fentevia.mobile.util.PersistentScreen;
     /**
      * The class name is the scope name, so every instance shares it.
      */
-    @Override public final String getScopeName() {
+    @Override public final String getMortarScopeName() {
         return getClass().getName();
     }
 

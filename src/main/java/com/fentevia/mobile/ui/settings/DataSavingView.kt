@@ -53,7 +53,7 @@ class DataSavingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
    */
   init {
     if (!isInEditMode) {
-      Mortar.c(context, this)
+      Mortar.inject(context, this)
     }
   }
 
@@ -61,9 +61,9 @@ class DataSavingView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
     super.onFinishInflate()
     if (isInEditMode) return
     binding.toolbar.apply {
-      A(R.string.settings_data_saving_title)
-      x(PlatformUtils.getDrawable(context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
-      y(ToolbarNavigationListener(this@DataSavingView, 0))
+      setTitle(R.string.settings_data_saving_title)
+      setNavigationIcon(PlatformUtils.getDrawable(context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
+      setNavigationOnClickListener(ToolbarNavigationListener(this@DataSavingView, 0))
     }
 
     // Renaming this file or key loses previously stored values. Unset means data saving is off.

@@ -19,7 +19,7 @@ import com.fentevia.mobile.ui.ActivityOwner
 import com.fentevia.mobile.ui.MainActivity
 import com.fentevia.mobile.ui.manageplan.ManageSubsScreen
 import com.fentevia.mobile.ui.profile.verification.GetVerifiedScreen
-import com.fentevia.mobile.ui.view.CsWebView
+import com.fentevia.mobile.ui.CsWebView
 import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
 import com.fentevia.mobile.util.Intents
 import com.fentevia.mobile.util.PlatformUtils
@@ -46,11 +46,11 @@ class GetPlusView(context: Context, attrs: AttributeSet) : CoordinatorLayout(con
     @Inject
     internal lateinit var getPlusLink: String
 
-    private val binding: ScreenGetPlusBinding by lazy { ScreenGetPlusBinding.bind(this) }
+    private val binding: ScreenGetPlusBinding by lazy { ScreenGetPlusBinding(findViewById(R.id.webView), findViewById(R.id.toolbar)) }
 
     // Lets the web view consume back presses while it has history.
-    private val activityListener = ActivityOwner.BackPressListener {
-        binding.csWebView.goBack()
+    private val activityListener = ActivityOwner.OnBackPressed {
+        binding.webView.goBack()
     }
 
     init {
@@ -59,18 +59,18 @@ class GetPlusView(context: Context, attrs: AttributeSet) : CoordinatorLayout(con
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        activityOwner.addBackPressListener(activityListener)
-        binding.csWebView.loadUrl(getPlusLink, csAccount.accessToken)
+        activityOwner.addOnBackPressedListener(activityListener)
+        binding.webView.loadUrl(getPlusLink, csAccount.accessToken)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        activityOwner.removeBackPressListener(activityListener)
+        activityOwner.removeOnBackPressedListener(activityListener)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val webView = binding.csWebView.getWebView()
+        val webView = binding.webView.getWebView()
         webView.addJavascriptInterface(analyticsWebInterface, "AnalyticsWebInterface")
         val settings = webView.settings
         settings.setSupportZoom(false)
@@ -80,28 +80,29 @@ class GetPlusView(context: Context, attrs: AttributeSet) : CoordinatorLayout(con
         binding.toolbar.setNavigationIcon(PlatformUtils.getDrawable(binding.toolbar.context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
         binding.toolbar.setTitle(R.string.membership_settings_title)
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener {
-            if (!binding.csWebView.goBack()) {
+            if (!binding.webView.goBack()) {
                 flow.goBack()
             }
         })
-        binding.csWebView.listener = object : CsWebView.Listener {
-            override val loadingFailedMessage: String get() = context.getString(R.string.membership_settings_loading_failed)
+        binding.webView.listener = object : CsWebView.Listener {
+            override fun getErrorMessage(): String = context.getString(R.string.membership_settings_loading_failed)
 
             override fun onSessionExpired() {
                 csApp.onSessionExpired()
             }
 
-            override fun handleExternalUrl(url: String): Boolean {
+            // This CsWebView loads every non-csapp URL itself and asks for no external URL hook.
+            fun handleExternalUrl(url: String): Boolean {
                 if (url.startsWith("https://play.google.com/store/account/subscriptions") || url.startsWith("https://myaccount.google.com/subscriptions")) {
                     val builder = CustomTabsIntent.Builder()
-                    builder.b()
+                    builder.addDefaultShareMenuItem()
                     builder.build().launchUrl(context, Uri.parse(url))
                     return true
                 }
                 return false
             }
 
-            override fun handleLink(uri: Uri): Boolean {
+            override fun handleUri(uri: Uri): Boolean {
 
                 return when (uri.pathSegments[0]) {
                     "chooseSubscription" -> {
@@ -125,7 +126,7 @@ class GetPlusView(context: Context, attrs: AttributeSet) : CoordinatorLayout(con
                             Intents.openUriWithChooser(activityOwner.activity, Uri.parse(url))
                         } else {
                             val builder = CustomTabsIntent.Builder()
-                            builder.b()
+                            builder.addDefaultShareMenuItem()
                             builder.build().launchUrl(context, Uri.parse(url))
                         }
                         flow.goBack()

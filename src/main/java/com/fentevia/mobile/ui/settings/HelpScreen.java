@@ -1,6 +1,8 @@
 package com.fentevia.mobile.ui.settings;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +12,7 @@ import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.util.Intents;
 import com.fentevia.mobile.util.PersistentScreen;
 
 import javax.inject.Singleton;
@@ -44,6 +47,12 @@ public class HelpScreen extends PersistentScreen implements Blueprint {
     public static class Presenter extends BaseViewPresenter<HelpView> {
         public Presenter(Application app, BaseActivityPresenter basePresenter) {
             super(app, basePresenter);
+        }
+
+        /** Opens the help centre link (a string resource, so it can differ per locale). */
+        public void goToZendesk() {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(application.getString(R.string.link_zen_desk_help)));
+            Intents.maybeStartActivity(getView().getContext(), intent);
         }
     }
 

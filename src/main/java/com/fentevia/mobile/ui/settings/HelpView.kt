@@ -15,7 +15,7 @@ class HelpView(context: Context, attrs: AttributeSet) : LinearLayout(context, at
     @Inject
     lateinit var presenter: HelpScreen.Presenter
 
-    private val binding: ScreenHelpBinding by lazy { ScreenHelpBinding.bind(this) }
+    private val binding: ScreenHelpBinding by lazy { ScreenHelpBinding(findViewById(R.id.go_to_zendesk), findViewById(R.id.toolbar)) }
 
     init {
         Mortar.inject(context, this)
@@ -29,9 +29,9 @@ class HelpView(context: Context, attrs: AttributeSet) : LinearLayout(context, at
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.toolbar.setNavigationIcon(PlatformUtils.getDrawable(binding.toolbar.context, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp))
-        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { (presenter.flow).goBack() })
+        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { presenter.activityPresenter.flowPath.goBack() })
         binding.toolbar.setTitle(R.string.help_screen_title)
-        binding.goToZendesk.setOnClickListener(View.OnClickListener { presenter.goToZendesk() })
+        binding.button.setOnClickListener(View.OnClickListener { presenter.goToZendesk() })
         presenter.takeView(this)
     }
 }

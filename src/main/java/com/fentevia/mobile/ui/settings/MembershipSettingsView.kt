@@ -38,12 +38,12 @@ class MembershipSettingsView(context: Context, attrs: AttributeSet) : Coordinato
      * Bound lazily because bind() looks up child views, which exist only after inflation. The
      * first use is in onFinishInflate.
      */
-    private val binding by lazy { ScreenMembershipSettingsBinding.bind(this) }
+    private val binding by lazy { ScreenMembershipSettingsBinding(findViewById(R.id.webView), findViewById(R.id.toolbar)) }
     /**
      * Kept as one stored instance so removeBackPressListener gets the same object that was added.
      * A new lambda would not match it.
      */
-    private val backPressListener: () -> Boolean = { canWebViewGoBack(this) }
+    private val backPressListener = ActivityOwner.OnBackPressed { canWebViewGoBack(this) }
 
     init {
         // Runs in the constructor so the injected fields are set before onFinishInflate reads
@@ -54,7 +54,7 @@ class MembershipSettingsView(context: Context, attrs: AttributeSet) : Coordinato
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.csWebView.webView.run {
+        binding.webView.webView.run {
             // Page scripts can reach analyticsWebInterface under this name only because JavaScript
             // is enabled below.
             addJavascriptInterface(analyticsWebInterface, "AnalyticsWebInterface")
@@ -71,22 +71,22 @@ class MembershipSettingsView(context: Context, attrs: AttributeSet) : Coordinato
             setNavigationOnClickListener { handleBackPress(this@MembershipSettingsView) }
         }
 
-        binding.csWebView.listener = MembershipSettingsViewListener(this)
+        binding.webView.listener = MembershipSettingsViewListener(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Added on attach and removed on detach, so back presses reach this view only while it is
         // attached.
-        activityOwner.addBackPressListener(backPressListener)
+        activityOwner.addOnBackPressedListener(backPressListener)
         // The page is loaded again, with the current access token, every time the view is
         // attached.
-        binding.csWebView.loadUrl(membershipSettingsLink, csAccount.accessToken)
+        binding.webView.loadUrl(membershipSettingsLink, csAccount.accessToken)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        activityOwner.removeBackPressListener(backPressListener)
+        activityOwner.removeOnBackPressedListener(backPressListener)
     }
 
     /**
@@ -98,9 +98,7 @@ class MembershipSettingsView(context: Context, attrs: AttributeSet) : Coordinato
             "membershipNewCompleted", "settingsMembershipUpdated" -> {
                 csAccount.refresh()
                 val url = membershipSettingsLink
-                // Set before loadUrl, which is given the same settings link that is already shown.
-                binding.csWebView.forceReload = true
-                binding.csWebView.loadUrl(url, csAccount.accessToken)
+                binding.webView.loadUrl(url, csAccount.accessToken)
                 true
             }
             "settingsMembershipCanceled" -> {
@@ -126,13 +124,13 @@ class MembershipSettingsView(context: Context, attrs: AttributeSet) : Coordinato
         fun canWebViewGoBack(view: MembershipSettingsView): Boolean {
             // This calls goBack() on the web view rather than only checking it. Its result becomes
             // the back-press listener's answer.
-            return view.binding.csWebView.goBack()
+            return view.binding.webView.goBack()
         }
 
         @JvmStatic
         fun handleBackPress(view: MembershipSettingsView) {
             // When goBack() returns false, the press falls through to leaving the screen.
-            if (!view.binding.csWebView.goBack()) {
+            if (!view.binding.webView.goBack()) {
                 view.flow.goBack()
             }
         }

@@ -50,6 +50,9 @@ public class NotificationSettingScreen extends PersistentScreen implements Bluep
         }
     };
 
+    public NotificationSettingScreen() {
+    }
+
     public NotificationSettingScreen(Parcel parcel) {
         super(parcel);
     }

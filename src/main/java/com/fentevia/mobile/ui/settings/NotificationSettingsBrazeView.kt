@@ -34,11 +34,11 @@ class NotificationSettingsBrazeView(context: Context, attrs: AttributeSet) : Coo
      * Bound lazily because bind() needs the inflated child views. The first use is in
      * onFinishInflate.
      */
-    private val binding by lazy { ScreenNotificationSettingsV2Binding.bind(this) }
+    private val binding by lazy { ScreenNotificationSettingsV2Binding(findViewById(R.id.webView), findViewById(R.id.toolbar)) }
     /**
      * A single stored instance lets removeBackPressListener match the listener that was added.
      */
-    private val backPressListener: () -> Boolean = { canWebViewGoBack(this) }
+    private val backPressListener = ActivityOwner.OnBackPressed { canWebViewGoBack(this) }
 
     init {
         // Fields must be injected here, before onFinishInflate reads analyticsWebInterface.
@@ -48,7 +48,7 @@ class NotificationSettingsBrazeView(context: Context, attrs: AttributeSet) : Coo
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.csWebView.webView.run {
+        binding.webView.webView.run {
             addJavascriptInterface(analyticsWebInterface, "AnalyticsWebInterface")
             settings.run {
                 setSupportZoom(false)
@@ -68,33 +68,33 @@ class NotificationSettingsBrazeView(context: Context, attrs: AttributeSet) : Coo
             setNavigationOnClickListener { handleBackPress(this@NotificationSettingsBrazeView) }
         }
 
-        binding.csWebView.listener = NotificationSettingsBrazeViewListener(this)
+        binding.webView.listener = NotificationSettingsBrazeViewListener(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the removal on detach, so the listener is active only while the view is
         // attached.
-        activityOwner.addBackPressListener(backPressListener)
+        activityOwner.addOnBackPressedListener(backPressListener)
         // The page reloads with the current access token on every attach.
-        binding.csWebView.loadUrl(notificationSettingsLink, csAccount.accessToken)
+        binding.webView.loadUrl(notificationSettingsLink, csAccount.accessToken)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        activityOwner.removeBackPressListener(backPressListener)
+        activityOwner.removeOnBackPressedListener(backPressListener)
     }
 
     companion object {
         @JvmStatic
         fun canWebViewGoBack(view: NotificationSettingsBrazeView): Boolean {
-            return view.binding.csWebView.goBack()
+            return view.binding.webView.goBack()
         }
 
         @JvmStatic
         fun handleBackPress(view: NotificationSettingsBrazeView) {
             // When goBack() returns false, the press falls through to flow and the screen is left.
-            if (!view.binding.csWebView.goBack()) {
+            if (!view.binding.webView.goBack()) {
                 view.flow.goBack()
             }
         }

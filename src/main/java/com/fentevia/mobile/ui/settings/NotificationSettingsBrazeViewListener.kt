@@ -3,18 +3,18 @@ package com.fentevia.mobile.ui.settings
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import com.fentevia.mobile.R
-import com.fentevia.mobile.ui.view.CsWebView
+import com.fentevia.mobile.ui.CsWebView
 import com.fentevia.mobile.util.Intents
 
 class NotificationSettingsBrazeViewListener(private val brazeView: NotificationSettingsBrazeView) : CsWebView.Listener {
-    override val loadingFailedMessage: String
-        get() = brazeView.context.getString(R.string.notifications_settings_loading_failed)
+    override fun getErrorMessage(): String =
+        brazeView.context.getString(R.string.notifications_settings_loading_failed)
 
     /**
      * Only "launchUrl" links are handled, and any other first segment returns false. The uri must
      * have at least one path segment.
      */
-    override fun handleDeepLink(uri: Uri): Boolean {
+    override fun handleUri(uri: Uri): Boolean {
         return if (uri.pathSegments[0] == "launchUrl") {
             val type = uri.getQueryParameter("type")
             val launchUrl = uri.getQueryParameter("url")
@@ -33,7 +33,7 @@ class NotificationSettingsBrazeViewListener(private val brazeView: NotificationS
                 Intents.openUriWithChooser(brazeView.activityOwner.activity, Uri.parse(launchUrl))
             } else {
                 val customTabsIntentBuilder = CustomTabsIntent.Builder()
-                customTabsIntentBuilder.b()
+                customTabsIntentBuilder.addDefaultShareMenuItem()
                 customTabsIntentBuilder.build().launchUrl(brazeView.context, Uri.parse(launchUrl))
             }
             // The settings screen is closed after either kind of launch.
@@ -47,7 +47,7 @@ class NotificationSettingsBrazeViewListener(private val brazeView: NotificationS
     /**
      * Every URL is left for the web view to load.
      */
-    override fun shouldOverrideUrl(url: String) = false
+    fun shouldOverrideUrl(url: String) = false
 
     override fun onSessionExpired() = brazeView.csApp.onSessionExpired()
 }

@@ -35,13 +35,13 @@ public class PrivacyPolicyScreen extends PersistentScreen implements Blueprint {
   }
 
   @Override
-  public String b() {
+  public String getMortarScopeName() {
     // Same string for both isMain values, so it does not tell the two variants apart.
     return getClass().getName();
   }
 
   @Override
-  public Object c() {
+  public Object getDaggerModule() {
     return isMain ? new MainDaggerModule() : new SetupDaggerModule();
   }
 

@@ -18,14 +18,16 @@ class PrivacyPolicyView(context: Context, attrs: AttributeSet) : BaseWebView(con
     @Inject
     internal lateinit var args: WebViewPresenter.Args
 
-    override lateinit var webView: WebView
+    private lateinit var webView: WebView
+
+    override fun getWebView(): WebView = webView
 
     override fun onFinishInflate() {
         // Set before super.onFinishInflate so the lateinit property is ready if the base class
         // reads it there. Reading it unset throws.
         webView = findViewById(R.id.content_container)
         super.onFinishInflate()
-        presenter.t(this)
+        presenter.takeView(this)
     }
 
     override fun onAttachedToWindow() {
@@ -34,18 +36,17 @@ class PrivacyPolicyView(context: Context, attrs: AttributeSet) : BaseWebView(con
         // is not a View.
         val view = parent as View
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.w(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp))
-        toolbar.g()
+        toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp))
         // A click here leaves the screen through the presenter's flow.
-        toolbar.j.setOnClickListener {
-            presenter.flow.goBack()
+        toolbar.setNavigationOnClickListener {
+            presenter.activityPresenter.flowPath.goBack()
         }
-        toolbar.A(args.title)
+        toolbar.setTitle(args.accessToken)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.n(this)
+        presenter.dropView(this)
     }
 
     override fun getDefaultErrorLoadingMessage(): String = context.getString(R.string.privacy_policy_loading_failed)

@@ -45,11 +45,11 @@ class SettingsPresenter(
     private val emptyDisposable = Disposables.disposed()
 
     private val progresser = object : PopupPresenter<ProgressPopup.Message, Boolean>() {
-        override fun onResult(any: Boolean?) {}
+        override fun onPopupResult(any: Boolean?) {}
     }
 
     private val alert = object : PopupPresenter<AlertPopup.AlertInfo, Boolean>() {
-        override fun onResult(any: Boolean?) {
+        override fun onPopupResult(any: Boolean?) {
             // Only an explicit true retries; false or null leaves things as they are.
             if (any == true) {
                 startFacebookLink()
@@ -58,7 +58,7 @@ class SettingsPresenter(
     }
 
     private val confirmerPopup = object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-        override fun onResult(any: Boolean?) {
+        override fun onPopupResult(any: Boolean?) {
             // The logout event is logged first, then sign-out is scheduled as background work with
             // the reason user_requested.
             if (any == true) {
@@ -77,29 +77,28 @@ class SettingsPresenter(
                 // because both outcomes drive popups.
                 facebookDisposable = csApi.linkToFacebook(csAccount.userId, LinkFacebook(accessToken))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ progresser.hideProgress() }, { it ->
-                        progresser.hideProgress()
+                    .subscribe({ progresser.dismiss() }, { it ->
+                        progresser.dismiss()
                         // Starts from the message chosen by logAndGetErrorMessageRes; the checks
                         // below may replace it with a more specific one.
-                        var errorMesageRes = logAndGetErrorMessageRes(
+                        var errorMesageRes = it.logAndGetErrorMessageRes(
                             LOG_TAG,
                             R.string.error_connecting_to_facebook,
                             false,
-                            "Error while linking to Facebook",
-                            it
+                            "Error while linking to Facebook"
                         )
 
-                        if (hasCause(ApiHttpException::class.java, it)) {
+                        if (it.hasCause(ApiHttpException::class.java)) {
                             // Not null here, because hasCause has just matched the same type in
                             // the chain.
-                            val apiHttpException = findCause(ApiHttpException::class.java, it)
+                            val apiHttpException = it.findCause(ApiHttpException::class.java) as ApiHttpException?
                             // Only client errors are inspected further; any other failure keeps
                             // the message picked above.
                             if (apiHttpException!!.isClientError()) {
                                 // A main error code of facebook_linked_to_other gets its own
                                 // message. Any other client error keeps the generic message and is
                                 // logged together with its ApiError.
-                                if (FenteviaApiUtils.getMainErrorCode(apiHttpException.getApiError()) ==
+                                if (FenteviaApiUtils.getMainErrorCode(apiHttpException.apiError) ==
                                     "facebook_linked_to_other"
                                 ) {
                                     errorMesageRes = R.string.error_facebook_connected_to_another_account
@@ -107,7 +106,7 @@ class SettingsPresenter(
                                     Timber.e(
                                         it,
                                         "Unexpected client error while linking to Facebook. ApiError: %s",
-                                        apiHttpException.getApiError()
+                                        apiHttpException.apiError
                                     )
                                 }
                             }
@@ -132,7 +131,7 @@ class SettingsPresenter(
                     // Ignore the callback if route is gone
                     return
                 }
-                progresser.hideProgress()
+                progresser.dismiss()
 
                 var errorMessageRes = R.string.error_connecting_to_facebook
                 // A message containing this text maps to the one about Facebook's requirements.
@@ -157,7 +156,7 @@ class SettingsPresenter(
                     // Ignore the callback if route is gone
                     return
                 }
-                progresser.hideProgress()
+                progresser.dismiss()
             }
         })
 
@@ -168,28 +167,28 @@ class SettingsPresenter(
         // The presenter is a singleton and onLoad can run again. This check keeps a single
         // subscription, which passes each activity result on to the Facebook callback manager.
         if (RxUtils.isInactive(loadDisposable)) {
-            loadDisposable = mainPresenter.getActivityResult()
+            loadDisposable = mainPresenter.activityResultSubject
                 .subscribe({ it ->
-                    facebookHelper.getCallbackManager()
-                        .a(it.getRequestCode(), it.getResultCode(), it.getData())
+                    facebookHelper.callbackManager
+                        .onActivityResult(it.requestCode, it.resultCode, it.data)
                 }, throwOnThrowable())
         }
 
         // Popups are attached on every load, so they always belong to the view shown at that time.
-        progresser.attachPopup(view.getProgressPopup())
-        alert.attachPopup(view.getAlertPopup())
-        confirmerPopup.attachPopup(view.getConfirmerPopup())
+        progresser.takeView(view.progressPopup)
+        alert.takeView(view.alertPopup)
+        confirmerPopup.takeView(view.confirmerPopup)
     }
 
-    override fun bindView(view: SettingsView) {
-        super.bindView(view)
-        progresser.bindView(view.getProgressPopup())
-        alert.bindView(view.getAlertPopup())
-        confirmerPopup.bindView(view.getConfirmerPopup())
+    override fun dropView(view: SettingsView) {
+        super.dropView(view)
+        progresser.dropView(view.progressPopup)
+        alert.dropView(view.alertPopup)
+        confirmerPopup.dropView(view.confirmerPopup)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onExitScope() {
+        super.onExitScope()
         // Disposing both subscriptions stops activity results and link responses from reaching
         // popups after destruction.
         loadDisposable.dispose()
@@ -197,17 +196,25 @@ class SettingsPresenter(
         RxUtils.disposeIfActive(emptyDisposable)
     }
 
+    fun linkCsFacebook() = startFacebookLink()
+
+    /** Asks to confirm; confirmerPopup signs out once the user agrees. */
+    fun logout() = confirmerPopup.show(
+        ConfirmerPopup.Confirmation(null, application.getString(R.string.settings_logout_message),
+            application.getString(R.string.settings_logout))
+    )
+
     private fun startFacebookLink() {
         // An account that is already linked gets a toast and no login flow.
-        if (!csAccount.isFacebookLinked()) {
+        if (!csAccount.facebookLinked) {
             progresser.show(
                 ProgressPopup.Message(
                     false,
                     application.getString(R.string.settings_progress_linking_to_facebook_message)
                 )
             )
-            facebookHelper.getLoginManager()
-                .f(mainPresenter.getActivity(), facebookHelper.getPermissions())
+            facebookHelper.loginManager
+                .logInWithReadPermissions(mainPresenter.getActivity(), facebookHelper.permissions as Collection<String>)
         } else {
             Toast.makeText(application, R.string.settings_linked_to_facebook, Toast.LENGTH_SHORT)
                 .show()

@@ -81,7 +81,7 @@ class `SettingsPresenter$$InjectAdapter` : Binding<SettingsPresenter>(
   @Suppress("UNCHECKED_CAST")
   override fun injectMembers(
       `object`: SettingsPresenter) {
-    (superMembersBinding as Binding<SettingsPresenter>).d(`object`)
+    (superMembersBinding as Binding<SettingsPresenter>).injectMembers(`object`)
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -94,7 +94,7 @@ class `SettingsPresenter$$InjectAdapter` : Binding<SettingsPresenter>(
             mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter,
         csApiBinding!!.get() as FenteviaServiceAPI,
             csAccountBinding!!.get() as CsAccount)
-    (superMembersBinding as Binding<SettingsPresenter>).d(result)
+    (superMembersBinding as Binding<SettingsPresenter>).injectMembers(result)
     // The returned instance already has its BaseViewPresenter members injected.
     return result
   }

@@ -24,6 +24,7 @@ import com.fentevia.mobile.ui.view.ConfirmerPopup
 import com.fentevia.mobile.ui.view.ProgressPopup
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.VerificationFeatureManager
+import com.fentevia.mobile.util.showCtaScreen
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 
@@ -128,24 +129,24 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with detachView, so the presenter only holds this view while it is on a window.
-        presenter.attachView(this)
+        presenter.takeView(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.detachView(this)
+        presenter.dropView(this)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
 
         binding.toolbar.apply {
-            A(R.string.settings_title)
-            x(PlatformUtils.getDrawable(
+            setTitle(R.string.settings_title)
+            setNavigationIcon(PlatformUtils.getDrawable(
                 this.context,
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp
             ))
-            setNavigationOnClickListener { mainPresenter.goBack() }
+            setNavigationOnClickListener { flow.goBack() }
         }
 
         var titleCategory = context.getString(R.string.settings_category_account)
@@ -157,7 +158,7 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
             titleCategory = context.getString(R.string.settings_membership)
             // Membership and Verification rows appear only when isMember2 is true.
             addItem(titleCategory, null, false).setOnClickListener {
-                flow.set(MembershipDetailsKey())
+                flow.goTo(MembershipSettingsScreen())
             }
         }
 
@@ -165,7 +166,7 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
 
         titleCategory = context.getString(R.string.settings_edit_account)
         addItem(titleCategory, null, false).setOnClickListener {
-            activityOwner.navigateServices(EditAccountKey(), popUpTo = false)
+            flow.goTo(EditAccountScreen())
         }
 
         // Verification
@@ -175,26 +176,26 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
             // built.
             titleCategory = context.getString(
                 when {
-                    csAccount.isPaid -> R.string.settings_verified
+                    csAccount.isPaid() -> R.string.settings_verified
                     else -> R.string.settings_verify
                 }
             )
             addItem(
                 title = titleCategory,
                 subtitle = context.getString(R.string.settings_verify_description),
-                checked = csAccount.isPaid
+                checked = csAccount.isPaid()
             ).setOnClickListener {
                 // Without the feature, a tap only logs an analytics event.
                 when {
-                    verificationFeature.hasFeature -> presenter.verifyCsAccount()
-                    else -> analytics.logEvent { it.flagVerificationToggledEvent() }
+                    csAccount.isPaid() -> verificationFeature.actions.onNext(VerificationFeatureManager.VerificationAction.GoToIdVerification)
+                    else -> flow.showCtaScreen(csAccount)
                 }
             }
         }
 
         // Verify phone
 
-        if (csAccount.isMember2 && csAccount.isVerified && csAccount.user != null) {
+        if (csAccount.isMember2 && csAccount.verified && csAccount.user != null) {
             // Read once at build time. The click handler reuses this value, so a status change
             // shows up only when the view is built again.
             val phoneNumberStatus = csAccount.user?.verification?.phoneNumberStatus
@@ -211,29 +212,16 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
                 subtitle = null,
                 checked = isVerifiedPhone
             ).setOnClickListener {
-                when {
-                    phoneNumberStatus == Verification.Status.YES -> {
-                        // Only disconnect shows the progress popup. Change goes to phone
-                        // verification in the callback passed to unVerifyAccountPhone.
-                        val disconnect = TextPopup.Option(0, R.string.settings_verified_phone_disconnect) {
-                            progressPopup.show()
-                            presenter.unVerifyAccountPhone()
-                        }
-                        val change = TextPopup.Option(1, R.string.settings_verified_phone_change) {
-                            presenter.unVerifyAccountPhone { flow.set(VerifyPhoneNumberKey()) }
-                        }
-                        // Listed with change first, then disconnect.
-                        TextPopup(context, listOf(change, disconnect)).showPopup()
-                    }
-                    else -> flow.set(VerifyPhoneNumberKey())
-                }
+                // No API call removes a verified number: both cases open phone verification,
+                // where a verified number is changed.
+                verificationFeature.actions.onNext(VerificationFeatureManager.VerificationAction.GoToPhoneVerification)
             }
         }
 
         // CS + Facebook
 
         titleCategory = context.getString(
-            when (csAccount.isFacebookLinked) {
+            when (csAccount.facebookLinked) {
                 true -> R.string.settings_linked_to_facebook
                 else -> R.string.settings_link_to_facebook
             }
@@ -243,13 +231,13 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
             addItem(
                 title = titleCategory,
                 subtitle = null,
-                checked = csAccount.isFacebookLinked
+                checked = csAccount.facebookLinked
             ).apply {
                 setOnClickListener {
                     when {
                         // Reads isFacebookLinked at tap time, while the label and check were fixed
                         // at build time.
-                        csAccount.isFacebookLinked -> presenter.unLinkCsFacebook()
+                        csAccount.facebookLinked -> presenter.linkCsFacebook()
                         else -> presenter.linkCsFacebook()
                     }
                 }
@@ -259,28 +247,18 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
 
         titleCategory = context.getString(R.string.notification_settings_title)
         addItem(titleCategory, null, false).setOnClickListener {
-            flow.set(NotificationSettingKey())
+            flow.goTo(NotificationSettingScreen())
         }
 
         titleCategory = context.getString(R.string.settings_data_saving_title)
         addItem(titleCategory, null, false).setOnClickListener {
-            activityOwner.navigateServices(DataSavingKey(), popUpTo = false)
+            flow.goTo(DataSavingScreen())
         }
 
         titleCategory = context.getString(R.string.settings_logout)
         addItem(titleCategory, null, false).setOnClickListener {
-            confirmerPopup.setAppearOverFullScreen(true)
-                .setMessage(R.string.settings_logout_message)
-                .apply {
-                    // Progress is shown only once the user confirms, before logout starts.
-                    setPrimaryButtonAction {
-                        progressPopup.show()
-                        presenter.logout()
-                    }
-                    showPopupAfter {
-                        it.hideProgress()
-                    }
-                }
+            // Asks for confirmation first; the presenter signs out once it is given.
+            presenter.logout()
         }
 
         // About
@@ -296,22 +274,22 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
         titleCategory = context.getString(R.string.settings_privacy_policy)
         addItem(titleCategory, null, false).setOnClickListener {
             // SettingsKey is passed along with the URL for both policy pages.
-            flow.set(TermsAndPolicyKey(SettingsKey(), URL_PRIVACY_POLICY))
+            flow.goTo(PrivacyPolicyScreen(true))
         }
 
         titleCategory = context.getString(R.string.settings_terms_of_use)
         addItem(titleCategory, null, false).setOnClickListener {
-            flow.set(TermsAndPolicyKey(SettingsKey(), URL_TERMS_OF_USE))
+            flow.goTo(TermsOfUseScreen(true))
         }
 
         titleCategory = context.getString(R.string.settings_send_feedback)
         addItem(titleCategory, null, false).setOnClickListener {
-            Util.sendFeedback(context)
+            flow.goTo(SendFeedbackScreen())
         }
 
         titleCategory = context.getString(R.string.settings_report_problem)
         addItem(titleCategory, null, false).setOnClickListener {
-            flow.set(ReportProblemKey())
+            flow.goTo(HelpScreen())
         }
 
         titleCategory = context.getString(R.string.settings_open_source_licenses)
@@ -319,9 +297,9 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
             title = titleCategory,
             subtitle = context.getString(R.string.settings_open_source_licenses_summary),
             checked = false
-        ).setOnClickListener {
-            activityOwner.navigateServices(MoreOptionKey(), popUpTo = false)
-        }
+        )
+        // No screen of this app shows the licences (OpenSourceLicencesView has no screen), so
+        // the row only informs.
     }
 
     companion object
