@@ -17,7 +17,7 @@ class HostingView$1 implements CalendarPickerView.OnDateSelectedListener {
   }
 
   @Override
-  public void a(final Date date) {
+  public void onDateSelected(final Date date) {
     if (this.host.selectedDates == null) {
       this.host.selectedDates = new ArrayList<Date>();
     }
@@ -37,7 +37,7 @@ class HostingView$1 implements CalendarPickerView.OnDateSelectedListener {
   }
 
   @Override
-  public void b(final Date o) {
+  public void onDateUnselected(final Date o) {
     this.host.selectedDates.remove(o);
     if (this.host.selectedDates.isEmpty()) {
       this.host.hasSelection = false;

@@ -101,7 +101,10 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
     binding.swipeableContent.showLoading();
     presenter.loadHosting(false);
     final Disposable disposable = presenter.publishRelay.subscribe(
-        new androidx.camera.camera2.internal.compat.workaround.a_2(this, 4),
+        data -> {
+          hostingData = (HostingData) data;
+          initCalendar();
+        },
         RxUtils.createEmptyAction());
     disposables.add(disposable);
   }
@@ -158,11 +161,11 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         Locale.getDefault());
 
                     ViewCompat.j0(binding.hostCalendar);
-                    binding.hostCalendar.A = new HostingView$1(this);
+                    binding.hostCalendar.setOnDateSelectedListener(new HostingView$1(this));
                     binding.hostCalendar.F = new HostingCalendarListener(this);
                     binding.hostCalendar.setOnScrollListener(new HostingView$2(this));
 
-                    binding.hostCalendar.G = new androidx.camera.core.internal.a_2(16);
+                    binding.hostCalendar.setOnInvalidDateSelectedListener(date -> { });
                     // The adapter can be null here, so it is refreshed only when present.
                     BaseAdapter calendarAdapter = binding.hostCalendar.b;
                     if (calendarAdapter != null) {

@@ -73,7 +73,7 @@ import timber.log.Timber
   override val coroutineContext: CoroutineDispatcher
 ) : BasePresenter(), CoroutineScope {
 
-  private lateinit var uiModel: Observable<UiModel>
+  lateinit var uiModel: Observable<UiModel>
   private var exploreLocation: ExploreLocation? = null
   private var prediction: Prediction? = null
 
@@ -118,7 +118,7 @@ import timber.log.Timber
 
   override fun onPresenterEnter() {
     // Consume the pending prediction
-    prediction = backResult.value
+    prediction = backResult.value as Prediction?
     // Clearing the shared value keeps the same prediction from being applied again on the next
     // enter.
     backResult.value = null
@@ -171,12 +171,11 @@ import timber.log.Timber
           }
           is Result.OnExploreResult.InFlight -> error("Impossible")
           is Result.OnExploreResult.Failure -> {
-            val errorMsgRes = logAndGetErrorMessageRes(
+            val errorMsgRes = rendererEvent.throwable.logAndGetErrorMessageRes(
               "ExplorePresenter",
               R.string.explore_error_message,
               false,
-              "Explore request for $title",
-              rendererEvent.throwable
+              "Explore request for $title"
             )
 
             // Without a message resource the error text is empty rather than missing.
@@ -212,7 +211,7 @@ import timber.log.Timber
           executeExplore()
         }
       },
-      throwOnThrowable
+      throwOnThrowable()
     )
   }
 
@@ -281,7 +280,7 @@ import timber.log.Timber
         emitter.onComplete()
       } else {
         // Location entered in profile settings
-        val homeCoordinates = Coordinates(userHomeLocation.latitude, userHomeLocation.longitude)
+        val homeCoordinates = Coordinates(userHomeLocation.address.lat, userHomeLocation.address.lng)
         coordinates = homeCoordinates
         emitter.onSuccess(ExploreRequest(mapToRequestParams(homeCoordinates)))
       }
@@ -511,7 +510,7 @@ import timber.log.Timber
         trackSearchEvent("search_hosts")
         flow.goTo(
           SearchHostsScreen(
-            buildSearchPrediction()
+            buildSearchPrediction()!!
           )
         )
       }

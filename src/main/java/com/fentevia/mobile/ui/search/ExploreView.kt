@@ -68,7 +68,7 @@ class ExploreView @JvmOverloads constructor(
             return
         }
         val picUrl = traveler.pictureUrl
-        binding.image.setImage(picasso, thumbor, picUrl, "Explore_picasso_tag")
+        binding.image.setThumborSource(picasso, thumbor, picUrl, "Explore_picasso_tag")
         binding.title.text = traveler.firstName
 
         val badge = binding.badge
@@ -85,7 +85,7 @@ class ExploreView @JvmOverloads constructor(
             return
         }
         val picUrl = host.pictureUrl
-        binding.image.setImage(picasso, thumbor, picUrl, "Explore_picasso_tag")
+        binding.image.setThumborSource(picasso, thumbor, picUrl, "Explore_picasso_tag")
         binding.title.text = host.firstName
 
         val badge = binding.badge
@@ -267,12 +267,11 @@ class ExploreView @JvmOverloads constructor(
 
         binding.swipeRefreshContainer.also { view ->
             binding.swipeableContent
-                    .swipeRefresh = view
+                    .swipeRefreshLayout = view
             binding.swipeableContent
                     .listener = object : DefaultListener() {
 
-                override val emptyContent: EmptyContent
-                    get() = EmptyContent(
+                override fun getEmptyContent(): EmptyContent = EmptyContent(
                             com.fentevia.ui.theme.R.drawable.empty_search,
                             context.getString(R.string.explore_empty),
                             null,

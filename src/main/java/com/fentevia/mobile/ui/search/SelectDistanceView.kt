@@ -34,9 +34,9 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
     this.distances = distances
 
     binding.slider.apply {
-      Q(0f)
-      R(distances.size - 1)
-      t()
+      valueFrom = 0f
+      valueTo = (distances.size - 1).toFloat()
+      clearOnChangeListeners()
     }
 
     // Clearing first keeps label index equal to distance index, which highlightItem relies on.
@@ -80,7 +80,7 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
     // Only a value present in distances gives a valid index. For any other value, binarySearch
     // returns a negative number.
     val index = distances.binarySearch(radius.intValue)
-    binding.slider.P(index)
+    binding.slider.value = index.toFloat()
     highlightItem(index)
   }
 
@@ -90,6 +90,11 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
   override fun onFinishInflate() {
     super.onFinishInflate()
     binding = ViewSelectDistanceBinding.bind(this)
-    binding.slider.O(DistanceSliderListener(this))
+    binding.slider.addOnChangeListener { _, value, _ ->
+      // A move of the slider picks the distance at that step and reports it to the listener.
+      val position = value.toInt()
+      highlightItem(position)
+      listener?.onDistanceChanged(Radius.values().first { it.intValue == distances[position] })
+    }
   }
 }

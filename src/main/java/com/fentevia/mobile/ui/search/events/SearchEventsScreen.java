@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.search.events;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,20 +29,22 @@ import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.view.places.AutoCompleteAndroidLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
+import com.fentevia.mobile.ui.view.places.AutoCompleteNoLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation;
 import com.fentevia.mobile.util.PersistentScreen;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.google.android.gms.location.LocationRequest;
 import com.squareup.picasso.Picasso;
 
-import androidx.compose.ui.node.a_2;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -49,6 +52,8 @@ import javax.inject.Singleton;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+
+import timber.log.Timber;
 
 /**
  * Screen listing events around a chosen location. Its Data and LocationArgs are parceled with the
@@ -245,7 +250,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
     public final Picasso picasso;
     public final GeoLocationManager locationManager;
     public final Retrofit retrofit;
-    public final a_2 popupListener = new a_2(6);
+    public final Consumer<Throwable> popupListener = RxUtils.createEmptyAction();
     public ConsumerSingleObserver locationSubscription;
     public Disposable searchSubscription;
     public boolean requestingLocation;
@@ -256,7 +261,8 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
         Picasso picasso, GeoLocationManager locationManager,
         Retrofit retrofit, CsAccount csAccount) {
       super(app, activityPresenter);
-      a_2 loadMoreCallback = new a_2(this, 0);
+      Function<Response<List<SearchEvent>>, Observable<LoadMoreHelper.ResponseResult<List<SearchEvent>>>> loadMoreCallback =
+          this::toPageResult;
       screenData = data;
       this.picasso = picasso;
       this.locationManager = locationManager;
@@ -311,7 +317,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
       if (searchSubscription != null) {
         searchSubscription.dispose();
       }
-      picasso.b("SearchEventsScreen.List");
+      picasso.cancelTag("SearchEventsScreen.List");
     }
 
     /**
@@ -327,11 +333,11 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
       searchSubscription = responseObservable
           .compose(RetrofitUtils.transformer(retrofit))
           .flatMap(
-              RxUtils.wrapConsumer(new a_2(this, 0)))
+              RxUtils.wrapConsumer(response -> loadMoreHelper.setLoadParams(null, nextPageKey(location, response))))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-              new a_2(this, 1),
-              new a_2(this, 2));
+              this::showFirstPage,
+              this::showLoadError);
     }
 
     /**
@@ -347,10 +353,70 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
       long timeout = 30;
       locationSubscription = (ConsumerSingleObserver) locationManager
           .observeLocationWithFallback(request, timeout, count)
-          .h(AndroidSchedulers.mainThread())
-          .i(
-              new a_2(this, 3),
-              new a_2(this, 4));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
+              this::onLocationFound,
+              this::onLocationError);
+    }
+
+    /**
+     * Next page key after a page of the given number: the following page number while the page came
+     * back full (25 events), null at the end.
+     */
+    static String nextPageKey(int page, Response<List<SearchEvent>> response) {
+      List<SearchEvent> events = response.body();
+      return events != null && events.size() == 25 ? String.valueOf(page + 1) : null;
+    }
+
+    /** Maps a further page for LoadMoreHelper: the helper's key is the page just loaded. */
+    Observable<LoadMoreHelper.ResponseResult<List<SearchEvent>>> toPageResult(Response<List<SearchEvent>> response) {
+      return Observable.just(new LoadMoreHelper.ResponseResult<>(
+          nextPageKey(Integer.parseInt(loadMoreHelper.key), response), response.body()));
+    }
+
+    /** A refreshed first page replaces the listed events. */
+    void showFirstPage(Response<List<SearchEvent>> response) {
+      List<SearchEvent> events = response.body();
+      screenData.items.clear();
+      if (events != null) {
+        screenData.items.addAll(events);
+      }
+      screenData.hasMore = loadMoreHelper.hasMore();
+      SearchEventsView view = getView();
+      if (view != null) {
+        view.refreshing = false;
+        view.adapter.setPage(new ArrayList<Object>(screenData.items), screenData.hasMore);
+      }
+    }
+
+    void showLoadError(Throwable error) {
+      Timber.e(error, "Error while searching events");
+      SearchEventsView view = getView();
+      if (view != null) {
+        view.refreshing = false;
+        view.binding.swipeableContent.showError(
+            view.getResources().getString(view.adapter.getErrorMessage(error)));
+      }
+    }
+
+    /** The device location becomes the search location. */
+    void onLocationFound(Location location) {
+      requestingLocation = false;
+      androidLocation = new AutoCompleteAndroidLocation(null, location);
+      SearchEventsView view = getView();
+      if (view != null) {
+        view.applyLocation(androidLocation);
+      }
+    }
+
+    /** Without a device location the search falls back to the home location, else to no location. */
+    void onLocationError(Throwable error) {
+      Timber.w(error, "Error while getting current location");
+      requestingLocation = false;
+      SearchEventsView view = getView();
+      if (view != null) {
+        view.applyLocation(homeLocation == null ? new AutoCompleteNoLocation() : homeLocation);
+      }
     }
 
     /**

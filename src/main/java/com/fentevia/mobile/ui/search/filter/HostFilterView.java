@@ -328,8 +328,10 @@ public class HostFilterView extends CoordinatorLayout {
     binding.addLanguageAutocomplete.setOnItemClickListener(
         new AutocompleteItemClickListener(this, 2));
 
-    binding.travelerCountPicker.rootView.listener =
-        new androidx.camera.camera2.internal.compat.workaround.a_2(this, 16);
+    binding.travelerCountPicker.rootView.countChangedListener = count -> {
+      presenter.searchFilter.setMinGuestsWelcome(count);
+      presenter.updateFilterTitle();
+    };
 
     final TextChangeWatcher keywordWatcher = new TextChangeWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -194,8 +194,11 @@ public class TravelerFilterView extends CoordinatorLayout {
     binding.selectDistanceView.distanceView.setDistances(Radius.getIntValues());
     // This captures the presenter reference as it is now. If presenter is reassigned later, the
     // listener keeps the old one.
-    binding.selectDistanceView.distanceView.onDistanceChangedListener =
-        new androidx.camera.camera2.internal.compat.workaround.a_2(presenter, 17);
+    final TravelerFilterScreen.Presenter distancePresenter = presenter;
+    binding.selectDistanceView.distanceView.setListener(radius -> {
+      distancePresenter.filter.setRadius(radius);
+      distancePresenter.updateTitle();
+    });
 
     // The slider is configured before its listener is attached below, so these setup calls are not
     // reported through it.

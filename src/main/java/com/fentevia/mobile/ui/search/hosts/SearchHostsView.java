@@ -306,8 +306,8 @@ public class SearchHostsView extends CoordinatorLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.j(this);
-        picasso.b("SearchHostsView");
+        presenter.dropView(this);
+        picasso.cancelTag("SearchHostsView");
         disposables.clear();
     }
 

@@ -260,7 +260,7 @@ public class SearchMembersView extends CoordinatorLayout
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        picasso.b("SearchMembersView.List");
+        picasso.cancelTag("SearchMembersView.List");
         subscriptions.d();
     }
 

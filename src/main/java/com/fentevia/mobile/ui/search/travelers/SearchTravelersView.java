@@ -332,8 +332,8 @@ public class SearchTravelersView extends CoordinatorLayout {
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.bindView(this);
-    picasso.b("SearchTravelersView");
+    presenter.dropView(this);
+    picasso.cancelTag("SearchTravelersView");
     disposables.clear();
   }
 
