@@ -3,27 +3,27 @@ package com.fentevia.mobile.ui.publictrips
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.camera.camera2.internal.compat.workaround.a_2
 import com.fentevia.api.cs.model.Visit
 import com.fentevia.mobile.CsApp
-import com.fentevia.mobile.manager.CallbackAdapter
+import com.fentevia.mobile.R
 import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.manager.VisitsManager
-import com.fentevia.mobile.manager.VisitsTransformer
 import com.fentevia.mobile.mortar.MortarScope
 import com.fentevia.mobile.mortar.PopupPresenter
 import com.fentevia.mobile.ui.AlertDisplayedResult
 import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.UiEvent
 import com.fentevia.mobile.ui.base.BaseViewPresenter
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.util.LoadMoreHelper
 import com.fentevia.mobile.ui.view.ConfirmerPopup
 import com.fentevia.mobile.util.bufferPool
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.functions.BiFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableAutoConnect
 import javax.inject.Singleton
@@ -35,7 +35,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Singleton
 class MyVisitsPresenter(
-  app: CsApp,
+  private val app: CsApp,
   mainPresenter: MainActivityBlueprint.Presenter,
   private val data: Data,
   private val csAccount: CsAccount,
@@ -95,7 +95,7 @@ class MyVisitsPresenter(
   }
 
   val confirmPopupPresenter = object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-    override fun onConfirmResult(result: Boolean?) {
+    override fun onPopupResult(result: Boolean?) {
       val view = this@MyVisitsPresenter.view
       // Deletion runs only on an explicit true. A null or false popup result does nothing.
       if (result != null && view != null && result) {
@@ -118,12 +118,9 @@ class MyVisitsPresenter(
         // A fresh fetch replaces the list, so an in-flight page append is dropped and cannot land
         // after the reload.
         loadMoreDisposable.dispose()
-        getDisposable = Observable.just(VisitsManager.GetVisitsAction(csAccount.userId, null, event.reload))
+        getDisposable = Observable.just(VisitsManager.GetVisitsAction(csAccount.userId, event.reload, null))
           .compose(
-            VisitsTransformer(
-              visitsManager,
-              0
-            )
+            visitsManager.getVisits()
           )
           .subscribe(eventRelay, bufferPool)
       }
@@ -131,9 +128,9 @@ class MyVisitsPresenter(
       is LoadMoreEvent -> {
         // GetEvent and onExitScope are the only paths that cancel this request.
         loadMoreDisposable =
-          Observable.just(VisitsManager.GetVisitsAction(csAccount.userId, event.nextPage, true))
+          Observable.just(VisitsManager.GetVisitsAction(csAccount.userId, true, event.nextPage))
             .compose(
-              VisitsTransformer(visitsManager, 0)
+              visitsManager.getVisits()
             )
             .subscribe(eventRelay, bufferPool)
       }
@@ -145,7 +142,7 @@ class MyVisitsPresenter(
         deleteDisposable =
           Observable.just(VisitsManager.DeleteVisitsAction(csAccount.userId, event.visitId))
             .compose(
-              VisitsTransformer(visitsManager, 1)
+              visitsManager.deleteVisit()
             )
             .subscribe(eventRelay, bufferPool)
       }
@@ -178,7 +175,7 @@ class MyVisitsPresenter(
     )
 
     // Folds each result into the current UiModel
-    val seedFunction = a_2(this, 15)
+    val seedFunction = BiFunction<UiModel, Any, UiModel> { model, result -> reduce(model, result) }
 
     // replay(1) keeps the latest folded model, so a subscriber that connects later gets the
     // current state right away.
@@ -186,16 +183,57 @@ class MyVisitsPresenter(
       eventRelay.scan(uiModel, seedFunction)
         .replay(1)
 
-    autoConnect = ObservableAutoConnect(reducedResults)
+    autoConnect = ObservableAutoConnect(reducedResults, 1, Functions.emptyConsumer())
 
     scopeDisposable = autoConnect.subscribe(
-      CallbackAdapter(20) {
+      {
         // Only the page cursor and the visits are persisted. In-progress flags, errors and alerts
         // start from defaults after restore.
         data.uiModelparcel = UiModelParcel(it.nextPage, it.visits)
       },
-      CallbackAdapter(21, getThrowOnThrowable())
+      throwOnThrowable()
     )
+  }
+
+  /**
+   * Folds one result of the visits requests (or an acknowledged alert) into the model. Each change
+   * of the list bumps visitsId, which tells the view to diff the items.
+   */
+  private fun reduce(model: UiModel, result: Any): UiModel = when (result) {
+    is VisitsManager.GetVisitsResult.InFlight ->
+      if (result.isFirstPage) model.copy(loadInProgress = true, loadError = null)
+      else model.copy(loadMoreState = LoadMoreHelper.StateChangeEvent(LoadMoreHelper.State.LOADING, null))
+    is VisitsManager.GetVisitsResult.Success ->
+      model.copy(
+        loadInProgress = false,
+        loadError = null,
+        nextPage = result.nextPage,
+        visits = if (result.isFirstPage) result.visits else model.visits + result.visits,
+        loadMoreState = LoadMoreHelper.StateChangeEvent.idleEvent(),
+        visitsId = model.visitsId + 1
+      )
+    is VisitsManager.GetVisitsResult.Failure -> {
+      val errorRes = result.error.logAndGetErrorMessageRes(
+        "MyVisitsPresenter", R.string.my_public_trips_error_loading, true, "loading visits")
+      if (result.isFirstPage) model.copy(loadInProgress = false, loadError = app.getString(errorRes))
+      else model.copy(loadMoreState = LoadMoreHelper.StateChangeEvent(LoadMoreHelper.State.ERROR, result.error))
+    }
+    is VisitsManager.DeleteVisitsResult.InFlight -> model.copy(deleteInProgress = true)
+    is VisitsManager.DeleteVisitsResult.Success -> {
+      val visits = ArrayList(model.visits)
+      removeVisitById(result.visitId, visits)
+      model.copy(deleteInProgress = false, visits = visits, visitsId = model.visitsId + 1)
+    }
+    is VisitsManager.DeleteVisitsResult.Failure -> {
+      val errorRes = result.error.logAndGetErrorMessageRes(
+        "MyVisitsPresenter", R.string.public_trip_delete_failed_message, true, "deleting visit")
+      model.copy(
+        deleteInProgress = false,
+        alertMessage = AlertMessage(app.getString(errorRes), 0, null, null)
+      )
+    }
+    is AlertDisplayedResult -> model.copy(alertMessage = null)
+    else -> throw IllegalStateException("Unsupported result: $result")
   }
 
   /**
@@ -209,16 +247,16 @@ class MyVisitsPresenter(
     scopeDisposable.dispose()
   }
 
-  override fun restoreState(savedState: Bundle?) {
+  override fun onLoad(savedInstanceState: Bundle?) {
     val view = view
     val popupView = view.confirmerPopup
     confirmPopupPresenter.takeView(popupView)
   }
 
-  override fun bindView(view: MyVisitsView) {
-    super.bindView(view)
+  override fun takeView(view: MyVisitsView) {
+    super.takeView(view)
     val confirmerPopup = view.confirmerPopup
-    confirmPopupPresenter.bindView(confirmerPopup)
+    confirmPopupPresenter.takeView(confirmerPopup)
   }
 
   companion object {

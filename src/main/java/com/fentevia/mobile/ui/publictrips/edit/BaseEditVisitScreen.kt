@@ -8,14 +8,13 @@ import android.text.TextUtils
 import android.text.format.DateUtils
 import android.widget.Toast
 
-import androidx.camera.camera2.internal.n
-import androidx.camera.video.internal.a_2
 
 import com.fentevia.api.cs.FenteviaServiceAPI
 import com.fentevia.api.cs.model.PublicAddress
 import com.fentevia.api.cs.model.Visit
 import com.fentevia.api.cs.model.places.Coordinates
 import com.fentevia.api.cs.model.places.Prediction
+import com.fentevia.api.cs.validation.ModelValidation
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.R
@@ -38,15 +37,16 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup
 import com.fentevia.mobile.ui.profile.completeness.CompletenessView
-import com.fentevia.mobile.ui.profile.reference.IndexedFunction
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.view.ConfirmerPopup
+import com.fentevia.mobile.ui.view.places.AutoCompleteDrawable
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
@@ -193,14 +193,14 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                     app: CsApp, private val api: FenteviaServiceAPI,
                     private val keyboardOwner: KeyboardOwner,
                     private val editedVisit: Visit?,
-                    val data: Data,
+                    @JvmField val data: Data,
                     private val account: CsAccount,
                     @CompletenessAction private val completenessAction: String,
                     private val analytics: Analytics,
                     val dashboardManager: DashboardManager,
                     @HttpUserCache private val httpCacheHolder: HttpCacheHolder) : BaseViewPresenter<EditVisitView>(app, activityPresenter) {
 
-        private var pendingTask: a_2? = null
+        @JvmField var pendingTask: Runnable? = null
 
         private val activityPresenter: MainActivityBlueprint.Presenter = activityPresenter
 
@@ -212,12 +212,12 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
         private var placesSubscription: Disposable? = null
         private var accountSubscription: Disposable? = null
 
-        private var placePredictions: List<AutoCompleteLocation>? = null
+        @JvmField var placePredictions: List<AutoCompleteLocation>? = null
 
         private val datePickerPresenter = object : PopupPresenter<DateRangePickerInfo, List<Date>>() {
             // The first date becomes the start and the last becomes the end, so a single date
             // gives a one-day trip. Dates are stored as yyyy-MM-dd strings.
-            override fun onResult(dates: List<Date>?) {
+            override fun onPopupResult(dates: List<Date>?) {
                 if (dates != null) {
                     data.visit!!.startDate = CsDateUtils.formatDate("yyyy-MM-dd", dates[0])
                     data.visit!!.endDate = CsDateUtils.formatDate("yyyy-MM-dd", dates[dates.size - 1])
@@ -229,19 +229,19 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
         private val maxTextLength: Int = 15
 
         private val confirmerPresenter = object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-            override fun onResult(discard: Boolean?) {
+            override fun onPopupResult(discard: Boolean?) {
                 if (discard == true) {
-                    this@Presenter.baseActivityPresenter.flowPath.goBack()
+                    this@Presenter.activityPresenter.flowPath.goBack()
                 }
             }
         }
 
-        private val handler: Handler = Handler()
+        @JvmField val handler: Handler = Handler()
 
-        private var placesObserver: PlacesObserver = PlacesObserver()
+        @JvmField var placesObserver: PlacesObserver = PlacesObserver()
 
         val completenessPresenter = object : PopupPresenter<CompletenessPopup.Info, Boolean>() {
-            override fun onResult(completed: Boolean?) {
+            override fun onPopupResult(completed: Boolean?) {
                 // Any non-null result triggers a recheck. If the action is still blocked, the
                 // activity is told.
                 if (completed != null && account.hasActionBlocked(completenessAction)) {
@@ -285,7 +285,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
             if (RxUtils.isInactive(accountSubscription)) {
                 accountSubscription = account.userChanges
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PopupButtonListener(this, 1), RxUtils.createEmptyAction())
+                        .subscribe({ updateCompletenessPopup() }, RxUtils.createEmptyAction())
             }
 
             updateCompletenessPopup()
@@ -415,7 +415,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                 confirmerPresenter.show(ConfirmerPopup.Confirmation(null, message,
                         accept))
             } else {
-                baseActivityPresenter.flowPath.goBack()
+                activityPresenter.flowPath.goBack()
             }
         }
 
@@ -474,8 +474,8 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
             override fun onError(throwable: Throwable) {
                 active = false
 
-                val msgId = logAndGetErrorMessageRes(PlacesObserver::class.java.getSimpleName(), R.string.edit_public_trip_places_api_error, true,
-                        "error getting places autocomplete.", throwable)
+                val msgId = throwable.logAndGetErrorMessageRes(PlacesObserver::class.java.getSimpleName(), R.string.edit_public_trip_places_api_error, true,
+                        "error getting places autocomplete.")
 
                 val view = this@Presenter.view ?: return
                 // A message id of -1 means no message should be shown, so the list is left as it
@@ -509,12 +509,18 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                 // Disposes the previous request so only the latest query's results reach the list.
                 presenter.placesSubscription?.dispose()
                 presenter.placesSubscription = presenter.api.getPlacePredictions(trimmedQuery)
-                        .doOnSuccess(n(29))
-                        .flatMapObservable(IndexedFunction(5))
-                        .map(IndexedFunction(6))
+                        .doOnSuccess(ModelValidation::checkAutocompleteResults)
+                        .flatMapObservable { Observable.fromIterable(it) }
+                        .map { AutoCompletePredictionLocation(it) as AutoCompleteLocation }
                         .toList()
                         .toObservable()
-                        .map(IndexedFunction(7))
+                        .map { locations ->
+                            // The logo row follows the predictions, only when there is at least one.
+                            if (locations.size != 0) {
+                                locations.add(AutoCompleteDrawable(com.fentevia.ui.theme.R.drawable.mapbox_logo_black, false))
+                            }
+                            locations as List<AutoCompleteLocation>
+                        }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(presenter.placesObserver)
             }

@@ -37,7 +37,7 @@ class EditVisitView$1 extends TextChangeWatcher {
 			presenter.placePredictions = null;
 		} else {
 			// Debounce the place lookup while the user is typing
-			handler.postDelayed(presenter.pendingTask = new androidx.camera.video.internal.a_2(20, presenter, charSequence2), 250L);
+			handler.postDelayed(presenter.pendingTask = () -> BaseEditVisitScreen.Presenter.searchPlaces(presenter, charSequence2), 250L);
 		}
 	}
 }
