@@ -35,6 +35,10 @@ public class ApiHttpException extends Exception {
         e);
   }
 
+  public final ApiError getApiError() {
+    return apiError;
+  }
+
   public final boolean hasApiError() {
     return apiError != null;
   }

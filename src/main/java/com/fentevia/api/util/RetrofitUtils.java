@@ -3,7 +3,9 @@ package com.fentevia.api.util;
 import com.fentevia.api.cs.model.ApiError;
 import com.fentevia.api.cs.validation.ModelValidation;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
 
 import java.lang.annotation.Annotation;
@@ -30,6 +32,42 @@ public final class RetrofitUtils {
   public static SingleTransformer<Response<Object>, Response<Object>> singleErrorHandler(
       Retrofit retrofit) {
     return new RetrofitUtils$2(retrofit);
+  }
+
+  /**
+   * The same error handling typed for one response type, for Observables and Singles alike: each
+   * non-2xx response becomes an ApiHttpException error, 2xx responses pass through.
+   */
+  public static <T> ErrorHandler<T> responseTransformer(Retrofit retrofit) {
+    return new ErrorHandler<>(retrofit);
+  }
+
+  public static <T> ErrorHandler<T> errorTransformer(Retrofit retrofit) {
+    return new ErrorHandler<>(retrofit);
+  }
+
+  public static <T> ErrorHandler<T> applyErrorHandling(Retrofit retrofit) {
+    return new ErrorHandler<>(retrofit);
+  }
+
+  public static final class ErrorHandler<T>
+      implements ObservableTransformer<Response<T>, Response<T>>,
+      SingleTransformer<Response<T>, Response<T>> {
+    private final Retrofit retrofit;
+
+    ErrorHandler(Retrofit retrofit) {
+      this.retrofit = retrofit;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override public Observable<Response<T>> apply(Observable<Response<T>> upstream) {
+      return upstream.compose((ObservableTransformer) observableErrorHandler(retrofit));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override public Single<Response<T>> apply(Single<Response<T>> upstream) {
+      return upstream.compose((SingleTransformer) singleErrorHandler(retrofit));
+    }
   }
 
   /**

@@ -35,6 +35,112 @@ public class Conversation extends BaseModel {
   public Conversation() {
   }
 
+  /*
+   * Entries of a conversations sync request. The server reads id (an existing conversation) or
+   * withUser.id (a new one with that member), messages[].body, isUnread with lastMessageReadId,
+   * isArchived, and couchVisit (a new request/offer without id, or an update with id and status).
+   * Fields left null are not changed.
+   */
+
+  /**
+   * A new message in an existing conversation.
+   */
+  public static Conversation createConversationWithMessage(String conversationId, String body) {
+    Conversation conversation = new Conversation();
+    conversation.setId(conversationId);
+    conversation.messages = new ArrayList<>();
+    conversation.messages.add(Message.create(body));
+    return conversation;
+  }
+
+  /**
+   * A first message to a member; the server joins it to the conversation it already has with
+   * that member, if any.
+   */
+  public static Conversation createNewConversationWithMessage(String userId, String body) {
+    Conversation conversation = new Conversation();
+    conversation.withUser = new WithUser();
+    conversation.withUser.setId(userId);
+    conversation.messages = new ArrayList<>();
+    conversation.messages.add(Message.create(body));
+    return conversation;
+  }
+
+  /**
+   * Marks an existing conversation read up to the given message.
+   */
+  public static Conversation createReadConversation(String conversationId,
+      String lastMessageReadId) {
+    Conversation conversation = new Conversation();
+    conversation.setId(conversationId);
+    conversation.isUnread = false;
+    conversation.lastMessageReadId = lastMessageReadId;
+    return conversation;
+  }
+
+  /**
+   * Moves an existing conversation into or out of the archive.
+   */
+  public static Conversation createArchivedConversation(String conversationId, Boolean archived) {
+    Conversation conversation = new Conversation();
+    conversation.setId(conversationId);
+    conversation.isArchived = archived;
+    return conversation;
+  }
+
+  /**
+   * A couch request to the member (who hosts); the message goes with the request.
+   */
+  public static Conversation createConversationForNewCouchRequest(String userId, String startDate,
+      String endDate, int numberOfSurfers, String message) {
+    return createConversationForNewCouchVisit(userId, startDate, endDate, numberOfSurfers, message,
+        false, null);
+  }
+
+  /**
+   * A couch offer to the member (the current user hosts), for the member's public trip if
+   * publicTripId is set; the message goes with the offer.
+   */
+  public static Conversation createConversationForCouchOffer(String userId, String startDate,
+      String endDate, int numberOfSurfers, String message, String publicTripId) {
+    return createConversationForNewCouchVisit(userId, startDate, endDate, numberOfSurfers, message,
+        true, publicTripId);
+  }
+
+  private static Conversation createConversationForNewCouchVisit(String userId, String startDate,
+      String endDate, int numberOfSurfers, String message, boolean isCouchOffer,
+      String publicTripId) {
+    CouchVisit couchVisit = new CouchVisit();
+    couchVisit.setStartDate(startDate);
+    couchVisit.setEndDate(endDate);
+    couchVisit.setNumberOfSurfers(numberOfSurfers);
+    couchVisit.setIsCouchOffer(isCouchOffer);
+    couchVisit.setIsHostMe(isCouchOffer);
+    couchVisit.setPublicTripId(publicTripId);
+    couchVisit.setUpdateMessageBody(message);
+
+    Conversation conversation = new Conversation();
+    conversation.withUser = new WithUser();
+    conversation.withUser.setId(userId);
+    conversation.couchVisit = couchVisit;
+    return conversation;
+  }
+
+  /**
+   * Sets a new status on the couch visit of an existing conversation.
+   */
+  public static Conversation createConversationForCouchVisitUpdate(String conversationId,
+      String couchVisitId, CouchVisit.Status status) {
+    CouchVisit couchVisit = new CouchVisit();
+    couchVisit.setId(couchVisitId);
+    couchVisit.setStatus(status);
+
+    Conversation conversation = new Conversation();
+    conversation.setId(conversationId);
+    conversation.couchVisit = couchVisit;
+    return conversation;
+  }
+
   public String getUpdated() {
     return updated;
   }

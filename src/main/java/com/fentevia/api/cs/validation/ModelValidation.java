@@ -863,7 +863,7 @@ public final class ModelValidation {
     Preconditions.checkNotEmpty("PublicAddress description is null or Empty", publicAddress.getDescription());
   }
 
-  private static void checkReference(Reference reference) throws ModelValidationException {
+  public static void checkReference(Reference reference) throws ModelValidationException {
     Preconditions.checkNotEmpty("Reference id is null or Empty", reference.getId());
     Preconditions.checkNotNullWithMessage(reference.getExperience(), "Reference experience is null or Empty - id: " + reference.getId());
     String referenceText = reference.getText();

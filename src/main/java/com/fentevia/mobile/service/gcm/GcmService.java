@@ -14,7 +14,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.EventsReporter;
 import com.fentevia.mobile.data.AccountUtils;
 import com.fentevia.mobile.data.CsAccount;
-import com.fentevia.mobile.data.api.ModelValidation;
+import com.fentevia.api.cs.validation.NotificationValidation;
 import com.fentevia.mobile.manager.NotificationController;
 import com.fentevia.mobile.manager.SyncManager;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -187,7 +187,7 @@ public class GcmService extends IntentService {
     private void handleGenericMessage(Intent intent) {
         NotificationData notificationData = buildNotificationData(NotificationData.Type.GENERIC, intent);
         // The data is validated before it reaches the notification controller.
-        ModelValidation.validate(notificationData);
+        NotificationValidation.checkNotificationData(notificationData);
         notificationController.showNotification(notificationData);
     }
 

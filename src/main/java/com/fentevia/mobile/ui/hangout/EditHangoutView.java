@@ -23,7 +23,7 @@ import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.api.CsRetrofitError;
-import com.fentevia.mobile.data.api.ModelValidation;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.HangoutManager;
 import com.fentevia.mobile.ui.ActivityOwner;
@@ -263,7 +263,7 @@ public class EditHangoutView extends CoordinatorLayout
     subscriptions.a(
         serviceApi.getHangout(hangoutId)
             .d(this::parseHangout)
-            .b(ModelValidation::validate)
+            .b(ModelValidation::checkHangout)
             .a(AndroidSchedulers.a())
             .a(this::onHangoutLoaded, this::onLoadError)
     );

@@ -8,7 +8,7 @@ import com.fentevia.api.cs.model.Reference$Experience;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.api.ModelValidation;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.mobile.ui.ActionBarOwner;
 import com.fentevia.mobile.ui.BasePaginatingPresenter;
 import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
@@ -79,7 +79,7 @@ public class ReferencePresenter extends BasePaginatingPresenter<Reference, BaseR
     protected void onPageLoaded(List<Reference> list) {
         for (Reference reference : list) {
             // Every item of the page goes through ModelValidation, and an empty page does nothing.
-            ModelValidation.validate(reference);
+            ModelValidation.checkReference(reference);
         }
     }
 

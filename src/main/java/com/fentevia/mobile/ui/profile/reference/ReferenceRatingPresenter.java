@@ -6,7 +6,7 @@ import com.fentevia.api.cs.model.Reference$Rating;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.api.ModelValidation;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.mobile.ui.ActionBarOwner;
 import com.fentevia.mobile.ui.BasePaginatingListPresenter;
 import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
@@ -59,7 +59,7 @@ public class ReferenceRatingPresenter extends BasePaginatingListPresenter {
    */
   @Override protected void displayItems(List items) {
     for (Reference reference : (List<Reference>) items) {
-      ModelValidation.validate(reference);
+      ModelValidation.checkReference(reference);
     }
   }
 
