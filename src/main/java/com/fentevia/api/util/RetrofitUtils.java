@@ -50,6 +50,10 @@ public final class RetrofitUtils {
     return new ErrorHandler<>(retrofit);
   }
 
+  public static <T> ErrorHandler<T> transformer(Retrofit retrofit) {
+    return new ErrorHandler<>(retrofit);
+  }
+
   public static final class ErrorHandler<T>
       implements ObservableTransformer<Response<T>, Response<T>>,
       SingleTransformer<Response<T>, Response<T>> {
