@@ -573,8 +573,8 @@ final class Endpoints {
     });
     server.route("POST", "api/v3.1/users/{userId}/dashboard/todos/complete", r -> {
       self(r, r.p("userId"));
-      JsonArray todos = J.a(r.bodyObj(), "todos");
-      if (todos == null) throw ApiException.badRequest("invalid_body", "todos missing");
+      JsonArray todos = J.a(r.bodyObj(), "todoIds");
+      if (todos == null) throw ApiException.badRequest("invalid_body", "todoIds missing");
       Set<String> done = st.completedTodos.computeIfAbsent(r.me, k -> new HashSet<>());
       for (JsonElement t : todos) done.add(t.getAsString());
       return Reply.empty();
@@ -1515,12 +1515,12 @@ final class Endpoints {
           "status", "pending", "isDeleted", false, "isCouchOffer", offer, "publicTripId", J.s(in, "publicTripId"),
           "_host", host);
       c.add("couchVisit", cv);
-      addMessage(c, me, J.s(in, "updateMessageBody"), J.obj("type", offer ? "couch_offer" : "couch_request",
+      addMessage(c, me, J.s(in, "updateMessageBody"), J.obj("type", "couch_visit",
           "status", "pending", "isOffer", offer));
       return null;
     }
     if (cv == null) return "sync_conversation_out_of_sync";
-    JsonObject sm = J.obj("type", "couch_visit_update", "isOffer", J.isTrue(cv, "isCouchOffer"));
+    JsonObject sm = J.obj("type", "couch_visit", "isOffer", J.isTrue(cv, "isCouchOffer"));
     if (start != null && !start.equals(J.s(cv, "startDate")) || end != null && !end.equals(J.s(cv, "endDate"))) {
       LocalDate s = J.date(start != null ? start : J.s(cv, "startDate")), e = J.date(end != null ? end : J.s(cv, "endDate"));
       if (s == null || e == null || e.isBefore(s)) return "sync_invalid_couchvisit_dates";
