@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui;
 
 import android.annotation.SuppressLint;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 
 import com.fentevia.mobile.EventsReporter;

@@ -18,8 +18,8 @@ class DashboardScreen(val data: Data) : PersistentScreen(), Blueprint, Parcelabl
     internal fun providesConversationData(): Data = data
   }
 
-  override fun c(): Any = DaggerModule()
-  override fun b() = DashboardScreen::class.java.name
+  override fun getDaggerModule(): Any = DaggerModule()
+  override fun getMortarScopeName() = DashboardScreen::class.java.name
 
   /**
    * Any two DashboardScreens are equal whatever their data, and hashCode agrees, so all dashboards

@@ -332,7 +332,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
    */
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    disposables.d()
+    disposables.clear()
     presenter.dropView(this)
   }
 

@@ -45,9 +45,9 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Observed on the main thread because updateUserInfo writes to views.
-        disposables.b(csAccount.userChanges
+        disposables.add(csAccount.userChanges
             .observeOn(AndroidSchedulers.mainThread()).subscribe(::updateUserInfo, getThrowOnThrowable()))
-        disposables.b(mainPresenter.activityResults
+        disposables.add(mainPresenter.activityResults
             .subscribe({
                 // Only OK results for the invite request are logged, so cancelled invites and
                 // other requests are ignored.
@@ -62,7 +62,7 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onFinishInflate() {

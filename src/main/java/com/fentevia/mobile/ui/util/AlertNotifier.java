@@ -113,39 +113,18 @@ public class AlertNotifier {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = snackbarParent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styles = context.obtainStyledAttributes(Snackbar.C);
-        int firstStyle = styles.getResourceId(0, -1);
-        int secondStyle = styles.getResourceId(1, -1);
-        styles.recycle();
-        // Both styled attributes must resolve for the Material layout to be chosen; otherwise the
-        // design layout is used. The layout is not attached to snackbarParent here.
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(firstStyle != -1 && secondStyle != -1
-                ? com.google.android.material.R.layout.mtrl_layout_snackbar_include
-                : com.google.android.material.R.layout.design_layout_snackbar_include, snackbarParent, false);
-        Snackbar snackbar = new Snackbar(context, snackbarParent, content, content);
-        BaseTransientBottomBar.SnackbarBaseLayout contentLayout = snackbar.i;
-        ((SnackbarContentLayout) contentLayout.getChildAt(0)).getMessageView().setText(title);
-        snackbar.k = duration;
+        // Snackbar.make walks up from snackbarParent again and lands on the same parent.
+        Snackbar snackbar = Snackbar.make(snackbarParent, title, duration);
+        ViewGroup contentLayout = (ViewGroup) snackbar.getView();
 
         // Set snack bar action if provided
         if (actionText != null) {
             // A null actionText leaves the action view as inflated. Empty text or a null listener
             // hides it and clears any earlier click listener.
-            Button action = ((SnackbarContentLayout) contentLayout.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty(actionText) && onClickListener != null) {
-                snackbar.B = true;
-                action.setVisibility(View.VISIBLE);
-                action.setText(actionText);
-                action.setOnClickListener(v -> {
-                    snackbar.c(1);
-                    onClickListener.onClick(v);
-                });
+                snackbar.setAction(actionText, onClickListener);
             } else {
-                action.setVisibility(View.GONE);
-                action.setOnClickListener(null);
-                snackbar.B = false;
+                snackbar.setAction(null, null);
             }
         }
 
@@ -158,7 +137,7 @@ public class AlertNotifier {
         // Lets the message wrap to at most three lines instead of one.
         text.setMaxLines(3);
         text.setSingleLine(false);
-        snackbar.h();
+        snackbar.show();
         return snackbar;
     }
 

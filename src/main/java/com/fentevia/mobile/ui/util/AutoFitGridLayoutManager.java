@@ -12,18 +12,18 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     public final int columnWidth;
 
     public AutoFitGridLayoutManager(int columnWidth) {
-        super(1);
+        super(null, 1);
         this.columnWidth = columnWidth;
     }
 
     @Override
-    public final void s0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // E.g. a size of 1080 with 16 padding on each side and columnWidth 300 gives 1048 / 300 =
         // 3 spans. Results below 1 are raised to 1.
-        int spanCount = Math.max(1, (q == 1 ? (o - getPaddingEnd() - getPaddingStart()) : (p - getPaddingTop() - getPaddingBottom())) / columnWidth);
-        if (spanCount != G) {
-            H1(spanCount);
+        int spanCount = Math.max(1, (getOrientation() == 1 ? (getWidth() - getPaddingEnd() - getPaddingStart()) : (getHeight() - getPaddingTop() - getPaddingBottom())) / columnWidth);
+        if (spanCount != getSpanCount()) {
+            setSpanCount(spanCount);
         }
-        super.s0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 }

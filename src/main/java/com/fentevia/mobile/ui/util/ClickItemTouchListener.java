@@ -25,21 +25,21 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
     public abstract void onItemLongClick();
 
     @Override
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Gestures are fed only while the list is attached and has an adapter, because the
         // callbacks look up item ids through the adapter. Always returns false.
         if (recyclerView.isAttachedToWindow() && recyclerView.getAdapter() != null) {
-            gestureDetector.a(motionEvent);
+            gestureDetector.onTouchEvent(motionEvent);
         }
         return false;
     }
 
     @Override
-    public final void e(boolean disallow) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
 
@@ -61,7 +61,7 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
             if (pressedView != null) {
                 pressedView.setPressed(false);
             }
-            pressedView = recyclerView.E(x, y);
+            pressedView = recyclerView.findChildViewUnder(x, y);
             return pressedView != null;
         }
 
@@ -78,7 +78,7 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
             if (pressedView != null) {
                 pressedView.setPressed(false);
                 View clickedView = pressedView;
-                int position = RecyclerView.M(clickedView);
+                int position = recyclerView.getChildAdapterPosition(clickedView);
                 // -1 means the view is no longer tied to an adapter position, e.g. an item being
                 // removed. No click callback fires then.
                 if (position != -1) {
@@ -101,7 +101,7 @@ abstract class ClickItemTouchListener implements RecyclerView.OnItemTouchListene
                 return;
             }
             View longPressedView = pressedView;
-            int position = RecyclerView.M(longPressedView);
+            int position = recyclerView.getChildAdapterPosition(longPressedView);
             // The item id is looked up but not passed on, since onItemLongClick takes no
             // arguments. pressedView stays set after a long press.
             if (position != -1) {

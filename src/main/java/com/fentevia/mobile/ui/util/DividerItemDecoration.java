@@ -58,12 +58,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Positions below 1, including the first item, get no extra space.
-        if (RecyclerView.M(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) parent.getLayoutManager()).q == LinearLayoutManager.VERTICAL) {
+            if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
                 outRect.bottom = dividerThickness == -1
                         ? divider.getIntrinsicHeight()
                         : (int) dividerThickness;
@@ -87,7 +87,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            final int orientation = ((LinearLayoutManager) parent.getLayoutManager()).q;
+            final int orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
 
             int left = 0;
             int top = 0;

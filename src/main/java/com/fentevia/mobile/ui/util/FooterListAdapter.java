@@ -89,11 +89,12 @@ public abstract class FooterListAdapter<T, VH extends RecyclerView.ViewHolder> e
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @SuppressWarnings("unchecked")
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return createFooterViewHolder(layoutInflater, parent);
+            return (VH) createFooterViewHolder(layoutInflater, parent);
         } else {
-            return createItemViewHolder(layoutInflater, viewType, parent);
+            return (VH) createItemViewHolder(layoutInflater, viewType, parent);
         }
     }
 

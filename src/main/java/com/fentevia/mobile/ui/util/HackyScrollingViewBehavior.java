@@ -29,11 +29,11 @@ public class HackyScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
         final int childLpHeight = child.getLayoutParams().height;
 
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            final View appBarLayout = findFirstDependency(parent.t(child));
+            final View appBarLayout = findFirstDependency(parent.getDependencies(child));
             if (appBarLayout != null) {
-                if (ViewCompat.o(appBarLayout) && !ViewCompat.o(child)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout) && !ViewCompat.getFitsSystemWindows(child)) {
                     child.setFitsSystemWindows(true);
-                    if (ViewCompat.o(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         // Now let's request layout pass again
                         child.requestLayout();
                         // Returns before measuring; the requested layout pass measures the child
@@ -60,7 +60,7 @@ public class HackyScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
                     heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(availableHeight + getScrollRange(appBarLayout), View.MeasureSpec.AT_MOST);
                 }
 
-                parent.B(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
                 return true;
             }
         }

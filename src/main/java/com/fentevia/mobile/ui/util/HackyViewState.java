@@ -13,7 +13,7 @@ public abstract class HackyViewState<T extends Parcelable> extends View.BaseSave
     public final Parcelable parentState;
     public Parcelable childState;
 
-    public HackyViewState(CoordinatorLayout.SavedState parentSavedState) {
+    public HackyViewState(Parcelable parentSavedState) {
         super(View.BaseSavedState.EMPTY_STATE);
         parentState = parentSavedState;
     }

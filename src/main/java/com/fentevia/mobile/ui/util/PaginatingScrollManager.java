@@ -58,10 +58,10 @@ public class PaginatingScrollManager extends RecyclerView.OnScrollListener {
     final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     if (layoutManager instanceof LinearLayoutManager) {
       final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-      last = linearLayoutManager.e1();
+      last = linearLayoutManager.findLastVisibleItemPosition();
     } else if (layoutManager instanceof GridLayoutManager) {
       final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-      last = gridLayoutManager.d1();
+      last = gridLayoutManager.findFirstVisibleItemPosition();
     } else {
       throw new IllegalStateException("Unsupported layout manager");
     }
@@ -90,18 +90,18 @@ public class PaginatingScrollManager extends RecyclerView.OnScrollListener {
 
       if (layoutManager instanceof LinearLayoutManager) {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        final int firstVisibleItemPosition = linearLayoutManager.d1();
+        final int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // Needs position 0 first and a non-negative getTop() on the returned view; a partly
         // scrolled first row is not at top.
         if (firstVisibleItemPosition == 0 &&
-            linearLayoutManager.I(firstVisibleItemPosition).getTop() >= 0) {
+            linearLayoutManager.findViewByPosition(firstVisibleItemPosition).getTop() >= 0) {
           atTop = true;
         }
       } else if (layoutManager instanceof GridLayoutManager) {
         final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-        final int firstVisibleItemPosition = gridLayoutManager.d1();
+        final int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition == 0 &&
-            gridLayoutManager.I(firstVisibleItemPosition).getTop() >= 0) {
+            gridLayoutManager.findViewByPosition(firstVisibleItemPosition).getTop() >= 0) {
           atTop = true;
         }
       } else {

@@ -9,9 +9,9 @@ public class PicassoScrollUtil {
     // Idle and dragging share one call for the tag; any other state, such as settling, gets the
     // other.
     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-      picasso.h(tag);
+      picasso.resumeTag(tag);
     } else {
-      picasso.f(tag);
+      picasso.pauseTag(tag);
     }
   }
 }

@@ -45,7 +45,7 @@ public class ProfileBehavior extends CoordinatorLayout.Behavior<View> {
 
     // isAnimatingOut stops each scroll event from restarting the out animation while one runs.
     if (dyConsumed > 0 && !isAnimatingOut) {
-      List<View> dependencies = coordinatorLayout.t(generalLayoutAppBar);
+      List<View> dependencies = coordinatorLayout.getDependencies(generalLayoutAppBar);
       for (View view : dependencies) {
         if (view.getId() == R.id.message_panel && view.getVisibility() == View.VISIBLE) {
           AnimUtils.animateOut(new AnimUtils.CancelableAnimatorListener() {
@@ -69,7 +69,7 @@ public class ProfileBehavior extends CoordinatorLayout.Behavior<View> {
         }
       }
     } else if (dyConsumed < 0) {
-      List<View> dependencies = coordinatorLayout.t(generalLayoutAppBar);
+      List<View> dependencies = coordinatorLayout.getDependencies(generalLayoutAppBar);
       for (View view : dependencies) {
         if (view.getId() == R.id.message_panel && view.getVisibility() != View.VISIBLE) {
           AnimUtils.animateIn(view);

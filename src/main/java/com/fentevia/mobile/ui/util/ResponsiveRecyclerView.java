@@ -31,10 +31,10 @@ public class ResponsiveRecyclerView extends RecyclerView {
     attributes.recycle();
 
     if (spanCount > 1) {
-      GridLayoutManager gm = new GridLayoutManager(spanCount);
+      GridLayoutManager gm = new GridLayoutManager(context, spanCount);
       setLayoutManager(gm);
     } else {
-      setLayoutManager(new LinearLayoutManager(1));
+      setLayoutManager(new LinearLayoutManager(context, 1, false));
     }
   }
 

@@ -45,17 +45,17 @@ public class ScrollAwareFABBehavior extends AppBarLayout.ScrollingViewBehavior {
     // Only consumed vertical scroll matters: down gives each FAB one call, up the other, and zero
     // does nothing.
     if (dyConsumed > 0) {
-      List<View> dependencies = coordinatorLayout.t(child);
+      List<View> dependencies = coordinatorLayout.getDependencies(child);
       for (View view : dependencies) {
         if (view instanceof FloatingActionButton) {
-          ((FloatingActionButton) view).j(true);
+          ((FloatingActionButton) view).hide();
         }
       }
     } else if (dyConsumed < 0) {
-      List<View> dependencies = coordinatorLayout.t(child);
+      List<View> dependencies = coordinatorLayout.getDependencies(child);
       for (View view : dependencies) {
         if (view instanceof FloatingActionButton) {
-          ((FloatingActionButton) view).q(true);
+          ((FloatingActionButton) view).show();
         }
       }
     }

@@ -25,21 +25,18 @@ import javax.inject.Singleton;
     // Always WEBP here; quality may be halved by the data-saving setting.
     thumborBuilder.filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
     thumborBuilder.resize(width, height);
-    thumborBuilder.filter(ThumborUrlBuilder.d(adjustedQuality));
+    thumborBuilder.filter(ThumborUrlBuilder.quality(adjustedQuality));
   }
 
   public final void applySmartAlign(ThumborUrlBuilder thumborBuilder, int width, int quality,
       ThumborUrlBuilder.ImageFormat format) {
     int adjustedQuality = adjustQuality(quality);
     thumborBuilder.filter(ThumborUrlBuilder.format(format));
-    thumborBuilder.filter(ThumborUrlBuilder.d(adjustedQuality));
+    thumborBuilder.filter(ThumborUrlBuilder.quality(adjustedQuality));
     // Height 0 lets Thumbor keep the aspect ratio for the given width.
     thumborBuilder.resize(width, 0);
     // The resize above must stay before this check, which throws otherwise.
-    if (!thumborBuilder.d) {
-      throw new IllegalStateException("Image must be resized first in order to smart align.");
-    }
-    thumborBuilder.e = true;
+    thumborBuilder.smart();
   }
 
   /** Halves the quality when data saving is enabled. */
@@ -61,7 +58,7 @@ import javax.inject.Singleton;
       applySmartAlign(thumborBuilder, dynamicLinkImageSize, imageQualityMedium,
           ThumborUrlBuilder.ImageFormat.JPEG);
 
-      String thumborPath = thumborBuilder.f();
+      String thumborPath = thumborBuilder.toUrl();
       url = ThumborUrlEncoderKt.signThumborUrl(thumborKey, Uri.parse(thumborPath)).toString();
     }
 

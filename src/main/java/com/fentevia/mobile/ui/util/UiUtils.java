@@ -45,8 +45,8 @@ public class UiUtils {
       // With an empty code and a null error, defaultError is returned unchanged.
       if (error != null) {
         errorResMessage
-            = ThrowableUiKt.logAndGetErrorMessageRes(sourceClass, defaultError, true, logMessage,
-            error);
+            = ThrowableUiKt.logAndGetErrorMessageRes(error, sourceClass, defaultError, true,
+            logMessage);
       }
     }
     return errorResMessage;
@@ -56,8 +56,7 @@ public class UiUtils {
    * Callable on any SwipeRefreshLayout; both the content and the empty-state layouts share it.
    */
   public static void styleRefreshLayout(SwipeRefreshLayout refreshLayout) {
-    refreshLayout.i();
-    refreshLayout.g(PlatformUtils.getThemeColor(refreshLayout.getContext(),
+    refreshLayout.setColorSchemeColors(PlatformUtils.getThemeColor(refreshLayout.getContext(),
         android.R.attr.textColorHint));
   }
 

@@ -30,14 +30,14 @@ public class AccountSuspendedPopup
       throw new IllegalStateException("Already showing, can't show " + emptyParcelable);
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.d(R.string.suspended_account);
-    builder.c(false);
+    builder.setMessage(R.string.suspended_account);
+    builder.setCancelable(false);
     // The same listener class serves both buttons; the last argument tells them apart.
-    builder.g(R.string.action_contact,
+    builder.setPositiveButton(R.string.action_contact,
         new AccountSuspendedButtonListener(this, presenter, 0));
-    builder.e(R.string.dialog_kill_button_exit,
+    builder.setNegativeButton(R.string.dialog_kill_button_exit,
         new AccountSuspendedButtonListener(this, presenter, 1));
-    dialog = builder.a();
+    dialog = builder.create();
     dialog.show();
   }
 

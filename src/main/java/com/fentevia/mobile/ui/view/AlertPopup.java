@@ -24,9 +24,9 @@ public class AlertPopup extends BaseDialogPopup<AlertPopup.AlertInfo, Boolean> {
         builder.setMessage(message);
         // The last argument tells the listener which button it serves: 0 for the positive button,
         // 1 for the negative one.
-        builder.h(alertInfo.positiveText, new InstallStateListener(this, presenter, 0));
-        builder.f(alertInfo.negativeText, new InstallStateListener(this, presenter, 1));
-        return builder.a();
+        builder.setPositiveButton(alertInfo.positiveText, new ButtonClickListener(this, presenter, 0));
+        builder.setNegativeButton(alertInfo.negativeText, new ButtonClickListener(this, presenter, 1));
+        return builder.create();
     }
 
     public AlertPopup(Context context) {

@@ -52,7 +52,7 @@ public abstract class BaseDialogPopup<T extends Parcelable, Y> implements Popup<
     dialog.show();
   }
 
-  public abstract Dialog createDialog(T t, PopupPresenter<T, Y> presenter);
+  public abstract Dialog createDialog(Parcelable t, PopupPresenter presenter);
 
   @Override
   public final Context getContext() {

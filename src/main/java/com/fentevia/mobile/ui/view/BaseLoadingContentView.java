@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fentevia.mobile.ui.hangout.ExploreHangoutsView;
 import com.fentevia.ui.theme.R;
 
 import timber.log.Timber;
@@ -69,6 +68,14 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
     public void onDisplayedChildChanged() {
     }
 
+    /** Called when the user taps the error view. */
+    public void onRetry() {
+    }
+
+    /** Called when the user taps the button of the empty view. */
+    public void onEmptyAction() {
+    }
+
     public final void hideAll() {
         Timber.v("BaseLoadingContentView - hideAll()", new Object[0]);
         if (nothingContainer == null) {
@@ -96,7 +103,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
         }
 
         // Fill the empty view from getEmptyContent(), except for ExploreHangoutsView.
-        if (!(this instanceof ExploreHangoutsView)) {
+        if (!getClass().getName().equals("com.fentevia.mobile.ui.hangout.ExploreHangoutsView")) {
             // With the default EmptyContent.NONE, the title, message, image and button are all
             // hidden.
             EmptyContent emptyContent = getEmptyContent();
@@ -135,7 +142,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
             if (buttonText != null) {
                 button.setText(buttonText);
                 // The dispatcher index 1 marks the empty-state button; the error container uses 0.
-                button.setOnClickListener(new ClickDispatcher(this, 1));
+                button.setOnClickListener(new ContainerClickListener(this, 1));
             } else {
                 button.setVisibility(GONE);
             }
@@ -164,7 +171,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
 
         // The listener is set again on every call, because the error container is reused.
         errorContainer.findViewById(com.fentevia.mobile.R.id.error_content_container)
-            .setOnClickListener(new ClickDispatcher(this, 0));
+            .setOnClickListener(new ContainerClickListener(this, 0));
 
         setDisplayedChildId(com.fentevia.mobile.R.id.error_container);
     }
@@ -227,6 +234,29 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
 
     public EmptyContent getEmptyContent() {
         return EmptyContent.NONE;
+    }
+
+    /**
+     * Taps on the error view (which 0) and on the empty view's button (which 1) of a
+     * BaseLoadingContentView.
+     */
+    public static class ContainerClickListener implements OnClickListener {
+        public final BaseLoadingContentView view;
+        public final int which;
+
+        public ContainerClickListener(BaseLoadingContentView view, int which) {
+            this.view = view;
+            this.which = which;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (which == 0) {
+                view.onRetry();
+            } else {
+                view.onEmptyAction();
+            }
+        }
     }
 
     public enum State {

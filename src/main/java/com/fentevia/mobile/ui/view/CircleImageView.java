@@ -98,13 +98,8 @@ public class CircleImageView extends PicassoImageView {
     @Override public void applyRequestOptions(RequestCreator creator) {
         super.applyRequestOptions(creator);
         CircleCrop crop = new CircleCrop();
-        Request.Builder builder = creator.data;
-        // CircleCrop is appended after any transformations added by super. The list is created
-        // first if the request has none yet.
-        if (builder.transformations == null) {
-            builder.transformations = new ArrayList<>(2);
-        }
-        builder.transformations.add(crop);
+        // CircleCrop is appended after any transformations added by super.
+        creator.transform(crop);
     }
 
     public void initAttributes(AttributeSet attrs) {
@@ -178,7 +173,8 @@ public class CircleImageView extends PicassoImageView {
             return output;
         }
 
-        @Override public void key() {
+        @Override public String key() {
+            return "CircleCrop";
         }
     }
 }

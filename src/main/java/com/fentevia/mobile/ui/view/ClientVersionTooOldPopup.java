@@ -25,11 +25,11 @@ public class ClientVersionTooOldPopup
         // presenter, and data and modal are not used.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(context)
-                    .d(R.string.dialog_client_version_too_old)
+                    .setMessage(R.string.dialog_client_version_too_old)
                     .setCancelable(true)
-                    .g(R.string.action_play_store, new DialogClickListener(this, presenter, 0))
-                    .e(R.string.action_cancel, new DialogClickListener(this, presenter, 1))
-                    .a();
+                    .setPositiveButton(R.string.action_play_store, new DialogClickListener(this, presenter, 0))
+                    .setNegativeButton(R.string.action_cancel, new DialogClickListener(this, presenter, 1))
+                    .create();
         }
         if (!dialog.isShowing()) {
             dialog.show();

@@ -24,15 +24,15 @@ public class ConfirmerPopup extends BaseDialogPopup<ConfirmerPopup.Confirmation,
         builder.setMessage(message);
         // Index 0 marks the confirm button; index 1 marks the cancel button.
         ButtonClickListener buttonClickListener = new ButtonClickListener(this, presenter, 0);
-        builder.h(confirmation.confirmText, buttonClickListener);
+        builder.setPositiveButton(confirmation.confirmText, buttonClickListener);
         ButtonClickListener cancelButtonClickListener = new ButtonClickListener(this, presenter, 1);
-        builder.f(context.getString(com.fentevia.mobile.R.string.action_cancel), cancelButtonClickListener);
+        builder.setNegativeButton(context.getString(com.fentevia.mobile.R.string.action_cancel), cancelButtonClickListener);
         String title = confirmation.title;
         // A null title leaves the dialog without a title.
         if (title != null) {
             builder.setTitle(title);
         }
-        return builder.a();
+        return builder.create();
     }
 
     public ConfirmerPopup(Context context) {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.fentevia.mobile.R$styleable;
+import com.fentevia.mobile.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
@@ -25,7 +25,7 @@ public class IconView extends TextView {
 
   private void applyIconAttributes(AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.IconView);
+      TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.IconView);
       // -1 means the attribute is unset. Any other value indexes IconView$Icon by declaration
       // order.
       int iconIndex = ta.getInt(0, -1);
@@ -39,7 +39,7 @@ public class IconView extends TextView {
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
     // The glyph strings are drawn with this font, which is applied after inflation.
-    CalligraphyUtils.a(getContext(), this, "fonts/icomoon.ttf");
+    CalligraphyUtils.applyFontToTextView(getContext(), this, "fonts/icomoon.ttf");
   }
 
   public void setIcon(IconView$Icon icon) {

@@ -89,8 +89,8 @@ public class InboxTitleView extends ViewGroup {
     nameText.setText(name);
     this.verified = verified;
     timestampText.setText(timestamp);
-    CalligraphyUtils.a(getContext(), nameText, isUnread ? "fonts/Lato-Bold.ttf" : "fonts/Lato-Regular.ttf");
-    CalligraphyUtils.a(getContext(), timestampText, isUnread ? "fonts/Lato-Bold.ttf" :"fonts/Lato-Regular.ttf");
+    CalligraphyUtils.applyFontToTextView(getContext(), nameText, isUnread ? "fonts/Lato-Bold.ttf" : "fonts/Lato-Regular.ttf");
+    CalligraphyUtils.applyFontToTextView(getContext(), timestampText, isUnread ? "fonts/Lato-Bold.ttf" :"fonts/Lato-Regular.ttf");
     // Needed because the verified flag and the fonts change the measured widths.
     requestLayout();
   }

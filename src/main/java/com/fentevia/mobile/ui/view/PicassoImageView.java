@@ -77,16 +77,12 @@ public class PicassoImageView extends AppCompatImageView {
   }
 
   public void applyRequestOptions(RequestCreator requestCreator) {
-    if (placeholderResId != 0) requestCreator.i(placeholderResId);
-    if (tag != null) requestCreator.j(tag);
+    if (placeholderResId != 0) requestCreator.placeholder(placeholderResId);
+    if (tag != null) requestCreator.tag(tag);
     if (priority != null) {
-      Request.Builder requestBuilder = requestCreator.b;
       // A priority may be set only once per request, so these options cannot be applied twice to
       // the same RequestCreator.
-      if (requestBuilder.j != null) {
-        throw new IllegalStateException("Priority already set.");
-      }
-      requestBuilder.j = priority;
+      requestCreator.priority(priority);
     }
   }
 
@@ -118,38 +114,28 @@ public class PicassoImageView extends AppCompatImageView {
     if (resourceId == 0) {
       throw new IllegalArgumentException("Resource ID must not be zero.");
     }
-    RequestCreator requestCreator = new RequestCreator(picasso, null, resourceId);
-    requestCreator.c = true;
-    requestCreator.a();
-    Request.Builder requestBuilder = requestCreator.b;
-    requestBuilder.a(width, height);
+    RequestCreator requestCreator = picasso.load(resourceId);
+    requestCreator.noFade();
+    requestCreator.centerCrop();
+    requestCreator.resize(width, height);
     if (placeholderResId != 0) {
-      requestCreator.i(placeholderResId);
+      requestCreator.placeholder(placeholderResId);
     } else {
-      if (requestCreator.f != 0) {
-        throw new IllegalStateException("Placeholder resource already set.");
-      }
-      if (requestCreator.h != null) {
-        throw new IllegalStateException("Placeholder image already set.");
-      }
-      requestCreator.e = false;
+      requestCreator.noPlaceholder();
     }
     if (noCache) {
-      requestCreator.h(MemoryPolicy.NO_CACHE);
+      requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
     }
     if (rgb565) {
-      requestCreator.b(Bitmap.Config.RGB_565);
+      requestCreator.config(Bitmap.Config.RGB_565);
     }
     if (tag != null) {
-      requestCreator.j(tag);
+      requestCreator.tag(tag);
     }
     if (priority != null) {
-      if (requestBuilder.j != null) {
-        throw new IllegalStateException("Priority already set.");
-      }
-      requestBuilder.j = priority;
+      requestCreator.priority(priority);
     }
-    requestCreator.f(this, null);
+    requestCreator.into(this, null);
   }
 
   /**
@@ -210,21 +196,18 @@ public class PicassoImageView extends AppCompatImageView {
       // A null URL or a missing thumborUtils leaves pathToLoad null, and the request is still
       // issued.
       if (imageUrl != null && thumborUtils != null) {
-        ThumborUrlBuilder builder = thumbor.a(imageUrl);
+        ThumborUrlBuilder builder = thumbor.buildImage(imageUrl);
         thumborUtils.applyResizeAndQuality(builder, sizeWidth, sizeHeight, quality);
         // Smart alignment requires the image to be resized first.
-        if (!builder.d) {
-          throw new IllegalStateException("Image must be resized first in order to smart align.");
-        }
-        builder.e = true;
-        pathToLoad = builder.f();
+        builder.smart();
+        pathToLoad = builder.toUrl();
       }
 
-      RequestCreator requestCreator = picasso.e(pathToLoad);
+      RequestCreator requestCreator = picasso.load(pathToLoad);
       // Thumbor loads always decode as RGB_565.
-      requestCreator.b(Bitmap.Config.RGB_565);
+      requestCreator.config(Bitmap.Config.RGB_565);
       applyRequestOptions(requestCreator);
-      requestCreator.f(this, null);
+      requestCreator.into(this, null);
     } catch (OutOfMemoryError e) {
       Timber.e(e, "Error loading images", new Object[0]);
     }

@@ -24,10 +24,10 @@ public class ProgressPopup extends BaseDialogPopup<ProgressPopup.Message, Boolea
 
   public Dialog createProgressDialog(Message message) {
     Dialog dialog = new Dialog(context, com.fentevia.ui.theme.R.style.Theme_Cs_Dialog_NoTitle);
-    dialog.setContentView(com.fentevia.ui.common.R.layout.dialog_progress);
+    dialog.setContentView(com.fentevia.mobile.R.layout.dialog_progress);
     // With cancelable false, the back key does not dismiss the dialog.
     dialog.setCancelable(message.cancelable);
-    ((TextView) dialog.findViewById(com.fentevia.ui.common.R.id.message)).setText(message.message);
+    ((TextView) dialog.findViewById(com.fentevia.mobile.R.id.message)).setText(message.message);
     return dialog;
   }
 
