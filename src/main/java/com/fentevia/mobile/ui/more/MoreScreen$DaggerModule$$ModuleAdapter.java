@@ -9,7 +9,7 @@ public final class MoreScreen$DaggerModule$$ModuleAdapter
    */
   public static final String[] INJECTS = {
       "members/com.fentevia.mobile.ui.more.MoreView",
-      "members/com.fentevia.mobile.ui.view.CsBottomNavigationView",
+      "members/com.fentevia.mobile.ui.CsBottomNavigationView",
   };
 
   public static final Class<?>[] STATIC_INJECTIONS = {

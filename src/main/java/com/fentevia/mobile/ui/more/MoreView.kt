@@ -70,7 +70,7 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
         binding = ScreenMoreBinding.bind(this)
         // The header is index 0 of the nav view. Its children are looked up by id, not through the
         // binding.
-        val headerLayout = binding.navView.getHeaderView(0)
+        val headerLayout = binding.navigationView.getHeaderView(0)
         avatarView = headerLayout.findViewById(R.id.avatar)
         nameText = headerLayout.findViewById(R.id.name)
         verifiedBadge = headerLayout.findViewById(R.id.verified_badge)
@@ -82,7 +82,7 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
         headerLayout.setOnClickListener {
             presenter.onNavigationItemSelected(R.id.nav_my_profile, true)
         }
-        binding.navView.setNavigationItemSelectedListener {
+        binding.navigationView.setNavigationItemSelectedListener {
             presenter.onNavigationItemSelected(it.itemId, false)
             // Returning false keeps the tapped item from showing as selected in the drawer.
             false
@@ -98,6 +98,6 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
         nameText.text = csAccount.publicName
         verifiedBadge.visibility = if (csAccount.isVerified) VISIBLE else GONE
         // The verified menu group is hidden for paid accounts.
-        binding.navView.menu.setGroupVisible(R.id.nav_group_verified, !csAccount.isPaid)
+        binding.navigationView.menu.setGroupVisible(R.id.nav_group_verified, !csAccount.isPaid)
     }
 }

@@ -25,13 +25,13 @@ import timber.log.Timber
 fun Throwable.getErrorMessageRes(@StringRes defaultRes: Int): Int = when {
   // Connection errors are checked first, so they win over any API or timeout cause in the same
   // chain.
-  isConnectionError(this) -> when {
-    isPeerUnverifiedError(this) -> R.string.error_connection_network_insecure
-    isNetworkUnavailable(this) -> R.string.error_connection_no_internet
+  isConnectionError() -> when {
+    isPeerUnverifiedError() -> R.string.error_connection_network_insecure
+    isNetworkUnavailable() -> R.string.error_connection_no_internet
     else -> R.string.error_connection_network
   }
-  hasCause(ApiHttpException::class.java, this) -> {
-    val apiException = findCause(ApiHttpException::class.java, this)!!
+  hasCause(ApiHttpException::class.java) -> {
+    val apiException = (findCause(ApiHttpException::class.java) as ApiHttpException?)!!
     if (apiException.isClientError() && apiException.hasApiError()) {
       // A client 404 maps to not-found before the API error code is read.
       if (apiException.response.code() == 404) {
@@ -63,8 +63,8 @@ fun Throwable.getErrorMessageRes(@StringRes defaultRes: Int): Int = when {
     }
   }
   // Order matters here: a chain holding both timeout causes gets the generic timeout message.
-  hasCause(TimeoutException::class.java, this) -> R.string.error_operation_took_longer
-  hasCause(LocationTimeoutException::class.java, this) -> R.string.error_resolving_location_took_longer
+  hasCause(TimeoutException::class.java) -> R.string.error_operation_took_longer
+  hasCause(LocationTimeoutException::class.java) -> R.string.error_resolving_location_took_longer
   else -> defaultRes
 }
 
@@ -85,9 +85,9 @@ fun Throwable.logAndGetErrorMessageRes(
  */
 fun Throwable.logThrowable(tag: String, action: String, logClientErrors: Boolean) {
   when {
-    isConnectionError(this) -> Timber.tag(tag).w(this, "Network error while %s", action)
-    hasCause(ApiHttpException::class.java, this) ->
-      findCause(ApiHttpException::class.java, this)!!.let { exception ->
+    isConnectionError() -> Timber.tag(tag).w(this, "Network error while %s", action)
+    hasCause(ApiHttpException::class.java) ->
+      (findCause(ApiHttpException::class.java) as ApiHttpException?)!!.let { exception ->
         val errorCode = if (exception.hasApiError())
           FenteviaApiUtils.getMainErrorCode(exception.apiError)
         else
