@@ -97,4 +97,14 @@ public final class AccountUtils {
         editor.apply();
     }
 
+    /**
+     * Where the signed-up user stands in onboarding.
+     */
+    public enum OnboardingStatus { FINISHED }
+
+    public static void setOnboardingStatus(Context context, OnboardingStatus status) {
+        context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit()
+                .putString("onboardingStatus", status.name()).apply();
+    }
+
 }

@@ -15,12 +15,12 @@ class PhotoUploadFailedPresenter internal constructor(val activityOwner: Activit
     val state = retryCancelValue
     state?.let {
       if (it) {
-        val context = activityOwner.getContext()
+        val context = activityOwner.getActivity()
         val intent = Intent(app, HandleImageActionService::class.java)
         intent.action = "com.fentevia.mobile.android.action.CANCEL_RETRY"
         context.startService(intent)
       } else {
-        activityOwner.getContext().startService(HandleImageActionService.createCancelUploadIntent(app))
+        activityOwner.getActivity().startService(HandleImageActionService.createCancelUploadIntent(app))
       }
     }
   }

@@ -52,7 +52,7 @@ public final class OnboardingActivity extends BaseActivity
             return;
         }
         // The layout must be in place before ButterKnife.bind looks up onboarding_view.
-        this.appContainer.setContentView(this, R.layout.activity_onboarding);
+        this.appContainer.createContentView(this, (BaseViewActivity) getLayoutInflater().inflate(R.layout.activity_onboarding, null));
         ButterKnife.bind(this);
     }
     

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.data.AccountUtils;
-import com.fentevia.mobile.data.AccountUtils$OnboardingStatus;
 import com.fentevia.mobile.flow.Backstack;
 import com.fentevia.mobile.flow.Parcer;
 import com.fentevia.mobile.mortar.Blueprint;
@@ -13,9 +12,9 @@ import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
-import com.fentevia.mobile.ui.hangout.HangoutsScreen$Mode;
+import com.fentevia.mobile.ui.hangout.HangoutsScreen;
 import com.fentevia.mobile.ui.util.ScreenAnalyticsKt;
-import com.fentevia.mobile.util.Function;
+import androidx.arch.core.util.Function;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
@@ -70,7 +69,7 @@ public class OnboardingActivityBlueprint$Presenter extends BaseActivityPresenter
    * The hangouts screen always opens in AVAILABLE mode.
    */
   private static Intent createHangoutsIntent(Activity activity) {
-    return MainActivity.hangoutsIntent(activity, HangoutsScreen$Mode.AVAILABLE);
+    return MainActivity.hangoutsIntent(activity, HangoutsScreen.Mode.AVAILABLE);
   }
 
   public final void finishToMainHome() {
@@ -85,7 +84,7 @@ public class OnboardingActivityBlueprint$Presenter extends BaseActivityPresenter
   private void finishOnboardingWith(Function<Activity, Intent> activityIntent) {
     Activity activity = getActivity();
     if (activity != null) {
-      AccountUtils.setOnboardingStatus(activity, AccountUtils$OnboardingStatus.FINISHED);
+      AccountUtils.setOnboardingStatus(activity, AccountUtils.OnboardingStatus.FINISHED);
       activity.startActivity(activityIntent.apply(activity));
       activity.finish();
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.base.BaseViewActivity;
 import com.fentevia.mobile.ui.util.UiUtils;
@@ -18,7 +19,7 @@ import javax.inject.Inject;
 public final class OnboardingView extends BaseViewActivity {
 
   @Inject OnboardingActivityBlueprint$Presenter presenter;
-  @BindView FrameLayout screenContainer;
+  @BindView(R.id.screen_container) FrameLayout screenContainer;
 
   public OnboardingView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -36,7 +37,7 @@ public final class OnboardingView extends BaseViewActivity {
     ButterKnife.bind(this);
     // Relies on presenter being injected before inflation finishes, since getPresenter() returns
     // that field.
-    UiUtils.setUp(getPresenter().getActivityOwner());
+    UiUtils.setUp(getPresenter().activityOwner);
   }
 
   @Override public BaseActivityPresenter<OnboardingView> getPresenter() {
@@ -46,6 +47,7 @@ public final class OnboardingView extends BaseViewActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Every result is forwarded to the presenter unfiltered.
-    presenter.onActivityResult(requestCode, resultCode, data);
+    presenter.activityResultSubject.onNext(
+        new BaseActivityPresenter.OnActivityResultEvent(requestCode, resultCode, data));
   }
 }

@@ -173,8 +173,8 @@ public class EntryScreen extends PersistentScreen implements Blueprint {
     /**
      * Fields are nulled after disposal so a later onLoad starts fresh subscriptions.
      */
-    @Override public void onDestroy() {
-      super.onDestroy();
+    @Override public void onExitScope() {
+      super.onExitScope();
       RxUtils.disposeIfActive(subscription);
       subscription = null;
       RxUtils.disposeIfActive(stateSubscription);

@@ -11,9 +11,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.Analytics;
@@ -201,7 +201,7 @@ public class EntryView extends FrameLayout {
                         }
                       }
 
-                      @Override public void onBitmapFailed(Drawable errorDrawable) {
+                      @Override public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                         Timber.Forest.e("Bitmap failed loading");
                       }
 

@@ -15,8 +15,6 @@ import com.fentevia.mobile.ui.webview.BaseWebView;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 import com.fentevia.mobile.util.PlatformUtils;
 
-import app.core.mobile.ui.setup.ForgotPasswordNavigationListener;
-
 import javax.inject.Inject;
 
 public class ForgotPasswordView extends BaseWebView {
@@ -40,8 +38,8 @@ public class ForgotPasswordView extends BaseWebView {
    * super runs first so that enabling JavaScript is applied on top of the base settings and is not
    * reset by them.
    */
-  @Override @SuppressLint("SetJavaScriptEnabled") public void configureWebSettings(WebSettings webSettings) {
-    super.configureWebSettings(webSettings);
+  @Override @SuppressLint("SetJavaScriptEnabled") public void configureSettings(WebSettings webSettings) {
+    super.configureSettings(webSettings);
     webSettings.setJavaScriptEnabled(true);
   }
 

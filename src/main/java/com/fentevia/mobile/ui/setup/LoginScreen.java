@@ -207,8 +207,8 @@ public class LoginScreen extends PersistentScreen implements Blueprint {
       }
     }
 
-    @Override public void onDestroy() {
-      super.onDestroy();
+    @Override public void onExitScope() {
+      super.onExitScope();
       // References are nulled so that RxUtils.isActive sees no running login after teardown.
       if (loginSubscription != null) {
         loginSubscription.dispose();

@@ -21,7 +21,6 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.ProgressLogo;
-import com.fentevia.mobile.ui.profile.verification.ActivityOwnerListener;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -45,7 +44,7 @@ public class LoginView extends CoordinatorLayout {
      * Back presses are always consumed here (returns true) and go through the same path as the
      * toolbar's navigation click.
      */
-    public final ActivityOwnerListener activityListener = new ActivityOwnerListener(this) {
+    public final ActivityOwner.OnBackPressed activityListener = new ActivityOwner.OnBackPressed() {
         @Override
         public boolean onBackPressed() {
             performBackAction();
@@ -98,7 +97,7 @@ public class LoginView extends CoordinatorLayout {
         // This pairs with takeView in setUpViews. Removing the listener stops back presses
         // reaching a view that is no longer attached.
         presenter.dropView(this);
-        activityOwner.removeListener(activityListener);
+        activityOwner.removeOnBackPressedListener(activityListener);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class LoginView extends CoordinatorLayout {
             presenter.onForgotPasswordClicked();
         });
         // Removed again in onDetachedFromWindow.
-        activityOwner.addListener(activityListener);
+        activityOwner.addOnBackPressedListener(activityListener);
     }
 
     private void onDoneClicked() {

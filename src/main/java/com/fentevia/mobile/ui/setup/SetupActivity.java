@@ -69,7 +69,7 @@ public final class SetupActivity extends AccountAuthenticatorActivity {
         // super.onCreate may already have finished the activity; then nothing is inflated.
         if (isFinishing()) return;
 
-        appContainer.setContentView(this, R.layout.activity_setup);
+        appContainer.createContentView(this, (BaseViewActivity) getLayoutInflater().inflate(R.layout.activity_setup, null));
         // After setContentView, because binding looks up R.id.setupView in the inflated layout.
         ButterKnife.bind(this);
     }

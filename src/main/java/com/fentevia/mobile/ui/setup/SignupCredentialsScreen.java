@@ -48,11 +48,11 @@ public class SignupCredentialsScreen extends PersistentScreen implements Bluepri
    * The scope is named after the class, so every instance of this screen maps to the same scope
    * name.
    */
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public Object getModule() {
+  @Override public Object getDaggerModule() {
     return new DaggerModule();
   }
 
@@ -117,7 +117,7 @@ public class SignupCredentialsScreen extends PersistentScreen implements Bluepri
         new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
           @Override public void onPopupResult(Boolean result) {
             if (result != null && result) {
-              activityPresenter.navigator.goBack();
+              activityPresenter.flowPath.goBack();
             }
           }
         };
@@ -173,7 +173,7 @@ public class SignupCredentialsScreen extends PersistentScreen implements Bluepri
         return;
       }
 
-      confirmerPresenter.attachView(view.getConfirmerPopup());
+      confirmerPresenter.takeView(view.getConfirmerPopup());
     }
 
     public static class UserInfo {

@@ -48,12 +48,12 @@ public class SignupScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public final String b() {
+    public final String getMortarScopeName() {
         return getClass().getName();
     }
 
     @Override
-    public final Object c() {
+    public final Object getDaggerModule() {
         // DaggerModule is an inner class, so each new module is tied to this screen and its data.
         return new DaggerModule();
     }
@@ -91,6 +91,7 @@ public class SignupScreen extends PersistentScreen implements Blueprint {
                 // readValue/writeValue is used instead of a primitive so that a null opt-in stays
                 // null rather than becoming false.
                 data.newsletterOptIn = (Boolean) in.readValue(Boolean.class.getClassLoader());
+                data.birthday = in.readString();
                 return data;
             }
 
@@ -107,6 +108,7 @@ public class SignupScreen extends PersistentScreen implements Blueprint {
         public String password;
         public AutoCompleteLocation location;
         public Boolean newsletterOptIn;
+        public String birthday;
 
         @Override
         public final int describeContents() {
@@ -124,6 +126,7 @@ public class SignupScreen extends PersistentScreen implements Blueprint {
             dest.writeString(this.password);
             dest.writeParcelable(this.location, 0);
             dest.writeValue(this.newsletterOptIn);
+            dest.writeString(this.birthday);
         }
     }
 }
