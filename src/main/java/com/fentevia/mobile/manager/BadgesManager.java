@@ -37,7 +37,7 @@ import timber.log.Timber;
     if (initialCount != null) {
       totalCount = initialCount;
       // Compute the badge count from the stored total on a worker
-      final Scheduler.Worker worker = Schedulers.c.createWorker();
+      final Scheduler.Worker worker = Schedulers.io().createWorker();
       worker.schedule(() -> {
         refresh();
         // refresh runs twice: once in this task, then again as a second scheduled task.

@@ -111,7 +111,7 @@ import timber.log.Timber;
     // When that yields null, a fresh PagingState with every flag false is stored at once.
     SharedPreferences prefs = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
     PagingState pagingState =
-        (PagingState) gson.e(PagingState.class, prefs.getString("paging_state_json", null));
+        gson.fromJson(prefs.getString("paging_state_json", null), PagingState.class);
     if (pagingState == null) {
       this.pagingState = new PagingState();
       savePagingState();
@@ -138,7 +138,7 @@ import timber.log.Timber;
    * neither a result nor an error is emitted.
    */
   public final Observable<SyncManager.SyncResult> syncConversations(final InboxFilter filter) {
-    return Observable.create(emitter -> {
+    return Observable.<SyncManager.SyncResult>create(emitter -> {
       AtomicBoolean cancelled = new AtomicBoolean(false);
       emitter.setCancellable(() -> cancelled.set(true));
 
@@ -158,7 +158,7 @@ import timber.log.Timber;
           emitter.onError(e);
         }
       }
-    }).subscribeOn(Schedulers.c);
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -301,10 +301,10 @@ import timber.log.Timber;
           applySyncResponse(result, app.getContentResolver(), response, syncToken, needSyncReadIds,
               needSyncArchivedIds, cancelled, filter);
         } else {
-          throw new ApiHttpException(RetrofitUtils.parseError(retrofit, response), response);
+          throw new ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response);
         }
 
-        result.networkSpeed = RetrofitUtils.getNetworkSpeed(response);
+        result.networkSpeed = RetrofitUtils.getRequestSpeed(response);
 
         // Save last synced time.
         long currentTime = System.currentTimeMillis();
@@ -398,12 +398,12 @@ import timber.log.Timber;
       // and is skipped.
       if (name.equals("unreadCount") && filter == InboxFilter.ALL) {
         int unreadCount = reader.nextInt();
-        badgesManager.unreadCount = unreadCount;
-        SharedPreferences.Editor badgesEditor = badgesManager.context
+        badgesManager.totalCount = unreadCount;
+        SharedPreferences.Editor badgesEditor = badgesManager.app
             .getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit();
         badgesEditor.putInt("badges_json", unreadCount);
         badgesEditor.apply();
-        badgesManager.notifyBadgesChanged();
+        badgesManager.refresh();
       } else if (name.equals("conversationLimitCount") && reader.peek() != JsonToken.NULL) {
         account.setConversationLeftQuota(reader.nextInt());
         eoquota = true;
@@ -636,10 +636,10 @@ import timber.log.Timber;
    * request and after the flag update; a cancelled run emits nothing.
    */
   public final Observable<List<Conversation>> loadMoreConversations(InboxFilter filter) {
-    return Observable.create(emitter -> {
+    return Observable.<List<Conversation>>create(emitter -> {
       AtomicBoolean cancelled = new AtomicBoolean(false);
       emitter.setCancellable(
-          new AtomicFlagCancellable(cancelled));
+          () -> cancelled.set(true));
       if (cancelled.get()) return;
       Timber.d("Start loading more conversation: %s", filter);
 
@@ -686,7 +686,7 @@ import timber.log.Timber;
           if (response.isSuccessful()) {
             conversations = response.body();
           } else {
-            throw new ApiHttpException(RetrofitUtils.parseError(retrofit, response), response);
+            throw new ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response);
           }
 
           // A null body writes no rows, but the load-more flag is still updated from the headers.
@@ -715,7 +715,7 @@ import timber.log.Timber;
           emitter.onError(e);
         }
       }
-    }).subscribeOn(Schedulers.c);
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -741,7 +741,7 @@ import timber.log.Timber;
    */
   public final void savePagingState() {
     synchronized (pagingState) {
-      String json = gson.k(pagingState);
+      String json = gson.toJson(pagingState);
       SharedPreferences prefs = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putString("paging_state_json", json);
@@ -784,9 +784,15 @@ import timber.log.Timber;
    * the caller learns of neither success nor failure.
    */
   public final void scheduleFlagUpdate(final String conversationId, final boolean archived) {
-    final UpdateFlagCallable callable =
-        new UpdateFlagCallable(this, archived, conversationId);
-    Single.fromCallable(callable).subscribeOn(Schedulers.c).h(AndroidSchedulers.b()).i(result -> {
+    // Stores the new archived state and marks it for the next sync, which sends it to the server.
+    final java.util.concurrent.Callable<Integer> callable = () -> {
+      ContentValues values = new ContentValues(2);
+      values.put("isArchived", archived);
+      values.put("needSyncArchived", true);
+      return app.getContentResolver().update(ConversationsDataContract.Conversations.conversationsUri,
+          values, "conversationId=?", new String[] {conversationId});
+    };
+    Single.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
     }, throwable -> {
     });
   }

@@ -210,19 +210,18 @@ public class InboxObserver {
         String conversationId = null;
         Cursor conversationsCursor;
         ProviderCompartment.QueryBuilder<Conversation> queryBuilder =
-            new ProviderCompartment.QueryBuilder<>(ConversationsDataContract.Conversations.conversationsUri,
-                Conversation.class, new ProviderCompartment(cupboard, context));
+            cupboard.withContext(context).query(ConversationsDataContract.Conversations.conversationsUri,
+                Conversation.class);
         // Sorted newest first, so the first row is the conversation to notify about.
-        queryBuilder.f = "lastMessageSentAtInMillis DESC";
+        queryBuilder.orderBy("lastMessageSentAtInMillis DESC");
         if (lastSeenMessageSent == -1) {
-          queryBuilder.d = "isDeleted=0 AND unread=1";
-          queryBuilder.e = new String[0];
+          queryBuilder.withSelection("isDeleted=0 AND unread=1");
         } else {
-          queryBuilder.d = "isDeleted=0 AND unread=1 AND lastMessageSentAtInMillis > ?";
-          queryBuilder.e = new String[] {String.valueOf(lastSeenMessageSent)};
+          queryBuilder.withSelection("isDeleted=0 AND unread=1 AND lastMessageSentAtInMillis > ?",
+              String.valueOf(lastSeenMessageSent));
         }
 
-        conversationsCursor = queryBuilder.a().b;
+        conversationsCursor = queryBuilder.getCursor();
         Conversation notifiedConversation = null;
         if (conversationsCursor == null) {
           Timber.w("#onChange(); NULL response for conversation query");
@@ -236,7 +235,7 @@ public class InboxObserver {
           // We want to notify for the most recent one
           while (conversationsCursor.moveToNext()) {
             notifiedConversation =
-                new CursorCompartment(cupboard, conversationsCursor).a(Conversation.class);
+                cupboard.withCursor(conversationsCursor).get(Conversation.class);
             conversationId = notifiedConversation.conversationId;
             lastMessageSentAtInMillis = notifiedConversation.lastMessageSentAtInMillis;
             break;

@@ -71,16 +71,16 @@ public class SyncManager {
 
     // A subject is both a Subscriber and an Observable.
     // PublishSubject means that the messages go through without buffering.
-    requests = new PublishSubject<SyncRequest>().f();
-    completions = new PublishSubject<>();
+    requests = PublishSubject.<SyncRequest>create().toSerialized();
+    completions = PublishSubject.create();
     SyncStatus syncStatus = new SyncStatus();
     syncStatus.syncing = false;
     syncStatus.pending = false;
     status = new AtomicReference<SyncStatus>(syncStatus);
-    statusSubject = BehaviorSubject.g(status.get());
+    statusSubject = BehaviorSubject.createDefault(status.get());
     // Every request runs on this scheduler through flatMap, and each result is forwarded to
     // completions.
-    subscription = requests.observeOn(Schedulers.c)
+    subscription = requests.observeOn(Schedulers.io())
         .flatMap(request -> Observable.fromCallable(new SyncManager$1(app, request, this)))
         .subscribe(completions::onNext, RxUtils.createEmptyAction());
   }
@@ -228,9 +228,9 @@ public class SyncManager {
         } else {
           failedCause = "connection_error";
         }
-      } else if (ThrowableUtilsKt.hasCause(ApiHttpException.class, result.error)) {
+      } else if (ThrowableUtilsKt.hasCause(result.error, ApiHttpException.class)) {
         ApiHttpException httpException =
-            ThrowableUtilsKt.findCause(ApiHttpException.class, result.error);
+            (ApiHttpException) ThrowableUtilsKt.findCause(result.error, ApiHttpException.class);
         if (httpException.hasApiError()) {
           failedCause = FenteviaApiUtils.getMainErrorCode(httpException.apiError);
         } else if (httpException.isClientError()) {

@@ -235,7 +235,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new RequestResultConsumer(this, 0),
               new ErrorHandler(pullToRefresh, 1, this));
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -245,12 +245,12 @@ public class FriendRequestsView extends BaseSwipeableContentView
     // onDetachedFromWindow, so each attach needs a fresh subscription.
     Disposable disposable = loadMoreHelper.state
         .subscribe(new RequestResultConsumer(this, 1), RxUtils.errorConsumer());
-    disposables.b(disposable);
+    disposables.add(disposable);
     disposable = loadMoreHelper //
         .items
         .subscribe(new RequestResultConsumer(this, 2),
             RxUtils.errorConsumer());
-    disposables.b(disposable);
+    disposables.add(disposable);
     // A load starts only when nothing was restored or loaded before, e.g. on the first attach.
     if (adapter.items.isEmpty()) {
       loadRequests2(true, false);
@@ -259,9 +259,9 @@ public class FriendRequestsView extends BaseSwipeableContentView
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    picasso.b("PendingRequestsView");
+    picasso.cancelTag("PendingRequestsView");
     presenter.j(this);
-    disposables.d();
+    disposables.clear();
   }
 
   /**

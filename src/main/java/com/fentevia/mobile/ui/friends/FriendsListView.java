@@ -266,10 +266,10 @@ public class FriendsListView extends BaseSwipeableContentView
   @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    disposables.b(
+    disposables.add(
         loadMoreHelper.state.subscribe(new FriendsListConsumer(this, 1), RxUtils.createEmptyAction())
     );
-    disposables.b(
+    disposables.add(
         loadMoreHelper.items.subscribe(new FriendsListConsumer(this, 2), RxUtils.createEmptyAction())
     );
 
@@ -282,8 +282,8 @@ public class FriendsListView extends BaseSwipeableContentView
     super.onDetachedFromWindow();
 
     presenter.dropView(this);
-    picasso.b("FriendsList");
-    disposables.d();
+    picasso.cancelTag("FriendsList");
+    disposables.clear();
   }
 
   @Override public void onRefresh() {
@@ -343,7 +343,7 @@ public class FriendsListView extends BaseSwipeableContentView
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FriendsListConsumer(this, 0), new ErrorHandler(refresh, 2, this));
 
-    disposables.b(subscription);
+    disposables.add(subscription);
   }
 
   /**

@@ -73,8 +73,8 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
      */
     public MyFriendsScreen(Tab tab) {
         this.tabArg = new Consumable<>(tab);
-        this.newFriendSubject = new PublishSubject<>();
-        this.friendListMetaSubject = new PublishSubject<>();
+        this.newFriendSubject = PublishSubject.create();
+        this.friendListMetaSubject = PublishSubject.create();
     }
 
     /**
@@ -82,14 +82,14 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
      * writeToParcel encodes it as -1.
      */
     public MyFriendsScreen() {
-        this.newFriendSubject = new PublishSubject<>();
-        this.friendListMetaSubject = new PublishSubject<>();
+        this.newFriendSubject = PublishSubject.create();
+        this.friendListMetaSubject = PublishSubject.create();
     }
 
     public MyFriendsScreen(Parcel in) {
         super(in);
-        this.newFriendSubject = new PublishSubject<>();
-        this.friendListMetaSubject = new PublishSubject<>();
+        this.newFriendSubject = PublishSubject.create();
+        this.friendListMetaSubject = PublishSubject.create();
         // -1 means no pending tab. Any other value indexes Tab.values(), e.g. 1 restores
         // PENDING_REQUESTS.
         int tabArg = in.readInt();
@@ -189,7 +189,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             super(application, presenter);
             // Each Friend emitted on the injected subject opens the block confirmation. Errors on
             // that stream are passed to an empty action.
-            this.blockSubscription = blockFriendSubject.observeOn(AndroidSchedulers.b())
+            this.blockSubscription = blockFriendSubject.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(friend -> confirmBlock(friend)
                     , RxUtils.createEmptyAction());
             this.api = api;
@@ -203,12 +203,12 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                         showErrorRes(R.string.profile_blocking_user);
                         Disposable disposable = api.blockUser(selectedFriend.getId(), "")
                                 .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
-                                .observeOn(AndroidSchedulers.b())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(matchData -> showErrorRes(R.string.profile_blocking_user_success),
                                         error -> showErrorRes(R.string.profile_block_user_failure));
                         // Held in disposables so onDestroy disposes the call if it is still
                         // pending.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
                 }
             };
@@ -248,16 +248,16 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             showError(application.getResources().getString(R.string.profile_remove_friend_progress));
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND))
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> showError(application.getString(R.string.profile_remove_friend_success)),
                             error -> showErrorRes(R.string.profile_remove_friend_failure));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
         @Override
         public final void onDestroy() {
             super.onDestroy();
-            disposables.d();
+            disposables.clear();
             // The block stream is held apart from disposables. It is nulled so a repeated
             // onDestroy does nothing further.
             if (blockSubscription != null) {
@@ -297,13 +297,13 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             showError(application.getResources().getString(R.string.profile_send_invitation_progress));
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.REQUEST))
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.profile_send_invitation_success));
                         // Logged only when the request succeeds.
                         analytics.logSimpleEvent("invitefriend");
                     }, error -> showErrorRes(R.string.profile_send_invitation_failure));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -329,34 +329,34 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             showError(application.getResources().getString(R.string.my_friends_accept_request_progress));
             Disposable disposable = api.updateFriendStatus(friend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.CONFIRM))
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.my_friends_accept_request_success));
                         // Emitted only after the server call succeeds. On failure, subscribers
                         // hear nothing.
                         friendSubject.onNext(friend);
                     }, error -> showErrorRes(R.string.my_friends_accept_request_failure));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
         public final void rejectRequest(Friend friend) {
             showError(application.getResources().getString(R.string.my_friends_reject_request_progress));
             Disposable disposable = api.updateFriendStatus(friend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.IGNORE))
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
                         showError(application.getString(R.string.my_friends_reject_request_success));
                         // Rejected requests go out on the same subject as accepted ones, so the
                         // event alone does not tell the two apart.
                         friendSubject.onNext(friend);
                     }, error -> showErrorRes(R.string.my_friends_reject_request_failure));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
         @Override
         public final void onDestroy() {
             super.onDestroy();
-            disposables.d();
+            disposables.clear();
         }
     }
 }

@@ -136,15 +136,15 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
   @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    disposables.b(loadMoreHelper.getStates()
+    disposables.add(loadMoreHelper.getStates()
         .subscribe(loadState -> scrollManager.setLoadMoreEnabled(loadMoreHelper.canLoadMore()),
             RxUtils.createEmptyAction()));
 
-    disposables.b(loadMoreHelper.getItems()
+    disposables.add(loadMoreHelper.getItems()
         .subscribe(items -> adapter.setPage(new ArrayList<>((List<Friend>) items),
             loadMoreHelper.canLoadMore()), RxUtils.createEmptyAction()));
 
-    disposables.b(mainPresenter.getFriendsReselectedSubject()
+    disposables.add(mainPresenter.getFriendsReselectedSubject()
         .subscribe(event -> binding.pagingListView.smoothScrollToPosition(0),
             RxUtils.createEmptyAction()));
 
@@ -160,7 +160,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
     // This tag must match the one the scroll listener pauses and resumes.
     picasso.b(SuggestedFriendsView.class.getSimpleName());
     friendsPresenter.dropView(this);
-    disposables.d();
+    disposables.clear();
   }
 
   @Override public void onRetry() {
@@ -197,7 +197,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
             .compose(RetrofitUtils.errorTransformer(retrofit));
       }
 
-      disposables.b(suggestedFriendsObservable
+      disposables.add(suggestedFriendsObservable
           .map(response -> new RequestResult(response.body().getNext(), response.body()))
           .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
             // A response without a list of friends can't be shown

@@ -950,8 +950,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             }
 
             final Picasso picasso = this.picasso;
-            picasso.b("ConversationScreen.Presenter");
-            picasso.b("ConversationScreen.List");
+            picasso.cancelTag("ConversationScreen.Presenter");
+            picasso.cancelTag("ConversationScreen.List");
         }
 
         public void setSendEnabled(final boolean enabled) {
@@ -1039,7 +1039,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.c).
+            }).subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<Message>>() {
                         @Override

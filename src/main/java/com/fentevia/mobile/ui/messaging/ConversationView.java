@@ -345,7 +345,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
         bundle.putString("page", "conversation");
         presenter.analytics.logEvent(bundle, "inbox_thread_archive");
 
-        presenter.inboxManager.setArchived(presenter.args.threadId, !presenter.archived);
+        presenter.conversationManager.scheduleFlagUpdate(presenter.args.threadId, !presenter.archived);
 
         AlertNotifier.showSnackbarWithAction((ViewGroup) presenter.view,
                 presenter.archived ? R.string.inbox_snackbar_unarchived_text

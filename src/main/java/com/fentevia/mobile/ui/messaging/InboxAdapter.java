@@ -304,7 +304,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     bundle.putString("action", "do");
     bundle.putString("page", "inbox");
     presenter.analytics.trackEvent(bundle, "inbox_thread_archive");
-    presenter.inboxManager.archiveConversation(removedItem.conversationId, !removedItem.isArchived);
+    presenter.conversationManager.scheduleFlagUpdate(removedItem.conversationId, !removedItem.isArchived);
     InboxView inboxView = (InboxView) presenter.view;
     // The snackbar text describes the new state, not the old one.
     int snackbarText = removedItem.isArchived ? com.fentevia.mobile.R.string.inbox_snackbar_unarchived_text
@@ -312,7 +312,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     // Undo restores the previous archive state
     AlertNotifier.showSnackbar(inboxView.binding.coordinatorLayout, snackbarText,
             com.fentevia.mobile.R.string.inbox_snackbar_archived_action_undo,
-            view -> presenter.inboxManager.archiveConversation(removedItem.conversationId, removedItem.isArchived),
+            view -> presenter.conversationManager.scheduleFlagUpdate(removedItem.conversationId, removedItem.isArchived),
             true);
   }
 

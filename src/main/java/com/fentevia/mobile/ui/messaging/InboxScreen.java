@@ -609,7 +609,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			if (dashboardSubscription != null) {
 				dashboardSubscription.dispose();
 			}
-			picasso.b("InboxScreen.List");
+			picasso.cancelTag("InboxScreen.List");
 		}
 	}
 

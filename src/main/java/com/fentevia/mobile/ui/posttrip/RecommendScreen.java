@@ -122,7 +122,7 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 		@Override
 		public final void onDestroy() {
 			super.onDestroy();
-			picasso.b("RecommendScreen");
+			picasso.cancelTag("RecommendScreen");
 		}
 
 		@Override
@@ -164,7 +164,7 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 				dashboardManager.dashboardSubject.map(new DashboardProfileFunction(profileId, 0)),
 				new androidx.camera.core.internal.a_2(18))
 				.firstOrError()
-				.h(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					new RecommendPresenterCallback(this, 0),
 					new RecommendPresenterCallback(this, 1));

@@ -230,7 +230,7 @@ public class ReferenceScreen extends PersistentScreen implements
           // firstOrError takes only the first dashboard value, mapped for this userId. The
           // observer is kept so dropView can dispose it.
           referenceSubscription = (ConsumerSingleObserver) this.dashboardManager.dashboardSubject.map(new ReferenceListFunction(userId, 1)).firstOrError()
-              .h(AndroidSchedulers.mainThread()).subscribe(new EventErrorHandler(3, this, view),
+              .observeOn(AndroidSchedulers.mainThread()).subscribe(new EventErrorHandler(3, this, view),
                   RxUtils.createEmptyAction());
         }
       } else {
