@@ -40,15 +40,14 @@ public class InboxNavigationSpinnerAdapter extends ListAdapter implements Themed
   @Override
   public Resources.Theme getDropDownViewTheme() {
     // Returns null unless helper.c is set.
-    return this.helper.c == null ? null : this.helper.c.getContext().getTheme();
+    return this.helper.getDropDownViewTheme();
   }
 
   @Override
   public View newDropDownView(LayoutInflater layoutInflater, int position, ViewGroup parent) {
     // Uses helper.b when helper.c is null. The layoutInflater argument is not used for the
     // drop-down.
-    LayoutInflater dropDownInflater =
-        this.helper.c == null ? this.helper.b : this.helper.c;
+    LayoutInflater dropDownInflater = this.helper.getDropDownViewInflater();
     return dropDownInflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
   }
 

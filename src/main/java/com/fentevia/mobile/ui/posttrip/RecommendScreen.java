@@ -8,7 +8,6 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.posttrip.PostTripFeedback;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.ErrorResumeFunction;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
@@ -24,6 +23,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 	}
 
 	@Override
-	public final String getScopeName() {
+	public final String getMortarScopeName() {
 		// The scope name is the class name, so every RecommendScreen uses the same scope name
 		// whatever its profileId.
 		return getClass().getName();
@@ -120,8 +121,8 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 		}
 
 		@Override
-		public final void onDestroy() {
-			super.onDestroy();
+		public final void onExitScope() {
+			super.onExitScope();
 			picasso.cancelTag("RecommendScreen");
 		}
 
@@ -150,10 +151,10 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 				tagsSource = Observable.just(cachedTags);
 			}
 			else {
-				tagsSource = android.support.v4.media.a_2.b(16, serviceApi.getPostTripTags())
+				tagsSource = serviceApi.getPostTripTags().subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.flatMap(RxUtils.wrapConsumer(new RecommendPresenterCallback(this, 2)))
-					.onErrorResumeNext(new ErrorResumeFunction(this, 2));
+					.flatMap(RxUtils.wrapConsumer(tags -> cachedTags = tags))
+					.map(tags -> (List) tags);
 			}
 
 			String profileId = args.profileId;
@@ -161,13 +162,38 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 			// pair, or errors if either source ends without one. RecommendPresenterCallback modes
 			// 0 and 1 receive the value and the error.
 			subscription = (ConsumerSingleObserver) tagsSource.zipWith(
-				dashboardManager.dashboardSubject.map(new DashboardProfileFunction(profileId, 0)),
-				new androidx.camera.core.internal.a_2(18))
+				dashboardManager.dashboardSubject.map(dashboardLocal -> {
+					// The pending feedback whose other member is this profile.
+					for (PostTripFeedback ptf : dashboardLocal.getDashboard().getPostTripFeedbacks()) {
+						if (profileId.equals(ptf.getUserVisit().getWithUser().getId())) {
+							return ptf;
+						}
+					}
+					throw new IllegalStateException("No post-trip feedback for " + profileId);
+				}),
+				(tags, ptf) -> new android.util.Pair<List, PostTripFeedback>(tags, ptf))
 				.firstOrError()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-					new RecommendPresenterCallback(this, 0),
-					new RecommendPresenterCallback(this, 1));
+					pair -> {
+						cachedTags = pair.first;
+						feedback = pair.second;
+						RecommendView recommendView2 = view;
+						if (recommendView2 == null) {
+							return;
+						}
+						picasso.load(feedback.getUserVisit().getWithUser().getAvatarUrl())
+							.tag("RecommendScreen").into(recommendView2.binding.profileImage);
+						recommendView2.showContent();
+					},
+					error -> {
+						RecommendView recommendView2 = view;
+						if (recommendView2 != null) {
+							recommendView2.showError(application.getString(ThrowableUiKt.logAndGetErrorMessageRes(
+								"RecommendScreen", com.fentevia.mobile.android.R.string.error_connection_fentevia_failed,
+								true, "loading post trip recommendation", error)));
+						}
+					});
 		}
 
 		@Override

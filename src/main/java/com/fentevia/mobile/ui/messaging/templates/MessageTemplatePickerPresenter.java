@@ -1,6 +1,5 @@
 package com.fentevia.mobile.ui.messaging.templates;
 
-import cache.PageCache;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.MessageTemplate;
@@ -25,7 +24,7 @@ import retrofit2.Retrofit;
 public class MessageTemplatePickerPresenter extends BaseViewPresenter<MessageTemplatePickerView>
   implements LoadMoreHelper.DoLoadMore<String, Response<List<MessageTemplate>>> {
 
-  public final LoadMoreHelper<String, MessageTemplate> loadMoreHelper;
+  public final LoadMoreHelper<String, Response<List<MessageTemplate>>, List<MessageTemplate>> loadMoreHelper;
   public final CsAccount account;
   public final FenteviaServiceAPI api;
   public final Retrofit retrofit;
@@ -44,7 +43,10 @@ public class MessageTemplatePickerPresenter extends BaseViewPresenter<MessageTem
 
   public MessageTemplatePickerPresenter(CsApp application, MainActivityBlueprint.Presenter activityPresenter, FenteviaServiceAPI api, CsAccount account, Retrofit retrofit) {
     super(application, activityPresenter);
-    final PageCache<MessageTemplate> cache = new PageCache<>(18);
+    final io.reactivex.functions.Function<Response<List<MessageTemplate>>, Observable<LoadMoreHelper.ResponseResult<List<MessageTemplate>>>> cache =
+          // The next page number comes from the response's Link header; null ends paging.
+          response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+              com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response), response.body()));
     this.retrofit = retrofit;
     this.api = api;
     this.account = account;

@@ -25,7 +25,6 @@ import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.util.Consumable;
 import com.fentevia.mobile.util.PersistentScreen;
 
-import paging.PageCache;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -150,7 +149,10 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
         FenteviaServiceAPI api, Data data, CsAccount account, HttpCacheHolder httpCacheHolder,
         Retrofit retrofit) {
       super(app, mainPresenter);
-      PageCache pageCache = new PageCache(19);
+      io.reactivex.functions.Function<Response<List<MessageTemplate>>, Observable<LoadMoreHelper.ResponseResult<List<MessageTemplate>>>> pageCache =
+          // The next page number comes from the response's Link header; null ends paging.
+          response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+              com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response), response.body()));
       this.api = api;
       this.data = data;
       this.account = account;
