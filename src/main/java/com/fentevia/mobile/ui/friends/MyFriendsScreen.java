@@ -255,8 +255,8 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override
-        public final void onDestroy() {
-            super.onDestroy();
+        public final void onExitScope() {
+            super.onExitScope();
             disposables.clear();
             // The block stream is held apart from disposables. It is nulled so a repeated
             // onDestroy does nothing further.
@@ -354,8 +354,8 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override
-        public final void onDestroy() {
-            super.onDestroy();
+        public final void onExitScope() {
+            super.onExitScope();
             disposables.clear();
         }
     }

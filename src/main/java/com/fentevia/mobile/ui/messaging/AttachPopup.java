@@ -49,7 +49,7 @@ public class AttachPopup extends BaseDialogPopup<AttachPopup.EmptyParcelable, At
         // We know that this is a Choice
         dialog.dismiss();
         // The dialog is dismissed before the result is delivered.
-        presenter.onResult(adapter.getItem(i));
+        presenter.onDismissed(adapter.getItem(i));
       }
     });
 

@@ -129,7 +129,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
     }
 
     @Override
-    public String getScreenName() {
+    public String getMortarScopeName() {
         // The conversation id is appended so screens for different conversations never share a
         // name.
         return getClass().getName() + conversationId;
@@ -205,7 +205,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         public final CsAccount account;
         public final PopupPresenter attachPresenter = new PopupPresenter<AttachPopup.EmptyParcelable, AttachPopup.Choice>() {
             @Override
-            public void onResult(AttachPopup.Choice choice) {
+            public void onPopupResult(AttachPopup.Choice choice) {
                 // A null choice means the popup was dismissed without picking anything.
                 if (choice == null) {
                     Timber.d("Clicked off to close Attach Popup");
@@ -234,14 +234,14 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                         AlertNotifier.showSnackbarText(view, message);
                                     }
                                 } else {
-                                    Presenter.this.activityPresenter.flow.goTo(new RequestComposerScreen(
+                                    Presenter.this.activityPresenter.flowPath.goTo(new RequestComposerScreen(
                                             ComposerScreen.Type.REQUEST, conversation.getWithUser(), null));
                                 }
                             }
                             break;
                         case TEMPLATE:
                             Timber.d("Attach Message Template Selected");
-                            templatePresenter.showPopup(new MessageTemplatePickerPopup.EmptyParcelable());
+                            templatePresenter.show(new MessageTemplatePickerPopup.EmptyParcelable());
                             break;
                         case OFFER:
                             Timber.d("Attach Offer Selected");
@@ -252,7 +252,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                     view.showAlert(R.string.conversation_active_request_error);
                                 }
                             } else {
-                                Presenter.this.activityPresenter.flow.goTo(new OfferConversationComposerScreen(
+                                Presenter.this.activityPresenter.flowPath.goTo(new OfferConversationComposerScreen(
                                         ComposerScreen.Type.OFFER_FROM_CONVERSATION, conversation.getWithUser(), null));
                             }
                             break;
@@ -262,11 +262,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         };
         public final PopupPresenter templatePresenter = new PopupPresenter<MessageTemplatePickerPopup.EmptyParcelable, MessageTemplatePickerPopup.MessageTemplatePickerResult>() {
             @Override
-            public void onResult(final MessageTemplatePickerPopup.MessageTemplatePickerResult result) {
+            public void onPopupResult(final MessageTemplatePickerPopup.MessageTemplatePickerResult result) {
                 if (result != null) {
                     // A cleared result opens template management instead of inserting text.
                     if (result.cleared) {
-                        Presenter.this.activityPresenter.flow.goTo(new MessageTemplatesScreen());
+                        Presenter.this.activityPresenter.flowPath.goTo(new MessageTemplatesScreen());
                     } else {
                         final ConversationView view = Presenter.this.view;
                         if (view != null) {
@@ -284,7 +284,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         };
         public final PopupPresenter confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
             @Override
-            public void onResult(final Boolean result) {
+            public void onPopupResult(final Boolean result) {
                 // Only an explicit true blocks or unblocks. Dismissing the popup (null) or
                 // answering false does nothing.
                 if (result != null && result) {
@@ -300,7 +300,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         public boolean loadPending;
         public final PopupPresenter statusConfirmerPresenter = new PopupPresenter<StatusConfirmerPopup.Confirmation, StatusConfirmerPopup.Result>() {
             @Override
-            public void onResult(final StatusConfirmerPopup.Result result) {
+            public void onPopupResult(final StatusConfirmerPopup.Result result) {
                 if (result != null) {
                     // The flag is stored before the update is sent. The sync result handler reads
                     // it and updates the calendar only if the update succeeded.
@@ -626,7 +626,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 final String title = application.getString(R.string.dialog_block_member_title, name);
                 final String content = application.getString(R.string.dialog_block_member_content, name, name);
                 final String action = application.getString(R.string.dialog_block_member_action_block);
-                confirmerPresenter.showPopup(new ConfirmerPopup.Confirmation(title, content, action));
+                confirmerPresenter.show(new ConfirmerPopup.Confirmation(title, content, action));
             } else {
                 toggleBlock();
             }
@@ -729,19 +729,19 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 setVisitStatus(visitStatus);
             }
 
-            attachPresenter.attachView(view.getAttachPopup());
-            statusConfirmerPresenter.attachView(view.getStatusConfirmerPopup());
-            templatePresenter.attachView(view.getMessageTemplatePopup());
-            confirmerPresenter.attachView(view.getConfirmerPopup());
+            attachPresenter.takeView(view.getAttachPopup());
+            statusConfirmerPresenter.takeView(view.getStatusConfirmerPopup());
+            templatePresenter.takeView(view.getMessageTemplatePopup());
+            confirmerPresenter.takeView(view.getConfirmerPopup());
         }
 
         @Override
-        public void bindView(final ConversationView view) {
+        public void dropView(final ConversationView view) {
             // Popups are rebound to this view's instances before the base binding.
-            attachPresenter.bindView(view.getAttachPopup());
-            statusConfirmerPresenter.bindView(view.getStatusConfirmerPopup());
-            templatePresenter.bindView(view.getMessageTemplatePopup());
-            confirmerPresenter.bindView(view.getConfirmerPopup());
+            attachPresenter.dropView(view.getAttachPopup());
+            statusConfirmerPresenter.dropView(view.getStatusConfirmerPopup());
+            templatePresenter.dropView(view.getMessageTemplatePopup());
+            confirmerPresenter.dropView(view.getConfirmerPopup());
 
             suspendNotification(false);
 
@@ -750,7 +750,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 persistDraft();
             }
 
-            super.bindView(view);
+            super.dropView(view);
         }
 
         @Override

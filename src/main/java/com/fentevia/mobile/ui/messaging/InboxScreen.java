@@ -313,8 +313,8 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 		}
 
 		@Override
-		public final void attachView(InboxView view) {
-			super.attachView(view);
+		public final void takeView(InboxView view) {
+			super.takeView(view);
 			requestSync(false);
 			InboxFilter filter = data.filter;
 			BaseActivity activity = activityPresenter.findActivity();

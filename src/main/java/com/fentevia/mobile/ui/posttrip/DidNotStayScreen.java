@@ -53,7 +53,7 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
 
   @Override
   @NonNull
-  public String getScopeName() {
+  public String getMortarScopeName() {
     // Scope name is the class name, so all instances share one scope, whatever feedback they
     // carry.
     return getClass().getName();

@@ -63,11 +63,11 @@ public class ReferenceEndNotVisibleScreen extends PersistentScreen implements Bl
    * Every instance returns the same name, so two of these screens share one scope name whatever
    * their feedback.
    */
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public Object createModule() {
+  @Override public Object getDaggerModule() {
     return new DaggerModule();
   }
 

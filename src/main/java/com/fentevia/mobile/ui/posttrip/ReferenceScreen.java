@@ -84,7 +84,7 @@ public class ReferenceScreen extends PersistentScreen implements
   }
 
   @Override
-  public String getScopeName() {
+  public String getMortarScopeName() {
     return getClass().getName();
   }
 

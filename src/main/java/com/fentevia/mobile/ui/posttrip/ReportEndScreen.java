@@ -55,7 +55,7 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public final String getScopeName() {
+    public final String getMortarScopeName() {
         return getClass().getName();
     }
 
@@ -141,7 +141,7 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
             // nothing.
             popupPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public final void onConfirmed(Boolean confirmed) {
+                public final void onPopupResult(Boolean confirmed) {
                     if (confirmed != null && confirmed) {
                         toggleBlock();
                     }

@@ -17,7 +17,7 @@ class ReportScreen$Presenter$2 extends PopupPresenter<ConfirmerPopup.Confirmatio
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onPopupResult(Boolean object) {
         // A null result counts as not confirmed.
         boolean bool = object != null && ((Boolean) object).booleanValue();
         if (bool) {

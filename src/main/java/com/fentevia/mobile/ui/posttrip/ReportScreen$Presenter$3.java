@@ -24,7 +24,7 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onPopupResult(Boolean object) {
         Boolean bool = (Boolean) object;
         if (bool != null && bool) {
             ReportScreen.Presenter presenter = this.presenter;

@@ -135,9 +135,9 @@ public class ReportScreen extends PersistentScreen implements Blueprint {
       }
       // The popups attach to the view's popup instances here and detach in dropView, so they live
       // exactly as long as the view.
-      leavePopup.bindView(reportView.getLeaveConfirmerPopup());
-      skipPopup.bindView(reportView.getSkipConfirmerPopup());
-      sendPopup.bindView(reportView.getSendConfirmerPopup());
+      leavePopup.takeView(reportView.getLeaveConfirmerPopup());
+      skipPopup.takeView(reportView.getSkipConfirmerPopup());
+      sendPopup.takeView(reportView.getSendConfirmerPopup());
 
       String title = reportView.getContext().getString(R.string.post_trip_report_text_description,
           args.feedback.getUserVisit().getWithUser().getPublicName());
@@ -150,8 +150,8 @@ public class ReportScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public final void onDestroy() {
-      super.onDestroy();
+    public final void onExitScope() {
+      super.onExitScope();
       if (sendObserver != null) {
         // Cancels an upload still in flight, so its success callback cannot navigate after the
         // screen is gone.

@@ -93,7 +93,7 @@ public class ReportView extends CoordinatorLayout implements Toolbar.OnMenuItemC
 
             // Binding comes last, once binding and sendMenuItem exist, because the presenter's
             // onLoad reads binding.
-            presenter.bindView(this);
+            presenter.takeView(this);
             return;
           }
         }

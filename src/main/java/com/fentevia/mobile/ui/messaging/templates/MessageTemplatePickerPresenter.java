@@ -64,8 +64,8 @@ public class MessageTemplatePickerPresenter extends BaseViewPresenter<MessageTem
    * Disposes the first-page request that the view stored here, so its result is not delivered
    * after destruction.
    */
-  @Override public final void onDestroy() {
-    super.onDestroy();
+  @Override public final void onExitScope() {
+    super.onExitScope();
     if (disposable != null) {
       disposable.dispose();
     }

@@ -191,7 +191,7 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Pairs with bindView in onFinishInflate, not with onAttachedToWindow.
-    presenter.unbindView(this);
+    presenter.dropView(this);
   }
 
   /**
@@ -212,7 +212,7 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
           ui = new DialogMessageTemplatePickerBinding(button, templateList);
 
           // presenter is already set here, because the constructor runs Mortar.inject.
-          presenter.bindView(this);
+          presenter.takeView(this);
           ui.templateList.setLayoutManager(new LinearLayoutManager(getContext()));
           ui.templateList.setHasFixedSize(true);
           scrollManager = new PaginatingScrollManager(ui.templateList, scrollListener);

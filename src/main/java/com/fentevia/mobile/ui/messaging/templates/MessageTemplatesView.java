@@ -100,7 +100,7 @@ public class MessageTemplatesView extends CoordinatorLayout
 
     @Override
     public void onEditClick(MessageTemplate messageTemplate) {
-      presenter.activityPresenter.flow.goTo(new EditMessageTemplateScreen(messageTemplate));
+      presenter.activityPresenter.flowPath.goTo(new EditMessageTemplateScreen(messageTemplate));
     }
 
     @Override

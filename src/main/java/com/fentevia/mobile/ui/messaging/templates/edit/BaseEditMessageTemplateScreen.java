@@ -79,11 +79,11 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
   /**
    * Keyed by class name, so every instance of one subclass yields the same key.
    */
-  @Override public final String getScreenKey() {
+  @Override public final String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public final Object createDaggerModule() {
+  @Override public final Object getDaggerModule() {
     return new DaggerModule();
   }
 
@@ -184,8 +184,8 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       confirmerPresenter.takeView(view.getConfirmerPopup());
     }
 
-    @Override public final void onDestroy() {
-      super.onDestroy();
+    @Override public final void onExitScope() {
+      super.onExitScope();
       if (subscription != null) {
         subscription.dispose();
         subscription = null;

@@ -93,7 +93,7 @@ public class EditMessageTemplateView extends CoordinatorLayout {
     });
 
     // Attached last, so the presenter finds the binding, labels and listeners already in place.
-    presenter.attachView(this);
+    presenter.takeView(this);
   }
 
   // Looks up the layout's views; fails with the resource name of the first one that is missing.
