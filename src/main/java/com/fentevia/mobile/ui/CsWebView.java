@@ -70,7 +70,7 @@ public class CsWebView extends FrameLayout {
         missingId = R.id.progress;
         ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
         if (progress != null) {
-          binding = new ViewCsWebviewBinding(this, contentContainer, loadingContainer, progress);
+          binding = new ViewCsWebviewBinding(contentContainer, loadingContainer, progress);
           return;
         }
       }
@@ -86,8 +86,8 @@ public class CsWebView extends FrameLayout {
    * back itself.
    */
   public boolean goBack() {
-    if (binding.contentContainer.canGoBack()) {
-      binding.contentContainer.goBack();
+    if (binding.webView.canGoBack()) {
+      binding.webView.goBack();
       return true;
     }
 
@@ -128,7 +128,7 @@ public class CsWebView extends FrameLayout {
   }
 
   public WebView getWebView() {
-    return binding.contentContainer;
+    return binding.webView;
   }
 
   /**
@@ -139,15 +139,15 @@ public class CsWebView extends FrameLayout {
 
     // The container is switched back to content before the reload, so the error view does not stay
     // over the page.
-    binding.loadingContainer.retryListener = () -> {
-      binding.loadingContainer.showContent();
-      binding.contentContainer.reload();
+    binding.loadingView.listener = () -> {
+      binding.loadingView.showContent();
+      binding.webView.reload();
     };
 
     // A cached copy is used even when stale. The network is used only when nothing is cached.
-    binding.contentContainer.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+    binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-    binding.contentContainer.setWebViewClient(new WebViewClient() {
+    binding.webView.setWebViewClient(new WebViewClient() {
       @Override public void onPageFinished(WebView view, String url) {
         // Clearing here, after the page finishes, keeps the new page as the current entry and
         // drops everything before it.
@@ -182,7 +182,7 @@ public class CsWebView extends FrameLayout {
         }
 
         Timber.e(new BaseWebView.WebViewException(failingUrl, errorCode, description), "Error while loading WebView.");
-        binding.loadingContainer.showError(error);
+        binding.loadingView.showError(error);
       }
 
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -200,10 +200,10 @@ public class CsWebView extends FrameLayout {
               break;
             case "serverError":
               BaseWebView.ServerErrorWebViewException exception =
-                  new BaseWebView.ServerErrorWebViewException(binding.contentContainer.getUrl());
+                  new BaseWebView.ServerErrorWebViewException(binding.webView.getUrl());
               Timber.e(exception, "Server Error while loading page");
               loadFailed = true;
-              binding.loadingContainer.showError(listener.getErrorMessage());
+              binding.loadingView.showError(listener.getErrorMessage());
               break;
             default:
               // For unknown hooks, the listener's result decides whether the web view skips the
@@ -220,28 +220,28 @@ public class CsWebView extends FrameLayout {
       }
     });
 
-    binding.contentContainer.setWebChromeClient(new WebChromeClient() {
+    binding.webView.setWebChromeClient(new WebChromeClient() {
       @Override public void onProgressChanged(WebView view, int newProgress) {
         // After a failure, later progress must not hide the error view.
         if (loadFailed) {
           return;
         }
 
-        binding.loadingContainer.showContent();
+        binding.loadingView.showContent();
 
         // The bar is visible below 100 and hidden at exactly 100.
         if (newProgress < 100) {
-          binding.progress.setVisibility(View.VISIBLE);
-          binding.progress.setProgress(newProgress);
+          binding.progressBar.setVisibility(View.VISIBLE);
+          binding.progressBar.setProgress(newProgress);
         }
         if (newProgress == 100) {
-          binding.progress.setVisibility(View.GONE);
+          binding.progressBar.setVisibility(View.GONE);
         }
       }
     });
 
     // Start on the content view so no stale loading or error state shows before the first load.
-    binding.loadingContainer.showContent();
+    binding.loadingView.showContent();
   }
 
   @Override public void onRestoreInstanceState(Parcelable state) {
@@ -254,7 +254,7 @@ public class CsWebView extends FrameLayout {
     CsWebView.SavedState ss = (CsWebView.SavedState) state;
     super.onRestoreInstanceState(ss.getSuperState());
     // Restores the web view's back/forward list and current page from the saved bundle.
-    binding.contentContainer.restoreState(ss.webViewState);
+    binding.webView.restoreState(ss.webViewState);
   }
 
   @Override public Parcelable onSaveInstanceState() {
@@ -262,7 +262,7 @@ public class CsWebView extends FrameLayout {
     CsWebView.SavedState ss = new CsWebView.SavedState(superState);
     ss.webViewState = new Bundle();
     // The web view writes its own history into the bundle that travels with the view state.
-    binding.contentContainer.saveState(ss.webViewState);
+    binding.webView.saveState(ss.webViewState);
     return ss;
   }
 

@@ -104,12 +104,12 @@ public abstract class BaseWebView extends BaseLoadingContentView
   @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // The handler is registered only while attached, so a detached view never takes Back presses.
-    activityOwner.registerOnBackPressed(onBackPressed);
+    activityOwner.addOnBackPressedListener(onBackPressed);
   }
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    activityOwner.unregisterOnBackPressed(onBackPressed);
+    activityOwner.removeOnBackPressedListener(onBackPressed);
   }
 
   @Override public void onFinishInflate() {
