@@ -158,19 +158,19 @@ public class SyncManager {
         account.clearSyncFailure();
       } catch (final ApiHttpException e) {
         // Notify once the sync has kept failing for more than an hour
-        if (account.hasSyncFailureTime()) {
+        if (account.hasSyncFailure()) {
           // The first failure only records its time. A later failure more than 3,600,000 ms (one
           // hour) after it notifies, if shouldNotifySyncFailure allows. The exception is then
           // rethrown to the handlers below.
-          long firstFailureTime = account.getSyncFailureTime();
+          long firstFailureTime = account.getSyncFirstFailureTime();
           if (System.currentTimeMillis() - firstFailureTime > 3600000L
-              && account.shouldNotifySyncFailure()) {
+              && !account.hasSyncFailureNotification()) {
             Timber.w("Showing SyncInboxFailed Notification");
-            notificationController.showSyncInboxFailedNotification(notifyFailure);
-            account.markSyncFailureNotified();
+            notificationController.showInboxSyncFailedNotification(notifyFailure);
+            account.setSyncFailureNotification();
           }
         } else {
-          account.setSyncFailureTime(System.currentTimeMillis());
+          account.setSyncFirstFailureTime(System.currentTimeMillis());
         }
         throw e;
       }
