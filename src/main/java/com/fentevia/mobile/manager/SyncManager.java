@@ -228,9 +228,9 @@ public class SyncManager {
         } else {
           failedCause = "connection_error";
         }
-      } else if (ThrowableUtilsKt.hasCause(result.error, ApiHttpException.class)) {
+      } else if (ThrowableUtilsKt.hasCause(ApiHttpException.class, result.error)) {
         ApiHttpException httpException =
-            (ApiHttpException) ThrowableUtilsKt.findCause(result.error, ApiHttpException.class);
+            ThrowableUtilsKt.findCause(ApiHttpException.class, result.error);
         if (httpException.hasApiError()) {
           failedCause = FenteviaApiUtils.getMainErrorCode(httpException.apiError);
         } else if (httpException.isClientError()) {

@@ -46,8 +46,8 @@ class BaseEditMessageTemplateScreen$Presenter$2 extends DisposableObserver<Messa
 
     // Of client errors, only the duplicate-name code gets its own message. Other codes keep the
     // generic message and are logged.
-    if (ThrowableUtilsKt.hasCause(throwable, ApiHttpException.class)) {
-      ApiHttpException e = (ApiHttpException) ThrowableUtilsKt.findCause(throwable, ApiHttpException.class);
+    if (ThrowableUtilsKt.hasCause(ApiHttpException.class, throwable)) {
+      ApiHttpException e = (ApiHttpException) ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
       if (e.isClientError()) {
         ApiError error = e.apiError;
         String errorCode = FenteviaApiUtils.getMainErrorCode(error);
