@@ -163,9 +163,9 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 			// 0 and 1 receive the value and the error.
 			subscription = (ConsumerSingleObserver) tagsSource.zipWith(
 				dashboardManager.dashboardSubject.map(dashboardLocal -> {
-					// The pending feedback whose other member is this profile.
+					// The screen is opened with a post-trip feedback id (dashboard card, notification).
 					for (PostTripFeedback ptf : dashboardLocal.getDashboard().getPostTripFeedbacks()) {
-						if (profileId.equals(ptf.getUserVisit().getWithUser().getId())) {
+						if (profileId.equals(ptf.getId())) {
 							return ptf;
 						}
 					}
