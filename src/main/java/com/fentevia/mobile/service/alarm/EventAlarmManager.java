@@ -50,6 +50,16 @@ public class EventAlarmManager {
     this.alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
   }
 
+  /** The events that hold an alarm now; sign-out walks them while holding this manager's lock. */
+  public final List<AlarmEvent> getEvents() {
+    return alarms;
+  }
+
+  /** Cancels only the alarm of the event; a reminder already shown stays. */
+  public final synchronized void cancelAlarm(AlarmEvent event) {
+    alarmManager.cancel(createPendingIntent(event));
+  }
+
   public final void cancelReminder(AlarmEvent event) {
     Timber.d("Cancel Event Reminder ");
     // The tag and id match those used in showReminder, so a reminder already shown is also

@@ -85,6 +85,7 @@ public class MyEventsScreen extends PersistentScreen implements Blueprint, Scree
     @com.fentevia.mobile.dagger.Module
     public class DaggerModule {
 
+        @com.fentevia.mobile.dagger.Provides @com.fentevia.mobile.ui.ShouldRefresh
         Consumable<Boolean> provideShouldRefresh() {
             return shouldRefresh;
         }

@@ -656,7 +656,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         @Override
         public int getErrorMessage(Throwable error) {
             return ThrowableUiKt.logAndGetErrorMessageRes(
-                    "MyEventView", R.string.my_events_empty_title, true, "Error while loading events", error);
+                    error, "MyEventView", R.string.my_events_empty_title, true, "Error while loading events");
         }
 
         /**

@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.R
-import com.fentevia.mobile.data.RxUtils
 import com.fentevia.mobile.databinding.ViewEmptyExploreHangoutBinding
 import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.manager.HangoutManager
@@ -21,7 +20,7 @@ import com.fentevia.mobile.ui.dashboard.HangoutAroundItemView
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Picasso
@@ -95,13 +94,13 @@ class EmptyExploreHangoutsView(
 
     getUserLocation()
     // The title is re-bound each time completionRelay emits.
-    val disposable = hangoutManager.completionRelay.subscribe({ bindHangoutTitle() }, getThrowOnThrowable())
+    val disposable = hangoutManager.completionRelay.subscribe({ bindHangoutTitle() }, throwOnThrowable())
     disposables.add(disposable)
 
     val subscribe = checksPresenter.stateObservable.subscribe({ uiModel ->
       binding.hangoutAroundView.letsHangout
           .setEnabled(uiModel!!.isHangoutButtonEnabled)
-    }, getThrowOnThrowable())
+    }, throwOnThrowable())
     disposables.add(subscribe)
   }
 
@@ -119,7 +118,7 @@ class EmptyExploreHangoutsView(
 
     binding = ViewEmptyExploreHangoutBinding.bind(this)
 
-    hangoutAroundItemView = binding.hangoutAroundView.root
+    hangoutAroundItemView = binding.hangoutAroundView.rootView
     hangoutAroundItemView.thumbor = thumbor
     hangoutAroundItemView.picasso = picasso
     // This tag string must match the one used in onDetachedFromWindow.
@@ -155,7 +154,6 @@ class EmptyExploreHangoutsView(
     hangoutManager.requestLocation()
         .flatMapObservable { location ->
           hangoutManager.api.searchHangout(location.latitude, location.longitude, null)
-              .flatMap(RxUtils.flatMapResponse { it })
               .doOnSubscribe { hangoutManager.onSearchStarted() }
               .observeOn(AndroidSchedulers.mainThread())
               .doAfterTerminate { hangoutManager.onSearchFinished() }

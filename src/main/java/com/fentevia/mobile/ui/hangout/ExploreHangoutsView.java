@@ -76,7 +76,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import paging.PageCache;
 import timber.log.Timber;
 
 /**
@@ -117,9 +116,9 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
 
   public final float elevation;
 
-  public final PageCache retryPolicy = new PageCache(8);
   public final LoadMoreHelper<SearchParams, SearchHangoutResults> loadMoreHelper =
-    new LoadMoreHelper<>(this, new PageCache(7));
+    new LoadMoreHelper<>(this, results -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+      results.getPaging() != null ? results.getPaging().getNext() : null, results)));
 
   public final CompositeDisposable disposables = new CompositeDisposable();
   public ViewExploreHangoutsBinding binding;
@@ -131,7 +130,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     new ActivityOwner.DefaultActivityLifecycleCallbacks() {
       // The notification with id 10004 is cancelled whenever the app comes back while this list is
       // attached.
-      @Override public void onAppResumed() {
+      @Override public void onResume() {
         hangoutManager.appInForeground = true;
         hangoutManager.notificationController.notificationManager.cancel(10004);
       }
@@ -163,7 +162,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
       // Every observed adapter change ends up here. With zero items the content is hidden. With
       // items, the content is shown only if hangout status is enabled, and load-more follows
       // canLoadMore(). The refresh layout is called with false on every pass.
-      @Override public void a() {
+      @Override public void onChanged() {
         if (adapter.getItemCount() == NONE) {
           hideContent();
         } else {
@@ -172,16 +171,16 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           }
           scrollManager.setLoadMoreEnabled(loadMoreHelper.canLoadMore());
         }
-        binding.refreshLayout.j(false);
+        binding.refreshLayout.setRefreshing(false);
       }
 
       // The other callbacks rerun the same check.
-      @Override public void b() {
-        a();
+      @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
       }
 
-      @Override public void d(int positionStart, int itemCount) {
-        a();
+      @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
       }
     };
 
@@ -201,8 +200,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
    */
   public final Consumer<Result<UiResult>> searchErrorConsumer = new Consumer<Result<UiResult>>() {
     @Override public void accept(Result<UiResult> result) {
-      final int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(getClass().getSimpleName(),
-        R.string.explore_hangout_error_loading, false, "Error while searching hangout", result.error);
+      final int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(result.error, getClass().getSimpleName(),
+        R.string.explore_hangout_error_loading, false, "Error while searching hangout");
       if (messageRes != -1) {
         showError(getContext().getString(messageRes));
       }
@@ -274,21 +273,21 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     // Reset on each attach, so a flag left over from an earlier attachment cannot keep onLoadMore
     // blocked.
     loadingInProgress = false;
-    disposables.b(loadMoreHelper.stateSubject
+    disposables.add(loadMoreHelper.stateSubject
       .subscribe(viewCallbacks::onStateChanged, RxUtils.createEmptyAction()));
 
-    disposables.b(loadMoreHelper.itemsSubject
+    disposables.add(loadMoreHelper.itemsSubject
       .flatMap(viewCallbacks::onItemsReceived)
       .subscribe(viewCallbacks::onItemsUpdated, RxUtils.createEmptyAction()));
 
-    disposables.b(csAccount.userChanges
+    disposables.add(csAccount.userChanges
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(viewCallbacks::onUserInfoChanged, RxUtils.createEmptyAction()));
 
-    disposables.b(hangoutManager.resultRelay
+    disposables.add(hangoutManager.resultRelay
       .subscribe(viewCallbacks::onHangoutUpdated, RxUtils.createEmptyAction()));
 
-    disposables.b(mainPresenter.accountSuspended
+    disposables.add(mainPresenter.accountSuspended
       .subscribe(viewCallbacks::onAccountSuspended, RxUtils.createEmptyAction()));
 
     // Each SearchParams passes through onSearchUpdated and then onRequestSearch; the rest runs on
@@ -301,10 +300,10 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
       .flatMap(RxUtils.wrapConsumer(viewCallbacks::onSearchFinished)) //
       .share();
 
-    disposables.b(searchResults.filter(Results.SUCCESS)
+    disposables.add(searchResults.filter(Results.SUCCESS)
       .subscribe(viewCallbacks::onSearchSuccess, RxUtils.createEmptyAction()));
 
-    disposables.b(searchResults.filter(Results.FAILURE)
+    disposables.add(searchResults.filter(Results.FAILURE)
       .subscribe(searchErrorConsumer, RxUtils.createEmptyAction()));
 
     // All relay subscriptions are in place by now. The requestSearch calls below depend on that,
@@ -326,9 +325,9 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
       showEmpty();
     }
 
-    activityOwner.addCallbacks(lifecycleCallbacks);
+    activityOwner.registerLifecycleCallbacks(lifecycleCallbacks);
 
-    disposables.b(hangoutManager.failureRelay
+    disposables.add(hangoutManager.failureRelay
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(viewCallbacks::onHangoutUpdateFailed, RxUtils.createEmptyAction()));
 
@@ -339,7 +338,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
       hangoutManager.notificationController.notificationManager.cancel(10004);
     }
 
-    disposables.b(hangoutManager.completionRelay
+    disposables.add(hangoutManager.completionRelay
       .subscribe(viewCallbacks::onHangoutUpdateCompleted, RxUtils.createEmptyAction()));
   }
 
@@ -350,10 +349,10 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
 
-    activityOwner.removeCallbacks(lifecycleCallbacks);
-    disposables.d();
+    activityOwner.unregisterLifecycleCallbacks(lifecycleCallbacks);
+    disposables.clear();
     hangoutManager.appInForeground = false;
-    picasso.b(TAG);
+    picasso.cancelTag(TAG);
   }
 
   @Override public int getEmptyRes() {
@@ -388,10 +387,10 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           final int minWidth = (int) getResources().getDimension(R.dimen.grid_item_min_width);
           final AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(minWidth);
 
-          binding.hangoutsList.n0(layoutManager);
-          binding.hangoutsList.u = true;
-          binding.hangoutsList.j(scrollListener);
-          binding.hangoutsList.j(scrollManager);
+          binding.hangoutsList.setLayoutManager(layoutManager);
+          binding.hangoutsList.setHasFixedSize(true);
+          binding.hangoutsList.addOnScrollListener(scrollListener);
+          binding.hangoutsList.addOnScrollListener(scrollManager);
 
           adapter = new Adapter(getContext(), picasso, thumbor, remoteConfig, new Adapter.ClickListener() {
             @Override public void onJoinRequested(SearchHangout hangout) {
@@ -474,7 +473,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               final Bundle bundle = new Bundle(1);
               bundle.putString("location", "available_now_page");
               analytics.logEvent(bundle, "hangouts_status_select");
-              screenPresenter.showStatusEditor();
+              screenPresenter.showHangoutStatus();
             }
 
             @Override public void onLoadMoreClicked() {
@@ -486,15 +485,15 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           adapter.registerAdapterDataObserver(adapterObserver);
           // Footer, EmptyItem and HeaderItem rows return G from the layout manager; all other rows
           // take a single cell.
-          layoutManager.L = new GridLayoutManager.SpanSizeLookup() {
-            @Override public int c(int position) {
+          layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override public int getSpanSize(int position) {
               try {
                 if (adapter.isFooterPosition(position)) {
-                  return layoutManager.G;
+                  return layoutManager.getSpanCount();
                 }
                 final Object item = adapter.getItem(position);
                 if (item instanceof ExploreHangoutsView.EmptyItem || item instanceof ExploreHangoutsView.HeaderItem) {
-                  return layoutManager.G;
+                  return layoutManager.getSpanCount();
                 }
                 return 1;
               } catch (IndexOutOfBoundsException ex) {
@@ -502,8 +501,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
                 return 1;
               }
             }
-          };
-          binding.hangoutsList.m0(adapter);
+          });
+          binding.hangoutsList.setAdapter(adapter);
           return;
         }
       }
@@ -518,7 +517,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     // with the empty view.
     if (PlatformUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
       && csAccount.isHangoutStatusEnabled()) {
-      binding.refreshLayout.j(true);
+      binding.refreshLayout.setRefreshing(true);
       requestSearch(/*forceRefresh=*/true);
     } else {
       showEmpty();
@@ -589,7 +588,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     // An emptied list gets a status editor row followed by an empty row.
     if (items.size() == 0) {
       adapter.addItem(new AutoValue_ExploreHangoutsView_StatusEditorItem(
-        csAccount.user.getHangoutStatus().getTitle()));
+        csAccount.getUser().getHangoutStatus().getTitle()));
       adapter.addItem(new AutoValue_ExploreHangoutsView_EmptyItem());
     }
     // If a header is now first, an empty row goes in front of it and a status editor row is
@@ -597,7 +596,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     // them.
     if (items.size() > 0 && items.get(0) instanceof HeaderItem) {
       adapter.addItem(new AutoValue_ExploreHangoutsView_StatusEditorItem(
-        csAccount.user.getHangoutStatus().getTitle()));
+        csAccount.getUser().getHangoutStatus().getTitle()));
       adapter.insertItem(0, new AutoValue_ExploreHangoutsView_EmptyItem());
     } else if (items.size() > 1 && items.get(0) instanceof StatusEditorItem && items.get(1) instanceof HeaderItem) {
       adapter.insertItem(1, new AutoValue_ExploreHangoutsView_EmptyItem());
@@ -981,8 +980,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     }
 
     @Override public int getErrorMessage(Throwable throwable) {
-      return ThrowableUiKt.logAndGetErrorMessageRes(TAG, R.string.explore_hangout_error_loading,
-        true, "Error while loading search hangout", throwable);
+      return ThrowableUiKt.logAndGetErrorMessageRes(throwable, TAG, R.string.explore_hangout_error_loading,
+        true, "Error while loading search hangout");
     }
 
     public final class EmptyViewHolder extends RecyclerView.ViewHolder {

@@ -184,7 +184,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
 
     @Override
     public final int getErrorMessage(Throwable throwable) {
-        return ThrowableUiKt.logAndGetErrorMessageRes("HangoutChatView", R.string.explore_hangout_error_loading, true, "Error while loading messages", throwable);
+        return ThrowableUiKt.logAndGetErrorMessageRes(throwable, "HangoutChatView", R.string.explore_hangout_error_loading, true, "Error while loading messages");
     }
 
     public interface Listener extends PaginatingAdapter.LoadMoreClickListener {

@@ -21,8 +21,6 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.databinding.ViewHangoutStatusBinding;
 import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.manager.HangoutManager;
-import com.fentevia.mobile.manager.HangoutManagerAction;
-import com.fentevia.mobile.manager.HangoutManagerCallback;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
@@ -73,8 +71,8 @@ public class HangoutStatusView extends NestedScrollView {
 
   @Nullable
   private HangoutStatus getHangoutStatus() {
-    if (csAccount.user != null) {
-      return csAccount.user.getHangoutStatus();
+    if (csAccount.getUser() != null) {
+      return csAccount.getUser().getHangoutStatus();
     } else {
       return null;
     }
@@ -101,20 +99,23 @@ public class HangoutStatusView extends NestedScrollView {
           .trim();
       Timber.d("HangoutManager - updateUserStatus(String) %s", new Object[] {newTitle});
       final String userId = hangoutManager.account.userId;
-      Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "type", "text");
-      hangoutManager.tracker.trackEvent(bundle, "hangouts_status_update");
+      Bundle bundle = new Bundle(1);
+      bundle.putString("type", "text");
+      hangoutManager.analytics.logEvent(bundle, "hangouts_status_update");
       User user = User.updateHangoutStatus(userId, HangoutStatus.create(newTitle));
       // The subscription is stored on the manager, not in this view's disposables, so detaching
       // the view does not clear it.
-      hangoutManager.updateStatusDisposable = hangoutManager.csApi.putUser(userId, user)
-          .doOnSubscribe(new HangoutManagerCallback(hangoutManager, 5))
-          .flatMap(RxUtils.unwrapResponse(new androidx.camera.core.g(9)))
+      hangoutManager.updateStatusDisposable = hangoutManager.api.putUser(userId, user)
+          .doOnSubscribe(disposable -> hangoutManager.updatingRelay.accept(true))
           .observeOn(AndroidSchedulers.mainThread())
-          .doAfterTerminate(new HangoutManagerAction(hangoutManager, 5))
-          .subscribe(new HangoutManagerCallback(hangoutManager, 6),
-              new HangoutManagerCallback(hangoutManager, 7));
+          .doAfterTerminate(() -> hangoutManager.updatingRelay.accept(false))
+          .subscribe(updated -> {
+                hangoutManager.account.updateUser(updated);
+                hangoutManager.completionRelay.accept(updated);
+              },
+              error -> hangoutManager.failureRelay.accept(error));
     } else {
-      bottomSheetBehavior.a(BottomSheetBehavior.STATE_HIDDEN);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
   }
 
@@ -148,11 +149,11 @@ public class HangoutStatusView extends NestedScrollView {
   public final View.OnClickListener updateClickListener = new View.OnClickListener() {
     @Override public void onClick(View view) {
       final boolean responseOfUserInputRequired =
-          bottomSheetBehavior.M == BottomSheetBehavior.STATE_HIDDEN;
+          bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN;
       if (!responseOfUserInputRequired) {
         keyboardOwner.hideKeyboard();
       }
-      bottomSheetBehavior.a(responseOfUserInputRequired ? BottomSheetBehavior.STATE_EXPANDED :
+      bottomSheetBehavior.setState(responseOfUserInputRequired ? BottomSheetBehavior.STATE_EXPANDED :
           BottomSheetBehavior.STATE_HIDDEN);
     }
   };
@@ -165,32 +166,32 @@ public class HangoutStatusView extends NestedScrollView {
     }
 
     // The second argument selects which stream the subscriber handles.
-    disposables.b(hangoutManager.updatingRelay
-        .subscribe(new HangoutStatusSubscriber(this, 0), RxUtils.createEmptyAction()));
+    disposables.add(hangoutManager.updatingRelay
+        .subscribe(this::onUpdating, RxUtils.createEmptyAction()));
 
-    disposables.b(hangoutManager.completionRelay
-        .subscribe(new HangoutStatusSubscriber(this, 1), RxUtils.createEmptyAction()));
+    disposables.add(hangoutManager.completionRelay
+        .subscribe(completed -> onStatusUpdated(), RxUtils.createEmptyAction()));
 
-    disposables.b(hangoutManager.sessionRelay
-        .subscribe(new HangoutStatusSubscriber(this, 2), RxUtils.createEmptyAction()));
+    disposables.add(hangoutManager.sessionRelay
+        .subscribe(session -> onUserChanged(), RxUtils.createEmptyAction()));
 
     // Only userChanges is moved to the main thread. The other three relays deliver on whatever
     // thread emits.
-    disposables.b(csAccount.userChanges
+    disposables.add(csAccount.userChanges
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HangoutStatusSubscriber(this, 3), RxUtils.createEmptyAction()));
+        .subscribe(account -> onUserChanged(), RxUtils.createEmptyAction()));
 
     // Moves the cursor to the end again on every attach.
     binding.titleInput.setSelection(binding.titleInput.getText().length());
   }
 
   @Override public final void onDetachedFromWindow() {
-    disposables.d();
+    disposables.clear();
 
     // The listener is added once per inflate in onFinishInflate and removed here.
-    activityOwner.removeListener(activityListener);
+    activityOwner.removeOnBackPressedListener(activityListener);
 
-    picasso.b("HangoutStatusView");
+    picasso.cancelTag("HangoutStatusView");
 
     super.onDetachedFromWindow();
   }
@@ -208,8 +209,8 @@ public class HangoutStatusView extends NestedScrollView {
         binding.clearIcon
     );
 
-    bottomSheetBehavior = BottomSheetBehavior.m(this);
-    bottomSheetBehavior.a(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior = BottomSheetBehavior.from(this);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     // Clearing the field marks the title as edited. That flag survives state save and restore.
     binding.clearIcon.setOnClickListener(view -> {
@@ -218,7 +219,7 @@ public class HangoutStatusView extends NestedScrollView {
       keyboardOwner.showKeyboard(binding.titleInput);
     });
     activityListener = new ActivityLifecycleListener(this);
-    activityOwner.addListener(activityListener);
+    activityOwner.addOnBackPressedListener(activityListener);
     binding.peekLayout.setOnClickListener(updateClickListener);
 
     final HangoutStatus sentStatus = getHangoutStatus();
@@ -246,6 +247,55 @@ public class HangoutStatusView extends NestedScrollView {
         return false;
       }
     });
+  }
+
+  /** While the status is being sent the main progress is shown; it is hidden when the call ends. */
+  public final void onUpdating(Boolean updating) {
+    if (updating) {
+      presenter.showProgress(getContext().getString(R.string.hangouts_updating_status), false);
+    } else {
+      presenter.hideProgress();
+    }
+  }
+
+  /** The new status was saved: the edit is over, so the sheet closes and shows the saved title. */
+  public final void onStatusUpdated() {
+    titleEdited = false;
+    final HangoutStatus sentStatus = getHangoutStatus();
+    bindTitle(sentStatus);
+    updateButtonText(sentStatus);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+  }
+
+  /**
+   * The user (and so the status) changed: the label follows it, and the field too unless the user
+   * is editing it.
+   */
+  public final void onUserChanged() {
+    final HangoutStatus sentStatus = getHangoutStatus();
+    if (!titleEdited) {
+      bindTitle(sentStatus);
+    }
+    updateButtonText(sentStatus);
+  }
+
+  /** Back closes an open sheet (and the keyboard) before it leaves the screen. */
+  public static final class ActivityLifecycleListener implements ActivityOwner.OnBackPressed {
+    private final HangoutStatusView view;
+
+    public ActivityLifecycleListener(HangoutStatusView view) {
+      this.view = view;
+    }
+
+    @Override public boolean onBackPressed() {
+      if (view.bottomSheetBehavior == null
+          || view.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+        return false;
+      }
+      view.keyboardOwner.hideKeyboard();
+      view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+      return true;
+    }
   }
 
   @Override public final void onRestoreInstanceState(Parcelable state) {

@@ -17,8 +17,7 @@ import com.fentevia.mobile.ui.AlertDisplayedResult
 import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
-import com.fentevia.mobile.util.throwOnErrorConsumer
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.gms.common.api.ResolvableApiException
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -201,7 +200,7 @@ class HangoutsChecksPresenter(
       // This makes sure that the the stream is closed if the availability is not updated.
       // If the chain fails we want to take any failure and forward it to resultRelay.
       .takeUntil(Predicate<Result> { it is HangoutsManager.CheckLocationSettingsResult.Failure })
-      .subscribe(resultRelay, throwOnErrorConsumer)
+      .subscribe(resultRelay, throwOnThrowable())
 
     availabilityDisposable = updateAvailability
     disposables.add(updateAvailability)
@@ -397,7 +396,7 @@ class HangoutsChecksPresenter(
           onEvent(UiEvent.OnPermissionDenied)
         }
       }
-    }, getThrowOnThrowable()))
+    }, throwOnThrowable()))
   }
 
   /**

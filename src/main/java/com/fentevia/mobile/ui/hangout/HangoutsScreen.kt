@@ -73,6 +73,14 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
         fun showHangoutStatus() {
             (view!!.binding.hangoutStatus.statusView as HangoutStatusView).bottomSheetBehavior.setState(3)
         }
+
+        /**
+         * The "want to" row and its edit control of the empty explore page: both open the status
+         * editor sheet, whichever of them was clicked.
+         */
+        fun showPopupMenu(anchor: android.view.View) {
+            showHangoutStatus()
+        }
     }
 
     @Module(

@@ -40,7 +40,7 @@ import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.view.CsBottomNavigationView
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,10 +114,10 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // analytics and status updates for changes it did not get from the user.
         programmaticUpdate = true
         if (status?.enabled == true) {
-            binding.toolbar.A(R.string.hangout_status_available)
+            binding.toolbar.setTitle(R.string.hangout_status_available)
             availabilitySwitch.isChecked = true
         } else {
-            binding.toolbar.A(R.string.hangout_status_not_available)
+            binding.toolbar.setTitle(R.string.hangout_status_not_available)
             availabilitySwitch.isChecked = false
         }
         programmaticUpdate = false
@@ -149,7 +149,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.availableRelay
             .subscribe({ available ->
@@ -161,7 +161,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.locationResolvingRelay
             .subscribe({ resolving ->
@@ -173,7 +173,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         // Moved to the main thread because updateAvailabilitySwitch changes the toolbar and the
         // switch.
@@ -181,12 +181,12 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateAvailabilitySwitch()
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.completionRelay
             .subscribe({
                 updateAvailabilitySwitch()
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(mainPresenter.activityResultSubject
             .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == RC_HANGOUT_NOW) {
@@ -198,11 +198,11 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         checksPresenter.onEvent(OnLocationSettingsFailure)
                     }
                 }
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(mainPresenter.progressStateSubject
             .subscribe({
                 checksPresenter.onEvent(OnProgressCancel)
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(checksPresenter.stateObservable
             .subscribe({ state ->
                 Timber.v("UiModel: $state")
@@ -270,7 +270,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         0
                     )
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         // Sent last, once stateObservable and the other streams are already subscribed.
         checksPresenter.onEvent(OnAttached)
@@ -339,7 +339,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         }
         // The menu is emptied before R.menu.hangouts is applied.
         binding.toolbar.menu.clear()
-        binding.toolbar.n(R.menu.hangouts)
+        binding.toolbar.inflateMenu(R.menu.hangouts)
         // The shortcut item is made visible only where shortcuts are supported.
         if (PlatformUtils.supportsShortcuts()) {
             binding.toolbar.menu.findItem(R.id.add_shortcut).apply {

@@ -387,9 +387,9 @@ public class JoinedHangoutView extends BaseSwipeableContentView
     }
 
     @Override public int getErrorMessage(Throwable throwable) {
-      return ThrowableUiKt.logAndGetErrorMessageRes("FriendsListView",
+      return ThrowableUiKt.logAndGetErrorMessageRes(throwable, "FriendsListView",
           com.fentevia.mobile.R.string.joined_hangouts_error_loading, true,
-          "Error while loading hangouts", throwable);
+          "Error while loading hangouts");
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -141,8 +141,8 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
   }
 
   public final void handleError(int errorMessageId, String listMessage, Throwable throwable) {
-    int errorRes = ThrowableUiKt.logAndGetErrorMessageRes("CreateEditEventPresenter",
-        errorMessageId, false, listMessage, throwable);
+    int errorRes = ThrowableUiKt.logAndGetErrorMessageRes(throwable, "CreateEditEventPresenter",
+        errorMessageId, false, listMessage);
 
     // Codes are mapped only for an ApiHttpException found in the cause chain that carries an error
     // body. Any other failure keeps the message chosen by logAndGetErrorMessageRes.

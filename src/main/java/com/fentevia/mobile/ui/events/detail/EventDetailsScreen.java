@@ -144,14 +144,17 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
      */
     @Module public class DaggerModule {
 
+        @com.fentevia.mobile.dagger.Provides @EventId
         String providesEventId() {
             return data.eventId;
         }
 
+        @com.fentevia.mobile.dagger.Provides @com.fentevia.mobile.ui.ShouldRefresh
         Consumable<Boolean> provideShouldRefresh() {
             return shouldRefresh;
         }
 
+        @com.fentevia.mobile.dagger.Provides
         Presenter.Data providesData() {
             return data;
         }

@@ -647,8 +647,8 @@ public class EventDetailsView extends CoordinatorLayout
 
     @Override protected int getErrorMessage(Throwable error) {
       // Failed comment pages are logged and shown with the event comments error string.
-      return ThrowableUiKt.logAndGetErrorMessageRes("EventDetailsView",
-          R.string.event_comments_error_loading, true, "Error while loading event comments", error);
+      return ThrowableUiKt.logAndGetErrorMessageRes(error, "EventDetailsView",
+          R.string.event_comments_error_loading, true, "Error while loading event comments");
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
