@@ -5,6 +5,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import timber.log.Timber;
+
 public class RxUtils {
   public static <T> Function<T, Observable<T>> wrapConsumer(Consumer<? super T> consumer){
     return value -> { consumer.accept(value); return Observable.just(value); };
@@ -29,6 +31,13 @@ public class RxUtils {
   public static boolean isInactive(Disposable disposable) {
     return disposable == null || disposable.isDisposed();
   }
+
+    /**
+     * Logs the error it gets and lets the stream end there.
+     */
+    public static Consumer<Throwable> errorConsumer() {
+        return throwable -> Timber.e(throwable);
+    }
 
     public static Consumer<Throwable> createEmptyAction() {
         return throwable -> { };
