@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -21,6 +22,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.fentevia.ui.theme.R
 
 /** A simple progress dialog with text. */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable fun ProgressDialog(
   onDismissRequest: () -> Unit,
   properties: DialogProperties = DialogProperties(usePlatformDefaultWidth = false),
