@@ -378,7 +378,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
       // Only this derived client gets the authenticator; the default client keeps its own setting.
       builder.authenticator(auth)
       // Each interceptor is prepended: the resulting order is app, session, header, date.
-      val interceptors = builder.d
+      val interceptors = builder.interceptors()
       // Requests pass through the list in order, and each add(0, ...) goes in front of the
       // previous one. Starting from [x], the list becomes [date, x], then [header, date, x], then
       // [session, header, date, x], and finally [app, session, header, date, x]. Anything the
@@ -446,7 +446,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
       return builder.addConverterFactory(AnnotatedConverters.AnnotatedConverterFactory(converters.factories))
               .addConverterFactory(gsonFactory)
               .addCallAdapterFactory(RxApiHttpExceptionCallAdapterFactory())
-              .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c))
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
               .build()
     }
   }
@@ -885,6 +885,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   class ProvideMembersManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<MembersManager>("com.fentevia.mobile.manager.MembersManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideMembersManager") {
     lateinit var api: Binding<FenteviaServiceAPI>
     lateinit var restAdapter: Binding<Retrofit>
+    lateinit var account: Binding<CsAccount>
 
     init {
       setLibrary(true)
@@ -894,17 +895,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     override fun attach(linker: Linker) {
       this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
       this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
       getBindings.add(api)
       getBindings.add(restAdapter)
+      getBindings.add(account)
     }
 
     override fun get(): MembersManager {
       val serviceApi = api.get()
       val retrofit = restAdapter.get()
-      return MembersManager(serviceApi, retrofit)
+      return MembersManager(serviceApi, retrofit, account.get())
     }
   }
 

@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 public class RxUtils {
   public static <T> Function<T, Observable<T>> wrapConsumer(Consumer<? super T> consumer){
@@ -29,6 +30,13 @@ public class RxUtils {
   public static boolean isInactive(Disposable disposable) {
     return disposable == null || disposable.isDisposed();
   }
+
+    /**
+     * Logs the error; for subscriptions whose errors are not expected.
+     */
+    public static Consumer<Throwable> errorConsumer() {
+        return throwable -> Timber.e(throwable);
+    }
 
     public static Consumer<Throwable> createEmptyAction() {
         return throwable -> { };

@@ -142,7 +142,7 @@ class HangoutManager(
       .setFastestInterval(2000L)
     return geoLocationManager.observeLocationWithFallback(locationRequest,
       TimeUnit.MINUTES.toMillis(5),
-      65).map { it.location }
+      65)
   }
 
   /**

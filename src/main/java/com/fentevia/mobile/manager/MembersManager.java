@@ -2,8 +2,13 @@ package com.fentevia.mobile.manager;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
+import com.fentevia.api.util.ApiHttpException;
+import com.fentevia.api.util.RetrofitUtils;
 import com.google.auto.value.AutoValue;
 import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import javax.inject.Singleton;
 
@@ -18,12 +23,32 @@ public final class MembersManager {
   public final PublishRelay<GetUserAction> actionRelay;
   public final FenteviaServiceAPI api;
   public final Retrofit retrofit;
+  public final CsAccount account;
 
-  public MembersManager(FenteviaServiceAPI api, Retrofit retrofit) {
+  public MembersManager(FenteviaServiceAPI api, Retrofit retrofit, CsAccount account) {
     this.api = api;
     this.retrofit = retrofit;
+    this.account = account;
     // A PublishRelay does not buffer, so actions sent before anything subscribes are lost.
-    actionRelay = new PublishRelay<>();
+    actionRelay = PublishRelay.create();
+  }
+
+  /**
+   * Fetches the signed-in user (bypassing the HTTP cache when the action asks for a refresh) and
+   * stores it in the account. Emits IN_FLIGHT, then SUCCESS with the user, or ERROR.
+   */
+  public ObservableTransformer<GetMyUserAction, GetMyUserResult> getMyUserTransformer() {
+    return actions -> actions.flatMap(action -> (action.isRefresh()
+        ? api.refreshUser(action.getToken())
+        : api.getUser(action.getToken(), null))
+        .flatMap(response -> response.isSuccessful()
+            ? Observable.just(response.body())
+            : Observable.<User>error(
+                new ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response)))
+        .doOnNext(account::updateUser)
+        .map(user -> new GetMyUserResult(TaskResult.Status.SUCCESS, null, user))
+        .onErrorReturn(error -> new GetMyUserResult(TaskResult.Status.ERROR, error, null))
+        .startWith(new GetMyUserResult(TaskResult.Status.IN_FLIGHT, null, null)));
   }
 
   /**

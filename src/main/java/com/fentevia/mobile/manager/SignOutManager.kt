@@ -21,7 +21,7 @@ import com.fentevia.mobile.data.ObjectDiskLruCache
 import com.fentevia.mobile.data.inbox.ConversationsDataContract
 import com.fentevia.mobile.image_upload.ImageQueueProvider
 import com.fentevia.mobile.image_upload.PersistentImageQueueProvider
-import com.fentevia.mobile.image_upload.clearAsFuture
+import com.fentevia.mobile.image_upload.javaClear
 import com.fentevia.mobile.service.account.SignOutWorker
 import com.fentevia.mobile.service.alarm.EventAlarmManager
 import io.branch.referral.Branch
@@ -151,27 +151,27 @@ class SignOutManager {
       // Held while iterating so the event list is not changed mid-loop by other code that locks on
       // the same manager.
       synchronized(eventAlarmManager) {
-        for (event in eventAlarmManager.events) {
+        for (event in eventAlarmManager.alarms) {
           val controller = eventAlarmManager.notificationController
           Timber.d("Cancel Event Reminder ")
           // The tag and id must match the ones the reminder was posted with, or the notification
           // stays up.
           controller.notificationManager.cancel("event_reminder", event.id.hashCode())
-          eventAlarmManager.cancelAlarm(event)
+          eventAlarmManager.alarmManager.cancel(eventAlarmManager.createPendingIntent(event))
         }
       }
       Timber.i("Canceling FcmRegistrationWorker")
       workManager.cancelAllWorkByTag("fcm-registration")
       Timber.i("Canceling SyncDashboardWorker")
       workManager.cancelAllWorkByTag("dashboard-sync")
-      syncManager.syncDisabled.set(true)
+      syncManager.syncInProgress.set(true)
       csAccount.cancelJobs()
-      inboxObserver.setActive(false)
+      inboxObserver.postObserverUpdate(false)
       // Upload work is cancelled before its queues are emptied. The clears are asynchronous and
       // not awaited; failures are only logged.
       workManager.cancelAllWorkByTag("image-upload")
-      imageQueueProvider.clearAsFuture().handle { _, error -> error?.let { Timber.e(it) } }
-      persistentImageQueueProvider.clearAsFuture().handle { _, error -> error?.let { Timber.e(it) } }
+      imageQueueProvider.javaClear().handle { _, error -> error?.let { Timber.e(it) } }
+      persistentImageQueueProvider.javaClear().handle { _, error -> error?.let { Timber.e(it) } }
       Timber.d("Cancelling all System Notifications")
       notificationController.notificationManager.cancelAll()
       Timber.d("Clearing current user info")

@@ -58,29 +58,29 @@ class CsBottomNavigationView : BottomNavigationView {
               R.id.nav_bottom_dashboard -> {
                 screen = DashboardScreen()
                 bundle.putString("menu_id", "dashboard")
-                analytics.logEvent("select_nav_menu", bundle)
+                analytics.logEvent(bundle, "select_nav_menu")
               }
               R.id.nav_bottom_hangouts -> {
                 screen = HangoutsScreen()
                 bundle.putString("menu_id", "hangouts")
-                analytics.logEvent("select_nav_menu", bundle)
+                analytics.logEvent(bundle, "select_nav_menu")
                 PlatformUtils.clearNotifications(context, "hangouts")
               }
               R.id.nav_bottom_inbox -> {
                 screen = InboxScreen()
                 bundle.putString("menu_id", "inbox")
-                analytics.logEvent("select_nav_menu", bundle)
+                analytics.logEvent(bundle, "select_nav_menu")
                 PlatformUtils.clearNotifications(context, "inbox")
               }
               R.id.nav_bottom_more -> {
                 screen = MoreScreen()
                 bundle.putString("menu_id", "more")
-                analytics.logEvent("select_nav_menu", bundle)
+                analytics.logEvent(bundle, "select_nav_menu")
               }
               R.id.nav_bottom_search -> {
                 screen = ExploreScreen(ExploreScreen.Args(false))
                 bundle.putString("menu_id", "explore_page")
-                analytics.logEvent("select_nav_menu", bundle)
+                analytics.logEvent(bundle, "select_nav_menu")
               }
               else -> throw IllegalArgumentException("Invalid Backstack Type state:" + menuItem.itemId)
             }

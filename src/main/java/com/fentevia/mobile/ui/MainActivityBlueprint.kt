@@ -17,7 +17,7 @@ import com.fentevia.mobile.R
 import com.fentevia.mobile.dagger.Module
 import com.fentevia.mobile.data.RxUtils
 import com.fentevia.mobile.flow.Backstack
-import com.fentevia.mobile.flow.Flow
+import com.fentevia.mobile.ui.util.trackScreen
 import com.fentevia.mobile.flow.Parcer
 import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.manager.SyncManager
@@ -63,7 +63,7 @@ import timber.log.Timber
  */
 open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
 
-  override fun createModule(): Any = MainActivityBlueprint.DaggerModule()
+  override fun getDaggerModule(): Any = MainActivityBlueprint.DaggerModule()
 
   @Module
   class DaggerModule
@@ -108,7 +108,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       override fun onActivityStarted(activity: Activity) {
         if (account.isMember2) {
           Branch.sessionBuilder(activity)
-                  .withCallback(UniversalReferralCallback(this, activity))
+                  .withCallback(UniversalReferralCallback(this@Presenter, activity))
                   .withData(activity.intent.data)
                   .init()
         }
@@ -357,7 +357,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               }
               // The reply is never null here, because VOICE_REPLY is only chosen when the reply
               // text exists.
-              screen.args.voiceReply = reply!!.toString()
+              screen.data.text = reply!!.toString()
               viewStack = screen
             }
             DeepLinks.DeepLinkType.SCREEN -> {
@@ -393,7 +393,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         // underneath: [Profile] becomes [Dashboard, Profile].
         if (viewStack is List<*>) {
           val screens = viewStack
-          if (Flow.isSameScreen(screens[0], defaultScreen)) {
+          if (screens[0] == defaultScreen) {
             return Backstack.builder().pushAll(screens).build()
           } else {
             return Backstack.builder()
@@ -403,7 +403,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
           }
         }
         // A single screen equal to the root collapses to a one-entry stack.
-        return if (Flow.isSameScreen(viewStack, defaultScreen)) {
+        return if (viewStack == defaultScreen) {
           Backstack.of(defaultScreen)
         } else {
           Backstack.builder()
@@ -424,7 +424,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
     }
 
     override fun trackScreen(analytics: Analytics, blueprint: Blueprint) {
-      com.fentevia.mobile.ui.util.trackScreen(analytics, blueprint)
+      analytics.trackScreen(blueprint)
     }
 
     override fun attachActivity(activity: BaseActivity?) {
@@ -439,7 +439,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
 
       // FCM registration is requested only when Play services report SUCCESS and no gcmInstanceId
       // is stored.
-      if (googleApiAvailability.isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
+      if (googleApiAvailability.isGooglePlayServicesAvailable(activity!!) == ConnectionResult.SUCCESS) {
         val registrationId = if (!account.isCurrentAccount) {
           null
         } else {
@@ -487,8 +487,8 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               System.currentTimeMillis() - account.lastRefreshTime > DateUtils.HOUR_IN_MILLIS * 12
       ) {
         Timber.d("Account stale, Scheduling an Account refresh")
-        logWorkerScheduled(account.analytics, "account-refresh")
-        account.workManager.scheduleRefresh("account-refresh", 0L, TimeUnit.SECONDS)
+        account.analytics.logWorkerScheduled("account-refresh")
+        scheduleRefresh(account.workManager, "account-refresh", 0L, TimeUnit.SECONDS)
       }
 
       // The quota is kept while its reset date is now or later. A missing, past or unparseable
@@ -514,7 +514,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       }
     }
 
-    override fun unbindView() {
+    override fun onExitScope() {
       if (signOutSubscription != null) {
         signOutSubscription!!.dispose()
         signOutSubscription = null
@@ -523,8 +523,8 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       RxUtils.disposeIfActive(clientVersionTooOldSubscription)
     }
 
-    override fun bindView(mainView: MainView) {
-      super.bindView(mainView)
+    override fun dropView(mainView: MainView) {
+      super.dropView(mainView)
       val activityLifecycleCallbacks = activityLifecycleCallbacks
       activityOwner.unregisterLifecycleCallbacks(activityLifecycleCallbacks)
       photoUploadFailedPopup.dropView(mainView.photoUploadFailedPopup)

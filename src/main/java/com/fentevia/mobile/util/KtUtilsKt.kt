@@ -7,6 +7,7 @@ import android.view.View
 import androidx.work.ListenableWorker
 import com.fentevia.mobile.Analytics
 import io.reactivex.exceptions.OnErrorNotImplementedException
+import timber.log.Timber
 
 fun View.dpToPx(dp: Float): Float {
     val r: Resources = resources
@@ -33,7 +34,16 @@ fun Analytics.logWorkerScheduled(name: String?) {
 }
 
 @JvmField
-val bufferPool = androidx.camera.core.internal.a_2(4)
+val bufferPool = io.reactivex.functions.Consumer<Throwable> { Timber.e(it) }
+
+/**
+ * Error consumer for subscriptions whose errors are not expected: rethrows them wrapped in
+ * OnErrorNotImplementedException.
+ */
+@JvmField
+val throwOnErrorConsumer = io.reactivex.functions.Consumer<Throwable> {
+    throw OnErrorNotImplementedException(it)
+}
 
 @JvmField
 val errorHandler: ((Throwable) -> Unit)? = null

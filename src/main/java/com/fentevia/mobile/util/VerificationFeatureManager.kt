@@ -47,13 +47,13 @@ class VerificationFeatureManager @Inject constructor(
           ready = false
           // This subscription disposes itself once the result with the confirmation request code
           // arrives. Results with other request codes pass through without ending it.
-          confirmationDisposable = mainPresenter.activityResults()
+          confirmationDisposable = mainPresenter.activityResultSubject
               .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == CONFIRMATION_REQUEST_CODE) {
                   Timber.v("Dynamic feature download confirmation: ${event.resultCode}")
                   confirmationDisposable?.dispose()
                 }
-              }, throwOnThrowable)
+              }, throwOnThrowable())
           splitInstallManager.startConfirmationDialogForResult(
               state, activityOwner.activity, CONFIRMATION_REQUEST_CODE
           )
@@ -71,7 +71,7 @@ class VerificationFeatureManager @Inject constructor(
   init {
     // The listener is attached only between resume and pause, so status updates are delivered only
     // while an activity is in the foreground.
-    activityOwner.registerActivityLifecycleCallbacks(object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
+    activityOwner.registerLifecycleCallbacks(object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
       override fun onResume() {
         splitInstallManager.registerListener(installStateListener)
       }
@@ -103,7 +103,7 @@ class VerificationFeatureManager @Inject constructor(
               .addOnFailureListener { throwable ->
                 installResultSubject.onNext(InstallationResult.Failure(throwable))
               }
-        }, throwOnThrowable)
+        }, throwOnThrowable())
     resultDisposable = installResultSubject.subscribe(
         { result: InstallationResult ->
           when (result) {
@@ -125,7 +125,7 @@ class VerificationFeatureManager @Inject constructor(
                   VerificationAction.ReplaceLastScreenWithPhoneVerification -> flow.replaceTop(
                       createPhoneVerificationScreen()
                   )
-                  is VerificationAction.ReplaceAllWithPhoneVerification -> flow.replaceAll(
+                  is VerificationAction.ReplaceAllWithPhoneVerification -> flow.replaceTo(
                       createPhoneVerificationScreen(),
                       *((pendingAction as VerificationAction.ReplaceAllWithPhoneVerification)
                           .screensToReplace)
@@ -190,7 +190,7 @@ class VerificationFeatureManager @Inject constructor(
               }
             }
           }
-        }, throwOnThrowable)
+        }, throwOnThrowable())
   }
 
   private fun createPhoneVerificationScreen(): Any =

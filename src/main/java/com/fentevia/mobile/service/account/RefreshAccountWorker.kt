@@ -14,7 +14,6 @@ import com.fentevia.api.util.ApiHttpException
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.hasCause
-import com.fentevia.mobile.manager.GooglePayPaymentTransformer
 import com.fentevia.mobile.manager.MembersManager
 import com.fentevia.mobile.manager.TaskResult
 import com.fentevia.mobile.util.logWorkerEnd
@@ -67,7 +66,7 @@ class RefreshAccountWorker(context: Context, params: WorkerParameters) : Worker(
     return try {
       // Blocks until the first result that is no longer in flight
       Observable.just(MembersManager.GetMyUserAction.create(csAccount.userId))
-          .compose(GooglePayPaymentTransformer(membersManager, 2))
+          .compose(membersManager.getMyUserTransformer())
           .filter { it.status != TaskResult.Status.IN_FLIGHT }.blockingFirst().let {
             val error = it.error
             if (error == null) {

@@ -21,7 +21,7 @@ import com.fentevia.mobile.ui.dashboard.HangoutAroundItemView
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Picasso
@@ -95,13 +95,13 @@ class EmptyExploreHangoutsView(
 
     getUserLocation()
     // The title is re-bound each time completionRelay emits.
-    val disposable = hangoutManager.completionRelay.subscribe({ bindHangoutTitle() }, getThrowOnThrowable())
+    val disposable = hangoutManager.completionRelay.subscribe({ bindHangoutTitle() }, throwOnThrowable())
     disposables.add(disposable)
 
     val subscribe = checksPresenter.stateObservable.subscribe({ uiModel ->
       binding.hangoutAroundView.letsHangout
           .setEnabled(uiModel!!.isHangoutButtonEnabled)
-    }, getThrowOnThrowable())
+    }, throwOnThrowable())
     disposables.add(subscribe)
   }
 

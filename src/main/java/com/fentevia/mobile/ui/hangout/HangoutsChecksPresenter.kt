@@ -17,7 +17,7 @@ import com.fentevia.mobile.ui.AlertDisplayedResult
 import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.fentevia.mobile.util.throwOnErrorConsumer
 import com.google.android.gms.common.api.ResolvableApiException
 import com.jakewharton.rxrelay2.PublishRelay
@@ -397,7 +397,7 @@ class HangoutsChecksPresenter(
           onEvent(UiEvent.OnPermissionDenied)
         }
       }
-    }, getThrowOnThrowable()))
+    }, throwOnThrowable()))
   }
 
   /**

@@ -40,7 +40,7 @@ import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.view.CsBottomNavigationView
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -149,7 +149,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.availableRelay
             .subscribe({ available ->
@@ -161,7 +161,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.locationResolvingRelay
             .subscribe({ resolving ->
@@ -173,7 +173,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 } else {
                     mainPresenter.hideProgress()
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         // Moved to the main thread because updateAvailabilitySwitch changes the toolbar and the
         // switch.
@@ -181,12 +181,12 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateAvailabilitySwitch()
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         subscriptions.add(hangoutManager.completionRelay
             .subscribe({
                 updateAvailabilitySwitch()
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(mainPresenter.activityResultSubject
             .subscribe({ event: BaseActivityPresenter.OnActivityResultEvent ->
                 if (event.requestCode == RC_HANGOUT_NOW) {
@@ -198,11 +198,11 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         checksPresenter.onEvent(OnLocationSettingsFailure)
                     }
                 }
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(mainPresenter.progressStateSubject
             .subscribe({
                 checksPresenter.onEvent(OnProgressCancel)
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         subscriptions.add(checksPresenter.stateObservable
             .subscribe({ state ->
                 Timber.v("UiModel: $state")
@@ -270,7 +270,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         0
                     )
                 }
-            }, getThrowOnThrowable())
+            }, throwOnThrowable())
         )
         // Sent last, once stateObservable and the other streams are already subscribed.
         checksPresenter.onEvent(OnAttached)

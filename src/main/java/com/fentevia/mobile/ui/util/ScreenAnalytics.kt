@@ -160,7 +160,7 @@ fun Analytics.trackScreen(screen: Blueprint) {
 
   // Runs before the null check, so every screen, mapped or not, records a screen view under its
   // fully qualified class name, even when eventName is null.
-  logScreenView(screenClass.name, eventName)
+  logScreenView(screenClass.name, eventName ?: screenClass.name)
 
   if (eventName == null) {
     // Unmapped screens and GetVerifiedScreen stop here and log no event.
@@ -200,7 +200,7 @@ fun Analytics.trackScreen(screen: Blueprint) {
     val args = Bundle(1).apply { putString("role", if (isHost) "host" else "surfer") }
     logEvent(args, eventName)
   } else if (PositiveTagsScreen::class.java == screenClass) {
-    val isHost = (screen as PositiveTagsScreen).feedback.isHostMe
+    val isHost = (screen as PositiveTagsScreen).postTripFeedback.isHostMe
     val args = Bundle(1).apply {
       putString("type", "positive")
       putString("role", if (isHost) "host" else "surfer")
@@ -208,7 +208,7 @@ fun Analytics.trackScreen(screen: Blueprint) {
     logEvent(args, eventName)
   }
   else if (NegativeTagsScreen::class.java == screenClass) {
-    val isHost = (screen as NegativeTagsScreen).feedback.isHostMe
+    val isHost = (screen as NegativeTagsScreen).postTripFeedback.isHostMe
     val args = Bundle(1).apply {
       putString("type", "negative")
       putString("role", if (isHost) "host" else "surfer")
@@ -230,12 +230,12 @@ fun Analytics.trackScreen(screen: Blueprint) {
   }
   else if (LocationEntryScreen::class.java == screenClass) {
     // search_mode is copied straight from the screen's args.
-    val args = Bundle(1).apply { putString("search_mode", (screen as LocationEntryScreen).args.searchMode) }
+    val args = Bundle(1).apply { putString("search_mode", (screen as LocationEntryScreen).args.mode) }
     logEvent(args, eventName)
   }
   else if (ConversationScreen::class.java == screenClass) {
     // thread_id identifies the conversation being viewed.
-    val args = Bundle(1).apply { putString("thread_id", (screen as ConversationScreen).threadId) }
+    val args = Bundle(1).apply { putString("thread_id", (screen as ConversationScreen).conversationId) }
     logEvent(args, eventName)
   }
   else {
