@@ -18,6 +18,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.throwOnThrowable
+import com.fentevia.mobile.util.throwOnErrorConsumer
 import com.google.android.gms.common.api.ResolvableApiException
 import com.jakewharton.rxrelay2.PublishRelay
 
