@@ -12,7 +12,7 @@ class SdkController private constructor() {
     private var sdkComponent: SdkComponent? = null
 
     @Synchronized
-    fun getSdkComponent(): SdkComponent = sdkComponent ?: DefaultSdkComponent().also { sdkComponent = it }
+    internal fun getSdkComponent(): SdkComponent = sdkComponent ?: DefaultSdkComponent().also { sdkComponent = it }
 
     companion object {
         private val INSTANCE = SdkController()

@@ -1,6 +1,9 @@
 package com.ixsafen.android.sdk.capture.ui;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,5 +26,17 @@ public class BaseActivity extends AppCompatActivity {
         } else if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    public void finishWithResult(int resultCode) {
+        finishWithResult(resultCode, null);
+    }
+
+    /**
+     * Finishes the activity with the result for its caller.
+     */
+    public void finishWithResult(int resultCode, @Nullable Intent data) {
+        setResult(resultCode, data);
+        finish();
     }
 }

@@ -6,6 +6,5 @@ package com.ixsafen.android.sdk.capture.ui
 enum class CaptureType {
     DOCUMENT,
     FACE,
-    VIDEO,
-    LIVENESS
+    VIDEO
 }

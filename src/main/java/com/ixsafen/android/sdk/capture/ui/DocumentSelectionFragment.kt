@@ -23,7 +23,7 @@ internal class DocumentSelectionFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.ixsafen_fragment_document_selection, container, false)
         // presenter is lateinit and only set here. onStart relies on this having run first, or the
         // property access throws.
-        SdkController.instance.getSdkComponent().inject(this)
+        SdkController.getInstance().getSdkComponent().inject(this)
 
         // A click is dropped when nextActionListener is null. Each button sends one fixed
         // DocumentType.

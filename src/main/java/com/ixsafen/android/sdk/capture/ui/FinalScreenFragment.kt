@@ -18,7 +18,7 @@ internal class FinalScreenFragment : MessageFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.ixsafen_fragment_final, container, false)
         // presenter is lateinit and only set here, before onStart reads it.
-        SdkController.instance.getSdkComponent().inject(this)
+        SdkController.getInstance().getSdkComponent().inject(this)
 
         view.findViewById<Button>(R.id.submit).setOnClickListener {
             // The submit click is dropped when nextActionListener is null.

@@ -103,7 +103,7 @@ internal class WelcomeFragment : PageFragment() {
 
                         arguments.putString(FLOW_STEPS_PARAM + index, captureDescription)
                     }
-                    CaptureType.LIVENESS -> {
+                    CaptureType.VIDEO -> {
                         val captureDescription: String = context.getString(R.string.ixsafen_welcome_view_liveness_capture_title)
 
                         arguments.putString(FLOW_STEPS_PARAM + index, captureDescription)

@@ -7,5 +7,5 @@ sealed class ErrorType {
     object Network : ErrorType()
     object Generic : ErrorType()
     object TokenExpired : ErrorType()
-    data class InvalidCertificate(val message: String?) : ErrorType()
+    data class InvalidCertificate(val message: String) : ErrorType()
 }

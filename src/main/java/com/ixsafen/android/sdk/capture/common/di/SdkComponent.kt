@@ -1,10 +1,20 @@
 package com.ixsafen.android.sdk.capture.common.di
 
+import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.BaseFlow
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.LivenessFlowStartActivity
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureFragment
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureInfoFragment
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureResultFragment
 import com.ixsafen.android.sdk.capture.ui.nfc.NfcSelectFragment
 
 /**
  * The SDK's dependency graph: it sets the injected members of the SDK's screens.
  */
-interface SdkComponent {
+internal interface SdkComponent {
     fun inject(fragment: NfcSelectFragment)
+    fun inject(activity: LivenessFlowStartActivity)
+    fun inject(flow: BaseFlow)
+    fun inject(fragment: CaptureFragment)
+    fun inject(fragment: CaptureInfoFragment)
+    fun inject(fragment: CaptureResultFragment)
 }

@@ -63,7 +63,7 @@ internal abstract class BaseFlow(
                 if (indexToBackTo == 0) showFirst()
                 else {
                     currentStepIndex = indexToBackTo
-                    showStep(getCurrentFlowStep())
+                    showStep(currentFlowStep)
                 }
             }
         }
@@ -81,11 +81,12 @@ internal abstract class BaseFlow(
         flowSteps.getOrNull(currentStepIndex)
             ?: throw IllegalArgumentException("Wrong screen index: $currentStepIndex of ${flowSteps.lastIndex}")
 
-    internal fun getCurrentFlowStep(): FlowStep = currentFlowStep()
+    internal fun getCurrentFlowStep(): FlowFragment? =
+        captureFlow.findScreenByTag(flowSteps[currentStepIndex].stepTag) as? FlowFragment
 
     open fun showFirst() {
         currentStepIndex = 0
-        showStep(getCurrentFlowStep())
+        showStep(currentFlowStep)
     }
 
     /**
@@ -95,7 +96,7 @@ internal abstract class BaseFlow(
         if (isLastStep()) completeFlow()
         else {
             currentStepIndex++
-            showStep(getCurrentFlowStep())
+            showStep(currentFlowStep)
         }
     }
 
@@ -103,7 +104,7 @@ internal abstract class BaseFlow(
      * Frames are dropped unless the displayed screen is found and implements CameraFrameListener.
      */
     fun processCameraFrame(frame: CameraFrame) {
-        val element = currentFlowStep
+        val element = getCurrentFlowStep()
 
         if (element is CameraFrameListener) element.onNewCameraFrame(frame)
     }
@@ -125,8 +126,9 @@ internal abstract class BaseFlow(
         onStepDisplay(flowStep)
     }
 
-    val currentFlowStep: FlowFragment?
-        get() = captureFlow.findScreenByTag(flowSteps[currentStepIndex].stepTag) as? FlowFragment
+    @get:JvmName("currentStep")
+    val currentFlowStep: FlowStep
+        get() = currentFlowStep()
 
     private fun getToolbarConfig(step: FlowStep): ToolbarConfig =
         if (step.toolbarTitle != -1) ToolbarConfig(step.toolbarTitle, null) else getToolbarConfig(step.screenConfig.documentData)
@@ -148,10 +150,10 @@ internal abstract class BaseFlow(
 
     private fun isLastStep() = currentStepIndex == flowSteps.lastIndex
 
-    private fun getToolbarTitle(type: DocumentType, format: DocumentFormat, code: CountryCode?) =
+    private fun getToolbarTitle(type: DocumentType, format: DocumentFormat?, code: CountryCode?) =
         DocumentUITextModelMapper.toDocumentUIModel(type, format, code, false).uppercaseLabel
 
-    private fun shouldShowSubtitle(type: DocumentType, format: DocumentFormat): Boolean =
+    private fun shouldShowSubtitle(type: DocumentType, format: DocumentFormat?): Boolean =
         DocumentFormat.FOLDED != format
                 && documentConfigurationManager.countrySelectionNeeded(type)
 }

@@ -50,7 +50,7 @@ internal class DocumentLivenessFlow(
 
     init {
         SdkController.getInstance().getSdkComponent().inject(this)
-        livenessService.setFileUploadListener(this)
+        livenessService.fileUploadListener = this
         // getVideoMediaURI already creates a session id here, so the factory starts with a video
         // path for that id.
         documentLivenessFlowFactory = DocumentLivenessFlowFactory(
@@ -62,7 +62,7 @@ internal class DocumentLivenessFlow(
      * With no name set, an error is shown that closes the activity, and an empty string is still
      * returned to the caller.
      */
-    override fun getCaptureFilename(): String = this.currentCaptureFilename
+    override val captureFilename: String get() = this.currentCaptureFilename
         ?: {
             captureFlow.showMessage(
                 R.string.ixsafen_generic_error_title,
@@ -72,14 +72,14 @@ internal class DocumentLivenessFlow(
             ""
         }.invoke()
 
-    override fun getBackStopStepTags(): ArrayList<String> = arrayListOf(
+    override val backStopStepTags: ArrayList<String> get() = arrayListOf(
         "FLOW_INFO_SCREEN_TAG",
         "VIDEO_CAPTURED_CONFIRMATION_TAG"
     )
 
-    override fun getFlowSteps(): List<FlowStep> = documentLivenessFlowFactory.getFlowSteps()
+    override val flowSteps: List<FlowStep> get() = documentLivenessFlowFactory.getFlowSteps()
 
-    override fun getRequiredPermissions(): List<String> = listOf(Manifest.permission.CAMERA)
+    override val requiredPermissions: List<String> get() = listOf(Manifest.permission.CAMERA)
 
     /**
      * Timers are cancelled first, so none fires on the step that back navigation moves to.
@@ -227,7 +227,7 @@ internal class DocumentLivenessFlow(
      * Discarding a result restarts the flow from its first step.
      */
     override fun onResultStepDiscardAction(screenTag: String) {
-        setCurrentStepIndex(0)
+        currentStepIndex = 0
         showStep(currentFlowStep)
     }
 
@@ -287,13 +287,13 @@ internal class DocumentLivenessFlow(
     }
 
     override fun start() {
-        setCurrentStepIndex(0)
+        currentStepIndex = 0
         showStep(currentFlowStep)
     }
 
     private fun backgroundTorchToggle(newMode: TorchMode) {
         Single.fromCallable { this.toggleTorch(newMode) }
-            .observeOn(Schedulers.c).subscribe()
+            .observeOn(Schedulers.io()).subscribe()
     }
 
     private fun captureEndImage() {
@@ -388,6 +388,6 @@ internal class DocumentLivenessFlow(
     }
 
     private fun updateRecordedVideoUri() {
-        documentLivenessFlowFactory.setRecordedVideoURI(getVideoMediaURI())
+        documentLivenessFlowFactory.recordedVideoURI = getVideoMediaURI()
     }
 }

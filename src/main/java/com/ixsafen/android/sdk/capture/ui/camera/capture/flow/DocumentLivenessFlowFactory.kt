@@ -63,12 +63,12 @@ internal class DocumentLivenessFlowFactory(
             screenTag = "FLOW_INFO_SCREEN_TAG",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.OFF),
             screenConfig = ScreenConfig.CaptureInfo(
-                headerRes = R.string.ixsafen_doc_video_capture_header,
-                captureHeaderRes = R.string.ixsafen_doc_capture_header_folded_doc_front,
-                captureDetailRes = R.string.ixsafen_doc_capture_detail_folded_doc_front,
-                buttonPrimaryRes = R.string.ixsafen_video_capture_button_primary_start,
+                mainStringResId = R.string.ixsafen_doc_video_capture_header,
+                mainAlternativeStringResId = R.string.ixsafen_doc_capture_header_folded_doc_front,
+                secondaryAlternativeStringResId = R.string.ixsafen_doc_capture_detail_folded_doc_front,
+                buttonStringResId = R.string.ixsafen_video_capture_button_primary_start,
                 documentOverlay = DocumentOverlay.Auto,
-                dataBundle = dataBundle
+                metaData = dataBundle
             ),
             actionListener = captureInfoStepActionListener
         ),
@@ -77,12 +77,11 @@ internal class DocumentLivenessFlowFactory(
             screenTag = "VIDEO_CAPTURE_START_SCREEN",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.AUTO),
             screenConfig = ScreenConfig.Capture(
-                headerRes = R.string.ixsafen_doc_video_capture_header_step1,
-                buttonPrimaryRes = R.string.ixsafen_doc_video_capture_button_primary_fallback,
-                modeConfiguration = AutoCaptureMode.CaptureOnEdgeDetected(3000L),
-                progress = FlowProgress(1, 2),
-                autoTorch = true,
-                dataBundle = dataBundle
+                mainStringResId = R.string.ixsafen_doc_video_capture_header_step1,
+                buttonStringResId = R.string.ixsafen_doc_video_capture_button_primary_fallback,
+                autoCaptureMode = AutoCaptureMode.CaptureOnEdgeDetected(3000L),
+                flowProgress = FlowProgress(1, 2),
+                metaData = dataBundle
             ),
             actionListener = captureStepActionListener,
             overlayDrawnListener = overlayDrawnListener
@@ -91,21 +90,21 @@ internal class DocumentLivenessFlowFactory(
             viewThemeStyle = ThemeStyle.DARK,
             screenTag = "VIDEO_STARTED_CHECK",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.AUTO),
-            screenConfig = ScreenConfig.Check(progress = FlowProgress(1, 2), dataBundle = dataBundle)
+            screenConfig = ScreenConfig.Check(flowProgress = FlowProgress(1, 2), metaData = dataBundle)
         ),
         FlowStep.Capture(
             viewThemeStyle = ThemeStyle.DARK,
             screenTag = "VIDEO_CAPTURE_BACK_SCREEN_TAG",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.ON),
             screenConfig = ScreenConfig.Capture(
-                headerRes = R.string.ixsafen_doc_video_capture_header_step2,
-                detailRes = R.string.ixsafen_doc_video_capture_detail_step2,
-                paperHeaderRes = R.string.ixsafen_doc_video_capture_header_paper_doc_step2,
-                paperDetailRes = R.string.ixsafen_doc_video_capture_detail_step2,
-                buttonPrimaryRes = R.string.ixsafen_doc_video_capture_button_primary_fallback_end,
-                progress = FlowProgress(2, 2),
-                endingInSeconds = 3000L,
-                dataBundle = dataBundle
+                mainStringResId = R.string.ixsafen_doc_video_capture_header_step2,
+                secondaryStringResId = R.string.ixsafen_doc_video_capture_detail_step2,
+                mainAlternativeStringResId = R.string.ixsafen_doc_video_capture_header_paper_doc_step2,
+                secondaryAlternativeStringResId = R.string.ixsafen_doc_video_capture_detail_step2,
+                buttonStringResId = R.string.ixsafen_doc_video_capture_button_primary_fallback_end,
+                flowProgress = FlowProgress(2, 2),
+                actionButtonDisplayDelayMs = 3000L,
+                metaData = dataBundle
             ),
             actionListener = captureStepActionListener,
             overlayDrawnListener = overlayDrawnListener
@@ -114,7 +113,7 @@ internal class DocumentLivenessFlowFactory(
             viewThemeStyle = ThemeStyle.DARK,
             screenTag = "VIDEO_STOP_CHECK_TAG",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.OFF),
-            screenConfig = ScreenConfig.Check(progress = FlowProgress(2, 2), dataBundle = dataBundle)
+            screenConfig = ScreenConfig.Check(flowProgress = FlowProgress(2, 2), metaData = dataBundle)
         ),
         FlowStep.Info(
             viewThemeStyle = ThemeStyle.LIGHT,
@@ -124,11 +123,11 @@ internal class DocumentLivenessFlowFactory(
             exitAnimationRes = R.anim.ixsafen_slide_out_left,
             requirements = CameraRequirements.None(),
             screenConfig = ScreenConfig.Info(
-                descriptionRes = R.string.ixsafen_video_confirmation_body,
-                drawableRes = R.drawable.ixsafen_ic_video_white,
-                buttonPrimaryRes = R.string.ixsafen_video_confirmation_button_primary,
-                buttonSecondaryRes = R.string.ixsafen_doc_video_confirmation_button_secondary,
-                dataBundle = dataBundle
+                infoStringResId = R.string.ixsafen_video_confirmation_body,
+                iconResId = R.drawable.ixsafen_ic_video_white,
+                confirmButtonResId = R.string.ixsafen_video_confirmation_button_primary,
+                discardButtonResId = R.string.ixsafen_doc_video_confirmation_button_secondary,
+                metaData = dataBundle
             ),
             actionListener = infoActionListener
         ),
@@ -140,11 +139,11 @@ internal class DocumentLivenessFlowFactory(
             exitAnimationRes = R.anim.ixsafen_slide_out_left,
             requirements = CameraRequirements.None(),
             screenConfig = ScreenConfig.Result(
-                primaryButtonRes = R.string.ixsafen_video_confirmation_button_primary,
-                secondaryButtonRes = R.string.ixsafen_video_confirmation_button_secondary,
-                resultUri = recordedVideoURI,
+                confirmButtonResId = R.string.ixsafen_video_confirmation_button_primary,
+                dismissButtonResId = R.string.ixsafen_video_confirmation_button_secondary,
+                mediaUri = recordedVideoURI,
                 mediaType = MediaType.VIDEO,
-                dataBundle = dataBundle
+                metaData = dataBundle
             ),
             actionListener = resultStepActionListener
         )
@@ -162,10 +161,10 @@ internal class DocumentLivenessFlowFactory(
             screenTag = "FLOW_INFO_SCREEN_TAG",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.OFF),
             screenConfig = ScreenConfig.CaptureInfo(
-                headerRes = R.string.ixsafen_doc_video_capture_header_passport,
+                mainStringResId = R.string.ixsafen_doc_video_capture_header_passport,
                 documentOverlay = DocumentOverlay.Hardcoded(R.drawable.ixsafen_passport_overlay),
-                buttonPrimaryRes = R.string.ixsafen_video_capture_button_primary_start,
-                dataBundle = dataBundle
+                buttonStringResId = R.string.ixsafen_video_capture_button_primary_start,
+                metaData = dataBundle
             ),
             actionListener = captureInfoStepActionListener
         ),
@@ -174,11 +173,10 @@ internal class DocumentLivenessFlowFactory(
             screenTag = "VIDEO_CAPTURE_START_SCREEN",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.AUTO),
             screenConfig = ScreenConfig.Capture(
-                headerRes = R.string.ixsafen_doc_video_capture_header_step1,
-                buttonPrimaryRes = R.string.ixsafen_doc_video_capture_button_primary_fallback,
-                modeConfiguration = AutoCaptureMode.CaptureOnEdgeDetected(3000L),
-                autoTorch = true,
-                dataBundle = dataBundle
+                mainStringResId = R.string.ixsafen_doc_video_capture_header_step1,
+                buttonStringResId = R.string.ixsafen_doc_video_capture_button_primary_fallback,
+                autoCaptureMode = AutoCaptureMode.CaptureOnEdgeDetected(3000L),
+                metaData = dataBundle
             ),
             actionListener = captureStepActionListener,
             overlayDrawnListener = overlayDrawnListener
@@ -198,7 +196,7 @@ internal class DocumentLivenessFlowFactory(
             viewThemeStyle = ThemeStyle.DARK,
             screenTag = "VIDEO_STOP_CHECK_TAG",
             requirements = CameraRequirements.VideoCapture(videoConfig, TorchMode.OFF),
-            screenConfig = ScreenConfig.Check(dataBundle = dataBundle)
+            screenConfig = ScreenConfig.Check(metaData = dataBundle)
         ),
         FlowStep.Info(
             viewThemeStyle = ThemeStyle.LIGHT,
@@ -208,11 +206,11 @@ internal class DocumentLivenessFlowFactory(
             exitAnimationRes = R.anim.ixsafen_slide_out_left,
             requirements = CameraRequirements.None(),
             screenConfig = ScreenConfig.Info(
-                descriptionRes = R.string.ixsafen_video_confirmation_body,
-                drawableRes = R.drawable.ixsafen_ic_video_white,
-                buttonPrimaryRes = R.string.ixsafen_video_confirmation_button_primary,
-                buttonSecondaryRes = R.string.ixsafen_doc_video_confirmation_button_secondary,
-                dataBundle = dataBundle
+                infoStringResId = R.string.ixsafen_video_confirmation_body,
+                iconResId = R.drawable.ixsafen_ic_video_white,
+                confirmButtonResId = R.string.ixsafen_video_confirmation_button_primary,
+                discardButtonResId = R.string.ixsafen_doc_video_confirmation_button_secondary,
+                metaData = dataBundle
             ),
             actionListener = infoActionListener
         ),
@@ -224,11 +222,11 @@ internal class DocumentLivenessFlowFactory(
             exitAnimationRes = R.anim.ixsafen_slide_out_left,
             requirements = CameraRequirements.None(),
             screenConfig = ScreenConfig.Result(
-                primaryButtonRes = R.string.ixsafen_video_confirmation_button_primary,
-                secondaryButtonRes = R.string.ixsafen_video_confirmation_button_secondary,
-                resultUri = recordedVideoURI,
+                confirmButtonResId = R.string.ixsafen_video_confirmation_button_primary,
+                dismissButtonResId = R.string.ixsafen_video_confirmation_button_secondary,
+                mediaUri = recordedVideoURI,
                 mediaType = MediaType.VIDEO,
-                dataBundle = dataBundle
+                metaData = dataBundle
             ),
             actionListener = resultStepActionListener
         )

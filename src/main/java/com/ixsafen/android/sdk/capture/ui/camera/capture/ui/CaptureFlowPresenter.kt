@@ -7,14 +7,14 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 import com.ixsafen.android.sdk.capture.ui.camera.CameraWrapper
 import com.ixsafen.android.sdk.capture.ui.camera.DocumentDetectionFrame
 import com.ixsafen.android.sdk.capture.ui.camera.Exif
-import com.ixsafen.android.sdk.capture.ui.camera.Frame
+import com.ixsafen.android.sdk.capture.ui.camera.RectData
 import com.ixsafen.android.sdk.capture.ui.camera.OverlayMetrics
 import com.ixsafen.android.sdk.capture.ui.camera.TorchMode
 import com.ixsafen.android.sdk.capture.ui.camera.capture.VideoCaptureConfig
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.BaseFlow
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.CameraRequirements
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.FlowFinder
-import com.ixsafen.android.sdk.capture.ui.camera.exception.UnknownCameraException
+import com.ixsafen.android.sdk.capture.ui.camera.face.UnknownCameraException
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessInteractor
 import com.ixsafen.android.sdk.capture.ui.camera.view.CameraSourcePreview
 import com.ixsafen.android.sdk.capture.utils.ImageUtils
@@ -113,8 +113,8 @@ internal class CaptureFlowPresenter(
                     data,
                     frameWidth,
                     frameHeight,
-                    view.getCameraViewMetrics().c.toInt(),
-                    view.getCameraViewMetrics().b.toInt(),
+                    view.getCameraViewMetrics().first.toInt(),
+                    view.getCameraViewMetrics().second.toInt(),
                     previewFrame,
                     captureFrame,
                     rotation
@@ -139,7 +139,7 @@ internal class CaptureFlowPresenter(
             val originalCropTop =
                 ((outerPreviewFrame.top + cameraWrapper.getVerticalOffset(imageHeight, imageWidth)) / scale).toInt()
 
-            val currentFrame = Frame(originalCropWidth, originalCropHeight, originalCropLeft, originalCropTop)
+            val currentFrame = RectData(originalCropWidth, originalCropHeight, originalCropLeft, originalCropTop)
             val orientation = Exif.exifOrientationIdentifier(jpegData)
             val rotationDegrees = imageUtils.getExifOrientationDegrees(orientation)
 
@@ -158,7 +158,7 @@ internal class CaptureFlowPresenter(
         }
 
         // This is the same path that getOutputFilePath returns.
-        val file = File(view.getCapturedFilesDir(), currentFlow.getCaptureFilename())
+        val file = File(view.getCapturedFilesDir(), currentFlow.captureFilename)
         try {
             val stream = FileOutputStream(file.path)
             // Without outer preview limits, the uncropped JPEG is written as is.
@@ -292,7 +292,7 @@ internal class CaptureFlowPresenter(
             // the recording untrimmed and notifies the view, and take(1) ends the polling after
             // that.
             storageThresholdDisposable = Observable
-                .interval(1000, TimeUnit.MILLISECONDS, Schedulers.c)
+                .interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .map {
                     livenessInteractor.getAvailableStorageSpace()
                 }
@@ -312,7 +312,7 @@ internal class CaptureFlowPresenter(
         }
     }
 
-    fun getOutputFilePath(): String = File(view.getCapturedFilesDir(), currentFlow.getCaptureFilename()).absolutePath
+    fun getOutputFilePath(): String = File(view.getCapturedFilesDir(), currentFlow.captureFilename).absolutePath
 
     /**
      * This returns null until start has picked a flow.

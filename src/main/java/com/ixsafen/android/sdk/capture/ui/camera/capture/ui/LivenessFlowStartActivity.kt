@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.view.View
 import android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO
 import android.view.View.IMPORTANT_FOR_ACCESSIBILITY_YES
 import android.view.WindowManager
 
 import androidx.annotation.AnimatorRes
 import androidx.annotation.ColorRes
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -32,6 +34,7 @@ import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.FlowFragm
 import com.ixsafen.android.sdk.capture.ui.camera.document.liveness.DocumentLivenessService
 import com.ixsafen.android.sdk.capture.ui.camera.util.IntentHelper
 import com.ixsafen.android.sdk.capture.ui.camera.view.CameraSource
+import com.ixsafen.android.sdk.capture.ui.camera.view.CameraSourcePreview
 import com.ixsafen.android.sdk.capture.upload.ErrorType
 import com.ixsafen.android.sdk.capture.utils.runOnMeasured
 import com.ixsafen.android.sdk.capture.utils.toVisible
@@ -44,11 +47,14 @@ import javax.inject.Inject
 
 import kotlin.Pair
 
-import kotlinx.android.synthetic.main.onfido_activity_capture_refactored.*
 
 internal class LivenessFlowStartActivity : BaseActivity(),
     CaptureFlow,
     MediaCaptureCallback {
+
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val cameraPreview by lazy { findViewById<CameraSourcePreview>(R.id.cameraPreview) }
+    private val content by lazy { findViewById<View>(R.id.content) }
 
     @Inject
     internal lateinit var presenter: CaptureFlowPresenter
@@ -76,11 +82,11 @@ internal class LivenessFlowStartActivity : BaseActivity(),
         setSupportActionBar(toolbar)
         supportFragmentManager.registerFragmentLifecycleCallbacks(ActivityTitleSetterFragmentLifecycleCallbacks(), false)
         FlowFinderImpl(
-            activity = this,
+            captureFlow = this,
             livenessService = livenessService,
-            resultCallback = ::finishWithResult
+            onFlowEndAction = ::finishWithResult
         ).also {
-            presenter.setUp(activity = this, flowFinder = it, cameraView = cameraPreview)
+            presenter.setUp(view = this, flowFinder = it, cameraPreview = cameraPreview)
             presenter.start(intent)
         }
     }
@@ -205,12 +211,12 @@ internal class LivenessFlowStartActivity : BaseActivity(),
             if (enterAnimation != null && exitAnimation != null) {
                 setCustomAnimations(enterAnimation, exitAnimation)
             }
-            j(R.id.overlayContainer, fragment, tag)
+            replace(R.id.overlayContainer, fragment, tag)
             // This screen swap can't be undone through the back stack. Back handling goes through
             // the current flow.
             disallowAddToBackStack()
             setupFragmentForAccessibility()
-        }.d()
+        }.commit()
     }
 
     private fun FragmentTransaction.setupFragmentForAccessibility(): FragmentTransaction {
@@ -274,7 +280,7 @@ internal class LivenessFlowStartActivity : BaseActivity(),
 
     override fun showMessage(titleId: Int, messageRes: Int, listener: ErrorDialogFeature.Listener?) {
         // The loading indicator is cleared before the dialog appears.
-        setLoading(false)
+        showLoading(false)
 
         // getResourceName throws for an id that resolves to no resource, so an unknown messageRes
         // shows the dialog with a null message instead of crashing. Any other exception also
@@ -310,11 +316,11 @@ internal class LivenessFlowStartActivity : BaseActivity(),
     }
 
     override fun showLoadingProgress() {
-        setLoading(true)
+        showLoading(true)
     }
 
     override fun hideLoadingProgress() {
-        setLoading(false)
+        showLoading(false)
     }
 
     override fun requestForPermissions(permissions: List<String>) {
@@ -381,7 +387,7 @@ internal class LivenessFlowStartActivity : BaseActivity(),
     }
 
     override fun onVideoCaptured(videoCaptureSuccessful: Boolean, videoFilePath: String?) {
-        presenter.onVideoCaptured(videoCaptureSuccessful = videoCaptureSuccessful, videoFilePath = videoFilePath)
+        presenter.onVideoCaptured(isSilent = videoCaptureSuccessful, filePath = videoFilePath)
     }
 
     override fun onPictureCaptured(data: ByteArray, width: Int, height: Int) {
@@ -402,15 +408,15 @@ internal class LivenessFlowStartActivity : BaseActivity(),
 
     override fun onVideoCanceled() {
         // Cancel and timeout pass false. Only stopVideoCapture passes true.
-        presenter.stopVideoRecording(userRequestedStop = false)
+        presenter.stopVideoRecording(trim = false)
     }
 
     override fun stopVideoCapture() {
-        presenter.stopVideoRecording(userRequestedStop = true)
+        presenter.stopVideoRecording(trim = true)
     }
 
     override fun onVideoTimeoutExceeded() {
-        presenter.stopVideoRecording(userRequestedStop = false)
+        presenter.stopVideoRecording(trim = false)
 
         // The timeout resource must parse as an integer, or toInt throws NumberFormatException. It
         // is formatted with the default locale's digits.

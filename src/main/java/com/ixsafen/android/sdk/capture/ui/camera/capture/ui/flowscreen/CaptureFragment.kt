@@ -54,9 +54,9 @@ internal class CaptureFragment : BaseCaptureFragment(),
     private lateinit var bubblesOffsetDelegate: ValidationBubblesOffsetDelegate
     private var overlayDrawnLayoutListener: WeakReference<OverlayView.Listener>? = null
 
-    override fun getLayoutId() = R.layout.ixsafen_fragment_flow_capture
+    override val layoutId get() = R.layout.ixsafen_fragment_flow_capture
 
-    override fun getOverlayContainer(): FrameLayout = overlayContainerView
+    override val overlayContainer: FrameLayout get() = overlayContainerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -101,7 +101,7 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
       requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
         .setSecondaryText(presenter.getMainTextResId(screenConfig))
 
-      showOverlay(requireView().findViewById<ImageView>(R.id.documentOverlay), overlay,
+      requireView().findViewById<ImageView>(R.id.documentOverlay).showOverlay(overlay,
                   overlayMetrics.visibleCaptureRect)
 
       presenter.getToolbarTitle(screenConfig)?.let { toolbarTitle ->
@@ -173,7 +173,7 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
       )
       // With a format set, the next Auto overlay lookup resolves a drawable instead of asking
       // again.
-      screenConfig.metaData = dataBundle
+      screenConfig = screenConfig.copy(metaData = dataBundle)
       screenConfig.documentData = dataBundle
 
       requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)

@@ -85,7 +85,7 @@ internal class CaptureProgressFragment : BaseCaptureFragment() {
             }
 
             // The progress content is anchored under the bottom edge of the visible capture area.
-            requireView().findViewById<RelativeLayout>(R.id.progressContainer).setBottomContainerMargin(bounds.bottom)
+            setBottomContainerMargin(requireView().findViewById<RelativeLayout>(R.id.progressContainer), bounds.bottom)
             requireView().findViewById<RelativeLayout>(R.id.progressContainer).toVisible()
         }
     }

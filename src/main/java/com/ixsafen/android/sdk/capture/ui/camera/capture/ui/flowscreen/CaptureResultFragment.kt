@@ -114,8 +114,8 @@ internal class CaptureResultFragment : FlowFragment(),
         // Confirm stays disabled, so the only way forward is discard.
         requireView().findViewById<Button>(R.id.btnFirstAction).isEnabled = false
         alertDialog = showErrorDialog(
-            messageResId = R.string.ixsafen_video_confirmation_error_no_video,
-            buttonResId = R.string.ixsafen_video_confirmation_button_secondary
+            messageRes = R.string.ixsafen_video_confirmation_error_no_video,
+            positiveButtonTextRes = R.string.ixsafen_video_confirmation_button_secondary
         ) { dialog ->
             dialog.dismiss()
             // The dialog's button discards the step for the host.
