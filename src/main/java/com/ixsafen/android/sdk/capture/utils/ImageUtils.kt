@@ -51,4 +51,55 @@ internal class ImageUtils {
     private companion object {
         const val JPEG_QUALITY = 95
     }
+
+    /**
+     * The ARGB pixels of a JPEG, scaled to width x height, row by row; a picture that can't be
+     * decoded gives black pixels.
+     */
+    fun getPixelsForByteArray(data: ByteArray, width: Int, height: Int): IntArray {
+        val pixels = IntArray(width * height)
+        val decoded = BitmapFactory.decodeByteArray(data, 0, data.size) ?: return pixels
+        val scaled = if (decoded.width == width && decoded.height == height) {
+            decoded
+        } else {
+            Bitmap.createScaledBitmap(decoded, width, height, true)
+        }
+        scaled.getPixels(pixels, 0, width, 0, 0, width, height)
+        return pixels
+    }
+
+    /**
+     * Turns an NV21 frame clockwise by 0, 90, 180 or 270 degrees; for 90 and 270 the result is
+     * height x width.
+     */
+    fun rotateNV21(data: ByteArray, width: Int, height: Int, rotation: Int): ByteArray {
+        val degrees = ((rotation % 360) + 360) % 360
+        if (degrees == 0) return data
+        val frameSize = width * height
+        val output = ByteArray(data.size)
+        val swap = degrees == 90 || degrees == 270
+        val flipX = degrees == 90 || degrees == 180
+        val flipY = degrees == 180 || degrees == 270
+        for (j in 0 until height) {
+            for (i in 0 until width) {
+                val yIn = j * width + i
+                val uIn = frameSize + (j shr 1) * width + (i and 1.inv())
+                val vIn = uIn + 1
+                val wOut = if (swap) height else width
+                val hOut = if (swap) width else height
+                val iSwapped = if (swap) j else i
+                val jSwapped = if (swap) i else j
+                val iOut = if (flipX) wOut - iSwapped - 1 else iSwapped
+                val jOut = if (flipY) hOut - jSwapped - 1 else jSwapped
+                val yOut = jOut * wOut + iOut
+                val uOut = frameSize + (jOut shr 1) * wOut + (iOut and 1.inv())
+                output[yOut] = data[yIn]
+                if (uIn + 1 < data.size && uOut + 1 < output.size) {
+                    output[uOut] = data[uIn]
+                    output[uOut + 1] = data[vIn]
+                }
+            }
+        }
+        return output
+    }
 }
