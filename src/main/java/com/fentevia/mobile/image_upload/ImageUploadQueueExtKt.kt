@@ -1,3 +1,5 @@
+@file:JvmName("ImageUploadQueueExtKt")
+
 package com.fentevia.mobile.image_upload
 
 import kotlinx.coroutines.Dispatchers
@@ -8,19 +10,19 @@ import kotlinx.coroutines.future.future
  * These wrappers let Java callers await suspend queue calls as CompletableFutures; GlobalScope
  * means a future keeps running even if the caller stops waiting.
  */
-fun ImageQueueProvider.javaAdd(value: ImageToUpload.EventPhoto) = GlobalScope.future(Dispatchers.Main.immediate) {
+fun ImageQueueProvider.addAsFuture(value: ImageToUpload) = GlobalScope.future(Dispatchers.Main.immediate) {
   getQueue().add(value)
 }
 
-fun ImageQueueProvider.javaAddAll(images: List<ImageToUpload.EventPhoto>) = GlobalScope.future(Dispatchers.Main.immediate) {
+fun ImageQueueProvider.addAllAsFuture(images: List<ImageToUpload>) = GlobalScope.future(Dispatchers.Main.immediate) {
   getQueue().addAll(images)
 }
 
-fun ImageQueueProvider.javaClear() = GlobalScope.future(Dispatchers.Main.immediate) {
+fun ImageQueueProvider.clearAsFuture() = GlobalScope.future(Dispatchers.Main.immediate) {
   getQueue().clear()
 }
 
-fun PersistentImageQueueProvider.javaClear() = GlobalScope.future(Dispatchers.Main.immediate) {
+fun PersistentImageQueueProvider.clearAsFuture() = GlobalScope.future(Dispatchers.Main.immediate) {
   getQueue().clear()
 }
 

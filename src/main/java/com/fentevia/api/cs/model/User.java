@@ -767,6 +767,10 @@ public class User extends BaseUser
 	/**
 	 * A null flag reads as false.
 	 */
+	public boolean isBlocked() {
+		return getBlockedBy() == BlockedBy.ME || getBlockedBy() == BlockedBy.THEM;
+	}
+
 	public boolean isFacebookLinked() {
 		return isFacebookLinked == null ? false : isFacebookLinked;
 	}

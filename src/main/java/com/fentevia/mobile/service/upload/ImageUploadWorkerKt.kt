@@ -1,3 +1,5 @@
+@file:JvmName("ImageUploadWorkerKt")
+
 package com.fentevia.mobile.service.upload
 
 import androidx.work.Data

@@ -60,7 +60,7 @@ public class ProfileExperienceSectionView extends LinearLayout {
                         com.fentevia.ui.theme.R.color.icon_green_selector), null, null, null);
                 // The surfed row is reached through the binding, so this line must stay after
                 // binding is assigned above.
-                binding.vPositiveSurfed.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.positiveSurfed.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     PlatformUtils.getTintedDrawable(getContext(),
                         com.fentevia.ui.theme.R.drawable.ic_grade_24dp,
                         com.fentevia.ui.theme.R.color.icon_green_selector), null, null, null);

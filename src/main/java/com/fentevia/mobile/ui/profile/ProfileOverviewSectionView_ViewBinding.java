@@ -11,7 +11,6 @@ import butterknife.internal.Utils;
 
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.Flow;
-import com.fentevia.mobile.flow.Flow$1;
 import com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen;
 import com.fentevia.mobile.ui.search.SearchContext;
 import com.fentevia.mobile.ui.util.AlertNotifier;
@@ -49,7 +48,7 @@ public class ProfileOverviewSectionView_ViewBinding implements Unbinder {
                     // current search context so it carries on from the same search.
                     SearchContext searchContext = section.presenter.searchContext;
                     ProfileFriendsScreen screen = new ProfileFriendsScreen(section.userId, section.userName, searchContext);
-                    flow.move(new Flow$1(flow, screen));
+                    flow.goTo(screen);
                 }
             }
         });

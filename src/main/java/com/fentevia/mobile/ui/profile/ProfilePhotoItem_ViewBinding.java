@@ -12,7 +12,6 @@ import butterknife.internal.Utils;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.Flow;
-import com.fentevia.mobile.flow.Flow$1;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.profile.photo.AlbumsScreen;
 import com.fentevia.mobile.ui.view.PicassoImageView;
@@ -48,7 +47,7 @@ public class ProfilePhotoItem_ViewBinding implements Unbinder {
                     // by this item.
                     Flow flow = presenter.activityPresenter.flow;
                     AlbumsScreen screen = new AlbumsScreen(user.getId());
-                    flow.move(new Flow$1(flow, screen));
+                    flow.goTo(screen);
                 }
             }
         });

@@ -757,10 +757,10 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                 case 2:
                   // When content is already on screen, a failed reload only shows a snackbar and
                   // keeps the content; otherwise the state view switches to the full error state.
-                  if (profileView.binding.stateView.isShowingContent()) {
+                  if (profileView.binding.swipeableContent.isContentShown()) {
                     AlertNotifier.createPositionedSnackbar(profileView, strRes, false, -1.0f);
                   } else {
-                    profileView.binding.stateView.showError(
+                    profileView.binding.swipeableContent.showError(
                         profileView.getContext().getString(strRes));
                   }
                   break;
@@ -850,51 +850,51 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               // the profile is shown as a guest. INVISIBLE keeps its layout space, unlike GONE.
               boolean blockedByUser = user.getBlockedBy() != BaseUser.BlockedBy.NONE;
               if ((!blockedByUser) && !profileView.args.showAsGuest) {
-                profileView.binding.buttonBar.setVisibility(View.VISIBLE);
+                profileView.binding.messagePanel.setVisibility(View.VISIBLE);
                 if (buttonBarState == Presenter.ButtonBarState.COMPLETENESS) {
-                  profileView.binding.completenessView.setCompleteness(
+                  profileView.binding.completenessBar.setProgress(
                       user.getCompleteness().getPercent());
-                  profileView.binding.completenessView.setVisibility(View.VISIBLE);
-                  profileView.binding.buttonBar.setBackgroundResource(0);
-                  profileView.binding.primaryButton.setVisibility(View.GONE);
-                  profileView.binding.buttonBarDivider.setVisibility(View.GONE);
-                  profileView.binding.secondaryButton.setVisibility(View.GONE);
+                  profileView.binding.completenessBar.setVisibility(View.VISIBLE);
+                  profileView.binding.messagePanel.setBackgroundResource(0);
+                  profileView.binding.visitButton.setVisibility(View.GONE);
+                  profileView.binding.messageSeparator.setVisibility(View.GONE);
+                  profileView.binding.messageButton.setVisibility(View.GONE);
                 } else {
                   if (profileView.privateMessageMenuItem != null) {
                     profileView.privateMessageMenuItem.setVisible(false);
                   }
-                  profileView.binding.buttonBar.setBackgroundColor(
+                  profileView.binding.messagePanel.setBackgroundColor(
                       profileView.getContext().getResources()
                           .getColor(com.fentevia.mobile.android.R.color.cs_blue));
-                  profileView.binding.completenessView.setVisibility(View.GONE);
+                  profileView.binding.completenessBar.setVisibility(View.GONE);
                   switch (buttonBarState) {
                     case EXISTING:
-                      profileView.binding.primaryButton.setText(
+                      profileView.binding.visitButton.setText(
                           R.string.profile_view_existing_messages_button);
-                      profileView.binding.buttonBarDivider.setVisibility(View.GONE);
-                      profileView.binding.secondaryButton.setVisibility(View.GONE);
+                      profileView.binding.messageSeparator.setVisibility(View.GONE);
+                      profileView.binding.messageButton.setVisibility(View.GONE);
                       break;
                     case MESSAGE_ONLY:
-                      profileView.binding.primaryButton.setText(
+                      profileView.binding.visitButton.setText(
                           R.string.profile_send_message_button);
-                      profileView.binding.buttonBarDivider.setVisibility(View.GONE);
-                      profileView.binding.secondaryButton.setVisibility(View.GONE);
+                      profileView.binding.messageSeparator.setVisibility(View.GONE);
+                      profileView.binding.messageButton.setVisibility(View.GONE);
                       break;
                     // The split offer leaves the divider and secondary button in whatever
                     // visibility they already had.
                     case SPLIT_OFFER:
-                      profileView.binding.primaryButton.setText(
+                      profileView.binding.visitButton.setText(
                           R.string.profile_offer_couch_button);
                       break;
                     case REQUEST:
-                      profileView.binding.primaryButton.setText(
+                      profileView.binding.visitButton.setText(
                           R.string.profile_request_couch_button);
                       // With a request context the private message menu item comes back and the
                       // secondary button is hidden, leaving only the request button.
                       if (profileView.args.searchContext instanceof RequestContext) {
                         profileView.privateMessageMenuItem.setVisible(true);
-                        profileView.binding.buttonBarDivider.setVisibility(View.GONE);
-                        profileView.binding.secondaryButton.setVisibility(View.GONE);
+                        profileView.binding.messageSeparator.setVisibility(View.GONE);
+                        profileView.binding.messageButton.setVisibility(View.GONE);
                       }
                       break;
                     default:
@@ -902,9 +902,9 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                   }
                 }
               } else {
-                profileView.binding.buttonBar.setVisibility(View.INVISIBLE);
+                profileView.binding.messagePanel.setVisibility(View.INVISIBLE);
               }
-              profileView.binding.stateView.showContent();
+              profileView.binding.swipeableContent.showContent();
               if (!profileView.presenter.isOwnProfile) {
                 profileView.binding.contentContainer.setDescendantFocusability(131072);
               }
@@ -915,7 +915,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           // Load timing is logged only while content is not yet showing and a load result exists.
           // The time counts from loadStartNanos, for example 350,000,000 ns is logged as 350 ms.
           // network_speed is added only when the result has a speed.
-          if ((!profileView.binding.stateView.isShowingContent()) && (loadUserResult != null)) {
+          if ((!profileView.binding.swipeableContent.isContentShown()) && (loadUserResult != null)) {
             long elapsedNanos = System.nanoTime() - Presenter.this.loadStartNanos;
             long elapsedTime = TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
             Bundle params = new Bundle(5);

@@ -346,7 +346,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                                     Button visitButton =
                                                             ViewBindings.findChildViewById(this, R.id.visit_button);
                                                     if (visitButton != null) {
-                                                        viewBinding = new ScreenProfileBinding(completenessBar,
+                                                        viewBinding = new ScreenProfileBinding(completenessBar, contentContainer,
                                                                 editProfileButton, list, messageButton, messagePanel,
                                                                 messageSeparator, swipeRefreshContainer,
                                                                 swipeableContent, toolbar, visitButton);

@@ -16,7 +16,6 @@ import butterknife.internal.Utils;
 
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.Flow;
-import com.fentevia.mobile.flow.Flow$1;
 import com.fentevia.mobile.ui.messaging.ConversationScreen;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
 import com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen;
@@ -55,14 +54,14 @@ public class ProfileView_ViewBinding implements Unbinder {
                                 Flow flow = target.flow;
                                 ConversationScreen screen = new ConversationScreen(target.state.getProfile().user
                                         .getExistingConversationId(), target.state.getProfile().user);
-                                flow.move(new Flow$1(flow, screen));
+                                flow.goTo(screen);
                             }
                         } else {
                             Flow flow = target.flow;
                             // Both composers receive the profile user and the search context of
                             // the profile screen, so they continue from the same search.
                             OfferVisitComposerScreen screen = new OfferVisitComposerScreen(target.state.getProfile().user, target.profileScreen.searchContext);
-                            flow.move(new Flow$1(flow, screen));
+                            flow.goTo(screen);
                         }
                     } else {
                         target.showVisitOptions();
@@ -70,7 +69,7 @@ public class ProfileView_ViewBinding implements Unbinder {
                 } else if (target.canSendRequest()) {
                     Flow flow = target.flow;
                     RequestComposerScreen screen = new RequestComposerScreen(target.state.getProfile().user, target.profileScreen.searchContext);
-                    flow.move(new Flow$1(flow, screen));
+                    flow.goTo(screen);
                 } else {
                     target.showRequestUnavailable();
                 }
@@ -88,7 +87,7 @@ public class ProfileView_ViewBinding implements Unbinder {
                 target.editProfileButton.setEnabled(false);
                 Flow flow = target.flow;
                 EditProfileScreen screen = new EditProfileScreen(target.state.getProfile().user);
-                flow.move(new Flow$1(flow, screen));
+                flow.goTo(screen);
             }
         });
         target.messageSeparator = Utils.findRequiredView(source, R.id.message_separator, "field \'messageSeparator\'");

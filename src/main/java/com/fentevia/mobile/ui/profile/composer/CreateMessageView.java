@@ -148,18 +148,18 @@ public class CreateMessageView extends ComposerView {
                     // A null quota hides the counter. A non-null quota is both the plural selector
                     // and the shown number, so 1 and 5 can get different wording.
                     if (csAccount.getConversationLeftQuota() != null) {
-                      binding.numberOfIntroductionsLeftContainer.rootLayout.setVisibility(VISIBLE);
-                      binding.numberOfIntroductionsLeftContainer.introductionsLeftText.setText(
+                      binding.introductionsLeft.rootLayout.setVisibility(VISIBLE);
+                      binding.introductionsLeft.introductionsLeftText.setText(
                           getContext().getResources().getQuantityString(
                               R.plurals.create_request_number_of_introductions_left,
                               csAccount.getConversationLeftQuota(), csAccount.getConversationLeftQuota()));
                     } else {
-                      binding.numberOfIntroductionsLeftContainer.rootLayout.setVisibility(GONE);
+                      binding.introductionsLeft.rootLayout.setVisibility(GONE);
                     }
 
                     // The listener is set even when the counter is GONE. A GONE view receives no
                     // clicks.
-                    binding.numberOfIntroductionsLeftContainer.rootLayout.setOnClickListener(
+                    binding.introductionsLeft.rootLayout.setOnClickListener(
                         new PopupButtonListener(this, 1));
                     // This is paired with dropView in onDetachedFromWindow, which releases the
                     // popup from the presenter.

@@ -301,7 +301,7 @@ public class CreateRequestView extends ComposerView {
   }
 
   @Nullable @Override public TravelerPickerView getTravelersCountPicker() {
-    return binding.travelersCountPicker.picker;
+    return binding.travelersCountPicker.rootView;
   }
 
   @Override public final void setTravelerCount(int count) {

@@ -15,7 +15,6 @@ import butterknife.internal.Utils;
 
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.Flow;
-import com.fentevia.mobile.flow.Flow$1;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationTextView;
 
@@ -70,7 +69,7 @@ public class EditAddressView_ViewBinding implements Unbinder {
                         // The map screen gets presenter.s.i, the same address object checked
                         // above, so later edits made there land on that shared address.
                         EditAddressLocationScreen screen = new EditAddressLocationScreen(presenter.s.i, presenter.o);
-                        flow.c(new Flow$1(flow, screen));
+                        flow.goTo(screen);
                     } else {
                         AlertNotifier.e(addressView, R.string.edit_address_error_city_country_required, AlertNotifier.AlertType.ALERT);
                     }

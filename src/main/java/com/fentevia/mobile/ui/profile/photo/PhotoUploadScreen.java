@@ -20,8 +20,11 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.image_upload.ImageQueueProvider;
+import com.fentevia.mobile.image_upload.ImageToUpload;
+import com.fentevia.mobile.image_upload.ImageUploadQueueExtKt;
 import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.service.upload.ImageUploadWorkerKt;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.mortar.PopupPresenter;
 import com.fentevia.mobile.ui.KeyboardOwner;
@@ -32,10 +35,13 @@ import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
 import com.fentevia.mobile.util.PlatformUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import javax.inject.Singleton;
+
+import timber.log.Timber;
 
 @Layout(R.layout.screen_photo_upload)
 @KeyboardOptions(adjustResize = true)
@@ -149,7 +155,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
             Presenter.this.data.albumName = picked.getName();
             PhotoUploadView view = Presenter.this.view;
             if (view != null) {
-              view.binding.albumName.setText(picked.getName());
+              view.binding.albumLabel.setText(picked.getName());
             }
           }
         }
@@ -158,7 +164,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
         @Override public void onPopupResult(Boolean confirmed) {
           // Only an explicit true leaves the screen. Null or false keeps it open.
           if (confirmed != null && confirmed) {
-            mainPresenter.goBack();
+            mainPresenter.flowPath.goBack();
           }
         }
       };
@@ -237,6 +243,28 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
     }
 
     /**
+     * Queues every photo of the selection for the chosen album, with the caption, and schedules
+     * ImageUploadWorker once they are in the queue; the upload runs there, so the screen is left
+     * at once.
+     */
+    public void uploadPhotos() {
+      List<ImageToUpload> images = new ArrayList<>();
+      for (PhotoToUpload photo : data.photos) {
+        images.add(new ImageToUpload.ProfilePhoto(photo.uri.toString(), null, false,
+            account.userId, false, data.albumId, data.title == null ? "" : data.title));
+      }
+      ImageUploadQueueExtKt.addAllAsFuture(imageQueueProvider, images).handle((unit, error) -> {
+        if (error != null) {
+          Timber.e(error, "Unable to queue photos for upload");
+        } else {
+          ImageUploadWorkerKt.scheduleImageUpload(workManager);
+        }
+        return null;
+      });
+      mainPresenter.flowPath.goBack();
+    }
+
+    /**
      * Back is always consumed. The screen is left only when the confirmer returns true.
      */
     @Override
@@ -273,7 +301,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
             List<PhotoToUpload> photos = this.data.photos;
             // Every photo needed the denied permission, so there is nothing left to upload.
             if (photos.size() == 0) {
-              mainPresenter.goBack();
+              mainPresenter.flowPath.goBack();
             } else {
               view.showSelection(data.albumName, data.title, photos);
             }

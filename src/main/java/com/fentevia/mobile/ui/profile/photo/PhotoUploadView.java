@@ -142,7 +142,7 @@ public class PhotoUploadView extends CoordinatorLayout {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           // Every edit is written straight into the presenter's data, so no separate save step is
           // needed.
-          presenter.data.caption = s.toString();
+          presenter.data.title = s.toString();
         }
       });
       binding.albumRow.setOnClickListener(new UploadClickListener(this, 2));
