@@ -11,56 +11,45 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.view.TravelerPickerView;
 
 /**
- * A view binding for the {@code R.layout.view_traveler_count_picker} layout, whose root is the
- * TravelerPickerView itself.
+ * Binding of view_traveler_count_picker: the picker itself with its count label and its decrement
+ * and increment buttons.
  */
 public final class ViewTravelerCountPickerBinding implements ViewBinding {
   public final TravelerPickerView rootView;
-
   public final TextView countLabel;
-
   public final ImageButton decrementButton;
-
   public final ImageButton incrementButton;
 
-  public ViewTravelerCountPickerBinding(
-      TravelerPickerView rootView,
-      TextView countLabel,
-      ImageButton decrementButton,
-      ImageButton incrementButton) {
+  public ViewTravelerCountPickerBinding(TravelerPickerView rootView, TextView countLabel,
+      ImageButton decrementButton, ImageButton incrementButton) {
     this.rootView = rootView;
     this.countLabel = countLabel;
     this.decrementButton = decrementButton;
     this.incrementButton = incrementButton;
   }
 
-  public static ViewTravelerCountPickerBinding bind(View rootView) {
-    // The root must be a TravelerPickerView; otherwise this cast throws ClassCastException before
-    // any child is looked up.
-    TravelerPickerView root = (TravelerPickerView) rootView;
-    // id is set before each lookup, so the exception names the first missing view.
-    int id;
+  @Override
+  public TravelerPickerView getRoot() {
+    return rootView;
+  }
 
-    id = R.id.count_label;
-    TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+  /** Binds a TravelerPickerView; throws NullPointerException when one of its children is missing. */
+  public static ViewTravelerCountPickerBinding bind(View rootView) {
+    int id = R.id.count_label;
+    TextView countLabel = ViewBindings.findChildViewById(rootView, id);
     if (countLabel != null) {
       id = R.id.decrement_button;
-      ImageButton decrementButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton decrementButton = ViewBindings.findChildViewById(rootView, id);
       if (decrementButton != null) {
         id = R.id.increment_button;
-        ImageButton incrementButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton incrementButton = ViewBindings.findChildViewById(rootView, id);
         if (incrementButton != null) {
-          return new ViewTravelerCountPickerBinding(root, countLabel, decrementButton,
-              incrementButton);
+          return new ViewTravelerCountPickerBinding((TravelerPickerView) rootView, countLabel,
+              decrementButton, incrementButton);
         }
       }
     }
-    String resourceName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-  }
-
-  @Override
-  public View getRoot() {
-    return rootView;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,6 @@ import android.os.Parcelable;
 
 import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.base.BaseActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
@@ -20,7 +19,7 @@ public class GooglePlayServicesPopup implements Popup<GooglePlayServicesPopup.Ar
     public Dialog dialog;
     public final GoogleApiAvailability availability;
 
-    public GooglePlayServicesPopup(BaseActivity activity, GoogleApiAvailability availability) {
+    public GooglePlayServicesPopup(Activity activity, GoogleApiAvailability availability) {
         this.activity = activity;
         this.availability = availability;
     }
