@@ -456,7 +456,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
      * conversation id returns true, and 0 intros with none returns false.
      */
     public final boolean canMessage() {
-        Integer intros = account.getIntroductionsLeft();
+        Integer intros = account.getConversationLeftQuota();
         boolean hasIntros = intros == null || intros > 0;
         boolean hasExistingConversation =
                 !TextUtils.isEmpty(uiModel.loadUserResult().user.getExistingConversationId());
@@ -727,8 +727,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
     public final void showRateLimitPopup() {
         // The quota reset date is read from session preferences only when logged in; otherwise it
         // is null.
-        String conversationQuotaDateString = account.isLoggedIn()
-                ? account.context.getSharedPreferences("sessionPrefsV5", 0)
+        String conversationQuotaDateString = account.isCurrentAccount()
+                ? account.getApp().getSharedPreferences("sessionPrefsV5", 0)
                         .getString("conversationLeftQuotaResetDate", null)
                 : null;
         String leftQuotaResetDate =

@@ -164,14 +164,14 @@ public class CompletenessView extends BaseWebView {
                 // Without an activity nothing is unblocked or saved, but the listener still runs.
                 if (action != null) {
                     CsAccount account = presenter.account;
-                    account.completeness.getBlockedActions().remove(action);
-                    if (account.isLoggedIn()) {
+                    account.getCompleteness().getBlockedActions().remove(action);
+                    if (account.isCurrentAccount()) {
                         // Persist the updated completeness and notify observers
-                        SharedPreferences.Editor editor = account.context
+                        SharedPreferences.Editor editor = account.getApp()
                             .getSharedPreferences("sessionPrefsV5", 0).edit();
                         // Saved as JSON under "user_completeness". apply writes asynchronously,
                         // and observers are notified right after.
-                        editor.putString("user_completeness", account.gson.toJson(account.completeness));
+                        editor.putString("user_completeness", account.getGson().toJson(account.getCompleteness()));
                         editor.apply();
                         account.accountSubject.onNext(account);
                         account.notifyChanged();
