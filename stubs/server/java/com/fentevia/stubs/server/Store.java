@@ -328,7 +328,8 @@ final class Store {
     JsonArray photos = a.getAsJsonArray("_photos");
     JsonObject l = J.pick(a, "id", "name", "category", "isEditable");
     J.put(l, "count", photos.size());
-    if (photos.size() > 0) l.add("coverPhoto", photos.get(0).deepCopy());
+    // The app requires a cover photo on every listed album; an empty album lists an empty one.
+    l.add("coverPhoto", photos.size() > 0 ? photos.get(0).deepCopy() : new JsonObject());
     return l;
   }
 
