@@ -16,6 +16,6 @@ class ErrorContentComposable(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    ErrorContent(analytics, modifier, message, onRetry)
+    errorContent(analytics, modifier, message, onRetry)
   }
 }

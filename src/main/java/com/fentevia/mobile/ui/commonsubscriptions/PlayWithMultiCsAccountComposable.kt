@@ -16,7 +16,7 @@ class PlayWithMultiCsAccountComposable(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    PlayWithMultiCsAccountContent(
+    playWithMultiCsAccountContent(
       modifier,
       onPlayClick,
       onAddAccountClick,

@@ -75,7 +75,7 @@ class DataExportPresenter(
     try {
       val response = service.exportData(csAccount.userId)
       if (!response.isSuccessful) {
-        throw ApiHttpException(RetrofitUtils.parseError(retrofit, response), response)
+        throw ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response)
       }
 
       uiState.value = uiState.asStateFlow().value.copy(
@@ -87,17 +87,16 @@ class DataExportPresenter(
     } catch (e: CancellationException) {
       currentCoroutineContext().ensureActive()
     } catch (e: ApiHttpException) {
-      val error = e.error
+      val error = e.apiError
       // A "limit_exceeded" error gets its own message. Any other API error, or one with no parsed
       // body, falls to the generic message.
       if (error != null && error.hasError("limit_exceeded")) {
         val currentState = uiState.asStateFlow().value
-        val messageRes = logAndGetErrorMessageRes(
+        val messageRes = e.logAndGetErrorMessageRes(
           TAG,
           R.string.manage_account_export_data_error_limit,
           false,
-          "exporting user data",
-          e
+          "exporting user data"
         )
         uiState.value = currentState.copy(
           isLoading = false,
@@ -107,12 +106,11 @@ class DataExportPresenter(
         )
       } else {
         val currentState = uiState.asStateFlow().value
-        val messageRes = logAndGetErrorMessageRes(
+        val messageRes = e.logAndGetErrorMessageRes(
           TAG,
           R.string.manage_account_export_data_error,
           true,
-          "exporting user data",
-          e
+          "exporting user data"
         )
         uiState.value = currentState.copy(
           isLoading = false,
@@ -123,12 +121,11 @@ class DataExportPresenter(
       }
     } catch (e: Exception) {
       val currentState = uiState.asStateFlow().value
-      val messageRes = logAndGetErrorMessageRes(
+      val messageRes = e.logAndGetErrorMessageRes(
         TAG,
         R.string.manage_account_export_data_error,
         true,
-        "exporting user data",
-        e
+        "exporting user data"
       )
       uiState.value = currentState.copy(
         isLoading = false,

@@ -41,7 +41,7 @@ class DataExportView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
     init {
         // Edit mode has no injection, so presenter and analytics stay uninitialised there.
         if (!isInEditMode) {
-            Mortar.c(context, this)
+            Mortar.inject(context, this)
         }
     }
 
@@ -73,7 +73,7 @@ class DataExportView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
                 if (model.isLoading) {
                     binding.loadingView.showLoading()
                 } else {
-                    binding.loadingView.hideLoading()
+                    binding.loadingView.showContent()
                     // -1 is treated as having no message. errorPending stops a state that is
                     // re-delivered from showing the snackbar again.
                     if (model.errorMessage != null && model.errorMessage != -1 && model.errorPending) {
@@ -85,9 +85,9 @@ class DataExportView(context: Context, attrs: AttributeSet) : CoordinatorLayout(
                         // dialog.
                         if (model.dialogPending) {
                             AlertDialog.Builder(context).apply {
-                                d(R.string.manage_account_export_data_success)
-                                g(R.string.manage_account_ok, null)
-                                a().show()
+                                setMessage(R.string.manage_account_export_data_success)
+                                setPositiveButton(R.string.manage_account_ok, null)
+                                create().show()
                             }
                             // Sent as soon as the dialog is shown, not when it is closed.
                             presenter.events(DataExportPresenter.UiEvent.OnDialogDisplayed)

@@ -67,6 +67,9 @@ class DeactivateAccountPresenter(
    */
   val uiEvents = Channel<UiEvent>()
 
+  // Forwards UI events to the channel consumed by handleUiEvent.
+  val events: (UiEvent) -> Unit = DeactivateAccountPresenterEventsLambda(this)
+
   override fun onPresenterEnter() {
     scope.launch { handleUiEvent() }
   }
@@ -91,7 +94,7 @@ class DeactivateAccountPresenter(
 
       if (!response.isSuccessful) {
         // Turns a non-2xx response into an exception so HTTP and network failures share one catch.
-        throw ApiHttpException(RetrofitUtils.parseErrorBody(retrofit, response), response)
+        throw ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response)
       }
     } catch (e: CancellationException) {
       // Rethrows if this scope was cancelled; otherwise returns without touching uiState.
@@ -101,12 +104,11 @@ class DeactivateAccountPresenter(
       uiState.value = uiState.asStateFlow().value.copy(
         isLoading = false,
         deactivateFailure = true,
-        errorMessage = logAndGetErrorMessageRes(
+        errorMessage = e.logAndGetErrorMessageRes(
           "DeactivateAccountPresenter",
           R.string.manage_account_deactivating_error,
           true,
-          "deactivating user",
-          e
+          "deactivating user"
         ),
         errorPending = true
       )
@@ -145,7 +147,7 @@ class DeactivateAccountPresenter(
       val response = manageAccountService.deleteUser(csAccount.userId)
 
       if (!response.isSuccessful) {
-        throw ApiHttpException(RetrofitUtils.parseErrorBody(retrofit, response), response)
+        throw ApiHttpException(RetrofitUtils.parseApiError(retrofit, response), response)
       }
     } catch (e: CancellationException) {
       coroutineContext.ensureActive()
@@ -153,12 +155,11 @@ class DeactivateAccountPresenter(
     } catch (e: Exception) {
       uiState.value = uiState.asStateFlow().value.copy(
         isLoading = false,
-        errorMessage = logAndGetErrorMessageRes(
+        errorMessage = e.logAndGetErrorMessageRes(
           "DeactivateAccountPresenter",
           R.string.manage_account_deleting_error,
           true,
-          "deleting user",
-          e
+          "deleting user"
         ),
         deleteFailure = true,
       )

@@ -46,7 +46,7 @@ class DeactivateAccountView(context: Context, attrs: AttributeSet) :
     init {
         // Edit mode has no injection, so presenter and analytics stay uninitialised there.
         if (!isInEditMode) {
-            Mortar.c(context, this)
+            Mortar.inject(context, this)
         }
     }
 
@@ -81,23 +81,23 @@ class DeactivateAccountView(context: Context, attrs: AttributeSet) :
         buttonDeactivate.setOnClickListener {
             presenter.events(DeactivateAccountPresenter.UiEvent.OnDeactivatePressed)
         }
-        binding.editTextEmail.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // emptyText is true when the field holds at least one character. A null editable
                 // counts as empty, so delete is disabled.
                 val emptyText = editable?.isNotEmpty() == true
-                binding.buttonDelete.isEnabled = emptyText
+                binding.confirmButton.isEnabled = emptyText
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.buttonDelete.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // The email is sent as typed, without trimming.
             presenter.events(
-                DeactivateAccountPresenter.UiEvent.OnDeleteConfirmed(
-                    binding.editTextEmail.text.toString()
+                DeactivateAccountPresenter.UiEvent.OnDeletePressed(
+                    binding.passwordInput.text.toString()
                 )
             )
         }
@@ -106,7 +106,7 @@ class DeactivateAccountView(context: Context, attrs: AttributeSet) :
                 if (model.isLoading) {
                     binding.loadingView.showLoading()
                 } else {
-                    binding.loadingView.hideLoading()
+                    binding.loadingView.showContent()
                     // A pending error is always acknowledged. With -1 no snackbar is shown, but
                     // OnErrorDisplayed is still sent so the flag can clear.
                     if (model.errorMessage != null && model.errorPending) {
@@ -154,13 +154,13 @@ class DeactivateAccountView(context: Context, attrs: AttributeSet) :
         private fun showResultDialog(view: DeactivateAccountView, @StringRes messageId: Int) {
             AlertDialog.Builder(view.context)
                 .apply {
-                    d(messageId)
+                    setMessage(messageId)
                     // The OK listener sends OnDialogConfirmed, so the presenter reacts only after
                     // the user closes the dialog.
-                    g(R.string.manage_account_ok) { _, _ ->
-                        view.presenter.events(DeactivateAccountPresenter.UiEvent.OnDialogConfirmed)
+                    setPositiveButton(R.string.manage_account_ok) { _, _ ->
+                        view.presenter.events(DeactivateAccountPresenter.UiEvent.OnLogout)
                     }
-                }.a().show()
+                }.create().show()
         }
     }
 
