@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fentevia.mobile.ui.view.CsBottomNavigationView;
+import com.fentevia.mobile.ui.CsBottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.fentevia.mobile.ui.view.CsBottomNavigationView;
+import com.fentevia.mobile.ui.CsBottomNavigationView;
 import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
 import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
 

@@ -20,7 +20,7 @@ import com.fentevia.mobile.ui.annotation.KeyboardOptions
 import com.fentevia.mobile.ui.base.BaseActivityPresenter
 import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.profile.completeness.CompletenessView
-import com.fentevia.mobile.ui.view.CsBottomNavigationView
+import com.fentevia.mobile.ui.CsBottomNavigationView
 import com.fentevia.mobile.util.Consumable
 import com.fentevia.mobile.util.PersistentScreen
 import javax.inject.Singleton

@@ -165,7 +165,7 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
      */
     companion object {
         @JvmField
-        val injectableTypes = arrayOf("members/com.fentevia.mobile.ui.hangout.HangoutsView", "members/com.fentevia.mobile.ui.view.CsBottomNavigationView", "members/com.fentevia.mobile.ui.profile.completeness.CompletenessView", "members/com.fentevia.mobile.ui.hangout.HangoutStatusView", "members/com.fentevia.mobile.ui.hangout.JoinedHangoutView", "members/com.fentevia.mobile.ui.hangout.ExploreHangoutsView", "members/com.fentevia.mobile.ui.hangout.EmptyExploreHangoutsView")
+        val injectableTypes = arrayOf("members/com.fentevia.mobile.ui.hangout.HangoutsView", "members/com.fentevia.mobile.ui.CsBottomNavigationView", "members/com.fentevia.mobile.ui.profile.completeness.CompletenessView", "members/com.fentevia.mobile.ui.hangout.HangoutStatusView", "members/com.fentevia.mobile.ui.hangout.JoinedHangoutView", "members/com.fentevia.mobile.ui.hangout.ExploreHangoutsView", "members/com.fentevia.mobile.ui.hangout.EmptyExploreHangoutsView")
         @JvmField
         val staticInjections = arrayOf<Class<*>>()
         @JvmField

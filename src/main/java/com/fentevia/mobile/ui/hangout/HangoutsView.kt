@@ -38,7 +38,7 @@ import com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter.UiEvent.OnProgress
 import com.fentevia.mobile.ui.hangout.HangoutsChecksPresenter.UiModel
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup
 import com.fentevia.mobile.ui.util.AlertNotifier
-import com.fentevia.mobile.ui.view.CsBottomNavigationView
+import com.fentevia.mobile.ui.CsBottomNavigationView
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout

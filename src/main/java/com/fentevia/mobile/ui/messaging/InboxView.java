@@ -34,7 +34,7 @@ import com.fentevia.mobile.ui.util.ItemClickSupport;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.PicassoScrollUtil;
 import com.fentevia.mobile.ui.view.BaseLoadingContentView;
-import com.fentevia.mobile.ui.view.CsBottomNavigationView;
+import com.fentevia.mobile.ui.CsBottomNavigationView;
 import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
 import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
 import com.fentevia.mobile.ui.view.adapter.ListAdapter;
@@ -346,7 +346,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
     binding.list.addOnScrollListener(scrollListener);
     binding.list.addOnScrollListener(scrollManager);
 
-    binding.bottomNavigation.setSelectedItem(R.id.nav_bottom_inbox);
+    binding.bottomNavigation.selectMenuItem(R.id.nav_bottom_inbox);
 
     // The banner shows only when the account has a quota. The count both picks the plural form and
     // fills its placeholder, e.g. 1 gives the singular text.

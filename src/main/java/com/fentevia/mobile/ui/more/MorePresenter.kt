@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.more
 
+import android.content.Intent
 import android.os.Bundle
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
@@ -31,7 +32,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class MorePresenter @Inject constructor(
-    app: CsApp,
+    private val app: CsApp,
     mainPresenter: MainActivityBlueprint.Presenter,
     private val csAccount: CsAccount,
     private val analytics: Analytics,
@@ -82,7 +83,7 @@ class MorePresenter @Inject constructor(
             R.id.nav_friends_invite -> {
                 logMenuSelection("invite_friends")
                 deepLinks.shareInvite(R.string.friends_app_invite_message, app, { result ->
-                    activityOwner.startActivityForResult(result, INVITE_FRIENDS_REQUEST_CODE)
+                    activityOwner.activity.startActivityForResult(result as Intent, INVITE_FRIENDS_REQUEST_CODE)
                 }, account.userId)
                 // Invite pushes no screen. The result comes back as an activity result under
                 // INVITE_FRIENDS_REQUEST_CODE, which MoreView watches.

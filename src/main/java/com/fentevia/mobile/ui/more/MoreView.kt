@@ -15,7 +15,7 @@ import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.view.CircleImageView
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.fentevia.ui.theme.R as ThemeR
 import com.squareup.picasso.Picasso
 import com.squareup.pollexor.Thumbor
@@ -46,8 +46,8 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
         super.onAttachedToWindow()
         // Observed on the main thread because updateUserInfo writes to views.
         disposables.add(csAccount.userChanges
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(::updateUserInfo, getThrowOnThrowable()))
-        disposables.add(mainPresenter.activityResults
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(::updateUserInfo, throwOnThrowable()))
+        disposables.add(mainPresenter.activityResultSubject
             .subscribe({
                 // Only OK results for the invite request are logged, so cancelled invites and
                 // other requests are ignored.
@@ -55,7 +55,7 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
                     it.resultCode == Activity.RESULT_OK) {
                     presenter.logInviteCompleted("nav")
                 }
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         // Fill the header from the current account now instead of waiting for the next change.
         updateUserInfo(csAccount)
     }
@@ -76,7 +76,7 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
         verifiedBadge = headerLayout.findViewById(R.id.verified_badge)
         PlatformUtils.tintImageView(context, verifiedBadge, ThemeR.color.cs_green)
         nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            null, null, ContextCompat.getDrawable(context, ThemeR.drawable.ic_person_outline_black_24dp).apply {
+            null, null, ContextCompat.getDrawable(context, ThemeR.drawable.ic_person_outline_black_24dp)!!.apply {
                 DrawableCompat.setTintList(this, ContextCompat.getColorStateList(context, ThemeR.color.icon_dark_selector))
             }, null)
         headerLayout.setOnClickListener {
@@ -96,8 +96,8 @@ class MoreView(context: Context, attributeSet: AttributeSet) :
     private fun updateUserInfo(csAccount: CsAccount) {
         avatarView.setThumborSource(picasso, thumbor, csAccount.avatarUrl, null)
         nameText.text = csAccount.publicName
-        verifiedBadge.visibility = if (csAccount.isVerified) VISIBLE else GONE
+        verifiedBadge.visibility = if (csAccount.verified) VISIBLE else GONE
         // The verified menu group is hidden for paid accounts.
-        binding.navigationView.menu.setGroupVisible(R.id.nav_group_verified, !csAccount.isPaid)
+        binding.navigationView.menu.setGroupVisible(R.id.nav_group_verified, !csAccount.isPaid())
     }
 }

@@ -8,7 +8,7 @@ import com.fentevia.mobile.ui.ActivityOwner
  * inherited behaviour.
  */
 class AdsLifecycleCallback : ActivityOwner.DefaultActivityLifecycleCallbacks() {
-    override fun onActivityDestroyed(activity: Activity) {
+    override fun onDestroy() {
         throw NullPointerException()
     }
 
@@ -16,7 +16,7 @@ class AdsLifecycleCallback : ActivityOwner.DefaultActivityLifecycleCallbacks() {
         throw NullPointerException()
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onResume() {
         throw NullPointerException()
     }
 }

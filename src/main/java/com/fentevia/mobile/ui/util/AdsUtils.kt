@@ -41,13 +41,13 @@ class AdsUtils {
                     // An ad goes before every adsInterval-th item counted from the offset. With
                     // offset 1 and interval 3 that is items 1, 4 and 7.
                     if ((i - additionalItemsOffset) % adsInterval == 0 && hasNotReachedAdsOffset && adsInsertionCondition) {
-                        tmpItems.add(AdItem(adType))
+                        tmpItems.add(AdItem().also { it.adType = adType })
                     }
                     tmpItems.add(newItems[i])
                 }
                 // An empty page never gets a trailing ad.
                 if (size > 0 && !noEndAd) {
-                    tmpItems.add(AdItem(adType))
+                    tmpItems.add(AdItem().also { it.adType = adType })
                 }
                 items = tmpItems
             }
