@@ -28,7 +28,7 @@ class `DashboardScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<DaggerModule
   }
 
   companion object {
-    @JvmField val injectableTypes6 = arrayOf("members/com.fentevia.mobile.ui.dashboard.DashboardView", "members/com.fentevia.mobile.ui.view.CsBottomNavigationView")
+    @JvmField val injectableTypes6 = arrayOf("members/com.fentevia.mobile.ui.dashboard.DashboardView", "members/com.fentevia.mobile.ui.CsBottomNavigationView")
     @JvmField val staticInjections6 = arrayOf<Class<*>>()
     @JvmField val includes5 = arrayOf<Class<*>>()
   }

@@ -10,7 +10,7 @@ public final class HostingScreen$DaggerModule$$ModuleAdapter
      */
     public static final String[] INJECTS = new String[]{
             "members/com.fentevia.mobile.ui.hosting.HostingView",
-            "members/com.fentevia.mobile.ui.view.CsBottomNavigationView",
+            "members/com.fentevia.mobile.ui.CsBottomNavigationView",
             "members/com.fentevia.mobile.ui.hosting.GuestLoadingContentView",
             "members/com.fentevia.mobile.ui.hosting.HostingVisitsView",
     };

@@ -11,7 +11,7 @@ import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 public final class InboxScreen$DaggerModule$$ModuleAdapter extends ModuleAdapter<InboxScreen.DaggerModule> {
   public static final String[] INJECTS = {
     "members/com.fentevia.mobile.ui.messaging.InboxView",
-    "members/com.fentevia.mobile.ui.view.CsBottomNavigationView"
+    "members/com.fentevia.mobile.ui.CsBottomNavigationView"
   };
 
   public static final Class[] STATIC_INJECTIONS = new Class[0];
