@@ -14,8 +14,8 @@ internal class DeleteVisitMapper(
       // The runnable and ClickDispatcher run only after the delete call completes; an error at any
       // step becomes a Failure rather than ending the stream.
       serviceApi.deleteVisit(action.userId, action.visitId)
-        .andThen(Completable.fromRunnable(DeleteVisitRunnable(manager)))
-        .andThen(Observable.fromCallable(ClickDispatcher(action.visitId)))
+        .andThen(Completable.fromRunnable { httpCache.invalidateDashboard(); dashboardManager.markSyncPending() })
+        .andThen(Observable.fromCallable<DeleteVisitsResult> { DeleteVisitsResult.Success(action.visitId) })
         .onErrorReturn(DeleteVisitErrorMapper(action.visitId))
         .observeOn(AndroidSchedulers.mainThread())
         .startWith(DeleteVisitsResult.InFlight(action.visitId))

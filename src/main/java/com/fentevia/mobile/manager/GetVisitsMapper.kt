@@ -7,6 +7,7 @@ import com.fentevia.mobile.manager.VisitsManager.GetVisitsAction
 import com.fentevia.mobile.manager.VisitsManager.GetVisitsResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import retrofit2.Response
 
 internal class GetVisitsMapper(
   val manager: VisitsManager)
@@ -25,7 +26,7 @@ internal class GetVisitsMapper(
       // startWith comes after observeOn, so InFlight is emitted on the subscribing thread, ahead
       // of any result.
       call.compose(RetrofitUtils.responseTransformer(retrofit))
-        .flatMap(RxUtils.wrapConsumer<List<Visit>> { })
+        .flatMap(RxUtils.wrapConsumer<Response<List<Visit>>> { })
         .map(GetVisitsSuccessMapper(isFirstPage))
         .onErrorReturn(GetVisitsErrorMapper(isFirstPage))
         .observeOn(AndroidSchedulers.mainThread())

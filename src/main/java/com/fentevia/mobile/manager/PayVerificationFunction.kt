@@ -17,7 +17,7 @@ class PayVerificationFunction(val manager: GooglePayManager) :
         return manager.serviceApi.payVerification(
             PayVerificationRequest(action.token, action.selectedCurrency)
         ).andThen(
-            Observable.fromCallable(EmptyResultCallable())
+            Observable.fromCallable<GooglePayManager.GooglePayResult> { GooglePayManager.GooglePayResult.Success }
         ).onErrorReturn { GooglePayManager.GooglePayResult.Failure(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .startWith(GooglePayManager.GooglePayResult.InFlight)

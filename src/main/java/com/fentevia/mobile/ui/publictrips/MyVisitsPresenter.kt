@@ -78,6 +78,7 @@ class MyVisitsPresenter(
   internal class DeleteEvent(val visitId: String) : UiEvent()
 
   private lateinit var autoConnect: ObservableAutoConnect<UiModel>
+  val uiModels: Observable<UiModel> get() = autoConnect
   /**
    * No-op placeholders so dispose() can be called before any request has started.
    */

@@ -37,7 +37,7 @@ import com.fentevia.mobile.ui.view.ConfirmerPopup
 import com.fentevia.mobile.ui.view.DefaultSwipeableContentView
 import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxrelay2.PublishRelay
@@ -164,7 +164,7 @@ class MyVisitsView @JvmOverloads constructor(
             onChanged()
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            binding.createPublicTripButton.q(true)
+            binding.createPublicTripButton.show()
         }
     }
 
@@ -209,8 +209,8 @@ class MyVisitsView @JvmOverloads constructor(
 
     private fun updateSwipeState() {
         when (binding.swipeableContent.displayedChildId) {
-            R.id.content_container, R.id.empty_container -> binding.createPublicTripButton.p()
-            R.id.error_container, R.id.loading_container -> binding.createPublicTripButton.i()
+            R.id.content_container, R.id.empty_container -> binding.createPublicTripButton.show()
+            R.id.error_container, R.id.loading_container -> binding.createPublicTripButton.hide()
         }
     }
 
@@ -228,7 +228,7 @@ class MyVisitsView @JvmOverloads constructor(
             .map { CsDateUtils.parseDate(it.endDate, "yyyy-MM-dd") }
             .count { it.after(today) || it.compareTo(today) == 0 }
         if (validVisitCount >= MAX_VISITS_ALLOWED) {
-            AlertNotifier.showSnackbar(this, R.string.my_public_trips_max_message, AlertNotifier.AlertType.INFO)
+            AlertNotifier.showSnackbar(this, R.string.my_public_trips_max_message)
             binding.createPublicTripButton.isEnabled = true
         } else {
             flow.goTo(CreateVisitScreen())
@@ -260,21 +260,21 @@ class MyVisitsView @JvmOverloads constructor(
                         items = ArrayList(newModel.visits)
                         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
                     }
-                }, getThrowOnThrowable())
+                }, throwOnThrowable())
         )
         // Subscribed after the relay pipeline because PublishRelay drops values that arrive with
         // no subscriber. The attach event is sent last, once both subscriptions exist.
         disposables.add(presenter.uiModels!!
             .subscribe({ newModel ->
                 onNewModel(newModel)
-            }, getThrowOnThrowable()))
+            }, throwOnThrowable()))
         presenter.handleEvent(UiEvent.OnAttachedEvent())
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         adapter.unregisterAdapterDataObserver(dataObserver)
-        presenter.bindView(this)
+        presenter.dropView(this)
     }
 
     /**
@@ -291,14 +291,14 @@ class MyVisitsView @JvmOverloads constructor(
             toolbar.title = context.getString(R.string.my_public_trips_title)
             toolbar.navigationIcon = PlatformUtils.getDrawable(toolbar.context,
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
-            toolbar.setNavigationOnClickListener { mainPresenter.goBack() }
+            toolbar.setNavigationOnClickListener { mainPresenter.flowPath.goBack() }
             toolbar.setOnMenuItemClickListener(this@MyVisitsView)
             // Clearing first keeps a repeated inflate from duplicating menu items.
             toolbar.menu.clear()
             toolbar.inflateMenu(R.menu.refresh_overflow)
 
             pagingListView.layoutManager = LinearLayoutManager(context)
-            pagingListView.u = true
+            pagingListView.setHasFixedSize(true)
             paginatingScrollManager = PaginatingScrollManager(pagingListView, paginatingListener)
             pagingListView.addOnScrollListener(paginatingScrollManager)
             adapter = Adapter(context, adapterListener)
@@ -418,7 +418,7 @@ class MyVisitsView @JvmOverloads constructor(
         }
 
         override fun getErrorMessage(e: Throwable) =
-            getErrorMessageRes(R.string.my_public_trips_error_loading, e)
+            e.getErrorMessageRes(R.string.my_public_trips_error_loading)
 
         override fun getItemId(position: Int) =
             if (isFooterPosition(position)) {
@@ -437,8 +437,8 @@ class MyVisitsView @JvmOverloads constructor(
                     false) as VisitRow
             )
 
-        override fun bindItemViewHolder(holder: VisitViewHolder, position: Int) =
-            holder.row.bindVisit(true, getItem(position))
+        override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+            (holder as VisitViewHolder).row.bindVisit(true, getItem(position))
 
         /**
          * The item is read at click time using the holder's current adapterPosition, not its

@@ -203,7 +203,7 @@ import timber.log.Timber
       .autoConnect()
 
     // Explore again once the location permission request (code 12) returns
-    permissionDisposable = mainPresenter.permissionResults.subscribe(
+    permissionDisposable = mainPresenter.permissionsResultSubject.subscribe(
       { event ->
         if (event.requestCode == 12) {
           // Runs whether or not permission was granted. getCurrentLocationRequest checks the
@@ -293,8 +293,8 @@ import timber.log.Timber
    */
   private fun mapToRequestParams(point: Coordinates): String =
     LocationUtils.toLocationString(
-      LocationUtils.roundToPrecision(point.latitude, 2.0),
-      LocationUtils.roundToPrecision(point.longitude, 2.0)
+      LocationUtils.roundToPrecision(point.lat, 2.0),
+      LocationUtils.roundToPrecision(point.lng, 2.0)
     )
 
   private fun saveLastExploreRequest(request: ExploreRequest) {

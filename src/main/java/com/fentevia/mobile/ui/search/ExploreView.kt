@@ -171,7 +171,7 @@ class ExploreView @JvmOverloads constructor(
                     // shows "1". The arguments are the formatted count and placeName.
                     val hostsTitle = context.resources.getQuantityString(
                             R.plurals.explore_hosts_title,
-                            min(uiModel.hostsCount, max), formattedHostsCount, uiModel.placeName
+                            min(uiModel.hostsCount, max), formattedHostsCount, uiModel.location
                     )
                     binding.exploreHostsTitle.text = hostsTitle
 
@@ -179,7 +179,7 @@ class ExploreView @JvmOverloads constructor(
                             if (uiModel.travelersCount > max) "2,000+" else uiModel.travelersCount.toString()
                     val travelersTitle = context.resources.getQuantityString(
                             R.plurals.explore_travelers_title,
-                            min(uiModel.travelersCount, max), formattedTravelersCount, uiModel.placeName
+                            min(uiModel.travelersCount, max), formattedTravelersCount, uiModel.location
                     )
                     binding.exploreTravelersTitle.text = travelersTitle
 
@@ -187,7 +187,7 @@ class ExploreView @JvmOverloads constructor(
                     else uiModel.eventsCount.toString()
                     val eventsTitle = context.resources.getQuantityString(
                             R.plurals.explore_events_title,
-                            min(uiModel.eventsCount, max), formattedEventsCount, uiModel.placeName
+                            min(uiModel.eventsCount, max), formattedEventsCount, uiModel.location
                     )
                     binding.exploreEventsTitle.text = eventsTitle
 

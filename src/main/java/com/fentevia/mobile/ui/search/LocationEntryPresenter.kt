@@ -79,7 +79,7 @@ class LocationEntryPresenter @Inject constructor(
   private var currentLocationDisposable = Disposables.empty()
   private var locationRequestDisposable = Disposables.empty()
   private var activityResultDisposable = Disposables.empty()
-  private val searchHistory: SearchHistory
+  internal val searchHistory: SearchHistory
   private val androidLocation: AutoCompleteAndroidLocation
   private val homeLocation: AutoCompleteHomeLocation?
 
@@ -115,9 +115,9 @@ class LocationEntryPresenter @Inject constructor(
     }
     // Starts with no location; the location subscriptions fill it in, and selecting it afterwards
     // opens it directly.
-    androidLocation = AutoCompleteAndroidLocation(null)
+    androidLocation = AutoCompleteAndroidLocation(null as String?)
     // Request code 1 is the location settings resolution started in onLocationItemSelected
-    activityResultDisposable = mainPresenter.activityResults.subscribe({ result: BaseActivityPresenter.OnActivityResultEvent ->
+    activityResultDisposable = mainPresenter.activityResultSubject.subscribe({ result: BaseActivityPresenter.OnActivityResultEvent ->
       if (result.requestCode == 1) {
         // Explore is reopened only if the user accepted the settings change and coarse location
         // permission is still held.
@@ -142,7 +142,7 @@ class LocationEntryPresenter @Inject constructor(
   private fun getPredictions(input: String): Observable<List<AutoCompleteLocation>> {
     return fenteviaServiceAPI.getPlacePredictions(input)
       .doOnSuccess(ModelValidation::checkAutocompleteResults)
-      .flatMapObservable(Observable::fromIterable)
+      .flatMapObservable { Observable.fromIterable(it) }
       .map { AutoCompletePredictionLocation(it) as AutoCompleteLocation }
       .toList()
       .toObservable()
@@ -160,9 +160,9 @@ class LocationEntryPresenter @Inject constructor(
         locations
       }
       .onErrorReturn { e ->
-        logAndGetErrorMessageRes(
+        e.logAndGetErrorMessageRes(
           "SearchLocationPresenter", -1, true,
-          "Error while getting Geocode Predictions", e
+          "Error while getting Geocode Predictions"
         )
         // Errors become an empty list so the zips in loadAutoCompleteLocations still emit.
         emptyList()
@@ -185,9 +185,9 @@ class LocationEntryPresenter @Inject constructor(
         .toList()
         .toObservable()
         .onErrorReturn { e ->
-          logAndGetErrorMessageRes(
+          e.logAndGetErrorMessageRes(
             "SearchLocationPresenter", -1, true,
-            "Error while getting Search history", e
+            "Error while getting Search history"
           )
           emptyList()
         }
@@ -203,9 +203,14 @@ class LocationEntryPresenter @Inject constructor(
       Observable.zip(
         Observable.just(androidLocation),
         getSearchHistory(input),
-        Observable.just(homeLocation ?: AutoCompleteNoLocation()),
-        LocationZipper(includeHome)
-      )
+        Observable.just<AutoCompleteLocation>(homeLocation ?: AutoCompleteNoLocation())
+      ) { current: AutoCompleteLocation, history: List<AutoCompleteLocation>, home: AutoCompleteLocation ->
+        val items = ArrayList<AutoCompleteLocation>()
+        items.add(current)
+        items.addAll(history)
+        if (includeHome) items.add(home)
+        items
+      }
     } else if (input.length < 4) {
       // Predictions, including their logo row, come first and matching history follows.
       Observable.zip(
@@ -296,12 +301,12 @@ class LocationEntryPresenter @Inject constructor(
     val replacementBuilder = path.backstack.toBuilder()
     // Location entry and search screens on top of the stack are dropped so the new screen replaces
     // them instead of stacking on them.
-    var top: Any? = replacementBuilder.backstack.peek().value
+    var top: Any? = replacementBuilder.entries.peek().value
     while (top is LocationEntryScreen || top is SearchHostsScreen || top is SearchTravelersScreen ||
       top is SearchEventsScreen
     ) {
       replacementBuilder.pop()
-      top = replacementBuilder.backstack.peek().value
+      top = replacementBuilder.entries.peek().value
     }
     // An explore screen directly beneath is replaced so explore screens do not pile up.
     if (screen is ExploreScreen && top is ExploreScreen) {
@@ -420,18 +425,18 @@ class LocationEntryPresenter @Inject constructor(
                 Timber.w("Timeout Exception while getting current currentLocationText")
                 BugReporter.logMessage("Timeout: SearchLocation Getting current Location")
                 view?.let {
-                  AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
+                  AlertNotifier.showSnackbar(it, R.string.location_entry_current_location_error)
                 }
               } else if (e is IOException) {
                 Timber.w(e)
                 BugReporter.logException(e)
                 view?.let {
-                  AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
+                  AlertNotifier.showSnackbar(it, R.string.location_entry_current_location_error)
                 }
               } else {
                 Timber.e(e, "Could not find current currentLocationText")
                 view?.let {
-                  AlertNotifier.alertUserWithError(it, R.string.location_entry_current_location_error, false, -1.0f)
+                  AlertNotifier.showSnackbar(it, R.string.location_entry_current_location_error)
                 }
               }
               // Reload so the list drops the resolving state after any failure.
@@ -450,7 +455,7 @@ class LocationEntryPresenter @Inject constructor(
           PlatformUtils.requestLocationPermission(safeActivity)
         } else {
           view?.let {
-            AlertNotifier.alertUserWithError(it, R.string.location_entry_permissions_error, false, -1.0f)
+            AlertNotifier.showSnackbar(it, R.string.location_entry_permissions_error)
           }
         }
       }
@@ -512,7 +517,7 @@ class LocationEntryPresenter @Inject constructor(
       )
   }
 
-  protected override fun onEnterScope(scope: MortarScope) {
+  override fun onEnterScope(scope: MortarScope) {
     super.onEnterScope(scope)
     // The location is resolved ahead of time only when permission is already held, so entering the
     // screen never prompts.
@@ -521,7 +526,7 @@ class LocationEntryPresenter @Inject constructor(
     }
   }
 
-  protected override fun onExitScope() {
+  override fun onExitScope() {
     super.onExitScope()
     predictionsDisposable.dispose()
     autoCompleteDisposable.dispose()

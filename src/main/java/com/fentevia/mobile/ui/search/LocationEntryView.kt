@@ -46,9 +46,9 @@ class LocationEntryView @JvmOverloads constructor(
   @Inject lateinit var flow: FlowPath
 
   @Inject lateinit var keyboardOwner: KeyboardOwner
-  private lateinit var binding: ScreenLocationEntryBinding
+  internal lateinit var binding: ScreenLocationEntryBinding
 
-  private val adapter = LocationEntryAdapter(context)
+  internal val adapter = LocationEntryAdapter(context)
 
   val query: String get() = binding.locationEntryTextviewQuery.text.toString()
 

@@ -202,7 +202,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
 
         @JvmField var pendingTask: Runnable? = null
 
-        private val activityPresenter: MainActivityBlueprint.Presenter = activityPresenter
+        internal val activityPresenter: MainActivityBlueprint.Presenter = activityPresenter
 
         private var bound: Boolean = false
 

@@ -36,7 +36,7 @@ internal class SubmitVisitObserver(private val presenter: BaseEditVisitScreen.Pr
         presenter.dashboardManager.markSyncPending()
 
         if (presenter.isNewVisit) {
-            val path = presenter.baseActivityPresenter.flowPath
+            val path = presenter.activityPresenter.flowPath
             val screen = ShareVisitScreen(ShareVisitScreen.Data(visit))
             path.goTo(screen)
         } else {
@@ -54,9 +54,9 @@ internal class SubmitVisitObserver(private val presenter: BaseEditVisitScreen.Pr
         // it below.
         val errorType = if (presenter.isNewVisit) "creating public trip" else "updating public trip id:" + visitId
 
-        var msgId = logAndGetErrorMessageRes(BaseEditVisitScreen.Presenter::class.java.getSimpleName(),
+        var msgId = throwable.logAndGetErrorMessageRes(BaseEditVisitScreen.Presenter::class.java.getSimpleName(),
                 if (presenter.isNewVisit) R.string.edit_public_trip_error_creating else R.string.edit_public_trip_error_updating, false,
-                "Error while $errorType", throwable)
+                "Error while $errorType")
 
         // Only client errors from the API are mapped to specific messages. Other failures keep the
         // generic message.

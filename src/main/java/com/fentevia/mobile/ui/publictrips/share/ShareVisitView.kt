@@ -23,7 +23,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.base.BaseActivityPresenter
 import com.fentevia.mobile.ui.publictrips.MyVisitsPresenter
 import com.fentevia.mobile.ui.util.ThumborUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 
 import com.squareup.pollexor.Thumbor
 
@@ -62,7 +62,7 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
   }
 
   private val activityStoppedCallback = object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
-    override fun onActivityStopped() {
+    override fun onStop() {
       activityWasStopped = true
     }
   }
@@ -101,7 +101,7 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
 
     // Registered on attach and unregistered on detach. Keep the pair balanced so the callback is
     // never left behind.
-    activityOwner.registerActivityLifecycleCallbacks(activityStoppedCallback)
+    activityOwner.registerLifecycleCallbacks(activityStoppedCallback)
     val activityResultObservable: Observable<BaseActivityPresenter.OnActivityResultEvent> =
         mainPresenter.activityResultSubject.filter { activityResult ->
           activityResult.requestCode == 50912
@@ -113,12 +113,12 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
             MyVisitsPresenter.VisitsChange(data.visit,
                 MyVisitsPresenter.VisitsChange.ChangeType.INSERT))
       }
-    }, getThrowOnThrowable())
+    }, throwOnThrowable())
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    activityOwner.unregisterActivityLifecycleCallbacks(activityStoppedCallback)
+    activityOwner.unregisterLifecycleCallbacks(activityStoppedCallback)
     subscription.dispose()
   }
 
@@ -129,12 +129,12 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
     }
     // Reads the injected data, so injection must have run before inflation finishes. Otherwise the
     // lateinit access throws.
-    binding.tripDetails.text = context.getString(R.string.share_public_trip_details,
+    binding.messageText.text = context.getString(R.string.share_public_trip_details,
         data.visit.location.description,
         CsDateUtils.formatDateRangeFromStrings(context, data.visit.startDate,
             data.visit.endDate))
 
-    binding.skipButton.setOnClickListener(PopupButtonListener(this, 0))
-    binding.visitButton.setOnClickListener(PopupButtonListener(this, 1))
+    binding.primaryButton.setOnClickListener(PopupButtonListener(this, 0))
+    binding.secondaryButton.setOnClickListener(PopupButtonListener(this, 1))
   }
 }

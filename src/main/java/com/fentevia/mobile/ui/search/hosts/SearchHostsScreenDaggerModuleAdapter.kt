@@ -86,7 +86,7 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
                     manager.saveFilter(filter)
                 } else {
                     // Parsed with the manager's JSON parser into a SearchHostsFilter.
-                    filter = manager.json.fromJson(SearchHostsFilter::class.java, savedJson) as SearchHostsFilter
+                    filter = manager.gson.fromJson(savedJson, SearchHostsFilter::class.java)
                 }
             }
             return filter
