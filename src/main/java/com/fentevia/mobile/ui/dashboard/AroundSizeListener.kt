@@ -8,8 +8,8 @@ internal class AroundSizeListener(
 ) : (Int) -> Unit {
     override fun invoke(width: Int) {
         // Repeated reports of the same width post no extra rebuild.
-        if (width != view.width) {
-            view.width = width
+        if (width != view.lastWidth) {
+            view.lastWidth = width
             view.binding.avatars.post(
                 BindAroundRunnable(view, width, around)
             )

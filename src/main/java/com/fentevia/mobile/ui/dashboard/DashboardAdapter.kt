@@ -167,7 +167,7 @@ class DashboardAdapter(
                         month.text = monthText.uppercase(Locale.getDefault())
                         participants.text = context.getString(R.string.dashboard_event_attending, event.status)
                         shareButton.setOnClickListener {
-                            onRowClickedListener.onShareEvent(event)
+                            onRowClickedListener.onShareEventClicked(event)
                         }
                         shareButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             PlatformUtils.getDrawable(context, ThemeR.drawable.ic_share_event_16),
@@ -246,7 +246,7 @@ class DashboardAdapter(
                     image.setImageDrawable(drawable)
                     PlatformUtils.setSelectableBackground(context, moreButton)
                     moreButton.setOnClickListener {
-                        onRowClickedListener.onMoreClicked(holder)
+                        onRowClickedListener.onSendFeedbackClicked()
                     }
                 }
             }
@@ -337,7 +337,7 @@ class DashboardAdapter(
                 // scratch.
                 view.binding.avatars.removeAllViews()
                 view.lastWidth = 0
-                val fn = HangoutAroundBindTo(view, item.usersAround)
+                val fn = AroundSizeListener(view, item.usersAround)
                 // Replacing the listener drops the previous row's callback, so a later size change
                 // only lays out this row's users.
                 view.binding.avatars.sizeChangedListener = fn
@@ -398,12 +398,12 @@ class DashboardAdapter(
                 val view = holder.exploreItemView
                 // The listener, image loaders and tag are set before submitList, so the nested
                 // rows bind with the current values.
-                view.adapter.clickListener = onRowClickedListener
+                view.adapter.listener = onRowClickedListener
                 val adapter = view.adapter
                 adapter.thumbor = holder.thumbor
-                adapter.imageTag = "Dashboard_picasso_tag"
+                adapter.tag = "Dashboard_picasso_tag"
                 adapter.picasso = holder.picasso
-                view.adapter.submitList(item.items)
+                view.adapter.submitList(item.items.filterIsInstance<ExploreItemView.ExploreItem>())
             }
             // These rows carry no data; their layout is fully static.
             DashboardRow.ViewType.SEE_ALL,
@@ -634,7 +634,7 @@ class DashboardAdapter(
 
         init {
             view.setOnClickListener {
-                rowClickListener.onClick(this, bindingAdapterPosition)
+                rowClickListener.onRowClicked(bindingAdapterPosition)
             }
         }
     }
@@ -672,7 +672,7 @@ class DashboardAdapter(
             joinedHangoutItemView.imageTag = "Dashboard_picasso_tag"
             // Reads joinedHangout at click time, not when the holder is created.
             val clickListener: () -> Unit = {
-                joinedHangout?.let { onRowClickedListener.onJoinedHangoutClicked(it) }
+                joinedHangout?.let { onRowClickedListener.onHangoutClicked(it.id!!) }
             }
             joinedHangoutItemView.binding.container.setOnClickListener { clickListener() }
         }
@@ -692,7 +692,7 @@ class DashboardAdapter(
             hangoutAroundItemView.searchTag = "Dashboard_picasso_tag"
             // The click carries no row data, so one listener serves every bind.
             val clickListener = View.OnClickListener {
-                onRowClickedListener.onHangoutAroundClicked()
+                onRowClickedListener.onLetsHangoutClicked()
             }
             hangoutAroundItemView.binding.letsHangout.setOnClickListener(clickListener)
         }

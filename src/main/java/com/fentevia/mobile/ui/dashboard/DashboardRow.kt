@@ -183,7 +183,7 @@ sealed interface DashboardRow {
       get() = event.imageUrl
     override val title: String?
       get() = event.title
-    override val subtitle: String?
+    override val subtitle: String
       get() = event.startTime
     override val address: Address
       get() = event.address

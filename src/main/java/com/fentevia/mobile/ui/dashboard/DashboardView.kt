@@ -50,7 +50,7 @@ import com.fentevia.mobile.ui.util.PicassoScrollUtil
 import com.fentevia.mobile.ui.util.UiUtils
 import com.fentevia.mobile.ui.view.DefaultSwipeableContentView
 import com.fentevia.mobile.util.Intents
-import com.fentevia.mobile.util.logErrorConsumer
+import com.fentevia.mobile.util.bufferPool
 import com.fentevia.mobile.util.PlatformUtils
 import com.squareup.picasso.Picasso
 import com.squareup.pollexor.Thumbor
@@ -133,16 +133,16 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     // screen opens.
     when (exploreItem.type.ordinal) {
       0 -> {
-        presenter.analytics.logEvent("search_travelers", bundle)
-        presenter.mainPresenter.flow.goTo(SearchTravelersScreen())
+        presenter.analytics.logEvent(bundle, "search_travelers")
+        presenter.mainPresenter.flowPath.goTo(SearchTravelersScreen())
       }
       1 -> {
-        presenter.analytics.logEvent("search_hosts", bundle)
-        presenter.mainPresenter.flow.goTo(SearchHostsScreen())
+        presenter.analytics.logEvent(bundle, "search_hosts")
+        presenter.mainPresenter.flowPath.goTo(SearchHostsScreen())
       }
       2 -> {
-        presenter.analytics.logEvent("search_events", bundle)
-        presenter.mainPresenter.flow.goTo(SearchEventsScreen())
+        presenter.analytics.logEvent(bundle, "search_events")
+        presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
       }
       else -> throw NoWhenBranchMatchedException()
     }
@@ -151,11 +151,11 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
   override fun onSendFeedbackClicked() {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(resources.getString(R.string.link_send_feedback))
-    Intents.showChooserIfNeeded(activityOwner.view(), intent)
+    Intents.maybeStartActivity(activityOwner.activity, intent)
   }
 
   override fun onLetsHangoutClicked() {
-    analytics.trackEvent("hangouts_dash_letshangout")
+    analytics.logSimpleEvent("hangouts_dash_letshangout")
     PlatformUtils.markFeatureUsed(context, "hangouts")
     flow.goTo(HangoutsScreen())
   }
@@ -165,7 +165,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     val screens = arrayOf<Any>(HangoutsScreen(HangoutsScreen.Mode.MY_HANGOUT), HangoutChatScreen(hangoutId))
     // Keep the current root screen below the pushed screens
     val builder = Backstack.emptyBuilder()
-    builder.push(flow.backstack.root())
+    builder.push(flow.backstack.reverseIterator().next().screen)
     for (screen in screens) {
       builder.push(screen)
     }
@@ -185,30 +185,30 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     val row = dashboardAdapter.currentList[position]
     if (row is DashboardRow.UserVisitRow) {
       val userVisit = row.userVisit
-      presenter.mainPresenter.flow.goTo(ConversationScreen(userVisit.conversationId, userVisit.withUser))
+      presenter.mainPresenter.flowPath.goTo(ConversationScreen(userVisit.conversationId, userVisit.withUser))
     } else if (row is DashboardRow.VisitRow) {
-      presenter.mainPresenter.flow.goTo(EditVisitScreen(row.visit))
+      presenter.mainPresenter.flowPath.goTo(EditVisitScreen(row.visit))
     } else {
       // Branches match view type ordinals. Reordering that enum silently reroutes clicks.
       when (row.viewType.ordinal) {
-        4 -> presenter.mainPresenter.flow.goTo(EventDetailsScreen((row as DashboardRow.EventRow).event.id))
+        4 -> presenter.mainPresenter.flowPath.goTo(EventDetailsScreen((row as DashboardRow.EventRow).event.id))
         5 -> {
           val seeAll = row as DashboardRow.SeeAll
           // Only the sections with these ordinals offer See All. Any other section reaching here
           // throws.
-          when (seeAll.section.ordinal) {
-            1 -> presenter.mainPresenter.flow.goTo(HangoutsScreen(HangoutsScreen.Mode.MY_HANGOUT))
-            3 -> presenter.mainPresenter.flow.goTo(MyEventsScreen())
-            4 -> presenter.mainPresenter.flow.goTo(SearchEventsScreen())
-            else -> throw IllegalStateException("Unsupported See All click ${seeAll.section}")
+          when (seeAll.data.ordinal) {
+            1 -> presenter.mainPresenter.flowPath.goTo(HangoutsScreen(HangoutsScreen.Mode.MY_HANGOUT))
+            3 -> presenter.mainPresenter.flowPath.goTo(MyEventsScreen())
+            4 -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
+            else -> throw IllegalStateException("Unsupported See All click ${seeAll.data}")
           }
         }
         7 -> {
           val bundle = Bundle(1)
           bundle.putString("placement", "todo")
-          presenter.analytics.logEvent("getverified_ad", bundle)
+          presenter.analytics.logEvent(bundle, "getverified_ad")
           presenter.trackTodo("click", "verification")
-          presenter.mainPresenter.flow.goTo(GetVerifiedScreen())
+          presenter.mainPresenter.flowPath.goTo(GetVerifiedScreen())
         }
         8 -> {
           presenter.csAccount.completeVerifyPhoneTodo()
@@ -224,7 +224,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           presenter.csAccount.completeSafetyTodo()
           val intent = Intent(Intent.ACTION_VIEW)
           intent.data = Uri.parse(presenter.getString(R.string.link_safety))
-          Intents.showChooserIfNeeded(presenter.getContext(), intent)
+          Intents.maybeStartActivity(presenter.getContext(), intent)
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "safety")
         }
@@ -238,22 +238,22 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           presenter.trackTodo("click", "app_feedback")
           val intent = Intent(Intent.ACTION_VIEW)
           intent.data = Uri.parse(presenter.getString(R.string.link_cs_google_play))
-          Intents.showChooserIfNeeded(presenter.getContext(), intent)
+          Intents.maybeStartActivity(presenter.getContext(), intent)
           presenter.reloadOnReturn = true
         }
         13 -> {
-          val feedback = (row as DashboardRow.PostTripRow).feedback
+          val feedback = (row as DashboardRow.PostTripRow).postTripFeedback
           if (feedback.hasExperience()) {
-            presenter.mainPresenter.flow.goTo(ReferenceScreen(feedback.id))
+            presenter.mainPresenter.flowPath.goTo(ReferenceScreen(feedback.id))
           } else {
-            presenter.mainPresenter.flow.goTo(RecommendScreen(feedback.id))
+            presenter.mainPresenter.flowPath.goTo(RecommendScreen(feedback.id))
           }
         }
         14 -> {
           val action = (row as DashboardRow.Text).action
           if (action != null) {
             when (action.ordinal) {
-              0 -> presenter.mainPresenter.flow.goTo(SearchTravelersScreen())
+              0 -> presenter.mainPresenter.flowPath.goTo(SearchTravelersScreen())
               1 -> {
                 val dashboardLocal = presenter.dashboardProvider.dashboardManager.dashboardLocal
                 // A missing dashboard counts as zero trips.
@@ -263,14 +263,14 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                   // The presenter may no longer hold a view. In that case no alert is shown.
                   val dashboardView = presenter.view as DashboardView?
                   if (dashboardView != null) {
-                    AlertNotifier.showAlert(dashboardView.coordinatorLayout, R.string.my_public_trips_max_message,
-                        false, -1.0f)
+                    AlertNotifier.createPositionedSnackbar(dashboardView.coordinatorLayout, R.string.my_public_trips_max_message,
+                        false, -1.0f).show()
                   }
                 } else {
-                  presenter.mainPresenter.flow.goTo(CreateVisitScreen())
+                  presenter.mainPresenter.flowPath.goTo(CreateVisitScreen())
                 }
               }
-              2 -> presenter.mainPresenter.flow.goTo(SearchEventsScreen())
+              2 -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
               3 -> presenter.loadDashboard(true)
               4 -> presenter.loadEvents(true)
               5 -> presenter.loadHangouts(true)
@@ -304,7 +304,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           presenter.csAccount.completeBecomeHostTodo()
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "become_host")
-          presenter.mainPresenter.flow.goTo(HostingScreen())
+          presenter.mainPresenter.flowPath.goTo(HostingScreen())
         }
         else -> throw IllegalStateException("Dashboard row was clicked without click implementation")
       }
@@ -313,7 +313,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    disposables.add(mainPresenter.activityResultEvents.subscribe(Consumer<BaseActivityPresenter.OnActivityResultEvent> { event ->
+    disposables.add(mainPresenter.activityResultSubject.subscribe(Consumer<BaseActivityPresenter.OnActivityResultEvent> { event ->
       val requestCode = event.requestCode
       val success = event.resultCode == Activity.RESULT_OK
       val inviteData = event.data
@@ -323,7 +323,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
       if (requestCode != 1005 || !success) return@Consumer
 
       Timber.d("Successful friend invitation send: %s", inviteData)
-    }, logErrorConsumer))
+    }, bufferPool))
   }
 
 
@@ -344,12 +344,12 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     toolbar.setTitle(R.string.dashboard_title)
 
     contentView.swipeRefreshLayout = refreshLayout
-    contentView.listener = object : DefaultSwipeableContentView.DefaultListener {
+    contentView.listener = object : DefaultSwipeableContentView.DefaultListener() {
       override fun onRefresh() {
         presenter.refresh()
       }
 
-      override fun onRefreshError() {
+      override fun onRetry() {
         // Retries only while the presenter still holds a DashboardView.
         val dashboardView = presenter.view as DashboardView?
         if (dashboardView != null) {

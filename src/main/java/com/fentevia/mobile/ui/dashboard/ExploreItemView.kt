@@ -77,7 +77,7 @@ class ExploreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             // The listener is read at click time, so one set after binding still applies; with
             // none set, clicks do nothing.
             itemViewHolder.itemView.setOnClickListener {
-                listener?.onSearchResultsClicked(item.type)
+                listener?.onExploreItemClicked(item)
             }
 
             val binding = itemViewHolder.binding

@@ -15,7 +15,7 @@ import com.squareup.pollexor.Thumbor
 
 class HangoutAroundItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    lateinit var tag: String
+    lateinit var searchTag: String
     lateinit var binding: ItemDashboardHangoutAroundBinding
     lateinit var picasso: Picasso
     lateinit var thumbor: Thumbor
@@ -23,7 +23,7 @@ class HangoutAroundItemView(context: Context, attrs: AttributeSet) : LinearLayou
     private val avatarSize = context.resources.getDimension(R.dimen.avatar_size_64).toInt()
     private val gapSize = context.resources.getDimension(R.dimen.widget_gap_micro).toInt()
 
-    internal var width = 0
+    internal var lastWidth = 0
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -55,14 +55,14 @@ class HangoutAroundItemView(context: Context, attrs: AttributeSet) : LinearLayou
 
         // Resetting width makes the listener treat the current size as new, so a rebind at an
         // unchanged width still rebuilds the avatars.
-        width = 0
+        lastWidth = 0
 
         // Rebuilds the avatars whenever the available width changes
         binding.avatars.sizeChangedListener = {
-            if (it != width) {
-                width = it
+            if (it != lastWidth) {
+                lastWidth = it
                 binding.avatars.post(
-                    BindSearchRunnable(this@HangoutAroundItemView, width, searchResults)
+                    BindSearchRunnable(this@HangoutAroundItemView, lastWidth, searchResults)
                 )
             }
         }

@@ -5,13 +5,13 @@ package com.fentevia.mobile.ui.dashboard;
  */
 public interface OnDashboardItemClickListener extends OnRowClickedListener {
 
-    void onDashboardEventClicked(DashboardEvent searchEvent);
-
     void onExploreItemClicked(ExploreItemView.ExploreItem item);
 
-    void onMoreClicked();
+    void onSendFeedbackClicked();
 
-    void onSearchQuerySubmitted(String query);
+    void onLetsHangoutClicked();
 
-    void onCreateEventClicked();
+    void onHangoutClicked(String hangoutId);
+
+    void onShareEventClicked(DashboardEvent event);
 }
