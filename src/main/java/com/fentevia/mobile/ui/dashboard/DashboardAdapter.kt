@@ -105,7 +105,7 @@ class DashboardAdapter(
                     // Throws NullPointerException if the verified flag is missing.
                     val isVerified = item.userVisit.withUser.isVerified!!
                     name.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        if (isVerified) PlatformUtils.getDrawable(
+                        if (isVerified) PlatformUtils.getTintedDrawable(
                             context, ThemeR.drawable.ic_verified_16dp,
                             ThemeR.color.cs_green
                         ) else null, null, null, null

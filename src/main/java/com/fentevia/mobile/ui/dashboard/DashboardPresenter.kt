@@ -23,6 +23,7 @@ import com.fentevia.mobile.ui.base.BaseActivity
 import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.VerificationFeatureManager
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -86,10 +87,12 @@ class DashboardPresenter @Inject constructor(
   fun loadDashboard(refreshing: Boolean) {
     data.dashboardResult = data.dashboardResult.copy(isError = false, isLoading = true, throwable = null)
     showRows()
-    disposables.add(dashboardProvider.dashboardManager.loadDashboard(true, refreshing, true)
+    @Suppress("UNCHECKED_CAST")
+    val load = dashboardProvider.dashboardManager.loadDashboard(true, refreshing, true) as Observable<DashboardLocal>
+    disposables.add(load
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ local ->
-          data.dashboardResult = DashboardResult(local as DashboardLocal, false, false, null)
+          data.dashboardResult = DashboardResult(local, false, false, null)
           showRows()
         }, { throwable ->
           Timber.e(throwable, "Dashboard load failed")

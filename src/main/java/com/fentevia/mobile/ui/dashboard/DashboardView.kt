@@ -378,7 +378,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
     recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        PicassoScrollUtil.handleScrollStateChanged(newState, picasso, "Dashboard_picasso_tag")
+        PicassoScrollUtil.pauseOrResumeTag(newState, picasso, "Dashboard_picasso_tag")
         // Pull-to-refresh depends on the first row being fully visible, so it is rechecked each
         // time scrolling stops.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -394,7 +394,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
       override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Only Swipeable holders that report canSwipe can be dismissed. All others get zero flags.
-        return if (viewHolder is DashboardAdapter.Swipeable && viewHolder.canSwipe()) {
+        return if (viewHolder is DashboardAdapter.Swipeable && viewHolder.isSwipeable()) {
           ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.RIGHT)
         } else {
           ItemTouchHelper.Callback.makeMovementFlags(0, 0)
