@@ -30,10 +30,10 @@ class ExploreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         binding = ItemDashboardExploreBinding.bind(this)
 
         // Explore cards scroll sideways in a single row.
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         adapter = Adapter(context, Adapter.DiffCallback())
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
     }
 
     data class ExploreItem(
@@ -85,7 +85,7 @@ class ExploreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             binding.title.text = context.getString(item.type.titleId)
 
             item.imageUrl?.let { url ->
-                binding.thumbnail.setThumborSource(picasso, thumbor, url, tag)
+                binding.image.setThumborSource(picasso, thumbor, url, tag)
             }
         }
 
