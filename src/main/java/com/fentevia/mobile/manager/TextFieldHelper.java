@@ -2,6 +2,8 @@ package com.fentevia.mobile.manager;
 
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 /**
  * Static helpers around platform calls that need a recent API level.
@@ -15,5 +17,13 @@ public final class TextFieldHelper {
    */
   public static boolean requestPinShortcut(ShortcutManager shortcutManager, ShortcutInfo shortcutInfo) {
     return shortcutManager.requestPinShortcut(shortcutInfo, null);
+  }
+
+  /**
+   * Keeps the system autofill popup off a field that shows its own suggestions, so the two
+   * dropdowns do not cover each other (Android 8.0 on).
+   */
+  public static void fixAutoComplete(AutoCompleteTextView textField) {
+    textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
   }
 }

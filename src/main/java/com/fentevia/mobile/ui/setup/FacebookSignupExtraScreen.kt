@@ -59,7 +59,7 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
     return DaggerModule(this)
   }
 
-  override fun getScopeName(): String {
+  override fun getMortarScopeName(): String {
     return javaClass.name
   }
 
@@ -77,6 +77,8 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
   class Data : Parcelable {
     var sessionRequest: SessionRequest? = null
     var locationText: String? = null
+    var email: String? = null
+    var birthdate: String? = null
     var location: AutoCompleteLocation? = null
     var firstName: String? = null
     var lastName: String? = null
@@ -94,6 +96,8 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
       parcel.writeString(firstName)
       parcel.writeString(lastName)
       parcel.writeParcelable(apiError, flags)
+      parcel.writeString(email)
+      parcel.writeString(birthdate)
       // -1 stands for no gender
       parcel.writeInt(gender?.ordinal ?: -1)
     }
@@ -113,6 +117,8 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
           data.firstName = parcel.readString()
           data.lastName = parcel.readString()
           data.apiError = parcel.readParcelable(classLoader)
+          data.email = parcel.readString()
+          data.birthdate = parcel.readString()
           // Gender is stored by ordinal, so reordering User.Gender changes what a saved parcel
           // restores to. For example, -1 restores null and 0 restores the first constant. Any
           // other value outside the enum's range throws.
@@ -171,7 +177,7 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
      */
     val confirmerPresenter: PopupPresenter<ConfirmerPopup.Confirmation, Boolean> =
         object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-          override fun onConfirmationResult(confirmed: Boolean?) {
+          override fun onPopupResult(confirmed: Boolean?) {
             if (confirmed != null && confirmed) {
               activityPresenter.flowPath.goBack()
             }
@@ -199,8 +205,8 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
     /**
      * Each handle is set to null after disposing, so a repeated call does nothing.
      */
-    override fun onDestroy() {
-      super.onDestroy()
+    override fun onExitScope() {
+      super.onExitScope()
       if (placesDisposable != null) {
         placesDisposable!!.dispose()
         placesDisposable = null
@@ -224,10 +230,10 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
       val locationText = data.locationText
       val isLocationValid = data.location != null
 
-      view.binding.locationInput.setText(locationText)
+      view.binding.locationText.setText(locationText)
       if (locationText != null) {
         // Move cursor to end
-        view.binding.locationInput.setSelection(locationText.length)
+        view.binding.locationText.setSelection(locationText.length)
       }
       view.setLocationValid(isLocationValid)
 
@@ -238,13 +244,14 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
      * Copies the typed text into data before the base save, so it survives recreation. dropView
      * pairs with the takeView in onLoad.
      */
-    override fun saveViewState(view: FacebookSignupExtraView) {
-      val locationText = view.locationText
+    override fun onSave(outState: Bundle?) {
+      val view = view ?: return super.onSave(outState)
+      val locationText = view.getLocationText()
       data.locationText = locationText
 
       confirmerPresenter.dropView(view.confirmerPopup)
 
-      super.saveViewState(view)
+      super.onSave(outState)
     }
 
     inner class PlacesObserver :
@@ -262,7 +269,7 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
         view.autocompleteLocationAdapter.setEnabled(true)
         // The drop-down opens only on an attached view and only when there is something to list.
         if (view.isAttachedToWindow && !locations.isEmpty()) {
-          view.binding.locationInput.showDropDown()
+          view.binding.locationText.showDropDown()
         }
       }
 
@@ -273,15 +280,15 @@ class FacebookSignupExtraScreen : PersistentScreen, Blueprint {
       override fun onError(e: Throwable) {
         if (isDisposed) return
         val errorMsgId =
-            logAndGetErrorMessageRes(
+            e.logAndGetErrorMessageRes(
                 PlacesObserver::class.java.simpleName,
                 R.string.signup_location_places_api_error,
                 true,
-                "error getting places autocomplete.", e)
+                "error getting places autocomplete.")
         val view = view ?: return
         // A result of -1 means no message; in that case the adapter is left untouched.
         if (errorMsgId != -1) {
-          AlertNotifier.showSnackbar(view, errorMsgId, AlertNotifier.AlertType.INFO)
+          AlertNotifier.showSnackbar(view, errorMsgId)
           view.autocompleteLocationAdapter.replaceWith(null)
           view.autocompleteLocationAdapter.setEnabled(true)
         }

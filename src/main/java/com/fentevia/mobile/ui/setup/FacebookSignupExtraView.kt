@@ -36,11 +36,9 @@ import com.fentevia.mobile.databinding.ScreenFacebookSignupExtraBinding
 import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.mortar.PopupPresenter
 import com.fentevia.mobile.ui.ActivityOwner
-import com.fentevia.mobile.ui.events.create.AutocompleteItemClickListener
-import com.fentevia.mobile.ui.events.create.EventErrorHandler
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.profile.edit.DatePickerInfo
 import com.fentevia.mobile.ui.profile.edit.DatePickerPopup
-import com.fentevia.mobile.ui.profile.reference.IndexedFunction
 import com.fentevia.mobile.ui.util.HackyViewState
 import com.fentevia.mobile.ui.util.getGenderLabel
 import com.fentevia.mobile.ui.view.ConfirmerPopup
@@ -74,9 +72,9 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
     @Inject
     lateinit var activityOwner: ActivityOwner
 
-    private lateinit var binding: ScreenFacebookSignupExtraBinding
+    lateinit var binding: ScreenFacebookSignupExtraBinding
 
-    private lateinit var autocompleteLocationAdapter: AutoCompleteLocationAdapter
+    lateinit var autocompleteLocationAdapter: AutoCompleteLocationAdapter
 
     private var locationValid = false
 
@@ -163,10 +161,10 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
 
             // Each flag mirrors one API error code. Only flagged fields are shown and later
             // validated.
-            val missingEmail = data.apiError.hasError("facebook_no_email")
-            val missingLocation = data.apiError.hasError("facebook_no_location")
-            val missingBirthday = data.apiError.hasError("facebook_no_birthday")
-            val missingGender = data.apiError.hasError("facebook_no_gender")
+            val missingEmail = data.apiError!!.hasError("facebook_no_email")
+            val missingLocation = data.apiError!!.hasError("facebook_no_location")
+            val missingBirthday = data.apiError!!.hasError("facebook_no_birthday")
+            val missingGender = data.apiError!!.hasError("facebook_no_gender")
 
             emailLayout.visibility = if (missingEmail) View.VISIBLE else View.GONE
             autocompleteCheck.visibility = if (missingEmail) View.VISIBLE else View.GONE
@@ -181,20 +179,35 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                 if (missingEmail && !missingBirthday) {
                     locationText.imeOptions = EditorInfo.IME_ACTION_NEXT
                 }
-                locationText.setOnEditorActionListener(SignupImeSubmitListener(this@FacebookSignupExtraView, missingBirthday))
+                locationText.setOnEditorActionListener { _, actionId, _ ->
+                    // Done opens the birthday picker while the birthday is still asked for, else submits.
+                    if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+                    if (missingBirthday) onBirthdayClicked() else submitSignup()
+                    true
+                }
             }
 
-            emailText.setOnEditorActionListener(SignupEditorActionListener(this@FacebookSignupExtraView, 0))
+            emailText.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) submitSignup()
+                actionId == EditorInfo.IME_ACTION_DONE
+            }
 
             toolbar.title = context.getString(R.string.facebook_signup_extra_title)
-            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
-            toolbar.setNavigationOnClickListener(SignupClickListener(this@FacebookSignupExtraView, 0))
+            toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
+            toolbar.setNavigationOnClickListener { presenter.activityPresenter.flowPath.goBack() }
 
             autocompleteLocationAdapter = AutoCompleteLocationAdapter(context)
-            locationText.onItemClickListener = AutocompleteItemClickListener(this@FacebookSignupExtraView, 3)
-            locationText.onFocusChangeListener = SignupFocusChangeListener(this@FacebookSignupExtraView, 0)
+            locationText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+                val location = autocompleteLocationAdapter.getItem(position)
+                presenter.data.location = location
+                presenter.data.locationText = location.name
+                setLocationValid(true)
+            }
+            locationText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                if (hasFocus && isAttachedToWindow && !presenter.predictions.isNullOrEmpty()) locationText.showDropDown()
+            }
             locationText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     locationLayout.error = null
                     // Text set by picking a dropdown item is skipped here, so the chosen location
                     // is not cleared by this watcher.
@@ -217,11 +230,11 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     }
                     // Empty text clears predictions and sends no request.
                     if (TextUtils.isEmpty(text)) {
-                        signupPresenter.locationPredictions = null
+                        signupPresenter.predictions = null
                     } else {
                         // Text shorter than minAutocompleteLength sends no query, but the location
                         // is still marked invalid below.
-                        if (text.length >= signupPresenter.minAutocompleteLength) {
+                        if (text.length >= signupPresenter.minInputSize) {
                             val previousObserver = signupPresenter.placesObserver
                             if (previousObserver != null) {
                                 previousObserver.dispose()
@@ -231,14 +244,14 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                             signupPresenter.placesObserver = observer
                             // The previous query is disposed, so only the latest text's
                             // predictions reach the observer.
-                            signupPresenter.predictionsDisposable?.dispose()
-                            signupPresenter.predictionsDisposable = signupPresenter.placesRepository.getCityPredictions(text)
-                                .doOnSuccess(androidx.camera.core.internal.a_2(2))
-                                .flatMapObservable(IndexedFunction(9))
-                                .map(IndexedFunction(10))
+                            signupPresenter.placesDisposable?.dispose()
+                            signupPresenter.placesDisposable = signupPresenter.api.getCityPredictions(text)
+                                .doOnSuccess { predictions -> Timber.d("City predictions: %d", predictions.size) }
+                                .flatMapObservable(PredictionListFlattener)
+                                .map(PredictionToLocation)
                                 .toList()
                                 .toObservable()
-                                .map(IndexedFunction(11))
+                                .map { locations -> locations.toList() }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(observer)
                         }
@@ -251,7 +264,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             locationText.setAdapter(autocompleteLocationAdapter)
 
             birthdayText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     birthdayLayout.error = null
                     // Typing removes the error tint that showBirthdayError applied.
                     val color = ContextCompat.getColor(context, com.fentevia.ui.theme.R.color.cs_navy_87)
@@ -259,19 +272,29 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     ViewCompat.setBackgroundTintList(birthdayText, color2)
                 }
             })
-            birthdayText.setOnClickListener(SignupClickListener(this@FacebookSignupExtraView, 1))
+            birthdayText.setOnClickListener { onBirthdayClicked() }
 
             emailText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     emailLayout.error = null
                     presenter.data.email = s.toString()
                 }
             })
-            emailText.onFocusChangeListener = SignupFocusChangeListener(this@FacebookSignupExtraView, 1)
+            emailText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                if (hasFocus && emailText.adapter == null) showLocationPredictions(presenter.emails)
+            }
 
-            checkAgreement.setOnCheckedChangeListener(SignupCheckedChangeListener(this@FacebookSignupExtraView, 0))
-            autocompleteCheck.setOnCheckedChangeListener(SignupCheckedChangeListener(this@FacebookSignupExtraView, 1))
-            createAccountButton.setOnClickListener(SignupClickListener(this@FacebookSignupExtraView, 2))
+            checkAgreement.setOnCheckedChangeListener { _, isChecked -> if (isChecked) agreementError.visibility = View.GONE }
+            autocompleteCheck.setOnCheckedChangeListener { _, isChecked ->
+                // Checking the box offers the device's account emails as suggestions.
+                if (isChecked) {
+                    presenter.emailsDisposable?.dispose()
+                    presenter.emailsDisposable = PlatformUtils.getAccountEmails(presenter.accountManager, app)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(EmailsObserver(presenter))
+                }
+            }
+            createAccountButton.setOnClickListener { submitSignup() }
 
             // One spinner item per Gender value, in enum declaration order.
             val genders = User.Gender.values().iterator().asSequence().map {
@@ -338,7 +361,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
         }
         val viewState: ViewState = state
         super.onRestoreInstanceState(viewState.superState)
-        val dataParcel = viewState.childState
+        val dataParcel = viewState.childState as DataParcel?
         // Missing child state restores as an invalid location with no birthday and no gender.
         locationValid = dataParcel?.isLocationValid() ?: false
         selectedBirthday = dataParcel?.getBirthday()
@@ -374,15 +397,15 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
         analytics.logSimpleEvent("facebook_location_submit")
         val signupPresenter = presenter
         Timber.d("On Create Account Clicked")
-        if (RxUtils.isSubscribed(signupPresenter.submitDisposable)) {
+        if (RxUtils.isActive(signupPresenter.confirmDisposable)) {
             return
         }
         val signupView = signupPresenter.view ?: return
         val screenData = signupPresenter.data
-        val hasEmail = !screenData.apiError.hasError("facebook_no_email")
-        val hasLocation = !screenData.apiError.hasError("facebook_no_location")
-        val hasBirthday = !screenData.apiError.hasError("facebook_no_birthday")
-        val hasGender = !screenData.apiError.hasError("facebook_no_gender")
+        val hasEmail = !screenData.apiError!!.hasError("facebook_no_email")
+        val hasLocation = !screenData.apiError!!.hasError("facebook_no_location")
+        val hasBirthday = !screenData.apiError!!.hasError("facebook_no_birthday")
+        val hasGender = !screenData.apiError!!.hasError("facebook_no_gender")
 
         // The has* flags are the inverse of the missing* flags, so fields Facebook supplied always
         // pass.
@@ -397,7 +420,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                 if (location != null && location.name == signupView.getLocationText()) {
                     true
                 } else {
-                    val predictions = signupPresenter.locationPredictions
+                    val predictions = signupPresenter.predictions
                     val errorRes = if (predictions != null && predictions.size > 0) {
                         R.string.signup_location_error_make_selection
                     } else {
@@ -428,7 +451,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             if (TextUtils.isEmpty(screenData.birthdate)) {
                 signupView.showBirthdayError(R.string.signup_birthday_name_required_error)
                 false
-            } else if (CsDateUtils.isOldEnough(screenData.birthdate)) {
+            } else if (CsDateUtils.isOfAge(screenData.birthdate)) {
                 true
             } else {
                 signupView.showBirthdayError(R.string.signup_user_too_young_error)
@@ -456,7 +479,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
 
         // All checks above run before this test, so every error is shown at once.
         if (locationOk && emailOk && birthdayOk && agreementOk && genderOk) {
-            signupPresenter.showProgress(true)
+            signupPresenter.showLocationProgress(true)
             val type = ActionType.FACEBOOK_CONNECT
             val location = screenData.location
             // The mapbox value is sent only when location was missing and the chosen value is an
@@ -470,15 +493,18 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             val email = if (!hasEmail) screenData.email else null
             val birthday = if (!hasBirthday) screenData.birthdate else null
             val gender = if (!hasGender) screenData.gender else null
-            val request = screenData.sessionRequest.createSignupRequest(type, mapbox, email, birthday, gender,
-                signupView.binding.checkAgreement.isChecked)
+            val request = screenData.sessionRequest!!.let { it.copy(actionType = type, credentials = it.credentials.copy(mapbox = mapbox,
+                email = email, birthday = birthday, gender = gender, agreedWithTOSAndPP = signupView.binding.checkAgreement.isChecked)) }
             Timber.d("Post session: Location Screen: %s", type)
             // Storing the disposable makes the isSubscribed check block repeat taps while this
             // request is pending.
-            signupPresenter.submitDisposable = signupPresenter.sessionService.postSession(request)
+            signupPresenter.confirmDisposable = signupPresenter.authManager.createSession(request)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(androidx.camera.camera2.internal.compat.workaround.a_2(signupPresenter, 8),
-                    EventErrorHandler(8, signupPresenter, signupView))
+                .subscribe({ signupPresenter.showLocationProgress(false) }, { e ->
+                    signupPresenter.showLocationProgress(false)
+                    signupPresenter.showErrorRes((e as Throwable).logAndGetErrorMessageRes(
+                        FacebookSignupExtraView::class.java.simpleName, R.string.error_connecting_to_facebook, true, "facebook signup"))
+                })
         }
     }
 
@@ -486,6 +512,18 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
      * Expects a yyyy-MM-dd string, which parse3339 accepts. Null clears the field and uses the
      * hint colour.
      */
+    /**
+     * Opens the date picker on the chosen birthday, or on today when none is chosen yet.
+     */
+    fun onBirthdayClicked() {
+        val calendar = java.util.Calendar.getInstance()
+        selectedBirthday?.split("-")?.takeIf { it.size == 3 }?.let {
+            calendar.set(it[0].toInt(), it[1].toInt() - 1, it[2].toInt())
+        }
+        datePickerPresenter.show(DatePickerInfo(calendar.get(java.util.Calendar.YEAR),
+            calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH)))
+    }
+
     fun showBirthday(birthday: String?) {
         if (birthday == null) {
             binding.birthdayText.text = null
@@ -545,7 +583,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
     class ViewState : HackyViewState<DataParcel> {
         constructor(parcel: Parcel) : super(parcel)
 
-        constructor(state: CoordinatorLayout.SavedState?) : super(state)
+        constructor(state: Parcelable?) : super(state)
 
         companion object {
             // Parcelable requires this CREATOR. createFromParcel always rebuilds a ViewState.

@@ -12,6 +12,6 @@ class GenderItemMapper(
      */
     override fun invoke(input: User.Gender) = SignupView.GenderItem(
         gender = input,
-        text = signupView.resources.getString(input.getGenderLabel())
+        label = signupView.resources.getString(input.getGenderLabel())
     )
 }

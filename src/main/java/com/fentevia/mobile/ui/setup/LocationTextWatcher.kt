@@ -14,14 +14,13 @@ class LocationTextWatcher(
     private val signupView: SignupView
 ) : TextChangeWatcher() {
 
-    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Text filled in by picking a suggestion is skipped, so it neither clears the picked
         // location nor starts a new search.
-        if (!signupView.binding.locationInput.isPerformingCompletion) {
+        if (!signupView.binding.locationText.isPerformingCompletion) {
             val presenter = signupView.presenter
             val locationString = s.toString()
             val data = presenter.data
-            data.locationText = locationString
             // A typed text that no longer matches the picked location invalidates it
             if (data.location?.name != locationString) {
                 data.location = null
@@ -31,31 +30,31 @@ class LocationTextWatcher(
             presenter.placesObserver?.dispose()
             presenter.placesObserver = null
             if (TextUtils.isEmpty(locationString)) {
-                presenter.predictions = null
+                presenter.autoCompleteLocations = null
             } else {
                 // Non-empty text shorter than minQueryLength starts no search and keeps the
                 // current predictions.
-                if (locationString.length >= presenter.minQueryLength) {
+                if (locationString.length >= presenter.autoCompleteMinInputSize) {
                     presenter.placesObserver?.dispose()
                     presenter.placesObserver = null
                     presenter.placesObserver = presenter.PlacesObserver()
-                    presenter.placesDisposable?.dispose()
+                    presenter.placesSubscription?.dispose()
                     // Predictions are mapped to AutoCompleteLocation and emitted as one list on
                     // the main thread.
-                    val observable = presenter.placesManager.getCityPredictions(locationString)
+                    val observable = presenter.fenteviaServiceAPI.getCityPredictions(locationString)
                         .doOnSuccess { predictions -> Timber.d("City predictions: %d", predictions.size) }
                         .flatMapObservable { predictions -> Observable.fromIterable(predictions) }
-                        .map { prediction -> AutoCompleteLocation(prediction) }
+                        .map(PredictionToLocation)
                         .toList()
                         .toObservable()
                         .map { locations -> locations.toList() }
                         .observeOn(AndroidSchedulers.mainThread())
-                    presenter.placesDisposable = observable.subscribeWith(presenter.placesObserver!!)
+                    presenter.placesSubscription = observable.subscribeWith(presenter.placesObserver!!)
                 }
                 // Any non-empty edit marks the input invalid, even below minQueryLength.
                 val view = presenter.view as SignupView?
                 if (view != null) {
-                    view.binding.locationInput.setLocationValid(false)
+                    view.binding.locationText.setLocationValid(false)
                 }
             }
         }

@@ -7,4 +7,4 @@ import io.reactivex.Observable
  * Emits each prediction separately in list order; an empty list only completes.
  */
 internal val PredictionListFlattener:
-        (predictions: List<Prediction>) -> Observable<Prediction> = Observable::fromIterable
+        (predictions: List<Prediction>) -> Observable<Prediction> = { Observable.fromIterable(it) }

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.fentevia.api.cs.FenteviaServiceAPI
 import com.fentevia.api.cs.model.session.ActionType
@@ -30,6 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.util.Calendar
 
 /**
  * Presenter for the signup form: it gathers name, birthday, gender and hometown into data, checks
@@ -39,11 +42,11 @@ class SignupPresenter(
     application: CsApp,
     setupPresenter: SetupActivityBlueprint.Presenter,
     private val accountManager: AccountManager,
-    private val data: SignupScreen.Data,
-    private val fenteviaServiceAPI: FenteviaServiceAPI,
+    val data: SignupScreen.Data,
+    internal val fenteviaServiceAPI: FenteviaServiceAPI,
     private val keyboardOwner: KeyboardOwner
 ) : BaseViewPresenter<SignupView>(application, setupPresenter) {
-    private val autoCompleteMinInputSize = application.resources
+    internal val autoCompleteMinInputSize = application.resources
         .getInteger(R.integer.auto_complete_predictions_min_input_size)
     /**
      * Kept so that a new load or unsubscribe can dispose of the pending account lookup.
@@ -63,9 +66,9 @@ class SignupPresenter(
     @JvmField
     var lastNames: List<String> = mutableListOf()
 
-    private var autoCompleteLocations: List<AutoCompleteLocation>? = null
-    private var placesSubscription: Disposable? = null
-    private var placesObserver: PlacesObserver? = null
+    internal var autoCompleteLocations: List<AutoCompleteLocation>? = null
+    internal var placesSubscription: Disposable? = null
+    internal var placesObserver: PlacesObserver? = null
     private val datePickerPresenter =
         object : PopupPresenter<DatePickerInfo, DatePickerInfo>() {
             // A null result means the picker closed without a date, and the stored birthday stays
@@ -93,7 +96,7 @@ class SignupPresenter(
 
     override fun takeView(view: SignupView) {
         super.takeView(view)
-        datePickerPresenter.takeView(view.getDatePicker())
+        datePickerPresenter.takeView(view.datePicker)
     }
 
     /**
@@ -112,9 +115,9 @@ class SignupPresenter(
                     application
                 ),
                 Observable
-                    .fromCallable(ApplicationAccountsCallable(application, 0))
+                    .fromCallable(ApplicationAccountsCallable(application))
                     .subscribeOn(Schedulers.io())
-                    .onErrorReturn(LoadAccountInfoErrorHandler),
+                    .onErrorReturn(LoadAccountInfoErrorHandler::invoke),
                 ::createUserInfo
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,6 +148,69 @@ class SignupPresenter(
             )
     }
 
+    fun cancel() {
+        activityPresenter.flowPath.goBack()
+    }
+
+    fun onLocationSelected(location: AutoCompleteLocation) {
+        data.location = location
+        view?.binding?.locationText?.setLocationValid(true)
+    }
+
+    fun onLocationFocused() {
+        val view = view ?: return
+        if (autoCompleteLocations?.isNotEmpty() == true && view.isAttachedToWindow) {
+            view.binding.locationText.showDropDown()
+        }
+    }
+
+    /**
+     * A null item view means nothing is selected, which leaves the gender unset.
+     */
+    fun onGenderSelected(itemView: TextView?, position: Int) {
+        val view = view ?: return
+        if (itemView == null) return
+        data.gender = (view.binding.genderSpinner.getItemAtPosition(position) as SignupView.GenderItem).gender
+        view.binding.genderLayout.error = null
+        ViewCompat.setBackgroundTintList(
+            view.binding.genderSpinner,
+            ColorStateList.valueOf(ContextCompat.getColor(view.context, com.fentevia.ui.theme.R.color.cs_navy_87))
+        )
+    }
+
+    /**
+     * Checking the box loads the name suggestions, asking for the contacts permission first
+     * (request 11, answered in onPermissionsResult).
+     */
+    fun onAutocompleteCheckChanged(isChecked: Boolean) {
+        if (!isChecked) return
+        if (PlatformUtils.hasPermission(application, Manifest.permission.READ_CONTACTS)) {
+            loadAccountInfo()
+        } else {
+            activityPresenter.activityOwner.activity?.let {
+                ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.READ_CONTACTS), 11)
+            }
+        }
+    }
+
+    /**
+     * Opens the date picker on the stored birthday, or on today when none is set yet.
+     */
+    fun onBirthdayClicked() {
+        keyboardOwner.hideKeyboard()
+        val calendar = Calendar.getInstance()
+        data.birthday?.split("-")?.takeIf { it.size == 3 }?.let {
+            calendar.set(it[0].toInt(), it[1].toInt() - 1, it[2].toInt())
+        }
+        datePickerPresenter.show(
+            DatePickerInfo(
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.DAY_OF_MONTH)
+            )
+        )
+    }
+
     fun onDoneClicked() {
         Timber.d("Sign up Done clicked")
         // Without an attached view there is nothing to validate.
@@ -153,14 +219,14 @@ class SignupPresenter(
         // Each check is its own value and all of them run before the final test, so every invalid
         // field shows its error in one pass.
         val isFirstNameValid = if (TextUtils.isEmpty(view.getFirstName().trim())) {
-            view.binding.firstNameInputLayout.error =
+            view.binding.firstNameLayout.error =
                 view.context.getString(R.string.signup_first_name_required_error)
             false
         } else {
             true
         }
         val isLastNameValid = if (TextUtils.isEmpty(view.getLastName().trim())) {
-            view.binding.lastNameInputLayout.error =
+            view.binding.lastNameLayout.error =
                 view.context.getString(R.string.signup_last_name_required_error)
             false
         } else {
@@ -178,7 +244,7 @@ class SignupPresenter(
             true
         }
         val isGenderValid = if (data.gender == null) {
-            view.binding.genderInputLayout.error =
+            view.binding.genderLayout.error =
                 view.context.getString(R.string.signup_gender_required_error)
             // Along with the text error, the dropdown is tinted with the theme error color and the
             // error text gets start padding.
@@ -188,8 +254,8 @@ class SignupPresenter(
                     androidx.appcompat.R.attr.colorError
                 )
             )
-            ViewCompat.setBackgroundTintList(view.binding.genderDropdown, errorColor)
-            val errorText = view.binding.genderInputLayout.findViewById<TextView>(
+            ViewCompat.setBackgroundTintList(view.binding.genderSpinner, errorColor)
+            val errorText = view.binding.genderLayout.findViewById<TextView>(
                 com.amplitude.android.R.id.textinput_error
             )
             errorText.setPadding(
@@ -207,7 +273,7 @@ class SignupPresenter(
 
         val isLocationValid =
             if (TextUtils.isEmpty(view.getLocation().trim())) {
-                view.binding.locationInputLayout.error =
+                view.binding.locationLayout.error =
                     view.context.getString(R.string.signup_hometown_required_error)
                 false
             } else if (data.location == null ||
@@ -221,7 +287,7 @@ class SignupPresenter(
                 } else {
                     R.string.signup_location_error_make_selection
                 }
-                view.binding.locationInputLayout.error = view.context.getString(errorRes)
+                view.binding.locationLayout.error = view.context.getString(errorRes)
                 false
             } else {
                 true
@@ -267,8 +333,8 @@ class SignupPresenter(
     /**
      * The field is cleared after disposal, so the next load starts fresh.
      */
-    override fun unsubscribe() {
-        super.unsubscribe()
+    override fun onExitScope() {
+        super.onExitScope()
         accountInfoSubscription?.let {
             it.dispose()
             accountInfoSubscription = null
@@ -277,7 +343,7 @@ class SignupPresenter(
 
     override fun onLoad(savedInstanceState: Bundle?) {
         val view = view ?: return
-        datePickerPresenter.dropView(view.getDatePicker())
+        datePickerPresenter.dropView(view.datePicker)
         view.fillFields(
             firstNames,
             lastNames,
@@ -307,7 +373,7 @@ class SignupPresenter(
                 ) {
                     loadAccountInfo()
                 } else {
-                    view?.binding?.noAccountAccessCheckbox?.isChecked = false
+                    view?.binding?.autocompleteCheck?.isChecked = false
                 }
             }
         }
@@ -329,7 +395,7 @@ class SignupPresenter(
                     // The dropdown is shown only while attached to a window and only when there
                     // are results.
                     if (it.isAttachedToWindow && locations.isNotEmpty()) {
-                        it.binding.locationAutoComplete.showDropDown()
+                        it.binding.locationText.showDropDown()
                     }
                 }
             }
@@ -339,12 +405,11 @@ class SignupPresenter(
             if (isDisposed) {
                 return
             }
-            val messageRes = logAndGetErrorMessageRes(
+            val messageRes = throwable.logAndGetErrorMessageRes(
                 PlacesObserver::class.java.getSimpleName(),
                 R.string.signup_location_places_api_error,
                 true,
-                "error getting places autocomplete.",
-                throwable
+                "error getting places autocomplete."
             )
             val view = view ?: return
             // -1 means there is no message. Otherwise a snackbar is shown, suggestions are cleared

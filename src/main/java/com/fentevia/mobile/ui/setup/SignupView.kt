@@ -34,7 +34,6 @@ import com.fentevia.mobile.ui.view.places.AutoCompleteLocationAdapter
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationTextView
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.TextChangeWatcher
-import com.amazonaws.services.cognitoidentity.model.transform.a_2
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 
@@ -54,7 +53,7 @@ class SignupView(
 
     lateinit var binding: ScreenSignupBinding
 
-    private var locationAdapter = AutoCompleteLocationAdapter(context)
+    internal var locationAdapter = AutoCompleteLocationAdapter(context)
 
     init {
         // Injection is skipped in the layout editor, so presenter and analytics stay uninitialised
@@ -68,7 +67,7 @@ class SignupView(
      * The spinner shows toString, so label must already be the localised text. gender is only kept
      * for equality.
      */
-    data class GenderItem(private val gender: User.Gender, private val label: String) {
+    data class GenderItem(val gender: User.Gender, private val label: String) {
         override fun toString() = label
     }
 
@@ -142,16 +141,12 @@ class SignupView(
             presenter.onLocationSelected(locationAdapter.getItem(position))
         }
         binding.locationText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onLocationFocused() }
-        binding.locationText.addTextChangedListener(object : TextChangeWatcher() {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                presenter.onLocationTextChanged(s.toString())
-            }
-        })
+        binding.locationText.addTextChangedListener(LocationTextWatcher(this))
         binding.locationText.setAdapter(locationAdapter)
         binding.locationText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 val location = locationAdapter.getItem(0)
-                binding.locationText.setText(location.nameAndRegion)
+                binding.locationText.setText(location.name)
                 presenter.onLocationSelected(location)
                 // Return true if you have consumed the action, else false.
                 true
@@ -162,8 +157,8 @@ class SignupView(
             }
         }
 
-        binding.toolbar.B(context.getString(R.string.signup_title))
-        a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
+        binding.toolbar.setTitle(context.getString(R.string.signup_title))
+        binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener {
             presenter.cancel()
         })
@@ -209,13 +204,13 @@ class SignupView(
         }
 
         binding.doneButton.setOnClickListener {
-            presenter.done()
+            presenter.onDoneClicked()
         }
 
         binding.birthdayText.setOnClickListener { presenter.onBirthdayClicked() }
 
         // The workaround is applied only when PlatformUtils reports it is needed.
-        if (PlatformUtils.needsAutoCompleteFix()) {
+        if (PlatformUtils.isAutofillSupported()) {
             // Apply the auto complete workaround to the name fields
             TextFieldHelper.fixAutoComplete(binding.firstNameText)
             TextFieldHelper.fixAutoComplete(binding.lastNameText)
