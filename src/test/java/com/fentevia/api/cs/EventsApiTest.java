@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.fentevia.api.cs.interceptors.SessionInterceptor;
 import com.fentevia.api.cs.model.EventComment;
 import com.fentevia.api.cs.model.EventDetails;
 import com.fentevia.api.cs.model.ExploreResponse;
@@ -15,26 +14,17 @@ import com.fentevia.api.cs.model.Session;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.api.cs.model.session.SessionRequest;
 import com.fentevia.api.cs.validation.ModelValidation;
-import com.fentevia.api.util.AnnotatedConverters;
 import com.fentevia.api.util.ApiHttpException;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.stubs.server.ApiServer;
 import com.fentevia.stubs.server.Fixture;
-import com.google.gson.Gson;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
-import java.util.Date;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,21 +61,7 @@ public class EventsApiTest {
   }
 
   private Retrofit retrofit(String userId, String token) {
-    OkHttpClient client = new OkHttpClient.Builder()
-        .addNetworkInterceptor(new SessionInterceptor("cs", "X-CS-Url-Signature", userId, token))
-        .build();
-    AnnotatedConverters.AnnotatedConverterFactory.Builder converters =
-        new AnnotatedConverters.AnnotatedConverterFactory.Builder();
-    converters.add(com.fentevia.api.util.Moshi.class, MoshiConverterFactory.create(
-        new Moshi.Builder().add(Date.class, new Rfc3339DateJsonAdapter().nullSafe()).build()));
-    converters.add(com.fentevia.api.util.Gson.class, GsonConverterFactory.create(new Gson()));
-    return new Retrofit.Builder()
-        .baseUrl(server.url())
-        .client(client)
-        .addConverterFactory(new AnnotatedConverters.AnnotatedConverterFactory(converters.factories))
-        .addConverterFactory(GsonConverterFactory.create(new Gson()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build();
+    return AppRetrofit.create(server.url(), userId, token);
   }
 
   @Test public void createEventReadItBackAndPageItsComments() {

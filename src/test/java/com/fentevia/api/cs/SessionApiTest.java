@@ -5,25 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.fentevia.api.cs.interceptors.SessionInterceptor;
 import com.fentevia.api.cs.model.Session;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.api.cs.model.session.SessionRequest;
-import com.fentevia.api.util.AnnotatedConverters;
 import com.fentevia.stubs.server.ApiServer;
-import com.google.gson.Gson;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
-import java.util.Date;
 
-import okhttp3.OkHttpClient;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The API client against the API server stand-in: sign up, log in and read back, built the way
- * the app's modules build Retrofit (annotated Moshi/Gson converters, Rx call adapter, the session
- * interceptor carrying the access token, Moshi with the app's date adapter).
+ * The API client against the API server stand-in: sign up, log in and read back, through Retrofit
+ * built as the app builds it ({@link AppRetrofit}).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -51,22 +39,7 @@ public class SessionApiTest {
   }
 
   private FenteviaServiceAPI api(String userId, String accessToken) {
-    OkHttpClient client = new OkHttpClient.Builder()
-        .addNetworkInterceptor(new SessionInterceptor("cs", "X-CS-Url-Signature", userId, accessToken))
-        .build();
-    AnnotatedConverters.AnnotatedConverterFactory.Builder converters =
-        new AnnotatedConverters.AnnotatedConverterFactory.Builder();
-    converters.add(com.fentevia.api.util.Moshi.class, MoshiConverterFactory.create(
-        new Moshi.Builder().add(Date.class, new Rfc3339DateJsonAdapter().nullSafe()).build()));
-    converters.add(com.fentevia.api.util.Gson.class, GsonConverterFactory.create(new Gson()));
-    return new Retrofit.Builder()
-        .baseUrl(server.url())
-        .client(client)
-        .addConverterFactory(new AnnotatedConverters.AnnotatedConverterFactory(converters.factories))
-        .addConverterFactory(GsonConverterFactory.create(new Gson()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(FenteviaServiceAPI.class);
+    return AppRetrofit.create(server.url(), userId, accessToken).create(FenteviaServiceAPI.class);
   }
 
   @Test public void signUpThenLogInAndReadBackTheUser() {
