@@ -56,8 +56,7 @@ class CsApp : Application(), Injector {
 
   /** A signed-in account is read back from the session preferences; else the graph is signed out. */
   private fun loadUserScope() {
-    val account = if (AccountUtils.getUserId(this) != null &&
-        getSharedPreferences("sessionPrefsV5", MODE_PRIVATE).getString("access_token", null) != null) {
+    val account = if (AccountUtils.getUserId(this) != null && AccountUtils.hasValidSession(this)) {
       CsAccount.loadFromPreferences(this, objectGraph.get(Gson::class.java))
     } else null
     val graph = if (account != null) {
