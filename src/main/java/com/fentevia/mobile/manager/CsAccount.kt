@@ -327,6 +327,33 @@ open class CsAccount(
         return prefs.getBoolean("syncConversationsFailureShowNotification", false)
     }
 
+    /** Set once the membership page has been opened for this account. */
+    fun setVisitedMembership() {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            putBoolean("membershipVisited", true)
+        }
+    }
+
+    fun hasVisitedMembership(): Boolean {
+        if (!isCurrentAccount) {
+            return false
+        }
+        val prefs = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+        return prefs.getBoolean("membershipVisited", false)
+    }
+
+    fun setMembershipCompleted(completed: Boolean) {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            putBoolean("membershipCompleted", completed)
+        }
+    }
+
     fun hasUploadPhotoFailed(): Boolean {
         val isCurrentAccount = isCurrentAccount
         if (!isCurrentAccount) {

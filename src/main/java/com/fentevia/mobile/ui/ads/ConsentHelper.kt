@@ -19,14 +19,14 @@ fun showConsentFormWhenReady(activity: Activity, adsManager: AdsManager, analyti
     // subscriber. Every matching update event shows the form again until the returned Disposable
     // is disposed.
     return adsManager
-            .consentObservable
+            .consentEvents
             // Request consent update on subscription
             .doOnSubscribe { adsManager.requestConsentUpdate() }
             .subscribe { event ->
                 if (event is AdsManager.ConsentEvent.ConsentInfoUpdateEvent) {
                     // `&&` binds tighter than `||`, so forceShow alone is enough; otherwise g()
                     // must hold and the status must be UNKNOWN.
-                    if (forceShow || adsManager.consentInfo.g() && adsManager.consentInfo.b() == ConsentStatus.UNKNOWN) {
+                    if (forceShow || event.consentInfo.isRequestLocationInEeaOrUnknown() && event.consentInfo.consentStatus == ConsentStatus.UNKNOWN) {
                         showConsentForm(activity, analytics)
                     }
                 }
@@ -45,21 +45,21 @@ fun showConsentForm(activity: Activity, analytics: Analytics) {
 
             override fun onConsentFormClosed(consentStatus: ConsentStatus?, userPrefersAdFree: Boolean?) {
                 // A null status or any status other than PERSONALIZED is tracked as a deny.
-                analytics.trackEvent(if (ConsentStatus.PERSONALIZED == consentStatus) "allow_personalized_ads_select" else "deny_personalized_ads_select")
+                analytics.logSimpleEvent(if (ConsentStatus.PERSONALIZED == consentStatus) "allow_personalized_ads_select" else "deny_personalized_ads_select")
             }
 
-            override fun c() {
+            override fun onConsentFormLoaded() {
                 // The form is not shown once the activity is finishing or destroyed.
-                if (!activity.isFinishing && !activity.isDestroyed) form!!.h()
+                if (!activity.isFinishing && !activity.isDestroyed) form!!.show()
             }
 
-            override fun d() {
-                analytics.trackEvent("consent_form_show")
+            override fun onConsentFormOpened() {
+                analytics.logSimpleEvent("consent_form_show")
             }
         })
-        i()
-        h()
+        withPersonalizedAdsOption()
+        withNonPersonalizedAdsOption()
         form = build()
     }
-    form!!.g()
+    form!!.load()
 }

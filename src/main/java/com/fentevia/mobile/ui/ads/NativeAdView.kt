@@ -2,7 +2,6 @@ package com.fentevia.mobile.ui.ads
 
 import android.content.Context
 import android.os.RemoteException
-import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
@@ -18,8 +17,7 @@ import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.google.android.gms.ads.formats.zze
-import com.google.android.gms.dynamic.IObjectWrapper
+import timber.log.Timber
 
 /**
  * Card showing one unified native ad; its child views are bound in onFinishInflate, so nothing
@@ -53,49 +51,40 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : CardView(context, a
      */
     fun populateAdView(nativeAd: UnifiedNativeAd) {
         // Set the media view and hand it the ad view's delegate.
-        adView.b("3010", mediaView)
-        val mediaViewDelegate = zze(adView)
-        // Storing the delegate and reading the stored scale type share one lock, so a scale type
-        // set earlier (flag b) is forwarded to the new delegate.
-        synchronized(mediaView) {
-            mediaView.i = mediaViewDelegate
-            if (mediaView.b) {
-                mediaViewDelegate.a(mediaView.a)
-            }
-        }
+        adView.setMediaView(mediaView)
 
         // Set other ad assets.
-        adView.b("3001", headline)
-        adView.b("3004", body)
-        adView.b("3002", callToAction)
+        adView.headlineView = headline
+        adView.bodyView = body
+        adView.callToActionView = callToAction
 
-        headline.text = nativeAd.e()
+        headline.text = nativeAd.headline
 
         // Body and call to action are optional, so hide them when missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE rather than GONE keeps the view's space, so the card layout does not
             // shift.
             body.visibility = View.INVISIBLE
         } else {
             body.visibility = View.VISIBLE
-            body.text = nativeAd.c()
+            body.text = nativeAd.body
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             callToAction.visibility = View.INVISIBLE
         } else {
             callToAction.visibility = View.VISIBLE
-            callToAction.text = nativeAd.d()
+            callToAction.text = nativeAd.callToAction
         }
 
-        val vidController = nativeAd.h()?.getVideoController()
+        val vidController = nativeAd.mediaContent?.videoController
 
         // Track whether the ad has video content that is playing.
-        if (vidController != null && synchronized(vidController.a) { vidController.b != null }) {
+        if (vidController != null && vidController.hasVideoContent()) {
             // The VideoController calls these callbacks on video lifecycle events.
             videoPlaying = true
             vidController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
-                override fun a() {
+                override fun onVideoEnd() {
                     videoPlaying = false
                 }
             })
@@ -104,18 +93,16 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : CardView(context, a
             // forwarded if a delegate is attached.
             videoPlaying = false
             val scaleType = ImageView.ScaleType.CENTER_CROP
-            mediaView.b = true
-            mediaView.a = scaleType
-            mediaView.i?.a(scaleType)
+            mediaView.setImageScaleType(scaleType)
         }
 
         // Hand the native ad to the ad view's delegate.
         try {
             // Only RemoteException is caught; it is logged and the assets already set stay
             // visible.
-            adView.b.J0(nativeAd.m() as IObjectWrapper)
+            adView.setNativeAd(nativeAd)
         } catch (e: RemoteException) {
-            MediaSessionCompat.e4("Unable to call setNativeAd on delegate", e)
+            Timber.e(e, "Unable to call setNativeAd on delegate")
         }
     }
 
@@ -136,13 +123,13 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : CardView(context, a
             override fun onUnifiedNativeAdLoaded(unifiedNativeAd: UnifiedNativeAd) {
                 // Runs when a load completes, so the shown ad is swapped only after a new one
                 // exists.
-                nativeAd?.a()
+                nativeAd?.destroy()
                 nativeAd = unifiedNativeAd
                 populateAdView(unifiedNativeAd)
             }
         })
         builder
                 .withAdListener(adListener)
-                .build().loadAd(adsManager.publisherAdRequest)
+                .build().loadAd(adsManager.getPublisherAdRequest())
     }
 }

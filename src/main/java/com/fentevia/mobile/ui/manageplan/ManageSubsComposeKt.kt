@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
 import com.fentevia.api.cs.paywall.model.AccentColor
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.flow.FlowPath
@@ -51,7 +51,7 @@ import com.fentevia.mobile.ui.commonsubscriptions.playWithMultiCsAccountContent
 import com.fentevia.mobile.ui.commonsubscriptions.subsNotSupportedContent
 import com.fentevia.mobile.ui.commonsubscriptions.subscriptionCard
 import com.fentevia.mobile.ui.commonsubscriptions.themedByAccent
-import com.fentevia.mobile.ui.loadingAnimation
+import com.fentevia.mobile.ui.LoadingAnimation
 import com.fentevia.mobile.ui.paywall.PaywallPresenter
 import com.fentevia.mobile.ui.paywall.PaywallPresenter.UiEvent
 import com.fentevia.mobile.ui.paywall.PaywallPresenter.UiModel
@@ -129,24 +129,24 @@ fun ManageSubsContent(
                             onRetryClick = onRetryClick,
                             onLogoutClick = onLogoutClick,
                             onPlayStoreClick = onPlayStoreClick,
-                            onFeatureUnsupportedDismiss = onPlayMultiAccountDismissRequest
+                            onDismissRequest = onPlayMultiAccountDismissRequest
                         )
 
                         is SubscriptionFeatureNotSupported -> subsNotSupportedContent(
                             modifier = modifier,
-                            onGoToWebsiteClick = onGoToWebsiteClick,
+                            onGotoWebsiteClick = onGoToWebsiteClick,
                             onRetryClick = onRetryClick,
-                            onFeatureUnsupportedDismiss = onFeatureUnsupportedDismissRequest,
+                            onDismissRequest = onFeatureUnsupportedDismissRequest,
                             analytics = analytics
                         )
 
-                        is Loading -> loadingAnimation(
+                        is Loading -> LoadingAnimation(
                             modifier = modifier
                         )
 
                         is LoadingSubscriptionsFailed -> errorContent(
                             modifier = modifier,
-                            errorMsg = viewState.errorMessages.first(),
+                            errorMessage = viewState.errorMessages.first(),
                             analytics = analytics,
                             onRetryClick = onRetryClick
                         )
@@ -196,7 +196,7 @@ fun ManageSubsContent(
                     if (viewState.isLoading) {
                         ProgressDialog(
                             onDismissRequest = { },
-                            message = stringResource(id = com.fentevia.mobile.paywall.R.string.paywall_subscribing_in_progress),
+                            text = stringResource(id = com.fentevia.mobile.paywall.R.string.paywall_subscribing_in_progress),
                             properties = DialogProperties(
                                 dismissOnBackPress = false,
                                 dismissOnClickOutside = false
@@ -224,7 +224,7 @@ fun ManageSubs(
 ) {
     with(presenter){
         // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
-        val viewState by uiState.collectAsStateWithLifecycle()
+        val viewState by uiState.collectAsState()
 
         // Each callback turns a UI action into a presenter event. An offer click logs analytics
         // before its event is sent. Both dismiss callbacks send the same
@@ -314,9 +314,9 @@ fun SubscriptionsContent(
         subscriptions.forEach { subscriptionUi ->
             themedByAccent(subscriptionUi.accentColor) {
                 subscriptionCard(
-                    subscription = subscriptionUi,
+                    ui = subscriptionUi,
                     onOfferClick = onOfferClick,
-                    onManageSubClick = onManageSubsClick,
+                    onManageSubsClick = onManageSubsClick,
                     modifier = Modifier.padding(dimensionResource(R.dimen.widget_gap))
                 )
             }
@@ -325,9 +325,9 @@ fun SubscriptionsContent(
         ui?.let {
             themedByAccent(it.accentColor) {
                 subscriptionCard(
-                    subscription = it,
+                    ui = it,
                     onOfferClick = onOfferClick,
-                    onManageSubClick = onManageSubsClick,
+                    onManageSubsClick = onManageSubsClick,
                     modifier = Modifier.padding(dimensionResource(R.dimen.widget_gap))
                 )
             }
@@ -339,7 +339,7 @@ fun SubscriptionsContent(
 @Preview
 @Composable
 fun PreviewLoadingAnimation() {
-    loadingAnimation(
+    LoadingAnimation(
         modifier = Modifier.background(
             MaterialTheme.colors.background,
             RectangleShape
@@ -356,7 +356,7 @@ fun PreviewLoadingError() {
             MaterialTheme.colors.background,
             RectangleShape
         ),
-        errorMsg = ErrorMessage(
+        errorMessage = ErrorMessage(
             messageId = com.fentevia.mobile.paywall.R.string.paywall_loading_error,
             randomBits = 1,
             retryable = true
@@ -462,7 +462,7 @@ fun PreviewPlayWithMultiCsAccountContent() {
         onRetryClick = {},
         onLogoutClick = {},
         onPlayStoreClick = {},
-        onFeatureUnsupportedDismiss = {}
+        onDismissRequest = {}
     )
 }
 
@@ -474,9 +474,9 @@ fun PreviewSubsNotSupportedContent() {
             MaterialTheme.colors.background,
             RectangleShape
         ),
-        onGoToWebsiteClick = {},
+        onGotoWebsiteClick = {},
         onRetryClick = {},
-        onFeatureUnsupportedDismiss = {},
+        onDismissRequest = {},
         analytics = FakeAnalytics()
     )
 }

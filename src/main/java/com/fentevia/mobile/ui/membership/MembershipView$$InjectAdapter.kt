@@ -5,7 +5,7 @@ import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.dagger.internal.Binding
 import com.fentevia.mobile.dagger.internal.Linker
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.flow.FlowPath
 import com.fentevia.mobile.manager.GooglePayManager
 import com.fentevia.mobile.ui.ActivityOwner
@@ -40,7 +40,7 @@ public final class `MembershipView$$InjectAdapter`(
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<CsApp>
         csAccountBinding = linker.requestBinding(
-        "com.fentevia.mobile.data.CsAccount", 
+        "com.fentevia.mobile.manager.CsAccount", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
         ) as Binding<CsAccount>

@@ -6,14 +6,15 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.work.WorkManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.R
-import com.fentevia.mobile.data.CsAccount
 import com.fentevia.mobile.data.LinkMembership
 import com.fentevia.mobile.flow.FlowPath
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.manager.GooglePayManager
 import com.fentevia.mobile.manager.SignOutManager
 import com.fentevia.mobile.mortar.Mortar
@@ -25,7 +26,8 @@ import com.fentevia.mobile.ui.profile.verification.CurrencyException
 import com.fentevia.mobile.ui.settings.SettingsScreen
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
-import com.fentevia.mobile.util.errorHandler
+import com.fentevia.mobile.ui.trackErrorSnackbar
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
@@ -50,7 +52,7 @@ class MembershipView(
   init {
     // Runs in the constructor, so every @Inject field is set before onFinishInflate and
     // onAttachedToWindow read them.
-    Mortar.from(context).getObjectGraph()
+    Mortar.getScope(context).getObjectGraph()
       .inject(this)
   }
 
@@ -94,7 +96,7 @@ class MembershipView(
     // failed load. Returning early leaves the back listener and subscriptions unregistered.
     if (csAccount.hasVisitedMembership()) {
       // This is at least the second time this member has accessed the membership screen.
-      csAccount.currentUser?.let { completeMembership() } ?: signOut()
+      csAccount.user?.let { completeMembership() } ?: signOut()
       return
     }
 
@@ -123,14 +125,14 @@ class MembershipView(
               loadUrl(it)
             },
             {
-              errorHandler(it)
+              throwOnThrowable()(it)
             }
         ))
     // 3000 is the request code used when resolving the Google Pay task
-    disposables.add(mainPresenter.activityResultEvents
+    disposables.add(mainPresenter.activityResultSubject
         .filter { it.requestCode == 3000 }
-        .subscribe({ (_, result, data) ->
-          when (result) {
+        .subscribe({ event -> val data = event.data
+          when (event.resultCode) {
             Activity.RESULT_OK -> {
               val paymentData = PaymentData.getFromIntent(data!!)!!
               // The pay link is membershipLink with a "pay" path segment, plus token and, when
@@ -163,13 +165,13 @@ class MembershipView(
             }
             AutoResolveHelper.RESULT_ERROR -> {
               val status = AutoResolveHelper.getStatusFromIntent(data)
-              val googlePayException = GooglePayManager.GooglePayException("Error from GooglePay: $status")
+              val googlePayException = GooglePayManager.GooglePayException(status)
               Timber.d(googlePayException)
-              analytics.logError(R.string.membership_google_pay_error)
+              analytics.trackErrorSnackbar(R.string.membership_google_pay_error)
               loadUrl(buildMembershipUrl(true, currencyCode.toString()))
             }
           }
-        }, { errorHandler(it) }))
+        }, throwOnThrowable()))
   }
 
   /**
@@ -213,7 +215,7 @@ class MembershipView(
     super.onDetachedFromWindow()
     // Removing the listener keeps a detached view from handling back presses.
     activityOwner.onBackPressedListeners.remove(backPressListener)
-    disposables.d()
+    disposables.clear()
   }
 
   @SuppressLint("SetJavaScriptEnabled")
@@ -247,7 +249,7 @@ class MembershipView(
         when (uri.pathSegments[0] ?: return false) {
           "membershipNewCompleted" -> completeMembership()
           "sessionExpired" -> signOut()
-          "settings" -> flow.set(SettingsScreen())
+          "settings" -> flow.goTo(SettingsScreen())
           "membershipNewGooglepaySelected" -> {
             try {
               // The decimal separator is normalised to a dot, e.g. "12,50" becomes "12.50".
@@ -271,12 +273,12 @@ class MembershipView(
               val task = paymentsClient.loadPaymentData(paymentDataRequest)
               // 3000 must match the request code filtered in onAttachedToWindow, or the result is
               // never seen.
-              AutoResolveHelper.resolveTask(task, activityOwner.requireActivity(), 3000)
+              AutoResolveHelper.resolveTask(task, activityOwner.activity, 3000)
             } catch (e: Throwable) {
               Timber.e(e, "Google Pay error for Uri: $uri")
-              AlertNotifier.makeAlert(this@MembershipView, R.string.membership_google_pay_error, false, -1.0f)
+              AlertNotifier.createPositionedSnackbar(this@MembershipView, R.string.membership_google_pay_error, false, -1.0f)
                   .show()
-              analytics.logError(R.string.membership_google_pay_error)
+              analytics.trackErrorSnackbar(R.string.membership_google_pay_error)
             }
           }
           else -> return false
@@ -288,19 +290,19 @@ class MembershipView(
   }
 
   private fun loadUrl(url: String) {
-    csWebView.pendingLoad = true
+    csWebView.clearHistoryPending = true
     // The session token goes with every load.
-    csWebView.loadUrlWithMobileParam(url, csAccount.sessionToken)
+    csWebView.loadUrl(url, csAccount.accessToken)
   }
 
   private fun signOut() {
-    SignOutManager.signOut(csApp, "user_requested")
+    SignOutManager.scheduleSignOutWorker(WorkManager.getInstance(csApp), "user_requested")
   }
 
   private fun completeMembership() {
     // Completion is stored first. If no activity is attached, nothing restarts, but the next
     // attach goes through completeMembership.
     csAccount.setMembershipCompleted(true)
-    activityOwner.getActivity()?.let { MainActivity.startWithIntent(it, args.intent) }
+    activityOwner.activity?.let { MainActivity.startWithIntent(it, args.intent) }
   }
 }

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.settings;
 
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 
 import com.fentevia.mobile.dagger.internal.Binding;
@@ -35,7 +35,7 @@ public final class SendFeedbackScreen$MainDaggerModule$$ModuleAdapter$ProvideWeb
     // The bindings are filled only here, so get() depends on the linker having called attach
     // first.
     appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", SendFeedbackScreen.MainDaggerModule.class, getClass().getClassLoader());
-    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", SendFeedbackScreen.MainDaggerModule.class, getClass().getClassLoader());
+    accountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", SendFeedbackScreen.MainDaggerModule.class, getClass().getClassLoader());
   }
 
   @Override

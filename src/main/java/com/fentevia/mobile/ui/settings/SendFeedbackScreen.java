@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
