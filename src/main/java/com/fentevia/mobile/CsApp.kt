@@ -3,6 +3,7 @@ package com.fentevia.mobile
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.fentevia.mobile.dagger.ObjectGraph
 import com.fentevia.mobile.data.AccountUtils
@@ -24,7 +25,7 @@ import timber.log.Timber
  * Account-wide events (session expired, suspended, client too old ...) are published as streams
  * that the main activity listens to.
  */
-class CsApp : Application(), Injector {
+class CsApp : Application(), Injector, Configuration.Provider {
 
   lateinit var objectGraph: ObjectGraph
   private var userGraph: ObjectGraph? = null
@@ -101,6 +102,9 @@ class CsApp : Application(), Injector {
 
   /** Gets an instance from the user graph. */
   fun <T> get(type: Class<T>): T = (userGraph ?: objectGraph).get(type)
+
+  /** WorkManager starts on first use with this configuration (no initializer is declared). */
+  override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
   fun isApplicationVisible(): Boolean = startedActivities > 0
 

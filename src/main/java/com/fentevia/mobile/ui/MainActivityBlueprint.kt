@@ -53,6 +53,7 @@ import java.text.ParsePosition
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.stream.Collectors
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.cancel
 import timber.log.Timber
@@ -73,25 +74,27 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
    * listens for app-wide account events and drives three popups.
    */
   @Singleton
-  class Presenter(
+  class Presenter @Inject constructor(
       parcer: Parcer<Any?>,
       val app: CsApp,
       val workManager: WorkManager,
       val activityOwner: ActivityOwner,
       keyboardOwner: KeyboardOwner,
-      val account: CsAccount,
+      private val signedInAccount: CsAccount?,
       val analytics: Analytics,
-      val fcmRegistrationManager: FcmRegistrationManager,
+      val fcmRegistrationManager: FcmRegistrationManager?,
       val googleApiAvailability: GoogleApiAvailability,
       val deepLinks: DeepLinks,
       val accountManager: AccountManager,
       firebaseDynamicLinks: FirebaseDynamicLinks,
-      uploadImageHelper: UploadImageJavaHelper
+      uploadImageHelper: UploadImageJavaHelper?
   ) : BaseActivityPresenter<MainView>(analytics, parcer, activityOwner, keyboardOwner, googleApiAvailability) {
 
     val photoUploadFailedPopup = PhotoUploadFailedPresenter(activityOwner, app)
     val firebaseDynamicLinks = firebaseDynamicLinks
     val uploadImageHelper = uploadImageHelper
+    /** The signed-out graph binds no account; only signed-in paths read it. */
+    val account: CsAccount get() = signedInAccount!!
     val accountSuspendedPopup = AccountSuspendedPresenter(this)
     val clientVersionTooOldPopup = ClientVersionTooOldPresenter(this)
 
@@ -122,7 +125,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
     override fun onLoad(savedInstanceState: Bundle?) {
       val activity = findActivity()
 
-      if (account == null) {
+      if (signedInAccount == null) {
         Timber.d("Main activity created - user unauthenticated")
         val intent = activity!!.intent
         if (intent != null) {
@@ -194,7 +197,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       val activityLifecycleCallbacks = activityLifecycleCallbacks
       activityOwner.registerLifecycleCallbacks(activityLifecycleCallbacks)
 
-      uploadImageHelper.getStatusUpdate(UploadStatusListener(this))
+      uploadImageHelper!!.getStatusUpdate(UploadStatusListener(this))
     }
 
     /**
@@ -448,7 +451,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
 
         if (registrationId == null) {
           val googleApiAvailability = this.googleApiAvailability
-          fcmRegistrationManager.register(googleApiAvailability!!, false)
+          fcmRegistrationManager!!.register(googleApiAvailability!!, false)
         } else {
           Timber.v("Device registered")
         }
