@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.profile.verification
 
+import android.app.Activity
 import android.view.View
 import androidx.annotation.StringRes
 import com.fentevia.mobile.CsApp
@@ -10,6 +11,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.UiEvent
 import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.util.bufferPool
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -61,6 +63,16 @@ class GetVerifiedGooglePayPresenter(app: CsApp,
     paymentDisposable.dispose()
   }
 
+  /**
+   * Opens the Google Pay sheet for the bound view's price. The result comes back to the activity
+   * with request code 2000, where the view picks it up.
+   */
+  fun requestLoadPayment(activity: Activity) {
+    val args = getView().args
+    val request = googlePayManager.createPaymentDataRequest(args.amount, "FINAL", args.countryCode, args.currency, "DEFAULT")
+    AutoResolveHelper.resolveTask(googlePayManager.paymentsClient.loadPaymentData(request), activity, 2000)
+  }
+
   fun handleUiEvent(event: UiEvent) {
     when (event) {
       is PayEvent -> {
@@ -100,7 +112,7 @@ class GetVerifiedGooglePayPresenter(app: CsApp,
   )
 
   class PayEvent(
-      val amount: String?,
+      val amount: String,
       val selectedCurrency: String
   ) : UiEvent()
 }

@@ -25,7 +25,7 @@ import com.fentevia.mobile.ui.UiEvent
 import com.fentevia.mobile.ui.trackErrorSnackbar
 import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
@@ -59,6 +59,11 @@ class GetVerifiedGooglePayView(
     lateinit var activityOwner: ActivityOwner
 
     lateinit var analytics: Analytics
+
+    /** Set by the Butter Knife binder, which binds the price and the toolbar by id. */
+    lateinit var priceText: TextView
+
+    lateinit var toolbar: Toolbar
 
     // Bound lazily, the child views only exist once the layout is inflated
     private val binding: ScreenGetverifiedGooglePayBinding by lazy {
@@ -166,7 +171,7 @@ class GetVerifiedGooglePayView(
                             Timber.d("Google Pay canceled")
                         }
                     }
-                }, getThrowOnThrowable()
+                }, throwOnThrowable()
             )
         disposables.add(d1)
 
@@ -183,10 +188,10 @@ class GetVerifiedGooglePayView(
                 analytics.logPurchase(args.currency, args.amount.toDouble())
                 // The account is updated before navigating, so the success screen already sees it
                 // as paid with the quota fields cleared.
-                csAccount.conversationLeftQuota = null
-                csAccount.conversationLeftQuotaResetDate = null
-                csAccount.setGetVerifiedAsPaid()
-                flow.go(VerificationSuccessScreen(
+                csAccount.setConversationLeftQuota(null)
+                csAccount.setConversationLeftQuotaResetDate(null)
+                csAccount.markPaid()
+                flow.goTo(VerificationSuccessScreen(
                     VerificationSuccessPopup.Info(
                         csAccount.publicName,
                         csAccount.avatarUrl
@@ -198,7 +203,7 @@ class GetVerifiedGooglePayView(
                 analytics.trackErrorSnackbar(it.messageRes)
                 presenter.handleUiEvent(UiEvent.OnAlertDisplayedEvent())
             }
-        }, getThrowOnThrowable()))
+        }, throwOnThrowable()))
     }
 
     /**
@@ -207,7 +212,7 @@ class GetVerifiedGooglePayView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposables.clear()
-        presenter.unbindView(this)
+        presenter.dropView(this)
     }
 
     override fun onFinishInflate() {
@@ -215,7 +220,7 @@ class GetVerifiedGooglePayView(
         if (isInEditMode) {
             return
         }
-        presenter.bindView(this)
+        presenter.takeView(this)
         // First access of the lazy binding. It has to come after super.onFinishInflate so the
         // child views exist.
         binding.run {
@@ -226,7 +231,7 @@ class GetVerifiedGooglePayView(
             // "$20.00".
             val formatter = NumberFormat.getCurrencyInstance(Locale.getDefault())
             formatter.currency = currency
-            priceText.text = formatter.format(args.amount.toDouble())
+            title.text = formatter.format(args.amount.toDouble())
 
             toolbar.setTitle(context.getString(R.string.getverified_google_pay_title))
             toolbar.setNavigationIcon(
@@ -237,7 +242,7 @@ class GetVerifiedGooglePayView(
                 (context as? Activity)?.onBackPressed()
             }
 
-            googlePayButton.buttonLayout.setOnClickListener {
+            gpayButton.buttonLayout.setOnClickListener {
                 presenter.requestLoadPayment(activityOwner.activity)
             }
         }

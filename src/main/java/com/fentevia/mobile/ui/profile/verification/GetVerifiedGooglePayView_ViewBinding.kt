@@ -31,12 +31,12 @@ class GetVerifiedGooglePayView_ViewBinding : Unbinder {
         view2.setOnClickListener(object : DebouncingOnClickListener() {
             public override fun doClick(p0: View) {
                 var analytics: Analytics = target.analytics
-                analytics.trackEvent("getverified_google_pay_select")
+                analytics.logSimpleEvent("getverified_google_pay_select")
                 var presenter: GetVerifiedGooglePayPresenter = target.presenter
                 var args: GetVerifiedGooglePayPresenter.Args = target.args
                 // Amount, country code and currency come from the screen args. The event above is
                 // tracked before the request is built.
-                var request: PaymentDataRequest = presenter.googlePay.createPaymentDataRequest(args.amount, "FINAL", args.countryCode, args.currency, "DEFAULT")
+                var request: PaymentDataRequest = presenter.googlePayManager.createPaymentDataRequest(args.amount, "FINAL", args.countryCode, args.currency, "DEFAULT")
                 var client: PaymentsClient = target.paymentsClient
                 var task: Task<PaymentData> = client.loadPaymentData(request)
                 var owner: ActivityOwner = target.activityOwner

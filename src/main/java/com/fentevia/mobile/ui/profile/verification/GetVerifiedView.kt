@@ -16,16 +16,14 @@ import com.fentevia.mobile.databinding.ScreenGetVerifiedBinding
 import com.fentevia.mobile.flow.FlowPath
 import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.manager.GooglePayManager
-import com.fentevia.mobile.manager.HangoutManagerAction2
 import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.ui.ActivityOwner
-import com.fentevia.mobile.ui.profile.reference.IndexedFunction
 import com.fentevia.mobile.ui.util.AlertNotifier
-import com.fentevia.mobile.ui.view.CsWebView
+import com.fentevia.mobile.ui.CsWebView
 import com.fentevia.mobile.ui.webview.AnalyticsWebInterface
 import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.VerificationFeatureManager
-import com.fentevia.mobile.util.getThrowOnThrowable
+import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.material.appbar.AppBarLayout
 import com.elladex.rxtask.SingleTask
@@ -35,6 +33,7 @@ import io.reactivex.functions.BiFunction
 import timber.log.Timber
 import java.util.Currency
 import java.util.Locale
+import java.util.concurrent.Callable
 import javax.inject.Inject
 
 class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout(context, attrs) {
@@ -87,7 +86,7 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
   private val binding: ScreenGetVerifiedBinding by bindingLazy
 
   // Back presses go through the web view history first
-  private val activityListener = ActivityOwner.OnBackPressedListener { binding.webView.goBack() }
+  private val activityListener = ActivityOwner.OnBackPressed { binding.webView.goBack() }
   val disposables = CompositeDisposable()
 
   init {
@@ -113,13 +112,13 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    activityOwner.addListener(activityListener)
+    activityOwner.addOnBackPressedListener(activityListener)
 
     val request = IsReadyToPayRequest.fromJson("{\n  \"apiVersion\": 2, \"apiVersionMinor\": 0,\n  \"allowedPaymentMethods\": [{\n    \"type\": \"CARD\",\n    \"parameters\": {\n      \"allowedAuthMethods\": [\"PAN_ONLY\", \"CRYPTOGRAM_3DS\"],\n      \"allowedCardNetworks\": [\"AMEX\", \"DISCOVER\", \"JCB\", \"MASTERCARD\", \"VISA\"]\n    }\n  }]\n}")
-    val isGoogleReadyToPay = SingleTask.l(HangoutManagerAction2(2, googlePayManager, request))
-      .onErrorReturn(IndexedFunction(3))
+    val isGoogleReadyToPay = SingleTask.create(Callable { googlePayManager.paymentsClient.isReadyToPay(request) })
+      .onErrorReturn { false }
     val localCurrencyCode = getLocalCurrencyCode()
-      .onErrorReturn(IndexedFunction(4))
+      .onErrorReturn { "" }
 
     disposables.add(Single.zip(isGoogleReadyToPay, localCurrencyCode,
       BiFunction<Boolean, String, String> { isGooglePayAvailable, currencyCode ->
@@ -130,12 +129,12 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
       }
     ).subscribe({ url ->
       binding.webView.loadUrl(url, csAccount.accessToken)
-    }, getThrowOnThrowable()))
+    }, throwOnThrowable()))
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    activityOwner.removeListener(activityListener)
+    activityOwner.removeOnBackPressedListener(activityListener)
     disposables.clear()
   }
 
@@ -159,7 +158,7 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
     }
 
     binding.webView.listener = object : CsWebView.Listener {
-      override fun getLoadingFailedMessage(): String {
+      override fun getErrorMessage(): String {
         return context.getString(R.string.get_verified_loading_failed)
       }
 
@@ -167,11 +166,11 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
         csApp.onSessionExpired()
       }
 
-      override fun shouldOverrideUrlLoading(url: String): Boolean {
+      fun shouldOverrideUrlLoading(url: String): Boolean {
         return false
       }
 
-      override fun handleVerificationUrl(uri: Uri): Boolean {
+      override fun handleUri(uri: Uri): Boolean {
         when (uri.getPathSegments()[0]) {
           "alreadyVerified" -> {
             csAccount.setConversationLeftQuota(null)
