@@ -63,7 +63,7 @@ public class DidNotStayView extends CoordinatorLayout {
 							binding = new ScreenPostTripDidNotStayBinding(descriptionText, radio, submitButton,
 								toolbar);
 							binding.toolbar.setTitle(getContext().getString(R.string.post_trip_did_not_stay_title));
-							com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+							binding.toolbar.setNavigationIcon(
 								com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
 							binding.toolbar.setNavigationOnClickListener(
 								v -> presenter.onUpPressed(DidNotStayView.this));

@@ -16,8 +16,6 @@ import com.fentevia.api.cs.model.posttrip.PostTripFeedback;
 import com.fentevia.api.cs.model.posttrip.TagGroup;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.CsDateUtils;
-import com.fentevia.mobile.flow.Flow;
-import com.fentevia.mobile.flow.Flow$1;
 import com.fentevia.mobile.manager.DashboardManager;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.view.CircleImageView;
@@ -48,9 +46,8 @@ public class RecommendView_ViewBinding implements Unbinder {
                 // The tag group is chosen by experience and by whether the current user hosted the
                 // couch visit.
                 TagGroup tagGroup = TagGroup.getTagGroup(presenter.tagGroups, PostTripFeedback.Experience.DID_NOT_MEET, presenter.visit.getUserVisit().getCouchVisit().isHostMe());
-                Flow flow = presenter.navigator.flow;
                 DidNotStayScreen screen = new DidNotStayScreen(presenter.visit, tagGroup);
-                flow.move(new Flow$1(flow, screen));
+                presenter.activityPresenter.flowPath.goTo(screen);
             }
         });
         View view = Utils.findRequiredView(source, R.id.yes_button, "method 'onYesClicked'");
@@ -66,9 +63,8 @@ public class RecommendView_ViewBinding implements Unbinder {
                 // experience goes to both the tag lookup and the screen.
                 PostTripFeedback.Experience experience = PostTripFeedback.Experience.POSITIVE;
                 TagGroup tagGroup = TagGroup.getTagGroup(presenter.tagGroups, experience, presenter.visit.getUserVisit().getCouchVisit().isHostMe());
-                Flow flow = presenter.navigator.flow;
                 PositiveTagsScreen screen = new PositiveTagsScreen(experience, presenter.visit, tagGroup);
-                flow.move(new Flow$1(flow, screen));
+                presenter.activityPresenter.flowPath.goTo(screen);
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.no_button, "method 'onNoClicked'");
@@ -82,9 +78,8 @@ public class RecommendView_ViewBinding implements Unbinder {
                 presenter.analytics.logEvent("reference_howwasvisit", bundle);
                 PostTripFeedback.Experience experience = PostTripFeedback.Experience.NEGATIVE;
                 TagGroup tagGroup = TagGroup.getTagGroup(presenter.tagGroups, experience, presenter.visit.getUserVisit().getCouchVisit().isHostMe());
-                Flow flow = presenter.navigator.flow;
                 NegativeTagsScreen screen = new NegativeTagsScreen(experience, presenter.visit, tagGroup);
-                flow.move(new Flow$1(flow, screen));
+                presenter.activityPresenter.flowPath.goTo(screen);
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.skip_button, "method 'onSkipClicked'");
@@ -112,7 +107,7 @@ public class RecommendView_ViewBinding implements Unbinder {
                 // The message names the other user and the time left until the visit's expiration
                 // date.
                 AlertNotifier.showMessageText((ViewGroup) presenter.view, presenter.formatString(R.string.post_trip_recommend_leaving_snackbar, daysLeft, presenter.visit.getUserVisit().getWithUser().getPublicName()), true);
-                presenter.navigator.close();
+                presenter.activityPresenter.flowPath.goBack();
             }
         });
     }

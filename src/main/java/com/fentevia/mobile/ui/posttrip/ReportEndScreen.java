@@ -27,6 +27,7 @@ import com.fentevia.mobile.util.PersistentScreen;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Singleton;
 
@@ -197,9 +198,9 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
 
             // Results are observed on the main thread, so the final callback and the ErrorHandler
             // run there.
-            subscription = android.support.v4.media.a_2.b(17, doBlock
+            subscription = (doBlock
                     ? serviceApi.blockUser(userId, "")
-                    : serviceApi.unblockUser(userId))
+                    : serviceApi.unblockUser(userId)).subscribeOn(Schedulers.io())
                     .flatMap(RxUtils.wrapConsumer(new BlockToggleCallback(this, 0)))
                     .flatMap(RxUtils.wrapConsumer(new BlockToggleCallback(this, 1)))
                     .observeOn(AndroidSchedulers.mainThread())

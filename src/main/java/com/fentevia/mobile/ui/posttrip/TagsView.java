@@ -78,9 +78,9 @@ public class TagsView extends CoordinatorLayout {
                 // gets the negative one.
                 binding.toolbar.B(getContext().getString(args.experience == PostTripFeedback.Experience.POSITIVE
                     ? R.string.post_trip_tags_title_positive : R.string.post_trip_tags_title_negative));
-                com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+                binding.toolbar.setNavigationIcon(
                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                binding.toolbar.y(v -> presenter.goBack());
+                binding.toolbar.setNavigationOnClickListener(v -> presenter.goBack());
 
                 binding.submitButton.setEnabled(selectedTags.size() > 0);
                 binding.submitButton.setOnClickListener(v -> {

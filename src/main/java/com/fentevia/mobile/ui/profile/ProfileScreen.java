@@ -72,6 +72,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -645,7 +646,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       this.completenessPopup.dropView(view.getCompletenessPopup());
       this.confirmerPopup.dropView(view.getConfirmerPopup());
       super.bindView(view);
-      this.picasso.b("ProfileScreen");
+      this.picasso.cancelTag("ProfileScreen");
       this.presenterState.uiState = view.getUiSavedState();
     }
 
@@ -1006,9 +1007,9 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
     @Override
     public final void unbindView() {
       super.unbindView();
-      this.disposables.d();
+      this.disposables.clear();
       this.photoPicker.unregister();
-      this.picasso.b("ProfileScreen");
+      this.picasso.cancelTag("ProfileScreen");
     }
 
     /**
@@ -1023,9 +1024,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       FenteviaServiceAPI fenteviaServiceAPI = this.api;
 
       Disposable disposable =
-          android.support.v4.media.a_2.b(18,
-              block ? fenteviaServiceAPI.blockUser(user.getId(), "")
-                  : fenteviaServiceAPI.unblockUser(user.getId()))
+          (block ? fenteviaServiceAPI.blockUser(user.getId(), "")
+                  : fenteviaServiceAPI.unblockUser(user.getId())).subscribeOn(Schedulers.io())
               .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 1)))
               .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 2)))
               .map(new OperationResultFunc(operation, 0))
@@ -1048,7 +1048,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       String id = user.getId();
       FriendStatusRequest request = new FriendStatusRequest(FriendStatusRequest.Status.REQUEST);
       Disposable disposable =
-          android.support.v4.media.a_2.b(19, this.api.updateFriendStatus(id, request))
+          this.api.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
               .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 4)))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new InviteCallback(this, user, 0), new InviteCallback(this, user, 1));
@@ -1063,9 +1063,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       final boolean bookmark = !user.isBookmarked();
       int operation = bookmark ? 3 : 4;
       FenteviaServiceAPI fenteviaServiceAPI = this.api;
-      Observable observable = android.support.v4.media.a_2.b(20,
-          bookmark ? fenteviaServiceAPI.bookmarkUser(user.getId())
-              : fenteviaServiceAPI.unBookmarkUser(user.getId()))
+      Observable observable = (bookmark ? fenteviaServiceAPI.bookmarkUser(user.getId())
+              : fenteviaServiceAPI.unBookmarkUser(user.getId())).subscribeOn(Schedulers.io())
           .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 6)))
           .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 7)))
           .map(new OperationResultFunc(operation, 2))

@@ -175,7 +175,7 @@ class ProfileView$5
         } else
         {
             // Unpaid accounts log a getverified_ad event before the get-verified screen opens.
-            Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "placement", "profile");
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("placement", "profile"));
             view.analytics.logEvent(bundle, "getverified_ad");
             FlowPathExtKt.showGetVerified(view.flowPath, view.account);
         }

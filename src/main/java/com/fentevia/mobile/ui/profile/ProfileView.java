@@ -167,15 +167,14 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         String id = user.getId();
                         FriendStatusRequest request =
                                 new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND);
-                        Disposable disposable = android.support.v4.media.a_2.b(21,
-                                        presenter.csApi.updateFriendStatus(id, request))
+                        Disposable disposable = presenter.csApi.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
                                 .flatMap(RxUtils.wrapFunction(new PresenterFunction(presenter, 8)))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PresenterUserConsumer(presenter, user, 2),
                                         new PresenterUserConsumer(presenter, user, 3));
                         // The subscription goes to the presenter's disposables, not to this
                         // view's.
-                        presenter.disposables.b(disposable);
+                        presenter.disposables.add(disposable);
                     }
                 }
 
@@ -267,11 +266,11 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         super.onAttachedToWindow();
 
         Disposable subscription = userRelay
-                .observeOn(Schedulers.b)
+                .observeOn(Schedulers.computation())
                 .map(ProfileView::calculateDiff)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileViewCallback(this, 1), RxUtils.logError());
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -284,7 +283,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        disposables.d();
+        disposables.clear();
         presenter.dropView(this);
         addFriendPresenter.dropView(addFriendPopup);
         unfriendPresenter.dropView(unfriendPopup);
@@ -379,7 +378,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         DrawableCompat.setTintList(arrowBack, ContextCompat.getColorStateList(toolbarContext,
                 com.fentevia.ui.theme.R.color.icon_dark_selector));
         binding.toolbar.x(arrowBack);
-        binding.toolbar.y(new ProfileViewClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new ProfileViewClickListener(this, 0));
 
         binding.toolbar.J = ProfileView.this;
 

@@ -132,7 +132,7 @@ public class BookmarksScreen extends PersistentScreen implements Blueprint {
         @Override
         public final void unbindView() {
             super.unbindView();
-            disposables.d();
+            disposables.clear();
         }
 
         /**

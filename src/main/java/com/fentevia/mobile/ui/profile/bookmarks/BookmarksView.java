@@ -46,6 +46,7 @@ import com.squareup.pollexor.Thumbor;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -79,8 +80,7 @@ public class BookmarksView extends CoordinatorLayout {
             BookmarksScreen.Presenter screenPresenter = presenter;
             // Results are observed on the main thread. The subscription belongs to the presenter's
             // disposables, so the request outlives this view's detach.
-            Disposable disposable = android.support.v4.media.a_2.b(23,
-                            screenPresenter.api.unBookmarkUser(bookmark.getId()))
+            Disposable disposable = screenPresenter.api.unBookmarkUser(bookmark.getId()).subscribeOn(Schedulers.io())
                     .flatMap(RxUtils.wrapFunction(new PresenterCallback(screenPresenter, 2)))
                     .flatMap(RxUtils.wrapFunction(new PresenterCallback(screenPresenter, 3)))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class BookmarksView extends CoordinatorLayout {
                             if (toolbar != null) {
                                 binding = new ScreenBookmarksBinding(list, refreshLayout, contentView, toolbar);
                                 binding.toolbar.A(R.string.bookmarks_screen_title);
-                                com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+                                binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
                                 binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -240,9 +240,8 @@ public class BookmarksView extends CoordinatorLayout {
             binding.contentView.showLoading();
         }
         BookmarksScreen.Presenter screenPresenter = presenter;
-        Disposable disposable = android.support.v4.media.a_2.b(22,
-                        screenPresenter.api.getBookmarks(null)
-                                .compose(RetrofitUtils.errorTransformer(screenPresenter.retrofit)))
+        Disposable disposable = screenPresenter.api.getBookmarks(null)
+                                .compose(RetrofitUtils.errorTransformer(screenPresenter.retrofit)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PresenterCallback(screenPresenter, 0),
                         new PresenterCallback(screenPresenter, 1));

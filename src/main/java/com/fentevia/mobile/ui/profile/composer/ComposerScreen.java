@@ -415,7 +415,7 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
         messageSubscription.dispose();
         messageSubscription = null;
       }
-      picasso.b("ComposerScreen");
+      picasso.cancelTag("ComposerScreen");
     }
 
     /**

@@ -51,8 +51,8 @@ public class CreateMessageView extends ComposerView {
       // Only an explicit true result logs the event and shows the CTA screen. A null or false
       // result does nothing.
       if (created != null && created) {
-        Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "placement",
-            "rate_limit_info");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("placement",
+            "rate_limit_info"));
         analytics.logEvent(bundle, "getverified_ad");
         FlowPathExtKt.showCtaScreen(flowPath, csAccount);
       }

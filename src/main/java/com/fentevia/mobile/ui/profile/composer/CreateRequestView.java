@@ -41,6 +41,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,8 +66,8 @@ public class CreateRequestView extends ComposerView {
           // A null or false result leaves the screen as it is. Only an explicit true logs the
           // event and opens the CTA screen.
           if (result != null && result) {
-            analytics.logEvent(com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "placement",
-              "rate_limit_info"), "getverified_ad");
+            analytics.logEvent(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("placement",
+              "rate_limit_info")), "getverified_ad");
             FlowPathExtKt.showCtaScreen(flowPath, account);
           }
         }
@@ -438,7 +439,7 @@ public class CreateRequestView extends ComposerView {
           // Calendar.DAY_OF_WEEK only yields SUNDAY through SATURDAY, so this branch is not
           // reached with a real Calendar.
           default:
-            throw new IllegalStateException(android.support.v4.media.a_2.d("Day of week not supported: ", dayOfWeek));
+            throw new IllegalStateException("Day of week not supported: " + dayOfWeek);
         }
 
         if (!available) {
@@ -467,8 +468,7 @@ public class CreateRequestView extends ComposerView {
     // CreateRequestView$2 runs inside flatMap, before observeOn. Today's block is therefore added
     // before the result reaches the main thread. The first callback receives the result and the
     // second the error, as RxJava's subscribe order dictates.
-    subscription = android.support.v4.media.a_2.b(24,
-            serviceApi.getHostAvailability(args.getUser().getId(), startDateStr, endDateStr))
+    subscription = serviceApi.getHostAvailability(args.getUser().getId(), startDateStr, endDateStr).subscribeOn(Schedulers.io())
         .flatMap(RxUtils.wrapConsumer(new CreateRequestView$2(this)))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CreateRequestCallback(this, 0), new CreateRequestCallback(this, 1));
@@ -484,13 +484,13 @@ public class CreateRequestView extends ComposerView {
       // Events are logged only on a visibility change. Repeated calls in the same state, such as
       // each picker step above the max, log nothing more.
       if (binding.travelerCountWarn.getVisibility() != View.VISIBLE) {
-        analytics.logEvent(com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "guest_count", "true"),
+        analytics.logEvent(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("guest_count", "true")),
             "couch_request_warning");
       }
       binding.travelerCountWarn.setVisibility(View.VISIBLE);
     } else {
       if (binding.travelerCountWarn.getVisibility() == View.VISIBLE) {
-        analytics.logEvent(com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "guest_count", "true"),
+        analytics.logEvent(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("guest_count", "true")),
             "couch_request_warning_cleared");
       }
       binding.travelerCountWarn.setVisibility(View.GONE);
@@ -508,8 +508,8 @@ public class CreateRequestView extends ComposerView {
       // data.dateWarning records which warning was last logged. The warning event fires once per
       // appearance and the cleared event once per disappearance.
       if (data.dateWarning != ComposerScreen.Presenter.Data.DateWarning.DAY_PREFS) {
-        Bundle warningBundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "date_warning",
-            "day_of_week");
+        Bundle warningBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("date_warning",
+            "day_of_week"));
         data.dateWarning = ComposerScreen.Presenter.Data.DateWarning.DAY_PREFS;
         analytics.logEvent(warningBundle, "couch_request_warning");
       }

@@ -115,8 +115,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
                                             binding = new ScreenEditAddressLocationBinding(actionDone, addressText,
                                                     mapCustomMarker, mapView, swipeableContent, toolbar);
                                             binding.toolbar.A(R.string.edit_address_location_title);
-                                            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(
-                                                    binding.toolbar,
+                                            binding.toolbar.setNavigationIcon(
                                                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                             binding.toolbar.setNavigationOnClickListener(
                                                     new EditAddressLocationClickListener(this, 0));
@@ -265,21 +264,21 @@ public class EditAddressLocationView extends CoordinatorLayout //
                 query = "" + address.getStreetAddressOne();
             }
             if (!TextUtils.isEmpty(address.getStreetAddressTwo())) {
-                query = android.support.v4.media.a_2.w(query, " ").append(address.getStreetAddressTwo()).toString();
+                query = new StringBuilder(query).append(" ").append(address.getStreetAddressTwo()).toString();
             }
             if (!TextUtils.isEmpty(address.getCity())) {
-                query = android.support.v4.media.a_2.w(query, " ").append(address.getCity()).toString();
+                query = new StringBuilder(query).append(" ").append(address.getCity()).toString();
             }
             if (!TextUtils.isEmpty(address.getState())) {
-                query = android.support.v4.media.a_2.w(query, " ").append(address.getState()).toString();
+                query = new StringBuilder(query).append(" ").append(address.getState()).toString();
             }
             if (!TextUtils.isEmpty(address.getCountry())) {
-                query = android.support.v4.media.a_2.w(query, " ").append(address.getCountry()).toString();
+                query = new StringBuilder(query).append(" ").append(address.getCountry()).toString();
             }
             // Empty fields are skipped. The final trim removes blanks left at either end when
             // leading or trailing parts are missing.
             String trimmedQuery = (!TextUtils.isEmpty(address.getPostcode())
-                    ? android.support.v4.media.a_2.w(query, " ").append(address.getPostcode()).toString()
+                    ? new StringBuilder(query).append(" ").append(address.getPostcode()).toString()
                     : query).trim();
             MaybeSubscribeOn geocoding = presenter.locationProvider.geocode(trimmedQuery);
             Scheduler scheduler = AndroidSchedulers.mainThread();

@@ -175,9 +175,9 @@ public class EditAddressView extends CoordinatorLayout {
           streetOneText, streetTwoText, toolbar);
 
       toolbar.A(R.string.edit_address_title);
-      com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+      binding.toolbar.setNavigationIcon(
           com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-      binding.toolbar.y(new ClickDispatcher(this, DEFAULT_STATE));
+      binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, DEFAULT_STATE));
       locationAdapter = new AutoCompleteLocationAdapter(getContext());
       binding.locationText.setAdapter(locationAdapter);
       binding.locationText.setOnItemClickListener(new DayOfWeekItemClickListener(this, 1));

@@ -116,12 +116,12 @@ public class EditProfileAboutSection extends EditProfileSection {
     Disposable disposable =
         getPresenter().behaviorRelay.subscribe(tags -> interestTagAdapter.replaceWith(tags),
             RxUtils.createEmptyAction());
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    disposables.d();
+    disposables.clear();
   }
 
   /**

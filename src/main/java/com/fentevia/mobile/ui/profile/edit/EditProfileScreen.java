@@ -355,10 +355,10 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                             .subscribeOn(Schedulers.io());
                     // "max-stale=0" refuses stale cached copies, so the form starts from a current
                     // user.
-                    Observable myProfileCSObservable = android.support.v4.media.a_2.b(26, api
+                    Observable myProfileCSObservable = api
                             .getUser(account.userId, "max-stale=0")
                             .compose(RetrofitUtils.responseTransformer(retrofit))
-                            .map(new IndexedFunction(28)));
+                            .map(new IndexedFunction(28)).subscribeOn(Schedulers.io());
                     // zip emits once all three sources have a value. Any single failure goes to
                     // the error consumer with no partial result. Results arrive on the main thread
                     // because the consumers touch views.
@@ -475,7 +475,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
          * Logs a "profile_tags" event carrying the given type.
          */
         public final void logTagSelection(String type) {
-            Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "type", type);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("type", type));
             analytics.logEvent(bundle, "profile_tags");
         }
     }

@@ -125,7 +125,7 @@ public class EditProfileView extends CoordinatorLayout {
             binding = new ScreenEditProfileBinding(actionDone, container, contentContainer,
                     swipeableContent, toolbar);
             toolbar.setTitle(R.string.edit_profile_title);
-            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+            binding.toolbar.setNavigationIcon(
                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
             binding.toolbar.setNavigationOnClickListener(v -> presenter.onUpClicked());
             binding.actionDone.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(

@@ -182,9 +182,9 @@ public class ProfileFriendsView extends CoordinatorLayout
   @Override
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    disposables.d();
+    disposables.clear();
     // The same tag passed to pauseOrResumeTag while scrolling.
-    picasso.b("ProfileFriendsView");
+    picasso.cancelTag("ProfileFriendsView");
     // Hands the view back to the presenter. takeView was called in onFinishInflate.
     presenter.dropView(this);
   }
@@ -215,9 +215,9 @@ public class ProfileFriendsView extends CoordinatorLayout
             } else {
               binding.toolbar.B(getResources().getString(R.string.profile_friends_title, presenter.userId));
             }
-            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+            binding.toolbar.setNavigationIcon(
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-            binding.toolbar.y(new PopupButtonListener(this));
+            binding.toolbar.setNavigationOnClickListener(new PopupButtonListener(this));
             presenter.takeView(this);
             binding.loadingView.retryListener = new RetryListener(this);
             // Init view and adapter

@@ -106,19 +106,19 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
   @Override public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     loading = false;
-    disposables.b(presenter.loadMoreHelper.stateSubject
+    disposables.add(presenter.loadMoreHelper.stateSubject
         .subscribe(new LoadMoreConsumer(this, 0), RxUtils.createEmptyAction()));
-    disposables.b(presenter.loadMoreHelper.itemsSubject
+    disposables.add(presenter.loadMoreHelper.itemsSubject
         .subscribe(new LoadMoreConsumer(this, 1), RxUtils.createEmptyAction()));
     getAlbums();
   }
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    disposables.d();
+    disposables.clear();
     // This literal equals Adapter.THUMBNAIL_TAG. Keep both in step so this call covers the
     // thumbnail requests.
-    picasso.b("AlbumPicker.List");
+    picasso.cancelTag("AlbumPicker.List");
   }
 
   public final RecyclerView.AdapterDataObserver adapterObserver =

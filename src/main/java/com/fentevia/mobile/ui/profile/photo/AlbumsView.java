@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.fentevia.api.cs.model.ListAlbum;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
@@ -330,7 +329,7 @@ public class AlbumsView extends CoordinatorLayout
           swipeableContent, toolbar);
 
       binding.toolbar.A(R.string.albums_title);
-      a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+      binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       // The int tells AlbumsClickListener which control was clicked: DEFAULT_ID for navigation and
       // 1 for the create button.
       binding.toolbar.setNavigationOnClickListener(new AlbumsClickListener(this, DEFAULT_ID));
@@ -372,11 +371,11 @@ public class AlbumsView extends CoordinatorLayout
 
     // EventMapper runs on the scheduler given to the first observeOn. AlbumsViewConsumer then
     // receives results on the main thread.
-    disposables.b(eventRelay.observeOn(Schedulers.b)
+    disposables.add(eventRelay.observeOn(Schedulers.computation())
         .map(new EventMapper(1))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AlbumsViewConsumer(this, 0), RxUtils.createEmptyAction()));
-    disposables.b(presenter.connection.subscribe(new AlbumsViewConsumer(this, 1),
+    disposables.add(presenter.connection.subscribe(new AlbumsViewConsumer(this, 1),
         RxUtils.createEmptyAction()));
 
     // Sent only after both subscriptions exist, so a PublishRelay event caused by the attach is
@@ -386,9 +385,9 @@ public class AlbumsView extends CoordinatorLayout
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    picasso.b("Albums_picasso_tag");
+    picasso.cancelTag("Albums_picasso_tag");
     // Subscriptions live only while the view is attached. onAttachedToWindow creates them again.
-    disposables.d();
+    disposables.clear();
     presenter.takeView(this);
   }
 }

@@ -361,7 +361,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // scope has exited.
             super.onExitScope();
             mediaPickerLauncher.b();
-            picasso.b("GalleryPresenter.List");
+            picasso.cancelTag("GalleryPresenter.List");
             RxUtils.disposeIfActive(null);
             RxUtils.disposeIfActive(albumDeleteSubscription);
             albumDeleteSubscription = null;

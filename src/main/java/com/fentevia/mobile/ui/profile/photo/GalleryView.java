@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Photo;
 import com.fentevia.mobile.Analytics;
@@ -205,19 +204,19 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
         super.onAttachedToWindow();
         adapter.registerAdapterDataObserver(adapterObserver);
         activityOwner.addOnBackPressedListener(backPressListener);
-        subscriptions.b(imageUploadSubject.filter(new ClickDispatcher(this)).subscribe(
+        subscriptions.add(imageUploadSubject.filter(new ClickDispatcher(this)).subscribe(
                 new GalleryViewConsumer(this, 0),
                 RxUtils.errorConsumer()));
         // The mapping runs on the scheduler given to the first observeOn. Results move to the
         // Android main thread before the consumer touches the view.
-        subscriptions.b(uploadRelay.observeOn(Schedulers.b).
+        subscriptions.add(uploadRelay.observeOn(Schedulers.computation()).
                 map(new EventMapper(2)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new GalleryViewConsumer(this, 1), RxUtils.errorConsumer()));
 
         // This subscription is made before OnAttachedEvent is sent, so any model the presenter
         // emits in reply reaches this view.
-        subscriptions.b(presenter.uiModels
+        subscriptions.add(presenter.uiModels
                 .subscribe(new GalleryViewConsumer(this, 2), RxUtils.errorConsumer()));
 
         presenter.handleEvent(new UiEvent.OnAttachedEvent());
@@ -248,7 +247,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
      */
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.d();
+        subscriptions.clear();
         presenter.dropView(this);
         adapter.unregisterAdapterDataObserver(adapterObserver);
         activityOwner.removeOnBackPressedListener(backPressListener);
@@ -288,7 +287,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                                 com.fentevia.ui.theme.R.drawable.ic_add_24dp,
                                                 com.fentevia.mobile.android.R.color.cs_white));
                                 binding.addPhotoButton.setOnClickListener(new GalleryClickListener(this, 0));
-                                a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+                                binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(new GalleryClickListener(this, 1));
                                 binding.toolbar.J = GalleryView.this;
 

@@ -353,7 +353,7 @@ public class PhotoPagerScreen extends PersistentScreen
         @Override
         public final void onEnterScope(MortarScope scope) {
             super.onEnterScope(scope);
-            picasso.b("PhotoPagerScreen.List");
+            picasso.cancelTag("PhotoPagerScreen.List");
         }
 
         @Override

@@ -131,7 +131,7 @@ public class PhotoUploadView extends CoordinatorLayout {
       binding = new ScreenPhotoUploadBinding(actionAdd, albumLabel, albumRow, caption, image,
           selectedUploadCount, swipeableContent, toolbar);
       binding.toolbar.A(R.string.photo_upload_title);
-      com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+      binding.toolbar.setNavigationIcon(
           com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       binding.toolbar.setNavigationOnClickListener(new UploadClickListener(this, 0));
       binding.actionAdd.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(

@@ -255,19 +255,19 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         LoadMoreHelper loadMoreHelper = referencesPresenter.loadMoreHelper;
-        disposables.b(loadMoreHelper.stateSubject.subscribe(
+        disposables.add(loadMoreHelper.stateSubject.subscribe(
             new ReferenceViewConsumer(this, 1), RxUtils.errorConsumer()));
-        disposables.b(loadMoreHelper.itemsSubject.subscribe(
+        disposables.add(loadMoreHelper.itemsSubject.subscribe(
             new ReferenceViewConsumer(this, 2), RxUtils.errorConsumer()));
-        disposables.b(profilePresenter.subject.subscribe(
+        disposables.add(profilePresenter.subject.subscribe(
             new ReferenceViewConsumer(this, 3), RxUtils.errorConsumer()));
         // share() lets both filtered subscriptions below use one flatMap run per request. Without
         // it, each subscriber would start its own load for the same params.
         Observable loadParamsObservable =
             loadParamsSubject.flatMap(new ReferenceViewCallback(this, 3)).share();
-        disposables.b(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(21))
+        disposables.add(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(21))
             .subscribe(adapter, RxUtils.errorConsumer()));
-        disposables.b(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(22))
+        disposables.add(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(22))
             .subscribe(errorConsumer, RxUtils.errorConsumer()));
         // The first load is emitted only after all subscriptions above exist, so its result is not
         // dropped. It uses refresh=false, unlike pull-to-refresh and retry, which pass true.
@@ -281,7 +281,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.clear();
         getPagingListView().g0(scrollListener);
         getPagingListView().g0(scrollManager);
         getPresenter().dropView(this);

@@ -127,8 +127,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                     );
 
                                                     binding.toolbar.A(com.fentevia.mobile.R.string.create_personal_reference_title);
-                                                    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(
-                                                            binding.toolbar,
+                                                    binding.toolbar.setNavigationIcon(
                                                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                                     // Click index 0 is used for the navigation icon, 1
                                                     // for the yes button and 2 for the no button.

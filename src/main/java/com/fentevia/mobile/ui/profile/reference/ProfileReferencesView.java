@@ -125,7 +125,7 @@ public class ProfileReferencesView extends CoordinatorLayout implements Toolbar.
 		binding = new ScreenProfileReferencesBinding(pager, tabs, toolbar);
 
 		binding.toolbar.setTitle(getContext().getString(R.string.profile_references_title));
-		com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+		binding.toolbar.setNavigationIcon(
 				com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
 		binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
 		binding.toolbar.setOnMenuItemClickListener(this);

@@ -139,7 +139,7 @@ public class ReferencesPresenter extends BaseViewPresenter<BaseReferenceView> im
     {
         super.m();
         // Uses the same per-tab key that buildListKey gives for the list.
-        picasso.b(buildListKey());
+        picasso.cancelTag(buildListKey());
         loadMoreHelper.reset();
     }
 

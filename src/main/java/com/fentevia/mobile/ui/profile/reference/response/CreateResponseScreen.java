@@ -119,7 +119,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 				disposable.dispose();
 			}
 
-			picasso.b("CreateResponseScreen");
+			picasso.cancelTag("CreateResponseScreen");
 		}
 
 		@Override public final void onCreate(Bundle savedInstanceState) {

@@ -96,9 +96,9 @@ public class CreateResponseView extends CoordinatorLayout
                         userHome, userImage, userName);
 
                     binding.toolbar.A(R.string.create_reference_response_title);
-                    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+                    binding.toolbar.setNavigationIcon(
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                    binding.toolbar.y(
+                    binding.toolbar.setNavigationOnClickListener(
                         new f(this,
                             22));
 
