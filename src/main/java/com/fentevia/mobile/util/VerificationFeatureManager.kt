@@ -28,7 +28,6 @@ class VerificationFeatureManager @Inject constructor(
   private val splitInstallManager: SplitInstallManager
 ) {
   private val actionSubject = PublishSubject.create<VerificationAction>()
-  /** Where screens send the verification step to take; the feature is installed first when needed. */
   val actions: PublishSubject<VerificationAction> get() = actionSubject
   private val installResultSubject = PublishSubject.create<InstallationResult>()
   private val actionDisposable: Disposable

@@ -24,7 +24,7 @@ public final class OnboardingView extends BaseViewActivity {
   public OnboardingView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Switched off in the constructor, before any child screen is shown.
-    getScreenMaestro().enabled = false;
+    getScreenMaestro().blackBackground = false;
   }
 
   @Override public ViewGroup getScreenContainer() {

@@ -189,9 +189,9 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 					error -> {
 						RecommendView recommendView2 = view;
 						if (recommendView2 != null) {
-							recommendView2.showError(application.getString(ThrowableUiKt.logAndGetErrorMessageRes(
+							recommendView2.showError(application.getString(ThrowableUiKt.logAndGetErrorMessageRes(error,
 								"RecommendScreen", com.fentevia.mobile.android.R.string.error_connection_fentevia_failed,
-								true, "loading post trip recommendation", error)));
+								true, "loading post trip recommendation")));
 						}
 					});
 		}

@@ -177,7 +177,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
   }
 
   @Override
-  public final Object createModule() {
+  public final Object getDaggerModule() {
     return new DaggerModule();
   }
 

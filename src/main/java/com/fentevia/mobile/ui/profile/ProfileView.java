@@ -1318,7 +1318,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     itemView.binding.detailsText.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    itemView.binding.photo.loadImage(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
+                    itemView.binding.photo.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
                     itemView.binding.photo.setVisibility(View.VISIBLE);
                 } else {
                     itemView.binding.photo.setVisibility(View.GONE);
@@ -1757,7 +1757,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 if (user.getAvatarUrl() != null) {
                     PicassoImageView photo = profilePhotoItem.binding.photo;
                     photo.priority = Picasso.Priority.HIGH;
-                    photo.loadImage(profilePhotoItem.picasso, profilePhotoItem.thumbor, user.getAvatarUrl(),
+                    photo.setThumborSource(profilePhotoItem.picasso, profilePhotoItem.thumbor, user.getAvatarUrl(),
                             "ProfileScreen");
                 } else {
                     profilePhotoItem.binding.photo.setImageDrawable(null);

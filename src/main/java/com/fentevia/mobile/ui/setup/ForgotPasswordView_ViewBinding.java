@@ -20,7 +20,7 @@ public class ForgotPasswordView_ViewBinding implements Unbinder {
   public ForgotPasswordView_ViewBinding(ForgotPasswordView target, View source) {
     this.target = target;
 
-    target.webView = source.findViewById(R.id.content_container);
+    target.webContent = source.findViewById(R.id.content_container);
   }
 
   @CallSuper
@@ -30,6 +30,6 @@ public class ForgotPasswordView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.webView = null;
+    target.webContent = null;
   }
 }

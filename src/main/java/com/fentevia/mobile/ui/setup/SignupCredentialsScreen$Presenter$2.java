@@ -41,7 +41,7 @@ class SignupCredentialsScreen$Presenter$2 extends DisposableObserver<SignupCrede
       this.presenter.suggestions = nameSuggestions;
       SignupCredentialsView view = (SignupCredentialsView) this.presenter.view;
       if (view != null) {
-        AutoCompleteTextView autoTv = view.binding.suggestionField;
+        AutoCompleteTextView autoTv = view.emailText;
         // A null or empty list sets no adapter and does not take focus.
         if (nameSuggestions == null || nameSuggestions.size() <= 0) {
           prefillSuccess = false;
@@ -51,7 +51,7 @@ class SignupCredentialsScreen$Presenter$2 extends DisposableObserver<SignupCrede
               nameSuggestions));
         }
         if (prefillSuccess) {
-          view.binding.suggestionField.requestFocus();
+          view.emailText.requestFocus();
         }
       }
     }

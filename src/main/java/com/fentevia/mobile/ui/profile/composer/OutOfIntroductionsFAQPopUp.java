@@ -26,7 +26,7 @@ public class OutOfIntroductionsFAQPopUp
 
   @Override public final Dialog createDialog(EmptyParcelable data, PopupPresenter presenter) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.a.k = true;
+    builder.setCancelable(true);
     builder.i(R.string.composer_out_of_introductions_dialog_title);
     builder.d(R.string.composer_out_of_introductions_dialog_content);
     builder.g(R.string.composer_out_of_introductions_dialog_upgrade_button,

@@ -41,7 +41,7 @@ public class OutOfIntroductionsPopUp extends BaseDialogPopup<OutOfIntroductionsP
 
         // Build the dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.j(view);
 
         return builder.a();

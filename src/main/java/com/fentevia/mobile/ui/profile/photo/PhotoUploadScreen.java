@@ -61,7 +61,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
   }
 
   @Override
-  public String getScopeName() {
+  public String getMortarScopeName() {
     return getClass().getName();
   }
 

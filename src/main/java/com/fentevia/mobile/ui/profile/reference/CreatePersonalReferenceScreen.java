@@ -45,7 +45,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
     }
 
     @Override
-    public String getScopeName() {
+    public String getMortarScopeName() {
         return getClass().getName();
     }
 

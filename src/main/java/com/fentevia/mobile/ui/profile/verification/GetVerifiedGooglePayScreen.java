@@ -26,11 +26,11 @@ import java.util.Locale;
     this.argTwo = argTwo;
   }
 
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public Object createDaggerModule() {
+  @Override public Object getDaggerModule() {
     return new DaggerModule();
   }
 

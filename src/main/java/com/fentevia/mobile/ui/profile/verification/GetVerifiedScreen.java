@@ -14,11 +14,11 @@ import com.fentevia.mobile.util.PersistentScreen;
 @Layout(R.layout.screen_get_verified) public class GetVerifiedScreen extends PersistentScreen
     implements Blueprint {
 
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public Object createDaggerModule() {
+  @Override public Object getDaggerModule() {
     return new DaggerModule();
   }
 

@@ -102,7 +102,7 @@ public class VerificationSuccessPopup extends BaseDialogPopup<VerificationSucces
         // photo.
         if (info.avatarUrl != null)
         {
-            avatarView.loadImage(picasso, thumbor, info.avatarUrl, "VerificationSuccessPopup");
+            avatarView.setThumborSource(picasso, thumbor, info.avatarUrl, "VerificationSuccessPopup");
         } else
         {
             avatarView.setImageDrawable(PlatformUtils.getTintedDrawable(view.getContext(), com.fentevia.ui.theme.R.drawable.ic_verified_160dp, com.fentevia.ui.theme.R.color.cs_green));
@@ -111,7 +111,7 @@ public class VerificationSuccessPopup extends BaseDialogPopup<VerificationSucces
         // right-to-left layouts.
         nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, PlatformUtils.getTintedDrawable(context, com.fentevia.ui.theme.R.drawable.ic_verified_24dp, com.fentevia.ui.theme.R.color.cs_green), null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.setView(view);
         return builder.create();
     }

@@ -24,11 +24,11 @@ import javax.inject.Singleton;
     this.info = info;
   }
 
-  @Override public String getScopeName() {
+  @Override public String getMortarScopeName() {
     return getClass().getName();
   }
 
-  @Override public Object createDaggerModule() {
+  @Override public Object getDaggerModule() {
     return new DaggerModule();
   }
 

@@ -85,7 +85,7 @@ public class VerificationSuccessView extends CoordinatorLayout {
                       // falls back to the tinted verified icon.
                       name.setText(args.info.name);
                       if (args.info.avatarUrl != null) {
-                        avatar.loadImage(
+                        avatar.setThumborSource(
                                 picasso, thumbor, args.info.avatarUrl, "VerificationSuccessView");
                       } else {
                         avatar.setImageDrawable(
@@ -98,8 +98,9 @@ public class VerificationSuccessView extends CoordinatorLayout {
 
                       // "Later" moves on to the phone verification intro. The confirm button pops
                       // this screen, the same as the toolbar's back arrow.
-                      laterButton.setOnClickListener(v -> flowPath.set(new PhoneVerificationIntroScreen()));
-                      phoneVerifiedButton.setOnClickListener(v -> flowPath.removeTopScreen());
+                      laterButton.setOnClickListener(v -> verificationFeatureManager.getActions().onNext(
+                          VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE));
+                      phoneVerifiedButton.setOnClickListener(v -> flowPath.goBack());
                       return;
                     }
                     break missing;
@@ -131,7 +132,7 @@ public class VerificationSuccessView extends CoordinatorLayout {
    */
   private class DismissListener implements OnClickListener {
     @Override public void onClick(View v) {
-      flowPath.removeTopScreen();
+      flowPath.goBack();
     }
   }
 }

@@ -35,7 +35,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		this.reference = reference;
 	}
 
-	@Override public String getScopeName() {
+	@Override public String getMortarScopeName() {
 		return getClass().getName();
 	}
 
