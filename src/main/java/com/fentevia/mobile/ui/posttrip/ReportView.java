@@ -70,7 +70,7 @@ public class ReportView extends CoordinatorLayout implements Toolbar.OnMenuItemC
           if (toolbar != null) {
             binding = new ScreenPostTripReportBinding(titleLabel, reportInput, toolbar);
 
-            binding.toolbar.B(getContext().getString(R.string.post_trip_report_title));
+            binding.toolbar.setTitle(getContext().getString(R.string.post_trip_report_title));
 
             binding.toolbar.setOnMenuItemClickListener(this);
 
@@ -78,7 +78,7 @@ public class ReportView extends CoordinatorLayout implements Toolbar.OnMenuItemC
             // Cleared first so the toolbar menu holds only the items added below.
             menu.clear();
 
-            binding.toolbar.n(R.menu.safety_report);
+            binding.toolbar.inflateMenu(R.menu.safety_report);
 
             // action_send must be present in the toolbar menu; the next lines dereference it.
             sendMenuItem = menu.findItem(R.id.action_send);

@@ -76,7 +76,7 @@ public class TagsView extends CoordinatorLayout {
                 binding = new ScreenPostTripTagsBinding(description, descriptionSub, submitButton, tags, toolbar);
                 // The title depends on the experience. Only POSITIVE gets the positive title; null
                 // gets the negative one.
-                binding.toolbar.B(getContext().getString(args.experience == PostTripFeedback.Experience.POSITIVE
+                binding.toolbar.setTitle(getContext().getString(args.experience == PostTripFeedback.Experience.POSITIVE
                     ? R.string.post_trip_tags_title_positive : R.string.post_trip_tags_title_negative));
                 binding.toolbar.setNavigationIcon(
                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);

@@ -377,10 +377,10 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
         DrawableCompat.setTintList(arrowBack, ContextCompat.getColorStateList(toolbarContext,
                 com.fentevia.ui.theme.R.color.icon_dark_selector));
-        binding.toolbar.x(arrowBack);
+        binding.toolbar.setNavigationIcon(arrowBack);
         binding.toolbar.setNavigationOnClickListener(new ProfileViewClickListener(this, 0));
 
-        binding.toolbar.J = ProfileView.this;
+        binding.toolbar.setOnMenuItemClickListener(ProfileView.this);
 
         // With no model yet, this only clears the menu.
         updateMenu();
@@ -517,7 +517,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        binding.toolbar.c();
+        binding.toolbar.dismissPopupMenus();
         final User user = uiModel.loadUserResult().user;
         switch (item.getItemId()) {
             case R.id.action_share: {
@@ -644,7 +644,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             return;
         }
 
-        binding.toolbar.n(presenter.isSelf
+        binding.toolbar.inflateMenu(presenter.isSelf
                 ? R.menu.profile_self
                 : R.menu.profile);
 

@@ -174,7 +174,7 @@ public class BookmarksView extends CoordinatorLayout {
                             Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new ScreenBookmarksBinding(list, refreshLayout, contentView, toolbar);
-                                binding.toolbar.A(R.string.bookmarks_screen_title);
+                                binding.toolbar.setTitle(R.string.bookmarks_screen_title);
                                 binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());

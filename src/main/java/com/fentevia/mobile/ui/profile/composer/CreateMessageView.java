@@ -144,7 +144,7 @@ public class CreateMessageView extends ComposerView {
                         toolbar, userHome, userImage, userName);
                     super.onFinishInflate();
 
-                    binding.toolbar.A(R.string.composer_message_title);
+                    binding.toolbar.setTitle(R.string.composer_message_title);
                     // A null quota hides the counter. A non-null quota is both the plural selector
                     // and the shown number, so 1 and 5 can get different wording.
                     if (csAccount.getConversationLeftQuota() != null) {

@@ -130,7 +130,7 @@ public class CreateOfferView extends ComposerView {
                             toolbar, travelersCountPicker, userHome, userImage, userName);
                         super.onFinishInflate();
 
-                        binding.toolbar.A(R.string.composer_offer_title);
+                        binding.toolbar.setTitle(R.string.composer_offer_title);
 
                         Preconditions.checkNotNull(binding.travelersCountPicker);
                         // For an offer from a visit, only the increase and decrease buttons are

@@ -114,7 +114,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
                                         if (toolbar != null) {
                                             binding = new ScreenEditAddressLocationBinding(actionDone, addressText,
                                                     mapCustomMarker, mapView, swipeableContent, toolbar);
-                                            binding.toolbar.A(R.string.edit_address_location_title);
+                                            binding.toolbar.setTitle(R.string.edit_address_location_title);
                                             binding.toolbar.setNavigationIcon(
                                                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                             binding.toolbar.setNavigationOnClickListener(

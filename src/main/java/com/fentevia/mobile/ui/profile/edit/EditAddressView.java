@@ -174,7 +174,7 @@ public class EditAddressView extends CoordinatorLayout {
           manualEditPanel, manualEditTitle, manualEditTitlePanel, postalCodeText, progress, stateText,
           streetOneText, streetTwoText, toolbar);
 
-      toolbar.A(R.string.edit_address_title);
+      toolbar.setTitle(R.string.edit_address_title);
       binding.toolbar.setNavigationIcon(
           com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, DEFAULT_STATE));

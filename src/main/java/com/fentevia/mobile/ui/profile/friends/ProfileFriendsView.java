@@ -211,9 +211,9 @@ public class ProfileFriendsView extends CoordinatorLayout
             binding = new ScreenProfileFriendsBinding(list, loadingView, toolbar);
             // An empty userId selects the title without a name argument.
             if (TextUtils.isEmpty(presenter.userId)) {
-              binding.toolbar.B(getResources().getString(R.string.profile_friends_title_single));
+              binding.toolbar.setTitle(getResources().getString(R.string.profile_friends_title_single));
             } else {
-              binding.toolbar.B(getResources().getString(R.string.profile_friends_title, presenter.userId));
+              binding.toolbar.setTitle(getResources().getString(R.string.profile_friends_title, presenter.userId));
             }
             binding.toolbar.setNavigationIcon(
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);

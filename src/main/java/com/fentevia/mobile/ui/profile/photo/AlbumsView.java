@@ -328,7 +328,7 @@ public class AlbumsView extends CoordinatorLayout
       binding = new ScreenAlbumsListBinding(albumsList, createAlbumButton, swipeRefreshContainer,
           swipeableContent, toolbar);
 
-      binding.toolbar.A(R.string.albums_title);
+      binding.toolbar.setTitle(R.string.albums_title);
       binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       // The int tells AlbumsClickListener which control was clicked: DEFAULT_ID for navigation and
       // 1 for the create button.

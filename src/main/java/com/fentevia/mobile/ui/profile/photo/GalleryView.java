@@ -289,7 +289,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                 binding.addPhotoButton.setOnClickListener(new GalleryClickListener(this, 0));
                                 binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(new GalleryClickListener(this, 1));
-                                binding.toolbar.J = GalleryView.this;
+                                binding.toolbar.setOnMenuItemClickListener(GalleryView.this);
 
                                 // Scroll-driven behaviour of the add-photo button is enabled only
                                 // on the signed-in user's own gallery.

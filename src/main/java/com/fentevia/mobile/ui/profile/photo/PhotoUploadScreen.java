@@ -10,7 +10,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.work.WorkManager;
@@ -129,7 +128,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
     public final PopupPresenter<AlbumPickerPopup.EmptyParcelable, ListAlbum> albumPickerPresenter;
     public final PopupPresenter<ConfirmerPopup.Confirmation, Boolean> confirmerPresenter;
 
-    public ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher;
+    public ActivityResultLauncher<String> photoPickerLauncher;
 
     public Presenter(CsApp application, CsAccount account,
         MainActivityBlueprint.Presenter mainPresenter,
@@ -184,7 +183,7 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
       photoPickerLauncher = activityPresenter.getActivity()
           .getActivityResultRegistry()
           .register(UUID.randomUUID().toString(),
-              new ActivityResultContracts.PickVisualMedia(), new ClickDispatcher(this));
+              new ActivityResultContracts.GetContent(), new ClickDispatcher(this));
     }
 
     @Override public void onExitScope() {
@@ -311,8 +310,8 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
     }
 
     @Override
-    public void bindView(PhotoUploadView view) {
-      super.bindView(view);
+    public void takeView(PhotoUploadView view) {
+      super.takeView(view);
       albumPickerPresenter.dropView(view.getAlbumPickerPopup());
       confirmerPresenter.dropView(view.getConfirmerPopup());
     }

@@ -130,7 +130,7 @@ public class PhotoUploadView extends CoordinatorLayout {
       }
       binding = new ScreenPhotoUploadBinding(actionAdd, albumLabel, albumRow, caption, image,
           selectedUploadCount, swipeableContent, toolbar);
-      binding.toolbar.A(R.string.photo_upload_title);
+      binding.toolbar.setTitle(R.string.photo_upload_title);
       binding.toolbar.setNavigationIcon(
           com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       binding.toolbar.setNavigationOnClickListener(new UploadClickListener(this, 0));

@@ -2,8 +2,6 @@ package com.fentevia.mobile.ui.profile.photo;
 
 import android.view.View;
 
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * The clicks of PhotoUploadView. action tells them apart: 0 the toolbar's navigation button, which
@@ -32,9 +30,8 @@ public class UploadClickListener implements View.OnClickListener {
         presenter.albumPickerPresenter.show(new AlbumPickerPopup.EmptyParcelable());
         break;
       case 3:
-        presenter.photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
-            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-            .build());
+        // The system picker, limited to images.
+        presenter.photoPickerLauncher.launch("image/*");
         break;
       default:
         break;

@@ -126,7 +126,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                             yesButton
                                                     );
 
-                                                    binding.toolbar.A(com.fentevia.mobile.R.string.create_personal_reference_title);
+                                                    binding.toolbar.setTitle(com.fentevia.mobile.R.string.create_personal_reference_title);
                                                     binding.toolbar.setNavigationIcon(
                                                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                                     // Click index 0 is used for the navigation icon, 1
@@ -135,7 +135,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                     binding.toolbar.setOnMenuItemClickListener(this);
                                                     Menu menu = binding.toolbar.getMenu();
                                                     menu.clear();
-                                                    binding.toolbar.n(com.fentevia.mobile.R.menu.create_personal_reference);
+                                                    binding.toolbar.inflateMenu(com.fentevia.mobile.R.menu.create_personal_reference);
                                                     // action_send must exist in the
                                                     // create_personal_reference menu resource, since the
                                                     // found item is styled without a null check.

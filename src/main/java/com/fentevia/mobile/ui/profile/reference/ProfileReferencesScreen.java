@@ -225,7 +225,7 @@ public class ProfileReferencesScreen extends PersistentScreen implements Bluepri
       view.updateTabTitles(isSelf, data.meta, data.filter);
 
       int tabPosition = data.tab.ordinal();
-      view.binding.pager.showTab(tabPosition);
+      view.binding.pager.setCurrentItem(tabPosition);
     }
 
     public static class Data implements Parcelable {

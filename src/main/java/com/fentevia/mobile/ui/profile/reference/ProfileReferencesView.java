@@ -100,7 +100,7 @@ public class ProfileReferencesView extends CoordinatorLayout implements Toolbar.
 
 	@Override public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		presenter.bindView(this);
+		presenter.dropView(this);
 	}
 
 	@Override public void onFinishInflate() {
@@ -127,7 +127,7 @@ public class ProfileReferencesView extends CoordinatorLayout implements Toolbar.
 		binding.toolbar.setTitle(getContext().getString(R.string.profile_references_title));
 		binding.toolbar.setNavigationIcon(
 				com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-		binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+		binding.toolbar.setNavigationOnClickListener(v -> presenter.activityPresenter.flowPath.goBack());
 		binding.toolbar.setOnMenuItemClickListener(this);
 
 		// Clearing first keeps repeated inflation from duplicating menu items.
@@ -176,24 +176,24 @@ public class ProfileReferencesView extends CoordinatorLayout implements Toolbar.
 	 * item. Unknown ids return false, leaving the event unconsumed.
 	 */
 	@Override public boolean onMenuItemClick(final MenuItem item) {
-		binding.toolbar.c();
+		binding.toolbar.dismissPopupMenus();
 		switch (item.getItemId()) {
 			case R.id.action_leave_a_reference:
 				presenter.activityPresenter.flowPath.goTo(new CreatePersonalReferenceScreen(presenter.args.user));
 				return true;
 			case R.id.action_filter_all:
 				presenter.data.filter = ProfileReferencesScreen.Filter.ALL;
-				presenter.filterSubject.onNext(ProfileReferencesScreen.Filter.ALL);
+				presenter.subject.onNext(ProfileReferencesScreen.Filter.ALL);
 				item.setChecked(true);
 				return true;
 			case R.id.action_filter_positive:
 				presenter.data.filter = ProfileReferencesScreen.Filter.POSITIVE;
-				presenter.filterSubject.onNext(ProfileReferencesScreen.Filter.POSITIVE);
+				presenter.subject.onNext(ProfileReferencesScreen.Filter.POSITIVE);
 				item.setChecked(true);
 				return true;
 			case R.id.action_filter_negative:
 				presenter.data.filter = ProfileReferencesScreen.Filter.NEGATIVE;
-				presenter.filterSubject.onNext(ProfileReferencesScreen.Filter.NEGATIVE);
+				presenter.subject.onNext(ProfileReferencesScreen.Filter.NEGATIVE);
 				item.setChecked(true);
 				return true;
 			default:

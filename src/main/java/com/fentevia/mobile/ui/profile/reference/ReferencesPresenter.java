@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.profile.reference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Reference;
 import com.fentevia.api.cs.model.References;
@@ -92,7 +93,7 @@ public class ReferencesPresenter extends BaseViewPresenter<BaseReferenceView> im
      * Built with 0. The constructor builds a second instance with 1 and passes it to the
      * LoadMoreHelper.
      */
-    public final LoadFunction loadFunction = new LoadFunction(this, 0);
+    public final io.reactivex.functions.Function<Response<References>, Observable<LoadMoreHelper.ResponseResult<References>>> loadFunction = this::toPageResult;
     public final ProfileReferencesScreen.Presenter screenPresenter;
     public final ProfileReferencesScreen.Tab tab;
     public final String userId;
@@ -104,7 +105,7 @@ public class ReferencesPresenter extends BaseViewPresenter<BaseReferenceView> im
     public ReferencesPresenter(CsApp app, MainActivityBlueprint.Presenter activityPresenter, Retrofit retrofit, FenteviaServiceAPI api, ProfileReferencesScreen.Presenter screenPresenter, ProfileReferencesScreen.Tab tab, Data data, String userId, Picasso picasso)
     {
         super(app, activityPresenter);
-        LoadFunction loadMoreCallback = new LoadFunction(this, 1);
+        io.reactivex.functions.Function<Response<References>, Observable<LoadMoreHelper.ResponseResult<References>>> loadMoreCallback = this::toPageResult;
         this.retrofit = retrofit;
         this.screenPresenter = screenPresenter;
         this.tab = tab;
@@ -134,19 +135,28 @@ public class ReferencesPresenter extends BaseViewPresenter<BaseReferenceView> im
         return api.refreshReferences(userId, null, tab.getParameters(), Boolean.FALSE, cursor).compose(RetrofitUtils.responseTransformer(retrofit));
     }
 
-    @Override
-    public final void m()
+    /**
+     * A page of references with the page after it, read from the response's Link header; null ends
+     * paging.
+     */
+    public final Observable<LoadMoreHelper.ResponseResult<References>> toPageResult(Response<References> response)
     {
-        super.m();
+        return Observable.just(new LoadMoreHelper.ResponseResult<>(FenteviaApiUtils.getNextPageStr(response), response.body()));
+    }
+
+    @Override
+    public final void onExitScope()
+    {
+        super.onExitScope();
         // Uses the same per-tab key that buildListKey gives for the list.
         picasso.cancelTag(buildListKey());
         loadMoreHelper.reset();
     }
 
     @Override
-    public final void j(BaseReferenceView view)
+    public final void dropView(BaseReferenceView view)
     {
-        super.j(view);
+        super.dropView(view);
         // Keep the loaded items and the paging cursor for when a view is shown again
         List<Reference> items = view.getItems();
         data.references = items;

@@ -95,17 +95,17 @@ public class CreateResponseView extends CoordinatorLayout
                     binding = new ScreenCreateResponseBinding(referenceText, responseEditText, toolbar,
                         userHome, userImage, userName);
 
-                    binding.toolbar.A(R.string.create_reference_response_title);
+                    binding.toolbar.setTitle(R.string.create_reference_response_title);
                     binding.toolbar.setNavigationIcon(
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                     binding.toolbar.setNavigationOnClickListener(
                         new f(this,
                             22));
 
-                    binding.toolbar.J = this;
+                    binding.toolbar.setOnMenuItemClickListener(this);
                     Menu menu = binding.toolbar.getMenu();
                     menu.clear();
-                    binding.toolbar.n(R.menu.create_reference_response);
+                    binding.toolbar.inflateMenu(R.menu.create_reference_response);
 
                     PlatformUtils.tintMenuItem(getContext(),
                         menu.findItem(R.id.action_post));
