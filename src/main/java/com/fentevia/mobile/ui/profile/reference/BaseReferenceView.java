@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.reference;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.BaseUser;
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.Reference;
+import com.fentevia.api.cs.model.References;
 import com.fentevia.api.util.Result;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
@@ -52,11 +55,14 @@ import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
+
+import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -86,7 +92,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            PicassoScrollUtil.handleScrollState(newState, picasso, getPresenter().buildListKey());
+            PicassoScrollUtil.pauseOrResumeTag(newState, picasso, getPresenter().buildListKey());
         }
     };
     public final PaginatingScrollManager.Listener scrollManagerListener =
@@ -139,17 +145,18 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                 Context context = getContext();
                 String userId = account.userId;
                 String text = reference.getText();
-                ReferenceViewCallback callback = new ReferenceViewCallback(this, 0);
+                // The share intent, once the link is made, goes to the system chooser.
+                Consumer<Intent> callback = intent -> getContext().startActivity(intent);
                 InviteCompleteListener completeListener =
                     new InviteCompleteListener(2, context, callback, text);
                 // The share link points at the signed-in account's profile, not the reference
                 // author's. Share is offered only when canManage, that is, on the user's own
                 // profile.
-                Uri profileUri = deepLinks.profileUriBuilder(userId).build();
+                Uri profileUri = deepLinks.usersUri(userId).build();
                 // With no avatar URL, the preview falls back to the default image from the link
                 // configuration.
                 Uri imageUri = thumborUrl == null
-                    ? Uri.parse(deepLinks.linkConfig.getDefaultImageUrl())
+                    ? Uri.parse(deepLinks.remoteConfigManager.getInviteSocialPhotoVariant())
                     : Uri.parse(thumborUrl);
                 Context linkContext = deepLinks.context;
                 // With no loaded user, the preview title falls back to the app name instead of the
@@ -157,19 +164,19 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                 String title = creatorName == null ? linkContext.getString(R.string.app_name)
                     : linkContext.getString(R.string.profile_references_link_preview_title, creatorName);
                 DynamicLink.Builder builder =
-                    deepLinks.newDynamicLinkBuilder(profileUri, "app-references_share", null);
+                    deepLinks.buildDynamicLink(profileUri, "app-references_share", null);
                 DynamicLink.SocialMetaTagParameters.Builder metaTagsBuilder =
                     new DynamicLink.SocialMetaTagParameters.Builder();
-                metaTagsBuilder.d(title);
-                metaTagsBuilder.b(linkContext.getString(
+                metaTagsBuilder.setTitle(title);
+                metaTagsBuilder.setDescription(linkContext.getString(
                     R.string.profile_references_link_preview_description, creatorName));
                 metaTagsBuilder.setImageUrl(imageUri);
-                DynamicLink.SocialMetaTagParameters metaTags = metaTagsBuilder.a();
-                builder.c.putAll(metaTags.a);
+                DynamicLink.SocialMetaTagParameters metaTags = metaTagsBuilder.build();
+                builder.setSocialMetaTagParameters(metaTags);
                 // The last argument is the plain profile URL with UTM parameters. It carries the
                 // same campaign name as the dynamic link.
-                deepLinks.buildShortLink(builder, completeListener,
-                    deepLinks.profileUriBuilder(userId)
+                deepLinks.createShortLink(builder, completeListener,
+                    deepLinks.usersUri(userId)
                         .appendQueryParameter("utm_source", "example-android")
                         .appendQueryParameter("utm_medium", "android-app")
                         .appendQueryParameter("utm_campaign", "app-references_share").build());
@@ -188,7 +195,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public final void a() {
+        public final void onChanged() {
             if (adapter.getItemCount() == 0) {
                 showEmpty();
             } else {
@@ -202,16 +209,25 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
         }
 
         @Override
-        public final void b() {
-            a();
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
-            a();
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
     };
-    public final ReferenceViewConsumer errorConsumer = new ReferenceViewConsumer(this, 0);
+    /**
+     * A failed first load: the full error view while nothing is listed, else the list stays. The
+     * refresh spinner stops either way.
+     */
+    public final Consumer<Result<ReferencesPresenter.Data>> errorConsumer = result -> {
+        setRefreshing(false);
+        if (!isContentShown()) {
+            showError(getContext().getString(adapter.getErrorMessage(result.error)));
+        }
+    };
     /**
      * Every load request goes through this subject. Being a PublishSubject, it replays nothing, so
      * a value emitted before onAttachedToWindow subscribes is lost.
@@ -231,7 +247,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     @Override
     public final void onErrorShown() {
         showLoading();
-        LoadParams loadParams = new LoadParams(true, profilePresenter.data.loadParams);
+        LoadParams loadParams = new LoadParams(true, profilePresenter.data.filter);
         loadParamsSubject.onNext(loadParams);
     }
 
@@ -241,6 +257,24 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
             com.fentevia.ui.theme.R.drawable.empty_profile_about,
             getContext().getString(R.string.profile_references_relationship_empty_title),
             getContext().getString(emptyMessageRes), null);
+    }
+
+    /**
+     * The first page for params as a Result: the references, and the page after them, which the
+     * presenter's helper goes on from when the list is scrolled down.
+     */
+    public final Observable<Result<ReferencesPresenter.Data>> loadFirstPage(LoadParams params) {
+        Observable<Response<References>> firstPage = referencesPresenter.load(params, null);
+        return firstPage.map(response -> {
+                ReferencesPresenter.Data data = referencesPresenter.data;
+                data.loadParams = params;
+                data.references = response.body().getResults();
+                data.cursor = FenteviaApiUtils.getNextPageStr(response);
+                referencesPresenter.loadMoreHelper.setLoadParams(params, data.cursor);
+                return Result.success(data);
+            })
+            .onErrorReturn(Result::failure)
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     public abstract ResponsiveRecyclerView getPagingListView();
@@ -256,22 +290,32 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
         super.onAttachedToWindow();
         LoadMoreHelper loadMoreHelper = referencesPresenter.loadMoreHelper;
         disposables.add(loadMoreHelper.stateSubject.subscribe(
-            new ReferenceViewConsumer(this, 1), RxUtils.errorConsumer()));
-        disposables.add(loadMoreHelper.itemsSubject.subscribe(
-            new ReferenceViewConsumer(this, 2), RxUtils.errorConsumer()));
-        disposables.add(profilePresenter.subject.subscribe(
-            new ReferenceViewConsumer(this, 3), RxUtils.errorConsumer()));
+            event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
+            RxUtils.errorConsumer()));
+        // A further page goes below the listed references.
+        disposables.add(loadMoreHelper.itemsSubject.subscribe(event -> {
+                LoadMoreHelper.ItemsChangeEvent<References> page =
+                    (LoadMoreHelper.ItemsChangeEvent<References>) event;
+                adapter.addPage(page.value.getResults(), page.key != null);
+            }, RxUtils.errorConsumer()));
+        // A new filter from the screen's menu reloads the list from its first page.
+        disposables.add(profilePresenter.subject.subscribe(filter -> {
+                showLoading();
+                loadParamsSubject.onNext(
+                    new LoadParams(true, (ProfileReferencesScreen.Filter) filter));
+            }, RxUtils.errorConsumer()));
         // share() lets both filtered subscriptions below use one flatMap run per request. Without
         // it, each subscriber would start its own load for the same params.
         Observable loadParamsObservable =
-            loadParamsSubject.flatMap(new ReferenceViewCallback(this, 3)).share();
-        disposables.add(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(21))
-            .subscribe(adapter, RxUtils.errorConsumer()));
-        disposables.add(loadParamsObservable.filter(new androidx.camera.core.internal.a_2(22))
+            loadParamsSubject.flatMap(this::loadFirstPage).share();
+        disposables.add(loadParamsObservable.filter(result -> !((Result) result).isError())
+            .subscribe(result -> adapter.accept((Result<ReferencesPresenter.Data>) result),
+                RxUtils.errorConsumer()));
+        disposables.add(loadParamsObservable.filter(result -> ((Result) result).isError())
             .subscribe(errorConsumer, RxUtils.errorConsumer()));
         // The first load is emitted only after all subscriptions above exist, so its result is not
         // dropped. It uses refresh=false, unlike pull-to-refresh and retry, which pass true.
-        loadParamsSubject.onNext(new LoadParams(false, profilePresenter.data.loadParams));
+        loadParamsSubject.onNext(new LoadParams(false, profilePresenter.data.filter));
     }
 
     /**
@@ -282,8 +326,8 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         disposables.clear();
-        getPagingListView().g0(scrollListener);
-        getPagingListView().g0(scrollManager);
+        getPagingListView().removeOnScrollListener(scrollListener);
+        getPagingListView().removeOnScrollListener(scrollManager);
         getPresenter().dropView(this);
     }
 
@@ -302,10 +346,10 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
         // The observer is registered before the adapter is attached, so the first data change
         // already updates the empty/content state.
         adapter.registerAdapterDataObserver(dataObserver);
-        getPagingListView().u = true;
-        getPagingListView().j(scrollListener);
-        getPagingListView().j(scrollManager);
-        getPagingListView().setSpanFullWidthLookup(adapter::isFullSpan);
+        getPagingListView().setHasFixedSize(true);
+        getPagingListView().addOnScrollListener(scrollListener);
+        getPagingListView().addOnScrollListener(scrollManager);
+        getPagingListView().setSpanFullWidthLookup(adapter::isFooterPosition);
         getPagingListView().setAdapter(adapter);
         getPresenter().takeView(this);
     }
@@ -318,7 +362,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     public final void onRefresh() {
         Timber.d("Pull to refresh", new Object[0]);
         setRefreshing(true);
-        LoadParams loadParams = new LoadParams(true, profilePresenter.data.loadParams);
+        LoadParams loadParams = new LoadParams(true, profilePresenter.data.filter);
         loadParamsSubject.onNext(loadParams);
     }
 
@@ -341,7 +385,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
     @Override
     public final Parcelable onSaveInstanceState() {
         SavedState savedState = new SavedState(super.onSaveInstanceState());
-        savedState.layoutState = getPagingListView().getLayoutManager().v0();
+        savedState.layoutState = getPagingListView().getLayoutManager().onSaveInstanceState();
         return savedState;
     }
 
@@ -385,8 +429,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
      * Binds references into paged rows. As a Consumer it takes loaded pages: a non-null cursor
      * means another page exists.
      */
-    public static class Adapter extends PaginatingAdapter<Reference, Adapter.ReferenceViewHolder>
-        implements Consumer<Result<ReferencesPresenter.Data>> {
+    public static class Adapter extends PaginatingAdapter<Reference, Adapter.ReferenceViewHolder> {
 
         public final Context context;
         public final boolean canManage;
@@ -571,9 +614,9 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
 
         @Override
         public final int getErrorMessage(Throwable error) {
-            return ThrowableUiKt.getErrorMessage("BaseReferenceView",
+            return ThrowableUiKt.logAndGetErrorMessageRes(error, "BaseReferenceView",
                 R.string.profile_references_error_loading, true,
-                "Error while loading reference", error);
+                "Error while loading reference");
         }
 
         /**
@@ -598,11 +641,10 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
             statusView.setVisibility(View.VISIBLE);
         }
 
-        @Override
         public final void accept(Result<ReferencesPresenter.Data> result) {
             // result.value is read without a null check, so only successful results may reach this
             // consumer.
-            ReferencesPresenter.Data data = result.value;
+            ReferencesPresenter.Data data = result.data;
             setPage(data.references, data.cursor != null);
         }
 
@@ -668,7 +710,8 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                                                                 com.fentevia.ui.theme.R.drawable.ic_verified_16dp,
                                                                 com.fentevia.ui.theme.R.color.cs_green);
                                                             avatar.setOnClickListener(
-                                                                new ReferenceViewHolderClickListener(this, 0));
+                                                                v -> clickListener.onProfileClick(
+                    ((Reference) getItem(getAdapterPosition())).getFrom()));
                                                             return;
                                                         }
                                                     }
