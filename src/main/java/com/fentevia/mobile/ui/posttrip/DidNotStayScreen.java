@@ -131,12 +131,12 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
       final String otherUserDisplayName = args.feedback.getOtherUserDisplayName();
       final TagGroup group = args.tagGroup;
 
-      didNotStayView.binding.explanation.setText(didNotStayView.getContext().getString(
+      didNotStayView.binding.messageLabel.setText(didNotStayView.getContext().getString(
           isHost ? R.string.post_trip_did_not_stay_explanation_host
               : R.string.post_trip_did_not_stay_explanation_surfer,
           otherUserDisplayName));
       // One radio button per tag of the group, tagged with the Tag it stands for.
-      didNotStayView.binding.options.removeAllViews();
+      didNotStayView.binding.optionGroup.removeAllViews();
       LayoutInflater inflater = LayoutInflater.from(didNotStayView.getContext());
       // The group was cleared first, so a repeated onLoad does not duplicate options. An empty tag
       // list leaves it empty.
@@ -144,8 +144,8 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
         // attachToRoot is false, so the RadioButton itself comes back with the parent's layout
         // params. It is added on the next line.
         RadioButton option = (RadioButton) inflater.inflate(R.layout.item_did_not_stay_option,
-            didNotStayView.binding.options, false);
-        didNotStayView.binding.options.addView(option);
+            didNotStayView.binding.optionGroup, false);
+        didNotStayView.binding.optionGroup.addView(option);
         option.setText(tag.getName());
         // The Tag stays on the view, so a selected option maps back to its Tag.
         option.setTag(tag);
@@ -153,8 +153,8 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public void onDestroy() {
-      super.onDestroy();
+    public void onExitScope() {
+      super.onExitScope();
       // Null when nothing was subscribed. It is cleared after dispose, so a second onDestroy does
       // nothing.
       if (disposable != null) {

@@ -20,6 +20,8 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.databinding.ScreenPostTripDidNotStayBinding;
 import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -66,13 +68,13 @@ public class DidNotStayView extends CoordinatorLayout {
 							binding.toolbar.setNavigationIcon(
 								com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
 							binding.toolbar.setNavigationOnClickListener(
-								v -> presenter.onUpPressed(DidNotStayView.this));
+								v -> presenter.activityPresenter.flowPath.goBack());
 
 							// Submit stays disabled until some radio button is checked. The
 							// listener below re-evaluates this on every change.
 							binding.submitButton.setEnabled(hasSelectedTag());
 							binding.submitButton.setOnClickListener(v -> submitExperience(this));
-							binding.radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+							binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 								@Override
 								public void onCheckedChanged(RadioGroup group, int checkedId) {
 									binding.submitButton.setEnabled(hasSelectedTag());
@@ -111,9 +113,9 @@ public class DidNotStayView extends CoordinatorLayout {
 	private Tag getCsTag() {
 		// Only direct RadioButton children are inspected, and the first checked one wins. Its view
 		// tag must be a Tag, or the cast throws ClassCastException.
-		int childCount = binding.radio.getChildCount();
+		int childCount = binding.optionGroup.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			View childAt = binding.radio.getChildAt(i);
+			View childAt = binding.optionGroup.getChildAt(i);
 			if (childAt instanceof RadioButton && ((RadioButton) childAt).isChecked()) {
 				return ((Tag) childAt.getTag());
 			}
@@ -131,8 +133,8 @@ public class DidNotStayView extends CoordinatorLayout {
 			throw new IllegalStateException("Tag is null");
 		}
 		DidNotStayScreen.Presenter presenter = view.presenter;
-		String progressText = presenter.app.getString(R.string.post_trip_did_not_stay_submit_progress_text);
-		presenter.progressPresenter.show(progressText, false);
+		String progressText = presenter.application.getString(R.string.post_trip_did_not_stay_submit_progress_text);
+		presenter.mainPresenter.showProgress(progressText, false);
 		// The capacity is 1 because exactly one tag id is sent.
 		ArraySet<String> tagIds = new ArraySet<>(1);
 		tagIds.add(checkedTag.getId());
@@ -141,9 +143,24 @@ public class DidNotStayView extends CoordinatorLayout {
 		// DidNotStaySubmitCallback mode 0 runs inside flatMap, before the switch to the main
 		// thread. Modes 1 and 2 receive the result and the error on the main thread. The handle is
 		// kept in presenter.subscription.
-		presenter.subscription = presenter.api.postExperience(feedbackId, experience)
-			.flatMap(RxUtils.wrapConsumer(new DidNotStaySubmitCallback(presenter, 0)))
+		presenter.disposable = presenter.api.postExperience(feedbackId, experience)
+			// The answered feedback leaves the locally kept dashboard.
+			.flatMap(RxUtils.wrapConsumer(
+				feedback -> presenter.dashboardManager.completePostTripFeedback(presenter.args.feedback)))
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new DidNotStaySubmitCallback(presenter, 1), new DidNotStaySubmitCallback(presenter, 2));
+			.subscribe(feedback -> {
+				presenter.mainPresenter.hideProgress();
+				// Done with this visit: back out of the post-trip steps.
+				presenter.activityPresenter.flowPath.goBackPast(DidNotStayScreen.class, RecommendScreen.class);
+			}, error -> {
+				presenter.mainPresenter.hideProgress();
+				DidNotStayView current = presenter.getView();
+				int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "DidNotStayView",
+					com.fentevia.mobile.android.R.string.error_connection_fentevia_failed, true,
+					"posting did not stay experience");
+				if (current != null && messageRes != -1) {
+					AlertNotifier.showSnackbar(current, messageRes);
+				}
+			});
 	}
 }

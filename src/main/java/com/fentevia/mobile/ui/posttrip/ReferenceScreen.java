@@ -247,8 +247,8 @@ public class ReferenceScreen extends PersistentScreen implements
     }
 
     @Override
-    public void onDestroy() {
-      super.onDestroy();
+    public void onExitScope() {
+      super.onExitScope();
 
       if (subscription != null) {
         subscription.dispose();

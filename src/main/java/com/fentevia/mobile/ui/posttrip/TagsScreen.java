@@ -140,38 +140,38 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       // branch.
       if (e == PostTripFeedback.Experience.POSITIVE) {
         if (feedback.isHostMe()) {
-          view.binding.description.setText(
+          view.binding.descriptionText.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_positive_host,
                   otherDisplayName));
         } else {
-          view.binding.description.setText(
+          view.binding.descriptionText.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_positive_surfer,
                   otherDisplayName));
         }
         // In the positive case the sub text is hidden, so the description gets the widget_gap
         // bottom padding instead.
-        view.binding.descriptionSub.setVisibility(View.GONE);
-        view.binding.description.setPaddingRelative(view.binding.description.getPaddingStart(),
-            view.binding.description.getPaddingTop(), view.binding.description.getPaddingEnd(),
+        view.binding.descriptionTextSub.setVisibility(View.GONE);
+        view.binding.descriptionText.setPaddingRelative(view.binding.descriptionText.getPaddingStart(),
+            view.binding.descriptionText.getPaddingTop(), view.binding.descriptionText.getPaddingEnd(),
             (int) view.getResources().getDimension(R.dimen.widget_gap));
       } else {
         if (feedback.isHostMe()) {
-          view.binding.description.setText(
+          view.binding.descriptionText.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_negative_host,
                   otherDisplayName));
         } else {
-          view.binding.description.setText(
+          view.binding.descriptionText.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_negative_surfer,
                   otherDisplayName));
         }
         // Bottom padding is set in both branches, so the result never depends on which branch ran
         // earlier on this view.
-        view.binding.description.setPaddingRelative(view.binding.description.getPaddingStart(),
-            view.binding.description.getPaddingTop(), view.binding.description.getPaddingEnd(), 0);
-        view.binding.descriptionSub.setText(
+        view.binding.descriptionText.setPaddingRelative(view.binding.descriptionText.getPaddingStart(),
+            view.binding.descriptionText.getPaddingTop(), view.binding.descriptionText.getPaddingEnd(), 0);
+        view.binding.descriptionTextSub.setText(
             view.getContext().getString(R.string.post_trip_tags_explanation_sub_negative,
                 otherDisplayName));
-        view.binding.descriptionSub.setVisibility(View.VISIBLE);
+        view.binding.descriptionTextSub.setVisibility(View.VISIBLE);
       }
 
       // Each load starts with no selection. The capacity is the tag count, which is the most tags
@@ -186,7 +186,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
         TextView tagView = ((TextView) LayoutInflater.from(view.getContext())
             .inflate(R.layout.item_tag, view.binding.tags, false));
         params = (FlexboxLayout.LayoutParams) tagView.getLayoutParams();
-        params.c = 1;
+        params.setFlexGrow(1f);
         tagView.setText(tag.getName());
         // Storing the Tag on the view lets the click handler and state restore map a view back to
         // its tag.
@@ -207,8 +207,8 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       }
     }
 
-    @Override public final void onDestroy() {
-      super.onDestroy();
+    @Override public final void onExitScope() {
+      super.onExitScope();
       if (subscription != null) {
         subscription.dispose();
         subscription = null;
@@ -227,7 +227,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       Timber.d("DashManager update postTripFeedback locally.");
       // A new Dashboard built from the cached one is edited. It is saved with the cache's user id,
       // etag, updated-at and version passed along.
-      Dashboard dashboard = new Dashboard(dashboardManager.dashboardCache.getDashboard());
+      Dashboard dashboard = new Dashboard(dashboardManager.dashboardLocal.getDashboard());
       ListIterator<PostTripFeedback> iterator = dashboard.getPostTripFeedbacks().listIterator();
       // Linear scan by id: the first match is replaced and saved. With no match it only logs, and
       // navigation still goes ahead.
@@ -238,11 +238,12 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
         }
         if (iterator.next().getId().equals(postTripFeedback.getId())) {
           iterator.set(postTripFeedback);
-          dashboardManager.saveDashboardLocal(DashboardLocal.create(dashboard,
-              dashboardManager.dashboardCache.getUserId(),
-              dashboardManager.dashboardCache.getEtag(),
-              dashboardManager.dashboardCache.getUpdatedAt(),
-              dashboardManager.dashboardCache.getVersion()));
+          DashboardLocal local = dashboardManager.dashboardLocal;
+          dashboardManager.updateLocal(DashboardLocal.create(dashboard,
+              local.isPostTripPending(),
+              local.getNotifications(),
+              local.getHangouts(),
+              local.isNotificationsEnabled()));
           break;
         }
       }

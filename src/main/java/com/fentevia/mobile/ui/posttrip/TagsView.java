@@ -14,13 +14,17 @@ import androidx.collection.ArraySet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.model.posttrip.PostExperience;
 import com.fentevia.api.cs.model.posttrip.PostTripFeedback;
 import com.fentevia.api.cs.model.posttrip.Tag;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenPostTripTagsBinding;
 import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.google.android.flexbox.FlexboxLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
@@ -42,7 +46,7 @@ public class TagsView extends CoordinatorLayout {
   public TagsView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Injects presenter and args. args must be set before onFinishInflate reads args.experience.
-    Mortar.bind(context, this);
+    Mortar.inject(context, this);
   }
 
   @Override public final void onDetachedFromWindow() {
@@ -80,12 +84,10 @@ public class TagsView extends CoordinatorLayout {
                     ? R.string.post_trip_tags_title_positive : R.string.post_trip_tags_title_negative));
                 binding.toolbar.setNavigationIcon(
                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                binding.toolbar.setNavigationOnClickListener(v -> presenter.goBack());
+                binding.toolbar.setNavigationOnClickListener(v -> presenter.activityPresenter.flowPath.goBack());
 
                 binding.submitButton.setEnabled(selectedTags.size() > 0);
-                binding.submitButton.setOnClickListener(v -> {
-
-                });
+                binding.submitButton.setOnClickListener(v -> submitTags());
 
                 // takeView comes last, once the binding is complete, because onLoad uses the
                 // binding fields.
@@ -100,6 +102,36 @@ public class TagsView extends CoordinatorLayout {
     // Reached only when a required child is missing.
     String resourceName = getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Posts the experience with the selected tags; the answered feedback then decides the next step
+   * (see TagsScreen.Presenter.submitFeedbackWithTags).
+   */
+  public final void submitTags() {
+    final TagsScreen.Presenter screenPresenter = presenter;
+    screenPresenter.mainPresenter.showProgress(
+        getContext().getString(R.string.post_trip_tags_submit_progress_text), false);
+    final Set<Tag> tags = new ArraySet<>(selectedTags);
+    ArraySet<String> tagIds = new ArraySet<>(tags.size());
+    for (Tag tag : tags) {
+      tagIds.add(tag.getId());
+    }
+    PostExperience experience = new PostExperience(args.experience, tagIds);
+    screenPresenter.subscription = screenPresenter.serviceApi
+        .postExperience(args.feedback.getId(), experience)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(feedback -> TagsScreen.Presenter.submitFeedbackWithTags(screenPresenter, tags, feedback),
+            error -> {
+              screenPresenter.mainPresenter.hideProgress();
+              int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "TagsView",
+                  com.fentevia.mobile.android.R.string.error_connection_fentevia_failed, true,
+                  "posting post trip tags");
+              TagsView current = screenPresenter.getView();
+              if (current != null && messageRes != -1) {
+                AlertNotifier.showSnackbar(current, messageRes);
+              }
+            });
   }
 
   @Override public final Parcelable onSaveInstanceState() {
