@@ -17,15 +17,16 @@ import com.fentevia.mobile.data.HttpCacheHolder;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.manager.CsAccount;
+import com.fentevia.mobile.data.DashboardLocal;
 import com.fentevia.mobile.manager.DashboardManager;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.mortar.PopupPresenter;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
-import com.fentevia.mobile.ui.events.create.EventErrorHandler;
 import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
 
@@ -183,8 +184,25 @@ public class ReferenceScreen extends PersistentScreen implements
             PostReference postReference = new PostReference(content);
             // The callback codes select the step: 0 runs inside flatMap, 1 on success and 2 on
             // error. The disposable is kept so onDestroy can cancel the request.
-            presenter.subscription = presenter.serviceApi.postReference(id, postReference).flatMap(RxUtils.wrapConsumer(new PresenterCallback(presenter, 0))).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PresenterCallback(presenter, 1), new PresenterCallback(presenter, 2));
+            presenter.subscription = presenter.serviceApi.postReference(id, postReference)
+                .flatMap(RxUtils.wrapConsumer(result -> {
+                  // Sent: the visit leaves the dashboard, and a restored screen goes straight on.
+                  presenter.data.alreadySubmitted = true;
+                  presenter.dashboardManager.completePostTripFeedback(presenter.data.feedback);
+                }))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                  presenter.activityPresenter.hideProgress();
+                  presenter.showReferenceSuccess();
+                }, error -> {
+                  presenter.activityPresenter.hideProgress();
+                  int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "ReferenceScreen",
+                      com.fentevia.mobile.android.R.string.error_connection_fentevia_failed, true,
+                      "posting post trip reference");
+                  if (presenter.view != null && messageRes != -1) {
+                    AlertNotifier.showSnackbar(presenter.view, messageRes);
+                  }
+                });
           }
         }
       };
@@ -229,9 +247,20 @@ public class ReferenceScreen extends PersistentScreen implements
           String userId = this.args.userId;
           // firstOrError takes only the first dashboard value, mapped for this userId. The
           // observer is kept so dropView can dispose it.
-          referenceSubscription = (ConsumerSingleObserver) this.dashboardManager.dashboardSubject.map(new ReferenceListFunction(userId, 1)).firstOrError()
-              .observeOn(AndroidSchedulers.mainThread()).subscribe(new EventErrorHandler(3, this, view),
-                  RxUtils.createEmptyAction());
+          referenceSubscription = (ConsumerSingleObserver) this.dashboardManager.dashboardSubject
+              .map(local -> findFeedback(local, userId)).firstOrError()
+              .observeOn(AndroidSchedulers.mainThread()).subscribe(feedback -> {
+                data.feedback = feedback;
+                ReferenceView current = this.view;
+                if (current != null) {
+                  current.bindFeedback(feedback);
+                  current.getSwipeableContent().showContent();
+                  current.binding.toolbar.setTitle(current.getContext().getString(
+                      feedback.getExperience() == PostTripFeedback.Experience.POSITIVE
+                          ? R.string.post_trip_reference_title_positive
+                          : R.string.post_trip_reference_title_negative));
+                }
+              }, RxUtils.createEmptyAction());
         }
       } else {
         view.bindFeedback(data.feedback);
@@ -254,6 +283,18 @@ public class ReferenceScreen extends PersistentScreen implements
         subscription.dispose();
         subscription = null;
       }
+    }
+
+    /**
+     * The dashboard's post-trip feedback with the given id; none there is an error.
+     */
+    public static PostTripFeedback findFeedback(DashboardLocal local, String feedbackId) {
+      for (PostTripFeedback feedback : local.getDashboard().getPostTripFeedbacks()) {
+        if (feedback.getId().equals(feedbackId)) {
+          return feedback;
+        }
+      }
+      throw new java.util.NoSuchElementException("No post trip feedback " + feedbackId);
     }
 
     public void showLeavingSnackbar() {
@@ -306,9 +347,9 @@ public class ReferenceScreen extends PersistentScreen implements
           }
         }
 
-        baseActivityPresenter.flowPath.m(new ProfileReferencesScreen(account.userId, null, tab));
+        activityPresenter.flowPath.replaceTop(new ProfileReferencesScreen(account.userId, null, tab));
       } else {
-        baseActivityPresenter.flowPath.m(new ReferenceEndNotVisibleScreen(data.feedback));
+        activityPresenter.flowPath.replaceTop(new ReferenceEndNotVisibleScreen(data.feedback));
       }
     }
 

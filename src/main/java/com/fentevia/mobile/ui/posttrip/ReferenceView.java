@@ -144,14 +144,14 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
         ReferenceView view = (ReferenceView) presenter.view;
         if (view != null) {
           int length = view.getText().length();
-          Context context = presenter.context;
+          Context context = presenter.application;
           // The raw text length is compared, so spaces count toward the minimum. Below it an alert
           // shows instead of the confirmer.
           if (length < context.getResources().getInteger(R.integer.reference_min_length)) {
-            AlertNotifier.showAlert(view, R.string.post_trip_reference_error_min_character, false,
-                -1.0F);
+            AlertNotifier.createPositionedSnackbar(view, R.string.post_trip_reference_error_min_character, false,
+                -1.0F).show();
           } else {
-            presenter.sendConfirmer.show(new ConfirmerPopup.Confirmation(
+            presenter.sendPopup.show(new ConfirmerPopup.Confirmation(
                 context.getString(R.string.post_trip_reference_confirmer_send_title),
                 context.getString(R.string.post_trip_reference_confirmer_send_description),
                 context.getString(R.string.post_trip_reference_confirmer_send_action)));
@@ -163,12 +163,12 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
         // Only typed text triggers a confirmation before it is discarded; empty input skips
         // straight away.
         if (((ReferenceView) presenter.view).hasReference()) {
-          Context context = presenter.context;
-          presenter.skipConfirmer.show(new ConfirmerPopup.Confirmation(null,
+          Context context = presenter.application;
+          presenter.skipPopup.show(new ConfirmerPopup.Confirmation(null,
               context.getString(R.string.post_trip_reference_confirmer_skip_description),
               context.getString(R.string.post_trip_reference_confirmer_skip_action)));
         } else {
-          presenter.skip();
+          presenter.showLeavingSnackbar();
         }
         return true;
       default:
@@ -180,7 +180,7 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
     String otherUserName = feedback.getOtherUserDisplayName();
 
     // The expiration date is shown without its year.
-    String date = CsDateUtils.formatDate(
+    String date = CsDateUtils.formatDateTimeFromIso(
         getContext(), android.text.format.DateUtils.FORMAT_NO_YEAR,
         feedback.getExpirationDate());
     binding.descriptionText.setText(getResources().getString(
@@ -188,8 +188,7 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
     ExpandableTextView expandTextView = binding.expandTextView;
     String descriptionSecond =
         getResources().getString(R.string.post_trip_reference_text_description_second, date);
-    expandTextView.d = true;
-    expandTextView.b.setText(descriptionSecond);
+    expandTextView.setText(descriptionSecond);
     // The expandable text is hidden when the second description is empty.
     expandTextView.setVisibility(!TextUtils.isEmpty(descriptionSecond) ? View.VISIBLE : View.GONE);
 
