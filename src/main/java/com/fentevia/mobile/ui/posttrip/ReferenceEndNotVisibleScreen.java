@@ -123,8 +123,8 @@ public class ReferenceEndNotVisibleScreen extends PersistentScreen implements Bl
           DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_NO_YEAR,
           feedback.getExpirationDate());
 
-      view.binding.mainText.setText(view.getResources().getString(R.string.post_trip_reference_end_main_text));
-      view.binding.descriptionText.setText(
+      view.binding.secondaryText.setText(view.getResources().getString(R.string.post_trip_reference_end_main_text));
+      view.binding.primaryText.setText(
           view.getResources().getString(R.string.post_trip_reference_end_description,
               feedback.getOtherUserDisplayName(), days, date));
     }

@@ -14,7 +14,6 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.HttpCacheHolder;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
-import com.fentevia.mobile.manager.ErrorHandler;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.mortar.PopupPresenter;
@@ -22,6 +21,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
 
@@ -177,10 +177,10 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
             if (data.blockedBy != BaseUser.BlockedBy.ME) {
                 String displayName = args.feedback.getUserVisit().getWithUser().getPublicName();
                 ConfirmerPopup.Confirmation confirmation = new ConfirmerPopup.Confirmation(
-                        context.getString(R.string.dialog_block_member_title, displayName),
-                        context.getString(R.string.dialog_block_member_content, displayName,
+                        application.getString(R.string.dialog_block_member_title, displayName),
+                        application.getString(R.string.dialog_block_member_content, displayName,
                                 displayName),
-                        context.getString(R.string.dialog_block_member_action_block));
+                        application.getString(R.string.dialog_block_member_action_block));
                 popupPresenter.show(confirmation);
             } else {
                 toggleBlock();
@@ -201,16 +201,32 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
             subscription = (doBlock
                     ? serviceApi.blockUser(userId, "")
                     : serviceApi.unblockUser(userId)).subscribeOn(Schedulers.io())
-                    .flatMap(RxUtils.wrapConsumer(new BlockToggleCallback(this, 0)))
-                    .flatMap(RxUtils.wrapConsumer(new BlockToggleCallback(this, 1)))
+                    // The answered user carries the new block state; its cached copy is stale.
+                    .flatMap(RxUtils.wrapConsumer(user -> data.blockedBy = user.getBlockedBy()))
+                    .flatMap(RxUtils.wrapConsumer(user -> httpCacheHolder.invalidateUser(userId)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BlockToggleCallback(this, 2), new ErrorHandler(doBlock, 4, this));
+                    .subscribe(user -> {
+                        hideProgress();
+                        ReportEndView current = getView();
+                        if (current != null) {
+                            bindBlockButton(current);
+                        }
+                    }, error -> {
+                        hideProgress();
+                        int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "ReportEndScreen",
+                                doBlock ? R.string.profile_error_blocking_user
+                                        : R.string.profile_error_unblocking_user,
+                                true, doBlock ? "blocking user" : "unblocking user");
+                        if (view != null && messageRes != -1) {
+                            AlertNotifier.showSnackbar((ViewGroup) view, messageRes);
+                        }
+                    });
         }
 
         @Override
         public final boolean handlesBackPress() {
             ViewGroup viewGroup = (ViewGroup) view;
-            AlertNotifier.showAlert(viewGroup, R.string.post_trip_feedback_submit_thanks);
+            AlertNotifier.showSnackbar(viewGroup, R.string.post_trip_feedback_submit_thanks);
             // Shows the thanks alert, then returns false so the back press still goes on as usual.
             return false;
         }
@@ -231,18 +247,24 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
             BaseUser.BlockedBy blockedBy = data.blockedBy;
             String without = args.feedback.getOtherUserDisplayName();
             if (markedSafe) {
-                view.binding.descriptionText.setText(view.getContext()
+                view.binding.messageLabel.setText(view.getContext()
                         .getString(R.string.post_trip_report_end_text_description_skipped, without));
             } else {
-                view.binding.descriptionText.setText(
+                view.binding.messageLabel.setText(
                         view.getContext()
                                 .getString(R.string.post_trip_report_end_text_description, without));
             }
-            // The label follows the toggle direction: only blockedBy ME shows the unblock text.
-            if (blockedBy != BaseUser.BlockedBy.ME) {
-                view.binding.blockButton.setText(R.string.post_trip_report_end_block_button);
+            bindBlockButton(view);
+        }
+
+        /**
+         * The label follows the toggle direction: only blockedBy ME shows the unblock text.
+         */
+        public final void bindBlockButton(ReportEndView view) {
+            if (data.blockedBy != BaseUser.BlockedBy.ME) {
+                view.binding.primaryButton.setText(R.string.post_trip_report_end_block_button);
             } else {
-                view.binding.blockButton.setText(R.string.post_trip_report_end_unblock_button);
+                view.binding.primaryButton.setText(R.string.post_trip_report_end_unblock_button);
             }
         }
 

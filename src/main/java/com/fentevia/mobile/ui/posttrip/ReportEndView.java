@@ -55,9 +55,15 @@ public class ReportEndView extends CoordinatorLayout {
                         if (referenceButton != null) {
                             binding = new ScreenPostTripReportEndBinding(blockButton, descriptionText, doneButton,
                                     referenceButton);
-                            referenceButton.setOnClickListener(new ReportEndClickListener(this, 0));
-                            binding.blockButton.setOnClickListener(new ReportEndClickListener(this, 1));
-                            binding.doneButton.setOnClickListener(new ReportEndClickListener(this, 2));
+                            // Writing the reference replaces this step.
+                            referenceButton.setOnClickListener(v -> presenter.activityPresenter.flowPath.replaceTop(
+                                    new ReferenceScreen(presenter.args.feedback.getId())));
+                            binding.primaryButton.setOnClickListener(v -> presenter.requestBlockToggle());
+                            // Done leaves the step the way a back press does, thanks included.
+                            binding.secondaryButton.setOnClickListener(v -> {
+                                presenter.handlesBackPress();
+                                presenter.activityPresenter.flowPath.goBack();
+                            });
 
                             // takeView runs only after binding is built, because onLoad writes
                             // into binding.
