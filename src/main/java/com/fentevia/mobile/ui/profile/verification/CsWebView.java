@@ -58,7 +58,7 @@ public class CsWebView extends FrameLayout {
     ButterKnife.bind(this);
 
     // Retry from the error view reloads the page currently in the WebView.
-    loadingContainer.retryListener = () -> CsWebView.this.reload();
+    loadingContainer.listener = () -> CsWebView.this.reload();
 
     // Serves a cached copy even when it is stale, and goes to the network only when nothing is
     // cached.

@@ -65,7 +65,7 @@ public class IdVerificationCompletedView extends CoordinatorLayout {
   @OnClick(R.id.action_button) void onDoneSelected() {
     // Passes every phone and ID verification screen class, this one included, to popScreens. A new
     // step added to the flow needs its class added here.
-    flowPath.popScreens(new Class[]{PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class,
+    flowPath.goBackPast(new Class[]{PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class,
         PhoneVerificationCompletedScreen.class, IdVerificationScreen.class,
         IdVerificationCompletedScreen.class});
   }

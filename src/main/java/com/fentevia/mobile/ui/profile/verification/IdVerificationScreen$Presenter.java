@@ -1,8 +1,9 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.api.cs.model.User;
-import com.fentevia.api.cs.model.Verification$IdentityStatus;
+import com.fentevia.api.cs.model.Verification;
 import com.fentevia.api.cs.model.VerifyIdRequest;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
@@ -10,7 +11,6 @@ import com.fentevia.mobile.data.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
-import com.fentevia.mobile.ui.util.UiUtils;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Completable;
@@ -55,7 +55,7 @@ import retrofit2.Retrofit;
   public final void onExitScope() {
     super.onExitScope();
     // Only the request from the latest verifyId call is disposed when the scope ends.
-    if (RxUtils.isSubscribed(disposable)) {
+    if (RxUtils.isActive(disposable)) {
       disposable.dispose();
       disposable = null;
     }
@@ -64,8 +64,8 @@ import retrofit2.Retrofit;
   public final void verifyId(String applicantId, String variant) {
     // Each call replaces the stored disposable; an earlier request is not cancelled.
     disposable = fenteviaApi.verifyId(new VerifyIdRequest(applicantId, variant))
-        .a(AndroidSchedulers.mainThread())
-        .a(Completable.fromRunnable(() -> markIdentityPending()))
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(Completable.fromRunnable(() -> markIdentityPending()))
         .subscribe(() -> onVerifySuccess(), error -> onVerifyError(applicantId, error));
   }
 
@@ -74,7 +74,7 @@ import retrofit2.Retrofit;
    */
   private void markIdentityPending() {
     final User u = account.user;
-    u.getVerification().setIdentityStatus(Verification$IdentityStatus.PENDING);
+    u.getVerification().setIdentityStatus(Verification.IdentityStatus.PENDING);
     account.updateUser(u);
   }
 
@@ -92,8 +92,7 @@ import retrofit2.Retrofit;
    * The applicant id travels inside the error so the view can resend the same one on retry.
    */
   private void onVerifyError(String requestDraftId, Throwable e) throws Exception {
-    int errorResourceId = UiUtils.handleError(IdVerificationScreen$Presenter.class.getSimpleName(), e,
-        R.string.id_verification_submit_error, "Error while id verifying ", true);
+    int errorResourceId = ThrowableUiKt.logAndGetErrorMessageRes(e, IdVerificationScreen$Presenter.class.getSimpleName(), R.string.id_verification_submit_error, true, "Error while id verifying ");
     errorRelay.accept(new IdVerificationScreen$Presenter$VerifyIdError(requestDraftId, errorResourceId));
   }
 }

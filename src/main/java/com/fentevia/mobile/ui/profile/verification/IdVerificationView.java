@@ -30,7 +30,7 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
-import com.fentevia.mobile.ui.base.BaseActivityPresenter$OnActivityResultEvent;
+import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.ixsafen.android.sdk.capture.ExitCode;
@@ -155,7 +155,7 @@ public class IdVerificationView extends CoordinatorLayout {
         IdVerificationView::throwUnhandled));
   }
 
-  private void onActivityResult(BaseActivityPresenter$OnActivityResultEvent event) throws Exception {
+  private void onActivityResult(BaseActivityPresenter.OnActivityResultEvent event) throws Exception {
     // 6699 must match the request code passed in onVerifyClicked; without data there is no Ixsafen
     // result to parse.
     if (event.requestCode == 6699) {
@@ -183,7 +183,7 @@ public class IdVerificationView extends CoordinatorLayout {
         @Override public void onError(IxsafenException e, Applicant applicant) {
           Timber.e(e, "IxsaFen error! Applicant %s",
               (applicant == null ? "- null" : "with ID " + applicant.getId()));
-          AlertNotifier.showError(IdVerificationView.this, R.string.id_verification_failed);
+          AlertNotifier.showSnackbar(IdVerificationView.this, R.string.id_verification_failed);
         }
       });
     }

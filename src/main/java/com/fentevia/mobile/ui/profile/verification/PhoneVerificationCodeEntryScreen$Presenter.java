@@ -1,12 +1,13 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import com.fentevia.api.cs.FenteviaApiUtils;
+import com.fentevia.mobile.ThrowableUtilsKt;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
-import com.fentevia.api.cs.model.Verification$Status;
+import com.fentevia.api.cs.model.Verification;
 import com.fentevia.api.cs.model.phone_verification.SmsCodeVerificationRequest;
 import com.fentevia.api.util.ApiHttpException;
-import com.fentevia.mobile.BugReporter;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.CsAccount;
@@ -14,7 +15,6 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         super.onExitScope();
         // Only a subscription that is still live is disposed; a null or finished one is left
         // alone.
-        if (RxUtils.isSubscribed(this.verifySubscription)) {
+        if (RxUtils.isActive(this.verifySubscription)) {
             this.verifySubscription.dispose();
             this.verifySubscription = null;
         }
@@ -67,7 +67,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
      * shown here.
      */
     public final void verifyCode(String smsCode) {
-        this.mainPresenter.showProgress(false, getString(R.string.phone_verification_code_entry_submit_progress_text));
+        this.mainPresenter.showProgress(application.getString(R.string.phone_verification_code_entry_submit_progress_text), false);
         SmsCodeVerificationRequest smsCodeVerificationRequest = new SmsCodeVerificationRequest(smsCode);
         this.verifySubscription = this.fenteviaServiceAPI.verifySmsCode(smsCodeVerificationRequest)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,13 +82,13 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         this.mainPresenter.hideProgress();
         PhoneVerificationCodeEntryView view = (PhoneVerificationCodeEntryView) this.view;
         User user = this.csAccount.user;
-        user.getVerification().setPhoneNumberStatus(Verification$Status.YES);
+        user.getVerification().setPhoneNumberStatus(Verification.Status.YES);
         this.csAccount.setUser(user);
         if (view == null) {
             return;
         }
         // Shows the completed screen and drops both entry screens from the history.
-        this.mainActivityPresenter.navigator.goTo(new PhoneVerificationCompletedScreen(), PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class);
+        this.mainPresenter.flowPath.replaceTo(new PhoneVerificationCompletedScreen(), PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class);
     }
 
     private void onVerifyError(Throwable throwable) throws Exception {
@@ -97,14 +97,14 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         int messageResId = R.string.phone_verification_code_entry_submit_error;
         // Fallback message chosen from the throwable. It is used for every failure that is not an
         // API client error.
-        int titleId = UiUtils.getErrorMessage(tag, throwable, R.string.phone_verification_code_entry_submit_error, "Error while validating sms code", false);
+        int titleId = ThrowableUiKt.logAndGetErrorMessageRes(throwable, tag, R.string.phone_verification_code_entry_submit_error, false, "Error while validating sms code");
         PhoneVerificationCodeEntryView view = (PhoneVerificationCodeEntryView) this.view;
         // No message is shown if the view has already been dropped.
         if (view != null) {
-            if (BugReporter.hasCause(throwable, ApiHttpException.class)) {
-                ApiHttpException apiHttpException = BugReporter.findCause(throwable, ApiHttpException.class);
+            if (ThrowableUtilsKt.hasCause(throwable, ApiHttpException.class)) {
+                ApiHttpException apiHttpException = ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
                 if (apiHttpException.isClientError()) {
-                    String apiErrorCode = FenteviaApiUtils.getErrorCode(apiHttpException.apiError);
+                    String apiErrorCode = FenteviaApiUtils.getMainErrorCode(apiHttpException.apiError);
                     // 65535 matches no case below. An unrecognised code therefore takes the
                     // default branch: it is logged, and the message stays the generic submit
                     // error.
@@ -136,7 +136,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
             } else {
                 messageResId = titleId;
             }
-            AlertNotifier.showError(view, messageResId);
+            AlertNotifier.showSnackbar(view, messageResId);
         }
     }
 }

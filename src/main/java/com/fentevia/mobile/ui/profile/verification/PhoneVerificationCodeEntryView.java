@@ -82,7 +82,7 @@ public class PhoneVerificationCodeEntryView extends CoordinatorLayout {
     }
 
     private void goBack(View v) {
-        this.presenter.mainActivityPresenter.goBack();
+        this.presenter.activityPresenter.flowPath.goBack();
     }
 
     @OnTextChanged(R.id.sms_code_edit_text)
@@ -103,6 +103,6 @@ public class PhoneVerificationCodeEntryView extends CoordinatorLayout {
     @OnClick(R.id.skip_button)
     void onSkipClicked() {
         // Skipping removes both verification screens from the history and makes no API call.
-        presenter.mainActivityPresenter.navigator.removeScreens(new Class[]{PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class});
+        presenter.activityPresenter.flowPath.removeScreens(new Class[]{PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class});
     }
 }

@@ -1,10 +1,11 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import com.fentevia.api.cs.FenteviaApiUtils;
+import com.fentevia.mobile.ThrowableUtilsKt;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.phone_verification.SmsRequest;
 import com.fentevia.api.util.ApiHttpException;
-import com.fentevia.mobile.BugReporter;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.RxUtils;
@@ -12,7 +13,6 @@ import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.UiUtils;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.google.gson.Gson;
 
@@ -113,8 +113,8 @@ import timber.log.Timber;
   }
 
   public final void submitPhoneNumber(final String phoneNumber) {
-    mainPresenter.showProgress(false,
-      getString(R.string.phone_verification_entry_submit_progress_text));
+    mainPresenter.showProgress(
+      application.getString(R.string.phone_verification_entry_submit_progress_text), false);
 
     final SmsRequest body = new SmsRequest(phoneNumber);
     submitSubscription = serviceApi.sendSmsVerificationCode(body)
@@ -139,18 +139,17 @@ import timber.log.Timber;
     // it again.
     int errorTextRes = R.string.phone_verification_entry_submit_error;
     errorTextRes =
-        UiUtils.getErrorMessageRes(PhoneVerificationCodeEntryScreen$Presenter.class.getSimpleName(),
-            throwable, errorTextRes, "Error while validating sms code", false);
+        ThrowableUiKt.logAndGetErrorMessageRes(throwable, PhoneVerificationCodeEntryScreen$Presenter.class.getSimpleName(), errorTextRes, false, "Error while validating sms code");
 
     // Errors are shown only while a view is attached; otherwise they are dropped once progress is
     // hidden.
     final PhoneVerificationEntryView view = this.view;
     if (view != null) {
       // Only API client errors get specific texts. Other failures keep the message chosen above.
-      if (BugReporter.hasCause(throwable, ApiHttpException.class)) {
-        final ApiHttpException e = BugReporter.getCause(throwable, ApiHttpException.class);
+      if (ThrowableUtilsKt.hasCause(throwable, ApiHttpException.class)) {
+        final ApiHttpException e = ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
         if (e.isClientError()) {
-          final String errorCode = FenteviaApiUtils.getErrorCode(e.apiError);
+          final String errorCode = FenteviaApiUtils.getMainErrorCode(e.apiError);
           switch (errorCode) {
             case "invalid_phone_number":
               errorTextRes = R.string.phone_verification_entry_submit_invalid_phone_error;
@@ -169,7 +168,7 @@ import timber.log.Timber;
         }
       }
 
-      AlertNotifier.showError(view, errorTextRes);
+      AlertNotifier.showSnackbar(view, errorTextRes);
     }
   }
 
@@ -179,7 +178,7 @@ import timber.log.Timber;
    */
   private List<CountryPhoneCode> loadCountryPhoneCodes() throws Exception {
     final InputStream in =
-        app.getResources().openRawResource(R.raw.country_phone_codes);
+        application.getResources().openRawResource(R.raw.country_phone_codes);
     final BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.CHARSET));
     final List<CountryPhoneCode> codes =
         gson.fromJson(reader, new PhoneVerificationEntryScreen$Presenter$1(this).getType());

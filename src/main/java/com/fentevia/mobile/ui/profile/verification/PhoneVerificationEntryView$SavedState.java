@@ -42,7 +42,7 @@ public class PhoneVerificationEntryView$SavedState extends View.BaseSavedState {
   public PhoneVerificationEntryView$SavedState(Parcel in, ClassLoader loader) {
     super(in);
     // Reads must follow the order of writeToParcel: base, parent state, then country.
-    this.superState = in.readParcelable(CoordinatorLayout.SavedState.class.getClassLoader());
+    this.superState = in.readParcelable(CoordinatorLayout.class.getClassLoader());
     // The creator's loader is used, so the app's CountryPhoneCode class can be found.
     countryPhoneCode = in.readParcelable(loader);
   }

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import android.annotation.SuppressLint;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.PorterDuff;
@@ -36,7 +37,6 @@ import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.UiUtils;
 import com.fentevia.mobile.ui.view.DefaultBaseLoadingView;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.fentevia.mobile.util.TextChangeWatcher;
@@ -199,15 +199,15 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
     if (account.user == null) {
       defaultLoadingContentView.showLoading();
       userSubscription = serviceApi.getUser(account.userId, null)
-          .compose(RetrofitUtils.toResponseTransformer(retrofit))
+          .compose(RetrofitUtils.responseTransformer(retrofit))
           .map(PhoneVerificationEntryView::extractUser)
           .observeOn(AndroidSchedulers.mainThread())
-          .flatMap(RxUtils.flatMapper(this::saveUser))
+          .flatMap(RxUtils.wrapConsumer(this::saveUser))
           .subscribe(this::onUserLoaded, new Consumer<Throwable>() {
             @Override public void accept(Throwable error) throws Exception {
-              int errorResId = UiUtils.resolveErrorMessage(getClass().getSimpleName(), error,
-                  R.string.phone_verification_entry_loading_failed,
-                  "error loading user: " + account.userId, true);
+              int errorResId = ThrowableUiKt.logAndGetErrorMessageRes(error, getClass().getSimpleName(),
+                  R.string.phone_verification_entry_loading_failed, true,
+                  "error loading user: " + account.userId);
 
               // -1 means no message is shown, and the view stays on its loading state.
               if (errorResId != -1) {
@@ -286,7 +286,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
 
     if (e164 == null) {
       AlertNotifier
-          .showError(this, R.string.phone_verification_entry_submit_invalid_phone_error);
+          .showSnackbar(this, R.string.phone_verification_entry_submit_invalid_phone_error);
       return;
     }
 
