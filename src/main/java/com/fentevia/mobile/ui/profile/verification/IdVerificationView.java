@@ -73,15 +73,15 @@ public class IdVerificationView extends CoordinatorLayout {
 
   @Inject Analytics analytics;
 
-  @BindView Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
 
-  @BindView ImageView checkMarkImageView;
+  @BindView(R.id.checkmark_image) ImageView checkMarkImageView;
 
-  @BindView TextView idVerificationText;
+  @BindView(R.id.id_verification_text) TextView idVerificationText;
 
-  @BindView Button verifyCodeButton;
+  @BindView(R.id.verify_code_button) Button verifyCodeButton;
 
-  @BindView ProgressBar progressBar;
+  @BindView(R.id.progress_bar) ProgressBar progressBar;
 
   IdVerificationView$IxsaFenVariant ixsaFenVariant;
 
@@ -203,7 +203,7 @@ public class IdVerificationView extends CoordinatorLayout {
 
   final void startVerification(String applicantId, IdVerificationView$IxsaFenVariant ixsaFenVariant) {
     // The progress stays up until the presenter reports success or showVerifyError hides it.
-    mainPresenter.showProgress(false, getContext().getString(R.string.id_verification_submit_progress_text));
+    mainPresenter.showProgress(getContext().getString(R.string.id_verification_submit_progress_text), false);
     presenter.verifyId(applicantId, ixsaFenVariant.value);
   }
 
@@ -211,9 +211,8 @@ public class IdVerificationView extends CoordinatorLayout {
     mainPresenter.hideProgress();
     // -1 from the error handler means no alert should show; the progress is hidden in either case.
     if (-1 != verifyError.errorCode) {
-      AlertNotifier.showErrorWithRetry(this, verifyError.errorCode,
-          view -> retryVerify(verifyError, view)
-      );
+      AlertNotifier.showSnackbarWithAction(this, verifyError.errorCode, R.string.action_retry,
+          view -> retryVerify(verifyError, view), false);
     }
   }
 
@@ -252,7 +251,7 @@ public class IdVerificationView extends CoordinatorLayout {
   @Override public Parcelable onSaveInstanceState() {
     final IdVerificationView$ViewState viewState = new IdVerificationView$ViewState(super.onSaveInstanceState());
     // Only the chosen variant is saved; it is null before the first click.
-    viewState.data = IdVerificationView$DataParcel.of(ixsaFenVariant);
+    viewState.childState = IdVerificationView$DataParcel.of(ixsaFenVariant);
     return viewState;
   }
 
@@ -265,6 +264,6 @@ public class IdVerificationView extends CoordinatorLayout {
 
     IdVerificationView$ViewState viewState = ((IdVerificationView$ViewState) state);
     super.onRestoreInstanceState(viewState.getSuperState());
-    ixsaFenVariant = viewState.data.getVariant();
+    ixsaFenVariant = ((IdVerificationView$DataParcel) viewState.childState).getVariant();
   }
 }
