@@ -27,21 +27,21 @@ public class OutOfIntroductionsFAQPopUp
   @Override public final Dialog createDialog(EmptyParcelable data, PopupPresenter presenter) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setCancelable(true);
-    builder.i(R.string.composer_out_of_introductions_dialog_title);
-    builder.d(R.string.composer_out_of_introductions_dialog_content);
-    builder.g(R.string.composer_out_of_introductions_dialog_upgrade_button,
+    builder.setTitle(R.string.composer_out_of_introductions_dialog_title);
+    builder.setMessage(R.string.composer_out_of_introductions_dialog_content);
+    builder.setPositiveButton(R.string.composer_out_of_introductions_dialog_upgrade_button,
         (dialog, which) -> {
           // Each button dismisses the dialog first and then reports exactly one result to the
           // presenter.
           dismiss();
           presenter.goBackWithResult(true);
         });
-    builder.e(R.string.composer_out_of_introductions_dialog_later_button,
+    builder.setNegativeButton(R.string.composer_out_of_introductions_dialog_later_button,
         (dialog, which) -> {
           dismiss();
           presenter.goBackWithResult(false);
         });
-    return builder.a();
+    return builder.create();
   }
 
   /**

@@ -42,9 +42,9 @@ public class OutOfIntroductionsPopUp extends BaseDialogPopup<OutOfIntroductionsP
         // Build the dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
-        builder.j(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     public static class Info implements Parcelable {

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.messaging.CancelClickListener;
 import com.fentevia.mobile.ui.view.BaseDialogPopup;
 
 /**
@@ -28,13 +27,17 @@ public class AlbumNamePopup extends BaseDialogPopup<AlbumNamePopup.EmptyParcelab
         R.layout.dialog_album_name, null, false);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.a.k = true;
-    builder.j(dialogView);
+    builder.setCancelable(true);
+    builder.setView(dialogView);
     // The done listener is handed the inflated view as well as the presenter, so the typed name
     // can be read from it. Cancel uses the plain popup button listener.
-    builder.g(R.string.action_done, new CancelClickListener(presenter, dialogView));
-    builder.e(R.string.action_cancel, new PopupButtonListener(presenter));
-    return builder.a();
+    builder.setPositiveButton(R.string.action_done, (dialog, which) -> {
+      dismiss();
+      presenter.onDismissed(dialogView.getAlbumName());
+    });
+    // Cancel closes the dialog, which reports no name.
+    builder.setNegativeButton(R.string.action_cancel, null);
+    return builder.create();
   }
 
   public static class EmptyParcelable implements Parcelable {

@@ -31,15 +31,15 @@ public class AlbumPickerPopup extends BaseDialogPopup<AlbumPickerPopup.EmptyParc
     // A tap both sets the result and dismisses the dialog, so no buttons are added. The result is
     // set first so it is in place when the popup closes.
     dialogView.getPresenter().selectedListener = selectedAlbum -> {
-      presenter.setResult(selectedAlbum);
-      presenter.dismiss(false);
+      dismiss();
+      presenter.onDismissed(selectedAlbum);
     };
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.i(R.string.photo_upload_album_dialog_title);
-    builder.c(true);
-    builder.j(dialogView);
-    return builder.a();
+    builder.setTitle(R.string.photo_upload_album_dialog_title);
+    builder.setCancelable(true);
+    builder.setView(dialogView);
+    return builder.create();
   }
 
   /**

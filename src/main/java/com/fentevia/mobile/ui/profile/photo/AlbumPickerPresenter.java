@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.profile.photo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.ListAlbum;
 import com.fentevia.api.util.RetrofitUtils;
@@ -47,11 +48,22 @@ public class AlbumPickerPresenter extends BaseViewPresenter<AlbumPickerView>
     this.api = api;
     this.account = account;
     // The helper calls load below for each further page.
-    this.loadMoreHelper = new LoadMoreHelper<>(this, new EventMapper(0));
+    this.loadMoreHelper = new LoadMoreHelper<>(this,
+        (io.reactivex.functions.Function<Response<List<ListAlbum>>, Observable<LoadMoreHelper.ResponseResult<List<ListAlbum>>>>) this::toPageResult);
   }
 
-  @Override public final void onDestroy() {
-    super.onDestroy();
+  /**
+   * A page of albums with the page after it, read from the response's Link header; null ends
+   * paging.
+   */
+  public final Observable<LoadMoreHelper.ResponseResult<List<ListAlbum>>> toPageResult(
+      Response<List<ListAlbum>> response) {
+    return Observable.just(new LoadMoreHelper.ResponseResult<>(
+        FenteviaApiUtils.getNextPageStr(response), response.body()));
+  }
+
+  @Override public final void onExitScope() {
+    super.onExitScope();
     if (disposable != null) {
       disposable.dispose();
     }

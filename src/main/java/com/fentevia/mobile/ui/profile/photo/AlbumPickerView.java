@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.ListAlbum;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
+import java.util.List;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.RxUtils;
@@ -79,10 +82,10 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
         // finds it non-null.
         presenter.takeView(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.u = true;
+        binding.recyclerView.setHasFixedSize(true);
         scrollManager = new PaginatingScrollManager(binding.recyclerView, paginatingListener);
-        binding.recyclerView.j(scrollManager);
-        binding.recyclerView.j(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollManager);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         adapter = new Adapter(getContext(), picasso, thumbor, adapterListener);
         // The observer is registered before the adapter is set, so every data change, including
         // the first, re-evaluates load-more.
@@ -107,9 +110,15 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
     super.onAttachedToWindow();
     loading = false;
     disposables.add(presenter.loadMoreHelper.stateSubject
-        .subscribe(new LoadMoreConsumer(this, 0), RxUtils.createEmptyAction()));
+        .subscribe(event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
+            RxUtils.createEmptyAction()));
     disposables.add(presenter.loadMoreHelper.itemsSubject
-        .subscribe(new LoadMoreConsumer(this, 1), RxUtils.createEmptyAction()));
+        .subscribe(event -> {
+          // A further page goes below the listed albums.
+          LoadMoreHelper.ItemsChangeEvent<List<ListAlbum>> page =
+              (LoadMoreHelper.ItemsChangeEvent<List<ListAlbum>>) event;
+          adapter.addPage(page.value, page.key != null);
+        }, RxUtils.createEmptyAction()));
     getAlbums();
   }
 
@@ -125,19 +134,19 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
       new RecyclerView.AdapterDataObserver() {
         // Any data change shows the content unless a swipe refresh is still in progress. It also
         // leaves load-more enabled only while the helper can load more.
-        @Override public void a() {
-          if (!isRefreshing()) {
+        @Override public void onChanged() {
+          if (!binding.swipeRefresh.isRefreshing()) {
             showContent();
           }
           scrollManager.setLoadMoreEnabled(presenter.loadMoreHelper.canLoadMore());
         }
 
-        @Override public void b() {
-          a();
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+          onChanged();
         }
 
-        @Override public void d(int positionStart, int itemCount) {
-          a();
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
       };
 
@@ -193,19 +202,30 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
    */
   private void getAlbums() {
     loading = true;
-    if (!isRefreshing()) showLoading();
+    if (!binding.swipeRefresh.isRefreshing()) showLoading();
     // The request is owned by the presenter so it is disposed with it
     String userId = presenter.account.userId;
     presenter.disposable = presenter.api.getAlbums(userId, null)
         .compose(RetrofitUtils.responseTransformer(presenter.retrofit))
-        .flatMap(RxUtils.flatMapFunction(new AlbumsResponseHandler(presenter, 0)))
+        // The helper goes on from the page after this one.
+        .map(response -> {
+          presenter.loadMoreHelper.setLoadParams(null, FenteviaApiUtils.getNextPageStr(response));
+          return response.body();
+        })
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new AlbumsResponseHandler(presenter, 1),
-            new AlbumsResponseHandler(presenter, 2));
+        .subscribe(albums -> {
+          loading = false;
+          setRefreshing(false);
+          adapter.setPage(albums, presenter.loadMoreHelper.hasMore());
+        }, error -> {
+          loading = false;
+          setRefreshing(false);
+          showError(getContext().getString(adapter.getErrorMessage(error)));
+        });
   }
 
-  @Override public final void onContentShown() {
-    super.onContentShown();
+  @Override public final void onRetry() {
+    super.onRetry();
     getAlbums();
   }
 
