@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.camera.camera2.internal.n;
 import androidx.core.util.Pair;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
@@ -56,6 +55,7 @@ import com.fentevia.mobile.ui.search.TravelerContext;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.ThumborUtils;
+import com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.CollectionUtils;
 import com.fentevia.mobile.util.PersistentScreen;
@@ -353,7 +353,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                   result.user.getDaysSinceLastActivity(),
                   positiveCount));
 
-          Context context = presenter.context;
+          Context context = presenter.application;
           // A traveler search context replaces the home item with a public trip item built from
           // that context's traveler.
           if (isTraveler) {
@@ -583,7 +583,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
         @Override
         protected void onPopupResult(Object result) {
           if (result instanceof ConfirmerPopup.Confirmation) {
-            toggleBlock(Presenter.this.presenterState.uiState.getUser());
+            toggleBlock(Presenter.this.presenterState.uiState.user());
           }
         }
       };
@@ -622,10 +622,10 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
 
     // Asks for confirmation before blocking; unblocking happens right away.
     public final void confirmToggleBlock(User user) {
-      if (!user.blockedByMe()) {
+      if (user.getBlockedBy() != BaseUser.BlockedBy.ME) {
         PopupPresenter presenter = confirmerPopup;
         Object[] formatArgs = {user.getPublicName()};
-        Context context = this.context;
+        Context context = this.application;
         String title = context.getString(R.string.dialog_block_member_title, formatArgs);
         String content = context.getString(R.string.dialog_block_member_content,
             user.getPublicName(), user.getPublicName());
@@ -641,11 +641,11 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * from the view on every bind.
      */
     @Override
-    public final void bindView(ProfileView view) {
+    public final void takeView(ProfileView view) {
       this.reportUserPopup.dropView(view.getReportUserPopup());
       this.completenessPopup.dropView(view.getCompletenessPopup());
       this.confirmerPopup.dropView(view.getConfirmerPopup());
-      super.bindView(view);
+      super.takeView(view);
       this.picasso.cancelTag("ProfileScreen");
       this.presenterState.uiState = view.getUiSavedState();
     }
@@ -711,7 +711,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               uiModel.loadUserResult() != null && uiModel.loadUserResult().user != null;
           String format =
               isRefresh ? "refreshing user: " + args.userId : "loading";
-          ThrowableUiKt.logThrowable(text, format, uiModel.error(), true);
+          ThrowableUiKt.logThrowable(uiModel.error(), text, format, true);
         }
 
         ProfileView profileView = (ProfileView) Presenter.this.view;
@@ -724,7 +724,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           if (uiModel.error() != null) {
             // Operations: 2 = load, 3/4 = (un)bookmark, 5/6 = (un)block.
             int strRes;
-            switch (profileView.uiModel.operation()) {
+            switch (profileView.uiModel.statusCode()) {
               case 2:
                 strRes =
                     (profileView.uiModel.loadUserResult() == null
@@ -748,13 +748,13 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               // and throws.
               default:
                 throw new IllegalStateException(
-                    "Unsupported operation: " + profileView.uiModel.operation());
+                    "Unsupported operation: " + profileView.uiModel.statusCode());
             }
             // A result of -1 means no message should be shown for this error, so every snackbar
             // and error state below is skipped.
-            strRes = ThrowableUiKt.getErrorMessageRes(strRes, profileView.uiModel.error());
+            strRes = ThrowableUiKt.getErrorMessageRes(profileView.uiModel.error(), strRes);
             if (strRes != -1) {
-              switch (profileView.uiModel.operation()) {
+              switch (profileView.uiModel.statusCode()) {
                 case 2:
                   // When content is already on screen, a failed reload only shows a snackbar and
                   // keeps the content; otherwise the state view switches to the full error state.
@@ -768,7 +768,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                 case 3:
                 case 4:
                   AlertNotifier.showSnackbarWithAction(profileView,
-                      profileView.uiModel.operation() == 3 ? R.string.error_bookmarking_user
+                      profileView.uiModel.statusCode() == 3 ? R.string.error_bookmarking_user
                           : R.string.error_unbookmarking_user,
                       com.fentevia.mobile.android.R.string.action_retry,
                       new ChartSelectionListener(profileView, 7),
@@ -777,7 +777,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                 case 5:
                 case 6:
                   AlertNotifier.showSnackbarWithAction(profileView,
-                      profileView.uiModel.operation() == 5 ? R.string.profile_error_blocking_user
+                      profileView.uiModel.statusCode() == 5 ? R.string.profile_error_blocking_user
                           : R.string.profile_error_unblocking_user,
                       com.fentevia.mobile.android.R.string.action_retry,
                       new ChartSelectionListener(profileView, 5), false);
@@ -821,18 +821,18 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               }
               // Success snackbars for block, unblock, bookmark and unbookmark appear only when the
               // model carries no error.
-              if ((profileView.uiModel.error() == null) && ((profileView.uiModel.operation() == 5)
-                  || (profileView.uiModel.operation() == 6))) {
+              if ((profileView.uiModel.error() == null) && ((profileView.uiModel.statusCode() == 5)
+                  || (profileView.uiModel.statusCode() == 6))) {
                 AlertNotifier.showInfoSnackbar(profileView,
-                    profileView.uiModel.operation() == 5 ? profileView.getContext().getString(
+                    profileView.uiModel.statusCode() == 5 ? profileView.getContext().getString(
                         R.string.profile_blocking_user_complete, user.getPublicName())
                         : profileView.getContext().getString(
                             R.string.profile_unblocking_user_complete, user.getPublicName()));
               }
               if ((profileView.uiModel.error() == null) && (
-                  (profileView.uiModel.operation() == 3) || (profileView.uiModel.operation() == 4))) {
+                  (profileView.uiModel.statusCode() == 3) || (profileView.uiModel.statusCode() == 4))) {
                 AlertNotifier.createPositionedSnackbar(profileView,
-                    profileView.uiModel.operation() == 3 ? R.string.bookmarking_user_complete
+                    profileView.uiModel.statusCode() == 3 ? R.string.bookmarking_user_complete
                         : R.string.unbookmarking_user_complete, false, -1.0f);
               }
               // The diff path is used only when the previous model already had a loaded user and
@@ -947,8 +947,14 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       super.onEnterScope(scope);
       this.photoPicker = this.activityPresenter.getActivity()
           .getActivityResultRegistry().register(UUID.randomUUID().toString(),
-              new ActivityResultContracts.PickVisualMedia(),
-              new androidx.camera.camera2.internal.compat.workaround.a_2(this, 11));
+              new ActivityResultContracts.GetContent(),
+              // A picked photo opens the upload step with it; closing the picker changes nothing.
+              uri -> {
+                if (uri != null) {
+                  activityPresenter.flowPath.goTo(new PhotoUploadScreen(null, null,
+                      Collections.singletonList(new PhotoUploadScreen.Presenter.PhotoToUpload(true, (android.net.Uri) uri))));
+                }
+              });
       Data saved = this.presenterState;
       ProfileResult result = saved.pendingResult;
       // A pending screen result is applied to the saved state before the first model is built. A
@@ -967,8 +973,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
             switch (reference.getExperience()) {
               case POSITIVE:
               case NEGATIVE:
-                saved.uiState.getUser().setReferenceCount(
-                    saved.uiState.getUser().getReferenceCount().intValue() + 1);
+                saved.uiState.user().setReferenceCount(
+                    saved.uiState.user().getReferenceCount().intValue() + 1);
                 break;
               default:
                 break;
@@ -983,13 +989,13 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       // model carries no load result.
       ProfileView.UiSavedState savedState = saved.uiState;
       LoadUserResult loadUserResult;
-      if (savedState.getUser() != null) {
-        loadUserResult = new LoadUserResult(DataSource.MEMORY, savedState.getUser(), false, null);
+      if (savedState.user() != null) {
+        loadUserResult = new LoadUserResult(DataSource.MEMORY, savedState.user(), false, null);
       } else {
         loadUserResult = null;
       }
       AutoValue_ProfileView_UiModel initValue = new AutoValue_ProfileView_UiModel(1, null,
-          loadUserResult, null, false, savedState.getFeedback(), null);
+          loadUserResult, null, false, savedState.feedback(), null);
       androidx.camera.core.internal.a_2 accumulator = new androidx.camera.core.internal.a_2(19);
       // Every model pushed into modelRelay is folded into the previous one by scan and delivered
       // to UserObserver, so later results render with knowledge of the earlier model.
@@ -1005,8 +1011,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
     }
 
     @Override
-    public final void unbindView() {
-      super.unbindView();
+    public final void dropView(ProfileView view) {
+      super.dropView(view);
       this.disposables.clear();
       this.photoPicker.unregister();
       this.picasso.cancelTag("ProfileScreen");
@@ -1018,9 +1024,9 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * appears.
      */
     public final void toggleBlock(User user) {
-      final boolean block = !user.blockedByMe();
+      final boolean block = user.getBlockedBy() != BaseUser.BlockedBy.ME;
       int operation = block ? 5 : 6;
-      showProgress(block ? R.string.profile_blocking_user : R.string.profile_unblocking_user);
+      showErrorRes(block ? R.string.profile_blocking_user : R.string.profile_unblocking_user);
       FenteviaServiceAPI fenteviaServiceAPI = this.api;
 
       Disposable disposable =
@@ -1044,7 +1050,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * InviteCallback, told apart by its last argument.
      */
     public final void sendInvitation(User user) {
-      showError(context.getResources().getString(R.string.profile_send_invitation_progress));
+      showError(application.getResources().getString(R.string.profile_send_invitation_progress));
       String id = user.getId();
       FriendStatusRequest request = new FriendStatusRequest(FriendStatusRequest.Status.REQUEST);
       Disposable disposable =
@@ -1071,7 +1077,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           .map(uiModelMapper)
           .onErrorReturn(new OperationResultFunc(operation, 3))
           .observeOn(AndroidSchedulers.mainThread());
-      n onError = RxUtils.createEmptyAction();
+      io.reactivex.functions.Consumer<Throwable> onError = RxUtils.createEmptyAction();
       Disposable disposable = observable.subscribe(this.modelRelay, onError);
       this.disposables.add(disposable);
     }
@@ -1080,7 +1086,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * Does nothing without a view. Otherwise it attaches the popups and then starts the load.
      */
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public final void onLoad(Bundle savedInstanceState) {
       ProfileView view = (ProfileView) this.view;
       if (view == null) {
         return;
