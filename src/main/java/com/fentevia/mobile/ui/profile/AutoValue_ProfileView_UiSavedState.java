@@ -47,3 +47,59 @@ final class AutoValue_ProfileView_UiSavedState extends $AutoValue_ProfileView_Ui
     return 0;
   }
 }
+
+/**
+ * The value part of ProfileView.UiSavedState (user, refresh flag, feedback); the class above adds
+ * the parcel code. Kept in this file because ProfileView, which it extends, is not built yet.
+ */
+abstract class $AutoValue_ProfileView_UiSavedState extends ProfileView.UiSavedState {
+  final User user;
+  final boolean needsRefresh;
+  final PostTripFeedback feedback;
+
+  $AutoValue_ProfileView_UiSavedState(User user, boolean needsRefresh, PostTripFeedback feedback) {
+    this.user = user;
+    this.needsRefresh = needsRefresh;
+    this.feedback = feedback;
+  }
+
+  @Override public PostTripFeedback feedback() {
+    return feedback;
+  }
+
+  @Override public User user() {
+    return user;
+  }
+
+  @Override public boolean needsRefresh() {
+    return needsRefresh;
+  }
+
+  @Override public ProfileView.UiSavedState withUser(User user) {
+    return new AutoValue_ProfileView_UiSavedState(user, needsRefresh, feedback);
+  }
+
+  @Override public String toString() {
+    return "UiSavedState{user=" + user + ", needsRefresh=" + needsRefresh + ", feedback="
+        + feedback + "}";
+  }
+
+  @Override public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ProfileView.UiSavedState)) return false;
+    ProfileView.UiSavedState that = (ProfileView.UiSavedState) o;
+    return (user == null ? that.user() == null : user.equals(that.user()))
+        && needsRefresh == that.needsRefresh()
+        && (feedback == null ? that.feedback() == null : feedback.equals(that.feedback()));
+  }
+
+  @Override public int hashCode() {
+    int h = 1000003;
+    h ^= user == null ? 0 : user.hashCode();
+    h *= 1000003;
+    h ^= needsRefresh ? 1231 : 1237;
+    h *= 1000003;
+    h ^= feedback == null ? 0 : feedback.hashCode();
+    return h;
+  }
+}

@@ -48,13 +48,13 @@ import com.fentevia.mobile.ui.DeepLinks;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.UiAnalyticsKt;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
-import com.fentevia.mobile.ui.events.detail.DoAfterTerminateAction;
 import com.fentevia.mobile.ui.search.RequestContext;
 import com.fentevia.mobile.ui.search.SearchContext;
 import com.fentevia.mobile.ui.search.TravelerContext;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.ThumborUtils;
+import com.fentevia.mobile.ui.posttrip.RecommendScreen;
 import com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.CollectionUtils;
@@ -81,8 +81,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
-
-import mappers.DataResultFunc;
 
 import retrofit2.Retrofit;
 
@@ -620,6 +618,17 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       return builder.build();
     }
 
+    /**
+     * A failed block, unblock, bookmark or unbookmark: the error with that operation's code, so the
+     * matching retry snackbar shows.
+     */
+    public static ProfileView.UiModel operationErrorModel(int operation, Throwable error) {
+      ProfileView.UiModel.Builder builder = ProfileView.UiModel.builder();
+      builder.setOperation(operation);
+      builder.setError(error);
+      return builder.build();
+    }
+
     // Asks for confirmation before blocking; unblocking happens right away.
     public final void confirmToggleBlock(User user) {
       if (user.getBlockedBy() != BaseUser.BlockedBy.ME) {
@@ -673,9 +682,9 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               .map(new DataResultFunc(20))
               .compose(profileTransformer)
               .map(uiModelMapper)
-              .onErrorReturn(new DataResultFunc(21))
+              .onErrorReturn(Presenter::createErrorModel)
               .observeOn(AndroidSchedulers.mainThread())
-              .doAfterTerminate(new DoAfterTerminateAction(this, 4))
+              .doAfterTerminate(() -> loadingSubject.onNext(Boolean.FALSE))
               .subscribe(
                   new PresenterCallback(this, 0),
                   RxUtils.createEmptyAction()
@@ -771,7 +780,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                       profileView.uiModel.statusCode() == 3 ? R.string.error_bookmarking_user
                           : R.string.error_unbookmarking_user,
                       com.fentevia.mobile.android.R.string.action_retry,
-                      new ChartSelectionListener(profileView, 7),
+                      // Retry runs the same (un)bookmark again.
+                      v -> profileView.presenter.toggleBookmark(profileView.uiModel.loadUserResult().user),
                       false);
                   break;
                 case 5:
@@ -780,7 +790,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                       profileView.uiModel.statusCode() == 5 ? R.string.profile_error_blocking_user
                           : R.string.profile_error_unblocking_user,
                       com.fentevia.mobile.android.R.string.action_retry,
-                      new ChartSelectionListener(profileView, 5), false);
+                      // Retry runs the same (un)block again.
+                      v -> profileView.presenter.toggleBlock(profileView.uiModel.loadUserResult().user), false);
                   break;
               }
 
@@ -812,7 +823,9 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                         : profileView.getContext()
                             .getString(R.string.dashboard_post_trip_feedback_reference_text,
                                 feedback.getOtherUserDisplayName()),
-                    R.string.profile_action_feedback, new ChartSelectionListener(profileView, 6),
+                    R.string.profile_action_feedback,
+                    // The action opens the post-trip steps for this member.
+                    v -> profileView.flowPath.goTo(new RecommendScreen(args.userId)),
                     false, -2);
               }
 
@@ -1036,7 +1049,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 2)))
               .map(new OperationResultFunc(operation, 0))
               .map(uiModelMapper)
-              .onErrorReturn(new OperationResultFunc(operation, 1))
+              .onErrorReturn(error -> operationErrorModel(operation, error))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   new PresenterCallback(this, 3),
@@ -1075,7 +1088,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 7)))
           .map(new OperationResultFunc(operation, 2))
           .map(uiModelMapper)
-          .onErrorReturn(new OperationResultFunc(operation, 3))
+          .onErrorReturn(error -> operationErrorModel(operation, error))
           .observeOn(AndroidSchedulers.mainThread());
       io.reactivex.functions.Consumer<Throwable> onError = RxUtils.createEmptyAction();
       Disposable disposable = observable.subscribe(this.modelRelay, onError);

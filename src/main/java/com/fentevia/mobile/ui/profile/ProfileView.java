@@ -789,6 +789,20 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         @AutoValue.Builder
         public static abstract class Builder {
             public abstract Builder isLoading(boolean isLoading);
+
+            public abstract Builder setOperation(int operation);
+
+            public abstract Builder setError(Throwable error);
+
+            public abstract Builder setLoadUserResult(ProfileScreen.Presenter.LoadUserResult loadUserResult);
+
+            public abstract Builder setButtonBarState(ProfileScreen.Presenter.ButtonBarState buttonBarState);
+
+            public abstract Builder setFeedback(PostTripFeedback feedback);
+
+            public abstract Builder setItems(List items);
+
+            public abstract UiModel build();
         }
     }
 
