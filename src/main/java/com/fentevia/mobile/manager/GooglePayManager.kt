@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
+import io.reactivex.ObservableTransformer
 import io.reactivex.Single
 import org.json.JSONArray
 import org.json.JSONObject
@@ -67,6 +68,14 @@ class GooglePayManager(val serviceApi: FenteviaServiceAPI) {
             .put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod(true)))
             .put("transactionInfo", transactionInfo)
             .toString())
+    }
+
+    /**
+     * Pays each action's token with the server: InFlight, then Success or Failure.
+     */
+    fun payment(): ObservableTransformer<GooglePayAction, GooglePayResult> {
+        val pay = PayVerificationFunction(this)
+        return ObservableTransformer { upstream -> upstream.flatMap { pay(it) } }
     }
 
     private fun baseRequest(): JSONObject = JSONObject()

@@ -167,15 +167,14 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         String id = user.getId();
                         FriendStatusRequest request =
                                 new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND);
-                        Disposable disposable = android.support.v4.media.a_2.b(21,
-                                        presenter.csApi.updateFriendStatus(id, request))
+                        Disposable disposable = presenter.csApi.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
                                 .flatMap(RxUtils.wrapFunction(new PresenterFunction(presenter, 8)))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PresenterUserConsumer(presenter, user, 2),
                                         new PresenterUserConsumer(presenter, user, 3));
                         // The subscription goes to the presenter's disposables, not to this
                         // view's.
-                        presenter.disposables.b(disposable);
+                        presenter.disposables.add(disposable);
                     }
                 }
 
@@ -267,11 +266,11 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         super.onAttachedToWindow();
 
         Disposable subscription = userRelay
-                .observeOn(Schedulers.b)
+                .observeOn(Schedulers.computation())
                 .map(ProfileView::calculateDiff)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileViewCallback(this, 1), RxUtils.logError());
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -284,7 +283,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        disposables.d();
+        disposables.clear();
         presenter.dropView(this);
         addFriendPresenter.dropView(addFriendPopup);
         unfriendPresenter.dropView(unfriendPopup);
@@ -378,10 +377,10 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
         DrawableCompat.setTintList(arrowBack, ContextCompat.getColorStateList(toolbarContext,
                 com.fentevia.ui.theme.R.color.icon_dark_selector));
-        binding.toolbar.x(arrowBack);
-        binding.toolbar.y(new ProfileViewClickListener(this, 0));
+        binding.toolbar.setNavigationIcon(arrowBack);
+        binding.toolbar.setNavigationOnClickListener(new ProfileViewClickListener(this, 0));
 
-        binding.toolbar.J = ProfileView.this;
+        binding.toolbar.setOnMenuItemClickListener(ProfileView.this);
 
         // With no model yet, this only clears the menu.
         updateMenu();
@@ -518,7 +517,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        binding.toolbar.c();
+        binding.toolbar.dismissPopupMenus();
         final User user = uiModel.loadUserResult().user;
         switch (item.getItemId()) {
             case R.id.action_share: {
@@ -645,7 +644,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             return;
         }
 
-        binding.toolbar.n(presenter.isSelf
+        binding.toolbar.inflateMenu(presenter.isSelf
                 ? R.menu.profile_self
                 : R.menu.profile);
 
@@ -790,6 +789,20 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         @AutoValue.Builder
         public static abstract class Builder {
             public abstract Builder isLoading(boolean isLoading);
+
+            public abstract Builder setOperation(int operation);
+
+            public abstract Builder setError(Throwable error);
+
+            public abstract Builder setLoadUserResult(ProfileScreen.Presenter.LoadUserResult loadUserResult);
+
+            public abstract Builder setButtonBarState(ProfileScreen.Presenter.ButtonBarState buttonBarState);
+
+            public abstract Builder setFeedback(PostTripFeedback feedback);
+
+            public abstract Builder setItems(List items);
+
+            public abstract UiModel build();
         }
     }
 
@@ -1319,7 +1332,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     itemView.binding.detailsText.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    itemView.binding.photo.loadImage(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
+                    itemView.binding.photo.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
                     itemView.binding.photo.setVisibility(View.VISIBLE);
                 } else {
                     itemView.binding.photo.setVisibility(View.GONE);
@@ -1758,7 +1771,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 if (user.getAvatarUrl() != null) {
                     PicassoImageView photo = profilePhotoItem.binding.photo;
                     photo.priority = Picasso.Priority.HIGH;
-                    photo.loadImage(profilePhotoItem.picasso, profilePhotoItem.thumbor, user.getAvatarUrl(),
+                    photo.setThumborSource(profilePhotoItem.picasso, profilePhotoItem.thumbor, user.getAvatarUrl(),
                             "ProfileScreen");
                 } else {
                     profilePhotoItem.binding.photo.setImageDrawable(null);
