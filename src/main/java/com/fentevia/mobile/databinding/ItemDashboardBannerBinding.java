@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 import com.fentevia.mobile.ui.view.PicassoImageView;
 
@@ -29,6 +32,37 @@ public final class ItemDashboardBannerBinding implements ViewBinding {
     this.image = image;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  /**
+   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
+   * NullPointerException naming that view's resource ID.
+   */
+  public static ItemDashboardBannerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      PicassoImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardBannerBinding(image, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The outermost view of the layout, reached from image. */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * A view binding for the {@code R.layout.item_dashboard_explore} layout.
@@ -17,6 +20,25 @@ public final class ItemDashboardExploreBinding implements ViewBinding {
   public ItemDashboardExploreBinding(
       RecyclerView list) {
     this.list = list;
+  }
+
+  /**
+   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
+   * NullPointerException naming that view's resource ID.
+   */
+  public static ItemDashboardExploreBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardExploreBinding(list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The outermost view of the layout, reached from list. */

@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * A view binding for the {@code R.layout.item_dashboard_section_header} layout.
@@ -23,6 +26,31 @@ public final class ItemDashboardSectionHeaderBinding implements ViewBinding {
       TextView title) {
     this.progress = progress;
     this.title = title;
+  }
+
+  /**
+   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
+   * NullPointerException naming that view's resource ID.
+   */
+  public static ItemDashboardSectionHeaderBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardSectionHeaderBinding(progress, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The outermost view of the layout, reached from progress. */

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * A view binding for the {@code R.layout.item_dashboard_text} layout.
@@ -25,6 +28,37 @@ public final class ItemDashboardTextBinding implements ViewBinding {
     this.text = text;
     this.title = title;
     this.divider = divider;
+  }
+
+  /**
+   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
+   * NullPointerException naming that view's resource ID.
+   */
+  public static ItemDashboardTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardTextBinding(text, title, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The outermost view of the layout, reached from text. */

@@ -8,6 +8,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * Holds the list, search input, toolbar and clear icon.
@@ -28,6 +31,43 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.toolbar = toolbar;
     this.clearIcon = clearIcon;
+  }
+
+  /**
+   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
+   * NullPointerException naming that view's resource ID.
+   */
+  public static ScreenLocationEntryBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.list;
+      ListView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_icon;
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      return new ScreenLocationEntryBinding(list, searchInput, toolbar, clearIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The outermost view of the layout, reached from list. */

@@ -1,3 +1,5 @@
+@file:JvmName("KtUtilsKt")
+
 package com.fentevia.mobile.util
 
 import android.content.res.Resources

@@ -85,7 +85,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
     try {
       // Blocks this thread until the response arrives; the alarms are only updated if it succeeds.
       List events = (List) api.getEvents(this.account.userId, 1, 25)
-          .compose(RetrofitUtils.handleErrors(retrofit))
+          .compose(RetrofitUtils.responseTransformer(retrofit))
           .map(response -> ((Response) response).body())
           .blockingSingle();
 

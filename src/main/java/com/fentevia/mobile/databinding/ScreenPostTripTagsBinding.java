@@ -1,0 +1,48 @@
+package com.fentevia.mobile.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Holds the views of the post-trip tags screen (screen_post_trip_tags).
+ */
+public final class ScreenPostTripTagsBinding implements ViewBinding {
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView descriptionTextSub;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final FlexboxLayout tags;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ScreenPostTripTagsBinding(@NonNull TextView descriptionText,
+      @NonNull TextView descriptionTextSub, @NonNull Button submitButton,
+      @NonNull FlexboxLayout tags, @NonNull Toolbar toolbar) {
+    this.descriptionText = descriptionText;
+    this.descriptionTextSub = descriptionTextSub;
+    this.submitButton = submitButton;
+    this.tags = tags;
+    this.toolbar = toolbar;
+  }
+
+  /** The outermost view of the layout, reached from descriptionText. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return (View) descriptionText.getParent();
+  }
+}
