@@ -17,20 +17,20 @@ import com.fentevia.mobile.ui.view.PicassoImageView;
 public final class ItemDashboardBannerBinding implements ViewBinding {
   public final PicassoImageView image;
 
-  public final TextView subtitle;
+  public final TextView text;
 
   public final TextView title;
 
   /**
-   * Image, subtitle and title are stored as given; this class neither finds them nor checks them
+   * Image, text and title are stored as given; this class neither finds them nor checks them
    * for null.
    */
   public ItemDashboardBannerBinding(
       PicassoImageView image,
-      TextView subtitle,
+      TextView text,
       TextView title) {
     this.image = image;
-    this.subtitle = subtitle;
+    this.text = text;
     this.title = title;
   }
 
@@ -47,9 +47,9 @@ public final class ItemDashboardBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class ItemDashboardBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDashboardBannerBinding(image, subtitle, title);
+      return new ItemDashboardBannerBinding(image, text, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

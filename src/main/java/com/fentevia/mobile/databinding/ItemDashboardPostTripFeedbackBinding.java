@@ -1,43 +1,46 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
-
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
-
 import com.fentevia.mobile.ui.view.CircleImageView;
 
 /**
- * A view binding for the {@code R.layout.item_dashboard_post_trip_feedback} layout.
+ * Holds the avatar, title and remaining-time subtitle of a dashboard post-trip feedback card
+ * (item_dashboard_post_trip_feedback).
  */
 public final class ItemDashboardPostTripFeedbackBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
   public final CircleImageView avatar;
 
-  public final TextView date;
+  @NonNull
+  public final TextView title;
 
-  public final TextView name;
+  @NonNull
+  public final TextView subTitle;
 
-  /**
-   * Avatar, date and name are stored as passed in; there is no bind method or null check here.
-   */
-  public ItemDashboardPostTripFeedbackBinding(
-      CircleImageView avatar,
-      TextView date,
-      TextView name) {
+  public ItemDashboardPostTripFeedbackBinding(@NonNull View rootView,
+      @NonNull CircleImageView avatar, @NonNull TextView title, @NonNull TextView subTitle) {
+    this.rootView = rootView;
     this.avatar = avatar;
-    this.date = date;
-    this.name = name;
+    this.title = title;
+    this.subTitle = subTitle;
   }
 
   /**
    * Finds each view of the layout under rootView by its id. If one is missing, it throws a
    * NullPointerException naming that view's resource ID.
    */
-  public static ItemDashboardPostTripFeedbackBinding bind(View rootView) {
+  @NonNull
+  public static ItemDashboardPostTripFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.avatar;
@@ -46,27 +49,27 @@ public final class ItemDashboardPostTripFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      id = R.id.sub_title;
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
         break missingId;
       }
 
-      return new ItemDashboardPostTripFeedbackBinding(avatar, date, name);
+      return new ItemDashboardPostTripFeedbackBinding(rootView, avatar, title, subTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from avatar. */
   @Override
+  @NonNull
   public View getRoot() {
-    return (View) avatar.getParent();
+    return rootView;
   }
 }

@@ -1,38 +1,42 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
-
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
 
 /**
- * A view binding for the {@code R.layout.item_dashboard_section_header} layout.
+ * Holds the title text and loading spinner of a dashboard section header
+ * (item_dashboard_section_header).
  */
 public final class ItemDashboardSectionHeaderBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
   public final ProgressBar progress;
 
-  public final TextView title;
+  @NonNull
+  public final TextView text;
 
-  /**
-   * Stores the progress bar and title as given, unchecked.
-   */
-  public ItemDashboardSectionHeaderBinding(
-      ProgressBar progress,
-      TextView title) {
+  public ItemDashboardSectionHeaderBinding(@NonNull View rootView, @NonNull ProgressBar progress,
+      @NonNull TextView text) {
+    this.rootView = rootView;
     this.progress = progress;
-    this.title = title;
+    this.text = text;
   }
 
   /**
    * Finds each view of the layout under rootView by its id. If one is missing, it throws a
    * NullPointerException naming that view's resource ID.
    */
-  public static ItemDashboardSectionHeaderBinding bind(View rootView) {
+  @NonNull
+  public static ItemDashboardSectionHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.progress;
@@ -41,21 +45,21 @@ public final class ItemDashboardSectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      return new ItemDashboardSectionHeaderBinding(progress, title);
+      return new ItemDashboardSectionHeaderBinding(rootView, progress, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from progress. */
   @Override
+  @NonNull
   public View getRoot() {
-    return (View) progress.getParent();
+    return rootView;
   }
 }

@@ -1,7 +1,6 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
-
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,26 +11,31 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 
 /**
- * Holds the icon and text views of one dashboard visit item. Both references are set once in the
- * constructor and never change.
+ * Holds the icon and date range text of a dashboard visit row (item_dashboard_visit).
  */
 public final class ItemDashboardVisitBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final TextView text;
+  public final TextView dates;
 
-  public ItemDashboardVisitBinding(@NonNull ImageView icon, @NonNull TextView text) {
+  public ItemDashboardVisitBinding(@NonNull View rootView, @NonNull ImageView icon,
+      @NonNull TextView dates) {
+    this.rootView = rootView;
     this.icon = icon;
-    this.text = text;
+    this.dates = dates;
   }
 
   /**
    * Finds each view of the layout under rootView by its id. If one is missing, it throws a
    * NullPointerException naming that view's resource ID.
    */
-  public static ItemDashboardVisitBinding bind(View rootView) {
+  @NonNull
+  public static ItemDashboardVisitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.icon;
@@ -40,21 +44,21 @@ public final class ItemDashboardVisitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      id = R.id.dates;
+      TextView dates = ViewBindings.findChildViewById(rootView, id);
+      if (dates == null) {
         break missingId;
       }
 
-      return new ItemDashboardVisitBinding(icon, text);
+      return new ItemDashboardVisitBinding(rootView, icon, dates);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from icon. */
   @Override
+  @NonNull
   public View getRoot() {
-    return (View) icon.getParent();
+    return rootView;
   }
 }

@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemDayOfWeekBinding implements ViewBinding {
   @NonNull
-  public final CheckBox dayCheckBox;
+  public final CheckBox checkbox;
 
   @NonNull
-  public final TextView dayName;
+  public final TextView daysName;
 
-  public ItemDayOfWeekBinding(@NonNull CheckBox dayCheckBox, @NonNull TextView dayName) {
-    this.dayCheckBox = dayCheckBox;
-    this.dayName = dayName;
+  public ItemDayOfWeekBinding(@NonNull CheckBox checkbox, @NonNull TextView daysName) {
+    this.checkbox = checkbox;
+    this.daysName = daysName;
   }
 
-  /** The outermost view of the layout, reached from dayCheckBox. */
+  /** The outermost view of the layout, reached from checkbox. */
   @Override
   public View getRoot() {
-    return (View) dayCheckBox.getParent();
+    return (View) checkbox.getParent();
   }
 }

@@ -14,19 +14,19 @@ public final class ItemEventParticipantBinding implements ViewBinding {
   public final CircleImageView avatar;
 
   @NonNull
-  public final TextView details;
+  public final TextView location;
 
   @NonNull
   public final TextView name;
 
   /**
-   * Takes avatar, then details, then name. Details and name are both TextViews, so swapping them
+   * Takes avatar, then location, then name. Details and name are both TextViews, so swapping them
    * still compiles.
    */
-  public ItemEventParticipantBinding(@NonNull CircleImageView avatar, @NonNull TextView details,
+  public ItemEventParticipantBinding(@NonNull CircleImageView avatar, @NonNull TextView location,
       @NonNull TextView name) {
     this.avatar = avatar;
-    this.details = details;
+    this.location = location;
     this.name = name;
   }
 

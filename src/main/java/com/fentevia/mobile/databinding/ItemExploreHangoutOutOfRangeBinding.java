@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.fentevia.mobile.ui.view.CircleImageView;
 
 /**
- * Holds the views of an explore hangout row that lies out of range (item_explore_hangout_out_of_range).
+ * Holds the views of an explore hangout row that lies out of range
+ * (item_explore_hangout_out_of_range).
  */
 public final class ItemExploreHangoutOutOfRangeBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentevia.mobile.ui.view.CircleImageView;
 
 /**
- * Holds the avatar, menu button and name for one friend row. Each reference is final and set only
+ * Holds the avatar, moreButton button and name for one friend row. Each reference is final and set only
  * in the constructor.
  */
 public final class ItemFriendWithMenuBinding implements ViewBinding {
@@ -19,15 +19,15 @@ public final class ItemFriendWithMenuBinding implements ViewBinding {
   public final CircleImageView avatar;
 
   @NonNull
-  public final ImageButton menu;
+  public final ImageButton moreButton;
 
   @NonNull
   public final TextView name;
 
-  public ItemFriendWithMenuBinding(@NonNull CircleImageView avatar, @NonNull ImageButton menu,
+  public ItemFriendWithMenuBinding(@NonNull CircleImageView avatar, @NonNull ImageButton moreButton,
       @NonNull TextView name) {
     this.avatar = avatar;
-    this.menu = menu;
+    this.moreButton = moreButton;
     this.name = name;
   }
 

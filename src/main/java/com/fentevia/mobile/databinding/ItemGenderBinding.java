@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps the single gender text view of this item.
+ * Wraps the single genderText text view of this item.
  */
 public final class ItemGenderBinding implements ViewBinding {
   @NonNull
-  public final TextView gender;
+  public final TextView genderText;
 
-  public ItemGenderBinding(@NonNull TextView gender) {
-    this.gender = gender;
+  public ItemGenderBinding(@NonNull TextView genderText) {
+    this.genderText = genderText;
   }
 
-  /** The outermost view of the layout, reached from gender. */
+  /** The outermost view of the layout, reached from genderText. */
   @Override
   public View getRoot() {
-    return (View) gender.getParent();
+    return (View) genderText.getParent();
   }
 }

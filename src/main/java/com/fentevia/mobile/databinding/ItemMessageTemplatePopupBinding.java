@@ -11,23 +11,23 @@ import com.fentevia.mobile.ui.view.EllipsizingTextView;
 
 public final class ItemMessageTemplatePopupBinding implements ViewBinding {
   @NonNull
-  public final EllipsizingTextView text;
+  public final EllipsizingTextView body;
 
   @NonNull
-  public final TextView title;
+  public final TextView name;
 
   /**
-   * Takes the same text and title views as the template row, without the action button.
+   * Takes the same body and name views as the template row, without the action button.
    */
-  public ItemMessageTemplatePopupBinding(@NonNull EllipsizingTextView text,
-      @NonNull TextView title) {
-    this.text = text;
-    this.title = title;
+  public ItemMessageTemplatePopupBinding(@NonNull EllipsizingTextView body,
+      @NonNull TextView name) {
+    this.body = body;
+    this.name = name;
   }
 
-  /** The outermost view of the layout, reached from text. */
+  /** The outermost view of the layout, reached from body. */
   @Override
   public View getRoot() {
-    return (View) text.getParent();
+    return (View) body.getParent();
   }
 }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds one CheckedTextView, so the option carries its own checked state.
+ * Holds one CheckedTextView, so the checkbox carries its own checked state.
  */
 public final class ItemNotificationLocalBinding implements ViewBinding {
   @NonNull
-  public final CheckedTextView option;
+  public final CheckedTextView checkbox;
 
-  public ItemNotificationLocalBinding(@NonNull CheckedTextView option) {
-    this.option = option;
+  public ItemNotificationLocalBinding(@NonNull CheckedTextView checkbox) {
+    this.checkbox = checkbox;
   }
 
-  /** The outermost view of the layout, reached from option. */
+  /** The outermost view of the layout, reached from checkbox. */
   @Override
   public View getRoot() {
-    return (View) option.getParent();
+    return (View) checkbox.getParent();
   }
 }

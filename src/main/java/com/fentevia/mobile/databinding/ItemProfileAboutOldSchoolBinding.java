@@ -10,28 +10,28 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemProfileAboutOldSchoolBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout pioneerPanel;
 
   @NonNull
-  public final LinearLayout details;
+  public final LinearLayout vouchesPanel;
 
   @NonNull
-  public final TextView text;
+  public final TextView vouchesLabel;
 
   /**
-   * Container and details are both LinearLayouts, and text sits between them in the constructor.
+   * Container and vouchesPanel are both LinearLayouts, and vouchesLabel sits between them in the constructor.
    * Check the argument order.
    */
-  public ItemProfileAboutOldSchoolBinding(@NonNull LinearLayout container,
-      @NonNull TextView text, @NonNull LinearLayout details) {
-    this.container = container;
-    this.text = text;
-    this.details = details;
+  public ItemProfileAboutOldSchoolBinding(@NonNull LinearLayout pioneerPanel,
+      @NonNull TextView vouchesLabel, @NonNull LinearLayout vouchesPanel) {
+    this.pioneerPanel = pioneerPanel;
+    this.vouchesLabel = vouchesLabel;
+    this.vouchesPanel = vouchesPanel;
   }
 
-  /** The outermost view of the layout, reached from container. */
+  /** The outermost view of the layout, reached from pioneerPanel. */
   @Override
   public View getRoot() {
-    return (View) container.getParent();
+    return (View) pioneerPanel.getParent();
   }
 }

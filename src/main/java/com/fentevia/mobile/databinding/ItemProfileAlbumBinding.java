@@ -11,28 +11,28 @@ import com.fentevia.mobile.ui.view.PicassoImageView;
 
 public final class ItemProfileAlbumBinding implements ViewBinding {
   @NonNull
-  public final PicassoImageView cover;
-
-  @NonNull
-  public final TextView subtitle;
+  public final PicassoImageView thumbnail;
 
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView count;
+
   /**
-   * Arguments come as title, cover, subtitle. Title and subtitle are both TextViews, so swapping
+   * Arguments come as count, thumbnail, title. Title and title are both TextViews, so swapping
    * them still compiles.
    */
-  public ItemProfileAlbumBinding(@NonNull TextView title, @NonNull PicassoImageView cover,
-      @NonNull TextView subtitle) {
-    this.cover = cover;
-    this.subtitle = subtitle;
+  public ItemProfileAlbumBinding(@NonNull TextView count, @NonNull PicassoImageView thumbnail,
+      @NonNull TextView title) {
+    this.thumbnail = thumbnail;
     this.title = title;
+    this.count = count;
   }
 
-  /** The outermost view of the layout, reached from cover. */
+  /** The outermost view of the layout, reached from thumbnail. */
   @Override
   public View getRoot() {
-    return (View) cover.getParent();
+    return (View) thumbnail.getParent();
   }
 }

@@ -12,32 +12,32 @@ import com.fentevia.mobile.ui.view.CircleImageView;
 
 public final class ItemProfileHomeBinding implements ViewBinding {
   @NonNull
-  public final Button action;
+  public final Button homeMoreButton;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView homeImage;
 
   @NonNull
-  public final TextView location;
+  public final TextView hostStatus;
 
   @NonNull
-  public final TextView name;
+  public final TextView hostSecondaryText;
 
   /**
-   * Argument order is avatar, action, name, location. Name and location are both TextViews and can
+   * Argument order is homeImage, homeMoreButton, hostSecondaryText, hostStatus. Name and hostStatus are both TextViews and can
    * be swapped without a compile error.
    */
-  public ItemProfileHomeBinding(@NonNull CircleImageView avatar, @NonNull Button action,
-      @NonNull TextView name, @NonNull TextView location) {
-    this.avatar = avatar;
-    this.action = action;
-    this.name = name;
-    this.location = location;
+  public ItemProfileHomeBinding(@NonNull CircleImageView homeImage, @NonNull Button homeMoreButton,
+      @NonNull TextView hostSecondaryText, @NonNull TextView hostStatus) {
+    this.homeImage = homeImage;
+    this.homeMoreButton = homeMoreButton;
+    this.hostSecondaryText = hostSecondaryText;
+    this.hostStatus = hostStatus;
   }
 
-  /** The outermost view of the layout, reached from action. */
+  /** The outermost view of the layout, reached from homeMoreButton. */
   @Override
   public View getRoot() {
-    return (View) action.getParent();
+    return (View) homeMoreButton.getParent();
   }
 }

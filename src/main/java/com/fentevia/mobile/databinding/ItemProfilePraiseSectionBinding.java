@@ -11,23 +11,23 @@ import com.fentevia.mobile.ui.view.profile.PraiseListView;
 
 public final class ItemProfilePraiseSectionBinding implements ViewBinding {
   @NonNull
-  public final PraiseListView praiseList;
+  public final PraiseListView praisesContainer;
 
   @NonNull
-  public final TextView title;
+  public final TextView emptyPraisesView;
 
   /**
-   * Takes the title first, then the PraiseListView. Both references are fixed after construction.
+   * Takes the emptyPraisesView first, then the PraiseListView. Both references are fixed after construction.
    */
-  public ItemProfilePraiseSectionBinding(@NonNull TextView title,
-      @NonNull PraiseListView praiseList) {
-    this.praiseList = praiseList;
-    this.title = title;
+  public ItemProfilePraiseSectionBinding(@NonNull TextView emptyPraisesView,
+      @NonNull PraiseListView praisesContainer) {
+    this.praisesContainer = praisesContainer;
+    this.emptyPraisesView = emptyPraisesView;
   }
 
-  /** The outermost view of the layout, reached from praiseList. */
+  /** The outermost view of the layout, reached from praisesContainer. */
   @Override
   public View getRoot() {
-    return (View) praiseList.getParent();
+    return (View) praisesContainer.getParent();
   }
 }

@@ -43,6 +43,18 @@ public final class ScreenEditVisitBinding implements ViewBinding {
   @NonNull
   public final EditText tripDescription;
 
+  /** locationText under the name the edit visit screen reads. */
+  @NonNull
+  public final AutoCompleteLocationTextView locationInput;
+
+  /** tripDescription under the name the edit visit screen reads. */
+  @NonNull
+  public final EditText textInput;
+
+  /** dateRangeText under the name the edit visit screen reads. */
+  @NonNull
+  public final TextView datesText;
+
   public ScreenEditVisitBinding(@NonNull Button actionAdd, @NonNull ImageView addTravelerButton,
       @NonNull TextView createTripDescriptionText, @NonNull TextView dateRangeText,
       @NonNull AutoCompleteLocationTextView locationText,
@@ -57,6 +69,9 @@ public final class ScreenEditVisitBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.travelersCountText = travelersCountText;
     this.tripDescription = tripDescription;
+    this.locationInput = locationText;
+    this.textInput = tripDescription;
+    this.datesText = dateRangeText;
   }
 
   /** The outermost view of the layout, reached from actionAdd. */

@@ -8,24 +8,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * gpayButton is a nested binding, not a view. Its children are reached through that binding's own
- * fields.
+ * googlePayButton is a nested binding, not a view. Its children are reached through that binding's
+ * own fields.
  */
 public final class ScreenGetverifiedGooglePayBinding implements ViewBinding {
-  public final GpayButtonShortBinding gpayButton;
-  public final TextView title;
+  public final GpayButtonShortBinding googlePayButton;
+  public final TextView priceText;
   public final Toolbar toolbar;
 
-  public ScreenGetverifiedGooglePayBinding(GpayButtonShortBinding gpayButton, TextView title,
-      Toolbar toolbar) {
-    this.gpayButton = gpayButton;
-    this.title = title;
+  public ScreenGetverifiedGooglePayBinding(GpayButtonShortBinding googlePayButton,
+      TextView priceText, Toolbar toolbar) {
+    this.googlePayButton = googlePayButton;
+    this.priceText = priceText;
     this.toolbar = toolbar;
   }
 
-  /** The outermost view of the layout, reached from title. */
+  /** The outermost view of the layout, reached from priceText. */
   @Override
   public View getRoot() {
-    return (View) title.getParent();
+    return (View) priceText.getParent();
   }
 }

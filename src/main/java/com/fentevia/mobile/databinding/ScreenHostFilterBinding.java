@@ -20,52 +20,52 @@ import com.google.android.material.slider.RangeSlider;
  */
 public final class ScreenHostFilterBinding implements ViewBinding {
   public final Button applyButton;
-  public final AutoCompleteTextView locationInput;
+  public final AutoCompleteTextView addLanguageAutocomplete;
   /**
-   * option1 through option14 are separate fields in numbered order. Code that treats them as a
-   * group must list each one explicitly.
+   * The fourteen filter check boxes are separate fields. Code that treats them as a group must
+   * list each one explicitly.
    */
-  public final CheckedTextView option1;
-  public final CheckedTextView option2;
-  public final CheckedTextView option3;
-  public final CheckedTextView option4;
-  public final CheckedTextView option5;
-  public final CheckedTextView option6;
-  public final CheckedTextView option7;
-  public final CheckedTextView option8;
-  public final CheckedTextView option9;
-  public final CheckedTextView option10;
-  public final CheckedTextView option11;
-  public final CheckedTextView option12;
-  public final CheckedTextView option13;
-  public final CheckedTextView option14;
+  public final CheckedTextView checkAllowsChildren;
+  public final CheckedTextView checkHasReference;
+  public final CheckedTextView checkHostHasChildren;
+  public final CheckedTextView checkHostHasNoPets;
+  public final CheckedTextView checkIsVerified;
+  public final CheckedTextView checkPetsAllowed;
+  public final CheckedTextView checkPrivateRoom;
+  public final CheckedTextView checkPublicRoom;
+  public final CheckedTextView checkSharedRoom;
+  public final CheckedTextView checkSharedSleepingSurface;
+  public final CheckedTextView checkStatusHang;
+  public final CheckedTextView checkStatusMaybe;
+  public final CheckedTextView checkStatusYes;
+  public final CheckedTextView checkWheelchairAccessible;
   /**
    * This is a nested binding rather than a view. Its own fields give access to the picker's
    * children.
    */
   public final ViewSelectDateRangeBinding dateRangePicker;
-  public final TextView dateLabel;
+  public final TextView filtersText;
   public final EditText keywordInput;
   /**
-   * Four numbered sections, each kept as its own field.
+   * The four filter sections, each kept as its own field.
    */
-  public final LinearLayout section1;
-  public final LinearLayout section2;
-  public final LinearLayout section3;
-  public final LinearLayout section4;
+  public final LinearLayout languagesLayout;
+  public final LinearLayout layoutGender;
+  public final LinearLayout layoutLastActivity;
+  public final LinearLayout layoutSmokingAllowed;
   /**
    * The slider is kept next to its label and value text views. Nothing here links the value text
    * to the slider.
    */
   public final RangeSlider rangeSlider;
-  public final TextView sliderLabel;
-  public final TextView sliderValue;
+  public final TextView rangeAgeFromText;
+  public final TextView rangeAgeToText;
   public final Button resetButton;
   public final ViewSelectDistanceBinding distancePicker;
   public final ViewSortByBinding sortByPicker;
-  public final TextView footerLabel;
-  public final TextView hintLabel;
-  public final TextView titleLabel;
+  public final TextView textGender;
+  public final TextView textLastActivity;
+  public final TextView textSmokingAllowed;
   public final Toolbar toolbar;
   public final ViewTravelerCountPickerBinding travelerCountPicker;
 
@@ -74,49 +74,53 @@ public final class ScreenHostFilterBinding implements ViewBinding {
    * LinearLayout, TextView or Button arguments compiles but stores views in the wrong fields. All
    * arguments are stored as given, without null checks.
    */
-  public ScreenHostFilterBinding(Button applyButton, AutoCompleteTextView locationInput,
-      CheckedTextView option1, CheckedTextView option2, CheckedTextView option3,
-      CheckedTextView option4, CheckedTextView option5, CheckedTextView option6,
-      CheckedTextView option7, CheckedTextView option8, CheckedTextView option9,
-      CheckedTextView option10, CheckedTextView option11, CheckedTextView option12,
-      CheckedTextView option13, CheckedTextView option14, ViewSelectDateRangeBinding dateRangePicker,
-      TextView dateLabel, EditText keywordInput, LinearLayout section1, LinearLayout section2,
-      LinearLayout section3, LinearLayout section4, RangeSlider rangeSlider, TextView sliderLabel,
-      TextView sliderValue, Button resetButton, ViewSelectDistanceBinding distancePicker,
-      ViewSortByBinding sortByPicker, TextView footerLabel, TextView hintLabel,
-      TextView titleLabel, Toolbar toolbar, ViewTravelerCountPickerBinding travelerCountPicker) {
+  public ScreenHostFilterBinding(Button applyButton, AutoCompleteTextView addLanguageAutocomplete,
+      CheckedTextView checkAllowsChildren, CheckedTextView checkHasReference,
+      CheckedTextView checkHostHasChildren, CheckedTextView checkHostHasNoPets,
+      CheckedTextView checkIsVerified, CheckedTextView checkPetsAllowed,
+      CheckedTextView checkPrivateRoom, CheckedTextView checkPublicRoom,
+      CheckedTextView checkSharedRoom, CheckedTextView checkSharedSleepingSurface,
+      CheckedTextView checkStatusHang, CheckedTextView checkStatusMaybe,
+      CheckedTextView checkStatusYes, CheckedTextView checkWheelchairAccessible,
+      ViewSelectDateRangeBinding dateRangePicker, TextView filtersText, EditText keywordInput,
+      LinearLayout languagesLayout, LinearLayout layoutGender, LinearLayout layoutLastActivity,
+      LinearLayout layoutSmokingAllowed, RangeSlider rangeSlider, TextView rangeAgeFromText,
+      TextView rangeAgeToText, Button resetButton, ViewSelectDistanceBinding distancePicker,
+      ViewSortByBinding sortByPicker, TextView textGender, TextView textLastActivity,
+      TextView textSmokingAllowed, Toolbar toolbar,
+      ViewTravelerCountPickerBinding travelerCountPicker) {
     this.applyButton = applyButton;
-    this.locationInput = locationInput;
-    this.option1 = option1;
-    this.option2 = option2;
-    this.option3 = option3;
-    this.option4 = option4;
-    this.option5 = option5;
-    this.option6 = option6;
-    this.option7 = option7;
-    this.option8 = option8;
-    this.option9 = option9;
-    this.option10 = option10;
-    this.option11 = option11;
-    this.option12 = option12;
-    this.option13 = option13;
-    this.option14 = option14;
+    this.addLanguageAutocomplete = addLanguageAutocomplete;
+    this.checkAllowsChildren = checkAllowsChildren;
+    this.checkHasReference = checkHasReference;
+    this.checkHostHasChildren = checkHostHasChildren;
+    this.checkHostHasNoPets = checkHostHasNoPets;
+    this.checkIsVerified = checkIsVerified;
+    this.checkPetsAllowed = checkPetsAllowed;
+    this.checkPrivateRoom = checkPrivateRoom;
+    this.checkPublicRoom = checkPublicRoom;
+    this.checkSharedRoom = checkSharedRoom;
+    this.checkSharedSleepingSurface = checkSharedSleepingSurface;
+    this.checkStatusHang = checkStatusHang;
+    this.checkStatusMaybe = checkStatusMaybe;
+    this.checkStatusYes = checkStatusYes;
+    this.checkWheelchairAccessible = checkWheelchairAccessible;
     this.dateRangePicker = dateRangePicker;
-    this.dateLabel = dateLabel;
+    this.filtersText = filtersText;
     this.keywordInput = keywordInput;
-    this.section1 = section1;
-    this.section2 = section2;
-    this.section3 = section3;
-    this.section4 = section4;
+    this.languagesLayout = languagesLayout;
+    this.layoutGender = layoutGender;
+    this.layoutLastActivity = layoutLastActivity;
+    this.layoutSmokingAllowed = layoutSmokingAllowed;
     this.rangeSlider = rangeSlider;
-    this.sliderLabel = sliderLabel;
-    this.sliderValue = sliderValue;
+    this.rangeAgeFromText = rangeAgeFromText;
+    this.rangeAgeToText = rangeAgeToText;
     this.resetButton = resetButton;
     this.distancePicker = distancePicker;
     this.sortByPicker = sortByPicker;
-    this.footerLabel = footerLabel;
-    this.hintLabel = hintLabel;
-    this.titleLabel = titleLabel;
+    this.textGender = textGender;
+    this.textLastActivity = textLastActivity;
+    this.textSmokingAllowed = textSmokingAllowed;
     this.toolbar = toolbar;
     this.travelerCountPicker = travelerCountPicker;
   }

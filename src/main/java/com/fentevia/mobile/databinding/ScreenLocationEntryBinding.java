@@ -13,24 +13,24 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 
 /**
- * Holds the list, search input, toolbar and clear icon.
+ * Holds the result list, query input, toolbar and clear icon of the location entry screen.
  */
 public final class ScreenLocationEntryBinding implements ViewBinding {
-  public final ListView list;
-  public final EditText searchInput;
+  public final ListView locationEntryResultList;
+  public final EditText locationEntryTextviewQuery;
   public final Toolbar toolbar;
-  public final ImageView clearIcon;
+  public final ImageView toolbarClearIcon;
 
   /**
    * Argument order differs from the order of the field types. Passing them positionally must
    * follow this signature.
    */
-  public ScreenLocationEntryBinding(ListView list, EditText searchInput, Toolbar toolbar,
-      ImageView clearIcon) {
-    this.list = list;
-    this.searchInput = searchInput;
+  public ScreenLocationEntryBinding(ListView locationEntryResultList,
+      EditText locationEntryTextviewQuery, Toolbar toolbar, ImageView toolbarClearIcon) {
+    this.locationEntryResultList = locationEntryResultList;
+    this.locationEntryTextviewQuery = locationEntryTextviewQuery;
     this.toolbar = toolbar;
-    this.clearIcon = clearIcon;
+    this.toolbarClearIcon = toolbarClearIcon;
   }
 
   /**
@@ -40,15 +40,15 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
   public static ScreenLocationEntryBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.list;
-      ListView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      id = R.id.location_entry_result_list;
+      ListView locationEntryResultList = ViewBindings.findChildViewById(rootView, id);
+      if (locationEntryResultList == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.location_entry_textview_query;
+      EditText locationEntryTextviewQuery = ViewBindings.findChildViewById(rootView, id);
+      if (locationEntryTextviewQuery == null) {
         break missingId;
       }
 
@@ -58,21 +58,22 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clear_icon;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      id = R.id.toolbar_clear_icon;
+      ImageView toolbarClearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarClearIcon == null) {
         break missingId;
       }
 
-      return new ScreenLocationEntryBinding(list, searchInput, toolbar, clearIcon);
+      return new ScreenLocationEntryBinding(locationEntryResultList, locationEntryTextviewQuery,
+          toolbar, toolbarClearIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from list. */
+  /** The outermost view of the layout, reached from locationEntryResultList. */
   @Override
   public View getRoot() {
-    return (View) list.getParent();
+    return (View) locationEntryResultList.getParent();
   }
 }

@@ -13,25 +13,25 @@ import androidx.viewbinding.ViewBinding;
  * Holds the message label, option group, submit button and toolbar.
  */
 public final class ScreenPostTripDidNotStayBinding implements ViewBinding {
-  public final TextView messageLabel;
-  public final RadioGroup optionGroup;
+  public final TextView descriptionText;
+  public final RadioGroup radio;
   public final Button submitButton;
   public final Toolbar toolbar;
 
   /**
    * Arguments are stored in signature order, with no null checks.
    */
-  public ScreenPostTripDidNotStayBinding(TextView messageLabel, RadioGroup optionGroup,
+  public ScreenPostTripDidNotStayBinding(TextView descriptionText, RadioGroup radio,
       Button submitButton, Toolbar toolbar) {
-    this.messageLabel = messageLabel;
-    this.optionGroup = optionGroup;
+    this.descriptionText = descriptionText;
+    this.radio = radio;
     this.submitButton = submitButton;
     this.toolbar = toolbar;
   }
 
-  /** The outermost view of the layout, reached from messageLabel. */
+  /** The outermost view of the layout, reached from descriptionText. */
   @Override
   public View getRoot() {
-    return (View) messageLabel.getParent();
+    return (View) descriptionText.getParent();
   }
 }

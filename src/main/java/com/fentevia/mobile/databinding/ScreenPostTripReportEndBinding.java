@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
  * Holds the primary button, secondary button and message label. All are final once constructed.
  */
 public final class ScreenPostTripReportEndBinding implements ViewBinding {
-  public final Button primaryButton;
-  public final TextView messageLabel;
-  public final Button secondaryButton;
+  public final Button blockButton;
+  public final TextView descriptionText;
+  public final Button doneButton;
 
-  public ScreenPostTripReportEndBinding(Button primaryButton, TextView messageLabel,
-      Button secondaryButton, Button tertiaryButton) {
-    this.primaryButton = primaryButton;
-    this.messageLabel = messageLabel;
-    this.secondaryButton = secondaryButton;
+  public ScreenPostTripReportEndBinding(Button blockButton, TextView descriptionText,
+      Button doneButton, Button referenceButton) {
+    this.blockButton = blockButton;
+    this.descriptionText = descriptionText;
+    this.doneButton = doneButton;
   }
 
-  /** The outermost view of the layout, reached from primaryButton. */
+  /** The outermost view of the layout, reached from blockButton. */
   @Override
   public View getRoot() {
-    return (View) primaryButton.getParent();
+    return (View) blockButton.getParent();
   }
 }

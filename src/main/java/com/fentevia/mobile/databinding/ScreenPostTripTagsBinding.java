@@ -15,10 +15,10 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public final class ScreenPostTripTagsBinding implements ViewBinding {
   @NonNull
-  public final TextView descriptionText;
+  public final TextView description;
 
   @NonNull
-  public final TextView descriptionTextSub;
+  public final TextView descriptionSub;
 
   @NonNull
   public final Button submitButton;
@@ -29,20 +29,20 @@ public final class ScreenPostTripTagsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public ScreenPostTripTagsBinding(@NonNull TextView descriptionText,
-      @NonNull TextView descriptionTextSub, @NonNull Button submitButton,
+  public ScreenPostTripTagsBinding(@NonNull TextView description,
+      @NonNull TextView descriptionSub, @NonNull Button submitButton,
       @NonNull FlexboxLayout tags, @NonNull Toolbar toolbar) {
-    this.descriptionText = descriptionText;
-    this.descriptionTextSub = descriptionTextSub;
+    this.description = description;
+    this.descriptionSub = descriptionSub;
     this.submitButton = submitButton;
     this.tags = tags;
     this.toolbar = toolbar;
   }
 
-  /** The outermost view of the layout, reached from descriptionText. */
+  /** The outermost view of the layout, reached from description. */
   @Override
   @NonNull
   public View getRoot() {
-    return (View) descriptionText.getParent();
+    return (View) description.getParent();
   }
 }

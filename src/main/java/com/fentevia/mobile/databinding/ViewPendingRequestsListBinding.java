@@ -8,22 +8,22 @@ import com.fentevia.mobile.ui.util.ResponsiveRecyclerView;
 import com.fentevia.mobile.ui.view.HackySwipeRefreshLayout;
 
 public final class ViewPendingRequestsListBinding implements ViewBinding {
-  public final ResponsiveRecyclerView requestsList;
+  public final ResponsiveRecyclerView pagingListView;
 
-  public final HackySwipeRefreshLayout refreshLayout;
+  public final HackySwipeRefreshLayout swipeRefreshContainer;
 
   /**
    * Requests list then refresh layout; both are final and kept exactly as the caller passes them.
    */
-  public ViewPendingRequestsListBinding(final ResponsiveRecyclerView requestsList,
-      final HackySwipeRefreshLayout refreshLayout) {
-    this.requestsList = requestsList;
-    this.refreshLayout = refreshLayout;
+  public ViewPendingRequestsListBinding(final ResponsiveRecyclerView pagingListView,
+      final HackySwipeRefreshLayout swipeRefreshContainer) {
+    this.pagingListView = pagingListView;
+    this.swipeRefreshContainer = swipeRefreshContainer;
   }
 
-  /** The outermost view of the layout, reached from requestsList. */
+  /** The outermost view of the layout, reached from pagingListView. */
   @Override
   public View getRoot() {
-    return (View) requestsList.getParent();
+    return (View) pagingListView.getParent();
   }
 }

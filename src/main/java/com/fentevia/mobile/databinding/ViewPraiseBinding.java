@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewPraiseBinding implements ViewBinding {
-  public final TextView praiseText;
+  public final TextView praiseCount;
 
-  public final TextView praiseCountText;
+  public final TextView praiseName;
 
   /**
    * Both are TextViews: praise text first, count second; a swap compiles.
    */
-  public ViewPraiseBinding(final TextView praiseText, final TextView praiseCountText) {
-    this.praiseText = praiseText;
-    this.praiseCountText = praiseCountText;
+  public ViewPraiseBinding(final TextView praiseCount, final TextView praiseName) {
+    this.praiseCount = praiseCount;
+    this.praiseName = praiseName;
   }
 
-  /** The outermost view of the layout, reached from praiseText. */
+  /** The outermost view of the layout, reached from praiseCount. */
   @Override
   public View getRoot() {
-    return (View) praiseText.getParent();
+    return (View) praiseCount.getParent();
   }
 }

@@ -18,6 +18,10 @@ public final class ViewSelectDistanceBinding implements ViewBinding {
   @NonNull
   private final SelectDistanceView rootView;
 
+  /** The distance picker itself, the root of the layout, for callers that set it up. */
+  @NonNull
+  public final SelectDistanceView distanceView;
+
   @NonNull
   public final LinearLayout container;
 
@@ -27,6 +31,7 @@ public final class ViewSelectDistanceBinding implements ViewBinding {
   public ViewSelectDistanceBinding(@NonNull SelectDistanceView rootView,
       @NonNull LinearLayout container, @NonNull Slider slider) {
     this.rootView = rootView;
+    this.distanceView = rootView;
     this.container = container;
     this.slider = slider;
   }
