@@ -47,6 +47,10 @@ public final class ItemJoinedHangoutBinding implements ViewBinding {
   @NonNull
   public final View container;
 
+  /** container under the name the joined hangouts list reads. */
+  @NonNull
+  public final View itemContainer;
+
   public ItemJoinedHangoutBinding(@NonNull CardView cardView, @NonNull TextView commentCount,
       @NonNull TextView distance, @NonNull PicassoImageView imageFull,
       @NonNull PicassoImageView imageHalf1, @NonNull PicassoImageView imageHalf2,
@@ -63,6 +67,7 @@ public final class ItemJoinedHangoutBinding implements ViewBinding {
     this.participantsOverlay = participantsOverlay;
     this.title = title;
     this.container = (View) cardView.getParent();
+    this.itemContainer = container;
   }
 
   /** The outermost view of the layout. */

@@ -10,6 +10,8 @@ import com.fentevia.mobile.ui.view.CircleImageView;
 
 public final class ViewAvatarSendButtonBinding implements ViewBinding {
   public final CircleImageView avatar;
+  /** avatar under the name the conversation screen reads. */
+  public final CircleImageView avatarImage;
 
   public final ImageView sendIcon;
 
@@ -18,6 +20,7 @@ public final class ViewAvatarSendButtonBinding implements ViewBinding {
    */
   public ViewAvatarSendButtonBinding(final CircleImageView avatar, final ImageView sendIcon) {
     this.avatar = avatar;
+    this.avatarImage = avatar;
     this.sendIcon = sendIcon;
   }
 

@@ -21,15 +21,17 @@ public final class ViewHangoutChatRequestBinding implements ViewBinding {
   public final Button declineButton;
 
   public final TextView nameText;
+  public final TextView messageText;
 
   public ViewHangoutChatRequestBinding(final ChatRequestView chatRequestView,
       final CircleImageView avatar, final Button acceptButton, final Button declineButton,
-      final TextView nameText) {
+      final TextView nameText, final TextView messageText) {
     this.chatRequestView = chatRequestView;
     this.avatar = avatar;
     this.acceptButton = acceptButton;
     this.declineButton = declineButton;
     this.nameText = nameText;
+    this.messageText = messageText;
   }
 
   /**
@@ -65,10 +67,16 @@ public final class ViewHangoutChatRequestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.message_text;
+      final TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
       // The root itself must be a ChatRequestView; otherwise this cast throws ClassCastException,
       // not the missing-view exception.
       return new ViewHangoutChatRequestBinding((ChatRequestView) rootView, avatar, acceptButton,
-          declineButton, nameText);
+          declineButton, nameText, messageText);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

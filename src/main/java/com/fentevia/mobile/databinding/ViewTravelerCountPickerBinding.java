@@ -19,6 +19,9 @@ public final class ViewTravelerCountPickerBinding implements ViewBinding {
   public final TextView countLabel;
   public final ImageButton decrementButton;
   public final ImageButton incrementButton;
+  /** decrementButton and incrementButton under the names the offer composer reads. */
+  public final ImageButton decreaseButton;
+  public final ImageButton increaseButton;
 
   public ViewTravelerCountPickerBinding(TravelerPickerView rootView, TextView countLabel,
       ImageButton decrementButton, ImageButton incrementButton) {
@@ -26,6 +29,8 @@ public final class ViewTravelerCountPickerBinding implements ViewBinding {
     this.countLabel = countLabel;
     this.decrementButton = decrementButton;
     this.incrementButton = incrementButton;
+    this.decreaseButton = decrementButton;
+    this.increaseButton = incrementButton;
   }
 
   @Override
