@@ -8,6 +8,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * Holds the list, search input, toolbar and clear icon.
@@ -34,5 +37,29 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return (View) list.getParent();
+  }
+
+  /** Looks up the four views under rootView; the exception names the first one missing. */
+  public static ScreenLocationEntryBinding bind(View rootView) {
+    int id;
+    id = R.id.list;
+    ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
+    if (list != null) {
+      id = R.id.search_input;
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (searchInput != null) {
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+          id = R.id.clear_icon;
+          ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+          if (clearIcon != null) {
+            return new ScreenLocationEntryBinding(list, searchInput, toolbar, clearIcon);
+          }
+        }
+      }
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

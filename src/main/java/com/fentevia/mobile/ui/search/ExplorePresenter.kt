@@ -29,7 +29,6 @@ import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.util.Consumable
 import com.fentevia.mobile.util.LocationUtils
 import com.fentevia.mobile.util.PlatformUtils
-import com.fentevia.mobile.util.defaultOnError
 import com.fentevia.mobile.util.throwOnThrowable
 import com.google.android.gms.location.LocationRequest
 import com.google.gson.Gson
@@ -240,7 +239,7 @@ import timber.log.Timber
         .compose(exploreCall)
         .map<Result> { it }
         .defaultIfEmpty(Result.OnNoCurrentLocationFound)
-        .subscribe(eventRelay, defaultOnError)
+        .subscribe(eventRelay, throwOnThrowable())
     } else {
       // Explore the user-selected location, falling back to the last saved, current and home location
       val userPrediction = prediction
@@ -266,7 +265,7 @@ import timber.log.Timber
         .compose(exploreCall)
         .map<Result> { it }
         .defaultIfEmpty(Result.OnNoDefaultLocationFound)
-        .subscribe(eventRelay, defaultOnError)
+        .subscribe(eventRelay, throwOnThrowable())
     }
   }
 

@@ -101,7 +101,7 @@ class ExploreView @JvmOverloads constructor(
             return
         }
         // The date size is set before bind fills in the event's start date.
-        binding.photo.date.applySize(DateView.SMALL_SIZE)
+        binding.photo.setDateSize(DateView.SMALL_SIZE)
         binding.photo
                 .bind(
                         thumbor,

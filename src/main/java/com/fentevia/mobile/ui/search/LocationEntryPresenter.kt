@@ -194,7 +194,7 @@ class LocationEntryPresenter @Inject constructor(
     }
   }
 
-  private fun loadAutoCompleteLocations(query: String, includeHome: Boolean) {
+  internal fun loadAutoCompleteLocations(query: String, includeHome: Boolean) {
     val input = query.trim()
     // With autoCompleteMinInputSize 2, "p" takes the first branch, "pa" and "par" take the second,
     // and "pari" takes the third; a minimum of 4 or more skips the second branch.
@@ -383,7 +383,7 @@ class LocationEntryPresenter @Inject constructor(
         )
       ) {
         // The list is reloaded so the current location row shows that it is resolving.
-        androidLocation.resolvingCurrentLocation = true
+        androidLocation.isResolvingCurrentLocation = true
         loadAutoCompleteLocations(data.query, args.includeHome)
         val locationRequest = LocationRequest.create()
           .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
@@ -402,12 +402,12 @@ class LocationEntryPresenter @Inject constructor(
               androidLocation.run {
                 location = locationAddress.location
                 address = locationAddress.address
-                resolvingCurrentLocation = false
+                isResolvingCurrentLocation = false
               }
               openLocation(androidLocation)
             },
             { e ->
-              androidLocation.resolvingCurrentLocation = false
+              androidLocation.isResolvingCurrentLocation = false
               // Only the settings-resolution error starts a dialog. Its request code 1 is the one
               // the activity result subscription in init handles.
               if ((e as? ApiException)?.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED &&
@@ -473,7 +473,7 @@ class LocationEntryPresenter @Inject constructor(
   private fun resolveCurrentLocation(clicked: Boolean) {
     // The flag is set before the request so the list built meanwhile shows the current location
     // row as resolving.
-    androidLocation.resolvingCurrentLocation = true
+    androidLocation.isResolvingCurrentLocation = true
     val locationRequest = LocationRequest.create()
       .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
       .setInterval(1000)
@@ -491,7 +491,7 @@ class LocationEntryPresenter @Inject constructor(
           androidLocation.run {
             location = locationAddress.location
             address = locationAddress.address
-            resolvingCurrentLocation = false
+            isResolvingCurrentLocation = false
           }
           if (clicked) {
             // Reached after a permission grant. The location is now set, so onLocationItemSelected
@@ -502,7 +502,7 @@ class LocationEntryPresenter @Inject constructor(
           }
         },
         { e ->
-          androidLocation.resolvingCurrentLocation = false
+          androidLocation.isResolvingCurrentLocation = false
           if (e is TimeoutException) {
             Timber.w("Timeout Exception while getting current currentLocationText")
             BugReporter.logMessage("Timeout: SearchLocation Getting current Location")

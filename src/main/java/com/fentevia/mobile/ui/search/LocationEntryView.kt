@@ -13,7 +13,6 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.amazonaws.services.cognitoidentity.model.transform.ToolbarUtils
 import com.fentevia.mobile.R
 import com.fentevia.mobile.databinding.ScreenLocationEntryBinding
 import com.fentevia.mobile.flow.FlowPath
@@ -25,6 +24,7 @@ import com.fentevia.mobile.ui.view.places.AutoCompleteDrawable
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
+import com.fentevia.mobile.ui.view.places.AutoCompleteTextLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteTypedPredictionLocation
 import com.fentevia.mobile.ui.view.places.Type
 import com.fentevia.mobile.util.PlatformUtils
@@ -50,14 +50,14 @@ class LocationEntryView @JvmOverloads constructor(
 
   internal val adapter = LocationEntryAdapter(context)
 
-  val query: String get() = binding.locationEntryTextviewQuery.text.toString()
+  val query: String get() = binding.searchInput.text.toString()
 
   /**
    * Layout previews skip injection, so the lateinit fields stay unset in edit mode.
    */
   init {
     if (!isInEditMode) {
-      Mortar.bind(context, this)
+      Mortar.inject(context, this)
     }
   }
 
@@ -70,9 +70,9 @@ class LocationEntryView @JvmOverloads constructor(
     binding = ScreenLocationEntryBinding.bind(this)
 
     presenter.takeView(this)
-    PlatformUtils.tintImageView(context, binding.toolbarClearIcon, ThemeR.color.cs_navy_68)
-    ToolbarUtils.setNavigationIcon(binding.toolbar, ThemeR.drawable.ic_arrow_back_24dp)
-    binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+    PlatformUtils.tintImageView(context, binding.clearIcon, ThemeR.color.cs_navy_68)
+    binding.toolbar.setNavigationIcon(ThemeR.drawable.ic_arrow_back_24dp)
+    binding.toolbar.setNavigationOnClickListener { flow.goBack() }
     adapter.onItemRemovedListener = object : LocationEntryAdapter.OnItemRemovedListener {
       // Drops the location from the saved search history and refreshes the results.
       override fun onItemRemoved(item: AutoCompleteLocation) {
@@ -80,24 +80,24 @@ class LocationEntryView @JvmOverloads constructor(
         // the list so the row disappears.
         val presenter = presenter
         val searchHistory = presenter.searchHistory
-        val locations = searchHistory.locations
+        val locations = searchHistory.recentLocations
         // Same lock as other users of locations, so the removal does not race with readers of
         // items.
         synchronized(locations) {
           locations.items.remove(item)
         }
         val list = locations.toArrayList(false)
-        val serialized = searchHistory.serializer.serialize(list)
+        val serialized = searchHistory.gson.toJson(list)
         val editor = searchHistory.context.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE).edit()
         editor.putString("search_history", serialized)
         // apply() writes asynchronously, so the reload below does not wait for the disk write.
         editor.apply()
         // Re-runs the search with the current query and location, so the list rebuilds without the
         // removed entry.
-        presenter.reloadResults(presenter.queryState.value, presenter.locationState.value)
+        presenter.loadAutoCompleteLocations(presenter.data.query, presenter.args.includeHome)
       }
     }
-    binding.locationEntryTextviewQuery.addTextChangedListener(object : TextChangeWatcher() {
+    binding.searchInput.addTextChangedListener(object : TextChangeWatcher() {
       override fun onTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -111,28 +111,24 @@ class LocationEntryView @JvmOverloads constructor(
     })
     // Focus comes first so the keyboard opens for the query field; if keyboardOwner has no view,
     // the keyboard is not shown.
-    binding.locationEntryTextviewQuery.requestFocus()
-    keyboardOwner.view?.showKeyboard(binding.locationEntryTextviewQuery)
-    binding.locationEntryResultList.adapter = adapter
-    binding.locationEntryResultList.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+    binding.searchInput.requestFocus()
+    keyboardOwner.view?.showKeyboard(binding.searchInput)
+    binding.list.adapter = adapter
+    binding.list.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
       val location = adapter.getItem(position)
-      // Current-location entries open the device location screen instead of searching.
-      if (location.isKindOfCurrentLocation) {
-        flow.goTo(DeviceLocationPath(location))
-      } else {
-        presenter.navigateToSearchActivity(location)
-      }
+      // Current-location entries are resolved by the presenter before they open.
+      presenter.onLocationItemSelected(location)
     }
     // An empty query returns false, so the editor action is not consumed.
-    binding.locationEntryTextviewQuery.setOnEditorActionListener { _, _, _ ->
+    binding.searchInput.setOnEditorActionListener { _, _, _ ->
       if (query.isNotEmpty()) {
-        presenter.navigateToSearchActivity(AutoCompleteTypedPredictionLocation(query))
+        presenter.onLocationItemSelected(AutoCompleteTextLocation(query))
         true
       } else {
         false
       }
     }
-    binding.toolbarClearIcon.setOnClickListener { binding.locationEntryTextviewQuery.text.clear() }
+    binding.clearIcon.setOnClickListener { binding.searchInput.text.clear() }
   }
 
   /**

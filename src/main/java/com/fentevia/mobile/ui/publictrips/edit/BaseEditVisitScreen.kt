@@ -245,7 +245,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                 // Any non-null result triggers a recheck. If the action is still blocked, the
                 // activity is told.
                 if (completed != null && account.hasActionBlocked(completenessAction)) {
-                    activityPresenter.onActionBlocked()
+                    finishIfRootScreen()
                 }
             }
         }
@@ -265,16 +265,16 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
             // Suppresses the location watcher only when a prediction is already chosen, so that
             // restoring its text does not start a new place search.
             view.suppressLocationWatcher = addressSelected
-            view.binding.locationInput.setText(addressText)
+            view.binding.locationText.setText(addressText)
             if (addressText != null) {
                 // Puts the cursor at the end of the restored text.
-                view.binding.locationInput.setSelection(addressText.length)
+                view.binding.locationText.setSelection(addressText.length)
             }
             view.suppressLocationWatcher = false
-            view.binding.locationInput.setLocationValid(addressSelected)
+            view.binding.locationText.setLocationValid(addressSelected)
 
             val text = data.visit!!.text
-            view.binding.textInput.setText(text)
+            view.binding.tripDescription.setText(text)
 
             datePickerPresenter.takeView(view.datePicker)
             confirmerPresenter.takeView(view.confirmerPopup)
@@ -354,8 +354,8 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                     Formatter(), startDate.time, endDate.time + 1000L,
                     formatterFlags).toString()
 
-            view.binding.datesText.setTextColor(PlatformUtils.getThemeColor(view.context, android.R.attr.textColorPrimary))
-            view.binding.datesText.setText(formattedDate)
+            view.binding.dateRangeText.setTextColor(PlatformUtils.getThemeColor(view.context, android.R.attr.textColorPrimary))
+            view.binding.dateRangeText.setText(formattedDate)
         }
 
         /**
@@ -464,7 +464,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
 
                 placePredictions?.let {
                     if (it.size > 0) {
-                        view.binding.locationInput.showDropDown()
+                        view.binding.locationText.showDropDown()
                     }
                 }
 

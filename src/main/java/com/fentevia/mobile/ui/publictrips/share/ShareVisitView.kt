@@ -2,7 +2,10 @@ package com.fentevia.mobile.ui.publictrips.share
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.AttributeSet
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -25,10 +28,12 @@ import com.fentevia.mobile.ui.publictrips.MyVisitsPresenter
 import com.fentevia.mobile.ui.util.ThumborUtils
 import com.fentevia.mobile.util.throwOnThrowable
 
+import com.google.firebase.dynamiclinks.DynamicLink
 import com.squareup.pollexor.Thumbor
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.disposables.EmptyDisposable
 
 import javax.inject.Inject
@@ -134,7 +139,43 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
         CsDateUtils.formatDateRangeFromStrings(context, data.visit.startDate,
             data.visit.endDate))
 
-    binding.primaryButton.setOnClickListener(PopupButtonListener(this, 0))
-    binding.secondaryButton.setOnClickListener(PopupButtonListener(this, 1))
+    binding.primaryButton.setOnClickListener {
+      analytics.logSimpleEvent("public_trip_skip")
+      flow.goBackWithResult(MyVisitsPresenter.VisitsChange(data.visit,
+          MyVisitsPresenter.VisitsChange.ChangeType.INSERT))
+    }
+    binding.secondaryButton.setOnClickListener { button -> shareVisit(button) }
+  }
+
+  /**
+   * Builds a short dynamic link to the visit, with the account's avatar as preview image, and
+   * offers it to the share sheet. The button stays disabled until the link has been handled.
+   */
+  private fun shareVisit(button: View) {
+    analytics.logSimpleEvent("public_trip_social_share")
+    button.isEnabled = false
+    val photoUrl: String? = csAccount.avatarUrl?.let { thumborUtils.buildThumborUrl(thumbor, it) }
+    val fromFirstName: String? = csAccount.user?.firstName
+    val visitUri = Uri.Builder().scheme("https").authority(deeplinks.host).appendPath("visits")
+        .appendPath(data.visit.id)
+    val imageUri = Uri.parse(photoUrl ?: deeplinks.remoteConfigManager.getInviteSocialPhotoVariant())
+    val title = if (fromFirstName == null) context.getString(R.string.app_name)
+        else context.getString(R.string.visit_share_title, fromFirstName)
+    val builder = deeplinks.buildDynamicLink(visitUri.build(), "public_trip_social_share", null)
+    val metaTagBuilder = DynamicLink.SocialMetaTagParameters.Builder()
+    metaTagBuilder.setTitle(title)
+    metaTagBuilder.setDescription(context.getString(R.string.visit_share_message, fromFirstName))
+    metaTagBuilder.setImageUrl(imageUri)
+    builder.setSocialMetaTagParameters(metaTagBuilder.build())
+    val listener = Consumer<Any?> { link ->
+      button.isEnabled = true
+      val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+          .putExtra(Intent.EXTRA_TEXT, link.toString())
+      activityOwner.activity?.startActivityForResult(Intent.createChooser(intent, title), 50912)
+    }
+    deeplinks.createShortLink(builder, listener,
+        visitUri.appendQueryParameter("utm_source", "fentevia-android")
+            .appendQueryParameter("utm_medium", "android-app")
+            .appendQueryParameter("utm_campaign", "public_trip_social_share").build())
   }
 }

@@ -238,7 +238,7 @@ public class TravelerFilterView extends CoordinatorLayout {
 
     binding.resetButton.setOnClickListener(new TravelerFilterClickListener(this, 2));
     binding.layoutGender.setOnClickListener(new TravelerFilterClickListener(this, 3));
-    binding.dateRangeRow.dateRangeView.setOnClickListener(new TravelerFilterClickListener(this, 4));
+    binding.dateRangeRow.dateRange.setOnClickListener(new TravelerFilterClickListener(this, 4));
 
     binding.checkHasReference.setOnClickListener(new TravelerFilterClickListener(this, 5));
     binding.checkIsVerified.setOnClickListener(new TravelerFilterClickListener(this, 6));

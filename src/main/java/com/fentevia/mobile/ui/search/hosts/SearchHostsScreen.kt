@@ -27,6 +27,7 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
+import com.fentevia.mobile.ui.search.searchPageResult
 import com.fentevia.mobile.ui.util.LoadMoreHelper
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
@@ -40,6 +41,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -136,12 +138,12 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
         var locationDisposable: Disposable? = null
         val disposables = CompositeDisposable()
         val resultRelay: BehaviorRelay<Any> = BehaviorRelay.create()
-        val loadMoreCallback: PopupButtonListener =
-            PopupButtonListener(this, 0)
+        val loadMoreCallback: Function<Response<SearchHostResults>, Observable<LoadMoreHelper.ResponseResult<SearchHostResults>>> =
+            Function { response -> searchPageResult(response, response.body()?.results?.size ?: 0) }
         val loadMoreHelper =
-            LoadMoreHelper(
+            LoadMoreHelper<SearchHostsView.SearchParams, Response<SearchHostResults>, SearchHostResults>(
                 this,
-                PopupButtonListener(this, 1)
+                loadMoreCallback
             )
         val datePickerPresenter: PopupPresenter<DateRangePickerInfo, List<Date>> =
             object : PopupPresenter<DateRangePickerInfo, List<Date>>() {
@@ -162,7 +164,7 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
                         view.startDate = start
                         view.endDate = end
                         view.updateDateRangeText()
-                        view.binding.dateRangeFilter.setFilterActive(true)
+                        view.binding.dateRangeRow.dateRange.isActivated = true
                         // Searching needs a location. Without one, the dates are only stored and
                         // shown on the view.
                         if (view.location != null) {
@@ -178,8 +180,8 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
             ) else null
         }
 
-        override fun onLoad(scope: MortarScope) {
-            super.onLoad(scope)
+        override fun onEnterScope(scope: MortarScope) {
+            super.onEnterScope(scope)
             // Location updates are only subscribed with coarse location permission. Without it,
             // the screen waits for a location chosen by hand.
             if (PlatformUtils.hasPermission(
@@ -221,23 +223,23 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
             }
         }
 
-        override fun onDestroy() {
-            super.onDestroy()
+        override fun onExitScope() {
+            super.onExitScope()
             // The load-more helper is reset before the subscriptions are disposed.
             loadMoreHelper.reset()
             disposables.dispose()
         }
 
-        override fun onRestore(state: Bundle) {
+        override fun onLoad(state: Bundle?) {
             // Nothing to restore while no view is attached.
             val view = view as SearchHostsView? ?: return
-            datePickerPresenter.restoreView(view.datePicker)
+            datePickerPresenter.takeView(view.datePicker)
         }
 
-        override fun onView(view: SearchHostsView?) {
-            super.onView(view)
+        override fun takeView(view: SearchHostsView?) {
+            super.takeView(view)
             // Expects a non-null view here; a null one throws.
-            datePickerPresenter.bindView(view!!.datePicker)
+            datePickerPresenter.takeView(view!!.datePicker)
         }
 
         /**

@@ -118,6 +118,8 @@ public class SearchHostsView extends CoordinatorLayout {
     public String startDate;
     public String endDate;
     public Integer resultCount;
+    /** Set once a device location fix has come in; the searches after it carry the current-location flag. */
+    public boolean useCurrentLocation;
     /**
      * Created once in the constructor, while its subscribers are added on every attach. A
      * PublishSubject does not replay, so a search emitted while detached is dropped.
@@ -174,7 +176,7 @@ public class SearchHostsView extends CoordinatorLayout {
             final Date endDateObj = CsDateUtils.parseDate(endDate, "yyyy-MM-dd");
             endDateFormatted = DateUtils.formatDateTime(getContext(), endDateObj.getTime(), DateUtils.FORMAT_ABBREV_MONTH);
         }
-        binding.dateRangeRow.dateRange.setDates(startDateFormatted, endDateFormatted);
+        ((DateRangeHeaderRow) binding.dateRangeRow.getRoot()).setDateRange(startDateFormatted, endDateFormatted);
     }
 
     public final void updateResultCountText() {

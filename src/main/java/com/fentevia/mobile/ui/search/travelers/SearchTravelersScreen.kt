@@ -24,6 +24,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
+import com.fentevia.mobile.ui.search.searchPageResult
 import com.fentevia.mobile.ui.util.LoadMoreHelper
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
@@ -36,6 +37,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import retrofit2.Response
@@ -62,7 +64,7 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
     }
 
     constructor(location: Prediction?) : this() {
-        locationArgs.location = AutoCompletePredictionLocation(location)
+        locationArgs.location = location?.let { AutoCompletePredictionLocation(it) }
     }
 
     /**
@@ -138,8 +140,10 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
         val resultRelay = BehaviorRelay.create<Any>()
 
         val disposables = CompositeDisposable()
-        val loadMoreCallback = PopupButtonListener(this, 1)
-        val loadMoreHelper = LoadMoreHelper(this, PopupButtonListener(this, 2))
+        val loadMoreCallback = Function<Response<SearchTravelerResults>, Observable<LoadMoreHelper.ResponseResult<SearchTravelerResults>>> { response ->
+            searchPageResult(response, response.body()?.results?.size ?: 0)
+        }
+        val loadMoreHelper = LoadMoreHelper<SearchTravelersView.SearchParams, Response<SearchTravelerResults>, SearchTravelerResults>(this, loadMoreCallback)
         /**
          * Null when the account has no user.
          */
@@ -187,7 +191,15 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
                 // main thread.
                 val disposable = geoLocationManager.observeLocationUpdates(request, CACHE_DURATION_MILLIS, 10)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PopupButtonListener(this, 0), CancelListener(0))
+                        .subscribe(
+                            {
+                                // Each fix searches again from the view's current parameters;
+                                // fixes arriving without a view are dropped, errors are ignored.
+                                val view = view ?: return@subscribe
+                                view.searchSubject.onNext(view.createParams(true))
+                            },
+                            { }
+                        )
                 disposables.add(disposable)
             }
         }
@@ -204,7 +216,7 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
 
         fun createSearchRequest(
                 params: SearchTravelersView.SearchParams, cursor: String?): Observable<Response<SearchTravelerResults>> {
-            val arguments = SearchLocationArguments(params.location)
+            val arguments = SearchLocationArguments(params.autoCompleteLocation)
             // For the boolean filters only true is sent. False and null both become null, the same
             // as unset.
             val filter = params.filter
@@ -212,17 +224,17 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
             val minAge = if (filter.minAge == 18) null else filter.minAge
             val maxAge = if (filter.maxAge == 100) null else filter.maxAge
 
-            val startDate = params.startDate
+            val startDate = params.locationName
             // A missing date stays null instead of being formatted.
             val startDateString = if (startDate == null) null else CsDateUtils.formatIsoDate(startDate)
 
-            val endDate = params.endDate
+            val endDate = params.dates
             val endDateString = if (endDate == null) null else CsDateUtils.formatIsoDate(endDate)
 
             // Both endpoints take the same arguments in the same order, so a change to one call
             // must be mirrored in the other. Both results go through the response transformer
             // built from retrofit.
-            return if (params.refresh) {
+            return if (params.enabled) {
                 api.refreshSearchTravelers(
                         arguments.bbox,
                         arguments.latLng,

@@ -23,6 +23,8 @@ public class AutoCompleteLocation implements Parcelable {
 
   private final String name;
   private boolean clickable = true;
+  /** Set on entries taken from the search history. */
+  private boolean historical;
 
   public AutoCompleteLocation(String name) {
     this.name = name;
@@ -33,10 +35,11 @@ public class AutoCompleteLocation implements Parcelable {
     this(prediction.getName());
   }
 
-  /** Reads in the order writeToParcel writes: the name, then the clickable flag as a byte. */
+  /** Reads in the order writeToParcel writes: the name, then the clickable and historical flags as bytes. */
   public AutoCompleteLocation(Parcel in) {
     this.name = in.readString();
     this.clickable = in.readByte() != 0;
+    this.historical = in.readByte() != 0;
   }
 
   /** The entry of a place prediction, labelled for exploring. */
@@ -59,6 +62,14 @@ public class AutoCompleteLocation implements Parcelable {
 
   public void setClickable(boolean clickable) {
     this.clickable = clickable;
+  }
+
+  public boolean isHistorical() {
+    return historical;
+  }
+
+  public void setHistorical(boolean historical) {
+    this.historical = historical;
   }
 
   /** Equal when of the same class with the same name. */
@@ -88,5 +99,6 @@ public class AutoCompleteLocation implements Parcelable {
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(name);
     dest.writeByte(clickable ? (byte) 1 : (byte) 0);
+    dest.writeByte(historical ? (byte) 1 : (byte) 0);
   }
 }

@@ -7,5 +7,6 @@ import android.graphics.Rect
  */
 internal data class FaceDetectionData(
         val boundingBox: Rect = Rect(),
-        val faceAngle: Float = 0f
+        val faceAngle: Float = 0f,
+        val smilingProbability: Float = 0f
 )

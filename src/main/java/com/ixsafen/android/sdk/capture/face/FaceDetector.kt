@@ -25,7 +25,7 @@ internal open class FaceDetector(context: Context, identityInteractor: IdentityI
      * Built from the host app name, so every instance for the same host app shares one named
      * FirebaseApp.
      */
-    private val firebaseAppName = "ixsafen-android-sdk-${identityInteractor.appName}"
+    private val firebaseAppName = "ixsafen-android-sdk-${identityInteractor.getAppPackageName()}"
     private val accurateFaceDetectionOptions by lazy { getFaceDetectorOptions(2) }
     private val fastFaceDetectionOptions by lazy { getFaceDetectorOptions(1) }
     internal val fastDetector by lazy { getFaceDetector(fastFaceDetectionOptions) }
@@ -70,7 +70,7 @@ internal open class FaceDetector(context: Context, identityInteractor: IdentityI
 
     private fun getFaceDetectorOptions(mode: Int): FirebaseVisionFaceDetectorOptions =
         FirebaseVisionFaceDetectorOptions.Builder()
-            .apply { a = mode }
+            .setPerformanceMode(mode)
             .build()
 
     /**
@@ -101,7 +101,7 @@ internal open class FaceDetector(context: Context, identityInteractor: IdentityI
                 if (firebaseVisionFaces.isNotEmpty()) {
                     val boundingBox = firebaseVisionFaces.first().boundingBox
                     val rotatedBoundingBox = rotate(boundingBox, rotation, frameWidth, frameHeight)
-                    val smilingProbability = firebaseVisionFaces.first().f
+                    val smilingProbability = firebaseVisionFaces.first().smilingProbability
                     subscriber.onNext(FaceDetectionData(boundingBox = rotatedBoundingBox, smilingProbability = smilingProbability))
                 } else {
                     subscriber.onNext(FaceDetectionData())
@@ -150,6 +150,7 @@ internal open class FaceDetector(context: Context, identityInteractor: IdentityI
                 rect.top + rect.height(),
                 rect.left + rect.width()
             )
+            else -> Unit
         }
         return rect
     }
