@@ -83,7 +83,7 @@ public class MyVisitsScreen extends PersistentScreen
     return getClass().getName();
   }
 
-  @Override public final Object createDaggerModule() {
+  @Override public final Object getDaggerModule() {
     return new DaggerModule();
   }
 

@@ -11,7 +11,7 @@ final class AutoValue_RequestContext extends $AutoValue_RequestContext {
     public static final Parcelable.Creator<AutoValue_RequestContext> CREATOR = new Parcelable.Creator<AutoValue_RequestContext>() {
         @Override
         public AutoValue_RequestContext createFromParcel(Parcel in) {
-            // Reads must follow the write order of title, address and travelFund, each checking
+            // Reads must follow the write order of query, location and radius, each checking
             // its marker first.
             return new AutoValue_RequestContext(in.readInt() == 0 ? in.readString() : null, in.readInt() == 0 ? in.readString() : null, in.readInt() == 0 ? Integer.valueOf(in.readInt()) : null);
         }
@@ -24,23 +24,23 @@ final class AutoValue_RequestContext extends $AutoValue_RequestContext {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (this.title == null) {
+        if (this.query == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString((String) this.title);
+            dest.writeString((String) this.query);
         }
-        if (this.address == null) {
+        if (this.location == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString((String) this.address);
+            dest.writeString((String) this.location);
         }
-        if (this.travelFund == null) {
+        if (this.radius == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(((Integer) this.travelFund).intValue());
+            dest.writeInt(((Integer) this.radius).intValue());
         }
     }
 

@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
  * screens compare equal by it, and their views read it through their screen's module.
  */
 @Parcelize
-data class LocationArgs(var location: AutoCompleteLocation? = null) : Parcelable
+data class LocationArgs(@JvmField var location: AutoCompleteLocation? = null) : Parcelable

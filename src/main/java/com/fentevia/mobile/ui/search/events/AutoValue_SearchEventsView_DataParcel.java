@@ -31,14 +31,14 @@ final class AutoValue_SearchEventsView_DataParcel extends $AutoValue_SearchEvent
   @Override public void writeToParcel(Parcel dest, int flags) {
     // A null hasMore writes only the flag 1, with no value after it. A non-null hasMore writes 0,
     // then 1 or 0.
-    if (hasMore() == null) {
+    if (getHasMore() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeInt(hasMore() ? 1 : 0);
+      dest.writeInt(getHasMore() ? 1 : 0);
     }
     // The items are written last. The read side loads them with DataParcel's class loader.
-    dest.writeList(items());
+    dest.writeList(getItems());
   }
 
   @Override public int describeContents() {

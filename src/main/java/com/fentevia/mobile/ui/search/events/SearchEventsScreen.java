@@ -84,7 +84,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
     locationArgs.location = new AutoCompletePredictionLocation(prediction);
   }
 
-  @Override public final Object getModule() {
+  @Override public final Object getDaggerModule() {
     return new DaggerModule();
   }
 
@@ -309,8 +309,8 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
     /**
      * Both subscriptions are disposed so their callbacks cannot reach a destroyed presenter.
      */
-    @Override public final void onDestroy() {
-      super.onDestroy();
+    @Override public final void onExitScope() {
+      super.onExitScope();
       if (locationSubscription != null) {
         DisposableHelper.dispose(locationSubscription);
       }
@@ -437,7 +437,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
      * The cursor must be a decimal integer string. Anything else makes Integer.parseInt throw
      * NumberFormatException. The first argument is not used.
      */
-    @Override public final Observable<Response<List<SearchEvent>>> load(Object o, String cursor) {
+    @Override public final Observable<Response<List<SearchEvent>>> load(String o, String cursor) {
       SearchLocationArguments args = new SearchLocationArguments(screenData.location);
       String bounds = args.getBbox();
       String latlon = args.getLatLng();

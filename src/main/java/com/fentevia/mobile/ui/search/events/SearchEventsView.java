@@ -205,7 +205,7 @@ public class SearchEventsView extends CoordinatorLayout {
   public void applyLocation(AutoCompleteLocation location) {
     if (location != null) {
       String toolbarTitle = location.getDisplayName(getContext());
-      binding.toolbar.z(toolbarTitle);
+      binding.toolbar.setTitle(toolbarTitle);
       presenter.screenData.location = location;
       presenter.refreshEvents(1);
     }
@@ -284,12 +284,12 @@ public class SearchEventsView extends CoordinatorLayout {
 
     binding.pagingListView.setLayoutManager(new LinearLayoutManager(1));
 
-    binding.pagingListView.u = true;
+    binding.pagingListView.setHasFixedSize(true);
     // The scroll manager calls paginationListener, which starts the next page unless a reload is
     // running.
     scrollManager = new PaginatingScrollManager(binding.pagingListView, paginationListener);
-    binding.pagingListView.j(scrollStateListener);
-    binding.pagingListView.j(scrollManager);
+    binding.pagingListView.addOnScrollListener(scrollStateListener);
+    binding.pagingListView.addOnScrollListener(scrollManager);
     adapter = new Adapter(getContext(), picasso, thumbor, adapterListener);
     // The data observer drives the empty, content and load-more states described above.
     adapter.registerAdapterDataObserver(dataObserver);

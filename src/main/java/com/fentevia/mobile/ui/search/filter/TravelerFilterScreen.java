@@ -78,7 +78,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
   }
 
   @Override
-  public Object createModule() {
+  public Object getDaggerModule() {
     return new FilterModule();
   }
 

@@ -28,11 +28,14 @@ import com.fentevia.mobile.ui.messaging.DateRangePickerInfo
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
 import com.fentevia.mobile.ui.search.searchPageResult
+import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.LoadMoreHelper
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
 import com.fentevia.mobile.util.Consumable
+import com.fentevia.mobile.util.Irrelevant
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 import com.google.android.gms.location.LocationRequest
@@ -174,6 +177,9 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
                 }
             }
 
+        /** The bookmark request started from a host card; a new one replaces it. */
+        @JvmField var bookmarkDisposable: Disposable? = null
+
         init {
             homeLocation = if (account.user != null) AutoCompleteHomeLocation.create(
                 account.user!!.address
@@ -228,6 +234,43 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
             // The load-more helper is reset before the subscriptions are disposed.
             loadMoreHelper.reset()
             disposables.dispose()
+            bookmarkDisposable?.dispose()
+        }
+
+        /** Host search results are cached; a bookmark change drops them so the next search shows it. */
+        fun invalidateHostCache() {
+            httpCacheHolder.invalidateUrlsEndingWith("/users/search")
+        }
+
+        /** Tells the subscribers of resultRelay that a bookmark changed. */
+        fun notifyBookmarkChanged() {
+            resultRelay.accept(Irrelevant.INSTANCE)
+        }
+
+        fun onBookmarkSuccess(bookmark: Boolean) {
+            val view = view ?: return
+            AlertNotifier.showSnackbar(view,
+                if (bookmark) R.string.bookmarking_user_complete else R.string.unbookmarking_user_complete)
+        }
+
+        fun onBookmarkError(bookmark: Boolean, error: Throwable) {
+            val view = view ?: return
+            val defaultRes = if (bookmark) R.string.error_bookmarking_user else R.string.error_unbookmarking_user
+            AlertNotifier.showSnackbar(view,
+                error.logAndGetErrorMessageRes("SearchHostsPresenter", defaultRes, true, "Error while changing bookmark"))
+        }
+
+        /** The toolbar's back arrow and title leave the search. */
+        fun finishIfCancel() {
+            activityPresenter.flowPath.goBack()
+        }
+
+        /** Opens the date range picker on the dates set, or empty when no range is set. */
+        fun showDatePicker(startDate: String?, endDate: String?) {
+            datePickerPresenter.show(
+                if (startDate == null) DateRangePickerInfo(null as Array<String>?)
+                else DateRangePickerInfo(arrayOf(startDate, endDate))
+            )
         }
 
         override fun onLoad(state: Bundle?) {

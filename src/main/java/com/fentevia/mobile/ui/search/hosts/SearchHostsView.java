@@ -30,6 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Language;
 import com.fentevia.api.cs.model.SearchHost;
+import com.fentevia.api.cs.model.SearchHostResults;
 import com.fentevia.api.cs.model.SearchHostsFilter;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
@@ -48,7 +49,10 @@ import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.search.LocationArgs;
+import com.fentevia.mobile.ui.search.LocationEntryPresenter;
+import com.fentevia.mobile.ui.search.LocationEntryScreen;
 import com.fentevia.mobile.ui.search.RequestContext;
+import com.fentevia.mobile.ui.search.SearchPagesKt;
 import com.fentevia.mobile.ui.search.filter.HostFilterScreen;
 import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingAdapter;
@@ -79,11 +83,13 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -109,7 +115,7 @@ public class SearchHostsView extends CoordinatorLayout {
 
     public Location lastLocation;
 
-    public LoadMoreHelper<SearchHost, SearchParams> loadMoreHelper;
+    public LoadMoreHelper<SearchParams, Response<SearchHostResults>, SearchHostResults> loadMoreHelper;
     public PaginatingScrollManager scrollManager;
     public boolean loadingMore;
 
@@ -157,9 +163,9 @@ public class SearchHostsView extends CoordinatorLayout {
     }
 
     public final void setTitle(String location) {
-        binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
-        binding.toolbar.A(R.string.search_hosts_title);
-        binding.toolbar.z(location);
+        binding.toolbar.setSubtitleTextColor(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
+        binding.toolbar.setSubtitle(R.string.search_hosts_title);
+        binding.toolbar.setTitle(location);
     }
 
     /**
@@ -223,10 +229,10 @@ public class SearchHostsView extends CoordinatorLayout {
         }
 
         disposables.add(loadMoreHelper
-            .onStateChanged
+            .stateSubject.map(event -> event.state == LoadMoreHelper.State.LOADING)
             .subscribe(this::onLoadingStateChange, RxUtils.createEmptyAction()));
         disposables.add(loadMoreHelper
-            .onLoadingSuccess
+            .itemsSubject.map(event -> pageEntry((SearchHostResults) event.value))
             .subscribe(this::onLoadingSuccess, RxUtils.createEmptyAction()));
 
 
@@ -234,7 +240,7 @@ public class SearchHostsView extends CoordinatorLayout {
         // lets the two subscriptions below use one load per emission instead of starting two.
         final Observable<SearchParams> searchResult = searchSubject
             .flatMap(RxUtils.wrapConsumer(__ -> binding.swipeableContent.showLoading()))
-            .flatMap(loadMoreHelper::loadAll)
+            .flatMap(this::loadAll)
             .flatMap(RxUtils.wrapConsumer(result -> binding.swipeableContent.setRefreshing(false)))
             .share();
 
@@ -322,7 +328,7 @@ public class SearchHostsView extends CoordinatorLayout {
      * tells setPage whether another page follows.
      */
     private void onLoadingSuccess(AbstractMap.SimpleImmutableEntry<List<SearchHost>, Integer> result) {
-        adapter.setPage(result.getKey(), loadMoreHelper.canLoadMore());
+        adapter.addPage(new ArrayList<>(result.getKey()), loadMoreHelper.canLoadMore());
         resultCount = result.getValue();
         updateResultCountText();
     }
@@ -348,16 +354,11 @@ public class SearchHostsView extends CoordinatorLayout {
             // The requested state is the inverse of the current one. Both the success and error
             // callbacks receive this requested state, not the host's state.
             final boolean bookmark = !host.isBookmarked();
-            final FenteviaServiceAPI csApi = presenter.csApi;
+            final FenteviaServiceAPI csApi = presenter.getServiceApi();
             // The disposable is kept on the presenter, overwriting any earlier reference there.
+            // A response without a 2xx status arrives as an HttpException, so it reaches
+            // onBookmarkError instead of onBookmarkSuccess.
             presenter.bookmarkDisposable = (bookmark ? csApi.bookmarkUser(host.getId()) : csApi.unBookmarkUser(host.getId()))
-                .flatMap(RxUtils.wrapConsumer(response -> {
-                    // A response without a 2xx status is turned into an HttpException so that it
-                    // reaches onBookmarkError instead of onBookmarkSuccess.
-                    if (!response.isSuccessful()) {
-                        throw new HttpException(response);
-                    }
-                }))
                 .flatMap(RxUtils.wrapConsumer(response -> presenter.invalidateHostCache()))
                 .flatMap(RxUtils.wrapConsumer(response -> presenter.notifyBookmarkChanged()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +376,7 @@ public class SearchHostsView extends CoordinatorLayout {
         }
 
         @Override
-        public void onRetryClicked() {
+        public void onLoadMoreClick() {
             presenter.loadMoreHelper.loadMore();
         }
 
@@ -476,7 +477,7 @@ public class SearchHostsView extends CoordinatorLayout {
 
             binding.actionSearch.setImageDrawable(PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
             binding.actionSearch.setOnClickListener(v -> {
-                final SearchHostsSearchScreen fullScreenSearchBar = new SearchHostsSearchScreen(location.getDisplayName(getContext()));
+                final LocationEntryScreen fullScreenSearchBar = new LocationEntryScreen(new LocationEntryPresenter.Args(false, "hosts", location.getDisplayName(getContext())));
                 flowPath.goTo(fullScreenSearchBar);
             });
 
@@ -486,9 +487,9 @@ public class SearchHostsView extends CoordinatorLayout {
             // Initial toolbar state uses the hint color attribute and hint string with no location
             // text. setTitle later switches to textColorPrimary, the title string and the location
             // name.
-            binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
-            binding.toolbar.A(R.string.search_hosts_hint);
-            binding.toolbar.z(null);
+            binding.toolbar.setSubtitleTextColor(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
+            binding.toolbar.setSubtitle(R.string.search_hosts_hint);
+            binding.toolbar.setTitle(null);
 
             // Starts disabled. onTopChanged enables refresh only while the list is scrolled to the
             // top.
@@ -547,20 +548,51 @@ public class SearchHostsView extends CoordinatorLayout {
             // The observer switches between empty and content states and re-enables load-more
             // after each data change.
             adapter.registerAdapterDataObserver(adapterDataObserver);
-            binding.hostsView.u = true;
-            binding.hostsView.j(scrollListener);
-            binding.hostsView.j(scrollManager);
-            binding.hostsView.v0(adapter::onViewRecycled);
+            binding.hostsView.setHasFixedSize(true);
+            binding.hostsView.addOnScrollListener(scrollListener);
+            binding.hostsView.addOnScrollListener(scrollManager);
+            binding.hostsView.setRecyclerListener(adapter::onViewRecycled);
             binding.hostsView.setAdapter(adapter);
             binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null, null);
             binding.filterContainer.setOnClickListener(v -> flowPath.goTo(new HostFilterScreen(filter.makeClone(), startDate, endDate)));
 
             // Called only after binding, loadMoreHelper, scrollManager and adapter are all set.
-            presenter.p(this);
+            presenter.takeView(this);
             return;
         }
         // Reached only when a required view is missing. The message names it by resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(id)));
+    }
+
+    /**
+     * Loads the first page for params: paging restarts from them, the list is replaced with the
+     * page's hosts, and the params are passed on once the page is shown. A failed first page shows
+     * the error state and passes nothing on.
+     */
+    private Observable<SearchParams> loadAll(SearchParams params) {
+        loadMoreHelper.reset();
+        return presenter.fetchHosts(params, null)
+            .flatMap(response -> SearchPagesKt.searchPageResult(response, pageEntry(response.body()).getKey().size()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(result -> {
+                loadMoreHelper.setLoadParams(params, result.key);
+                final AbstractMap.SimpleImmutableEntry<List<SearchHost>, Integer> page = pageEntry(result.value);
+                resultCount = page.getValue();
+                adapter.setPage(new ArrayList<>(page.getKey()), loadMoreHelper.canLoadMore());
+                updateResultCountText();
+            })
+            .map(result -> params)
+            .onErrorResumeNext((Throwable error) -> {
+                binding.swipeableContent.showError(getContext().getString(ThrowableUiKt.logAndGetErrorMessageRes(error,
+                    "SearchHostView", R.string.search_hosts_loading_more_error, true, "Error while searching hosts")));
+                return Observable.empty();
+            });
+    }
+
+    /** A page of results as its hosts (never null) and the total result count. */
+    private static AbstractMap.SimpleImmutableEntry<List<SearchHost>, Integer> pageEntry(SearchHostResults results) {
+        final List<SearchHost> hosts = results == null || results.getResults() == null ? Collections.<SearchHost>emptyList() : results.getResults();
+        return new AbstractMap.SimpleImmutableEntry<>(hosts, results == null ? null : results.getResultsCount());
     }
 
     private void onLocationSuccess(Location location) {
@@ -815,7 +847,7 @@ public class SearchHostsView extends CoordinatorLayout {
 
     public final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             // An empty adapter shows the empty state. Otherwise the content is shown if hidden,
             // and load-more follows canLoadMore. The refresh indicator is stopped in both cases.
             if (adapter.getItemCount() == 0) {
@@ -831,14 +863,14 @@ public class SearchHostsView extends CoordinatorLayout {
         }
 
         @Override
-        public void b() {
-            // Same handling as a().
-            a();
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            // Same handling as onChanged().
+            onChanged();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            a();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
@@ -1053,9 +1085,9 @@ public class SearchHostsView extends CoordinatorLayout {
 
         @Override
         public int getErrorMessage(Throwable throwable) {
-            return ThrowableUiKt.logAndGetErrorMessageRes("SearchHostView",
+            return ThrowableUiKt.logAndGetErrorMessageRes(throwable, "SearchHostView",
                 R.string.search_hosts_loading_more_error, true,
-                "Error while loading more search host result", throwable);
+                "Error while loading more search host result");
         }
 
         public final class SearchHostViewHolder extends RecyclerView.ViewHolder {

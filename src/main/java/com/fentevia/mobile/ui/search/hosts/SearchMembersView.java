@@ -144,7 +144,7 @@ public class SearchMembersView extends CoordinatorLayout
         // A keyword pick is never a refresh, so it uses searchMembers.
         searchSubject.onNext(new AutoValue_SearchMembersView_SearchParams(query, false));
         searchMenuItem.collapseActionView();
-        binding.toolbar.z(quote(keyword));
+        binding.toolbar.setTitle(quote(keyword));
         analytics.logSimpleEvent("search_members");
     }
 
@@ -334,7 +334,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 });
 
                                 binding.toolbar.B(getContext().getString(R.string.search_members_title));
-                                binding.toolbar.z(quote(query));
+                                binding.toolbar.setTitle(quote(query));
                                 binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.y(new RefreshRunnable(this, 1));
@@ -376,9 +376,9 @@ public class SearchMembersView extends CoordinatorLayout
                                 // change already drives the empty or content state.
                                 adapter.registerAdapterDataObserver(dataObserver);
 
-                                current.membersList.u = true;
-                                current.membersList.j(scrollListener);
-                                current.membersList.j(scrollManager);
+                                current.membersList.setHasFixedSize(true);
+                                current.membersList.addOnScrollListener(scrollListener);
+                                current.membersList.addOnScrollListener(scrollManager);
                                 current.membersList.setSpanFullWidthLookup(new DismissListener(adapter, 1));
                                 binding.membersList.setAdapter(adapter);
                                 return;
@@ -406,7 +406,7 @@ public class SearchMembersView extends CoordinatorLayout
         // query is null if none was chosen before saving. The subtitle then stays as
         // onFinishInflate set it.
         if (query != null) {
-            binding.toolbar.z(quote(query));
+            binding.toolbar.setTitle(quote(query));
         }
         // Restored paging always uses isRefresh true, so later pages after a restore come from
         // refreshSearchMembers.

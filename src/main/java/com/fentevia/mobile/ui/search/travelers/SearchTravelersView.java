@@ -210,9 +210,9 @@ public class SearchTravelersView extends CoordinatorLayout {
    * and the location name in place of textColorHint, the hint string and null.
    */
   public final void setToolbarLocation(final String title) {
-    binding.toolbar.C(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
-    binding.toolbar.A(R.string.search_travelers_title);
-    binding.toolbar.z(title);
+    binding.toolbar.setSubtitleTextColor(PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorPrimary));
+    binding.toolbar.setSubtitle(R.string.search_travelers_title);
+    binding.toolbar.setTitle(title);
   }
 
   /**
@@ -388,10 +388,10 @@ public class SearchTravelersView extends CoordinatorLayout {
                             getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
                         binding.actionSearch.setOnClickListener(new ViewClickHandler(this, 2));
 
-                        binding.toolbar.C(
+                        binding.toolbar.setSubtitleTextColor(
                             PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
-                        binding.toolbar.A(R.string.search_travelers_hint);
-                        binding.toolbar.z(null);
+                        binding.toolbar.setSubtitle(R.string.search_travelers_hint);
+                        binding.toolbar.setTitle(null);
 
                         // Pull-to-refresh starts disabled; scrollManagerListener.onTopChanged
                         // later sets whether refresh is enabled, depending on whether the list is
@@ -408,9 +408,9 @@ public class SearchTravelersView extends CoordinatorLayout {
                         // data change already updates the empty or content state.
                         adapter = new Adapter(getContext(), picasso, thumbor, travelerClickListener);
                         adapter.registerAdapterDataObserver(adapterObserver);
-                        binding.travelersView.u = true;
-                        binding.travelersView.j(scrollListener);
-                        binding.travelersView.j(scrollManager);
+                        binding.travelersView.setHasFixedSize(true);
+                        binding.travelersView.addOnScrollListener(scrollListener);
+                        binding.travelersView.addOnScrollListener(scrollManager);
                         // Footer positions span the full width.
                         binding.travelersView.setSpanFullWidthLookup(adapter::isFooterPosition);
                         binding.travelersView.m0(adapter);
