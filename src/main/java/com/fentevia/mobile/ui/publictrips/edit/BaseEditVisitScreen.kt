@@ -226,7 +226,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
             }
         }
 
-        private val maxTextLength: Int = 15
+        @JvmField val maxTravelerCount: Int = 15
 
         private val confirmerPresenter = object : PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
             override fun onPopupResult(discard: Boolean?) {
@@ -399,6 +399,73 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
         override fun handlesBackPress(): Boolean {
             confirmDiscard()
             return true
+        }
+
+        /** Opens the date range picker on the trip's dates, or empty while no start date is set. */
+        fun showDatePicker() {
+            val visit = data.visit!!
+            val info = if (visit.startDate == null) DateRangePickerInfo(null as Array<String>?)
+            else DateRangePickerInfo(arrayOf(visit.startDate, visit.endDate))
+            keyboardOwner.hideKeyboard()
+            datePickerPresenter.show(info)
+        }
+
+        /** Adds delta travelers; the count stays between 1 and maxTravelerCount. */
+        fun changeTravelerCount(delta: Int) {
+            val visit = data.visit!!
+            val count = visit.numberOfSurfers + delta
+            if (count < 1 || count > maxTravelerCount) {
+                return
+            }
+            visit.numberOfSurfers = count
+            view?.updateTravelerCount(count)
+        }
+
+        /**
+         * Checks the trip (a location picked from the suggestions, both dates, a description) and
+         * creates or updates it. A save in flight swallows further taps; an unchanged existing trip
+         * is left without a request.
+         */
+        fun submit() {
+            if (RxUtils.isActive(submitSubscription)) {
+                return
+            }
+            val view = this.view ?: return
+            if (isNewVisit) {
+                analytics.logSimpleEvent("public_trip_create")
+            }
+            val visit = data.visit!!
+            if (data.prediction == null) {
+                val suggestions = placePredictions
+                if (suggestions != null && suggestions.isNotEmpty()) {
+                    view.binding.locationText.requestFocus()
+                    view.binding.locationText.showDropDown()
+                    AlertNotifier.showSnackbar(view, R.string.edit_public_trip_error_missing_location)
+                } else {
+                    AlertNotifier.showSnackbar(view, R.string.edit_public_trip_error_missing_location_no_suggestions)
+                }
+                return
+            }
+            val errorRes = when {
+                visit.startDate == null || visit.endDate == null -> R.string.edit_public_trip_error_missing_date_range
+                TextUtils.isEmpty(visit.text) -> R.string.edit_public_trip_error_missing_description
+                else -> 0
+            }
+            if (errorRes != 0) {
+                AlertNotifier.showSnackbar(view, errorRes)
+                return
+            }
+            if (!isNewVisit && !isEdited) {
+                Toast.makeText(application, R.string.edit_public_trip_no_update_needed, Toast.LENGTH_SHORT).show()
+                activityPresenter.flowPath.goBack()
+                return
+            }
+            showSaving(true)
+            val request = if (isNewVisit) api.createVisit(account.userId, visit)
+            else api.updateVisit(account.userId, visit.id, visit)
+            submitSubscription = request
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(SubmitVisitObserver(this, visit.id.orEmpty()))
         }
 
         fun confirmDiscard() {

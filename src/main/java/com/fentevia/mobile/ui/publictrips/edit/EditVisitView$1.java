@@ -37,7 +37,8 @@ class EditVisitView$1 extends TextChangeWatcher {
 			presenter.placePredictions = null;
 		} else {
 			// Debounce the place lookup while the user is typing
-			handler.postDelayed(presenter.pendingTask = () -> BaseEditVisitScreen.Presenter.searchPlaces(presenter, charSequence2), 250L);
+			presenter.pendingTask = () -> BaseEditVisitScreen.Presenter.searchPlaces(presenter, charSequence2);
+			handler.postDelayed(presenter.pendingTask, 250L);
 		}
 	}
 }

@@ -16,7 +16,6 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenEditVisitBinding;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
-import com.fentevia.mobile.ui.events.create.AutocompleteItemClickListener;
 import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
@@ -128,13 +127,11 @@ public class EditVisitView extends CoordinatorLayout {
       binding.createTripDescriptionText.setVisibility(VISIBLE);
     }
 
-    binding.toolbar.A(presenter.isNewVisit() ? R.string.edit_public_trip_title_create
+    binding.toolbar.setTitle(presenter.isNewVisit() ? R.string.edit_public_trip_title_create
         : R.string.edit_public_trip_title_edit);
     binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-    // The second argument picks the action of the shared listener. Here ids 0 to 4 each go to
-    // exactly one view.
-    binding.toolbar.setNavigationOnClickListener(new EditVisitViewClickListener(this, 0));
+    binding.toolbar.setNavigationOnClickListener(v -> presenter.confirmDiscard());
     if (presenter.isNewVisit()) {
       binding.actionAdd.setText(R.string.action_add);
       binding.actionAdd.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -147,14 +144,19 @@ public class EditVisitView extends CoordinatorLayout {
               com.fentevia.ui.theme.R.drawable.ic_check_24dp), null, null, null);
     }
 
-    binding.actionAdd.setOnClickListener(new EditVisitViewClickListener(this, 1));
+    binding.actionAdd.setOnClickListener(v -> presenter.submit());
 
     // The adapter must exist before the item click listener fires, because selectLocation reads
     // items from it by position.
     locationAdapter = new AutoCompleteLocationAdapter(getContext());
     binding.locationText.setAdapter(locationAdapter);
-    binding.locationText.setOnItemClickListener(new AutocompleteItemClickListener(this, 1));
-    binding.locationText.setOnFocusChangeListener(new EditVisitViewFocusListener(this, 0));
+    binding.locationText.setOnItemClickListener((parent, v, position, id) -> selectLocation(this, position));
+    binding.locationText.setOnFocusChangeListener((v, hasFocus) -> {
+      // Coming back to the field reopens the suggestions it still holds.
+      if (hasFocus && locationAdapter.getCount() > 0) {
+        binding.locationText.showDropDown();
+      }
+    });
     binding.locationText.addTextChangedListener(new EditVisitView$1(this));
 
     binding.tripDescription.addTextChangedListener(new EditVisitView$2(this));
@@ -165,12 +167,12 @@ public class EditVisitView extends CoordinatorLayout {
     binding.dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
         PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_calendar_24dp),
         null, null, null);
-    binding.dateRangeText.setOnClickListener(new EditVisitViewClickListener(this, 2));
+    binding.dateRangeText.setOnClickListener(v -> presenter.showDatePicker());
 
     binding.travelersCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext(),
         com.fentevia.ui.theme.R.drawable.ic_person_black_24dp), null, null, null);
-    binding.addTravelerButton.setOnClickListener(new EditVisitViewClickListener(this, 3));
-    binding.subtractTravelerButton.setOnClickListener(new EditVisitViewClickListener(this, 4));
+    binding.addTravelerButton.setOnClickListener(v -> presenter.changeTravelerCount(1));
+    binding.subtractTravelerButton.setOnClickListener(v -> presenter.changeTravelerCount(-1));
 
     // The presenter gets the view last, once every binding and listener is in place.
     presenter.takeView(this);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 /**
- * On a() it clears the collection in the a field of the decoration it was given.
+ * On every change it clears the header cache of the decoration it was given.
  */
 class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
 
@@ -15,7 +15,7 @@ class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
     this.decoration = decoration;
   }
 
-  @Override public void a() {
-    decoration.a.clear();
+  @Override public void onChanged() {
+    decoration.clearHeaderCache();
   }
 }

@@ -19,14 +19,14 @@ class SearchTravelersListener extends DefaultSwipeableContentView.DefaultListene
   }
 
   @Override
-  public final void onRetryClick() {
+  public final void onRetry() {
     view.binding.swipeableContent.showLoading();
     SearchTravelersView.SearchParams searchParams = view.createParams(true);
     view.searchSubject.onNext(searchParams);
   }
 
   @Override
-  public final void onEmptyActionClick() {
+  public final void onEmptyAction() {
     // The filter screen receives searchFilter.makeClone(), not the view's own filter object.
     view.flowPath.goTo(
         new TravelerFilterScreen(view.searchFilter.makeClone(),

@@ -101,7 +101,7 @@ public class SearchTravelersView extends CoordinatorLayout {
    */
   public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
     @Override
-    public final void a() {
+    public final void onChanged() {
       if (adapter.getItemCount() == 0) {
         binding.swipeableContent.showEmpty();
       } else {
@@ -116,12 +116,12 @@ public class SearchTravelersView extends CoordinatorLayout {
       binding.swipeableContent.setRefreshing(false);
     }
 
-    @Override public final void b() {
-      a();
+    @Override public final void onItemRangeRemoved(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public final void d(int positionStart, int itemCount) {
-      a();
+    @Override public final void onItemRangeInserted(int positionStart, int itemCount) {
+      onChanged();
     }
   };
   public final Adapter.SearchTravelerClickListener travelerClickListener =
@@ -663,9 +663,9 @@ public class SearchTravelersView extends CoordinatorLayout {
     }
 
     @Override public final int getErrorMessage(final Throwable e) {
-      return ThrowableUiKt.logAndGetErrorMessageRes("SearchTravelerView",
+      return ThrowableUiKt.logAndGetErrorMessageRes(e, "SearchTravelerView",
           R.string.search_travelers_loading_more_error, true,
-          "Error while loading more search traveler result", e);
+          "Error while loading more search traveler result");
     }
 
     /**
