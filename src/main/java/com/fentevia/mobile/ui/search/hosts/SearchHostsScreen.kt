@@ -137,13 +137,13 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
         /**
          * Null when the account has no user; otherwise built from that user's address.
          */
-        val homeLocation: AutoCompleteHomeLocation?
+        @JvmField val homeLocation: AutoCompleteHomeLocation?
         var locationDisposable: Disposable? = null
         val disposables = CompositeDisposable()
         val resultRelay: BehaviorRelay<Any> = BehaviorRelay.create()
         val loadMoreCallback: Function<Response<SearchHostResults>, Observable<LoadMoreHelper.ResponseResult<SearchHostResults>>> =
             Function { response -> searchPageResult(response, response.body()?.results?.size ?: 0) }
-        val loadMoreHelper =
+        @JvmField val loadMoreHelper =
             LoadMoreHelper<SearchHostsView.SearchParams, Response<SearchHostResults>, SearchHostResults>(
                 this,
                 loadMoreCallback

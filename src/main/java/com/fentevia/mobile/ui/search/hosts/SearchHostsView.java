@@ -253,7 +253,7 @@ public class SearchHostsView extends CoordinatorLayout {
         // The filter result is consumed once. Clearing it keeps a later attach from applying it
         // again and restarting the search.
         if (filterResult.hasValue()) {
-            final SearchHostFilterResult result = filterResult.value;
+            final SearchHostFilterResult result = (SearchHostFilterResult) filterResult.value;
             filterResult.value = null;
             startDate = result.location;
             endDate = result.dates;

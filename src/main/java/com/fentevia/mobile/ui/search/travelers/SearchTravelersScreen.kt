@@ -25,11 +25,14 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
 import com.fentevia.mobile.ui.search.searchPageResult
+import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.LoadMoreHelper
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
 import com.fentevia.mobile.util.Consumable
+import com.fentevia.mobile.util.Irrelevant
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 import com.google.android.gms.location.LocationRequest
@@ -139,15 +142,15 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
 
         val resultRelay = BehaviorRelay.create<Any>()
 
-        val disposables = CompositeDisposable()
+        @JvmField val disposables = CompositeDisposable()
         val loadMoreCallback = Function<Response<SearchTravelerResults>, Observable<LoadMoreHelper.ResponseResult<SearchTravelerResults>>> { response ->
             searchPageResult(response, response.body()?.results?.size ?: 0)
         }
-        val loadMoreHelper = LoadMoreHelper<SearchTravelersView.SearchParams, Response<SearchTravelerResults>, SearchTravelerResults>(this, loadMoreCallback)
+        @JvmField val loadMoreHelper = LoadMoreHelper<SearchTravelersView.SearchParams, Response<SearchTravelerResults>, SearchTravelerResults>(this, loadMoreCallback)
         /**
          * Null when the account has no user.
          */
-        val homeLocation: AutoCompleteHomeLocation? =
+        @JvmField val homeLocation: AutoCompleteHomeLocation? =
                 account.user?.let { AutoCompleteHomeLocation.create(it.address) }
 
         class ParserResult(
@@ -202,6 +205,29 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
                         )
                 disposables.add(disposable)
             }
+        }
+
+        /** Traveler search results are cached; a bookmark change drops them so the next search shows it. */
+        fun invalidateTravelerCache() {
+            httpCacheHolder.invalidateUrlsEndingWith("/visits/search")
+        }
+
+        /** Tells the subscribers of resultRelay that a bookmark changed. */
+        fun notifyBookmarkChanged() {
+            resultRelay.accept(Irrelevant.INSTANCE)
+        }
+
+        fun onBookmarkSuccess(bookmark: Boolean) {
+            val view = view ?: return
+            AlertNotifier.showSnackbar(view,
+                if (bookmark) R.string.bookmarking_user_complete else R.string.unbookmarking_user_complete)
+        }
+
+        fun onBookmarkError(bookmark: Boolean, error: Throwable) {
+            val view = view ?: return
+            val defaultRes = if (bookmark) R.string.error_bookmarking_user else R.string.error_unbookmarking_user
+            AlertNotifier.showSnackbar(view,
+                error.logAndGetErrorMessageRes("SearchTravelersPresenter", defaultRes, true, "Error while changing bookmark"))
         }
 
         override fun onExitScope() {

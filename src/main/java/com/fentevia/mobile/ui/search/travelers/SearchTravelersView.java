@@ -22,6 +22,15 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Language;
 import com.fentevia.api.cs.model.Languages;
 import com.fentevia.api.cs.model.SearchTraveler;
+import com.fentevia.api.cs.model.SearchTravelerResults;
+import com.fentevia.mobile.ui.search.LocationEntryPresenter;
+import com.fentevia.mobile.ui.search.LocationEntryScreen;
+import com.fentevia.mobile.ui.search.SearchPagesKt;
+import com.fentevia.mobile.ui.search.filter.TravelerFilterScreen;
+import com.fentevia.mobile.util.Result;
+import com.fentevia.mobile.util.Results;
+import io.reactivex.functions.Consumer;
+import java.util.Collections;
 import com.fentevia.api.cs.model.SearchTravelersFilter;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
@@ -93,7 +102,10 @@ public class SearchTravelersView extends CoordinatorLayout {
       PicassoScrollUtil.pauseOrResumeTag(scrollState, picasso, "SearchTravelersView");
     }
   };
-  public final ClickDispatcher loadFilterCallback = new ClickDispatcher(this, 6);
+  /** A failed search shows its error in place of the list. */
+  public final Consumer<Result<?>> loadFilterCallback = result -> binding.swipeableContent.showError(
+      getContext().getString(ThrowableUiKt.logAndGetErrorMessageRes(result.error, "SearchTravelerView",
+          R.string.search_travelers_loading_more_error, true, "Error while searching travelers")));
   /**
    * Keeps the screen state in step with the adapter. Zero items shows the empty state. Otherwise
    * content is shown and paging is re-enabled only if the presenter's load-more helper can load
@@ -140,15 +152,16 @@ public class SearchTravelersView extends CoordinatorLayout {
         // view's.
         @Override public final void onBookmarkClick(final SearchTraveler traveler) {
           boolean bookmark = !traveler.getAuthor().isBookmarked();
-          FenteviaServiceAPI csApi = presenter.csApi;
+          FenteviaServiceAPI csApi = presenter.getApi();
+          // A response without a 2xx status arrives as an HttpException and reaches
+          // onBookmarkError.
           Disposable disposable = (bookmark ? csApi.bookmarkUser(traveler.getAuthor().getId())
               : csApi.unBookmarkUser(traveler.getAuthor().getId()))
-              .flatMap(RxUtils.wrapConsumer(new SearchResultSelector(1)))
-              .flatMap(RxUtils.wrapConsumer(new SearchTravelersAction(presenter, 1)))
-              .flatMap(RxUtils.wrapConsumer(new SearchTravelersAction(presenter, 2)))
+              .flatMap(RxUtils.wrapConsumer(user -> presenter.invalidateTravelerCache()))
+              .flatMap(RxUtils.wrapConsumer(user -> presenter.notifyBookmarkChanged()))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new BookmarkResultConsumer(presenter, bookmark, 0),
-                  new BookmarkResultConsumer(presenter, bookmark, 1));
+              .subscribe(user -> presenter.onBookmarkSuccess(bookmark),
+                  error -> presenter.onBookmarkError(bookmark, error));
           presenter.disposables.add(disposable);
           final Boolean isBookmarked = !traveler.getAuthor().isBookmarked();
           final String userId = traveler.getId();
@@ -165,7 +178,12 @@ public class SearchTravelersView extends CoordinatorLayout {
    * pushed before onAttachedToWindow subscribes are dropped.
    */
   public final PublishSubject<SearchParams> searchSubject = PublishSubject.create();
-  public final ClickDispatcher resultsConsumer = new ClickDispatcher(this, 0);
+  /** The first page of a search replaces the list and the result count. */
+  public final Consumer<LoadMoreHelper.ResponseResult<SearchTravelerResults>> resultsConsumer = page -> {
+    this.resultCount = page.value == null ? null : page.value.getResultsCount();
+    this.adapter.setPage(new ArrayList<>(travelersOf(page.value)), this.loadMoreHelper.canLoadMore());
+    updateResultCount();
+  };
   public final PaginatingScrollManager.Listener scrollManagerListener =
       new PaginatingScrollManager.Listener() {
         @Override public final void onTopChanged(boolean isOnTop) {
@@ -201,6 +219,32 @@ public class SearchTravelersView extends CoordinatorLayout {
    * The location, name, dates and filter are read at call time, so update those fields first.
    * Retry and refresh pass true; the searches started on attach pass false.
    */
+  /**
+   * Runs a search for params and starts paging from its first page. Failures become failed
+   * results, so the search stream goes on.
+   */
+  private Observable<Result<LoadMoreHelper.ResponseResult<SearchTravelerResults>>> search(SearchParams params) {
+    loadMoreHelper.reset();
+    return presenter.createSearchRequest(params, null)
+        .flatMap(response -> SearchPagesKt.searchPageResult(response, travelersOf(response.body()).size()))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(page -> loadMoreHelper.setLoadParams(params, page.key))
+        .map(Result::success)
+        .onErrorReturn(Result::failure);
+  }
+
+  /** The travelers of a page, empty when the page has none. */
+  private static List<SearchTraveler> travelersOf(SearchTravelerResults results) {
+    return results == null || results.getResults() == null ? Collections.<SearchTraveler>emptyList() : results.getResults();
+  }
+
+  /** The location to search is known: it names the toolbar and a search for it starts. */
+  private void onGetLocation(AutoCompleteLocation location) {
+    autoCompleteLocation = location;
+    setToolbarLocation(location.getDisplayName(getContext()));
+    searchSubject.onNext(createParams(false));
+  }
+
   public final SearchParams createParams(Boolean enabled) {
     return new SearchParams(enabled, autoCompleteLocation, locationName, dates, searchFilter);
   }
@@ -250,36 +294,38 @@ public class SearchTravelersView extends CoordinatorLayout {
     }
 
     pendingLoad = false;
-    disposables.add(loadMoreHelper.stateSubject.subscribe(new SearchTravelersAction(adapter, 3),
-        RxUtils.createEmptyAction()));
-    disposables.add(loadMoreHelper.itemsSubject.subscribe(new ClickDispatcher(this, 2),
-        RxUtils.createEmptyAction()));
+    disposables.add(loadMoreHelper.stateSubject.subscribe(event -> adapter.onLoadMoreStateChanged(
+        (LoadMoreHelper.StateChangeEvent) event), RxUtils.createEmptyAction()));
+    // Each further page is appended to the list.
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(event -> adapter.addPage(
+        new ArrayList<>(travelersOf((SearchTravelerResults) ((LoadMoreHelper.ItemsChangeEvent) event).value)),
+        loadMoreHelper.canLoadMore()), RxUtils.createEmptyAction()));
 
     // share() lets the result and failure branches below use one upstream; without it, each
     // subscriber would run its own search.
     Observable observable =
-        searchSubject.flatMap(RxUtils.wrapConsumer(new ClickDispatcher(this, 3)))
-            .flatMap(new SearchTravelersAction(this, 3))
-            .flatMap(RxUtils.wrapConsumer(new ClickDispatcher(this, 4)))
+        searchSubject.flatMap(RxUtils.wrapConsumer(params -> binding.swipeableContent.showLoading()))
+            .flatMap(this::search)
+            .flatMap(RxUtils.wrapConsumer(result -> binding.swipeableContent.setRefreshing(false)))
             .share();
 
-    Observable resultObservable = observable.filter(new SearchResultSelector(0))
-        .map(new SearchResultSelector(1));
+    Observable resultObservable = observable.filter(Results.getSuccessPredicate())
+        .map(result -> ((Result<?>) result).getValue());
 
     disposables.add(
         resultObservable.subscribe(resultsConsumer, RxUtils.createEmptyAction()));
 
-    Observable failureObservable = observable.filter(new SearchResultSelector(1));
+    Observable failureObservable = observable.filter(Results.getErrorPredicate());
     disposables.add(failureObservable.subscribe(loadFilterCallback, RxUtils.createEmptyAction()));
 
     boolean hasFilterChanges = false;
     if (filterResultConsumable.hasValue()) {
       // Consume the filter result so it is applied only once
       Consumable<SearchTravelerFilterResult> consumable = filterResultConsumable;
-      SearchTravelerFilterResult filterResult = consumable.value;
+      SearchTravelerFilterResult filterResult = (SearchTravelerFilterResult) consumable.value;
       consumable.value = null;
 
-      locationName = filterResult.locationName;
+      locationName = filterResult.location;
       dates = filterResult.dates;
       // This flag only matters when a location is already set; with a null autoCompleteLocation,
       // the discovery branch runs instead.
@@ -308,10 +354,10 @@ public class SearchTravelersView extends CoordinatorLayout {
       final Observable nullObservable =
           Observable.just(homeLocation == null ? new AutoCompleteNoLocation() : homeLocation);
       disposables.add(Observable.just(locationArgs.location)
-          .doOnSubscribe(new ClickDispatcher(this, 5))
-          .flatMap(new IndexedConsumer(1, this, nullObservable))
+          .doOnSubscribe(__ -> binding.swipeableContent.showLoading())
+          .flatMap(location -> location == null ? nullObservable : Observable.just(location))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ClickDispatcher(this, 1), RxUtils.createEmptyAction()));
+          .subscribe(location -> onGetLocation((AutoCompleteLocation) location), RxUtils.createEmptyAction()));
     } else if (hasFilterChanges) {
       // A filter result was just consumed
       if (binding.swipeableContent.isEmptyShown()) {
@@ -381,12 +427,14 @@ public class SearchTravelersView extends CoordinatorLayout {
 
                         toolbar.setNavigationIcon(
                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                        binding.toolbar.y(new ViewClickHandler(this, 0));
-                        binding.toolbar.setOnClickListener(new ViewClickHandler(this, 1));
+                        binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
+                        binding.toolbar.setOnClickListener(v -> flowPath.goBack());
 
                         binding.actionSearch.setImageDrawable(PlatformUtils.getDrawable(
                             getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
-                        binding.actionSearch.setOnClickListener(new ViewClickHandler(this, 2));
+                        binding.actionSearch.setOnClickListener(v -> flowPath.goTo(new LocationEntryScreen(
+                            new LocationEntryPresenter.Args(false, "travelers",
+                                autoCompleteLocation == null ? "" : autoCompleteLocation.getDisplayName(getContext())))));
 
                         binding.toolbar.setSubtitleTextColor(
                             PlatformUtils.getThemeColor(getContext(), android.R.attr.textColorHint));
@@ -413,12 +461,13 @@ public class SearchTravelersView extends CoordinatorLayout {
                         binding.travelersView.addOnScrollListener(scrollManager);
                         // Footer positions span the full width.
                         binding.travelersView.setSpanFullWidthLookup(adapter::isFooterPosition);
-                        binding.travelersView.m0(adapter);
+                        binding.travelersView.setAdapter(adapter);
                         binding.filtersText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             PlatformUtils.getDrawable(getContext(),
                                 com.fentevia.ui.theme.R.drawable.ic_filter_list_24dp), null, null,
                             null);
-                        binding.filterContainer.setOnClickListener(new ViewClickHandler(this, 3));
+                        binding.filterContainer.setOnClickListener(v -> flowPath.goTo(
+                            new TravelerFilterScreen(searchFilter.makeClone(), locationName, dates)));
                         // Called last, once binding, helper, scroll manager and adapter are all
                         // set.
                         presenter.takeView(this);
@@ -752,7 +801,12 @@ public class SearchTravelersView extends CoordinatorLayout {
                                 PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_people_black_18dp),
                                 null, null, null);
-                            itemView.setOnClickListener(new ViewClickHandler(this, 4));
+                            itemView.setOnClickListener(v -> {
+                              final int position = getAdapterPosition();
+                              if (position != RecyclerView.NO_POSITION) {
+                                clickListener.onTravelerClick((SearchTraveler) getItem(position));
+                              }
+                            });
                             return;
                           }
                         }
