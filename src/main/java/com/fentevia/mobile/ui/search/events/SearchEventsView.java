@@ -31,9 +31,13 @@ import com.fentevia.mobile.databinding.ScreenSearchEventsBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.CsDateUtils;
+import com.fentevia.mobile.ui.events.create.CreateEventScreen;
 import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
+import com.fentevia.mobile.ui.search.LocationEntryPresenter;
+import com.fentevia.mobile.ui.search.LocationEntryScreen;
 import com.fentevia.mobile.ui.search.LocationArgs;
 import com.fentevia.mobile.ui.util.HackyViewState;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingAdapter;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.PicassoScrollUtil;
@@ -86,7 +90,7 @@ public class SearchEventsView extends CoordinatorLayout {
   };
 
   public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
-    @Override public void a() {
+    @Override public void onChanged() {
       // An empty adapter shows the empty view. Otherwise content is shown once, and paging is
       // re-enabled only if the loader reports more pages.
       if (adapter.getItemCount() == 0) {
@@ -99,17 +103,17 @@ public class SearchEventsView extends CoordinatorLayout {
         // requesting the next page.
         scrollManager.setLoadMoreEnabled(presenter.loadMoreHelper.canLoadMore());
       }
-      binding.swipeRefreshContainer.j(false);
+      binding.swipeRefreshContainer.setRefreshing(false);
     }
 
-    // These overrides reuse a(), so every kind of change notification re-evaluates the empty or
-    // content state the same way.
-    @Override public void b() {
-      a();
+    // These overrides reuse onChanged(), so every kind of change notification re-evaluates the
+    // empty or content state the same way.
+    @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public void d(int positionStart, int itemCount) {
-      a();
+    @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+      onChanged();
     }
   };
 
@@ -153,16 +157,18 @@ public class SearchEventsView extends CoordinatorLayout {
     Mortar.inject(context, this);
   }
 
-  @Override protected void onAttachedToWindow() {
+  @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
     // A finished load and a failed load both clear refreshing, so paging works again afterwards.
-    subscriptions.add(presenter.loadMoreHelper.loadingStates
+    subscriptions.add(presenter.loadMoreHelper.stateSubject
+        .filter(event -> ((LoadMoreHelper.StateChangeEvent) event).state == LoadMoreHelper.State.IDLE)
         .subscribe(state -> refreshing = false, RxUtils.createEmptyAction()));
-    subscriptions.add(presenter.loadMoreHelper.loadErrors
+    subscriptions.add(presenter.loadMoreHelper.stateSubject
+        .filter(event -> ((LoadMoreHelper.StateChangeEvent) event).state == LoadMoreHelper.State.ERROR)
         .subscribe(error -> {
           refreshing = false;
-          binding.swipeRefreshContainer.j(false);
+          binding.swipeRefreshContainer.setRefreshing(false);
         }, RxUtils.createEmptyAction()));
 
     AutoCompleteLocation toolbarLocation = this.locationArgs.location;
@@ -177,7 +183,7 @@ public class SearchEventsView extends CoordinatorLayout {
         // With no toolbar location, device location is requested only if coarse-location
         // permission is granted. While that request runs, the loading view is shown instead of
         // searching.
-        if (PlatformUtils.hasPermission(presenter.context, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (PlatformUtils.hasPermission(presenter.application, "android.permission.ACCESS_COARSE_LOCATION")) {
           presenter.requestLocation();
         }
 
@@ -214,10 +220,10 @@ public class SearchEventsView extends CoordinatorLayout {
   /**
    * Detaches from the presenter and disposes the subscriptions made in onAttachedToWindow.
    */
-  @Override protected void onDetachedFromWindow() {
+  @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.onViewDetached(this);
-    subscriptions.d();
+    presenter.dropView(this);
+    subscriptions.clear();
   }
 
   /**
@@ -261,28 +267,28 @@ public class SearchEventsView extends CoordinatorLayout {
     }
     binding = new ScreenSearchEventsBinding(actionAdd, actionSearch, pagingListView, swipeRefreshContainer,
         swipeableContent, toolbar);
-    presenter.onViewAttached(this);
+    presenter.takeView(this);
 
-    binding.toolbar.B(getContext().getString(R.string.search_events_title));
-    binding.toolbar.x(
+    binding.toolbar.setTitle(getContext().getString(R.string.search_events_title));
+    binding.toolbar.setNavigationIcon(
         PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
     binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
-    // Opens the location picker, passing a no-location value rather than null when none is set.
+    // Opens the location entry for events, starting from the location searched, if any.
     binding.toolbar.setOnClickListener(v -> {
       AutoCompleteLocation location = locationArgs.location;
-      flowPath.goTo(new SearchEventsLocationScreen(
-          location == null ? new AutoCompleteNoLocation() : location));
+      flowPath.goTo(new LocationEntryScreen(new LocationEntryPresenter.Args(false, "events",
+          location == null ? "" : location.getDisplayName(getContext()))));
     });
 
     binding.actionAdd.setImageDrawable(
         PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_event_black_24dp));
-    binding.actionAdd.setOnClickListener(v -> flowPath.goTo(WebScreen.createNewEvent()));
+    binding.actionAdd.setOnClickListener(v -> flowPath.goTo(new CreateEventScreen()));
     binding.actionSearch.setImageDrawable(
         PlatformUtils.getDrawable(getContext(), com.fentevia.ui.theme.R.drawable.ic_search_24dp));
-    binding.actionSearch.setOnClickListener(v -> flowPath.goTo(
-        new SearchEventsTextScreen(locationArgs.location)));
+    binding.actionSearch.setOnClickListener(v -> flowPath.goTo(new LocationEntryScreen(
+        new LocationEntryPresenter.Args(false, "events", ""))));
 
-    binding.pagingListView.setLayoutManager(new LinearLayoutManager(1));
+    binding.pagingListView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     binding.pagingListView.setHasFixedSize(true);
     // The scroll manager calls paginationListener, which starts the next page unless a reload is
@@ -337,7 +343,7 @@ public class SearchEventsView extends CoordinatorLayout {
     }
     ViewState viewState = (ViewState) state;
     super.onRestoreInstanceState(viewState.getSuperState());
-    DataParcel dataParcel = viewState.childState;
+    DataParcel dataParcel = (DataParcel) viewState.childState;
     if (dataParcel.getHasMore() != null && dataParcel.getItems().size() > 0) {
       adapter.setPage(dataParcel.getItems(), dataParcel.getHasMore());
     }
@@ -514,8 +520,8 @@ public class SearchEventsView extends CoordinatorLayout {
 
           binding.binding.time.setText(CsDateUtils.formatEventDateRange(context, event.getStartTime()));
 
-          binding.binding.photo.setSize(DateView.LARGE_SIZE);
-          binding.binding.photo.loadImage(thumbor, picasso, event.getImageUrl(), screenName,
+          binding.binding.photo.setDateSize(DateView.Companion.getLARGE_SIZE());
+          binding.binding.photo.bind(thumbor, picasso, event.getImageUrl(), screenName,
               event.getStartTime());
 
           // Only the participant count text is shown; the participants view stays hidden.
