@@ -1,3 +1,5 @@
+@file:JvmName("FlowPathExtKt")
+
 package com.fentevia.mobile.util
 
 import com.fentevia.api.cs.model.User
