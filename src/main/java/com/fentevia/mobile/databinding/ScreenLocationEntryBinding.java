@@ -76,4 +76,5 @@ public final class ScreenLocationEntryBinding implements ViewBinding {
   public View getRoot() {
     return (View) locationEntryResultList.getParent();
   }
+
 }

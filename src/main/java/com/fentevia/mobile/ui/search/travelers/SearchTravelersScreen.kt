@@ -24,11 +24,15 @@ import com.fentevia.mobile.ui.MainActivityBlueprint
 import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
+import com.fentevia.mobile.ui.search.searchPageResult
+import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.LoadMoreHelper
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
 import com.fentevia.mobile.util.Consumable
+import com.fentevia.mobile.util.Irrelevant
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 import com.google.android.gms.location.LocationRequest
@@ -36,6 +40,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import retrofit2.Response
@@ -62,7 +67,7 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
     }
 
     constructor(location: Prediction?) : this() {
-        locationArgs.location = AutoCompletePredictionLocation(location)
+        locationArgs.location = location?.let { AutoCompletePredictionLocation(it) }
     }
 
     /**
@@ -137,13 +142,15 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
 
         val resultRelay = BehaviorRelay.create<Any>()
 
-        val disposables = CompositeDisposable()
-        val loadMoreCallback = PopupButtonListener(this, 1)
-        val loadMoreHelper = LoadMoreHelper(this, PopupButtonListener(this, 2))
+        @JvmField val disposables = CompositeDisposable()
+        val loadMoreCallback = Function<Response<SearchTravelerResults>, Observable<LoadMoreHelper.ResponseResult<SearchTravelerResults>>> { response ->
+            searchPageResult(response, response.body()?.results?.size ?: 0)
+        }
+        @JvmField val loadMoreHelper = LoadMoreHelper<SearchTravelersView.SearchParams, Response<SearchTravelerResults>, SearchTravelerResults>(this, loadMoreCallback)
         /**
          * Null when the account has no user.
          */
-        val homeLocation: AutoCompleteHomeLocation? =
+        @JvmField val homeLocation: AutoCompleteHomeLocation? =
                 account.user?.let { AutoCompleteHomeLocation.create(it.address) }
 
         class ParserResult(
@@ -187,9 +194,40 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
                 // main thread.
                 val disposable = geoLocationManager.observeLocationUpdates(request, CACHE_DURATION_MILLIS, 10)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PopupButtonListener(this, 0), CancelListener(0))
+                        .subscribe(
+                            {
+                                // Each fix searches again from the view's current parameters;
+                                // fixes arriving without a view are dropped, errors are ignored.
+                                val view = view ?: return@subscribe
+                                view.searchSubject.onNext(view.createParams(true))
+                            },
+                            { }
+                        )
                 disposables.add(disposable)
             }
+        }
+
+        /** Traveler search results are cached; a bookmark change drops them so the next search shows it. */
+        fun invalidateTravelerCache() {
+            httpCacheHolder.invalidateUrlsEndingWith("/visits/search")
+        }
+
+        /** Tells the subscribers of resultRelay that a bookmark changed. */
+        fun notifyBookmarkChanged() {
+            resultRelay.accept(Irrelevant.INSTANCE)
+        }
+
+        fun onBookmarkSuccess(bookmark: Boolean) {
+            val view = view ?: return
+            AlertNotifier.showSnackbar(view,
+                if (bookmark) R.string.bookmarking_user_complete else R.string.unbookmarking_user_complete)
+        }
+
+        fun onBookmarkError(bookmark: Boolean, error: Throwable) {
+            val view = view ?: return
+            val defaultRes = if (bookmark) R.string.error_bookmarking_user else R.string.error_unbookmarking_user
+            AlertNotifier.showSnackbar(view,
+                error.logAndGetErrorMessageRes("SearchTravelersPresenter", defaultRes, true, "Error while changing bookmark"))
         }
 
         override fun onExitScope() {
@@ -204,7 +242,7 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
 
         fun createSearchRequest(
                 params: SearchTravelersView.SearchParams, cursor: String?): Observable<Response<SearchTravelerResults>> {
-            val arguments = SearchLocationArguments(params.location)
+            val arguments = SearchLocationArguments(params.autoCompleteLocation)
             // For the boolean filters only true is sent. False and null both become null, the same
             // as unset.
             val filter = params.filter
@@ -212,17 +250,17 @@ class SearchTravelersScreen : PersistentScreen, Blueprint, ScreenResultListener 
             val minAge = if (filter.minAge == 18) null else filter.minAge
             val maxAge = if (filter.maxAge == 100) null else filter.maxAge
 
-            val startDate = params.startDate
+            val startDate = params.locationName
             // A missing date stays null instead of being formatted.
             val startDateString = if (startDate == null) null else CsDateUtils.formatIsoDate(startDate)
 
-            val endDate = params.endDate
+            val endDate = params.dates
             val endDateString = if (endDate == null) null else CsDateUtils.formatIsoDate(endDate)
 
             // Both endpoints take the same arguments in the same order, so a change to one call
             // must be mirrored in the other. Both results go through the response transformer
             // built from retrofit.
-            return if (params.refresh) {
+            return if (params.enabled) {
                 api.refreshSearchTravelers(
                         arguments.bbox,
                         arguments.latLng,
