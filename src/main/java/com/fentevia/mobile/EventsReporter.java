@@ -7,10 +7,10 @@ import com.amazonaws.AmazonClientException;
 import com.fentevia.api.cs.model.ApiError;
 import com.fentevia.mobile.data.AccountUtils;
 import com.fentevia.mobile.data.PicassoException;
-import com.fentevia.mobile.data.api.CsRestClientException;
-import com.fentevia.mobile.ui.webview.BaseWebView$WebViewException;
+import com.fentevia.api.util.ApiHttpException;
+import com.fentevia.mobile.ui.webview.BaseWebView;
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.analytics.HitBuilders$ExceptionBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.StandardExceptionParser;
 import com.google.android.gms.analytics.Tracker;
 
@@ -29,7 +29,6 @@ import javax.net.ssl.SSLHandshakeException;
 import org.apache.http.conn.ConnectTimeoutException;
 
 import retrofit.RetrofitError;
-import retrofit.RetrofitError$Kind;
 import retrofit.client.Response;
 
 import timber.log.Timber;
@@ -72,7 +71,7 @@ public final class EventsReporter {
             Timber.w("EventsReporter not initialized");
             return;
         }
-        Crashlytics.b(csUserId);
+        Crashlytics.setUserIdentifier(csUserId);
     }
 
     public static void clearUserInfo() {
@@ -80,9 +79,9 @@ public final class EventsReporter {
             Timber.w("EventsReporter not initialized");
             return;
         }
-        Crashlytics.b(null);
-        Crashlytics.c(null);
-        Crashlytics.d(null);
+        Crashlytics.setUserIdentifier(null);
+        Crashlytics.setUserEmail(null);
+        Crashlytics.setUserName(null);
     }
 
     public static void checkInitialized() {
@@ -98,7 +97,7 @@ public final class EventsReporter {
     public static void log(int priority, String formattedMessage) {
         String logMessage = levelName(priority) + ": " + Thread.currentThread().getName() + " - " + formattedMessage;
         if (initialized) {
-            Crashlytics.a(logMessage);
+            Crashlytics.log(logMessage);
         } else {
             Log.println(priority, "EventReporter", logMessage);
         }
@@ -125,7 +124,7 @@ public final class EventsReporter {
                 Response response = exception.getResponse();
                 // A plain network failure is not a crash; it falls through to reportException
                 // below. Only hostname verification failures get their own fixed message.
-                if (exception.getKind() == RetrofitError$Kind.NETWORK
+                if (exception.getKind() == RetrofitError.Kind.NETWORK
                         && EventsReporter.isNetworkError(t)) {
                     if (isHostnameVerificationError(t)) {
                         gaExceptionMessage = "Hostname Verifier Failed";
@@ -138,7 +137,7 @@ public final class EventsReporter {
                     Crashlytics.setString("type", "retrofit");
                     Crashlytics.setString("url", exception.getUrl());
                     Crashlytics.setBool("retrofitIsNetworkError",
-                            exception.getKind() == RetrofitError$Kind.NETWORK);
+                            exception.getKind() == RetrofitError.Kind.NETWORK);
 
                     logException = true;
                 }
@@ -148,10 +147,10 @@ public final class EventsReporter {
                     Crashlytics.setInt("retrofitStatus", ourResponse.getStatus());
                     Crashlytics.setString("retrofitReason", ourResponse.getReason());
 
-                    // Checks t itself, not its cause chain, so a wrapped CsRestClientException
+                    // Checks t itself, not its cause chain, so a wrapped ApiHttpException
                     // adds no API message.
-                    if (t instanceof CsRestClientException) {
-                        ApiError apiError = ((CsRestClientException) t).getApiError();
+                    if (t instanceof ApiHttpException) {
+                        ApiError apiError = ((ApiHttpException) t).getApiError();
                         if (apiError != null) {
                             Crashlytics.setString("csApiErrorMessage", apiError.message);
                         }
@@ -174,22 +173,22 @@ public final class EventsReporter {
 
                     logException = true;
                 }
-            } else if (hasCause(t, BaseWebView$WebViewException.class)) {
-                BaseWebView$WebViewException exception = findCause(t,
-                        BaseWebView$WebViewException.class);
+            } else if (hasCause(t, BaseWebView.WebViewException.class)) {
+                BaseWebView.WebViewException exception = findCause(t,
+                        BaseWebView.WebViewException.class);
                 // These WebView error codes are connectivity problems, so they become analytics
                 // hits instead of crashes.
-                switch (exception.getErrorCode()) {
+                switch (exception.errorCode) {
                     case -6: // ERROR_CONNECT
                     case -7: // ERROR_IO
                     case -8: // ERROR_TIMEOUT
                     case -11: // ERROR_FAILED_SSL_HANDSHAKE
                         gaExceptionMessage =
-                                "WebView: " + exception.getErrorCode() + ": " + exception.getMessage();
+                                "WebView: " + exception.errorCode + ": " + exception.getMessage();
                         break;
                     default:
                         Crashlytics.setString("type", "web_view");
-                        Crashlytics.setString("url", exception.getUrl());
+                        Crashlytics.setString("url", exception.failingUrl);
 
                         logException = true;
                 }
@@ -224,7 +223,7 @@ public final class EventsReporter {
             String gaExceptionMessage = null;
             if (hasCause(t, RetrofitError.class)) {
                 RetrofitError exception = findCause(t, RetrofitError.class);
-                if (exception.getKind() == RetrofitError$Kind.HTTP) {
+                if (exception.getKind() == RetrofitError.Kind.HTTP) {
                     gaExceptionMessage = "HTTP: " + exception.getMessage();
                 }
             }
@@ -242,7 +241,7 @@ public final class EventsReporter {
     public static void sendExceptionHit(String message) {
         // Does nothing until setTracker has given a non-null tracker.
         if (initialized && tracker != null) {
-            tracker.a(new HitBuilders$ExceptionBuilder().a(message).a(false).a());
+            tracker.send(new HitBuilders.ExceptionBuilder().setDescription(message).setFatal(false).build());
         }
     }
 

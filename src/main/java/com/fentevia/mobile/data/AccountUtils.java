@@ -60,6 +60,13 @@ public final class AccountUtils {
                 .getString("user_id", null);
     }
 
+    /**
+     * True when a signed-in user's id is stored.
+     */
+    public static boolean hasAccount(Context context) {
+        return !TextUtils.isEmpty(getUserId(context));
+    }
+
     public static void removeExistingAccounts(final AccountManager accountManager) {
         Account[] accounts = accountManager.getAccountsByType("com.fentevia");
         if (accounts.length > 0) {
@@ -95,6 +102,19 @@ public final class AccountUtils {
                 Context.MODE_PRIVATE).edit();
         editor.putBoolean("todoVerifiedNeedSync", needSync);
         editor.apply();
+    }
+
+    /**
+     * The inbox paging state as JSON, or null before ConversationPagingManager has stored one.
+     */
+    public static String getConversationPagingState(Context context) {
+        return context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+                .getString("conversationPagingState", null);
+    }
+
+    public static void setConversationPagingState(Context context, String state) {
+        context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit()
+                .putString("conversationPagingState", state).apply();
     }
 
     /**

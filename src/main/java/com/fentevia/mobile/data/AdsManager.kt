@@ -2,7 +2,7 @@ package com.fentevia.mobile.data
 
 import android.content.Context
 import com.fentevia.mobile.manager.CsAccount
-import com.fentevia.mobile.ui.util.RemoteConfigManager
+import com.fentevia.mobile.ui.util.RemoteConfig
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -18,8 +18,8 @@ import timber.log.Timber
 @Singleton
 class AdsManager(
     private val csAccount: CsAccount,
-    private val remoteConfig: RemoteConfigManager,
-    private val consentInfo: ConsentInformation,
+    private val remoteConfig: RemoteConfig,
+    val consentInfo: ConsentInformation,
     private val publisherAdRequestProvider: Provider<PublisherAdRequest>) {
 
   val consentEvents = PublishSubject.create<AdsManager.ConsentEvent>()

@@ -20,6 +20,7 @@ import com.fentevia.mobile.util.PlatformUtils
 import com.fentevia.mobile.util.Preconditions
 import com.fentevia.mobile.util.logWorkerScheduled
 import com.google.gson.Gson
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -58,7 +59,7 @@ open class CsAccount(
     var user: User? = user
     lateinit var membersManager: MembersManager
     lateinit var syncManager: SyncManager
-    val userChanges = PublishSubject.create<CsAccount>()
+    @JvmField val userChanges = PublishSubject.create<CsAccount>()
     var subscription: Disposable? = null
     lateinit var workManager: WorkManager
     lateinit var app: CsApp
@@ -266,6 +267,111 @@ open class CsAccount(
         ) {
             analytics.logWorkerScheduled("dashboard-sync")
             workManager.scheduleSyncDashboardWorker()
+        }
+    }
+
+    /**
+     * The account that is the app's current session is the logged in one; every other instance
+     * reads and writes nothing.
+     */
+    fun isLoggedIn(): Boolean = isCurrentAccount
+
+    fun observeChanges(): Observable<CsAccount> = userChanges
+
+    /** Tells the account's observers that its todos changed. */
+    fun notifyTodosChanged() {
+        if (isCurrentAccount) {
+            userChanges.onNext(this)
+        }
+    }
+
+    /** Tells the account's observers that the account changed. */
+    fun notifyChanged() {
+        if (isCurrentAccount) {
+            userChanges.onNext(this)
+        }
+    }
+
+    /** True while the completeness still blocks the given action. */
+    fun requiresCompletion(action: String): Boolean = hasActionBlocked(action)
+
+    /** A new reference changes the user's profile, so the account is refreshed from the server. */
+    fun onReferenceCreated() {
+        refresh()
+    }
+
+    /**
+     * Each dashboard todo the user completes or dismisses is kept as a flag until the dashboard
+     * sync has sent it (see DashboardManager.loadDashboard, which reads the same keys).
+     */
+    private fun completeTodo(key: String) {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            putBoolean(key, true)
+        }
+        syncDashboardIfNeeded()
+    }
+
+    fun completeVerifyPhoneTodo() = completeTodo("todoPhoneVerifiedNeedSync")
+
+    fun completeVerifyIdTodo() = completeTodo("todoIdVerifiedNeedSync")
+
+    fun completeSafetyTodo() = completeTodo("todoSafetyNeedSync")
+
+    fun completeInviteFriendsTodo() = completeTodo("todoShareExperimentNeedsSync")
+
+    fun completeAppFeedbackTodo() = completeTodo("todoAppFeedbackNeedSync")
+
+    fun completeEarnMembershipTodo() = completeTodo("todoActiveHostNeedSync")
+
+    fun completeMembershipEarnedTodo() = completeTodo("todoEarnedVerificationNeedSync")
+
+    fun completeBecomeHostTodo() = completeTodo("todoNonHostNeedSync")
+
+    /**
+     * Called once the server has accepted the completed todos: their flags are cleared so the next
+     * dashboard load sends nothing again.
+     */
+    fun sync() {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            remove("todoSafetyNeedSync")
+            remove("todoUberNeedSync")
+            remove("todoAppFeedbackNeedSync")
+            remove("todoPhoneVerifiedNeedSync")
+            remove("todoIdVerifiedNeedSync")
+            remove("todoActiveHostNeedSync")
+            remove("todoEarnedVerificationNeedSync")
+            remove("todoNonHostNeedSync")
+        }
+    }
+
+    fun hasVisitedMembership(): Boolean {
+        return isCurrentAccount && app.getSharedPreferences(
+            "sessionPrefsV5",
+            Context.MODE_PRIVATE
+        ).getBoolean("membershipVisited", false)
+    }
+
+    fun setVisitedMembership() {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            putBoolean("membershipVisited", true)
+        }
+    }
+
+    fun setMembershipCompleted(completed: Boolean) {
+        if (!isCurrentAccount) {
+            return
+        }
+        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit {
+            putBoolean("membershipCompleted", completed)
         }
     }
 

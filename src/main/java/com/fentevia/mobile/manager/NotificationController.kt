@@ -82,7 +82,7 @@ import timber.log.Timber
 
 @Singleton
 class NotificationController @Inject
-constructor(val app: CsApp, val notificationManager: NotificationManager,
+constructor(@JvmField val app: CsApp, @JvmField val notificationManager: NotificationManager,
             val thumbor: Thumbor, val picasso: Picasso, val cupboard: Cupboard,
             val gson: Gson, val analytics: Analytics,
             val notificationManagerCompat: NotificationManagerCompat, val thumborUtils: ThumborUtils) {
@@ -90,11 +90,11 @@ constructor(val app: CsApp, val notificationManager: NotificationManager,
     lateinit var activityCallbacks: Application.ActivityLifecycleCallbacks
     var subscription: Disposable? = null
     // Prepended to every notification title.
-    val notificationPrefix: String = app.resources.getString(R.string.notification_prefix)
+    @JvmField val notificationPrefix: String = app.resources.getString(R.string.notification_prefix)
     val imageQuality: Int
     val channelRelay: PublishRelay<List<NotificationChannel>> = PublishRelay.create()
     // Used only for PendingIntent request codes.
-    val random = Random()
+    @JvmField val random = Random()
 
     init {
         imageQuality = app.resources

@@ -21,7 +21,7 @@ import com.fentevia.mobile.data.ObjectDiskLruCache
 import com.fentevia.mobile.data.inbox.ConversationsDataContract
 import com.fentevia.mobile.image_upload.ImageQueueProvider
 import com.fentevia.mobile.image_upload.PersistentImageQueueProvider
-import com.fentevia.mobile.image_upload.javaClear
+import com.fentevia.mobile.image_upload.clearAsFuture
 import com.fentevia.mobile.service.account.SignOutWorker
 import com.fentevia.mobile.service.alarm.EventAlarmManager
 import io.branch.referral.Branch
@@ -64,6 +64,12 @@ class SignOutManager {
           ExistingWorkPolicy.APPEND_OR_REPLACE,
           signOutWorker
       )
+    }
+
+    /** Signs out through the sign out worker of the app's work manager. */
+    @JvmStatic
+    fun signOut(context: Context, reason: String) {
+      scheduleSignOutWorker(WorkManager.getInstance(context), reason)
     }
   }
 
@@ -170,8 +176,8 @@ class SignOutManager {
       // Upload work is cancelled before its queues are emptied. The clears are asynchronous and
       // not awaited; failures are only logged.
       workManager.cancelAllWorkByTag("image-upload")
-      imageQueueProvider.javaClear().handle { _, error -> error?.let { Timber.e(it) } }
-      persistentImageQueueProvider.javaClear().handle { _, error -> error?.let { Timber.e(it) } }
+      imageQueueProvider.clearAsFuture().handle { _, error -> error?.let { Timber.e(it) } }
+      persistentImageQueueProvider.clearAsFuture().handle { _, error -> error?.let { Timber.e(it) } }
       Timber.d("Cancelling all System Notifications")
       notificationController.notificationManager.cancelAll()
       Timber.d("Clearing current user info")

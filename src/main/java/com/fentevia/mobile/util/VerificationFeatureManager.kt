@@ -27,7 +27,7 @@ class VerificationFeatureManager @Inject constructor(
   private val mainPresenter: MainActivityBlueprint.Presenter,
   private val splitInstallManager: SplitInstallManager
 ) {
-  private val actionSubject = PublishSubject.create<VerificationAction>()
+  val actions = PublishSubject.create<VerificationAction>()
   private val installResultSubject = PublishSubject.create<InstallationResult>()
   private val actionDisposable: Disposable
   private val resultDisposable: Disposable
@@ -80,7 +80,7 @@ class VerificationFeatureManager @Inject constructor(
         splitInstallManager.unregisterListener(installStateListener)
       }
     })
-    actionDisposable = actionSubject.subscribe(
+    actionDisposable = actions.subscribe(
         { action ->
           pendingAction = action
           ready = true
