@@ -27,7 +27,9 @@ class VerificationFeatureManager @Inject constructor(
   private val mainPresenter: MainActivityBlueprint.Presenter,
   private val splitInstallManager: SplitInstallManager
 ) {
-  val actions = PublishSubject.create<VerificationAction>()
+  private val actionSubject = PublishSubject.create<VerificationAction>()
+  /** Callers push the verification they want started here. */
+  val actions: PublishSubject<VerificationAction> get() = actionSubject
   private val installResultSubject = PublishSubject.create<InstallationResult>()
   private val actionDisposable: Disposable
   private val resultDisposable: Disposable
@@ -80,7 +82,7 @@ class VerificationFeatureManager @Inject constructor(
         splitInstallManager.unregisterListener(installStateListener)
       }
     })
-    actionDisposable = actions.subscribe(
+    actionDisposable = actionSubject.subscribe(
         { action ->
           pendingAction = action
           ready = true
