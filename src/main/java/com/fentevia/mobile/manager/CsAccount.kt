@@ -45,7 +45,7 @@ open class CsAccount(
     user: User?,
 ) : CurrentUserIdProvider {
     var phoneNumber: String? = null
-    var avatarUrl: String? = avatarUrl
+    @JvmField var avatarUrl: String? = avatarUrl
     var publicName: String? = publicName
     var firstName: String? = null
     var lastName: String? = null
@@ -54,7 +54,7 @@ open class CsAccount(
     var completeness: Completeness? = completeness
     var verified = verified
     var facebookLinked = facebookLinked
-    var status = status
+    @JvmField var status = status
     var lastRefreshTime = lastRefreshTime
     var user: User? = user
     lateinit var membersManager: MembersManager
@@ -209,6 +209,9 @@ open class CsAccount(
                 user.verification?.identityStatus == Verification.IdentityStatus.CLEAR
             } else false
         }
+
+    /** The user's settings choose the video (liveness) face capture of the ID verification. */
+    fun useIxsafenVideo(): Boolean = user?.settings?.ixsafenLiveness ?: false
 
     fun needsEarnedVerificationSync(): Boolean {
         val isCurrentAccount = isCurrentAccount
