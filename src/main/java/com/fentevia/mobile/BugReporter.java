@@ -284,7 +284,7 @@ public final class BugReporter {
         if (!enabled && analytics != null) {
             return;
         }
-        analytics.reportError(message);
+        analytics.logNonFatal(message);
     }
 
     public static void logException(Throwable throwable) {
@@ -309,8 +309,8 @@ public final class BugReporter {
             for (StackTraceElement stackTraceElement : stackTrace) {
                 String className = stackTraceElement.getClassName();
                 boolean included = false;
-                for (String prefix : parser.includedPackages) {
-                    if (className.startsWith(prefix)) {
+                for (Object prefix : parser.ignoredPrefixes) {
+                    if (className.startsWith((String) prefix)) {
                         included = true;
                         break;
                     }

@@ -187,7 +187,7 @@ import timber.log.Timber;
           if (!account.isCurrentAccount()) {
             syncToken = null;
           } else {
-            syncToken = account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+            syncToken = account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                 .getString("conversations_update_token", null);
           }
           // With no token, ALL asks for unread conversations only and sends no lastMessageSentAt.
@@ -206,7 +206,7 @@ import timber.log.Timber;
           if (!account.isCurrentAccount()) {
             syncToken = null;
           } else {
-            syncToken = account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+            syncToken = account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                 .getString("conversations_messages_update_token", null);
           }
           lastMessageSentAt =
@@ -217,7 +217,7 @@ import timber.log.Timber;
           if (!account.isCurrentAccount()) {
             syncToken = null;
           } else {
-            syncToken = account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+            syncToken = account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                 .getString("conversations_visits_update_token", null);
           }
           lastMessageSentAt =
@@ -228,7 +228,7 @@ import timber.log.Timber;
           if (!account.isCurrentAccount()) {
             syncToken = null;
           } else {
-            syncToken = account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+            syncToken = account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                 .getString("conversations_archived_update_token", null);
           }
           lastMessageSentAt =
@@ -315,7 +315,7 @@ import timber.log.Timber;
             break;
           case MESSAGES:
             if (account.isCurrentAccount()) {
-              SharedPreferences.Editor editor = account.context
+              SharedPreferences.Editor editor = account.app
                   .getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit();
               editor.putLong("syncConversationsMessagesTime", currentTime);
               editor.apply();
@@ -323,7 +323,7 @@ import timber.log.Timber;
             break;
           case VISITS:
             if (account.isCurrentAccount()) {
-              SharedPreferences.Editor editor = account.context
+              SharedPreferences.Editor editor = account.app
                   .getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit();
               editor.putLong("syncConversationsVisitsTime", currentTime);
               editor.apply();
@@ -331,7 +331,7 @@ import timber.log.Timber;
             break;
           case ARCHIVED:
             if (account.isCurrentAccount()) {
-              SharedPreferences.Editor editor = account.context
+              SharedPreferences.Editor editor = account.app
                   .getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit();
               editor.putLong("syncConversationsArchivedTime", currentTime);
               editor.apply();
@@ -479,7 +479,7 @@ import timber.log.Timber;
       case ALL:
         if (account.isCurrentAccount()) {
           SharedPreferences prefs =
-              account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
+              account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();
           editor.putString("conversations_update_token", token);
           editor.apply();
@@ -488,7 +488,7 @@ import timber.log.Timber;
       case MESSAGES:
         if (account.isCurrentAccount()) {
           SharedPreferences prefs =
-              account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
+              account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();
           editor.putString("conversations_messages_update_token", token);
           editor.apply();
@@ -497,7 +497,7 @@ import timber.log.Timber;
       case VISITS:
         if (account.isCurrentAccount()) {
           SharedPreferences prefs =
-              account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
+              account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();
           editor.putString("conversations_visits_update_token", token);
           editor.apply();
@@ -506,7 +506,7 @@ import timber.log.Timber;
       case ARCHIVED:
         if (account.isCurrentAccount()) {
           SharedPreferences prefs =
-              account.context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
+              account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = prefs.edit();
           editor.putString("conversations_archived_update_token", token);
           editor.apply();

@@ -34,7 +34,7 @@ public class FacebookHelper {
 
     public FacebookHelper(Collection permissions, final SessionListener listener) {
         this.permissions = permissions;
-        loginManager = LoginManager.j.a();
+        loginManager = LoginManager.getInstance();
         callbackManager = new CallbackManagerImpl();
         // Captured so the anonymous callback can reach this instance's loginManager.
         final FacebookHelper helper = this;
@@ -46,10 +46,10 @@ public class FacebookHelper {
 
             @Override
             public void onSuccess(LoginResult result) {
-                // The listener receives the token before loginManager.g() is called.
-                final String accessToken = result.a.f;
+                // The listener receives the token before loginManager.logOut() is called.
+                final String accessToken = result.getAccessToken().getToken();
                 listener.onSuccess(accessToken);
-                helper.loginManager.g();
+                helper.loginManager.logOut();
             }
 
             @Override
@@ -59,9 +59,7 @@ public class FacebookHelper {
         };
         // Registered under the Login request code, so only results with that code reach this
         // callback.
-        com.facebook.login.d_2 loginCallback = new com.facebook.login.d_2(loginManager, facebookCallback);
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        callbackManager.a.put(requestCode, loginCallback);
+        loginManager.registerCallback(callbackManager, facebookCallback);
     }
 
     public interface SessionListener {

@@ -103,7 +103,7 @@ class GooglePayManager(val serviceApi: FenteviaServiceAPI) {
     /**
      * The message is the Status text.
      */
-    class GooglePayException(val status: Status) :
+    class GooglePayException(@JvmField val status: Status) :
         Exception(status.toString())
 
 }
