@@ -51,8 +51,8 @@ public class CreateMessageView extends ComposerView {
       // Only an explicit true result logs the event and shows the CTA screen. A null or false
       // result does nothing.
       if (created != null && created) {
-        Bundle bundle = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(1, "placement",
-            "rate_limit_info");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("placement",
+            "rate_limit_info"));
         analytics.logEvent(bundle, "getverified_ad");
         FlowPathExtKt.showCtaScreen(flowPath, csAccount);
       }
@@ -144,7 +144,7 @@ public class CreateMessageView extends ComposerView {
                         toolbar, userHome, userImage, userName);
                     super.onFinishInflate();
 
-                    binding.toolbar.A(R.string.composer_message_title);
+                    binding.toolbar.setTitle(R.string.composer_message_title);
                     // A null quota hides the counter. A non-null quota is both the plural selector
                     // and the shown number, so 1 and 5 can get different wording.
                     if (csAccount.getConversationLeftQuota() != null) {
