@@ -65,12 +65,6 @@ class SignOutManager {
           signOutWorker
       )
     }
-
-    /** Signs out through the sign out worker of the app's work manager. */
-    @JvmStatic
-    fun signOut(context: Context, reason: String) {
-      scheduleSignOutWorker(WorkManager.getInstance(context), reason)
-    }
   }
 
   @Inject lateinit var app: CsApp
