@@ -56,7 +56,12 @@ open class CsAccount(
     var facebookLinked = facebookLinked
     @JvmField var status = status
     var lastRefreshTime = lastRefreshTime
-    var user: User? = user
+    /** A public field for the Java callers that read it directly, with the usual accessors beside it. */
+    @JvmField var user: User? = user
+    fun getUser(): User? = user
+    fun setUser(user: User?) {
+        this.user = user
+    }
     lateinit var membersManager: MembersManager
     lateinit var syncManager: SyncManager
     @JvmField val userChanges = PublishSubject.create<CsAccount>()
