@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * A view binding for the {@code R.layout.item_dashboard_subsection_header} layout.
@@ -18,6 +21,22 @@ public final class ItemDashboardSubsectionHeaderBinding implements ViewBinding {
   public ItemDashboardSubsectionHeaderBinding(
       TextView title) {
     this.title = title;
+  }
+
+  /**
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
+   */
+  public static ItemDashboardSubsectionHeaderBinding bind(View rootView) {
+    int id;
+
+    id = R.id.title;
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+    if (title != null) {
+      return new ItemDashboardSubsectionHeaderBinding(title);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** The outermost view of the layout, reached from title. */

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentevia.mobile.R;
 
 /**
  * A view binding for the {@code R.layout.item_dashboard_text} layout.
@@ -25,6 +28,30 @@ public final class ItemDashboardTextBinding implements ViewBinding {
     this.text = text;
     this.title = title;
     this.divider = divider;
+  }
+
+  /**
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
+   */
+  public static ItemDashboardTextBinding bind(View rootView) {
+    int id;
+
+    id = R.id.text;
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+    if (text != null) {
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        id = R.id.divider;
+        View divider = (View) ViewBindings.findChildViewById(rootView, id);
+        if (divider != null) {
+          return new ItemDashboardTextBinding(text, title, divider);
+        }
+      }
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** The outermost view of the layout, reached from text. */

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.IdRes
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.R
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.flow.Backstack
 import com.fentevia.mobile.flow.FlowPath
 import com.fentevia.mobile.mortar.Mortar

@@ -28,6 +28,7 @@ class VerificationFeatureManager @Inject constructor(
   private val splitInstallManager: SplitInstallManager
 ) {
   private val actionSubject = PublishSubject.create<VerificationAction>()
+  val actions: PublishSubject<VerificationAction> get() = actionSubject
   private val installResultSubject = PublishSubject.create<InstallationResult>()
   private val actionDisposable: Disposable
   private val resultDisposable: Disposable

@@ -69,7 +69,7 @@ class DashboardAdapter(
                 val item = getItem(position) as DashboardRow.SectionHeader
                 holder as SectionHeaderViewHolder
                 with(holder.binding) {
-                    text.setText(item.titleRes)
+                    title.setText(item.titleRes)
                     // The spinner shows only while the section is loading.
                     progress.visibility = if (item.isLoading) View.VISIBLE else View.GONE
                 }
@@ -78,16 +78,16 @@ class DashboardAdapter(
                 val item = getItem(position) as DashboardRow.SubSectionHeader
                 holder as SubSectionHeaderViewHolder
                 with(holder.binding) {
-                    text.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    title.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         PlatformUtils.getDrawable(context, item.icon),
                         null, null, null
                     )
                     // A titleRes of 0 means the row carries a literal title string instead of a
                     // resource.
                     if (item.titleRes == 0) {
-                        text.setText(item.title)
+                        title.setText(item.title)
                     } else {
-                        text.setText(item.titleRes)
+                        title.setText(item.titleRes)
                     }
                 }
 
@@ -134,7 +134,7 @@ class DashboardAdapter(
                 holder as VisitViewHolder
                 with(holder.binding) {
                     PlatformUtils.setSelectableBackground(context, icon)
-                    dates.text = dateRange
+                    text.text = dateRange
                 }
             }
             DashboardRow.ViewType.EVENT -> {
@@ -142,7 +142,7 @@ class DashboardAdapter(
                 // Binding is skipped, not failed, if the holder is not an EventViewHolder.
                 if (holder is EventViewHolder) {
                     with(holder.binding) {
-                        photo.dateView.setDateSize(DateView.LARGE_SIZE)
+                        photo.setDateSize(DateView.LARGE_SIZE)
                         // The subtitle holds the event date string that is parsed below.
                         photo.bind(thumbor, picasso, event.details, "Dashboard_picasso_tag", event.subtitle)
                         val plainText = event.title
@@ -200,7 +200,7 @@ class DashboardAdapter(
                 with(holder.binding) {
                     image.setResourceSource(picasso, ThemeR.drawable.dash_get_verified)
                     title.setText(R.string.dashboard_get_verified_title)
-                    text.setText(R.string.dashboard_get_verified_text)
+                    subtitle.setText(R.string.dashboard_get_verified_text)
                 }
             }
             DashboardRow.ViewType.GET_PHONE_VERIFIED -> {
@@ -208,7 +208,7 @@ class DashboardAdapter(
                 with(holder.binding) {
                     image.setResourceSource(picasso, ThemeR.drawable.dash_get_verified)
                     title.setText(R.string.dashboard_get_phone_verified_title)
-                    text.setText(R.string.dashboard_get_phone_verified_text)
+                    subtitle.setText(R.string.dashboard_get_phone_verified_text)
                 }
             }
             DashboardRow.ViewType.GET_ID_VERIFIED -> {
@@ -216,7 +216,7 @@ class DashboardAdapter(
                 with(holder.binding) {
                     image.setResourceSource(picasso, ThemeR.drawable.dash_get_verified)
                     title.setText(R.string.dashboard_get_id_verified_title)
-                    text.setText(R.string.dashboard_get_id_verified_text)
+                    subtitle.setText(R.string.dashboard_get_id_verified_text)
                 }
             }
             DashboardRow.ViewType.SAFETY -> {
@@ -224,7 +224,7 @@ class DashboardAdapter(
                 with(holder.binding) {
                     image.setResourceSource(picasso, ThemeR.drawable.dash_safety_info)
                     title.setText(R.string.dashboard_safety_title)
-                    text.setText(R.string.dashboard_safety_text)
+                    subtitle.setText(R.string.dashboard_safety_text)
                 }
             }
             DashboardRow.ViewType.UBER -> {
@@ -232,7 +232,7 @@ class DashboardAdapter(
                 with(holder.binding) {
                     image.setResourceSource(picasso, ThemeR.drawable.dash_safety_info)
                     title.setText(R.string.dashboard_uber_title)
-                    text.setText(R.string.dashboard_uber_text)
+                    subtitle.setText(R.string.dashboard_uber_text)
                 }
             }
             DashboardRow.ViewType.APP_FEEDBACK -> {
@@ -260,7 +260,7 @@ class DashboardAdapter(
                     )
                     val experience = item.postTripFeedback.experience
                     if (experience == null) {
-                        title.text = if (item.postTripFeedback.isHostMe) {
+                        name.text = if (item.postTripFeedback.isHostMe) {
                             context.getString(
                                 R.string.dashboard_post_trip_feedback_stay_host,
                                 item.postTripFeedback.otherUserDisplayName
@@ -272,7 +272,7 @@ class DashboardAdapter(
                             )
                         }
                     } else {
-                        title.text = context.getString(
+                        name.text = context.getString(
                             R.string.dashboard_post_trip_feedback_reference_text,
                             item.postTripFeedback.otherUserDisplayName
                         )
@@ -288,7 +288,7 @@ class DashboardAdapter(
                         context.resources
                             .getQuantityString(R.plurals.day_count, remainingDay, remainingDay)
                     }
-                    subTitle.text =
+                    date.text =
                         context.getString(R.string.dashboard_post_trip_feedback_remaining_day, dayWord)
                 }
             }
@@ -303,13 +303,13 @@ class DashboardAdapter(
                         title.setText(it)
                     }
                     // Same rule as the title: an actionRes of 0 hides the action.
-                    action.isVisible = item.actionRes != 0
+                    text.isVisible = item.actionRes != 0
                     item.actionRes.takeIf { it != 0 }?.let {
-                        action.setText(it)
+                        text.setText(it)
                     }
                     // INVISIBLE rather than GONE keeps the separator's space when a title is
                     // shown.
-                    topSeparator.visibility = if (item.titleRes != 0) View.INVISIBLE else View.VISIBLE
+                    divider.visibility = if (item.titleRes != 0) View.INVISIBLE else View.VISIBLE
                 }
             }
             DashboardRow.ViewType.MY_HANGOUT -> {
@@ -348,7 +348,7 @@ class DashboardAdapter(
                 holder as BannerViewHolder
                 with(holder.binding) {
                     title.setText(R.string.dashboard_active_host_title)
-                    text.setText(R.string.dashboard_active_host_text)
+                    subtitle.setText(R.string.dashboard_active_host_text)
                     image.setImageDrawable(PlatformUtils.getDrawable(context, ThemeR.drawable.ic_home_black_24dp))
                 }
             }
@@ -362,7 +362,7 @@ class DashboardAdapter(
                     // date is parsed as "yyyy-MM-dd" and shown with an abbreviated month and the
                     // year.
                     if (promotedUntil == null) {
-                        text.text = context.getString(
+                        subtitle.text = context.getString(
                             R.string.dashboard_earned_membership_verified_text,
                             promotion.promotedByHostingUser
                         )
@@ -372,7 +372,7 @@ class DashboardAdapter(
                             CsDateUtils.parseDate(promotedUntil, "yyyy-MM-dd").time,
                             DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_YEAR
                         )
-                        text.text = context.getString(
+                        subtitle.text = context.getString(
                             R.string.dashboard_earned_membership_text,
                             promotion.promotedByHostingUser, date
                         )
@@ -674,7 +674,7 @@ class DashboardAdapter(
             val clickListener: () -> Unit = {
                 joinedHangout?.let { onRowClickedListener.onHangoutClicked(it.id!!) }
             }
-            joinedHangoutItemView.binding.container.setOnClickListener { clickListener() }
+            joinedHangoutItemView.binding.cardView.setOnClickListener { clickListener() }
         }
     }
 

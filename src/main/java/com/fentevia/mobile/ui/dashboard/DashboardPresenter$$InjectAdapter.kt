@@ -4,7 +4,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.dagger.internal.Binding
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.dagger.internal.Linker
 import com.fentevia.mobile.manager.DashboardManager
 import com.fentevia.mobile.ui.DeepLinks
@@ -31,7 +31,7 @@ class `DashboardPresenter$$InjectAdapter` : Binding<DashboardPresenter>("com.fen
         app = linker.requestBinding("com.fentevia.mobile.CsApp", DashboardPresenter::class.java, loader) as Binding<CsApp>
         mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DashboardPresenter::class.java, loader) as Binding<MainActivityBlueprint.Presenter>
         analytics = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardPresenter::class.java, loader) as Binding<Analytics>
-        csAccount = linker.requestBinding("com.fentevia.mobile.data.CsAccount", DashboardPresenter::class.java, loader) as Binding<CsAccount>
+        csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardPresenter::class.java, loader) as Binding<CsAccount>
         api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", DashboardPresenter::class.java, loader) as Binding<FenteviaServiceAPI>
         deepLinks = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", DashboardPresenter::class.java, loader) as Binding<DeepLinks>
         dashboardProvider = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter\$DashboardProvider", DashboardPresenter::class.java, loader) as Binding<DashboardPresenter.DashboardProvider>

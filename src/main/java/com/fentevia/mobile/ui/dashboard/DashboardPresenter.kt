@@ -14,7 +14,7 @@ import com.fentevia.api.cs.model.hangout.JoinedHangout
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
 import com.fentevia.mobile.R
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.data.DashboardLocal
 import com.fentevia.mobile.manager.DashboardManager
 import com.fentevia.mobile.ui.DeepLinks

@@ -23,7 +23,7 @@ import butterknife.ButterKnife
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.R
 import com.fentevia.mobile.data.AccountUtils
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.flow.Backstack
 import com.fentevia.mobile.flow.FlowPath
 import com.fentevia.mobile.mortar.Mortar
@@ -423,9 +423,9 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             val account = presenter.csAccount
             // The verification dismissal is stored on the account only when logged in. The dismiss
             // is tracked either way.
-            if (account.isLoggedIn()) {
-              AccountUtils.setVerificationTodoDismissed(account.account, true)
-              account.notifyTodosChanged()
+            if (account.isCurrentAccount) {
+              AccountUtils.setTodoVerifiedNeedSync(account.app, true)
+              account.syncDashboardIfNeeded()
             }
             presenter.trackTodo("dismiss", "verification")
           }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.dagger.internal.Binding
 import com.fentevia.mobile.dagger.internal.Linker
-import com.fentevia.mobile.data.CsAccount
+import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.flow.FlowPath
 import com.fentevia.mobile.ui.ActivityOwner
 import com.fentevia.mobile.ui.MainActivityBlueprint
@@ -36,7 +36,7 @@ class `DashboardView$$InjectAdapter` : Binding<DashboardView>(null, "members/com
         thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Thumbor>
         flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<FlowPath>
         analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Analytics>
-        csAccountBinding = linker.requestBinding("com.fentevia.mobile.data.CsAccount", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<CsAccount>
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<CsAccount>
         // Binding for the ConstraintLayout supertype, so its injectable members are filled after
         // this class's fields.
         constraintLayoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<ConstraintLayout>

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.ui.util;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -8,6 +10,21 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.util.PlatformUtils;
 
 public class UiUtils {
+
+  /**
+   * Opens the share sheet with the app invite message, followed by inviteLink when one is given.
+   */
+  public static void startInviteFriends(Context context, String inviteLink) {
+    String text = context.getString(R.string.friends_app_invite_message);
+    if (!TextUtils.isEmpty(inviteLink)) {
+      text = text + " " + inviteLink;
+    }
+    Intent intent = new Intent(Intent.ACTION_SEND);
+    intent.setType("text/plain");
+    intent.putExtra(Intent.EXTRA_TEXT, text);
+    // The chooser itself always resolves, even when no app can share text.
+    context.startActivity(Intent.createChooser(intent, null));
+  }
 
   /**
    * Maps a sync error code to a message resource. A non-empty code is only looked up in the table
