@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.dashboard;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -20,10 +20,10 @@ import com.fentevia.mobile.util.PlatformUtils;
  * Tints four search icons and reports which search screen the user picked.
  */
 public class SearchMenuView extends ConstraintLayout {
-  @BindView ImageView searchHostsImage;
-  @BindView ImageView searchMembersImage;
-  @BindView ImageView searchTravelersImage;
-  @BindView ImageView searchEventsImage;
+  @BindView(R.id.search_hosts) ImageView searchHostsImage;
+  @BindView(R.id.search_members) ImageView searchMembersImage;
+  @BindView(R.id.search_travelers) ImageView searchTravelersImage;
+  @BindView(R.id.search_events) ImageView searchEventsImage;
 
   SearchMenuView$SearchOptionSelectedListener listener;
 
@@ -51,19 +51,19 @@ public class SearchMenuView extends ConstraintLayout {
    * The listener is never null-checked, so it must be set before the first click or this throws
    * NullPointerException. Every click creates a fresh screen.
    */
-  @OnClick public void searchHosts() {
+  @OnClick(R.id.search_hosts_layout) public void searchHosts() {
     listener.onOptionSelected(new SearchHostsScreen());
   }
 
-  @OnClick public void searchMembers() {
+  @OnClick(R.id.search_members_layout) public void searchMembers() {
     listener.onOptionSelected(new SearchMembersScreen());
   }
 
-  @OnClick public void searchTravelers() {
+  @OnClick(R.id.search_travelers_layout) public void searchTravelers() {
     listener.onOptionSelected(new SearchTravelersScreen());
   }
 
-  @OnClick public void searchEvents() {
+  @OnClick(R.id.search_events_layout) public void searchEvents() {
     listener.onOptionSelected(new SearchEventsScreen());
   }
 }

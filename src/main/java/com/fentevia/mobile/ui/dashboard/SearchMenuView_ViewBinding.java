@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.dashboard;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -18,7 +18,6 @@ import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.databinding.ViewPendingRequestsListBinding;
-import com.fentevia.mobile.manager.ErrorHandler;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
@@ -41,6 +40,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -69,14 +69,14 @@ public class FriendRequestsView extends BaseSwipeableContentView
   public final CompositeDisposable disposables = new CompositeDisposable();
   public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
     @Override public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
-      PicassoScrollUtil.handleScrollStateChanged(newState, picasso, "PendingRequestsView");
+      PicassoScrollUtil.pauseOrResumeTag(newState, picasso, "PendingRequestsView");
     }
   };
   public final FriendRequestsAdapter.Listener adapterListener =
       new FriendRequestsAdapter.Listener() {
         @Override public void onItemClick(final Friend user) {
           BaseActivityPresenter activityPresenter = presenter.activityPresenter;
-          ProfileScreen.show(activityPresenter.s(), activityPresenter.flowPath, user.isDeleted(),
+          ProfileScreen.showOrWarnDeleted(activityPresenter.getActivity(), activityPresenter.flowPath, user.isDeleted(),
               user.getId(), user.getPublicName(), null);
         }
 
@@ -102,7 +102,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
   //
   public final PaginatingScrollManager.Listener paginatingListener =
       new PaginatingScrollManager.Listener() {
-        @Override public void loadMore() {
+        @Override public void onLoadMore() {
           // Load-more is switched off before each load so repeated bottom-of-list scroll callbacks
           // can't start duplicate loads. onItemsChanged switches it back on, following
           // canLoadMore.
@@ -110,21 +110,21 @@ public class FriendRequestsView extends BaseSwipeableContentView
           loadMoreHelper.loadMore();
         }
 
-        @Override public void onTop(boolean isOnTop) {
+        @Override public void onTopChanged(boolean isOnTop) {
           setRefreshEnabled(isOnTop);
         }
       };
   public final RecyclerView.AdapterDataObserver adapterObserver =
       new RecyclerView.AdapterDataObserver() {
-        @Override public void a() {
+        @Override public void onChanged() {
           onItemsChanged();
         }
 
-        @Override public void b() {
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
           onItemsChanged();
         }
 
-        @Override public void d(int positionStart, int itemCount) {
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
           onItemsChanged();
         }
 
@@ -170,7 +170,12 @@ public class FriendRequestsView extends BaseSwipeableContentView
   public FriendRequestsView(Context context, AttributeSet attrs) {
     super(context, attrs);
     Mortar.inject(context, this);
-    loadMoreHelper = new LoadMoreHelper<>(this, new PendingRequestsMapper(1));
+    // Each further page gives its items and the cursor of the page after it.
+    loadMoreHelper = new LoadMoreHelper<>(this, response -> {
+      PendingRequestsResponse body = ((Response<PendingRequestsResponse>) response).body();
+      return Observable.just(new LoadMoreHelper.ResponseResult<>(body.getNextPage(),
+          body.getPendingRequests()));
+    });
   }
 
   /**
@@ -183,7 +188,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
   }
 
   @Override public void onLoadingShown() {
-    presenter.activityPresenter.flowPath.d(new SearchMembersScreen());
+    presenter.activityPresenter.flowPath.goTo(new SearchMembersScreen());
   }
 
   /**
@@ -230,11 +235,34 @@ public class FriendRequestsView extends BaseSwipeableContentView
       // Results are observed on the main thread because the consumer updates the adapter and
       // views. The subscription joins disposables, which are disposed on detach.
       Disposable disposable = request
-          .map(new PendingRequestsMapper(0))
-          .flatMap(RxUtils.flatMapFunction(new PendingRequestsMapper(0)))
+          .map(response -> new RequestResult(response.body().getNextPage(), response.body()))
+          .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
+            // A response without a list of requests can't be shown
+            if (result.response.getPendingRequests() == null) {
+              throw new IllegalStateException();
+            }
+          }))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new RequestResultConsumer(this, 0),
-              new ErrorHandler(pullToRefresh, 1, this));
+          .subscribe(result -> {
+            // The cursor lets later load() calls continue after this first page.
+            loadMoreHelper.setLoadParams(null, result.cursor);
+            adapter.setPage(new ArrayList<>(result.response.getPendingRequests()),
+                result.cursor != null);
+            if (result.response.getMeta() != null) {
+              friendListMeta = result.response.getMeta();
+              friendListSubject.onNext(friendListMeta);
+            }
+          }, throwable -> {
+            // A failed pull-to-refresh keeps the rows already shown.
+            if (pullToRefresh && adapter.getItemCount() > 0) {
+              showContent();
+            } else {
+              showError(getContext().getString(adapter.getErrorMessage(throwable)));
+            }
+            if (pullToRefresh) {
+              setRefreshing(false);
+            }
+          });
       disposables.add(disposable);
     }
   }
@@ -243,13 +271,16 @@ public class FriendRequestsView extends BaseSwipeableContentView
     super.onAttachedToWindow();
     // The helper's state and item streams are subscribed on every attach. They are disposed in
     // onDetachedFromWindow, so each attach needs a fresh subscription.
-    Disposable disposable = loadMoreHelper.state
-        .subscribe(new RequestResultConsumer(this, 1), RxUtils.errorConsumer());
+    Disposable disposable = loadMoreHelper.stateSubject
+        .subscribe(event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
+            RxUtils.errorConsumer());
     disposables.add(disposable);
     disposable = loadMoreHelper //
-        .items
-        .subscribe(new RequestResultConsumer(this, 2),
-            RxUtils.errorConsumer());
+        .itemsSubject
+        .subscribe(event -> {
+          LoadMoreHelper.ItemsChangeEvent page = (LoadMoreHelper.ItemsChangeEvent) event;
+          adapter.addPage((List<Friend>) page.value, page.key != null);
+        }, RxUtils.errorConsumer());
     disposables.add(disposable);
     // A load starts only when nothing was restored or loaded before, e.g. on the first attach.
     if (adapter.items.isEmpty()) {
@@ -260,7 +291,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     picasso.cancelTag("PendingRequestsView");
-    presenter.j(this);
+    presenter.dropView(this);
     disposables.clear();
   }
 
@@ -284,17 +315,17 @@ public class FriendRequestsView extends BaseSwipeableContentView
                 com.fentevia.mobile.R.id.swipe_refresh_container);
         if (swipeRefreshContainer != null) {
           binding = new ViewPendingRequestsListBinding(pagingListView, swipeRefreshContainer);
-          presenter.p(this);
+          presenter.takeView(this);
           scrollManager = new PaginatingScrollManager(binding.pagingListView, paginatingListener);
-          binding.pagingListView.j(scrollListener);
-          binding.pagingListView.j(scrollManager);
-          ((RecyclerView) binding.pagingListView).u = true;
-          binding.pagingListView.i(new DividerItemDecoration(getContext(), 0));
+          binding.pagingListView.addOnScrollListener(scrollListener);
+          binding.pagingListView.addOnScrollListener(scrollManager);
+          binding.pagingListView.setHasFixedSize(true);
+          binding.pagingListView.addItemDecoration(new DividerItemDecoration(getContext(), 0));
           adapter = new FriendRequestsAdapter(getContext(), adapterListener, picasso, thumbor);
           // The observer is registered before the adapter is attached, so the first data change
           // already drives the empty, content and load-more state.
           adapter.registerAdapterDataObserver(adapterObserver);
-          binding.pagingListView.m0(adapter);
+          binding.pagingListView.setAdapter(adapter);
           return;
         }
       }
@@ -331,7 +362,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
   @Override public Parcelable onSaveInstanceState() {
     ViewState out = new ViewState(super.onSaveInstanceState());
     out.items = adapter.items;
-    out.loadMoreCursor = loadMoreHelper.cursor;
+    out.loadMoreCursor = loadMoreHelper.key;
     out.friendListMeta = friendListMeta;
     return out;
   }

@@ -19,7 +19,6 @@ import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.databinding.ViewFriendsListBinding;
-import com.fentevia.mobile.manager.ErrorHandler;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.PopupPresenter;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
@@ -42,6 +41,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -111,9 +111,9 @@ public class FriendsListView extends BaseSwipeableContentView
       MyFriendsScreen.FriendsListPresenter listPresenter = presenter;
       // The friend is stored on the presenter before the popup opens, because the Confirmation
       // itself carries only text.
-      listPresenter.friendToUnfriend = friend;
-      PopupPresenter popupPresenter = listPresenter.unfriendPopupPresenter;
-      Context presenterContext = listPresenter.context;
+      listPresenter.selectedFriend = friend;
+      PopupPresenter popupPresenter = listPresenter.unfriendPopup;
+      Context presenterContext = listPresenter.application;
       String message = presenterContext.getString(R.string.profile_dialog_confirm_user_unfriend,
           friend.getPublicName());
       String confirmLabel = presenterContext.getString(R.string.action_unfriend);
@@ -122,7 +122,12 @@ public class FriendsListView extends BaseSwipeableContentView
   };
 
   public final LoadMoreHelper loadMoreHelper =
-      new LoadMoreHelper<>(this, new IndexMapper(3));
+      new LoadMoreHelper<>(this, response -> {
+        // Each further page gives its friends and the token of the page after it.
+        FriendsResponse body = ((Response<FriendsResponse>) response).body();
+        return Observable.just(new LoadMoreHelper.ResponseResult<>(body.getNextPage(),
+            body.getFriends()));
+      });
 
   /**
    * The last argument is true only when there is no token.
@@ -143,15 +148,15 @@ public class FriendsListView extends BaseSwipeableContentView
 
   public final RecyclerView.AdapterDataObserver dataObserver =
       new RecyclerView.AdapterDataObserver() {
-        @Override public void b() {
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
           handleVisibility();
         }
 
-        @Override public void a() {
+        @Override public void onChanged() {
           handleVisibility();
         }
 
-        @Override public void d(int positionStart, int itemCount) {
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
           handleVisibility();
         }
 
@@ -221,9 +226,9 @@ public class FriendsListView extends BaseSwipeableContentView
           presenter.onLoad(this);
 
           scrollManager = new PaginatingScrollManager(binding.friendsList, pagingListener);
-          binding.friendsList.j(scrollStateListener);
-          binding.friendsList.j(scrollManager);
-          binding.friendsList.u = true;
+          binding.friendsList.addOnScrollListener(scrollStateListener);
+          binding.friendsList.addOnScrollListener(scrollManager);
+          binding.friendsList.setHasFixedSize(true);
 
           adapter = new FriendsAdapter(getContext(), adapterListener, picasso, thumbor);
           // The observer is registered before setAdapter, so the first page already drives the
@@ -259,7 +264,7 @@ public class FriendsListView extends BaseSwipeableContentView
     ViewState ss = new ViewState(super.onSaveInstanceState());
     // Every item must be something Parcel.writeList can write, or saving throws.
     ss.items = adapter.items;
-    ss.query = loadMoreHelper.token;
+    ss.query = loadMoreHelper.key;
     return ss;
   }
 
@@ -267,10 +272,15 @@ public class FriendsListView extends BaseSwipeableContentView
     super.onAttachedToWindow();
 
     disposables.add(
-        loadMoreHelper.state.subscribe(new FriendsListConsumer(this, 1), RxUtils.createEmptyAction())
+        loadMoreHelper.stateSubject.subscribe(
+            event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
+            RxUtils.createEmptyAction())
     );
     disposables.add(
-        loadMoreHelper.items.subscribe(new FriendsListConsumer(this, 2), RxUtils.createEmptyAction())
+        loadMoreHelper.itemsSubject.subscribe(event -> {
+          LoadMoreHelper.ItemsChangeEvent page = (LoadMoreHelper.ItemsChangeEvent) event;
+          adapter.addPage((List) page.value, page.key != null);
+        }, RxUtils.createEmptyAction())
     );
 
     if (adapter.items.isEmpty()) {
@@ -325,7 +335,7 @@ public class FriendsListView extends BaseSwipeableContentView
       showLoading();
     }
 
-    Observable observable;
+    Observable<Response<FriendsResponse>> observable;
     // Refresh and first load differ only in the endpoint. Both request page 1 with the flag true.
     if (refresh) {
       observable = serviceApi.refreshUserFriends(userId, 1, true)
@@ -337,11 +347,36 @@ public class FriendsListView extends BaseSwipeableContentView
 
     // Results are observed on the main thread because the consumer updates views. ErrorHandler
     // receives the refresh flag.
-    Disposable subscription = observable.map(new IndexMapper(4))
-        .flatMap(RxUtils.wrapConsumer(new IndexMapper(1)))
-        .flatMap(RxUtils.wrapConsumer(new IndexMapper(2)))
+    Disposable subscription = observable
+        .map(response -> new RequestResult(response.body().getNextPage(), response.body()))
+        .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
+          // A response without a list of friends can't be shown
+          if (result.response.getFriends() == null) {
+            throw new IllegalStateException();
+          }
+        }))
+        .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
+          // The counts go to the tabs' titles.
+          if (result.response.getMeta() != null) {
+            metaSubject.onNext(result.response.getMeta());
+          }
+        }))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new FriendsListConsumer(this, 0), new ErrorHandler(refresh, 2, this));
+        .subscribe(result -> {
+          // The token lets later load() calls continue after this first page.
+          loadMoreHelper.setLoadParams(null, result.token);
+          adapter.setPage(new ArrayList<>(result.response.getFriends()), result.token != null);
+        }, throwable -> {
+          // A failed refresh keeps the rows already shown.
+          if (refresh && adapter.getItemCount() > 0) {
+            showContent();
+          } else {
+            showError(getContext().getString(adapter.getErrorMessage(throwable)));
+          }
+          if (refresh) {
+            setRefreshing(false);
+          }
+        });
 
     disposables.add(subscription);
   }

@@ -75,18 +75,18 @@ public class MyFriendsView extends CoordinatorLayout {
         if (toolbar != null) {
           binding = new ScreenMyFriendsBinding(pager, tabs, toolbar);
 
-          binding.toolbar.B(getContext().getString(R.string.my_friends_title));
-          com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+          binding.toolbar.setTitle(getContext().getString(R.string.my_friends_title));
+          binding.toolbar.setNavigationIcon(
               com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-          binding.toolbar.y(v -> flowPath.goBack());
+          binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
-          binding.pager.v(new FriendsPagerAdapter(getContext(), binding.pager));
+          binding.pager.setAdapter(new FriendsPagerAdapter(getContext(), binding.pager));
           binding.tabs.setupWithViewPager(binding.pager, false);
           if (pendingTab != null && pendingTab.hasValue()) {
             // Consume the requested tab so it is only applied once
             MyFriendsScreen.Tab tab = pendingTab.value;
             pendingTab.value = null;
-            binding.pager.w(tab.ordinal());
+            binding.pager.setCurrentItem(tab.ordinal());
           }
 
           // Titles are updated on the main thread whatever thread publishes the meta. Errors go to
@@ -113,11 +113,11 @@ public class MyFriendsView extends CoordinatorLayout {
     if (friendListMeta != null) {
       String[] titles = tabTitles;
       binding.tabs.getTabAt(0)
-          .a(String.format(titles[0], friendListMeta.getFriendsCount()));
+          .setText(String.format(titles[0], friendListMeta.getFriendsCount()));
       binding.tabs.getTabAt(1)
-          .a(String.format(titles[1], friendListMeta.getPendingRequestCount()));
+          .setText(String.format(titles[1], friendListMeta.getPendingRequestCount()));
       binding.tabs.getTabAt(2)
-          .a(String.format(titles[2],
+          .setText(String.format(titles[2],
               friendListMeta.getSuggestedFacebookFriendCount()));
     }
   }

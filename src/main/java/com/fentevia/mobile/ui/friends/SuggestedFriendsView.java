@@ -87,10 +87,12 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
     // Injection must run first, because the presenter and the API client are used as soon as views
     // inflate and attach.
     Mortar.inject(context, this);
-    // Each page response is turned into its body for the helper; a null body reaches the helper as
-    // null.
-    loadMoreHelper = new LoadMoreHelper<>(this,
-        (Response<SuggestedFriendsResponse> response) -> response.body());
+    // Each further page gives its people and the key of the page after it.
+    loadMoreHelper = new LoadMoreHelper<>(this, response -> {
+      SuggestedFriendsResponse body = ((Response<SuggestedFriendsResponse>) response).body();
+      return Observable.just(new LoadMoreHelper.ResponseResult<>(body.getNextPage(),
+          body.getSuggestedFacebookFriends()));
+    });
   }
 
   @Override public SwipeRefreshLayout getSwipeRefreshLayout() {
@@ -114,8 +116,8 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
           friendsPresenter.takeView(this);
 
           scrollManager = new PaginatingScrollManager(binding.pagingListView, paginatingScollCallbacks);
-          binding.pagingListView.j(scrollListener);
-          binding.pagingListView.j(scrollManager);
+          binding.pagingListView.addOnScrollListener(scrollListener);
+          binding.pagingListView.addOnScrollListener(scrollManager);
           binding.pagingListView.setHasFixedSize(true);
 
           adapter =
@@ -136,13 +138,15 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
   @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    disposables.add(loadMoreHelper.getStates()
+    disposables.add(loadMoreHelper.stateSubject
         .subscribe(loadState -> scrollManager.setLoadMoreEnabled(loadMoreHelper.canLoadMore()),
             RxUtils.createEmptyAction()));
 
-    disposables.add(loadMoreHelper.getItems()
-        .subscribe(items -> adapter.setPage(new ArrayList<>((List<Friend>) items),
-            loadMoreHelper.canLoadMore()), RxUtils.createEmptyAction()));
+    disposables.add(loadMoreHelper.itemsSubject
+        .subscribe(event -> {
+          LoadMoreHelper.ItemsChangeEvent page = (LoadMoreHelper.ItemsChangeEvent) event;
+          adapter.addPage(new ArrayList<>((List<Friend>) page.value), page.key != null);
+        }, RxUtils.createEmptyAction()));
 
     disposables.add(mainPresenter.getFriendsReselectedSubject()
         .subscribe(event -> binding.pagingListView.smoothScrollToPosition(0),
@@ -150,7 +154,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
 
     // A list that is already filled, such as one restored from saved state, is not fetched again
     // on re-attach.
-    if (adapter.getItems().isEmpty()) {
+    if (adapter.items.isEmpty()) {
       loadFriends(true, false);
     }
   }
@@ -158,7 +162,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // This tag must match the one the scroll listener pauses and resumes.
-    picasso.b(SuggestedFriendsView.class.getSimpleName());
+    picasso.cancelTag(SuggestedFriendsView.class.getSimpleName());
     friendsPresenter.dropView(this);
     disposables.clear();
   }
@@ -181,7 +185,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
   public void loadFriends(boolean showLoading, final boolean force) {
     Timber.v("SuggestedFriendsRequest loadFriends()");
     // Without force, a non-empty list makes this a no-op.
-    if (force || adapter.getItems().isEmpty()) {
+    if (force || adapter.items.isEmpty()) {
       if (showLoading) {
         showLoading();
       }
@@ -198,10 +202,10 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
       }
 
       disposables.add(suggestedFriendsObservable
-          .map(response -> new RequestResult(response.body().getNext(), response.body()))
+          .map(response -> new RequestResult(response.body().getNextPage(), response.body()))
           .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
             // A response without a list of friends can't be shown
-            if (result.response.getPeople() == null) {
+            if (result.response.getSuggestedFacebookFriends() == null) {
               // Throwing here sends the result to the error handler below instead of showing an
               // empty page.
               throw new IllegalStateException();
@@ -211,14 +215,14 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
           .subscribe(result -> {
             // Storing the cursor lets later load() calls continue after this first page.
             loadMoreHelper.setLoadParams(null, result.requestId);
-            adapter.setPage(new ArrayList<>(result.response.getPeople()), result.requestId != null);
+            adapter.setPage(new ArrayList<>(result.response.getSuggestedFacebookFriends()), result.requestId != null);
           }, throwable -> {
             // A failed pull-to-refresh keeps the list already shown; the error view appears only
             // when there is nothing to show.
             if (force && adapter.getItemCount() > 0) {
               showContent();
             } else {
-              showError();
+              showError(getContext().getString(adapter.getErrorMessage(throwable)));
             }
 
             // Only forced loads run with the refresh indicator, so only they reset it here.
@@ -251,13 +255,13 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
       = new SuggestedFriendsAdapter.Listener() {
     @Override public void onAddFriend(Friend item) {
       friendsPresenter.selectedFriend = item;
-      friendsPresenter.analytics.logEvent("friend_request");
+      friendsPresenter.analytics.logSimpleEvent("friend_request");
       friendsPresenter.showFriendRequest(item.getPublicName());
     }
 
     @Override public void onFriendClicked(Friend item) {
       ProfileScreen.showOrWarnDeleted(friendsPresenter.activityPresenter.getActivity(),
-          friendsPresenter.activityPresenter.navigator, item.isDeleted(),
+          friendsPresenter.activityPresenter.flowPath, item.isDeleted(),
           item.getId(), item.getPublicName(), null);
     }
 
@@ -340,13 +344,13 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
 
     ArrayList<Friend> items = new ArrayList<>();
     // Only Friend rows are kept; other adapter items are dropped and are not restored.
-    for (Object item : adapter.getItems()) {
+    for (Object item : adapter.items) {
       if (item instanceof Friend) {
         items.add((Friend) item);
       }
     }
     viewState.friends = items;
-    viewState.query = loadMoreHelper.getKey();
+    viewState.query = loadMoreHelper.key;
     return viewState;
   }
 

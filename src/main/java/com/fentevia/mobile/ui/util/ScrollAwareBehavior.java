@@ -2,9 +2,9 @@ package com.fentevia.mobile.ui.util;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.support.annotation.Keep;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.Keep;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
