@@ -40,6 +40,8 @@ import java.util.Set;
 
 import javax.inject.Singleton;
 
+import timber.log.Timber;
+
 /**
  * Maps web links on the app's host to screens to open, and builds Firebase Dynamic Links for
  * sharing events and invites. Incoming utm_* query values are logged under the shorter CAMPAIGN,
@@ -117,17 +119,17 @@ public class DeepLinks {
    */
   public final void createShortLink(DynamicLink.Builder dynamicLinkBuilder,
     Consumer deepLinkConsumer, Uri shortLink) {
-    Bundle bundle = dynamicLinkBuilder.b;
     // Without the API key no request is made, and the caller gets an exception instead of a
-    // callback.
-    if (bundle.getString("apiKey") == null) {
-      throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-    } else {
-      // This returns before the link exists. The result reaches the consumer only through the
-      // listener.
-      dynamicLinkBuilder.a.c(bundle).addOnCompleteListener(
-        new DeepLinkCompleteListener(this, shortLink, deepLinkConsumer));
-    }
+    // callback. This returns before the link exists. The result reaches the consumer only through
+    // the listener: the short link, or the given uri when the request failed.
+    dynamicLinkBuilder.buildShortDynamicLink().addOnCompleteListener(task -> {
+      Uri link = task.isSuccessful() ? task.getResult().getShortLink() : shortLink;
+      try {
+        deepLinkConsumer.accept(link);
+      } catch (Exception e) {
+        Timber.e(e, "Error while sharing link %s", link);
+      }
+    });
   }
 
   /**
@@ -429,8 +431,13 @@ public class DeepLinks {
     // title.
     String dates = CsDateUtils.formatEventDateRange(application, startDate);
 
-    EventShareCompleteListener completeListener =
-      new EventShareCompleteListener(application, consumer, 0);
+    // The consumer gets a plain-text share intent carrying the link.
+    Consumer<Uri> completeListener = link -> {
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
+      shareIntent.setType("text/plain");
+      shareIntent.putExtra(Intent.EXTRA_TEXT, link.toString());
+      consumer.accept(shareIntent);
+    };
 
     Uri longUri = Uri.parse(url);
     Uri photoUri;
@@ -444,11 +451,11 @@ public class DeepLinks {
       buildDynamicLink(longUri, UTM_CAMPAIGN_EVENT_SOCIAL_SHARE, null);
     DynamicLink.SocialMetaTagParameters.Builder socialBuilder =
       new DynamicLink.SocialMetaTagParameters.Builder();
-    socialBuilder.d(title);
-    socialBuilder.b(dates);
-    socialBuilder.c(photoUri);
-    DynamicLink.SocialMetaTagParameters socialTags = socialBuilder.a();
-    dynamicLinkBuilder.c.putAll(socialTags.a);
+    socialBuilder.setTitle(title);
+    socialBuilder.setDescription(dates);
+    socialBuilder.setImageUrl(photoUri);
+    DynamicLink.SocialMetaTagParameters socialTags = socialBuilder.build();
+    dynamicLinkBuilder.setSocialMetaTagParameters(socialTags);
 
     Uri fallbackUri = longUri.buildUpon().appendQueryParameter(UTM_SOURCE,
       "travelapp-android")
@@ -479,11 +486,11 @@ public class DeepLinks {
     DynamicLink.Builder dynamicLinkBuilder = buildDynamicLink(uri, UTM_CAMPAIGN_INVITE, creator);
     DynamicLink.SocialMetaTagParameters.Builder socialBuilder =
       new DynamicLink.SocialMetaTagParameters.Builder();
-    socialBuilder.d(context.getString(R.string.friends_app_invite_social_title));
-    socialBuilder.b(context.getString(R.string.friends_app_invite_social_description));
-    socialBuilder.c(Uri.parse(remoteConfigManager.getInviteSocialPhotoVariant()));
-    DynamicLink.SocialMetaTagParameters socialTags = socialBuilder.a();
-    dynamicLinkBuilder.c.putAll(socialTags.a);
+    socialBuilder.setTitle(context.getString(R.string.friends_app_invite_social_title));
+    socialBuilder.setDescription(context.getString(R.string.friends_app_invite_social_description));
+    socialBuilder.setImageUrl(Uri.parse(remoteConfigManager.getInviteSocialPhotoVariant()));
+    DynamicLink.SocialMetaTagParameters socialTags = socialBuilder.build();
+    dynamicLinkBuilder.setSocialMetaTagParameters(socialTags);
     // Unlike shareEvent, the uri given to the listener comes from remote config, not from the
     // invite page link.
     createShortLink(dynamicLinkBuilder, completeListener,
@@ -495,36 +502,34 @@ public class DeepLinks {
    */
   public final DynamicLink.Builder buildDynamicLink(final Uri link, final String campaign,
     final String content) {
-    DynamicLink.Builder dynamicLinkBuilder = dynamicLinks.a();
-    dynamicLinkBuilder.c.putParcelable("link", link);
+    DynamicLink.Builder dynamicLinkBuilder = dynamicLinks.createDynamicLink();
+    dynamicLinkBuilder.setLink(link);
 
     if (domainUriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
       || domainUriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
       String short_host = domainUriPrefix.replace("https://", "");
-      dynamicLinkBuilder.b.putString("domain", short_host);
+      dynamicLinkBuilder.setDynamicLinkDomain(short_host);
     }
-    dynamicLinkBuilder.b.putString("domainUriPrefix", domainUriPrefix);
+    dynamicLinkBuilder.setDomainUriPrefix(domainUriPrefix);
 
     // The Android parameters carry only this app's package name.
     DynamicLink.AndroidParameters.Builder androidParams =
       new DynamicLink.AndroidParameters.Builder(context.getPackageName());
-    dynamicLinkBuilder.c.putAll(androidParams.a);
+    dynamicLinkBuilder.setAndroidParameters(androidParams.build());
     // Set Google analytics parameters for event tracking
     DynamicLink.GoogleAnalyticsParameters.Builder analyticsBuilder =
       new DynamicLink.GoogleAnalyticsParameters.Builder();
-    Bundle bundle = analyticsBuilder.a;
-    bundle.putString(DeepLinks.UTM_SOURCE, "travelapp-android");
-    bundle.putString(DeepLinks.UTM_MEDIUM, "android-app");
-    bundle.putString(DeepLinks.UTM_CAMPAIGN, campaign);
+    analyticsBuilder.setSource("travelapp-android");
+    analyticsBuilder.setMedium("android-app");
+    analyticsBuilder.setCampaign(campaign);
     // content is null for event shares.
-    bundle.putString("utm_content", content);
-    dynamicLinkBuilder.c.putAll(analyticsBuilder.a);
+    analyticsBuilder.setContent(content);
+    dynamicLinkBuilder.setGoogleAnalyticsParameters(analyticsBuilder.build());
     // Set IOS parameter for the App Store id
     DynamicLink.IosParameters.Builder iosParametersBuilder =
-      new DynamicLink.IosParameters.Builder();
-    Bundle iosParams = iosParametersBuilder.a;
-    iosParams.putString("isi", "YOUR_APP_STORE_ID");
-    dynamicLinkBuilder.c.putAll(iosParams);
+      new DynamicLink.IosParameters.Builder(context.getPackageName());
+    iosParametersBuilder.setAppStoreId("YOUR_APP_STORE_ID");
+    dynamicLinkBuilder.setIosParameters(iosParametersBuilder.build());
     return dynamicLinkBuilder;
   }
 

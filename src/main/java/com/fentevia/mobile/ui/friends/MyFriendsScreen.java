@@ -293,6 +293,14 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             disposables = new CompositeDisposable();
         }
 
+        /**
+         * Sends the friend request to selectedFriend, which the caller sets first; the name only
+         * travels as the invitation text.
+         */
+        public final void showFriendRequest(String publicName) {
+            sendInvitation(publicName);
+        }
+
         public final void sendInvitation(String text) {
             showError(application.getResources().getString(R.string.profile_send_invitation_progress));
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.REQUEST))

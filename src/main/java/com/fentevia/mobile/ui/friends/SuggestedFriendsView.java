@@ -270,7 +270,7 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
       bundle.putString("location", "suggested_friend");
       analytics.logEvent(bundle, "invite_friends");
       BaseActivity activity = activityOwner.getActivity();
-      deepLinks.shareAppInvite(R.string.friends_app_invite_message, activity,
+      deepLinks.shareInvite(R.string.friends_app_invite_message, activity,
               intent -> activity.startActivity(intent),
               account.userId);
     }
