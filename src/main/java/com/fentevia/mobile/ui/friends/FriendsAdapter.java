@@ -83,9 +83,8 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
 
   @Override
   public int getErrorMessage(Throwable throwable) {
-    return ThrowableUiKt.toErrorMessage("FriendsListView",
-            R.string.my_friends_error_loading, true, "Error while loading friends",
-            throwable);
+    return ThrowableUiKt.logAndGetErrorMessageRes(throwable, "FriendsListView",
+            R.string.my_friends_error_loading, true, "Error while loading friends");
   }
 
   public final class FriendViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

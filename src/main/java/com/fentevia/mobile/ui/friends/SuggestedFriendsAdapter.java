@@ -118,8 +118,8 @@ public class SuggestedFriendsAdapter
   }
 
   @Override public int getErrorMessage(Throwable throwable) {
-    return ThrowableUiKt.logAndGetErrorMessageRes(tag, R.string.my_friends_error_loading, true,
-        "Error while loading friends", throwable);
+    return ThrowableUiKt.logAndGetErrorMessageRes(throwable, tag, R.string.my_friends_error_loading,
+        true, "Error while loading friends");
   }
 
   /**

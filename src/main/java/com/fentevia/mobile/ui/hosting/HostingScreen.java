@@ -6,9 +6,12 @@ import android.os.Parcelable;
 import androidx.collection.ArraySet;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.HostCalendarRequest;
+import com.fentevia.api.cs.model.Hosting;
+import com.fentevia.api.cs.model.dashboard.UserVisit;
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.HostingResponseMapper;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.data.CsDateUtils;
 import com.fentevia.mobile.data.HttpCacheHolder;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.manager.CsAccount;
@@ -16,12 +19,13 @@ import com.fentevia.mobile.manager.NetworkManager;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
-import com.fentevia.mobile.ui.dashboard.RetryClickListener;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.UpdateUserHelper;
 import com.fentevia.mobile.util.PersistentScreen;
 import com.jakewharton.rxrelay2.PublishRelay;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -29,8 +33,10 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Singleton;
 
@@ -140,9 +146,18 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                 Disposable disposable = (
                         refresh ? serviceApi.refreshHosting(account.userId) : serviceApi.getHosting(account.userId))
                         .subscribeOn(Schedulers.io())
-                        .map(new HostingResponseMapper(this, 1))
+                        .map(this::toHostingData)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new HostingResponseHandler(this, 1), new HostingResponseHandler(this, 2));
+                        .subscribe(data -> publishRelay.accept(data), error -> {
+                            HostingView view = (HostingView) this.view;
+                            // Without a view the error is only logged.
+                            int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "HostingView",
+                                    R.string.error_connection_fentevia_failed, true, "loading hosting");
+                            if (view != null) {
+                                view.binding.swipeableContent.setRefreshing(false);
+                                view.binding.swipeableContent.showError(application.getString(messageRes));
+                            }
+                        });
                 // The subscription is kept in disposables so that onDestroy can reach it.
                 disposables.add(disposable);
                 return;
@@ -152,8 +167,58 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
             // refresh value.
             if (hostingView != null) {
                 AlertNotifier.showSnackbarWithAction(hostingView, com.fentevia.mobile.android.R.string.error_connection_no_internet,
-                        com.fentevia.mobile.android.R.string.action_retry, new RetryClickListener(refresh, 2, this), false);
+                        com.fentevia.mobile.android.R.string.action_retry, v -> loadHosting(refresh), false);
             }
+        }
+
+        /**
+         * Unavailable dates come as "yyyy-MM-dd" strings, and every day of a confirmed visit counts
+         * as booked. The server sends no separate available dates, so that set stays empty.
+         */
+        public final HostingView.HostingData toHostingData(Hosting hosting) {
+            ArrayList<Date> unavailableDates = new ArrayList<>();
+            for (String date : hosting.getUnavailableDates()) {
+                unavailableDates.add(CsDateUtils.parseDate(date, "yyyy-MM-dd"));
+            }
+            ArraySet<Date> bookedDates = new ArraySet<>();
+            for (UserVisit visit : hosting.getConfirmedVisits()) {
+                bookedDates.addAll(getDatesBetween(
+                        CsDateUtils.parseDate(visit.getCouchVisit().getStartDate(), "yyyy-MM-dd"),
+                        CsDateUtils.parseDate(visit.getCouchVisit().getEndDate(), "yyyy-MM-dd")));
+            }
+            return new HostingView.HostingData(hosting.getStatus(), hosting.getConfirmedVisits(),
+                    unavailableDates, new ArraySet<>(), bookedDates);
+        }
+
+        /**
+         * Each picked day is sent as a one-day range: a day now unavailable is made available
+         * again, any other day is made unavailable. Success reloads the calendar, whose refresh
+         * hides the progress.
+         */
+        public final void updateHosting(List<Date> selectedDates) {
+            HostingView view = (HostingView) this.view;
+            activityPresenter.showProgress(
+                    application.getString(R.string.hosting_blocking_dates_progress_updating), false);
+            List<Date> unavailableDates = view == null || view.hostingData == null
+                    ? new ArrayList<>() : view.hostingData.unavailableDates;
+            ArrayList<HostCalendarRequest.DatesAvailability> availabilities = new ArrayList<>();
+            for (Date date : selectedDates) {
+                String day = CsDateUtils.formatDate("yyyy-MM-dd", date);
+                availabilities.add(new HostCalendarRequest.DatesAvailability(day, day,
+                        unavailableDates.contains(date)));
+            }
+            disposables.add(serviceApi.updateHostCalendar(new HostCalendarRequest(availabilities))
+                    .andThen(Completable.fromRunnable(httpCacheHolder::clearCache))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> loadHosting(true), error -> {
+                        activityPresenter.hideProgress();
+                        int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "HostingView",
+                                R.string.error_connection_fentevia_failed, true, "updating calendar");
+                        HostingView hostingView = (HostingView) this.view;
+                        if (hostingView != null) {
+                            AlertNotifier.createPositionedSnackbar(hostingView, messageRes, false, -1.0f).show();
+                        }
+                    }));
         }
     }
 }

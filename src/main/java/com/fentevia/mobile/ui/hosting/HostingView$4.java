@@ -56,9 +56,9 @@ class HostingView$4 implements AdapterView.OnItemSelectedListener {
       // The User sent carries only the new status.
       final User user = new User();
       user.setStatus(csStatus);
-      final String message = presenter.context.getString(R.string.hosting_status_progress_updating);
-      presenter.mainPresenter.showProgress(message, false);
-      final Disposable disposable = presenter.userManager.updateUser(user);
+      final String message = presenter.application.getString(R.string.hosting_status_progress_updating);
+      presenter.activityPresenter.showProgress(message, false);
+      final Disposable disposable = presenter.updateUserHelper.updateUser(user);
       presenter.disposables.add(disposable);
     }
   }

@@ -65,8 +65,8 @@ public class UpdateUserHelper {
             // Starts from the logged generic message; only client errors with a known code replace
             // it.
             int errorResId =
-                ThrowableUiKt.logAndGetErrorMessageRes(getClass().getSimpleName(),
-                    R.string.edit_profile_error_generic, false, "Error updating user", error);
+                ThrowableUiKt.logAndGetErrorMessageRes(error, getClass().getSimpleName(),
+                    R.string.edit_profile_error_generic, false, "Error updating user");
             // Errors with no ApiHttpException cause, or with a non-client status, keep the message
             // chosen above.
             if (ThrowableUtilsKt.hasCause(ApiHttpException.class, error)) {
