@@ -65,7 +65,7 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
         ItemFriendPendingRequestBinding itemFriendPendingRequestBinding = friendViewHolder.binding;
         itemFriendPendingRequestBinding.name.setText(friend.getPublicName());
         String avatarUrl = friend.getAvatarUrl();
-        itemFriendPendingRequestBinding.avatar.loadImage(this.picasso, this.thumbor, avatarUrl, this.viewTag);
+        itemFriendPendingRequestBinding.avatar.setThumborSource(this.picasso, this.thumbor, avatarUrl, this.viewTag);
     }
 
     @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
@@ -98,7 +98,7 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
                             // binding is assigned only once all four views are found, and any miss
                             // ends in the exception below.
                             this.binding = new ItemFriendPendingRequestBinding(avatar, btnAccept, btnDecline, name);
-                            avatar.defaultResource = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
+                            avatar.placeholderResId = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
                             // The row and both buttons share this handler, and onClick tells them
                             // apart by view id.
                             view.setOnClickListener(this);

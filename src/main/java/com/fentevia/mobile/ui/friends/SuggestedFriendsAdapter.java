@@ -127,7 +127,7 @@ public class SuggestedFriendsAdapter
    * empty. The second header appears only with at least one item. Three friends become six
    * entries: header, invite, header, then the three friends.
    */
-  @Override public void setPage(List<?> items, boolean hasNext) {
+  @Override public void setPage(List<Object> items, boolean hasNext) {
     List<Object> sections = new ArrayList<>();
     sections.add(new HeaderItem(
         layoutInflater.getContext().getString(R.string.my_friends_label_invite_friends)));

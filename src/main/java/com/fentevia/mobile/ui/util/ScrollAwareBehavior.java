@@ -46,7 +46,7 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
     if (enabled) {
       // Scrolling down hides the visible child at most once per running animation.
       if (dyConsumed > 0 && !animating && child.getVisibility() == View.VISIBLE) {
-        AnimUtils.hideView(child, new AnimUtils.CancelableAnimatorListener() {
+        AnimUtils.animateOut(new AnimUtils.CancelableAnimatorListener() {
           @Override
           public void onAnimationStart(Animator animation) {
             super.onAnimationStart(animation);
@@ -57,7 +57,7 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
           public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
             // A canceled run has already cleared the flag in onAnimationCancel.
-            if (!isCanceled()) {
+            if (!cancelled) {
               animating = false;
             }
           }
@@ -67,9 +67,9 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
             super.onAnimationCancel(animation);
             animating = false;
           }
-        });
+        }, child);
       } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-        AnimUtils.showView(child);
+        AnimUtils.animateIn(child);
       }
     }
   }

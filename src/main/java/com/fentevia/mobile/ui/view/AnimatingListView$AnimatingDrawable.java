@@ -36,7 +36,7 @@ public class AnimatingListView$AnimatingDrawable extends Drawable {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
       time = listView.getInterpolatedTime();
     } else {
-      time = (Float) listView.animator.l();
+      time = (Float) listView.animator.getAnimatedValue();
     }
 
     // Animate list item

@@ -14,17 +14,15 @@ import android.view.animation.Interpolator;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.fentevia.mobile.R$styleable;
+import com.fentevia.mobile.R;
 import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.Animator$AnimatorListener;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.ValueAnimator$AnimatorUpdateListener;
 
 /**
  * List view whose content changes are animated by a value animator.
  */
 public class AnimatingListView extends ListView
-    implements Animator$AnimatorListener, ValueAnimator$AnimatorUpdateListener {
+    implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
   private long animationDuration;
   private AnimatingListView$AnimatingDrawable animatingDrawable;
 
@@ -64,11 +62,11 @@ public class AnimatingListView extends ListView
 
   private void readAttributes(Context context, AttributeSet attributeSet) {
     TypedArray typedArray = context.getTheme()
-        .obtainStyledAttributes(attributeSet, R$styleable.AnimatingListView, 0, 0);
+        .obtainStyledAttributes(attributeSet, R.styleable.AnimatingListView, 0, 0);
     try {
       // Styleable index 0 holds the duration. When the attribute is absent, it falls back to the
       // platform medium animation time.
-      animationDuration = typedArray.getInteger(0,
+      animationDuration = typedArray.getInteger(R.styleable.AnimatingListView_alv_animation_duration,
           getResources().getInteger(android.R.integer.config_mediumAnimTime));
     } finally {
       // Recycled in finally, so the TypedArray is released even if reading it throws.
@@ -76,12 +74,12 @@ public class AnimatingListView extends ListView
     }
     // Create animation
     interpolator = new AccelerateDecelerateInterpolator();
-    animator = ValueAnimator.b(0F, 1F);
-    animator.a(interpolator);
-    animator.c(animationDuration);
+    animator = ValueAnimator.ofFloat(0F, 1F);
+    animator.setInterpolator(interpolator);
+    animator.setDuration(animationDuration);
     // This view implements both listener interfaces, so the casts pick which overload receives it.
-    animator.a((Animator$AnimatorListener) this);
-    animator.a((ValueAnimator$AnimatorUpdateListener) this);
+    animator.addListener(this);
+    animator.addUpdateListener(this);
     // Register dataset change listener
     dataSetObserver = new AnimatingListView$AdapterDataSetObserver(this);
   }
@@ -103,7 +101,7 @@ public class AnimatingListView extends ListView
    */
   public void setAnimationDuration(long animationDuration) {
     this.animationDuration = animationDuration;
-    animator.c(animationDuration);
+    animator.setDuration(animationDuration);
   }
 
   public long getAnimationDuration() {
@@ -266,9 +264,9 @@ public class AnimatingListView extends ListView
 
   //--------- AnimatorListener implementation --------//
 
-  @Override public void a(ValueAnimator animation) {
+  @Override public void onAnimationUpdate(ValueAnimator animation) {
     if (listener != null) {
-      float value = (Float) animation.l();
+      float value = (Float) animation.getAnimatedValue();
       listener.onProgress(value);
     }
 
@@ -276,18 +274,18 @@ public class AnimatingListView extends ListView
     invalidate();
   }
 
-  @Override public void a(Animator animation) {
+  @Override public void onAnimationStart(Animator animation) {
 
   }
 
-  @Override public void b(Animator animation) {
+  @Override public void onAnimationEnd(Animator animation) {
     finishAnimation();
   }
 
-  @Override public void c(Animator animation) {
+  @Override public void onAnimationCancel(Animator animation) {
   }
 
-  @Override public void d(Animator animation) {
+  @Override public void onAnimationRepeat(Animator animation) {
   }
 
   /**

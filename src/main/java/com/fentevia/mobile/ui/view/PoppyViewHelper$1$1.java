@@ -15,7 +15,7 @@ class PoppyViewHelper$1$1 implements Animator.AnimatorListener {
   }
 
   @Override
-  public void a(Animator animation) {
+  public void onAnimationStart(Animator animation) {
     if (runnable.helper.listener != null) {
       if (offset < 0) {
         runnable.helper.listener.onHideStarted();
@@ -26,7 +26,7 @@ class PoppyViewHelper$1$1 implements Animator.AnimatorListener {
   }
 
   @Override
-  public void b(Animator animation) {
+  public void onAnimationEnd(Animator animation) {
     // The end is not reported once this animation has been flagged as cancelled. The flag is
     // cleared before each new slide starts.
     if (runnable.helper.listener != null && !runnable.helper.cancelled) {
@@ -39,13 +39,13 @@ class PoppyViewHelper$1$1 implements Animator.AnimatorListener {
   }
 
   @Override
-  public void c(Animator animation) {
+  public void onAnimationCancel(Animator animation) {
     // Marks the cancellation so that the end callback stays silent for this animation.
     runnable.helper.cancelled = true;
   }
 
   @Override
-  public void d(Animator animation) {
+  public void onAnimationRepeat(Animator animation) {
 
   }
 }

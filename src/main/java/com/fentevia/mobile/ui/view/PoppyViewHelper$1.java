@@ -36,14 +36,14 @@ class PoppyViewHelper$1 implements Runnable {
     }
 
     if (helper.animator != null) {
-      helper.animator.a();
+      helper.animator.cancel();
     }
     // Cleared after the previous animator call above, so the new slide starts with no cancellation
     // recorded.
     helper.cancelled = false;
     helper.animator = ViewPropertyAnimator.animate(helper.poppyView)
-        .a(300L)
-        .a((float) offset)
+        .setDuration(300L)
+        .translationY((float) offset)
         .setListener(new PoppyViewHelper$1$1(this, offset));
   }
 }

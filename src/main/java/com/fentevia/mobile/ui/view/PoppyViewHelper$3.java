@@ -47,11 +47,11 @@ class PoppyViewHelper$3 implements AbsListView.OnScrollListener {
     if (offset < helper.poppyView.getHeight()
         && helper.position == PoppyViewHelper$PoppyViewPosition.TOP
         && offset < lastOffset
-        && ViewHelper.a(helper.poppyView) <= -offset) {
+        && ViewHelper.getTranslationY(helper.poppyView) <= -offset) {
       if (helper.animator != null) {
-        helper.animator.a();
+        helper.animator.cancel();
       }
-      ViewHelper.b(helper.poppyView, -offset);
+      ViewHelper.setTranslationY(helper.poppyView, -offset);
 
       if (helper.listener != null) {
         if (offset == 0) {

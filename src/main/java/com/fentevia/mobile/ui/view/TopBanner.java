@@ -36,12 +36,15 @@ public class TopBanner extends LinearLayout {
   public TopBanner(Context context, AttributeSet attrs) {
     super(context, attrs);
     TypedArray a = context.obtainStyledAttributes(attrs,
-        android.support.design.R.styleable.SnackbarLayout);
+        com.google.android.material.R.styleable.SnackbarLayout);
     // A default of -1 marks an absent attribute, and onMeasure then skips that limit.
-    maxWidth = a.getDimensionPixelSize(0, -1);
-    maxActionWidth = a.getDimensionPixelSize(2, -1);
-    if (a.hasValue(1)) {
-      ViewCompat.h(this, a.getDimensionPixelSize(1, 0));
+    maxWidth = a.getDimensionPixelSize(
+        com.google.android.material.R.styleable.SnackbarLayout_android_maxWidth, -1);
+    maxActionWidth = a.getDimensionPixelSize(
+        com.google.android.material.R.styleable.SnackbarLayout_maxActionInlineWidth, -1);
+    if (a.hasValue(com.google.android.material.R.styleable.SnackbarLayout_elevation)) {
+      ViewCompat.setElevation(this, a.getDimensionPixelSize(
+          com.google.android.material.R.styleable.SnackbarLayout_elevation, 0));
     }
     a.recycle();
     // Children are looked up only in onFinishInflate, so the banner must come from XML, or
@@ -127,9 +130,10 @@ public class TopBanner extends LinearLayout {
    * Keeps the start and end padding and replaces only top and bottom.
    */
   private static void setVerticalPadding(View view, int paddingTop, int paddingBottom) {
-    if (ViewCompat.B(view)) {
-      ViewCompat.b(view,
-          ViewCompat.n(view), paddingTop, ViewCompat.o(view), paddingBottom);
+    if (ViewCompat.isPaddingRelative(view)) {
+      ViewCompat.setPaddingRelative(view,
+          ViewCompat.getPaddingStart(view), paddingTop, ViewCompat.getPaddingEnd(view),
+          paddingBottom);
     } else {
       view.setPadding(view.getPaddingLeft(), paddingTop, view.getPaddingRight(), paddingBottom);
     }
