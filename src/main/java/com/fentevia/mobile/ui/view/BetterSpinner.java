@@ -51,7 +51,7 @@ public class BetterSpinner extends AppCompatSpinner {
    */
   @Override
   public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
-    post(new androidx.camera.video.internal.a_2(21, this, listener));
+    post(() -> superSetOnItemSelectedListener(listener));
   }
 
   private void superSetOnItemSelectedListener(OnItemSelectedListener listener) {
