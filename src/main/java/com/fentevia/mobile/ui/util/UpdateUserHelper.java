@@ -4,6 +4,7 @@ import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.ApiError;
 import com.fentevia.api.cs.model.User;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.api.util.ApiHttpException;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ThrowableUtilsKt;
@@ -55,10 +56,17 @@ public class UpdateUserHelper {
     // before an error reaches it.
     subscription = api
         .putUser(account.userId, user)
-        .flatMap(RxUtils.wrapConsumer(new androidx.camera.core.internal.a_2(3)))
-        .flatMap(RxUtils.wrapConsumer(new UpdateUserHelperConsumer(this, 0)))
+        .flatMap(RxUtils.wrapConsumer(ModelValidation::checkUserWithProfile))
+        .flatMap(RxUtils.wrapConsumer((User updated) -> {
+          // Cached responses hold the old profile; the account takes the server's copy.
+          cache.clearCache();
+          account.updateUser(updated);
+        }))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new UpdateUserHelperConsumer(this, 1), new Consumer<Throwable>() {
+        .subscribe(updated -> {
+          subscription.dispose();
+          callback.onUserUpdated(updated);
+        }, new Consumer<Throwable>() {
           @Override
           public final void accept(Throwable error) throws Exception {
             subscription.dispose();
