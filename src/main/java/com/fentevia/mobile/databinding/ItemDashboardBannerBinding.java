@@ -17,52 +17,45 @@ import com.fentevia.mobile.ui.view.PicassoImageView;
 public final class ItemDashboardBannerBinding implements ViewBinding {
   public final PicassoImageView image;
 
-  public final TextView text;
+  public final TextView subtitle;
 
   public final TextView title;
 
   /**
-   * Image, text and title are stored as given; this class neither finds them nor checks them
+   * Image, subtitle and title are stored as given; this class neither finds them nor checks them
    * for null.
    */
   public ItemDashboardBannerBinding(
       PicassoImageView image,
-      TextView text,
+      TextView subtitle,
       TextView title) {
     this.image = image;
-    this.text = text;
+    this.subtitle = subtitle;
     this.title = title;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
   public static ItemDashboardBannerBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.image;
-      PicassoImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
 
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
+    id = R.id.image;
+    PicassoImageView image = (PicassoImageView) ViewBindings.findChildViewById(rootView, id);
+    if (image != null) {
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitle != null) {
+        id = R.id.title;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (title != null) {
+          return new ItemDashboardBannerBinding(image, subtitle, title);
+        }
       }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ItemDashboardBannerBinding(image, text, title);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** The outermost view of the layout, reached from image. */

@@ -3,7 +3,6 @@ package com.fentevia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -11,106 +10,86 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.view.EventPhotoView;
 
 /**
- * Holds the photo, texts and share button of a dashboard event card (item_dashboard_event_card).
+ * A view binding for the {@code R.layout.item_dashboard_event_card} layout.
  */
 public final class ItemDashboardEventCardBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
-  @NonNull
-  public final EventPhotoView photo;
-
-  @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final TextView timeLocation;
-
-  @NonNull
   public final TextView day;
 
-  @NonNull
   public final TextView month;
 
-  @NonNull
   public final TextView participants;
 
-  @NonNull
+  public final EventPhotoView photo;
+
   public final TextView shareButton;
 
-  public ItemDashboardEventCardBinding(@NonNull View rootView, @NonNull EventPhotoView photo,
-      @NonNull TextView title, @NonNull TextView timeLocation, @NonNull TextView day,
-      @NonNull TextView month, @NonNull TextView participants, @NonNull TextView shareButton) {
-    this.rootView = rootView;
-    this.photo = photo;
-    this.title = title;
-    this.timeLocation = timeLocation;
+  public final TextView timeLocation;
+
+  public final TextView title;
+
+  /**
+   * The views are stored as given, with no null check here.
+   */
+  public ItemDashboardEventCardBinding(
+      TextView day,
+      TextView month,
+      TextView participants,
+      EventPhotoView photo,
+      TextView shareButton,
+      TextView timeLocation,
+      TextView title) {
     this.day = day;
     this.month = month;
     this.participants = participants;
+    this.photo = photo;
     this.shareButton = shareButton;
+    this.timeLocation = timeLocation;
+    this.title = title;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardEventCardBinding bind(@NonNull View rootView) {
+  public static ItemDashboardEventCardBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.photo;
-      EventPhotoView photo = ViewBindings.findChildViewById(rootView, id);
-      if (photo == null) {
-        break missingId;
-      }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.time_location;
-      TextView timeLocation = ViewBindings.findChildViewById(rootView, id);
-      if (timeLocation == null) {
-        break missingId;
-      }
-
-      id = R.id.day;
-      TextView day = ViewBindings.findChildViewById(rootView, id);
-      if (day == null) {
-        break missingId;
-      }
-
+    id = R.id.day;
+    TextView day = (TextView) ViewBindings.findChildViewById(rootView, id);
+    if (day != null) {
       id = R.id.month;
-      TextView month = ViewBindings.findChildViewById(rootView, id);
-      if (month == null) {
-        break missingId;
+      TextView month = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (month != null) {
+        id = R.id.participants;
+        TextView participants = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (participants != null) {
+          id = R.id.photo;
+          EventPhotoView photo = (EventPhotoView) ViewBindings.findChildViewById(rootView, id);
+          if (photo != null) {
+            id = R.id.share_button;
+            TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (shareButton != null) {
+              id = R.id.time_location;
+              TextView timeLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+              if (timeLocation != null) {
+                id = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (title != null) {
+                  return new ItemDashboardEventCardBinding(day, month, participants, photo, shareButton, timeLocation, title);
+                }
+              }
+            }
+          }
+        }
       }
-
-      id = R.id.participants;
-      TextView participants = ViewBindings.findChildViewById(rootView, id);
-      if (participants == null) {
-        break missingId;
-      }
-
-      id = R.id.share_button;
-      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      return new ItemDashboardEventCardBinding(rootView, photo, title, timeLocation, day, month,
-          participants, shareButton);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from day. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) day.getParent();
   }
 }

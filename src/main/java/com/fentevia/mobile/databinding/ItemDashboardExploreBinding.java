@@ -23,22 +23,19 @@ public final class ItemDashboardExploreBinding implements ViewBinding {
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
   public static ItemDashboardExploreBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
-        break missingId;
-      }
 
+    id = R.id.list;
+    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    if (list != null) {
       return new ItemDashboardExploreBinding(list);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** The outermost view of the layout, reached from list. */

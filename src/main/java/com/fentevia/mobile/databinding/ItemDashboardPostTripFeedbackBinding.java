@@ -1,75 +1,65 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
+
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
+
 import com.fentevia.mobile.ui.view.CircleImageView;
 
 /**
- * Holds the avatar, title and remaining-time subtitle of a dashboard post-trip feedback card
- * (item_dashboard_post_trip_feedback).
+ * A view binding for the {@code R.layout.item_dashboard_post_trip_feedback} layout.
  */
 public final class ItemDashboardPostTripFeedbackBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
-  @NonNull
   public final CircleImageView avatar;
 
-  @NonNull
-  public final TextView title;
+  public final TextView date;
 
-  @NonNull
-  public final TextView subTitle;
+  public final TextView name;
 
-  public ItemDashboardPostTripFeedbackBinding(@NonNull View rootView,
-      @NonNull CircleImageView avatar, @NonNull TextView title, @NonNull TextView subTitle) {
-    this.rootView = rootView;
+  /**
+   * Avatar, date and name are stored as passed in, with no null check here.
+   */
+  public ItemDashboardPostTripFeedbackBinding(
+      CircleImageView avatar,
+      TextView date,
+      TextView name) {
     this.avatar = avatar;
-    this.title = title;
-    this.subTitle = subTitle;
+    this.date = date;
+    this.name = name;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardPostTripFeedbackBinding bind(@NonNull View rootView) {
+  public static ItemDashboardPostTripFeedbackBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
+    id = R.id.avatar;
+    CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+    if (avatar != null) {
+      id = R.id.date;
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (date != null) {
+        id = R.id.name;
+        TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (name != null) {
+          return new ItemDashboardPostTripFeedbackBinding(avatar, date, name);
+        }
       }
-
-      id = R.id.sub_title;
-      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
-      if (subTitle == null) {
-        break missingId;
-      }
-
-      return new ItemDashboardPostTripFeedbackBinding(rootView, avatar, title, subTitle);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from avatar. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) avatar.getParent();
   }
 }

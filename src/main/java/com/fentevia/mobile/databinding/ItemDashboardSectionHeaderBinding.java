@@ -1,65 +1,56 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
 
 /**
- * Holds the title text and loading spinner of a dashboard section header
- * (item_dashboard_section_header).
+ * A view binding for the {@code R.layout.item_dashboard_section_header} layout.
  */
 public final class ItemDashboardSectionHeaderBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
-  @NonNull
   public final ProgressBar progress;
 
-  @NonNull
-  public final TextView text;
+  public final TextView title;
 
-  public ItemDashboardSectionHeaderBinding(@NonNull View rootView, @NonNull ProgressBar progress,
-      @NonNull TextView text) {
-    this.rootView = rootView;
+  /**
+   * Stores the progress bar and title as given, unchecked.
+   */
+  public ItemDashboardSectionHeaderBinding(
+      ProgressBar progress,
+      TextView title) {
     this.progress = progress;
-    this.text = text;
+    this.title = title;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardSectionHeaderBinding bind(@NonNull View rootView) {
+  public static ItemDashboardSectionHeaderBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
 
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
+    id = R.id.progress;
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+    if (progress != null) {
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        return new ItemDashboardSectionHeaderBinding(progress, title);
       }
-
-      return new ItemDashboardSectionHeaderBinding(rootView, progress, text);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from progress. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) progress.getParent();
   }
 }

@@ -1,53 +1,47 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
+
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
 
 /**
- * Holds the title text, with its leading icon, of a dashboard subsection header
- * (item_dashboard_subsection_header).
+ * A view binding for the {@code R.layout.item_dashboard_subsection_header} layout.
  */
 public final class ItemDashboardSubsectionHeaderBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+  public final TextView title;
 
-  @NonNull
-  public final TextView text;
-
-  public ItemDashboardSubsectionHeaderBinding(@NonNull View rootView, @NonNull TextView text) {
-    this.rootView = rootView;
-    this.text = text;
+  /**
+   * Keeps the given title view; nothing here checks it or finds it.
+   */
+  public ItemDashboardSubsectionHeaderBinding(
+      TextView title) {
+    this.title = title;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardSubsectionHeaderBinding bind(@NonNull View rootView) {
+  public static ItemDashboardSubsectionHeaderBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
 
-      return new ItemDashboardSubsectionHeaderBinding(rootView, text);
+    id = R.id.title;
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+    if (title != null) {
+      return new ItemDashboardSubsectionHeaderBinding(title);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from title. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) title.getParent();
   }
 }

@@ -3,71 +3,60 @@ package com.fentevia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
 
 /**
- * Holds the title, action text and top separator of a dashboard text row (item_dashboard_text).
+ * A view binding for the {@code R.layout.item_dashboard_text} layout.
  */
 public final class ItemDashboardTextBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+  public final TextView text;
 
-  @NonNull
   public final TextView title;
 
-  @NonNull
-  public final TextView action;
+  public final View divider;
 
-  @NonNull
-  public final View topSeparator;
-
-  public ItemDashboardTextBinding(@NonNull View rootView, @NonNull TextView title,
-      @NonNull TextView action, @NonNull View topSeparator) {
-    this.rootView = rootView;
+  /**
+   * Text, title and divider are stored as passed in, with no null checks.
+   */
+  public ItemDashboardTextBinding(
+      TextView text,
+      TextView title,
+      View divider) {
+    this.text = text;
     this.title = title;
-    this.action = action;
-    this.topSeparator = topSeparator;
+    this.divider = divider;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardTextBinding bind(@NonNull View rootView) {
+  public static ItemDashboardTextBinding bind(View rootView) {
     int id;
-    missingId: {
+
+    id = R.id.text;
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+    if (text != null) {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        id = R.id.divider;
+        View divider = (View) ViewBindings.findChildViewById(rootView, id);
+        if (divider != null) {
+          return new ItemDashboardTextBinding(text, title, divider);
+        }
       }
-
-      id = R.id.action;
-      TextView action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
-        break missingId;
-      }
-
-      id = R.id.top_separator;
-      View topSeparator = ViewBindings.findChildViewById(rootView, id);
-      if (topSeparator == null) {
-        break missingId;
-      }
-
-      return new ItemDashboardTextBinding(rootView, title, action, topSeparator);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from text. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) text.getParent();
   }
 }

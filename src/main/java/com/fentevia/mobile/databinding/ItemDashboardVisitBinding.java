@@ -1,6 +1,7 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,54 +12,44 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 
 /**
- * Holds the icon and date range text of a dashboard visit row (item_dashboard_visit).
+ * Holds the icon and text views of one dashboard visit item. Both references are set once in the
+ * constructor and never change.
  */
 public final class ItemDashboardVisitBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final TextView dates;
+  public final TextView text;
 
-  public ItemDashboardVisitBinding(@NonNull View rootView, @NonNull ImageView icon,
-      @NonNull TextView dates) {
-    this.rootView = rootView;
+  public ItemDashboardVisitBinding(@NonNull ImageView icon, @NonNull TextView text) {
     this.icon = icon;
-    this.dates = dates;
+    this.text = text;
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
-  @NonNull
-  public static ItemDashboardVisitBinding bind(@NonNull View rootView) {
+  public static ItemDashboardVisitBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
 
-      id = R.id.dates;
-      TextView dates = ViewBindings.findChildViewById(rootView, id);
-      if (dates == null) {
-        break missingId;
+    id = R.id.icon;
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+    if (icon != null) {
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (text != null) {
+        return new ItemDashboardVisitBinding(icon, text);
       }
-
-      return new ItemDashboardVisitBinding(rootView, icon, dates);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The outermost view of the layout, reached from icon. */
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return (View) icon.getParent();
   }
 }

@@ -28,28 +28,23 @@ public final class ItemExploreBinding implements ViewBinding {
   }
 
   /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
+   * Finds each view by its id in rootView. The first one missing throws NullPointerException
+   * with its resource name.
    */
   public static ItemExploreBinding bind(View rootView) {
     int id;
-    missingId: {
-      id = R.id.image;
-      PicassoImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
 
+    id = R.id.image;
+    PicassoImageView image = (PicassoImageView) ViewBindings.findChildViewById(rootView, id);
+    if (image != null) {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        return new ItemExploreBinding(image, title);
       }
-
-      return new ItemExploreBinding(image, title);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** The outermost view of the layout, reached from image. */

@@ -2,9 +2,9 @@ package com.fentevia.mobile.ui.util;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.support.annotation.Keep;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.Keep;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -46,7 +46,7 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
     if (enabled) {
       // Scrolling down hides the visible child at most once per running animation.
       if (dyConsumed > 0 && !animating && child.getVisibility() == View.VISIBLE) {
-        AnimUtils.hideView(child, new AnimUtils.CancelableAnimatorListener() {
+        AnimUtils.animateOut(new AnimUtils.CancelableAnimatorListener() {
           @Override
           public void onAnimationStart(Animator animation) {
             super.onAnimationStart(animation);
@@ -57,7 +57,7 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
           public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
             // A canceled run has already cleared the flag in onAnimationCancel.
-            if (!isCanceled()) {
+            if (!cancelled) {
               animating = false;
             }
           }
@@ -67,9 +67,9 @@ public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<View> {
             super.onAnimationCancel(animation);
             animating = false;
           }
-        });
+        }, child);
       } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-        AnimUtils.showView(child);
+        AnimUtils.animateIn(child);
       }
     }
   }
