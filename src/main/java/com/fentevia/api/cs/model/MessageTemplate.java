@@ -58,6 +58,18 @@ public class MessageTemplate extends BaseModel {
     return result;
   }
 
+  /**
+   * A deep copy made by parceling the template and reading it back.
+   */
+  public static MessageTemplate clone(MessageTemplate template) {
+    Parcel parcel = Parcel.obtain();
+    parcel.writeValue(template);
+    parcel.setDataPosition(0);
+    MessageTemplate copy = (MessageTemplate) parcel.readValue(MessageTemplate.class.getClassLoader());
+    parcel.recycle();
+    return copy;
+  }
+
   @Override public String toString() {
     return "MessageTemplate{"
         + "id='" + getId() + '\''

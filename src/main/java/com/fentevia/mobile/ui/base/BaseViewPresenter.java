@@ -68,6 +68,15 @@ public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V>
     activityPresenter.showProgress(text, false);
   }
 
+  /** Locks the UI and shows a progress spinner with the given message. */
+  public final void showProgress(String text) {
+    activityPresenter.showProgress(text, false);
+  }
+
+  public final void showProgress(int text) {
+    showProgress(application.getString(text));
+  }
+
   public final void showErrorRes(int text) {
     showError(application.getString(text));
   }

@@ -41,15 +41,15 @@ final class AutoValue_MyEventsView_DataParcel extends $AutoValue_MyEventsView_Da
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        dest.writeList(events());
-        if (refreshing() == null) {
+        dest.writeList(getEvents());
+        if (getRefreshing() == null) {
 
             dest.writeInt(1);
         } else {
 
             dest.writeInt(0);
 
-            dest.writeInt(refreshing() ? 1 : 0);
+            dest.writeInt(getRefreshing() ? 1 : 0);
         }
 
     }

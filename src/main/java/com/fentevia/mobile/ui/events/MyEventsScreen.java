@@ -21,7 +21,6 @@ import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.util.Consumable;
 import com.fentevia.mobile.util.PersistentScreen;
 import com.squareup.picasso.Picasso;
-import paging.PageCache;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -135,7 +134,10 @@ public class MyEventsScreen extends PersistentScreen implements Blueprint, Scree
                   Picasso picasso, EventAlarmManager alarmManager,
                   Retrofit retrofit) {
             super(app, mainPresenter);
-            PageCache cache = new PageCache(1);
+            io.reactivex.functions.Function<Response<List<MyEvent>>, Observable<LoadMoreHelper.ResponseResult<List<MyEvent>>>> cache =
+                    // The next page number comes from the response's Link header; null ends paging.
+                    response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+                            com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response), response.body()));
             this.csAccount = csAccount;
             this.picasso = picasso;
             eventAlarmManager = alarmManager;
@@ -156,7 +158,7 @@ public class MyEventsScreen extends PersistentScreen implements Blueprint, Scree
         public void onExitScope() {
             super.onExitScope();
 
-            picasso.b("MyEventsScreen.List");
+            picasso.cancelTag("MyEventsScreen.List");
 
             // refreshDisposable may never have been assigned, so it is checked before disposing.
             if (refreshDisposable != null) {

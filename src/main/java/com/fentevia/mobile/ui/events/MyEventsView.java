@@ -135,8 +135,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         loading = false;
-        disposables.b(presenter.loadMoreHelper.pageUpdates.subscribe(new CancelListener(this, 0), RxUtils.errorConsumer()));
-        disposables.b(presenter.loadMoreHelper.stateUpdates.subscribe(new CancelListener(this, 1), RxUtils.errorConsumer()));
+        disposables.add(presenter.loadMoreHelper.pageUpdates.subscribe(new CancelListener(this, 0), RxUtils.errorConsumer()));
+        disposables.add(presenter.loadMoreHelper.stateUpdates.subscribe(new CancelListener(this, 1), RxUtils.errorConsumer()));
         // A pending refresh request is read once and then cleared, so a later re-attach does not
         // refresh again.
         boolean refresh = false;
@@ -158,7 +158,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -203,7 +203,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                     binding.toolbar.setNavigationOnClickListener(new IndexedConsumer(this, 1));
                                     binding.toolbar.setOnMenuItemClickListener(this);
                                     binding.toolbar.getMenu().clear();
-                                    binding.toolbar.n(R.menu.refresh_overflow);
+                                    binding.toolbar.inflateMenu(R.menu.refresh_overflow);
 
                                     // The list has two scroll listeners: one for image pausing and
                                     // the paging manager, which calls loadMoreListener.

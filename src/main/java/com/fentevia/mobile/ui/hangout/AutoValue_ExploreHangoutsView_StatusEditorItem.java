@@ -31,11 +31,11 @@ final class AutoValue_ExploreHangoutsView_StatusEditorItem extends $AutoValue_Ex
     @Override public void writeToParcel(Parcel dest, int flags) {
         // A marker int comes before the string so that null survives the round trip. The order
         // must match createFromParcel.
-        if (status == null) {
+        if (title == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.status);
+            dest.writeString(this.title);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.R;
@@ -38,6 +38,10 @@ public class ExploreHangoutItemView extends FrameLayout {
   public ItemExploreHangoutBinding binding;
   public String subtitle;
   public int status;
+  /** Picasso tag of the list this row is in, set by ExploreHangoutsView.Adapter. */
+  public String imageTag;
+  /** Label of the request button for an in-range hangout, chosen from remote config. */
+  public int requestButtonText;
 
   public ExploreHangoutItemView(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -116,8 +116,9 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
 
   public final float elevation;
 
-  public final LoadMoreHelper<SearchParams, SearchHangoutResults> loadMoreHelper =
-    new LoadMoreHelper<>(this, results -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+  public final LoadMoreHelper<SearchParams, SearchHangoutResults, SearchHangoutResults> loadMoreHelper =
+    new LoadMoreHelper<>(this, (io.reactivex.functions.Function<SearchHangoutResults, Observable<LoadMoreHelper.ResponseResult<SearchHangoutResults>>>)
+      results -> Observable.just(new LoadMoreHelper.ResponseResult<>(
       results.getPaging() != null ? results.getPaging().getNext() : null, results)));
 
   public final CompositeDisposable disposables = new CompositeDisposable();
@@ -164,7 +165,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
       // canLoadMore(). The refresh layout is called with false on every pass.
       @Override public void onChanged() {
         if (adapter.getItemCount() == NONE) {
-          hideContent();
+          hideAll();
         } else {
           if (!isContentShown() && csAccount.isHangoutStatusEnabled()) {
             showContent();
@@ -226,8 +227,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     final Adapter adapter = this.adapter;
     final Integer maxDistance = adapter.maxDistance;
 
-    final LoadMoreHelper<SearchParams, SearchHangoutResults> loadMoreHelper = this.loadMoreHelper;
-    final String token = loadMoreHelper.pageKey;
+    final LoadMoreHelper<SearchParams, SearchHangoutResults, SearchHangoutResults> loadMoreHelper = this.loadMoreHelper;
+    final String token = loadMoreHelper.key;
     final List items = adapter.items;
 
     return new AutoValue_ExploreHangoutsView_Data(maxDistance, token, items);
@@ -250,7 +251,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     hangoutManager.refreshUserStatus(true);
   }
 
-  @Override public void onRetryClicked() {
+  @Override public void onRetry() {
     Timber.d("Explore Hangout Error View Retry selected");
     // A search needs both coarse location permission and an enabled hangout status; otherwise the
     // empty view is shown.
@@ -333,7 +334,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
 
     // Foreground state is read from activityOwner at attach time, since lifecycleCallbacks only
     // reports later changes.
-    hangoutManager.appInForeground = activityOwner.appVisible;
+    hangoutManager.appInForeground = activityOwner.resumed;
     if (hangoutManager.appInForeground) {
       hangoutManager.notificationController.notificationManager.cancel(10004);
     }
@@ -443,7 +444,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               // A HANGOUT opens its participant list. Every other type opens the profile of the
               // hangout's user.
               if (hangout.getType() == SearchHangout.Type.HANGOUT) {
-                final Flow flow = ExploreHangoutsView.this.flow;
+                final FlowPath flow = ExploreHangoutsView.this.flow;
                 flow.goTo(new EventParticipantsScreen(hangout.getId(), true, true, hangout.getParticipantsCount()));
               } else {
                 flow.goTo(new ProfileScreen(hangout.getUser().getId(), null, null, true));
@@ -476,7 +477,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               screenPresenter.showHangoutStatus();
             }
 
-            @Override public void onLoadMoreClicked() {
+            @Override public void onLoadMoreClick() {
               loadMoreHelper.loadMore();
             }
           });
@@ -559,7 +560,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     ss.items = adapter.items;
     ss.maxDistance = adapter.maxDistance;
     ss.location = location;
-    ss.pageToken = loadMoreHelper.pageKey;
+    ss.pageToken = loadMoreHelper.key;
     // Read back for the staleness check. writeToParcel unboxes it, so it must be set before the
     // state is parceled.
     ss.savedAtMillis = System.currentTimeMillis();
@@ -751,7 +752,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           // are cleared as well as hidden, so recycled views don't keep old images.
           if (isUserStatus) {
             user = hangout.getUser();
-            hangoutView.binding.userAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor, user.getAvatarUrl(),
+            hangoutView.binding.userAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor, user.getAvatarUrl(),
               hangoutView.imageTag);
             hangoutView.binding.userAvatar.setVisibility(View.VISIBLE);
             hangoutView.binding.firstParticipantAvatar.setImageDrawable(null);
@@ -768,7 +769,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
             user = hangout.getTopParticipants().get(0);
             hangoutView.binding.userAvatar.setImageDrawable(null);
             hangoutView.binding.userAvatar.setVisibility(View.GONE);
-            hangoutView.binding.firstParticipantAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor,
+            hangoutView.binding.firstParticipantAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
               user.getAvatarUrl(), hangoutView.imageTag);
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
             final ParticipantsOverlayView overlay = hangoutView.binding.participantsOverlay.overlay;
@@ -778,25 +779,25 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               // setCounts decides which extra avatars are visible, and only visible ones get an
               // image. Each reads its matching index, so a visible third avatar needs three top
               // participants and a visible fourth needs four.
-              overlay.setCounts(topParticipants.size(), participantsCount);
-              if (overlay.binding.thirdAvatar.getVisibility() == View.VISIBLE) {
-                overlay.binding.thirdAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor,
+              overlay.updateParticipantViews(topParticipants.size(), participantsCount);
+              if (overlay.binding.firstAvatar.getVisibility() == View.VISIBLE) {
+                overlay.binding.firstAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
                   topParticipants.get(2).getAvatarUrl(), hangoutView.imageTag);
               }
-              if (overlay.binding.fourthAvatar.getVisibility() == View.VISIBLE) {
-                overlay.binding.fourthAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor,
+              if (overlay.binding.secondAvatar.getVisibility() == View.VISIBLE) {
+                overlay.binding.secondAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
                   topParticipants.get(3).getAvatarUrl(), hangoutView.imageTag);
               }
               // The fifth avatar shows only with exactly five top participants, and moreText is
               // then made invisible.
-              overlay.binding.fifthAvatar.setVisibility(topParticipants.size() == 5 ? View.VISIBLE : View.GONE);
-              if (overlay.binding.fifthAvatar.getVisibility() == View.VISIBLE) {
-                overlay.binding.moreText.setVisibility(View.INVISIBLE);
-                overlay.binding.fifthAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor,
+              overlay.binding.thirdAvatar.setVisibility(topParticipants.size() == 5 ? View.VISIBLE : View.GONE);
+              if (overlay.binding.thirdAvatar.getVisibility() == View.VISIBLE) {
+                overlay.binding.moreParticipantsLabel.setVisibility(View.INVISIBLE);
+                overlay.binding.thirdAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
                   topParticipants.get(4).getAvatarUrl(), hangoutView.imageTag);
               }
             }
-            hangoutView.binding.secondParticipantAvatar.loadImage(hangoutView.picasso, hangoutView.thumbor,
+            hangoutView.binding.secondParticipantAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
               participant.getAvatarUrl(), hangoutView.imageTag);
             hangoutView.binding.firstParticipantAvatar.setVisibility(View.VISIBLE);
             hangoutView.binding.secondParticipantAvatar.setVisibility(View.VISIBLE);
@@ -823,8 +824,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           } else {
             hangoutView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
           }
-          final NumberFormat numberFormat = hangoutView.numberFormat;
-          if (UnitLocale.getDefault() == UnitLocale.IMPERIAL) {
+          final NumberFormat numberFormat = hangoutView.distanceFormat;
+          if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
             hangoutView.binding.distanceText.setText(hangoutView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
@@ -849,7 +850,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           final RequestViewHolder requestHolder = (ExploreHangoutsView.Adapter.RequestViewHolder) holder;
           final ExploreRequestItemView requestView = requestHolder.requestView;
           final SearchHangout.Participant user = hangout.getUser();
-          requestView.binding.avatar.loadImage(picasso, thumbor, user.getAvatarUrl(), tag);
+          requestView.binding.avatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
           requestView.binding.nameText.setText(user.getDisplayName());
           if (user.isVerified()) {
             requestView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
@@ -862,8 +863,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           requestView.binding.locationText.setText(requestView.getResources()
             .getString(R.string.explore_hangout_item_invite_from, user.getPublicAddress().getDescription()));
           requestView.binding.titleText.setText(hangout.getTitle());
-          final NumberFormat numberFormat = requestView.numberFormat;
-          if (UnitLocale.getDefault() == UnitLocale.IMPERIAL) {
+          final NumberFormat numberFormat = requestView.distanceFormat;
+          if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
             requestView.binding.distanceText.setText(requestView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
@@ -874,9 +875,9 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           }
           // These listeners are reattached on every bind. They forward to the view's
           // clickListener, which RequestViewHolder sets once.
-          requestView.binding.profileButton.setOnClickListener(v -> requestView.clickListener.onProfileClick());
-          requestView.binding.acceptButton.setOnClickListener(v -> requestView.clickListener.onAccept());
-          requestView.binding.dismissButton.setOnClickListener(v -> requestView.clickListener.onDismiss());
+          requestView.binding.profileButton.setOnClickListener(v -> requestView.listener.onProfileClick());
+          requestView.binding.acceptButton.setOnClickListener(v -> requestView.listener.onAccept());
+          requestView.binding.dismissButton.setOnClickListener(v -> requestView.listener.onDismiss());
         } else if (holder instanceof HangoutOutOfRangeViewHolder) {
           final HangoutOutOfRangeViewHolder outOfRangeHolder =
             (ExploreHangoutsView.Adapter.HangoutOutOfRangeViewHolder) holder;
@@ -888,7 +889,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           final SearchHangout.Participant user;
           if (participantsCount == 1) {
             user = hangout.getUser();
-            outOfRangeView.binding.userAvatar.loadImage(picasso, thumbor, user.getAvatarUrl(), tag);
+            outOfRangeView.binding.userAvatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
             outOfRangeView.binding.userAvatar.setVisibility(View.VISIBLE);
             outOfRangeView.binding.firstParticipantAvatar.setImageDrawable(null);
             outOfRangeView.binding.secondParticipantAvatar.setImageDrawable(null);
@@ -898,9 +899,9 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
             user = hangout.getTopParticipants().get(0);
             outOfRangeView.binding.userAvatar.setImageDrawable(null);
             outOfRangeView.binding.userAvatar.setVisibility(View.GONE);
-            outOfRangeView.binding.firstParticipantAvatar.loadImage(picasso, thumbor, user.getAvatarUrl(), tag);
+            outOfRangeView.binding.firstParticipantAvatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
-            outOfRangeView.binding.secondParticipantAvatar.loadImage(picasso, thumbor, participant.getAvatarUrl(),
+            outOfRangeView.binding.secondParticipantAvatar.setThumborSource(picasso, thumbor, participant.getAvatarUrl(),
               tag);
             outOfRangeView.binding.firstParticipantAvatar.setVisibility(View.VISIBLE);
             outOfRangeView.binding.secondParticipantAvatar.setVisibility(View.VISIBLE);
@@ -921,8 +922,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
             outOfRangeView.binding.nameText.setText(
               resources.getQuantityString(R.plurals.explore_hangout_item_plus_other, others, others));
           }
-          final NumberFormat numberFormat = outOfRangeView.numberFormat;
-          if (UnitLocale.getDefault() == UnitLocale.IMPERIAL) {
+          final NumberFormat numberFormat = outOfRangeView.distanceFormat;
+          if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
             outOfRangeView.binding.distanceText.setText(outOfRangeView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
@@ -936,8 +937,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               : com.fentevia.ui.theme.R.drawable.ic_people_black_24dp));
           // The lambda reads clickListener when tapped, not now, so assigning it on the next line
           // still takes effect.
-          outOfRangeView.binding.typeIcon.setOnClickListener(v -> outOfRangeView.clickListener.onItemClick());
-          outOfRangeView.clickListener = new ExploreHangoutOutOfRangeItemView.ClickListener() {
+          outOfRangeView.binding.typeIcon.setOnClickListener(v -> outOfRangeView.listener.onItemClick());
+          outOfRangeView.listener = new ExploreHangoutOutOfRangeItemView.ClickListener() {
             @Override public void onItemClick() {
               final int position = outOfRangeHolder.getAdapterPosition();
               if (position == RecyclerView.NO_POSITION) return;
@@ -1012,7 +1013,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
         // The button label comes from remote config: "v1" and "v2" pick alternate labels, and
         // anything else gets the default. A null value would throw, since a Java switch on a null
         // String raises NullPointerException.
-        switch (remoteConfig.config.c("android_hangout_cta")) {
+        switch (remoteConfig.getConfig().getString("android_hangout_cta")) {
           case "v1":
             cta = R.string.explore_hangout_item_request_join_button;
             break;
@@ -1091,7 +1092,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
 
         this.requestView = itemView;
         // Set once here. Profile opens the hangout, while accept and dismiss answer the request.
-        itemView.clickListener = new ExploreRequestItemView.ClickListener() {
+        itemView.listener = new ExploreRequestItemView.ClickListener() {
           @Override public void onProfileClick() {
             final int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;

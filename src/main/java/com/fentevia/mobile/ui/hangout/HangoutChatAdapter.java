@@ -101,7 +101,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
             if (nextAuthorDiffers) {
                 PicassoImageView avatar = view.binding.avatar;
                 Thumbor thumbor = view.thumbor;
-                avatar.loadImage(view.picasso, thumbor, comment.getAuthor().getAvatarUrl(), "HangoutChatIncomingView");
+                avatar.setThumborSource(view.picasso, thumbor, comment.getAuthor().getAvatarUrl(), "HangoutChatIncomingView");
             }
             // INVISIBLE rather than GONE keeps the avatar's space in the layout on rows without an
             // avatar.

@@ -61,6 +61,7 @@ import com.fentevia.mobile.ui.util.PicassoScrollUtil;
 import com.fentevia.mobile.ui.util.VerticalSpaceItemDecoration;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.ui.view.DefaultBaseLoadingView;
+import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationAdapter;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationTextView;
 import com.fentevia.mobile.util.Consumable;
@@ -179,7 +180,7 @@ public class HangoutChatView extends CoordinatorLayout //
     @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       // Same tag string as the one passed to picasso in onDetachedFromWindow. Keep the two in
       // sync.
-      PicassoScrollUtil.handleScrollState(newState, picasso, "HangoutChatView");
+      PicassoScrollUtil.pauseOrResumeTag(newState, picasso, "HangoutChatView");
     }
   };
 
@@ -217,7 +218,7 @@ public class HangoutChatView extends CoordinatorLayout //
 
   private final RecyclerView.AdapterDataObserver dataObserver =
       new RecyclerView.AdapterDataObserver() {
-        @Override public void a() {
+        @Override public void onChanged() {
           // While the list is empty the load-more setting is left alone. Otherwise it follows
           // whether the helper has another page. d and b only rerun this check.
           if (adapter.getItemCount() != 0) {
@@ -225,19 +226,19 @@ public class HangoutChatView extends CoordinatorLayout //
           }
         }
 
-        @Override public void d(int positionStart, int itemCount) {
-          a();
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
 
-        @Override public void b() {
-          a();
+        @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+          onChanged();
         }
       };
 
   private final ActivityOwner.ActivityLifecycleCallbacks lifecycleCallbacks =
       new ActivityOwner.DefaultActivityLifecycleCallbacks() {
         // Names the hangout shown in a resumed activity. It is cleared on pause and on detach.
-        @Override public void onActivityResumed() {
+        @Override public void onResume() {
           hangoutManager.activeHangoutId = hangoutId;
         }
 
@@ -253,7 +254,9 @@ public class HangoutChatView extends CoordinatorLayout //
       Mortar.inject(getContext(), this);
     }
     // Each comments response supplies the key for the next page from paging.next.
-    loadMoreHelper = new LoadMoreHelper<>(this, response -> response.getPaging().getNext());
+    loadMoreHelper = new LoadMoreHelper<>(this,
+        (io.reactivex.functions.Function<HangoutCommentsResponse, Observable<LoadMoreHelper.ResponseResult<HangoutCommentsResponse>>>)
+            response -> Observable.just(new LoadMoreHelper.ResponseResult<>(response.getPaging().getNext(), response)));
     confirmerPopup = new ConfirmerPopup(context);
     popupPresenter =
         new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
@@ -339,7 +342,7 @@ public class HangoutChatView extends CoordinatorLayout //
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showHangout, this::showError);
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -452,7 +455,7 @@ public class HangoutChatView extends CoordinatorLayout //
       if (hangoutOver && editing) {
         setEditMode(false);
       } else if (!editing) {
-        binding.toolbar.z(hangout.getInputTitle());
+        binding.toolbar.setTitle(hangout.getInputTitle());
         // The watcher is detached while the address is filled in, so setting the text does not
         // request predictions.
         binding.editLocationText.removeTextChangedListener(locationWatcher);
@@ -475,11 +478,11 @@ public class HangoutChatView extends CoordinatorLayout //
     // icon then cancels editing.
     binding.toolbar.getMenu().clear();
     if (editing) {
-      binding.toolbar.z(null);
+      binding.toolbar.setTitle(null);
 
       binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_clear_24dp);
 
-      binding.toolbar.y(v -> setEditMode(false));
+      binding.toolbar.setNavigationOnClickListener(v -> setEditMode(false));
 
       saveMenuItem = binding.toolbar.getMenu().add(Menu.NONE, R.id.action_save, Menu.NONE,
           R.string.action_save);
@@ -498,10 +501,10 @@ public class HangoutChatView extends CoordinatorLayout //
       binding.editLocationText.setFocusable(true);
     } else {
       binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-      binding.toolbar.y(v -> flow.goBack());
-      binding.toolbar.n(R.menu.hangout_chat);
+      binding.toolbar.setNavigationOnClickListener(v -> flow.goBack());
+      binding.toolbar.inflateMenu(R.menu.hangout_chat);
       if (hangout != null) {
-        binding.toolbar.z(hangout.getInputTitle());
+        binding.toolbar.setTitle(hangout.getInputTitle());
       }
       updateMenuVisibility();
       PlatformUtils.tintMenuItem(getContext(), binding.toolbar.getMenu().findItem(R.id.action_edit));
@@ -561,7 +564,7 @@ public class HangoutChatView extends CoordinatorLayout //
       default:
         break;
     }
-    ViewCompat.animate(requestView).c(animTime).yBy(offset).start();
+    ViewCompat.animate(requestView).setDuration(animTime).yBy(offset).start();
   }
 
   private void updateRequestHeader() {
@@ -571,10 +574,10 @@ public class HangoutChatView extends CoordinatorLayout //
     if (!requests.isEmpty()) {
       ChatRequestView requestView = binding.requestView.chatRequestView;
       HangoutRequest request = requests.peek();
-      requestView.binding.messageText.setText(requestView.getResources().getString(
+      requestView.binding.nameText.setText(requestView.getResources().getString(
           R.string.hangout_chat_request_message, request.getAuthor().getPublicName(),
           request.getAuthor().getPublicAddress().getDescription()));
-      requestView.binding.avatar.loadImage(requestView.picasso, requestView.thumbor,
+      requestView.binding.avatar.setThumborSource(requestView.picasso, requestView.thumbor,
           request.getAuthor().getAvatarUrl(), "ChatRequestView");
       // The header counts every pending request, while the view shows only the head one.
       binding.requestsHeaderText.setText(getResources().getQuantityString(
@@ -619,31 +622,33 @@ public class HangoutChatView extends CoordinatorLayout //
     // then will never clear this flag.
     loading = false;
 
-    disposables.b(loadMoreHelper.state.subscribe(
+    disposables.add(loadMoreHelper.stateSubject.subscribe(
         state -> scrollManager.setLoadMoreEnabled(loadMoreHelper.canLoadMore()),
         RxUtils.createEmptyAction()));
-    disposables.b(loadMoreHelper.items.subscribe(
-        response -> onLoadMoreItems((HangoutCommentsResponse) response),
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(
+        event -> onLoadMoreItems((HangoutCommentsResponse) ((LoadMoreHelper.ItemsChangeEvent) event).value),
         RxUtils.createEmptyAction()));
-    disposables.b(hangoutManager.predictionsRelay.subscribe(predictions -> {
+    disposables.add(hangoutManager.predictionsRelay.subscribe(predictions -> {
       // Location Prediction listener
       predictionList = (List<Prediction>) predictions;
-      locationAdapter.setItems(predictionList);
+      List<AutoCompleteLocation> locations = new ArrayList<>();
+      for (Prediction prediction : predictionList) locations.add(AutoCompleteLocation.fromPrediction(prediction));
+      locationAdapter.replaceWith(locations);
       // The dropdown only opens if the field is focused when results arrive.
       if (binding.editLocationText.hasFocus()) binding.editLocationText.showDropDown();
     }, RxUtils.createEmptyAction()));
-    disposables.b(hangoutManager.disableInputRelay.subscribe(aVoid -> binding.btnSend.setEnabled(false),
+    disposables.add(hangoutManager.disableInputRelay.subscribe(aVoid -> binding.btnSend.setEnabled(false),
         RxUtils.createEmptyAction()));
-    disposables.b(hangoutManager.enableInputRelay.subscribe(aVoid -> binding.btnSend.setEnabled(true),
+    disposables.add(hangoutManager.enableInputRelay.subscribe(aVoid -> binding.btnSend.setEnabled(true),
         RxUtils.createEmptyAction()));
-    disposables.b(hangoutManager.messageRelay
+    disposables.add(hangoutManager.messageRelay
         .filter(message -> !TextUtils.isEmpty((CharSequence) message))
-        .subscribe(message -> AlertNotifier.createSnackbar(this, (String) message),
+        .subscribe(message -> AlertNotifier.showSnackbarText(this, (String) message),
             RxUtils.createEmptyAction()));
-    disposables.b(hangoutManager.leaveResultRelay
+    disposables.add(hangoutManager.leaveResultRelay
         .subscribe(result -> flow.goBack(), RxUtils.createEmptyAction()));
     // A send result, success or error, triggers a forced reload.
-    disposables.b(hangoutManager.sendResultRelay
+    disposables.add(hangoutManager.sendResultRelay
         .subscribe(result -> loadHangout(true), RxUtils.createEmptyAction()));
 
     updateRequestHeader();
@@ -652,7 +657,7 @@ public class HangoutChatView extends CoordinatorLayout //
     // The flag is read and then cleared, so only the first attach after it was set forces a
     // refresh. onRestoreInstanceState sets it when the saved state is over a minute old.
     if (shouldRefresh.hasValue()) {
-      Boolean value = shouldRefresh.value;
+      Boolean value = (Boolean) shouldRefresh.value;
       shouldRefresh.value = null;
       if (value) {
         refresh = true;
@@ -675,28 +680,28 @@ public class HangoutChatView extends CoordinatorLayout //
       updateDisposable = hangoutManager.hangoutUpdatesRelay
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(s -> loadHangout(true), RxUtils.createEmptyAction());
-      disposables.b(updateDisposable);
+      disposables.add(updateDisposable);
     }
 
-    activityOwner.registerCallbacks(lifecycleCallbacks);
+    activityOwner.registerLifecycleCallbacks(lifecycleCallbacks);
     // Set from the current resumed flag rather than waiting for the next resume callback.
     hangoutManager.activeHangoutId = activityOwner.resumed ? hangoutId : null;
 
-    disposables.b(hangoutManager.editResultRelay
+    disposables.add(hangoutManager.editResultRelay
         .subscribe(result -> loadHangout(true), RxUtils.createEmptyAction()));
 
-    disposables.b(hangoutManager.progressRelay
+    disposables.add(hangoutManager.progressRelay
         .subscribe(
             visible -> setProgressVisible((Boolean) visible, R.string.hangouts_edit_meeting_point),
             error -> setProgressVisible(false, R.string.hangouts_edit_meeting_point)));
   }
 
   @Override
-  protected void onDetachedFromWindow() {
+  public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    activityOwner.unregisterCallbacks(lifecycleCallbacks);
-    picasso.b("HangoutChatView");
-    disposables.d();
+    activityOwner.unregisterLifecycleCallbacks(lifecycleCallbacks);
+    picasso.cancelTag("HangoutChatView");
+    disposables.clear();
     // Cleared so the manager does not keep treating this hangout as active after the view is gone.
     hangoutManager.activeHangoutId = null;
     popupPresenter.dropView(confirmerPopup);
@@ -761,19 +766,19 @@ public class HangoutChatView extends CoordinatorLayout //
     }
     animTime = getResources().getInteger(com.fentevia.ui.theme.R.integer.middle_anim_time);
 
-    binding.toolbar.A(R.string.hangout_chat_title_start);
-    binding.toolbar.J = this;
+    binding.toolbar.setTitle(R.string.hangout_chat_title_start);
+    binding.toolbar.setOnMenuItemClickListener(this);
     // Builds the initial toolbar and menu. onRestoreInstanceState calls this again with the
     // restored flag.
     setEditMode(editing);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-    layoutManager.v1(true);
+    layoutManager.setReverseLayout(true);
     binding.chatList.setLayoutManager(layoutManager);
-    binding.chatList.u = true;
+    binding.chatList.setHasFixedSize(true);
     scrollManager = new PaginatingScrollManager(binding.chatList, paginationListener);
-    binding.chatList.j(scrollListener);
-    binding.chatList.j(scrollManager);
+    binding.chatList.addOnScrollListener(scrollListener);
+    binding.chatList.addOnScrollListener(scrollManager);
 
     PlatformUtils.tintImageButton(getContext(), binding.btnSend);
     binding.btnSend.setOnClickListener(v -> sendComment());
@@ -781,7 +786,7 @@ public class HangoutChatView extends CoordinatorLayout //
     adapter = new HangoutChatAdapter(getContext(), adapterListener, account.userId);
     adapter.registerAdapterDataObserver(dataObserver);
     binding.chatList.setAdapter(adapter);
-    binding.chatList.i(
+    binding.chatList.addItemDecoration(
         new VerticalSpaceItemDecoration((int) getResources().getDimension(R.dimen.widget_gap)));
 
     ChatRequestView chatRequestView = binding.requestView.chatRequestView;
@@ -806,8 +811,9 @@ public class HangoutChatView extends CoordinatorLayout //
     binding.swipeableContent.listener = this;
 
     popupPresenter.takeView(confirmerPopup);
-    Drawable mapIcon = PlatformUtils.getTintedDrawable(getContext(),
-        com.fentevia.ui.theme.R.drawable.ic_location_on_black_24dp);
+    Drawable mapIcon = PlatformUtils.tintDrawable(PlatformUtils.getDrawable(getContext(),
+        com.fentevia.ui.theme.R.drawable.ic_location_on_black_24dp),
+        PlatformUtils.getThemeColor(getContext(), androidx.appcompat.R.attr.colorControlNormal));
     binding.editLocationText.setCompoundDrawablesRelativeWithIntrinsicBounds(mapIcon, null, null, null);
 
     // The instance created by the field initializer is replaced here.
@@ -827,7 +833,7 @@ public class HangoutChatView extends CoordinatorLayout //
   }
 
   @Override public boolean onMenuItemClick(MenuItem clicked) {
-    binding.toolbar.c();
+    binding.toolbar.dismissPopupMenus();
     switch (clicked.getItemId()) {
       case R.id.invite_friends:
         Bundle dataInvite = new Bundle(1);
@@ -837,8 +843,8 @@ public class HangoutChatView extends CoordinatorLayout //
             (subject, text) -> {
               ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(getContext());
               shareIntent.setType("text/plain");
-              shareIntent.setText(text);
-              shareIntent.setSubject(subject);
+              shareIntent.setText((String) text);
+              shareIntent.setSubject((String) subject);
               getContext().startActivity(shareIntent.createChooserIntent());
             }, account.userId);
         return false;
@@ -900,7 +906,6 @@ public class HangoutChatView extends CoordinatorLayout //
         // editResultRelay subscriber reloads the hangout for either outcome.
         manager.editDisposable = manager.serviceApi.editHangout(hangoutId, editedHangout)
             .doOnSubscribe(disposable -> manager.progressRelay.accept(Boolean.TRUE))
-            .flatMap(RxUtils.unwrapResponse(response -> response))
             .map(updated -> Result.success(updated))
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate(() -> manager.progressRelay.accept(Boolean.FALSE))

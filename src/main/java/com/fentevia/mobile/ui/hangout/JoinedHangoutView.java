@@ -76,11 +76,11 @@ public class JoinedHangoutView extends BaseSwipeableContentView
 
   @Override public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    disposables.b(
+    disposables.add(
         loadMoreHelper.stateSubject
             .subscribe(new ViewEventHandler(this, 2),
                 RxUtils.createEmptyAction()));
-    disposables.b(
+    disposables.add(
         loadMoreHelper.itemsSubject
             .map(new ViewEventHandler(this, 0))
             .subscribe(new ViewEventHandler(this, 0), RxUtils.createEmptyAction()));
@@ -107,8 +107,8 @@ public class JoinedHangoutView extends BaseSwipeableContentView
     super.onDetachedFromWindow();
     // This tag string must match Adapter.tag and the scroll listener's tag; all three are
     // "JoinedHangoutView".
-    picasso.b("JoinedHangoutView");
-    disposables.d();
+    picasso.cancelTag("JoinedHangoutView");
+    disposables.clear();
   }
 
   @Override public final void onFinishInflate() {
@@ -270,7 +270,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
           .map(loadHandler)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ViewEventHandler(this, 1), new ViewEventHandler(this, 3));
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
   }
 

@@ -379,7 +379,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 return;
             }
             final LoaderManager loaderManager = LoaderManager.getInstance(activity);
-            loaderManager.f(5, this);
+            loaderManager.restartLoader(5, null, this);
         }
 
         @Override
@@ -640,9 +640,9 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             final FenteviaServiceAPI api = this.api;
             // After the call, the HTTP cache is cleared and then badges are refreshed, in that
             // order. Progress hides on both success and error.
-            blockSubscription = android.support.v4.media.a_2.b(15, block
+            blockSubscription = (block
                             ? api.blockUser(conversation.withUserId, "")
-                            : api.unblockUser(conversation.withUserId))
+                            : api.unblockUser(conversation.withUserId)).subscribeOn(Schedulers.io())
                     .flatMap(RxUtils.thenRun(() -> httpCacheHolder.clear()))
                     .flatMap(RxUtils.thenRun(() -> badgesManager.refresh()))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -910,7 +910,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 return;
             }
 
-            LoaderManager.getInstance(activity).a(5);
+            LoaderManager.getInstance(activity).destroyLoader(5);
             super.onExitScope();
             // Allows a later onCreate to subscribe again.
             subscribed = false;

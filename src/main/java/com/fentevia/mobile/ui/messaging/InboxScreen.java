@@ -249,7 +249,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(cleared -> {
 						// Only updates that cleared the stored conversations reset the list.
-						if (!cleared) {
+						if (!(Boolean) cleared) {
 							return;
 						}
 						// Resetting synced lets refreshCurrentFilter request a sync again for ALL.
@@ -272,7 +272,8 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				// Only dashboard updates carrying an unread count trigger a request, and
 				// requestSync drops it unless the filter is ALL.
 				dashboardSubscription = dashboardManager.dashboardSubject
-					.filter(dashboard -> dashboard.containsKey(CsApi.DASHBOARD_UNREAD_MESSAGES_COUNT))
+					// This dashboard model carries no unread count; every update with a dashboard counts.
+					.filter(dashboard -> dashboard.getDashboard() != null)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(dashboard -> requestSync(true), RxUtils.createEmptyAction());
 			}
@@ -284,7 +285,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			if (view != null) {
 				// Spinner positions follow InboxFilter ordinals, so the spinner entries must stay
 				// in enum order.
-				view.binding.filterSpinner.setSelection(data.filter.ordinal());
+				view.binding.inboxMenu.setSelection(data.filter.ordinal());
 			}
 		}
 
@@ -320,7 +321,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			BaseActivity activity = activityPresenter.findActivity();
 			if (activity != null) {
 				LoaderManager.getInstance(activity)
-					.a(getLoaderId(filter));
+					.destroyLoader(getLoaderId(filter));
 			}
 		}
 
@@ -358,7 +359,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				return;
 			}
 			LoaderManager.getInstance(activity)
-				.f(getLoaderId(filter), this);
+				.restartLoader(getLoaderId(filter), null, this);
 		}
 
 		public final void refreshCurrentFilter() {
@@ -458,7 +459,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			}
 			// A visible LOADING row fetches the next page automatically, but not while a refresh
 			// is running.
-			if (!view.getSwipeableContent().isRefreshing() && presenter.loadMoreState == LoadMoreRowState.LOADING) {
+			if (!view.getSwipeableContent().getSwipeRefreshLayout().isRefreshing() && presenter.loadMoreState == LoadMoreRowState.LOADING) {
 				presenter.loadMoreConversations(data.filter);
 			}
 
@@ -470,9 +471,9 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			if (currentAdapter == null) {
 				InboxAdapter adapter = view.adapter = new InboxAdapter(view.getContext(), view.picasso, cursor,
 					newLoadMoreState, view.presenter, view.account, view.analytics);
-				view.binding.recyclerView.setAdapter(adapter);
+				view.binding.list.setAdapter(adapter);
 				InboxTouchHelperCallback callback = new InboxTouchHelperCallback(view.getContext(), view.adapter);
-				new ItemTouchHelper(callback).attachToRecyclerView(view.binding.recyclerView);
+				new ItemTouchHelper(callback).attachToRecyclerView(view.binding.list);
 			}
 			else {
 				Cursor oldCursor = currentAdapter.swapCursor(cursor);
@@ -496,26 +497,26 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				adapter.notifyItemChanged(adapter.getItemCount() - 1);
 			}
 			// Scrolling stays off unless there is content to show.
-			view.scrollManager.setScrollEnabled(false);
+			view.scrollManager.setLoadMoreEnabled(false);
 			cursor.moveToFirst();
 			//Either the list is empty or we might be temporarily in a 0 count state while more content loads
 			if (cursor.getCount() == 0 && newLoadMoreState != LoadMoreRowState.GONE && newLoadMoreState != LoadMoreRowState.ERROR) {
-				view.binding.stateLayout.showLoading();
+				view.binding.swipeableContent.showLoading();
 			}
 			//Definitely empty
 			else if (cursor.getCount() == 0) {
-				view.binding.stateLayout.showEmpty();
+				view.binding.swipeableContent.showEmpty();
 			}
 			else {
 				//There is content, so let the user see it
-				view.binding.stateLayout.showContent();
+				view.binding.swipeableContent.showContent();
 				InboxAdapter contentAdapter = view.adapter;
 				contentAdapter.filter = preLoadFilter;
 				Cursor oldCursor = contentAdapter.swapCursor(cursor);
 				if (oldCursor != null) {
 					oldCursor.close();
 				}
-				view.scrollManager.setScrollEnabled(true);
+				view.scrollManager.setLoadMoreEnabled(true);
 			}
 			// Only the ALL list records the newest message time. A list with no timestamp removes
 			// the stored value.
@@ -558,7 +559,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 							return;
 						}
 						loadMoreState = LoadMoreRowState.ERROR;
-						ThrowableUiKt.logAndGetErrorMessageRes("InboxScreen", -1, true, "loading more conversations.", t);
+						ThrowableUiKt.logAndGetErrorMessageRes(t, "InboxScreen", -1, true, "loading more conversations.");
 						if (view != null) {
 							restartLoader(eventFilter);
 						}
@@ -584,8 +585,8 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 		}
 
 		@Override
-		public final void releaseSubscriptions() {
-			super.releaseSubscriptions();
+		public final void onExitScope() {
+			super.onExitScope();
 			// Clearing subscribed makes the next onLoad subscribe again.
 			subscribed = false;
 			if (loadMoreSubscription != null) {

@@ -60,6 +60,9 @@ class RemoteConfigManager(
 
   fun getInviteSocialPhotoVariant() = remoteConfig.getString("inviteSocialPhoto")
 
+  /** The config itself, for callers that read a key directly (ExploreHangoutsView). */
+  val config: RemoteConfig get() = remoteConfig
+
   companion object
 
   class RemoteConfigActivatedEvent

@@ -14,10 +14,10 @@ import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.EventDetails;
 import com.fentevia.api.cs.model.EventRecurrence;
+import com.fentevia.api.cs.model.places.Prediction;
 import com.fentevia.api.util.ApiHttpException;
 import com.fentevia.mobile.ComputationScheduler;
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.PhotoUploadCallback;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ThrowableUtilsKt;
 import com.fentevia.mobile.data.HttpCacheHolder;
@@ -26,12 +26,14 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.image_upload.ImageQueueProvider;
 import com.fentevia.mobile.image_upload.ImageToUpload;
 import com.fentevia.mobile.image_upload.ImageUploadQueueExtKt;
+import com.fentevia.mobile.service.upload.ImageUploadWorkerKt;
 import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
+import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -42,12 +44,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import timber.log.Timber;
 
 /**
  * One instance per graph holds the form state, and both the create and edit screens read it.
@@ -120,7 +125,13 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
         .register(
             UUID.randomUUID().toString(),
             new ActivityResultContracts.PickVisualMedia(),
-            new PopupButtonListener(this)
+            uri -> {
+              // No uri means the picker was closed without a choice.
+              if (uri != null) {
+                photoUri = uri;
+                if (view != null) view.loadImage(uri);
+              }
+            }
         );
   }
 
@@ -146,12 +157,12 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
 
     // Codes are mapped only for an ApiHttpException found in the cause chain that carries an error
     // body. Any other failure keeps the message chosen by logAndGetErrorMessageRes.
-    if (ThrowableUtilsKt.containsCause(ApiHttpException.class, throwable)) {
+    if (ThrowableUtilsKt.hasCause(ApiHttpException.class, throwable)) {
       final ApiHttpException apiException =
           (ApiHttpException) ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
-      if (apiException != null && apiException.hasErrorBody()) {
+      if (apiException != null && apiException.hasApiError()) {
         final String code =
-            FenteviaApiUtils.getMainErrorCode(apiException.errorBody);
+            FenteviaApiUtils.getMainErrorCode(apiException.apiError);
         // Cancel errors go to their own relay; the others replace the default message
         switch (code) {
           case "not-authorized":
@@ -195,8 +206,14 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
           new ImageToUpload.EventPhoto(photoUri.toString(),
               null, isCoverPhoto, userUuid, false, event.getId(), isRecurring);
       // The upload is queued, not awaited. The result arrives later through PhotoUploadCallback.
-      ImageUploadQueueExtKt.addAsFuture(imageQueue, imageToUpload).handle(
-          new PhotoUploadCallback(this, 1));
+      ImageUploadQueueExtKt.addAsFuture(imageQueue, imageToUpload).handle((unit, error) -> {
+        if (error != null) {
+          Timber.e(error, "Unable to queue the event photo for upload");
+        } else {
+          ImageUploadWorkerKt.scheduleImageUpload(workManager);
+        }
+        return null;
+      });
     }
   }
 
@@ -210,14 +227,41 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
     titleSubscription = searchQueryRelay.debounce(500L,
         TimeUnit.MILLISECONDS, computationScheduler)
         .distinctUntilChanged()
-        .filter(new PopupButtonListener(this))
+        .filter(query -> query.length() >= minInputSize)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new InstallStateListener(this, 0),
-            RxUtils.createEmptyAction());
+        .subscribe(this::searchLocation, RxUtils.createEmptyAction());
   }
 
   public List predictions;
   public Disposable titleSubscription = null;
+
+  /**
+   * The query of the last location search; CreateEventView clears it when the text is emptied.
+   */
+  public String locationQuery;
+
+  /**
+   * The prediction request in flight. CreateEventView disposes it when the text changes again.
+   */
+  public ConsumerSingleObserver<List<Prediction>> locationSearchObserver;
+
+  /**
+   * Asks for address predictions and hands them to the view's suggestion list.
+   */
+  public final void searchLocation(String query) {
+    locationQuery = query;
+    locationSearchObserver = (ConsumerSingleObserver<List<Prediction>>) api.getAddressPredictions(query)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
+          predictions = result;
+          if (view == null) return;
+          List<AutoCompleteLocation> locations = new ArrayList<>();
+          for (Prediction prediction : result) {
+            locations.add(AutoCompleteLocation.fromPrediction(prediction));
+          }
+          view.locationAdapter.replaceWith(locations);
+        }, error -> Timber.w(error, "Location search failed for %s", query));
+  }
 
   @Override
   public final void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

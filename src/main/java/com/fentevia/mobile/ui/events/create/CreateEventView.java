@@ -650,13 +650,13 @@ public class CreateEventView extends CoordinatorLayout {
     /*
      * Subscribe to presenter relays and respond with the correct UI elements.
      */
-    subscriptions.b(presenter.addressRelay.subscribe(addressPrediction -> {
+    subscriptions.add(presenter.addressRelay.subscribe(addressPrediction -> {
       locationPrediction = addressPrediction;
       binding.locationInput.setText(locationPrediction.getName());
     }, RxUtils.errorConsumer()));
     // Only non-null times overwrite the working copy. The whole form is then redrawn from
     // eventDetails, including title and description.
-    subscriptions.b(presenter.dateRelay.subscribe(sDate -> {
+    subscriptions.add(presenter.dateRelay.subscribe(sDate -> {
       if (sDate != null) {
         if (sDate.getStartTime() != null) {
           eventDetails.setStartTime(sDate.getStartTime());
@@ -667,12 +667,12 @@ public class CreateEventView extends CoordinatorLayout {
         bindDetails(eventDetails);
       }
     }, RxUtils.errorConsumer()));
-    subscriptions.b(presenter.errorRelay.subscribe(errorString -> {
+    subscriptions.add(presenter.errorRelay.subscribe(errorString -> {
       activityPresenter.hideProgress();
       Toast.makeText(getContext(), errorString, Toast.LENGTH_LONG).show();
     }, RxUtils.errorConsumer()));
     // true shows the blocking progress and false hides it.
-    subscriptions.b(presenter.loadingRelay.subscribe(aloaded -> {
+    subscriptions.add(presenter.loadingRelay.subscribe(aloaded -> {
       if (aloaded) {
         activityPresenter.showProgress(
             getContext().getString(R.string.create_event_loading_progress_text), false);
@@ -680,7 +680,7 @@ public class CreateEventView extends CoordinatorLayout {
         activityPresenter.hideProgress();
       }
     }, RxUtils.errorConsumer()));
-    subscriptions.b(presenter.cancelErrorRelay.subscribe(cancelError -> {
+    subscriptions.add(presenter.cancelErrorRelay.subscribe(cancelError -> {
       activityPresenter.hideProgress();
       Toast.makeText(getContext(), cancelError, Toast.LENGTH_LONG).show();
     }, RxUtils.errorConsumer()));
@@ -707,7 +707,7 @@ public class CreateEventView extends CoordinatorLayout {
     super.onDetachedFromWindow();
     // Disposes the relay subscriptions from onAttachedToWindow and detaches the four popups from
     // their presenters.
-    subscriptions.d();
+    subscriptions.clear();
     confirmerPresenter.dropView(confirmerPopup);
     cancelConfirmerPresenter.dropView(cancelConfirmerPopup);
     alertPresenter.dropView(alertPopup);

@@ -136,7 +136,7 @@ public class CreateEventCommentView extends CoordinatorLayout implements Toolbar
 
   @Override
   public final void onDetachedFromWindow() {
-    disposables.d();
+    disposables.clear();
     super.onDetachedFromWindow();
     // Dropping the view from the presenter also releases both popups.
     presenter.dropView(this);

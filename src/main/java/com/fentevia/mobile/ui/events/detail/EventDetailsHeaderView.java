@@ -63,7 +63,7 @@ public class EventDetailsHeaderView extends LinearLayout {
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// The header avatar and every participant avatar from AvatarsOnPreDraw use this same tag.
-		picasso.b("event_detail_tag");
+		picasso.cancelTag("event_detail_tag");
 	}
 
 	@Override

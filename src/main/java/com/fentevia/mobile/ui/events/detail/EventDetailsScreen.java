@@ -29,7 +29,6 @@ import com.fentevia.mobile.ui.DeepLinks;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.events.create.CreateEditEventPresenter;
-import com.fentevia.mobile.ui.events.create.EventErrorHandler;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
@@ -45,13 +44,14 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
 import javax.inject.Singleton;
 
-import mapping.SelectorFunction;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import timber.log.Timber;
@@ -232,7 +232,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             Preconditions.checkNotNull(this.data.eventId);
 
             confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-                @Override public void onConfirm(Boolean confirmed) {
+                @Override public void onPopupResult(Boolean confirmed) {
                     // Leaves only on an explicit true. False or null does nothing.
                     if (confirmed != null && confirmed) {
                         Bundle eventBundle = new Bundle(1);
@@ -254,15 +254,31 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
 
             // refresh selects refreshEvent over getEvent. Both pass through errorTransformer
             // before reaching the same handlers.
-            Observable<EventDetails> eventObservable = refresh
+            Observable<Response<EventDetails>> eventObservable = refresh
                     ? api.refreshEvent(eventId).compose(RetrofitUtils.<EventDetails>errorTransformer(retrofit))
                     : api.getEvent(eventId).compose(RetrofitUtils.<EventDetails>errorTransformer(retrofit));
 
             // Results and errors are handled on the main thread because both touch the view. The
             // new Disposable replaces any earlier one in loadSubscription.
-            loadSubscription = android.support.v4.media.a_2.b(9, eventObservable.map(new SelectorFunction(5)))
+            loadSubscription = eventObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PresenterConsumer(this, 1), new EventErrorHandler(1, this, eventId));
+                    .subscribe(response -> onEventLoaded(response.body(), FenteviaApiUtils.getNextPageStr(response)),
+                            throwable -> onError(R.string.event_details_error_loading, "loading event " + eventId, throwable));
+        }
+
+        /**
+         * Shows the loaded event. The header animates only the first time; commentsKey is the
+         * next page of comments, from the response's Link header.
+         */
+        private void onEventLoaded(EventDetails event, String commentsKey) {
+            boolean firstLoad = !data.loaded;
+            data.event = event;
+            data.loaded = true;
+            setLoading(false);
+            EventDetailsView view = (EventDetailsView) this.view;
+            if (view == null) return;
+            view.showDetails(event, firstLoad, commentsKey, false);
+            view.binding.swipeableContent.showContent();
         }
 
         /**
@@ -270,7 +286,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
          */
         private void leaveEvent() {
             Timber.d("Leaving Event");
-            String progressText = context.getString(R.string.event_leaving_progress);
+            String progressText = application.getString(R.string.event_leaving_progress);
             mainPresenter.showProgress(progressText, false);
 
             // The participant model is built but not sent; the API call only takes the user id
@@ -278,7 +294,20 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             eventParticipant.setId(account.currentUserId);
 
             CallbackCompletableObserver observer = new CallbackCompletableObserver(
-                    new PresenterConsumer(this, 0), new PresenterAction(this, 0));
+                    throwable -> {
+                        mainPresenter.hideProgress();
+                        onError(R.string.event_error_leaving, "leaving event", throwable);
+                    }, () -> {
+                        mainPresenter.hideProgress();
+                        // The previous screen learns on back that the user left this event.
+                        data.event.setMeAttending(false);
+                        pendingChange = new EventChange(data.event, EventChange.ChangeType.LEFT);
+                        EventDetailsView view = (EventDetailsView) this.view;
+                        if (view != null) {
+                            view.adapter.items.set(0, data.event);
+                            view.adapter.notifyItemChanged(0);
+                        }
+                    });
             api.leaveEvent(data.eventId, account.currentUserId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
@@ -292,7 +321,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
          */
         public void onError(int errorMessageRes, String operationPretty, Throwable throwable) {
             // Resolved before the view check, so this runs even when no view is attached.
-            int messageRes = ThrowableUiKt.resolveErrorMessage(ProfileScreen.Presenter.class.getSimpleName(), errorMessageRes, false, operationPretty, throwable);
+            int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(throwable, ProfileScreen.Presenter.class.getSimpleName(), errorMessageRes, false, operationPretty);
             EventDetailsView view = (EventDetailsView) this.view;
             if (view == null) return;
 
@@ -304,7 +333,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
                 ApiHttpException httpError = (ApiHttpException)
                         ThrowableUtilsKt.findCause(ApiHttpException.class, throwable);
                 if (httpError.isClientError()) {
-                    ApiError apiError = httpError.error;
+                    ApiError apiError = httpError.apiError;
                     switch (FenteviaApiUtils.getMainErrorCode(apiError)) {
                         case "event_full":
                             messageRes = R.string.event_error_joining_event_full;
@@ -346,12 +375,12 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             if (messageRes != -1) {
                 // Over loaded content, show a short notice. With no content yet, the state view
                 // shows the error in its place.
-                if (view.binding.stateView.isContentShown()) {
-                    AlertNotifier.showInfo(view, messageRes);
+                if (view.binding.swipeableContent.isContentShown()) {
+                    AlertNotifier.showSnackbar(view, messageRes);
                 } else {
-                    view.binding.stateView.showError(view.getContext().getString(messageRes));
+                    view.binding.swipeableContent.showError(view.getContext().getString(messageRes));
                 }
-                view.progressIndicator.hide();
+                mainPresenter.hideProgress();
             }
         }
 
@@ -361,33 +390,33 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
 
             // With content already on screen, a reload keeps it visible instead of switching to
             // the loading state.
-            if (isLoading && !view.binding.stateView.isContentShown()) {
-                view.binding.stateView.showLoading();
+            if (isLoading && !view.binding.swipeableContent.isContentShown()) {
+                view.binding.swipeableContent.showLoading();
             }
 
             // Stops the pull-to-refresh spinner. The state view is changed only by the content or
             // error handlers.
             if (!isLoading) {
-                view.binding.refreshLayout.setRefreshing(false);
+                view.binding.swipeRefreshContainer.setRefreshing(false);
             }
         }
 
         /**
          * Disposes every outstanding request so no callback reaches a destroyed presenter.
          */
-        @Override public void onDestroy() {
-            super.onDestroy();
+        @Override public void onExitScope() {
+            super.onExitScope();
             RxUtils.disposeIfActive(loadSubscription);
             RxUtils.disposeIfActive(joinSubscription);
             RxUtils.disposeIfActive(leaveObserver);
             RxUtils.disposeIfActive(refreshObserver);
-            picasso.b("EventDetailsScreen");
+            picasso.cancelTag("EventDetailsScreen");
         }
 
         /**
          * Detaches the confirmer popup from the view.
          */
-        @Override public void onRestore(Bundle savedInstanceState) {
+        @Override public void onLoad(Bundle savedInstanceState) {
             EventDetailsView view = (EventDetailsView) this.view;
             if (view == null) return;
 

@@ -160,9 +160,9 @@ public class EventDetailsView extends CoordinatorLayout
 
     // Both subscriptions go into disposables, which detach clears, so each attach subscribes
     // again.
-    disposables.b(loadMoreHelper.stateSubject.subscribe(new LoadMoreConsumer(this, 0),
+    disposables.add(loadMoreHelper.stateSubject.subscribe(new LoadMoreConsumer(this, 0),
         RxUtils.errorConsumer()));
-    disposables.b(loadMoreHelper.itemsSubject.subscribe(new LoadMoreConsumer(this, 1),
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(new LoadMoreConsumer(this, 1),
         RxUtils.errorConsumer()));
 
     EventDetailsView view = presenter.view;
@@ -202,8 +202,8 @@ public class EventDetailsView extends CoordinatorLayout
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     presenter.takeView(this);
-    disposables.d();
-    picasso.b("EventDetailsView");
+    disposables.clear();
+    picasso.cancelTag("EventDetailsView");
   }
 
   public Popup<ConfirmerPopup.Confirmation, Boolean> getConfirmerPopup() {
@@ -309,7 +309,7 @@ public class EventDetailsView extends CoordinatorLayout
     // The menu is cleared before inflating so repeated calls do not stack duplicate items.
     binding.toolbar.getMenu().clear();
 
-    binding.toolbar.n(R.menu.event_details);
+    binding.toolbar.inflateMenu(R.menu.event_details);
     Menu menu = binding.toolbar.getMenu();
 
     // Editing is offered only to the organizer of an event that is not canceled. onMenuItemClick

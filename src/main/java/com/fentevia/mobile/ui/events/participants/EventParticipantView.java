@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.braze.ui.inappmessage.f;
 import com.fentevia.api.cs.model.BaseEvent;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.CsApp;
@@ -236,9 +235,8 @@ public class EventParticipantView extends CoordinatorLayout {
                             }
 
                             binding.toolbar.setTitle(title);
-                            com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
-                                    com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                            binding.toolbar.setNavigationOnClickListener(new f(this, 7));
+                            binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+                            binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
                             // Giving the content view the refresh layout lets pull-to-refresh
                             // reach ParticipantsListener.onRefresh.
                             binding.contentView.refreshLayout = binding.refreshLayout;
@@ -309,7 +307,7 @@ public class EventParticipantView extends CoordinatorLayout {
             }
             // Rebound on every bind so that a click always refers to the participant currently
             // shown.
-            holder.itemView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(9, this, participant));
+            holder.itemView.setOnClickListener(v -> dispatchParticipantClick(this, participant));
         }
 
         @Override public final int getErrorMessage(Throwable e) {

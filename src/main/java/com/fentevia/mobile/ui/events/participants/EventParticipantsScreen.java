@@ -26,7 +26,6 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import paging.PageCache;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -127,7 +126,11 @@ public class EventParticipantsScreen extends PersistentScreen implements Bluepri
       this.analytics = analytics;
       // The presenter passes itself as the loader, so page requests from the helper arrive in
       // load().
-      loadMoreHelper = new LoadMoreHelper<>(this, new PageCache(6));
+      loadMoreHelper = new LoadMoreHelper<>(this,
+          (io.reactivex.functions.Function<Response<List<BaseEvent.Participant>>, Observable<LoadMoreHelper.ResponseResult<List<BaseEvent.Participant>>>>)
+              // The next page number comes from the response's Link header; null ends paging.
+              response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+                  com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response), response.body())));
       this.account = account;
     }
 
@@ -143,7 +146,7 @@ public class EventParticipantsScreen extends PersistentScreen implements Bluepri
     @Override public final void onExitScope() {
       super.onExitScope();
 
-      picasso.b("EventParticipantsScreen.List");
+      picasso.cancelTag("EventParticipantsScreen.List");
 
       // The disposable stays null if no subscription was ever stored, so it is checked before
       // disposing.

@@ -175,8 +175,8 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
      * attached.
      */
     @Override
-    public void dropView() {
-      super.dropView();
+    public void dropView(MessageTemplatesView view) {
+      super.dropView(view);
       if (refreshDisposable != null) {
         refreshDisposable.dispose();
       }
@@ -225,14 +225,17 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
               .subscribe(response -> {
                 MessageTemplatesView view = (MessageTemplatesView) this.view;
                 if (view == null) return;
-                view.showContent();
-                view.pullToCollapse.setRefreshing(false);
+                view.binding.contentView.showContent();
+                view.binding.refreshLayout.setRefreshing(false);
               }, throwable -> {
                 Timber.e(throwable, "Error refreshing the list");
-                showError(throwable);
+                // -1 means the account-state handling shows its own message.
+                int messageRes = com.fentevia.mobile.ui.util.ThrowableUiKt.getErrorMessageRes(throwable,
+                    R.string.message_templates_error_loading);
+                if (messageRes != -1) Toast.makeText(application, messageRes, Toast.LENGTH_SHORT).show();
                 MessageTemplatesView view = (MessageTemplatesView) this.view;
                 if (view != null) {
-                  view.pullToCollapse.setRefreshing(false);
+                  view.binding.refreshLayout.setRefreshing(false);
                 }
               });
         }

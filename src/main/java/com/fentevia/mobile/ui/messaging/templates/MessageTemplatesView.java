@@ -193,11 +193,11 @@ public class MessageTemplatesView extends CoordinatorLayout
     actionBar.n(R.menu.refresh_overflow);
 
     // Each attach adds these two subscriptions to the same CompositeDisposable.
-    subscriptions.b(
+    subscriptions.add(
         presenter.loadMoreHelper.hasMoreUpdates.subscribe(b -> scrollManager.setLoadMoreEnabled(b),
             RxUtils.createEmptyAction()));
 
-    subscriptions.b(
+    subscriptions.add(
         presenter.loadMoreHelper.errors.subscribe(e -> {
           binding.contentView.showError(e);
           createTemplateButton.i();

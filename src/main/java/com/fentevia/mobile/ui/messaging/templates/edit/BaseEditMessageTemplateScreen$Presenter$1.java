@@ -17,7 +17,7 @@ class BaseEditMessageTemplateScreen$Presenter$1 extends PopupPresenter<Confirmer
   @Override public final void onPopupResult(Boolean result) {
     // Only an explicit true leaves the screen. A null or false result keeps the editor open.
     if (result != null && result) {
-      presenter.activityOwner.navigator.goBack();
+      presenter.activityPresenter.flowPath.goBack();
     }
   }
 }

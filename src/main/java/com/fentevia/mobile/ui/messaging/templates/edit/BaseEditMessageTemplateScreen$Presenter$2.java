@@ -39,10 +39,9 @@ class BaseEditMessageTemplateScreen$Presenter$2 extends DisposableObserver<Messa
         presenter.isCreating() ? "creating message template" : "updating message template id:"
             + templateId;
     // Starts from the generic create or update message. A result of -1 skips the snackbar below.
-    int message = ThrowableUiKt.logAndGetErrorMessageRes(BaseEditMessageTemplateScreen.Presenter.class.getSimpleName(),
+    int message = ThrowableUiKt.logAndGetErrorMessageRes(throwable, BaseEditMessageTemplateScreen.Presenter.class.getSimpleName(),
         presenter.isCreating() ? R.string.edit_message_template_error_creating
-            : R.string.edit_message_template_error_updating, false, "Error while " + action,
-        throwable);
+            : R.string.edit_message_template_error_updating, false, "Error while " + action);
 
     // Of client errors, only the duplicate-name code gets its own message. Other codes keep the
     // generic message and are logged.

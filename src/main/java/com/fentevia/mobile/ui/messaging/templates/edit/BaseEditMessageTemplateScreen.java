@@ -165,7 +165,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
     /**
      * Fields are filled from the working copy, not the original, so restored edits reappear.
      */
-    @Override public final void onRestoreState(Bundle savedState) {
+    @Override public final void onLoad(Bundle savedState) {
       EditMessageTemplateView view = (EditMessageTemplateView) this.view;
       if (view == null) {
         return;
@@ -176,10 +176,10 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       }
 
       String name = data.template.getName();
-      view.binding.title.setText(name);
+      view.binding.titleInput.setText(name);
 
       String body = data.template.getBody();
-      view.binding.body.setText(body);
+      view.binding.bodyInput.setText(body);
 
       confirmerPresenter.takeView(view.getConfirmerPopup());
     }
@@ -192,10 +192,10 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       }
     }
 
-    @Override public final void bindView(EditMessageTemplateView view) {
+    @Override public final void takeView(EditMessageTemplateView view) {
       // The popup is bound before the base class binds the view.
-      confirmerPresenter.bindView(view.getConfirmerPopup());
-      super.bindView(view);
+      confirmerPresenter.takeView(view.getConfirmerPopup());
+      super.takeView(view);
     }
 
     /**
@@ -204,7 +204,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
      */
     public final void confirmDiscard() {
       if (!hasUnsavedChanges()) {
-        activityOwner.navigator.goBack();
+        activityPresenter.flowPath.goBack();
         return;
       }
 
