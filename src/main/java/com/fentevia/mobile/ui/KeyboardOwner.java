@@ -17,6 +17,13 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
     view.hideKeyboard2();
   }
 
+  /** Opens the keyboard on the given input through the attached view; nothing without one. */
+  public final void showKeyboard(android.view.View input) {
+    View view = (View) this.view;
+    if (view == null) return;
+    view.showKeyboard(input);
+  }
+
   @Override public final MortarScope extractScope(View view) {
     return Mortar.getScope(view.getActivity());
   }

@@ -25,6 +25,9 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.FenteviaApiUtils;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
+import com.fentevia.mobile.ui.events.create.CreateEventScreen;
 import com.fentevia.api.cs.model.BaseEvent;
 import com.fentevia.api.cs.model.MyEvent;
 import com.fentevia.api.util.RetrofitUtils;
@@ -57,6 +60,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
@@ -135,14 +139,20 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         loading = false;
-        disposables.add(presenter.loadMoreHelper.pageUpdates.subscribe(new CancelListener(this, 0), RxUtils.errorConsumer()));
-        disposables.add(presenter.loadMoreHelper.stateUpdates.subscribe(new CancelListener(this, 1), RxUtils.errorConsumer()));
+        disposables.add(presenter.loadMoreHelper.itemsSubject.subscribe(event -> {
+            // A later page arrived: loading ends and the events are appended.
+            loading = false;
+            adapter.addPage((List<MyEvent>) ((LoadMoreHelper.ItemsChangeEvent) event).value,
+                    presenter.loadMoreHelper.hasMore());
+        }, RxUtils.errorConsumer()));
+        disposables.add(presenter.loadMoreHelper.stateSubject.subscribe(
+                event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event), RxUtils.errorConsumer()));
         // A pending refresh request is read once and then cleared, so a later re-attach does not
         // refresh again.
         boolean refresh = false;
         if (refreshConsumable.hasValue()) {
             // Consume the pending refresh request
-            Boolean value = refreshConsumable.value;
+            Boolean value = (Boolean) refreshConsumable.value;
             refreshConsumable.value = null;
             if (value) {
                 refresh = true;
@@ -196,11 +206,10 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                     binding.createEventButton.setImageDrawable(PlatformUtils.getTintedDrawable(getContext(),
                                             com.fentevia.ui.theme.R.drawable.ic_add_24dp,
                                             com.fentevia.mobile.android.R.color.cs_white));
-                                    binding.createEventButton.setOnClickListener(new IndexedConsumer(this, 0));
-                                    binding.toolbar.B(getContext().getString(R.string.my_events_title));
-                                    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
-                                            com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                                    binding.toolbar.setNavigationOnClickListener(new IndexedConsumer(this, 1));
+                                    binding.createEventButton.setOnClickListener(v -> flowPath.goTo(new CreateEventScreen()));
+                                    binding.toolbar.setTitle(getContext().getString(R.string.my_events_title));
+                                    binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+                                    binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
                                     binding.toolbar.setOnMenuItemClickListener(this);
                                     binding.toolbar.getMenu().clear();
                                     binding.toolbar.inflateMenu(R.menu.refresh_overflow);
@@ -209,22 +218,22 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                     // the paging manager, which calls loadMoreListener.
                                     final RecyclerView pagingListView = binding.pagingListView;
                                     pagingListView.setLayoutManager(new LinearLayoutManager(getContext()));
-                                    pagingListView.u = true;
+                                    pagingListView.setHasFixedSize(true);
                                     scrollManager = new PaginatingScrollManager(pagingListView, loadMoreListener);
-                                    pagingListView.j(scrollListener);
-                                    pagingListView.j(scrollManager);
+                                    pagingListView.addOnScrollListener(scrollListener);
+                                    pagingListView.addOnScrollListener(scrollManager);
                                     // The adapter needs picasso and thumbor, which is why
                                     // injection must already have run.
                                     adapter = new Adapter(getContext(), picasso, thumbor, adapterListener);
-                                    binding.pagingListView.i(new StickyHeaderDecoration(adapter));
                                     StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+                                    binding.pagingListView.addItemDecoration(decoration);
                                     // This observer switches between the empty and content states
                                     // and re-enables load-more after each data change.
                                     adapter.registerAdapterDataObserver(dataObserver);
                                     adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                                         @Override
-                                        public void a() {
-                                            decoration.a.clear();
+                                        public void onChanged() {
+                                            decoration.clearHeaderCache();
                                         }
                                     });
                                     pagingListView.setAdapter(adapter);
@@ -233,8 +242,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                     binding.swipeableContent.swipeRefreshLayout = binding.swipeRefreshContainer;
                                     binding.swipeableContent.listener = new DefaultSwipeableContentView.DefaultListener() {
                                         @Override
-                                        public void onSearchEvents() {
-                                            flowPath.navigateTo(new SearchEventsScreen());
+                                        public void onEmptyAction() {
+                                            flowPath.goTo(new SearchEventsScreen());
                                         }
 
                                         @Override
@@ -243,19 +252,19 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                         }
 
                                         @Override
-                                        public void onSwipeStateChanged() {
+                                        public void onDisplayedChildChanged() {
                                             // The create button is handled in two groups: the
                                             // error and loading states, versus the content and
                                             // empty states.
                                             switch (binding.swipeableContent.getDisplayedChildId()) {
                                                 case R.id.error_container:
                                                 case R.id.loading_container: {
-                                                    binding.createEventButton.i();
+                                                    binding.createEventButton.hide();
                                                     break;
                                                 }
                                                 case R.id.content_container:
                                                 case R.id.empty_container: {
-                                                    binding.createEventButton.p();
+                                                    binding.createEventButton.show();
                                                     break;
                                                 }
                                             }
@@ -280,9 +289,9 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                                     // The button starts out in the state that matches the child
                                     // shown now, using the same grouping as onSwipeStateChanged.
                                     if (binding.swipeableContent.getDisplayedChildId() == R.id.content_container || binding.swipeableContent.getDisplayedChildId() == R.id.empty_container) {
-                                        binding.createEventButton.q(true);
+                                        binding.createEventButton.show();
                                     } else {
-                                        binding.createEventButton.j(true);
+                                        binding.createEventButton.hide();
                                     }
                                     // Runs only after the binding and every listener exist, so
                                     // presenter callbacks can touch them.
@@ -314,14 +323,26 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         // The subscription is stored on the presenter. Results are delivered on the main thread to
         // the presenter callbacks, with index 0 for success and 1 for error.
         MyEventsScreen.Presenter presenter = this.presenter;
-        CsAccount account = presenter.account;
-        FenteviaServiceAPI api = presenter.api;
+        CsAccount account = presenter.csAccount;
+        FenteviaServiceAPI api = presenter.serviceApi;
         // First page, 25 events per page
-        presenter.eventsDisposable = android.support.v4.media.a_2.b(3,
-                (refresh ? api.refreshEvents(account.userId, 1, 25) : api.getEvents(account.userId, 1, 25))
-                        .compose(RetrofitUtils.responseTransformer(presenter.retrofit)))
+        presenter.refreshDisposable = (refresh ? api.refreshEvents(account.userId, 1, 25) : api.getEvents(account.userId, 1, 25))
+                        .compose(RetrofitUtils.<List<MyEvent>>responseTransformer(presenter.retrofit))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PresenterCallback(presenter, 0), new PresenterCallback(presenter, 1));
+                .subscribe(response -> {
+                    // The first page replaces the list; the Link header gives the next page.
+                    loading = false;
+                    String nextPage = FenteviaApiUtils.getNextPageStr(response);
+                    presenter.loadMoreHelper.setLoadParams(null, nextPage);
+                    presenter.eventAlarmManager.updateAlarms(response.body());
+                    adapter.setPage(response.body(), nextPage != null);
+                    binding.swipeRefreshContainer.setRefreshing(false);
+                }, throwable -> {
+                    loading = false;
+                    binding.swipeRefreshContainer.setRefreshing(false);
+                    binding.swipeableContent.showError(getContext().getString(adapter.getErrorMessage(throwable)));
+                });
     }
 
     /**
@@ -350,7 +371,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             if (adapter.getItemCount() == 0) {
                 binding.swipeableContent.showEmpty();
             } else {
@@ -362,18 +383,18 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         }
 
         @Override
-        public void b() {
-            a();
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            a();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            binding.createEventButton.q(true);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            binding.createEventButton.show();
         }
     };
 
@@ -403,11 +424,11 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         ViewState savedState = (ViewState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
 
-        DataParcel data = savedState.data;
+        DataParcel data = (DataParcel) savedState.childState;
         // Items are restored only when a refreshing flag was saved. A null flag leaves the adapter
         // as it is, so onAttachedToWindow fetches again if the adapter is empty.
         if (data.getRefreshing() != null) {
-            adapter.setItems(
+            adapter.setPage(
                     data.getEvents(),
                     data.getRefreshing());
         }
@@ -422,8 +443,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         ViewState savedState = new ViewState(
                 (CoordinatorLayout.SavedState) super.onSaveInstanceState());
         List<MyEvent> events = adapter.items;
-        Boolean refreshing = presenter.loadMoreHelper.getRefreshing();
-        savedState.data = new AutoValue_MyEventsView_DataParcel(refreshing, events);
+        Boolean refreshing = presenter.loadMoreHelper.hasMore();
+        savedState.childState = new AutoValue_MyEventsView_DataParcel(refreshing, events);
 
         return savedState;
     }
@@ -492,8 +513,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
             binding.address.setText(item.getAddress().getDescription());
             binding.time.setText(CsDateUtils.formatEventDateRange(
                     context, item.getStartTime()));
-            binding.photo.setSize(DateView.LARGE_SIZE);
-            binding.photo.loadImage(thumbor, picasso, item.getImageUrl(), picassoTag, item.getStartTime());
+            binding.photo.setDateSize(DateView.LARGE_SIZE);
+            binding.photo.bind(thumbor, picasso, item.getImageUrl(), picassoTag, item.getStartTime());
             binding.participantsView.setVisibility(View.VISIBLE);
             binding.participantCount.setVisibility(View.GONE);
             // The banner shows for featured or canceled events. When both are true, the canceled
@@ -561,7 +582,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                             CircleImageView circleImageView = new CircleImageView(context);
                             circleImageView.setLayoutParams(params);
                             circleImageView.borderColor = context.getResources().getColor(com.fentevia.mobile.android.R.color.cs_navy_46);
-                            circleImageView.invalidatePaint();
+                            circleImageView.initBorderPaint();
                             TextView text = new TextView(context);
                             text.setLayoutParams(new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,
                                     CoordinatorLayout.LayoutParams.MATCH_PARENT));
@@ -581,7 +602,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                     }
                 });
             }
-            holder.itemView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(8, this, item));
+            holder.itemView.setOnClickListener(v -> listener.onEventClick(item));
         }
 
         @Override

@@ -47,6 +47,13 @@ final class AutoValue_JoinedHangoutView_RequestParams extends JoinedHangoutView.
     public boolean forceRefresh;
     public byte initBits;
 
+    @Override
+    public JoinedHangoutView.RequestParams.Builder forceRefresh(boolean forceRefresh) {
+      this.forceRefresh = forceRefresh;
+      initBits |= 1;
+      return this;
+    }
+
     public AutoValue_JoinedHangoutView_RequestParams build() {
       // initBits must be exactly 1. Any other value throws and names forceRefresh as missing.
       if (initBits != 1) {

@@ -52,7 +52,7 @@ public class HangoutChatScreen
         return this.getClass().getName() + this.hangoutId;
     }
 
-    @Override public final Object createDaggerModule() {
+    @Override public final Object getDaggerModule() {
         return new HangoutChatScreen.DaggerModule();
     }
 

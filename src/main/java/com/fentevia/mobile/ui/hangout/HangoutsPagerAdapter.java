@@ -42,12 +42,12 @@ public class HangoutsPagerAdapter extends SaveStatePagerAdapter {
     }
   }
 
-  @Override public final int c() {
+  @Override public final int getCount() {
     // The page count always equals the number of Tab constants.
     return Tab.values().length;
   }
 
-  @Override public final CharSequence d(int position) {
+  @Override public final CharSequence getPageTitle(int position) {
     Tab tab = Tab.fromInt(position);
     switch (tab) {
       case EXPLORE:

@@ -102,14 +102,14 @@ public class JoinedHangoutItemView extends FrameLayout {
     // The total can exceed the number of top participants, so the overlay gets both counts.
     int totalCount = hangout.getParticipantsCount();
     if (topParticipants != null) {
-      overlayView.bindCounts(topParticipants.size(), totalCount);
+      overlayView.updateParticipantViews(topParticipants.size(), totalCount);
       // The third and fourth avatars are only loaded when the overlay shows them.
-      if (overlayView.binding.thirdImage.getVisibility() == VISIBLE) {
-        overlayView.binding.thirdImage.setThumborSource(picasso, thumbor,
+      if (overlayView.binding.firstAvatar.getVisibility() == VISIBLE) {
+        overlayView.binding.firstAvatar.setThumborSource(picasso, thumbor,
             topParticipants.get(2).getAvatarUrl(), imageTag);
       }
-      if (overlayView.binding.fourthImage.getVisibility() == VISIBLE) {
-        overlayView.binding.fourthImage.setThumborSource(picasso, thumbor,
+      if (overlayView.binding.secondAvatar.getVisibility() == VISIBLE) {
+        overlayView.binding.secondAvatar.setThumborSource(picasso, thumbor,
             topParticipants.get(3).getAvatarUrl(), imageTag);
       }
     }

@@ -23,7 +23,7 @@ class JoinedHangoutView$5 extends GridLayoutManager.SpanSizeLookup {
       try {
          FooterListAdapter adapter = view.adapter;
          return (adapter.isFooterPosition(position)
-             || adapter.getItem(position) instanceof JoinedHangoutView.HeaderItem) ? layoutManager.G
+             || adapter.getItem(position) instanceof JoinedHangoutView.HeaderItem) ? layoutManager.getSpanCount()
              : 1;
       } catch (IndexOutOfBoundsException e) {timber.log.Timber.w(e);}
       return 1;

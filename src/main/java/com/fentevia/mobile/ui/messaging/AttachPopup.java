@@ -29,7 +29,7 @@ public class AttachPopup extends BaseDialogPopup<AttachPopup.EmptyParcelable, At
     super(context);
   }
 
-  @Override public Dialog createDialog(EmptyParcelable info, PopupPresenter<EmptyParcelable, Choice> presenter) {
+  @Override public Dialog createDialog(Parcelable info, PopupPresenter presenter) {
     AttachAdapter adapter = new AttachAdapter(context);
     // Rows follow Choice declaration order. Reordering the enum reorders the dialog, and the
     // positions onItemClick resolves through the adapter.
@@ -76,7 +76,7 @@ public class AttachPopup extends BaseDialogPopup<AttachPopup.EmptyParcelable, At
     }
 
     @Override public View newView(LayoutInflater inflater, int position, ViewGroup container) {
-      return getLayoutInflater().inflate(R.layout.item_conversation_attach_popup, container, false);
+      return inflater.inflate(R.layout.item_conversation_attach_popup, container, false);
     }
 
     @Override public void bindView(Choice choice, int position, View view) {

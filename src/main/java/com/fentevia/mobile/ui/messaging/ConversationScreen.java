@@ -272,11 +272,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         if (view != null) {
                             final String text = result.template.getBody();
 
-                            view.binding.sendButton.updateState(text.length() > 0);
-                            final Editable editable = view.binding.messageInput.getText();
+                            view.binding.sendFlipButton.setActive(text.length() > 0);
+                            final Editable editable = view.binding.inputText.getText();
                             // The template body is inserted at the cursor, so existing text is
                             // kept.
-                            editable.insert(view.binding.messageInput.getSelectionStart(), text);
+                            editable.insert(view.binding.inputText.getSelectionStart(), text);
                         }
                     }
                 }
@@ -304,7 +304,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 if (result != null) {
                     // The flag is stored before the update is sent. The sync result handler reads
                     // it and updates the calendar only if the update succeeded.
-                    pendingHostCalendarUpdate = result.calendarUpdate;
+                    pendingHostCalendarUpdate = result.block;
                     updateCouchVisit(result.status);
                 }
             }
@@ -643,14 +643,14 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             blockSubscription = (block
                             ? api.blockUser(conversation.withUserId, "")
                             : api.unblockUser(conversation.withUserId)).subscribeOn(Schedulers.io())
-                    .flatMap(RxUtils.thenRun(() -> httpCacheHolder.clear()))
-                    .flatMap(RxUtils.thenRun(() -> badgesManager.refresh()))
+                    .flatMap(RxUtils.wrapConsumer(result -> httpCacheHolder.clearCache()))
+                    .flatMap(RxUtils.wrapConsumer(result -> badgesManager.refresh()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> mainPresenter.hideProgress(), error -> mainPresenter.hideProgress());
         }
 
         @Override
-        public void onCreate(Bundle savedState) {
+        public void onLoad(Bundle savedState) {
             // Done before the null-view check, so notifications are suspended even when the method
             // returns early.
             suspendNotification(true);
@@ -670,10 +670,10 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
 
                 // Skipped while a draft is still loading, because the loaded draft sets the text
                 // itself.
-                if (RxUtils.isUnsubscribed(draftSubscription)) {
+                if (RxUtils.isInactive(draftSubscription)) {
                     final String msgText = messageText;
-                    view.binding.sendButton.updateState(msgText.length() > 0);
-                    view.binding.messageInput.setText(msgText);
+                    view.binding.sendFlipButton.setActive(msgText.length() > 0);
+                    view.binding.inputText.setText(msgText);
                 }
             }
 
@@ -683,7 +683,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 syncStatusSubscription = syncManager.statusSubject.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> initLoader(), RxUtils.createEmptyAction());
 
-                if (RxUtils.isUnsubscribed(draftSubscription)) {
+                if (RxUtils.isInactive(draftSubscription)) {
                     // Send stays disabled until the draft load ends. Success, error and completion
                     // each re-enable it.
                     setSendEnabled(false);
@@ -702,8 +702,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                         messageText = draft.body;
                                         loadedDraft = draft;
 
-                                        view.binding.sendButton.updateState(messageText.length() > 0);
-                                        view.binding.messageInput.setText(messageText);
+                                        view.binding.sendFlipButton.setActive(messageText.length() > 0);
+                                        view.binding.inputText.setText(messageText);
                                     }
 
                                     setSendEnabled(true);
@@ -860,24 +860,24 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 }
             }
             // Installed once, so entering and leaving status mode animates.
-            if (view.binding.messagesContainer.getLayoutTransition() == null) {
-                view.binding.messagesContainer.setLayoutTransition(new LayoutTransition());
+            if (view.binding.contentContainer.getLayoutTransition() == null) {
+                view.binding.contentContainer.setLayoutTransition(new LayoutTransition());
             }
             final boolean isOn = view.presenter.hasVisitStatus();
             view.updateViewState();
             // Status mode needs a message: the input grows to three lines and the keyboard opens
             // after the theme's keyboard delay.
             if (isOn) {
-                view.binding.messageInput.requestFocus();
-                view.binding.messageInput.setGravity(Gravity.TOP);
-                view.binding.messageInput.setMinLines(3);
-                view.binding.messageInput.setHint(R.string.conversation_required_message_hint);
-                view.delayableHandler.postDelayed(view.binding.messageInput, () -> view.showKeyboard(isOn),
+                view.binding.inputText.requestFocus();
+                view.binding.inputText.setGravity(Gravity.TOP);
+                view.binding.inputText.setMinLines(3);
+                view.binding.inputText.setHint(R.string.conversation_required_message_hint);
+                view.delayableHandler.postDelayed(view.binding.inputText, () -> view.showKeyboard(isOn),
                         view.getContext().getResources().getInteger(com.fentevia.ui.theme.R.integer.keyboard_delay));
             } else {
-                view.binding.messageInput.setMinLines(0);
-                view.binding.messageInput.setGravity(Gravity.CENTER_VERTICAL);
-                view.binding.messageInput.setHint(null);
+                view.binding.inputText.setMinLines(0);
+                view.binding.inputText.setGravity(Gravity.CENTER_VERTICAL);
+                view.binding.inputText.setHint(null);
             }
             // The required-message bar replaces the menu. Its cancel button behaves like back.
             if (view.presenter.hasVisitStatus()) {
@@ -964,7 +964,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
 
         public void loadMessages() {
             // Only one page load runs at a time.
-            if (RxUtils.isSubscribed(messagesSubscription)) {
+            if (RxUtils.isActive(messagesSubscription)) {
                 return;
             }
 
@@ -1068,27 +1068,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             if (view == null) {
                 return;
             }
-            view.binding.loadingText.setVisibility(View.VISIBLE);
-            switch (state) {
-                case LOADING:
-                    view.binding.loadMoreSpinner.setVisibility(View.VISIBLE);
-                    break;
-                case NO_CONNECTION:
-                    view.binding.loadMoreSpinner.setVisibility(View.VISIBLE);
-                    break;
-                case ERROR:
-                    view.binding.loadMoreSpinner.setVisibility(View.GONE);
-                    view.binding.loadingText.setText(R.string.conversation_loading_error_message);
-                    break;
-                case GONE:
-                    view.binding.loadMoreSpinner.setVisibility(View.GONE);
-                    view.binding.loadingText.setVisibility(View.GONE);
-                    break;
+            // The load-more row is the adapter's footer; it shows the spinner or the error text for
+            // the state.
+            if (view.adapter != null) {
+                view.adapter.setLoadMoreState(state);
             }
-
-            // The container is made visible for every state, including GONE; only the spinner and
-            // text hide.
-            view.binding.loadingContainer.setVisibility(View.VISIBLE);
         }
 
         public void sendMessage() {
@@ -1106,7 +1090,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 AlertNotifier.showSnackbarText(view, error);
             } else {
                 // The input is cleared before sending. A sync error puts the sent text back.
-                view.binding.messageInput.setText(null);
+                view.binding.inputText.setText(null);
 
                 Timber.d("Conversation send new message");
                 sendRequest(Presenter.RequestType.SEND_MESSAGE,
@@ -1163,7 +1147,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                         ? "sending message"
                                         : "updating CouchVisit");
 
-                                int messageResId = UiUtils.getSyncErrorRes(result.extras.get(args.conversationId), "ConversationScreen", result.error,
+                                int messageResId = UiUtils.getSyncErrorRes((String) result.extras.get(args.conversationId), "ConversationScreen", result.error,
                                         defaultMsg, debugMsg);
                                 // Only an ApiHttpException keeps status mode active. Other
                                 // failures leave visitStatus null, which exits it below.
@@ -1178,8 +1162,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                         String text = result.conversation.getMessages().get(0).getBody();
 
                                         view.showAlert(messageResId);
-                                        view.binding.messageInput.setText(text);
-                                        view.binding.messageInput.setSelection(view.binding.messageInput.getText().length());
+                                        view.binding.inputText.setText(text);
+                                        view.binding.inputText.setSelection(view.binding.inputText.getText().length());
                                     } else {
                                         view.showAlert(messageResId);
                                     }
@@ -1216,8 +1200,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                 view.showAlert(R.string.conversation_sending_message_error);
                                 // Unlike onNext's error path, this clears the input instead of
                                 // restoring the text.
-                                view.binding.messageInput.setText(null);
-                                view.binding.messageInput.setSelection(view.binding.messageInput.getText().length());
+                                view.binding.inputText.setText(null);
+                                view.binding.inputText.setSelection(view.binding.inputText.getText().length());
                             } else {
                                 if (requestType == RequestType.UPDATE_COUCHREQUEST) {
                                     view.showAlert(R.string.conversation_update_couchrequest_error);

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.messaging;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -9,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -144,6 +146,40 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     binding.middleButton.setText(state.showMessage
             ? R.string.conversation_couchvisit_button_maybe
             : R.string.conversation_couchrequest_confirm_button);
+  }
+
+  /**
+   * Opens or closes the soft keyboard on the message input.
+   */
+  public final void showKeyboard(boolean show) {
+    InputMethodManager imm =
+        (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (show) {
+      imm.showSoftInput(binding.inputText, InputMethodManager.SHOW_IMPLICIT);
+    } else {
+      imm.hideSoftInputFromWindow(binding.inputText.getWindowToken(), 0);
+    }
+  }
+
+  /**
+   * Shows the messages of a loaded cursor. The first cursor creates the adapter, later ones
+   * replace its cursor. A count of -1 means the cursor was null or closed, and nothing changes.
+   */
+  public final void swapCursor(Cursor cursor, int messageCount) {
+    if (cursor == null || messageCount < 0) {
+      return;
+    }
+    if (adapter == null) {
+      adapter = new ConversationAdapter(getContext(), presenter, cursor, presenter.loadMoreState,
+          thumbor, picasso, cupboard, account.avatarUrl);
+      binding.messagesList.setAdapter(adapter);
+    } else {
+      if (cursor instanceof ConversationAdapter.ConversationCursor) {
+        adapter.conversation = ((ConversationAdapter.ConversationCursor) cursor).conversation;
+      }
+      adapter.swapCursor(cursor);
+    }
+    binding.swipeableContent.showContent();
   }
 
   public final void setSendEnabled(boolean enabled) {

@@ -30,8 +30,11 @@ public class StatusConfirmerPopup
     final Confirmation confirmation = (Confirmation) state;
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-    builder.f(confirmation.getTitle(),
-        new CancelClickListener(this, presenter, 1));
+    builder.setNegativeButton(confirmation.getTitle(), (dialog, which) -> {
+      closed = true;
+      this.dialog = null;
+      presenter.onDismissed(null);
+    });
 
     // Only declining a request that is not a couch offer shows the decline choices. Every other
     // case shows the plain message.
@@ -51,15 +54,24 @@ public class StatusConfirmerPopup
       String declineBlockText = context.getString(R.string.conversation_confirmer_decline_option_decline_and_block, dateRange);
       declineBlock.setText(declineBlockText);
       // On this path the custom view is shown and getMessage() is never set.
-      builder.a.q = dialogView;
-      builder.h(confirmation.getConfirmButtonText(),
-              new DeclineConfirmClickListener(this, mGroup, presenter, confirmation));
+      builder.setView(dialogView);
+      builder.setPositiveButton(confirmation.getConfirmButtonText(), (dialog, which) -> {
+        closed = true;
+        this.dialog = null;
+        // The decline-and-block choice also blocks the visit's dates in the host calendar.
+        presenter.onDismissed(new Result(confirmation.getStatus(),
+            mGroup.getCheckedRadioButtonId() == R.id.radio_decline_and_block));
+      });
     } else {
-      builder.h(confirmation.getConfirmButtonText(), new ConfirmClickListener(this, presenter, confirmation));
-      builder.a.f = confirmation.getMessage();
+      builder.setPositiveButton(confirmation.getConfirmButtonText(), (dialog, which) -> {
+        closed = true;
+        this.dialog = null;
+        presenter.onDismissed(new Result(confirmation.getStatus(), false));
+      });
+      builder.setMessage(confirmation.getMessage());
     }
 
-    return builder.a();
+    return builder.create();
   }
 
   public StatusConfirmerPopup(Context context) {

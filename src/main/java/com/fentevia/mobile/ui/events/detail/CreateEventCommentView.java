@@ -30,6 +30,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -161,8 +163,7 @@ public class CreateEventCommentView extends CoordinatorLayout implements Toolbar
           binding = new ScreenCreateEventCommentBinding(text, toolbar);
 
           binding.toolbar.setTitle(R.string.create_event_comment_title);
-          com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
-              com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+          binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
           binding.toolbar.setNavigationOnClickListener(v -> handleBackPress());
           binding.toolbar.setOnMenuItemClickListener(this);
           Menu menu = binding.toolbar.getMenu();
@@ -198,15 +199,24 @@ public class CreateEventCommentView extends CoordinatorLayout implements Toolbar
       // Logs the event, hides the keyboard and shows progress before the request starts.
       analytics.logSimpleEvent("event_comment");
       keyboardOwner.hideKeyboard();
-      String progressMessage = presenter.app.getResources().getString(R.string.create_event_comment_progress);
+      String progressMessage = presenter.application.getResources().getString(R.string.create_event_comment_progress);
       presenter.mainPresenter.showProgress(progressMessage, false);
       // The request is stored on the presenter, not the view, so detaching the window does not
       // cancel it. Only the scope exit does.
       EventComment.Request request = new EventComment.Request(comment);
       // Success and error callbacks of the comment request
-      presenter.subscription = android.support.v4.media.a_2.b(8, presenter.api.createEventComment(eventId, request))
+      presenter.subscription = presenter.api.createEventComment(eventId, request).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new CommentRequestCallback(presenter, 0), new CommentRequestCallback(presenter, 1));
+          .subscribe(created -> {
+            // The details screen puts the new comment at the top of its list.
+            presenter.mainPresenter.hideProgress();
+            presenter.goBackWithResult(new CommentResult(created));
+          }, throwable -> {
+            presenter.mainPresenter.hideProgress();
+            int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(throwable, "CreateEventCommentView",
+                R.string.create_event_comment_error, false, "creating event comment");
+            if (messageRes != -1) AlertNotifier.showSnackbar(this, messageRes);
+          });
     }
     // Every menu click is reported as handled.
     return true;

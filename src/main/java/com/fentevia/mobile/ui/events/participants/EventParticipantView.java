@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.BaseEvent;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
@@ -41,6 +43,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -116,15 +119,15 @@ public class EventParticipantView extends CoordinatorLayout {
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public final void d(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateUi();
         }
 
-        @Override public final void a() {
+        @Override public final void onChanged() {
             updateUi();
         }
 
-        @Override public final void b() {
+        @Override public final void onItemRangeChanged(int positionStart, int itemCount) {
             updateUi();
         }
     };
@@ -148,15 +151,25 @@ public class EventParticipantView extends CoordinatorLayout {
         EventParticipantsScreen.Presenter.Args args = presenter.args;
         // The API parameter depends only on showOrganizers; the hangout flag affects just the
         // title.
-        String participantType = args.showOrganizers ? "organizers" : "attendees";
+        String participantType = args.isOrganizers ? "organizers" : "attendees";
         // The subscription is stored on the presenter rather than in disposables. Results and
         // errors are delivered on the main thread.
-        presenter.participantsDisposable = android.support.v4.media.a_2.b(10,
-                presenter.api.refreshParticipants(args.eventId, participantType, 1)
-                        .compose(RetrofitUtils.transformer(presenter.retrofit)))
+        presenter.disposable = presenter.api.refreshParticipants(args.eventId, participantType, 1)
+                        .compose(RetrofitUtils.<List<BaseEvent.Participant>>transformer(presenter.retrofit))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RefreshParticipantsConsumer(presenter, 0),
-                        new RefreshParticipantsConsumer(presenter, 1));
+                .subscribe(response -> {
+                    // The first page replaces the list; paging goes on from the Link header.
+                    loading = false;
+                    String nextPage = FenteviaApiUtils.getNextPageStr(response);
+                    presenter.loadMoreHelper.setLoadParams(null, nextPage);
+                    adapter.setPage(response.body(), nextPage != null);
+                    binding.refreshLayout.setRefreshing(false);
+                }, throwable -> {
+                    loading = false;
+                    binding.refreshLayout.setRefreshing(false);
+                    binding.contentView.showError(getContext().getString(adapter.getErrorMessage(throwable)));
+                });
     }
 
     /**
@@ -167,10 +180,13 @@ public class EventParticipantView extends CoordinatorLayout {
         super.onAttachedToWindow();
         loading = false;
 
-        Disposable disposable = presenter.loadMoreHelper.refreshSubject.subscribe(new PopupButtonListener(this, 0), RxUtils.createEmptyAction());
+        Disposable disposable = presenter.loadMoreHelper.stateSubject.subscribe(
+                event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event), RxUtils.createEmptyAction());
         CompositeDisposable compositeDisposable = disposables;
         compositeDisposable.add(disposable);
-        compositeDisposable.add(presenter.loadMoreHelper.itemsSubject.subscribe(new PopupButtonListener(this, 1), RxUtils.createEmptyAction()));
+        compositeDisposable.add(presenter.loadMoreHelper.itemsSubject.subscribe(event -> adapter.addPage(
+                (List<BaseEvent.Participant>) ((LoadMoreHelper.ItemsChangeEvent) event).value,
+                presenter.loadMoreHelper.hasMore()), RxUtils.createEmptyAction()));
 
         if (adapter.items.isEmpty()) {
             getParticipants();
@@ -224,14 +240,14 @@ public class EventParticipantView extends CoordinatorLayout {
                             // Hangouts use their own title. Otherwise the title follows
                             // showOrganizers, and every variant is formatted with
                             // participantCount.
-                            if (screenArgs.hangout) {
+                            if (screenArgs.isHangout) {
                                 title = getContext().getString(R.string.events_participants_hangout_title,
-                                        screenArgs.participantCount);
+                                        screenArgs.page);
                             } else {
-                                title = getContext().getString(screenArgs.showOrganizers
+                                title = getContext().getString(screenArgs.isOrganizers
                                                 ? R.string.events_participants_organizers_title
                                                 : R.string.events_participants_attendees_title,
-                                        screenArgs.participantCount);
+                                        screenArgs.page);
                             }
 
                             binding.toolbar.setTitle(title);
@@ -239,7 +255,7 @@ public class EventParticipantView extends CoordinatorLayout {
                             binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
                             // Giving the content view the refresh layout lets pull-to-refresh
                             // reach ParticipantsListener.onRefresh.
-                            binding.contentView.refreshLayout = binding.refreshLayout;
+                            binding.contentView.swipeRefreshLayout = binding.refreshLayout;
                             binding.contentView.listener = (new ParticipantsListener(this));
                             return;
                         }
@@ -290,7 +306,7 @@ public class EventParticipantView extends CoordinatorLayout {
 
             holder.binding.name.setText(participant.getPublicName());
 
-            holder.binding.location.setText(participant.getPublicAddress().getDescription());
+            holder.binding.details.setText(participant.getPublicAddress().getDescription());
 
             String avatarUrl = participant.getAvatarUrl();
             holder.binding.avatar.setThumborSource(picasso, thumbor, avatarUrl, scrollTag);
@@ -360,7 +376,7 @@ public class EventParticipantView extends CoordinatorLayout {
         ViewState ss = (ViewState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
-        DataParcel childState = ss.childState;
+        DataParcel childState = (DataParcel) ss.childState;
         if (childState.getOrganizers() != null) {
             adapter.setPage(childState.getItems(), childState.getOrganizers());
         }
@@ -371,7 +387,7 @@ public class EventParticipantView extends CoordinatorLayout {
         // The organizers slot holds hasMoreToLoad(), not showOrganizers. Restore passes it back to
         // setPage with the saved items.
         ss.childState = new AutoValue_EventParticipantView_DataParcel(
-                presenter.loadMoreHelper.hasMoreToLoad(), adapter.items);
+                presenter.loadMoreHelper.hasMore(), adapter.items);
         return ss;
     }
 

@@ -37,7 +37,7 @@ class ParticipantsListener extends DefaultSwipeableContentView.DefaultListener {
     @Override public final BaseLoadingContentView.EmptyContent getEmptyContent() {
         String errorMessage;
         Context ctx = participantView.app;
-        if (participantView.screenArgs.showOrganizers) {
+        if (participantView.screenArgs.isOrganizers) {
             errorMessage = ctx.getString(R.string.events_participants_no_organizers);
         } else {
             errorMessage = ctx.getString(R.string.events_participants_no_attendees);

@@ -59,7 +59,7 @@ public class MessageTemplatePickerPopup extends BaseDialogPopup<MessageTemplateP
     super(context);
   }
 
-  @Override public final Dialog createDialog(EmptyParcelable state, PopupPresenter<EmptyParcelable, MessageTemplatePickerResult> popupPresenter) {
+  @Override public final Dialog createDialog(Parcelable state, PopupPresenter popupPresenter) {
     MessageTemplatePickerView view =
       (MessageTemplatePickerView) LayoutInflater.from(context).inflate(R.layout.dialog_message_template_picker, null);
     // Both choices close the dialog and then report through popupPresenter, so the caller gets
@@ -68,13 +68,13 @@ public class MessageTemplatePickerPopup extends BaseDialogPopup<MessageTemplateP
       @Override public void onTemplateSelected(MessageTemplate messageTemplate) {
         dismiss();
         MessageTemplatePickerResult result = new MessageTemplatePickerResult(messageTemplate, false);
-        popupPresenter.goBackWithResult(result);
+        popupPresenter.onDismissed(result);
       }
 
       @Override public void onNoneSelected() {
         dismiss();
         MessageTemplatePickerResult result = new MessageTemplatePickerResult(null, true);
-        popupPresenter.goBackWithResult(result);
+        popupPresenter.onDismissed(result);
       }
     };
     AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -40,7 +40,7 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
             case R.id.empty_container:
                 MessageTemplatesView messageTemplatesView = this.view;
                 if (messageTemplatesView.createTemplateButton != null) {
-                    messageTemplatesView.createTemplateButton.p();
+                    messageTemplatesView.createTemplateButton.show();
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
             case R.id.loading_container:
                 MessageTemplatesView messageTemplatesView2 = this.view;
                 if (messageTemplatesView2.createTemplateButton != null) {
-                    messageTemplatesView2.createTemplateButton.i();
+                    messageTemplatesView2.createTemplateButton.hide();
                     return;
                 }
                 return;

@@ -6,6 +6,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import android.widget.Toast;
+import com.fentevia.mobile.data.RxUtils;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.fentevia.api.cs.model.MessageTemplate;
 import com.fentevia.api.cs.model.Visit;
 import com.fentevia.mobile.Analytics;
@@ -243,6 +248,42 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
     @Override public final boolean handlesBackPress() {
       confirmDiscard();
       return true;
+    }
+
+    /**
+     * Checks the name, then the body, and shows only the first error. An edit without changes
+     * just leaves; otherwise the template is created or updated, and the result goes to
+     * BaseEditMessageTemplateScreen$Presenter$2. A save already running is not started again.
+     */
+    public final void save() {
+      if (RxUtils.isActive(subscription)) {
+        return;
+      }
+      EditMessageTemplateView view = (EditMessageTemplateView) this.view;
+      int errorRes;
+      if (TextUtils.isEmpty(data.template.getName())) {
+        errorRes = R.string.edit_message_template_error_missing_titlee;
+      } else if (TextUtils.isEmpty(data.template.getBody())) {
+        errorRes = R.string.edit_message_template_error_missing_message;
+      } else {
+        errorRes = 0;
+      }
+      if (errorRes != 0) {
+        if (view != null) AlertNotifier.showSnackbar(view, errorRes);
+      } else if (!isCreating() && !hasUnsavedChanges()) {
+        Toast.makeText(application, R.string.edit_message_template_updated, Toast.LENGTH_SHORT).show();
+        activityPresenter.flowPath.goBack();
+      } else {
+        setSaving(true);
+        MessageTemplate template = data.template;
+        Observable<MessageTemplate> observable = (isCreating()
+            ? serviceApi.createMessageTemplate(account.userId, template)
+            : serviceApi.updateMessageTemplate(account.userId, template.getId(), template))
+            .observeOn(AndroidSchedulers.mainThread());
+        // A new template has no id yet, so null is passed for the log text.
+        subscription = observable.subscribeWith(
+            new BaseEditMessageTemplateScreen$Presenter$2(this, isCreating() ? null : template.getId()));
+      }
     }
 
     public final void setSaving(final boolean saving) {

@@ -42,7 +42,7 @@ public class EditMessageTemplateView extends CoordinatorLayout {
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Counterpart of attachView at the end of onFinishInflate.
-    presenter.detachView(this);
+    presenter.dropView(this);
   }
 
   @Override
@@ -55,11 +55,10 @@ public class EditMessageTemplateView extends CoordinatorLayout {
     binding.toolbar.setTitle(
         presenter.isCreating() ? R.string.edit_message_template_title_add
             : R.string.edit_message_template_title_edit);
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
-        com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+    binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     // Navigation and save buttons share one listener class and are told apart by the second
     // argument, 0 or 1.
-    binding.toolbar.setNavigationOnClickListener(new PopupButtonListener(this, 0));
+    binding.toolbar.setNavigationOnClickListener(v -> presenter.confirmDiscard());
 
     if (presenter.isCreating()) {
       binding.saveButton.setText(R.string.action_add);
@@ -74,7 +73,7 @@ public class EditMessageTemplateView extends CoordinatorLayout {
               com.fentevia.ui.theme.R.drawable.ic_check_24dp);
       binding.saveButton.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
     }
-    binding.saveButton.setOnClickListener(new PopupButtonListener(this, 1));
+    binding.saveButton.setOnClickListener(v -> presenter.save());
 
     // Every edit goes straight into presenter.data.template, so the model follows the fields. Text
     // set from code also passes through here.
