@@ -13,24 +13,24 @@ public final class ItemHangoutIncomingChatBinding implements ViewBinding {
   public final CircleImageView avatar;
 
   @NonNull
+  public final View bubbleTriangle;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
   public final TextView message;
 
-  @NonNull
-  public final View messageContainer;
-
-  @NonNull
-  public final TextView time;
-
   /**
-   * messageContainer is typed as a plain View, so any view type fits. The argument order puts it
-   * before message and time.
+   * In the order HangoutChatIncomingItemView finds them: avatar, bubble_triangle, date, message.
+   * bubbleTriangle is typed as a plain View, so any view type fits.
    */
   public ItemHangoutIncomingChatBinding(@NonNull CircleImageView avatar,
-      @NonNull View messageContainer, @NonNull TextView message, @NonNull TextView time) {
+      @NonNull View bubbleTriangle, @NonNull TextView date, @NonNull TextView message) {
     this.avatar = avatar;
-    this.messageContainer = messageContainer;
+    this.bubbleTriangle = bubbleTriangle;
+    this.date = date;
     this.message = message;
-    this.time = time;
   }
 
   /** The outermost view of the layout, reached from avatar. */

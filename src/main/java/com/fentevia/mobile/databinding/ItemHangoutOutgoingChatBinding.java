@@ -8,28 +8,28 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemHangoutOutgoingChatBinding implements ViewBinding {
   @NonNull
-  public final View bubble;
+  public final View bubbleTriangle;
+
+  @NonNull
+  public final TextView date;
 
   @NonNull
   public final TextView message;
 
-  @NonNull
-  public final TextView time;
-
   /**
-   * bubble is typed as a plain View. Message and time are both TextViews, so their order is not
-   * checked.
+   * In the order HangoutChatOutgoingItemView finds them: bubble_triangle, date, message. date and
+   * message are both TextViews, so their order is not checked.
    */
-  public ItemHangoutOutgoingChatBinding(@NonNull View bubble,
-      @NonNull TextView message, @NonNull TextView time) {
-    this.bubble = bubble;
+  public ItemHangoutOutgoingChatBinding(@NonNull View bubbleTriangle,
+      @NonNull TextView date, @NonNull TextView message) {
+    this.bubbleTriangle = bubbleTriangle;
+    this.date = date;
     this.message = message;
-    this.time = time;
   }
 
-  /** The outermost view of the layout, reached from bubble. */
+  /** The outermost view of the layout, reached from bubbleTriangle. */
   @Override
   public View getRoot() {
-    return (View) bubble.getParent();
+    return (View) bubbleTriangle.getParent();
   }
 }

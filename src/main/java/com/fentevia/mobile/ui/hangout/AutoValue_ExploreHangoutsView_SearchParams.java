@@ -64,6 +64,19 @@ final class AutoValue_ExploreHangoutsView_SearchParams extends ExploreHangoutsVi
     public Location location;
     public byte initBits;
 
+    @Override
+    public ExploreHangoutsView.SearchParams.Builder forceRefresh(boolean forceRefresh) {
+      this.forceRefresh = forceRefresh;
+      initBits |= 1;
+      return this;
+    }
+
+    @Override
+    public ExploreHangoutsView.SearchParams.Builder location(Location location) {
+      this.location = location;
+      return this;
+    }
+
     public AutoValue_ExploreHangoutsView_SearchParams build() {
       // Only forceRefresh is checked here, so location may stay null.
       if (initBits != 1) {

@@ -2,15 +2,21 @@ package com.fentevia.mobile.ui.hangout;
 
 final class AutoValue_HangoutChatView_RequestParams extends HangoutChatView.RequestParams {
 
+  public final boolean forceRefresh;
+
+  public AutoValue_HangoutChatView_RequestParams(boolean forceRefresh) {
+    this.forceRefresh = forceRefresh;
+  }
+
   @Override
   public boolean forceRefresh() {
-    return false;
+    return forceRefresh;
   }
 
   @Override
   public String toString() {
     return "RequestParams{"
-        + "forceRefresh=" + false
+        + "forceRefresh=" + forceRefresh
         + "}";
   }
 
@@ -21,24 +27,37 @@ final class AutoValue_HangoutChatView_RequestParams extends HangoutChatView.Requ
     }
     if (o instanceof HangoutChatView.RequestParams) {
       HangoutChatView.RequestParams that = (HangoutChatView.RequestParams) o;
-      // forceRefresh is always false here, so any RequestParams whose forceRefresh() is false
-      // compares equal.
-      return !that.forceRefresh();
+      return forceRefresh == that.forceRefresh();
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    // Always the same value: 1000003 ^ 1237 = 1001110.
     int h = 1;
     h *= 1000003;
-    h ^= 1237;
+    h ^= forceRefresh ? 1231 : 1237;
     return h;
   }
 
   public static final class Builder extends HangoutChatView.RequestParams.Builder {
+    public boolean forceRefresh;
     public byte initBits;
+
+    @Override
+    HangoutChatView.RequestParams.Builder forceRefresh(boolean forceRefresh) {
+      this.forceRefresh = forceRefresh;
+      initBits |= 1;
+      return this;
+    }
+
+    @Override
+    HangoutChatView.RequestParams build() {
+      if (initBits != 1) {
+        throw new IllegalStateException("Missing required properties: forceRefresh");
+      }
+      return new AutoValue_HangoutChatView_RequestParams(this.forceRefresh);
+    }
   }
 
 }

@@ -91,7 +91,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
         if (holder instanceof HangoutChatAdapter.IncomingMessageViewHolder) {
             HangoutChatIncomingItemView view = ((IncomingMessageViewHolder) holder).view;
             view.binding.message.setText(comment.getText());
-            DefensiveURLSpan.fixTextView(view.getContext(), view.binding.message);
+            DefensiveURLSpan.wrapUrlSpans(view.getContext(), view.binding.message);
             view.binding.date.setVisibility(previousAuthorDiffers ? View.VISIBLE : View.GONE);
             if (previousAuthorDiffers) {
                 view.binding.date.setText(String.format(view.dateFormat, comment.getAuthor().getDisplayName(),
@@ -113,7 +113,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
         } else if (holder instanceof HangoutChatAdapter.OutGoingMessageViewHolder) {
             HangoutChatOutgoingItemView view = ((OutGoingMessageViewHolder) holder).view;
             view.binding.message.setText(comment.getText());
-            DefensiveURLSpan.fixTextView(view.getContext(), view.binding.message);
+            DefensiveURLSpan.wrapUrlSpans(view.getContext(), view.binding.message);
             view.binding.date.setVisibility(previousAuthorDiffers ? View.VISIBLE : View.GONE);
             if (previousAuthorDiffers) {
                 view.binding.date.setText(DateUtils.getRelativeDateTimeString(view.getContext(), comment.getCreatedAt().getTime(), 60000L,
@@ -149,7 +149,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
                 default:
                     break;
             }
-            DefensiveURLSpan.fixTextView(view.getContext(), view.binding.message);
+            DefensiveURLSpan.wrapUrlSpans(view.getContext(), view.binding.message);
         }
 
     }

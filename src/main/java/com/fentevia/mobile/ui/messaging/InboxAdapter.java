@@ -266,7 +266,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
           throw new IllegalStateException("Impossible");
       }
       // The listener is set again on every bind, whatever the state.
-      holder.binding.retryButton.setOnClickListener(new LoadMoreClickListener(this, 1));
+      holder.binding.retryButton.setOnClickListener(v -> presenter.loadMoreConversations(filter));
 
     }
   }
@@ -310,7 +310,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     int snackbarText = removedItem.isArchived ? com.fentevia.mobile.R.string.inbox_snackbar_unarchived_text
             : com.fentevia.mobile.R.string.inbox_snackbar_archived_text;
     // Undo restores the previous archive state
-    AlertNotifier.showSnackbar(inboxView.binding.coordinatorLayout, snackbarText,
+    AlertNotifier.showSnackbarWithAction(inboxView.binding.coordinatorLayout, snackbarText,
             com.fentevia.mobile.R.string.inbox_snackbar_archived_action_undo,
             view -> presenter.conversationManager.scheduleFlagUpdate(removedItem.conversationId, removedItem.isArchived),
             true);
@@ -392,40 +392,40 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
           EntityCompartment<Conversation> entityCompartment = cupboard.withEntity(Conversation.class);
           String minSyncingTimeStamp =
                   "( SELECT COALESCE(MIN(lastMessageSentAtInMillis), 0) FROM "
-                      + entityCompartment.b.b() + " WHERE syncFilter & 2 = 2)";
+                      + entityCompartment.getTable() + " WHERE syncFilter & 2 = 2)";
           String allFilter = "isArchived = 0 AND lastMessageSentAtInMillis >= " + minSyncingTimeStamp;
           // Values are inlined in the SQL, so the argument array is empty.
-          queryBuilder = queryBuilder.where(allFilter, new String[] {});
+          queryBuilder = queryBuilder.withSelection(allFilter, new String[] {});
           break;
         case MESSAGES:
           // This where statement will make sure that if filter=messages only return the messages types same checks of the sync filter.
           EntityCompartment<Conversation> entityCompartmentMessages = cupboard.withEntity(Conversation.class);
           String minSyncingTimeStampMessages =
                   "( SELECT COALESCE(MIN(lastMessageSentAtInMillis), 0) FROM "
-                      + entityCompartmentMessages.b.b() + " WHERE syncFilter & 4 = 4)";
+                      + entityCompartmentMessages.getTable() + " WHERE syncFilter & 4 = 4)";
           String messagesFilter = "couchVisitId is NULL AND isArchived = 0 AND lastMessageSentAtInMillis >= "
                   + minSyncingTimeStampMessages;
-          queryBuilder = queryBuilder.where(messagesFilter, new String[] {});
+          queryBuilder = queryBuilder.withSelection(messagesFilter, new String[] {});
           break;
         case VISITS:
           // This where statement will make sure that if filter=visits only return the visit types same checks of the sync filter.
           EntityCompartment<Conversation> entityCompartmentVisits = cupboard.withEntity(Conversation.class);
           String minSyncingTimeStampVisits =
                   "( SELECT COALESCE(MIN(lastMessageSentAtInMillis), 0) FROM "
-                      + entityCompartmentVisits.b.b() + " WHERE syncFilter & 8 = 8)";
+                      + entityCompartmentVisits.getTable() + " WHERE syncFilter & 8 = 8)";
           String visitsFilter = "couchVisitId is not NULL AND isArchived = 0 AND lastMessageSentAtInMillis >= "
                   + minSyncingTimeStampVisits;
-          queryBuilder = queryBuilder.where(visitsFilter, new String[] {});
+          queryBuilder = queryBuilder.withSelection(visitsFilter, new String[] {});
           break;
         case ARCHIVED:
           // This where statement will make sure that if filter=archived return the messages or visits types same checks of the sync filter.
           EntityCompartment<Conversation> entityCompartmentArchived = cupboard.withEntity(Conversation.class);
           String minSyncingTimeStampArchived =
                   "( SELECT COALESCE(MIN(lastMessageSentAtInMillis), 0) FROM "
-                      + entityCompartmentArchived.b.b() + " WHERE syncFilter & 16 = 16)";
+                      + entityCompartmentArchived.getTable() + " WHERE syncFilter & 16 = 16)";
           String archivedFilter =
                   "isArchived = 1 AND lastMessageSentAtInMillis >= " + minSyncingTimeStampArchived;
-          queryBuilder = queryBuilder.where(archivedFilter, new String[] {});
+          queryBuilder = queryBuilder.withSelection(archivedFilter, new String[] {});
           break;
         default:
           throw new IllegalStateException("Unknown filter state: " + filter);
@@ -434,7 +434,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
       conversations =
               queryBuilder.orderBy("lastMessageSentAtInMillis DESC").query();
 
-      Cursor cursor = conversations.b;
+      Cursor cursor = conversations.getCursor();
 
       // An empty or null result leaves latestTimestamp unchanged.
       if (cursor != null && cursor.getCount() > 0) {

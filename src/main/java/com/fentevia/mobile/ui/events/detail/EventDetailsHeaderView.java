@@ -39,7 +39,7 @@ public class EventDetailsHeaderView extends LinearLayout {
 		super(context, attrs);
 		// Layout previews run without the app's object graph, so they skip the Mortar.c call.
 		if (isInEditMode()) return;
-		Mortar.c(context, this);
+		Mortar.inject(context, this);
 	}
 
 	/**
@@ -163,7 +163,8 @@ public class EventDetailsHeaderView extends LinearLayout {
 
 			// The description's tap listener receives a boolean and feeds it straight into the
 			// expand or collapse logic.
-			binding.eventDescription.clickListener = this::setDescriptionExpanded;
+			binding.eventDescription.clickListener =
+					view -> setDescriptionExpanded(binding.eventDescription.getMaxLines() != Integer.MAX_VALUE);
 
 			// account, picasso and thumbor are read here during inflation. They must already be
 			// set, and only the constructor runs before this point.

@@ -1,5 +1,7 @@
 package com.fentevia.mobile.ui.events.detail;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -29,6 +31,7 @@ import com.fentevia.mobile.ui.DeepLinks;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.events.create.CreateEditEventPresenter;
+import com.fentevia.mobile.ui.events.participants.EventParticipantsScreen;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
@@ -279,6 +282,93 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             if (view == null) return;
             view.showDetails(event, firstLoad, commentsKey, false);
             view.binding.swipeableContent.showContent();
+        }
+
+        /**
+         * Opens the attendee list of the loaded event; the count goes to the list's title.
+         */
+        public void onAttendeesClicked() {
+            if (data.event == null) return;
+            mainPresenter.flowPath.goTo(new EventParticipantsScreen(data.eventId, false, false,
+                    data.event.getAttendeesCount()));
+        }
+
+        public void onOrganizerClicked() {
+            if (data.event == null) return;
+            mainPresenter.flowPath.goTo(new EventParticipantsScreen(data.eventId, false, true,
+                    data.event.getOrganizersCount()));
+        }
+
+        /**
+         * Shows the event's address in a maps app.
+         */
+        public void onMapClicked() {
+            if (data.event == null || data.event.getAddress() == null) return;
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("geo:0,0?q=" + Uri.encode(data.event.getAddress().getDescription())));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(application.getPackageManager()) != null) {
+                application.startActivity(intent);
+            }
+        }
+
+        /**
+         * Attending users are asked before leaving; others join at once.
+         */
+        public void toggleJoinEvent() {
+            if (data.event == null) return;
+            if (data.event.isMeAttending()) {
+                confirmerPresenter.show(new ConfirmerPopup.Confirmation(null,
+                        application.getString(R.string.event_confirmer_leave_message),
+                        application.getString(R.string.event_confirmer_leave_confirm)));
+                return;
+            }
+            mainPresenter.showProgress(application.getString(R.string.event_joining_progress), false);
+            BaseEvent.Participant participant = new BaseEvent.Participant();
+            participant.setId(account.currentUserId);
+            joinSubscription = api.joinEvent(data.eventId, participant)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(joined -> {
+                        mainPresenter.hideProgress();
+                        data.event.setMeAttending(true);
+                        pendingChange = new EventChange(data.event, EventChange.ChangeType.JOINED);
+                        EventDetailsView view = (EventDetailsView) this.view;
+                        if (view != null) {
+                            view.adapter.items.set(0, data.event);
+                            view.adapter.notifyItemChanged(0);
+                        }
+                    }, throwable -> {
+                        mainPresenter.hideProgress();
+                        onError(R.string.event_error_joining, "joining event", throwable);
+                    });
+        }
+
+        /**
+         * Shows the promotion's message.
+         */
+        public void onPromotionClicked() {
+            EventDetailsView view = (EventDetailsView) this.view;
+            if (view == null || data.event == null || data.event.getPromotion() == null) return;
+            AlertNotifier.showSnackbarText(view, data.event.getPromotion().getMessage());
+        }
+
+        /**
+         * Shares an invitation with the event's title through the system chooser.
+         */
+        public void inviteFriends() {
+            if (data.event == null) return;
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_TEXT,
+                    application.getString(R.string.event_invite_message, data.event.getTitle()));
+            Intent chooser = Intent.createChooser(send, application.getString(R.string.events_share_dialog_title));
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(chooser);
+        }
+
+        public void onCreateCommentClicked() {
+            mainPresenter.flowPath.goTo(new CreateEventCommentScreen(data.eventId));
         }
 
         /**
