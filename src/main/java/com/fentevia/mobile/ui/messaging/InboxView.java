@@ -185,7 +185,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       }
 
       @Override
-      public void onEmptyButtonClick() {
+      public void onEmptyAction() {
         presenter.activityPresenter.flowPath.goTo(new SearchHostsScreen());
       }
     };
@@ -239,13 +239,13 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         Long lastSyncTime = null;
         // Pagination state and the list are reset before loading, so rows from the old filter
         // never mix with the new one.
-        presenter.loadMoreRowState = null;
-        presenter.resetList();
-        presenter.loadConversations(data.filter);
+        presenter.loadMoreState = null;
+        if (adapter != null) adapter.swapCursor(null);
+        presenter.restartLoader(data.filter);
         // ALL, or no connectivity, only loads local data and never syncs here.
         InboxFilter currentFilter = data.filter;
         // Only sync again when the last sync of this filter is older than five minutes
-        if (currentFilter != InboxFilter.ALL && presenter.connectivity.connected) {
+        if (currentFilter != InboxFilter.ALL && presenter.networkManager.connected) {
           CsAccount csAccount = presenter.account;
           switch (currentFilter) {
             case MESSAGES:
@@ -264,7 +264,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               if (lastSyncTime != null && System.currentTimeMillis() - lastSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             case VISITS:
               if (!csAccount.isLoggedIn()) {
@@ -279,7 +279,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               if (lastSyncTime != null && System.currentTimeMillis() - lastSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             case ARCHIVED: {
               // A null archived time counts as never synced and forces a sync.
@@ -288,7 +288,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
                   && System.currentTimeMillis() - archivedSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             }
             default:
@@ -320,7 +320,14 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       itemClickSupport = new ItemClickSupport(clickList);
       clickList.setTag(R.id.item_click_support, itemClickSupport);
     }
-    itemClickSupport.onItemClickListener = new InboxItemClickListener(this);
+    itemClickSupport.onItemClickListener = position -> {
+      // The footer row has no conversation behind it.
+      if (adapter == null || adapter.cursor == null || position >= adapter.cursor.getCount()) return;
+      adapter.cursor.moveToPosition(position);
+      com.fentevia.mobile.data.inbox.schema.Conversation conversation =
+          presenter.cupboard.withCursor(adapter.cursor).get(com.fentevia.mobile.data.inbox.schema.Conversation.class);
+      presenter.activityPresenter.flowPath.goTo(new ConversationScreen(conversation.conversationId, null));
+    };
     // The banner click goes through LoadMoreClickListener, created with 2.
     binding.verificationUpsellContainer.setOnClickListener(new LoadMoreClickListener(this, 2));
 
@@ -329,7 +336,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       public void onLoadMore() {
         // Reaching the list end loads more only while the load-more row is LOADING. Any other
         // state ignores it.
-        if (presenter.loadMoreRowState == InboxScreen.Presenter.LoadMoreRowState.LOADING) {
+        if (presenter.loadMoreState == InboxScreen.Presenter.LoadMoreRowState.LOADING) {
           Timber.v("InboxScreen - listEndReached - Getting more Conversation");
           presenter.loadMoreConversations(presenter.data.filter);
         }
@@ -339,10 +346,10 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       public void onTopChanged(boolean isTop) {
         // Pull-to-refresh is enabled only at the top, so a downward swipe mid-list scrolls instead
         // of refreshing.
-        binding.swipeableContent.setSwipeRefreshEnabled(isTop);
+        binding.swipeableContent.getSwipeRefreshLayout().setEnabled(isTop);
       }
     });
-    scrollManager.loading = false;
+    scrollManager.setLoadMoreEnabled(true);
     binding.list.addOnScrollListener(scrollListener);
     binding.list.addOnScrollListener(scrollManager);
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.MessageTemplate;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.R;
@@ -91,17 +92,17 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
 
   public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
     // Every kind of data change goes through the same empty-or-content check.
-    @Override public final void d(int positionStart, int itemCount) {
-      a();
+    @Override public final void onItemRangeInserted(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public final void b() {
-      a();
+    @Override public final void onItemRangeChanged(int positionStart, int itemCount) {
+      onChanged();
     }
 
     // An empty adapter shows the empty view. Otherwise content is shown and load-more stays on
     // only while the helper has more pages.
-    @Override public final void a() {
+    @Override public final void onChanged() {
       if (adapter.getItemCount() == 0) {
         showEmpty();
       } else {
@@ -137,9 +138,14 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     // request.
     presenter.disposable = observable.compose(RetrofitUtils.applyErrorHandling(retrofit))
       .compose(RetrofitUtils.applyErrorHandling(retrofit))
-      .flatMap(RxUtils.unwrapResponse(new TemplateRefreshHandler(presenter, 0)))
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(new TemplateRefreshHandler(presenter, 1), new TemplateRefreshHandler(presenter, 2));
+      .subscribe(result -> {
+        // The first page replaces the list; the Link header gives the next page.
+        Response<List<MessageTemplate>> response = (Response<List<MessageTemplate>>) result;
+        String nextPage = FenteviaApiUtils.getNextPageStr(response);
+        presenter.loadMoreHelper.setLoadParams(null, nextPage);
+        adapter.setPage(response.body(), nextPage != null);
+      }, throwable -> showError(getContext().getString(adapter.getErrorMessage((Throwable) throwable))));
   }
 
   @Override public final void onLoadingShown() {
@@ -171,20 +177,18 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     super.onAttachedToWindow();
     // Reset on every attach so a flag left over from an earlier attach cannot block loading.
     loadingTemplates = false;
-    subscriptions.add(presenter.loadMoreHelper.getStateSubject()
+    subscriptions.add(presenter.loadMoreHelper.stateSubject
       .subscribe(loadMoreState -> {
-        boolean loading = loadMoreState.state() == LoadMoreHelper.LoadMoreState.LOADING;
-        adapter.setLoading(loading);
-        loadingTemplates = loadMoreState.state() == LoadMoreHelper.LoadMoreState.ERROR;
+        LoadMoreHelper.StateChangeEvent event = (LoadMoreHelper.StateChangeEvent) loadMoreState;
+        adapter.onLoadMoreStateChanged(event);
+        loadingTemplates = event.state == LoadMoreHelper.State.ERROR;
       }, RxUtils.createEmptyAction()));
     // Each emission is appended to the adapter's items and never replaces them, so pages build up
     // in arrival order.
-    subscriptions.add(presenter.loadMoreHelper.getItemsSubject()
-      .subscribe(templates -> {
-        adapter.getItems()
-          .addAll(templates);
-        adapter.notifyDataSetChanged();
-      }, RxUtils.createEmptyAction()));
+    subscriptions.add(presenter.loadMoreHelper.itemsSubject
+      .subscribe(templates -> adapter.addPage(
+          (List<MessageTemplate>) ((LoadMoreHelper.ItemsChangeEvent) templates).value,
+          presenter.loadMoreHelper.hasMore()), RxUtils.createEmptyAction()));
     getTemplates();
   }
 
@@ -257,8 +261,8 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     @Override public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       final ItemViewHolder h = (ItemViewHolder) holder;
       final MessageTemplate t = (MessageTemplate) getItem(position);
-      h.binding.name.setText(t.getName());
-      h.binding.body.setText(t.getBody());
+      h.binding.title.setText(t.getName());
+      h.binding.text.setText(t.getBody());
       // The click listener is set again on every bind, so a recycled row reports the template it
       // currently shows.
       h.itemView.setOnClickListener(v -> dispatchTemplateClick(t));

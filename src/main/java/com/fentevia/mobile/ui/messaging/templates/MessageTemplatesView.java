@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.MessageTemplate;
+import com.fentevia.mobile.ui.messaging.templates.edit.CreateMessageTemplateScreen;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.databinding.ItemMessageTemplateBinding;
@@ -105,10 +107,10 @@ public class MessageTemplatesView extends CoordinatorLayout
 
     @Override
     public void onDeleteClick(MessageTemplate messageTemplate) {
-      Resources resources = presenter.context.getResources();
+      Resources resources = presenter.application.getResources();
       // The template is kept on the presenter so it is still known when the confirmation answer
       // comes back.
-      presenter.templateToDelete = messageTemplate;
+      presenter.template = messageTemplate;
       Timber.d("Show deleting Public Trip confirmation popup", new Object[0]);
       presenter.confirmerPresenter.show(new ConfirmerPopup.Confirmation(null,
           resources.getString(R.string.message_templates_confirmer_delete_message),
@@ -121,7 +123,7 @@ public class MessageTemplatesView extends CoordinatorLayout
         // d, f and b all route here, so every change re-checks the empty state. An adapter with
         // zero items shows the empty view. Otherwise the content view is shown and paging follows
         // hasMore.
-        @Override public void a() {
+        @Override public void onChanged() {
           //Show empty text
           if (adapter.getItemCount() == 0) {
             binding.contentView.showEmpty();
@@ -133,18 +135,19 @@ public class MessageTemplatesView extends CoordinatorLayout
           }
         }
 
-        @Override public void d(int positionStart, int itemCount) {
-          a();
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
 
-        @Override public void f(int positionStart, int itemCount) {
-          // This runs before a so the button is dealt with even if the list just became empty.
-          createTemplateButton.q(true);
-          a();
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+          // This runs before onChanged so the button is dealt with even if the list just became
+          // empty.
+          createTemplateButton.show();
+          onChanged();
         }
 
-        @Override public void b() {
-          a();
+        @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+          onChanged();
         }
       };
 
@@ -159,7 +162,7 @@ public class MessageTemplatesView extends CoordinatorLayout
         com.fentevia.ui.theme.R.drawable.ic_create_24dp,
         com.fentevia.mobile.android.R.color.cs_white));
     createTemplateButton.setOnClickListener(v -> {
-      presenter.onCreateTemplateButtonClicked();
+      presenter.activityPresenter.flowPath.goTo(new CreateMessageTemplateScreen());
     });
     // Keep in step with onDisplayedChildChanged in the content listener. The button shows over
     // content or empty, and hides over loading or error.
@@ -169,39 +172,49 @@ public class MessageTemplatesView extends CoordinatorLayout
         //intentional fall through
       case R.id.content_container:
         if (createTemplateButton != null) {
-          createTemplateButton.p();
+          createTemplateButton.show();
         }
         break;
       case R.id.loading_container:
         //intentional fall through
       case R.id.error_container:
         if (createTemplateButton != null) {
-          createTemplateButton.i();
+          createTemplateButton.hide();
         }
         break;
       default:
         break;
     }
     Toolbar actionBar = ((View)getParent()).findViewById(R.id.toolbar);
-    actionBar.B(getContext().getString(R.string.message_templates_title));
-    actionBar.x(PlatformUtils.getDrawable(actionBar.getContext(),
+    actionBar.setTitle(getContext().getString(R.string.message_templates_title));
+    actionBar.setNavigationIcon(PlatformUtils.getDrawable(actionBar.getContext(),
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
-    actionBar.setNavigationOnClickListener(v -> presenter.goBack());
+    actionBar.setNavigationOnClickListener(v -> presenter.activityPresenter.flowPath.goBack());
     actionBar.setOnMenuItemClickListener(this);
     // Clear before adding the menu so items from an earlier attach or screen do not pile up.
     actionBar.getMenu().clear();
-    actionBar.n(R.menu.refresh_overflow);
+    actionBar.inflateMenu(R.menu.refresh_overflow);
 
     // Each attach adds these two subscriptions to the same CompositeDisposable.
     subscriptions.add(
-        presenter.loadMoreHelper.hasMoreUpdates.subscribe(b -> scrollManager.setLoadMoreEnabled(b),
+        presenter.loadMoreHelper.stateSubject.subscribe(
+            event -> scrollManager.setLoadMoreEnabled(presenter.loadMoreHelper.canLoadMore()),
             RxUtils.createEmptyAction()));
 
     subscriptions.add(
-        presenter.loadMoreHelper.errors.subscribe(e -> {
-          binding.contentView.showError(e);
-          createTemplateButton.i();
+        presenter.loadMoreHelper.stateSubject
+            .filter(event -> ((LoadMoreHelper.StateChangeEvent) event).state == LoadMoreHelper.State.ERROR)
+            .subscribe(event -> {
+          binding.contentView.showError(getContext().getString(
+              adapter.getErrorMessage(((LoadMoreHelper.StateChangeEvent) event).error)));
+          createTemplateButton.hide();
         }, RxUtils.createEmptyAction()));
+
+    // Later pages are appended as the helper delivers them.
+    subscriptions.add(
+        presenter.loadMoreHelper.itemsSubject.subscribe(event -> adapter.addPage(
+            (List<MessageTemplate>) ((LoadMoreHelper.ItemsChangeEvent) event).value,
+            presenter.loadMoreHelper.hasMore()), RxUtils.createEmptyAction()));
 
     // Consume a pending refresh request, if any.
     if (shouldRefresh.hasValue()) {
@@ -260,7 +273,7 @@ public class MessageTemplatesView extends CoordinatorLayout
                   // use it, and the observer is registered before takeView, so data arriving from
                   // takeView onward updates the empty and content state.
                   scrollManager = new PaginatingScrollManager(list, scrollListener);
-                  binding.list.j(scrollManager);
+                  binding.list.addOnScrollListener(scrollManager);
                   adapter = new MessageTemplatesView.Adapter(getContext(), adapterListener);
                   binding.list.setAdapter(adapter);
                   adapter.registerAdapterDataObserver(dataObserver);
@@ -307,7 +320,7 @@ public class MessageTemplatesView extends CoordinatorLayout
     ViewState viewState = new ViewState((SavedState) superState);
 
     List<MessageTemplate> templates = adapter.items;
-    Boolean refreshing = presenter.loadMoreHelper.getHasMore();
+    Boolean refreshing = presenter.loadMoreHelper.hasMore();
 
     viewState.childState = new AutoValue_MessageTemplatesView_DataParcel(refreshing, templates);
     return viewState;
@@ -324,7 +337,7 @@ public class MessageTemplatesView extends CoordinatorLayout
     ViewState viewState = (ViewState) state;
     super.onRestoreInstanceState(viewState.getSuperState());
 
-    DataParcel restoredState = viewState.childState;
+    DataParcel restoredState = (DataParcel) viewState.childState;
     // A null flag means no page is restored, and the adapter is left as it is.
     if (restoredState.getRefreshing() != null) {
       adapter.setPage(restoredState.getTemplates(), restoredState.getRefreshing());
