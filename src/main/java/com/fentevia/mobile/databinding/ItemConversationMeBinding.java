@@ -15,11 +15,11 @@ import com.fentevia.mobile.ui.view.CircleImageView;
 public final class ItemConversationMeBinding implements ViewBinding {
   public final CircleImageView avatar;
 
-  public final HackyTextView message;
+  public final HackyTextView body;
 
-  public final TextView date;
+  public final TextView systemMessage;
 
-  public final TextView status;
+  public final TextView timestamp;
 
   /**
    * Same four fields as ItemConversationOtherBinding; the views are stored as given, with no null
@@ -27,13 +27,13 @@ public final class ItemConversationMeBinding implements ViewBinding {
    */
   public ItemConversationMeBinding(
       CircleImageView avatar,
-      HackyTextView message,
-      TextView date,
-      TextView status) {
+      HackyTextView body,
+      TextView systemMessage,
+      TextView timestamp) {
     this.avatar = avatar;
-    this.message = message;
-    this.date = date;
-    this.status = status;
+    this.body = body;
+    this.systemMessage = systemMessage;
+    this.timestamp = timestamp;
   }
 
   /** The outermost view of the layout, reached from avatar. */

@@ -15,11 +15,11 @@ import com.fentevia.mobile.ui.view.CircleImageView;
 public final class ItemConversationOtherBinding implements ViewBinding {
   public final CircleImageView avatar;
 
-  public final HackyTextView message;
+  public final HackyTextView body;
 
-  public final TextView date;
+  public final TextView systemMessage;
 
-  public final TextView status;
+  public final TextView timestamp;
 
   /**
    * Same four fields as ItemConversationMeBinding; the constructor stores the views as passed in
@@ -27,13 +27,13 @@ public final class ItemConversationOtherBinding implements ViewBinding {
    */
   public ItemConversationOtherBinding(
       CircleImageView avatar,
-      HackyTextView message,
-      TextView date,
-      TextView status) {
+      HackyTextView body,
+      TextView systemMessage,
+      TextView timestamp) {
     this.avatar = avatar;
-    this.message = message;
-    this.date = date;
-    this.status = status;
+    this.body = body;
+    this.systemMessage = systemMessage;
+    this.timestamp = timestamp;
   }
 
   /** The outermost view of the layout, reached from avatar. */

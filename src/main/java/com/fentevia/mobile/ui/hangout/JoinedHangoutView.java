@@ -38,6 +38,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +47,6 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.PageCache;
 
 /**
  * Paginated grid of the hangouts the user has joined. loadData fetches the first page, and
@@ -70,20 +70,24 @@ public class JoinedHangoutView extends BaseSwipeableContentView
 
   public JoinedHangoutView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Mortar.c(context, this);
-    loadMoreHelper = new LoadMoreHelper<>(this, new PageCache(16));
+    Mortar.inject(context, this);
+    loadMoreHelper = new LoadMoreHelper<>(this,
+        (io.reactivex.functions.Function<JoinedHangoutResults, Observable<LoadMoreHelper.ResponseResult<JoinedHangoutResults>>>)
+            results -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+                results.getPaging() != null ? results.getPaging().getNext() : null, results)));
   }
 
   @Override public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     disposables.add(
         loadMoreHelper.stateSubject
-            .subscribe(new ViewEventHandler(this, 2),
+            .subscribe(event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
                 RxUtils.createEmptyAction()));
     disposables.add(
         loadMoreHelper.itemsSubject
-            .map(new ViewEventHandler(this, 0))
-            .subscribe(new ViewEventHandler(this, 0), RxUtils.createEmptyAction()));
+            .map(event -> addHeaderItems(
+                ((JoinedHangoutResults) ((LoadMoreHelper.ItemsChangeEvent) event).value).getItems()))
+            .subscribe(items -> adapter.addPage((List<Object>) items, loadMoreHelper.hasMore()), RxUtils.createEmptyAction()));
     // Data loads only when a refresh was requested or the adapter is empty. Reattaching with items
     // and no request keeps them without a network call.
     boolean refresh = false;
@@ -127,7 +131,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
             com.fentevia.mobile.R.id.swipe_refresh_container);
         if (refreshLayout != null) {
           binding = new ViewJoinedHangoutsBinding(listView, refreshLayout);
-          UiUtils.setupSwipeRefresh(refreshLayout);
+          UiUtils.styleRefreshLayout(refreshLayout);
           scrollManager = new PaginatingScrollManager(binding.hangoutsList, paginationListener);
           getContext();
           int itemMinWidth =
@@ -137,7 +141,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
           binding.hangoutsList.setLayoutManager(gridLayoutManager);
           binding.hangoutsList.addOnScrollListener(scrollListener);
           binding.hangoutsList.addOnScrollListener(scrollManager);
-          binding.hangoutsList.u = true;
+          binding.hangoutsList.setHasFixedSize(true);
 
           // picasso and thumbor must already be set here, because the adapter keeps the references
           // it gets now.
@@ -147,7 +151,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
           adapter.registerAdapterDataObserver(adapterObserver);
           binding.hangoutsList.setAdapter(adapter);
           // Set after the adapter exists; the lookup reads view.adapter on every layout pass.
-          gridLayoutManager.L = new JoinedHangoutView$5(this, gridLayoutManager);
+          gridLayoutManager.setSpanSizeLookup(new JoinedHangoutView$5(this, gridLayoutManager));
           return;
         }
       }
@@ -168,7 +172,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
   /**
    * Unlike onRefresh, this swaps the content for the loading view before fetching.
    */
-  @Override public final void reloadData() {
+  @Override public final void onRetry() {
     loadData(true, true);
   }
 
@@ -188,8 +192,8 @@ public class JoinedHangoutView extends BaseSwipeableContentView
     super.onRestoreInstanceState(state.getSuperState());
     RequestParams params =
         new AutoValue_JoinedHangoutView_RequestParams.Builder().forceRefresh(true).build();
-    loadMoreHelper.restore(params, state.query);
-    adapter.setItems(state.items, state.query != null);
+    loadMoreHelper.setLoadParams(params, state.query);
+    adapter.setPage(state.items, state.query != null);
   }
 
   @Override public final Parcelable onSaveInstanceState() {
@@ -197,7 +201,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
     // The list is saved by reference, HeaderItem entries included, which is why HeaderItem is
     // Parcelable.
     state.items = adapter.items;
-    state.query = loadMoreHelper.cursor;
+    state.query = loadMoreHelper.key;
     return state;
   }
 
@@ -225,7 +229,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
       new RecyclerView.AdapterDataObserver() {
         // The other two callbacks forward here. An empty adapter shows the empty state; otherwise
         // content is shown and paging re-armed. Refreshing stops either way.
-        @Override public void a() {
+        @Override public void onChanged() {
           if (adapter.getItemCount() == 0) {
             showEmpty();
           } else {
@@ -237,16 +241,15 @@ public class JoinedHangoutView extends BaseSwipeableContentView
           setRefreshing(false);
         }
 
-        @Override public void d(int positionStart, int itemCount) {
-          a();
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
 
-        @Override public void b() {
-          a();
+        @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+          onChanged();
         }
       };
 
-  public final ViewEventHandler loadHandler = new ViewEventHandler(this, 1);
   public static final int DEFAULT_VALUE3 = 0;
 
   /**
@@ -264,12 +267,18 @@ public class JoinedHangoutView extends BaseSwipeableContentView
 
       // The first page always starts from a null cursor. Results are handled on the main thread,
       // and the subscription joins the ones made on attach.
-      Disposable disposable = android.support.v4.media.a_2.b(13,
-          (params.forceRefresh() ? api.refreshJoinedHangouts(null) : api.getJoinedHangouts(null))
-              .map(new PageCache(15)))
-          .map(loadHandler)
+      Disposable disposable = (params.forceRefresh() ? api.refreshJoinedHangouts(null) : api.getJoinedHangouts(null))
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ViewEventHandler(this, 1), new ViewEventHandler(this, 3));
+          .subscribe(results -> {
+            // The first page replaces the list; paging goes on from its cursor.
+            loadMoreHelper.setLoadParams(params,
+                results.getPaging() != null ? results.getPaging().getNext() : null);
+            adapter.setPage(addHeaderItems(results.getItems()), loadMoreHelper.hasMore());
+          }, throwable -> {
+            setRefreshing(false);
+            showError(getContext().getString(adapter.getErrorMessage(throwable)));
+          });
       disposables.add(disposable);
     }
   }
@@ -306,7 +315,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
   }
 
   public static final class Adapter extends PaginatingAdapter<Object, RecyclerView.ViewHolder>
-      implements Consumer<List<Object>> {
+      implements Consumer {
 
     public interface ClickListener extends PaginatingAdapter.LoadMoreClickListener {
 
@@ -382,7 +391,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
               inflater.inflate(com.fentevia.mobile.R.layout.item_joined_hangout_header, parent, false);
           return new HeaderViewHolder(headerView);
         default:
-          throw new IllegalStateException(android.support.v4.media.a_2.d("Unsupported view type: ", viewType));
+          throw new IllegalStateException("Unsupported view type: " + viewType);
       }
     }
 
@@ -408,8 +417,13 @@ public class JoinedHangoutView extends BaseSwipeableContentView
         hangoutView.thumbor = thumbor;
         hangoutView.picasso = picasso;
         hangoutView.imageTag = tag;
-        ViewHolderAction action = new ViewHolderAction(this, 4);
-        hangoutView.binding.itemContainer.setOnClickListener(new ActionClickListener(action, 4));
+        hangoutView.binding.itemContainer.setOnClickListener(v -> {
+          // The row may have moved since binding, so the position is read at click time.
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            clickListener.onHangoutClick((JoinedHangout) getItem(position));
+          }
+        });
       }
     }
   }

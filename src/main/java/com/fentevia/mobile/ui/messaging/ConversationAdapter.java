@@ -30,6 +30,7 @@ import com.fentevia.mobile.databinding.ItemConversationMeBinding;
 import com.fentevia.mobile.databinding.ItemConversationOtherBinding;
 import com.fentevia.mobile.ui.base.BaseActivity;
 import com.fentevia.mobile.ui.messaging.ConversationScreen.Presenter.LoadMoreRowState;
+import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.util.CursorRecyclerAdapter;
 import com.fentevia.mobile.ui.util.HackyTextView;
 import com.fentevia.mobile.ui.view.CircleImageView;
@@ -86,8 +87,8 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
   public final void bindView(RecyclerView.ViewHolder holder, Cursor cursor) {
     MessageViewHolder viewHolder = (MessageViewHolder) holder;
     Cupboard cupboard = this.cupboard;
-    CursorCompartment cursorCompartment = new CursorCompartment(cupboard, cursor);
-    Message message = cursorCompartment.a(Message.class);
+    CursorCompartment cursorCompartment = cupboard.withCursor(cursor);
+    Message message = cursorCompartment.get(Message.class);
     PicassoImageView avatar = viewHolder.getAvatar();
 
     // Author decides the avatar source. My rows use the URL passed in at construction; all other
@@ -101,7 +102,8 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
     // holders, so this listener never ends up on them when views are recycled.
     if (!ifMe) {
       final PicassoImageView avatarImageView = viewHolder.getAvatar();
-      avatarImageView.setOnClickListener(new DismissListener(this, 0));
+      avatarImageView.setOnClickListener(v -> presenter.activityPresenter.flowPath.goTo(
+          new ProfileScreen(conversation.withUserId, conversation.withUserPublicName)));
     }
 
     // Only couch-visit system messages get a system line. Every other message hides it below, so a
@@ -316,8 +318,8 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
     // The message is read at this position only to decide between my layout and the other user's
     // layout.
     cursor.moveToPosition(position);
-    CursorCompartment cursorCompartment = new CursorCompartment(cupboard, cursor);
-    Message message = cursorCompartment.a(Message.class);
+    CursorCompartment cursorCompartment = cupboard.withCursor(cursor);
+    Message message = cursorCompartment.get(Message.class);
     cursor.moveToPosition(position);
     return message.isAuthorMe ? 0 : 1;
   }
@@ -330,7 +332,7 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
       FooterViewHolder footerHolder = (FooterViewHolder) holder;
       // The retry listener is attached on every bind, so a recycled footer always points at this
       // adapter.
-      footerHolder.binding.retryButton.setOnClickListener(new DismissListener(this, 1));
+      footerHolder.binding.retryButton.setOnClickListener(v -> presenter.loadMessages());
       if (loadMoreState == LoadMoreRowState.GONE) {
         footerHolder.itemView.setVisibility(View.GONE);
       } else {
@@ -563,30 +565,18 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
     @Override
     public final Cursor loadInBackground() {
       Cupboard cupboard = this.cupboard;
-      ProviderCompartment providerCompartment = new ProviderCompartment(cupboard, getContext());
-      ProviderCompartment.QueryBuilder<?> queryBuilder;
-      ProviderCompartment.QueryBuilder<?> messagesQueryBuilder =
-          new ProviderCompartment.QueryBuilder<>(ConversationsDataContract.Messages.messagesUri,
-              Message.class, providerCompartment);
-      String string = conversationId;
-      messagesQueryBuilder.d = "conversationId = ? AND isDeleted = 0";
-      messagesQueryBuilder.e = new String[]{string};
-      messagesQueryBuilder.f = "sentAtInMillis DESC";
-      queryBuilder = messagesQueryBuilder;
-      QueryResultIterable<?> queryResultIterable = queryBuilder.a();
-      Context context = getContext();
-      ProviderCompartment conversationCompartment = new ProviderCompartment(cupboard, context);
-      ProviderCompartment.QueryBuilder<?> conversationQueryBuilder =
-          new ProviderCompartment.QueryBuilder<>(
-              ConversationsDataContract.Conversations.conversationsUri, Conversation.class,
-              conversationCompartment);
-      String conversationIdArg = conversationId;
-      conversationQueryBuilder.d = "conversationId = ?";
-      conversationQueryBuilder.e = new String[]{conversationIdArg};
-      ProviderCompartment.QueryBuilder<?> conversationQuery = conversationQueryBuilder;
-      QueryResultIterable<?> conversationResult = conversationQuery.a();
-      Conversation conversation = (Conversation) conversationResult.a(true);
-      return new ConversationCursor(queryResultIterable.b, conversation);
+      ProviderCompartment providerCompartment = cupboard.withContext(getContext());
+      // Newest message first; deleted messages are left out.
+      QueryResultIterable<Message> queryResultIterable = providerCompartment
+          .query(ConversationsDataContract.Messages.messagesUri, Message.class)
+          .withSelection("conversationId = ? AND isDeleted = 0", conversationId)
+          .orderBy("sentAtInMillis DESC")
+          .query();
+      Conversation conversation = cupboard.withContext(getContext())
+          .query(ConversationsDataContract.Conversations.conversationsUri, Conversation.class)
+          .withSelection("conversationId = ?", conversationId)
+          .get();
+      return new ConversationCursor(queryResultIterable.getCursor(), conversation);
     }
   }
 }

@@ -12,6 +12,7 @@ import androidx.work.WorkManager;
 
 import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.CancelEvent;
 import com.fentevia.api.cs.model.EventDetails;
 import com.fentevia.api.cs.model.EventRecurrence;
 import com.fentevia.api.cs.model.places.Prediction;
@@ -43,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +217,58 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
         return null;
       });
     }
+  }
+
+  /**
+   * Opens the system photo picker for images; the result arrives in the callback registered in
+   * onEnterScope.
+   */
+  public final void pickImage() {
+    photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
+        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+        .build());
+  }
+
+  /**
+   * Creates the event when it has no id yet, otherwise saves the edit. On success the picked photo
+   * is queued for upload and the change goes back to the previous screen.
+   */
+  public final void saveEvent(final EventDetails details) {
+    final boolean creating = details.getId() == null;
+    loadingRelay.accept(true);
+    Disposable subscription = (creating ? api.createEvent(details) : api.editEvent(details.getId(), details))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(saved -> {
+          loadingRelay.accept(false);
+          uploadEventPhoto(saved);
+          goBackWithResult(new EventChange(
+              creating ? EventChange.ChangeType.CREATE : EventChange.ChangeType.EDIT));
+        }, throwable -> {
+          loadingRelay.accept(false);
+          handleError(R.string.create_event_error_saving,
+              creating ? "creating event" : "updating event", throwable);
+        });
+    if (creating) {
+      createSubscription = subscription;
+    } else {
+      updateSubscription = subscription;
+    }
+  }
+
+  /**
+   * The cancellation went through: the previous screen learns whether one event or the whole
+   * series was canceled.
+   */
+  public final void onEventCanceled(CancelEvent cancelEvent) {
+    activityPresenter.hideProgress();
+    goBackWithResult(new EventChange(Boolean.TRUE.equals(cancelEvent.getCancelAll())
+        ? EventChange.ChangeType.CANCEL_ALL : EventChange.ChangeType.CANCEL));
+  }
+
+  public final void onCancelEventError(Throwable throwable) {
+    activityPresenter.hideProgress();
+    handleError(R.string.create_event_error_canceling, "canceling event", throwable);
   }
 
   public ConsumerSingleObserver<EventChange> cancelObserver = null;

@@ -61,6 +61,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.pollexor.Thumbor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -305,7 +306,7 @@ public class CreateEventView extends CoordinatorLayout {
     }
 
     binding.toolbar.setTitle(R.string.create_event_title);
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+    binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
@@ -602,8 +603,8 @@ public class CreateEventView extends CoordinatorLayout {
 
     // The cancel button becomes visible only in edit mode, in bindDetails.
     binding.cancelEventButton.setOnClickListener(v -> cancelConfirmerPresenter.show(
-        new ConfirmerPopup.Confirmation(R.string.action_delete_title,
-            R.string.delete_event_description, R.string.yes, R.string.no)));
+        new ConfirmerPopup.Confirmation(getContext().getString(R.string.action_delete_title),
+            getContext().getString(R.string.delete_event_description), getContext().getString(R.string.yes))));
 
     locationAdapter = new AutoCompleteLocationAdapter(getContext());
     // AutoCompleteTextView replaces the text before it calls this listener. The watcher's primary
@@ -611,7 +612,7 @@ public class CreateEventView extends CoordinatorLayout {
     binding.locationInput.setOnItemClickListener((parent, view, position, id) -> {
       binding.locationInput.setTextColor(PlatformUtils.getThemeColor(
           binding.locationInput.getContext(), android.R.attr.textColorSecondary));
-      locationPrediction = (Prediction) locationAdapter.getItem(position);
+      locationPrediction = (Prediction) presenter.predictions.get(position);
     });
     binding.locationInput.addTextChangedListener(new TextChangeWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -628,7 +629,7 @@ public class CreateEventView extends CoordinatorLayout {
           if (TextUtils.isEmpty(query)) {
             presenter.locationQuery = null;
           } else {
-            presenter.locationQueryRelay.accept(query);
+            presenter.searchQueryRelay.accept(query);
           }
         }
       }
@@ -651,12 +652,13 @@ public class CreateEventView extends CoordinatorLayout {
      * Subscribe to presenter relays and respond with the correct UI elements.
      */
     subscriptions.add(presenter.addressRelay.subscribe(addressPrediction -> {
-      locationPrediction = addressPrediction;
+      locationPrediction = (Prediction) addressPrediction;
       binding.locationInput.setText(locationPrediction.getName());
     }, RxUtils.errorConsumer()));
     // Only non-null times overwrite the working copy. The whole form is then redrawn from
     // eventDetails, including title and description.
-    subscriptions.add(presenter.dateRelay.subscribe(sDate -> {
+    subscriptions.add(presenter.dateRelay.subscribe(dateValue -> {
+      EventDetails sDate = (EventDetails) dateValue;
       if (sDate != null) {
         if (sDate.getStartTime() != null) {
           eventDetails.setStartTime(sDate.getStartTime());
@@ -673,7 +675,7 @@ public class CreateEventView extends CoordinatorLayout {
     }, RxUtils.errorConsumer()));
     // true shows the blocking progress and false hides it.
     subscriptions.add(presenter.loadingRelay.subscribe(aloaded -> {
-      if (aloaded) {
+      if ((Boolean) aloaded) {
         activityPresenter.showProgress(
             getContext().getString(R.string.create_event_loading_progress_text), false);
       } else {
@@ -814,7 +816,7 @@ public class CreateEventView extends CoordinatorLayout {
       creator.config(Bitmap.Config.RGB_565);
       // fit() scales the image to the size of imageHeader, so the target must be a view.
       creator.fit();
-      creator.a();
+      creator.centerCrop();
       creator.into(binding.imageHeader, null);
       binding.imageHeader.setVisibility(View.VISIBLE);
       binding.uploadPhotoButton.setVisibility(View.GONE);
@@ -892,8 +894,8 @@ public class CreateEventView extends CoordinatorLayout {
     String id = view.eventDetails.getId();
     // The disposable is kept on the presenter. The response and the error are handled on the main
     // thread.
-    presenter.cancelDisposable =
-        android.support.v4.media.a_2.b(6, presenter.csApi.cancelEvent(id, cancelEvent))
+    presenter.cancelSubscription =
+        presenter.api.cancelEvent(id, cancelEvent).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> presenter.onEventCanceled(cancelEvent),
                 throwable -> presenter.onCancelEventError(throwable));
@@ -917,7 +919,7 @@ public class CreateEventView extends CoordinatorLayout {
       final ViewState viewState = (ViewState) state;
       super.onRestoreInstanceState(viewState.getSuperState());
 
-      DataParcel dataParcel = viewState.childState;
+      DataParcel dataParcel = (DataParcel) viewState.childState;
 
       eventDetails = dataParcel.details();
 
