@@ -2,6 +2,8 @@ package com.fentevia.mobile.ui.messaging;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Parcelable;
 import android.text.format.DateUtils;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ import java.util.TimeZone;
 
 /**
  * Calendar dialog for picking an arrival and departure inside info's startDate..endDate window.
- * The choice is written back into info.selectedDates as yyyy-MM-dd strings.
+ * The choice is written back into info.dateStrings as yyyy-MM-dd strings.
  */
 public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePickerInfo, List<Date>> {
 
@@ -43,7 +45,8 @@ public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePicker
     updateButtonState();
   }
 
-  @Override public Dialog createDialog(final DateRangePickerInfo info, final PopupPresenter presenter) {
+  @Override public Dialog createDialog(Parcelable state, final PopupPresenter presenter) {
+    final DateRangePickerInfo info = (DateRangePickerInfo) state;
     this.info = info;
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -82,22 +85,27 @@ public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePicker
     // bound.
     Date endDate = new Date(dates[1].getTime() + DateUtils.DAY_IN_MILLIS);
     // Month and weekday labels always use Locale.US. The time zone is the device default.
-    CalendarPickerView.FluentInitializer initializer = calendarView.init(dates[0], endDate, TimeZone.getDefault(), Locale.US)
+    CalendarPickerView.FluentInitializer initializer = calendarView.init(dates[0], endDate, Locale.US)
         .inMode(CalendarPickerView.SelectionMode.RANGE);
     ArrayList<Date> selectedDates = new ArrayList<>();
     // Only the first and last stored dates are restored, and RANGE mode fills in the days between
     // them. Three stored days therefore restore as their first and last entries.
-    if (info.selectedDates.length > 0) {
-      selectedDates.add(CsDateUtils.parseDate(info.selectedDates[0], "yyyy-MM-dd"));
-      if (info.selectedDates.length > 1) {
-        selectedDates.add(CsDateUtils.parseDate(info.selectedDates[info.selectedDates.length - 1], "yyyy-MM-dd"));
+    if (info.dateStrings.length > 0) {
+      selectedDates.add(CsDateUtils.parseDate(info.dateStrings[0], "yyyy-MM-dd"));
+      if (info.dateStrings.length > 1) {
+        selectedDates.add(CsDateUtils.parseDate(info.dateStrings[info.dateStrings.length - 1], "yyyy-MM-dd"));
       }
     }
     initializer.withSelectedDates(selectedDates);
-    builder.setView(dialogContent).h(context.getString(R.string.action_done), new CancelClickListener(this, presenter, 0)).setCancelable(true);
+    builder.setView(dialogContent).setPositiveButton(context.getString(R.string.action_done), (d, which) -> {
+      // Done hands the selected arrival and departure to the presenter.
+      closed = true;
+      this.dialog = null;
+      presenter.onDismissed(calendarView.getSelectedDates());
+    }).setCancelable(true);
 
     final AlertDialog dialog = builder.create();
-    dialog.setOnShowListener(new DialogShowListener(this));
+    dialog.setOnShowListener(d -> updateButtonState());
     calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
       @Override public void onDateSelected(Date date) {
         // Only selection updates the title; on unselection the title keeps its current text.
@@ -114,7 +122,7 @@ public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePicker
   }
 
   public void updateButtonState() {
-    final View saveButton = ((AlertDialog) dialog).f();
+    final View saveButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
     // Enabled only when at least two dates are selected, meaning both arrival and departure have
     // been picked.
     saveButton.setEnabled(calendarView.getSelectedDates() != null && calendarView.getSelectedDates().size() > 1);
@@ -124,14 +132,14 @@ public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePicker
     List<Date> selectedDates = calendarView.getSelectedDates();
     // A null selection clears the stored dates without calling info.onSelectedDatesChanged.
     if (selectedDates != null) {
-      info.selectedDates = new String[selectedDates.size()];
-      for (int i = 0; i < info.selectedDates.length; i++) {
-        info.selectedDates[i] = CsDateUtils.formatDate("yyyy-MM-dd", selectedDates.get(i));
+      info.dateStrings = new String[selectedDates.size()];
+      for (int i = 0; i < info.dateStrings.length; i++) {
+        info.dateStrings[i] = CsDateUtils.formatDate("yyyy-MM-dd", selectedDates.get(i));
       }
       // Listeners are notified only after the whole array has been rebuilt.
-      info.onSelectedDatesChanged();
+      info.updateBounds();
     } else {
-      info.selectedDates = new String[0];
+      info.dateStrings = new String[0];
     }
     updateButtonState();
   }

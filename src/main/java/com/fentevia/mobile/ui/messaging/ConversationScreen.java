@@ -763,6 +763,14 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             return false;
         }
 
+        /**
+         * The visit was deleted or the other member is gone, so the thread can only be read.
+         */
+        public boolean isUnavailable() {
+            return (couchVisit != null && couchVisit.isDeleted())
+                    || (conversation != null && conversation.withUserIsDeleted);
+        }
+
         public boolean hasVisitStatus() {
             return visitStatus != null;
         }

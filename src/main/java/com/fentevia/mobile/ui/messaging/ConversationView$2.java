@@ -24,7 +24,7 @@ class ConversationView$2 implements TextWatcher {
    */
   @Override public void afterTextChanged(Editable s) {
     ConversationView view = this.conversationView;
-    view.presenter.draftMessage = s.toString();
+    view.presenter.messageText = s.toString();
     view.binding.sendFlipButton.setActive(s.length() > 0);
   }
 }

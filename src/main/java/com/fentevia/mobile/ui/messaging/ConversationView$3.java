@@ -16,9 +16,9 @@ class ConversationView$3 implements PaginatingScrollManager.Listener {
    */
   @Override public void onLoadMore() {
     ConversationScreen.Presenter presenter = this.conversationView.presenter;
-    if(!RxUtils.isActive(presenter.loadMoreSubscription)) {
+    if(!RxUtils.isActive(presenter.messagesSubscription)) {
       if(presenter.loadMoreState == ConversationScreen.Presenter.LoadMoreRowState.LOADING) {
-        presenter.loadMore();
+        presenter.loadMessages();
       }
     }
   }

@@ -28,6 +28,7 @@ import com.fentevia.api.cs.model.BaseUser;
 import com.fentevia.api.cs.model.CouchVisit;
 import com.fentevia.mobile.DelayableHandler;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.databinding.ScreenConversationBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.CsAccount;
@@ -96,11 +97,11 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
    * It runs again from setupMenu once the menu is built.
    */
   public final void updateBlockUserItem() {
-    if (presenter.user != null && blockUserItem != null) {
+    if (presenter.conversation != null && blockUserItem != null) {
       blockUserItem.setEnabled(true);
       // Only BlockedBy.ME offers "unblock". Any other value, including null, offers "block".
       blockUserItem.setTitle(
-              presenter.user.getBlockedBy() != BaseUser.BlockedBy.ME
+              presenter.conversation.getBlockedBy() != BaseUser.BlockedBy.ME
                       ? R.string.profile_block_user
                       : R.string.profile_unblock_user);
     }
@@ -213,13 +214,15 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
    */
   public final void updateArchiveItem() {
     if (archiveItem == null) return;
-    archiveItem.setEnabled(presenter.archived != null);
+    // Unknown until the conversation has loaded.
+    final Boolean archived = presenter.conversation == null ? null : presenter.conversation.isArchived;
+    archiveItem.setEnabled(archived != null);
 
     // Change the archive text based on archived state
-    if (presenter.archived != null) {
+    if (archived != null) {
       // Archived threads move "unarchive" into the overflow; unarchived threads show "archive" in
       // the toolbar if there is room.
-      if (presenter.archived) {
+      if (archived) {
         archiveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         archiveItem.setTitle(R.string.conversation_menu_unarchive);
       } else {
@@ -250,7 +253,12 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
               "ConversationScreen.Presenter");
     }
 
-    actionView.setOnClickListener(new ConversationClickListener(this, 7));
+    actionView.setOnClickListener(v -> {
+      // Opens the other member's profile; nothing is known about them before the thread loads.
+      if (presenterArgs.user != null) {
+        flowPath.goTo(new ProfileScreen(presenterArgs.user.getId(), presenterArgs.user.getPublicName()));
+      }
+    });
 
     binding.toolbar.inflateMenu(R.menu.conversation);
     Menu menu = binding.toolbar.getMenu();
@@ -313,9 +321,11 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     binding.toolbar.setTitle(
         presenterArgs.user == null ? getContext().getString(R.string.conversation_screen_title)
             : presenterArgs.user.getPublicName());
-    com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
-        com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-    binding.toolbar.setNavigationOnClickListener(new ConversationClickListener(this, 0));
+    binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
+    binding.toolbar.setNavigationOnClickListener(v -> {
+      // In status mode the presenter leaves status mode instead of the screen.
+      if (!presenter.handlesBackPress()) flowPath.goBack();
+    });
     // When a user is passed, getPublicAddress() must be non-null.
     binding.toolbar.setSubtitle(
         presenterArgs.user == null ? null : presenterArgs.user.getPublicAddress().getDescription());
@@ -330,13 +340,17 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     binding.swipeableContent.showLoading();
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.v1(true);
+    layoutManager.setReverseLayout(true);
     binding.messagesList.setLayoutManager(layoutManager);
     binding.inputText.addTextChangedListener(new ConversationView$2(this));
-    binding.attachButton.setOnClickListener(new ConversationClickListener(this, 1));
-    binding.yesButton.setOnClickListener(new ConversationClickListener(this, 2));
-    binding.noButton.setOnClickListener(new ConversationClickListener(this, 3));
-    binding.middleButton.setOnClickListener(new ConversationClickListener(this, 4));
+    binding.attachButton.setOnClickListener(v -> presenter.attachPresenter.show(new AttachPopup.EmptyParcelable()));
+    binding.yesButton.setOnClickListener(v -> presenter.setVisitStatus(CouchVisit.Status.ACCEPTED));
+    binding.noButton.setOnClickListener(v -> presenter.setVisitStatus(CouchVisit.Status.DECLINED));
+    // The middle button reads "maybe" when the header offers a message, else "confirm"; see
+    // updateCouchVisitHeader.
+    binding.middleButton.setOnClickListener(v -> presenter.setVisitStatus(
+        presenter.getCouchVisitHeaderState(getContext()).showMessage
+            ? CouchVisit.Status.MAYBE : CouchVisit.Status.CONFIRMED));
 
     scrollManager = new PaginatingScrollManager(binding.messagesList,
             new ConversationView$3(this));
@@ -344,8 +358,8 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     binding.messagesList.addOnScrollListener(scrollListener);
     binding.messagesList.addOnScrollListener(scrollManager);
 
-    binding.sendFlipButton.setOnClickListener(new ConversationClickListener(this, 5));
-    binding.sendFlipButton.binding.avatarImage.setThumborSource(picasso, thumbor,
+    binding.sendFlipButton.setOnClickListener(v -> presenter.sendMessage());
+    binding.sendFlipButton.binding.avatar.setThumborSource(picasso, thumbor,
             account.avatarUrl, "ConversationScreen.Presenter");
 
     // Called after the layout manager, listeners and scroll manager are set, so the presenter can
@@ -364,36 +378,37 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
   }
 
   @Override public final boolean onMenuItemClick(MenuItem item) {
-    binding.toolbar.c();
+    binding.toolbar.dismissPopupMenus();
     switch (item.getItemId()) {
       case R.id.action_block_user:
-        presenter.toggleBlockUser();
+        presenter.confirmToggleBlock();
         return true;
       case R.id.action_archive:
         // Relies on the archive item being enabled only when presenter.archived is non-null, so
         // unboxing it here does not fail.
-        Timber.d("Archiving conversation: %s, archiving: %b", presenter.args.threadId, !presenter.archived);
+        final boolean archived = presenter.conversation.isArchived;
+        Timber.d("Archiving conversation: %s, archiving: %b", presenter.args.conversationId, !archived);
         // Capacity 3 matches the three keys below. "type" names the action being taken, e.g.
         // "unarchive" when the thread is currently archived.
         Bundle bundle = new Bundle(3);
-        bundle.putString("type", presenter.archived ? "unarchive" : "archive");
+        bundle.putString("type", archived ? "unarchive" : "archive");
         bundle.putString("action", "do");
         bundle.putString("page", "conversation");
         presenter.analytics.logEvent(bundle, "inbox_thread_archive");
 
-        presenter.conversationManager.scheduleFlagUpdate(presenter.args.threadId, !presenter.archived);
+        presenter.conversationManager.scheduleFlagUpdate(presenter.args.conversationId, !archived);
 
         AlertNotifier.showSnackbarWithAction((ViewGroup) presenter.view,
-                presenter.archived ? R.string.inbox_snackbar_unarchived_text
+                archived ? R.string.inbox_snackbar_unarchived_text
                         : R.string.inbox_snackbar_archived_text,
                 R.string.inbox_snackbar_archived_action_undo,
-                new LoadMoreClickListener(presenter, 0), true);
+                v -> presenter.conversationManager.scheduleFlagUpdate(presenter.args.conversationId, archived), true);
 
         presenter.finishIfRootScreen();
         return true;
       case R.id.action_report:
         // Reports the whole thread, using the injected args' thread id.
-        flowPath.goTo(new FlagScreen(FlagScreen.FlagType.MESSAGE_THREAD.getValue(), presenterArgs.threadId));
+        flowPath.goTo(new FlagScreen(FlagScreen.FlagType.MESSAGE_THREAD.getValue(), presenterArgs.conversationId));
         return true;
       default:
         return false;
@@ -401,8 +416,8 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
   }
 
   public final void updateViewState() {
-    // Without a conversation there is no couch visit, so only the message list shows.
-    if (presenter.conversation != null) {
+    // Without a couch visit only the message list shows.
+    if (presenter.couchVisit != null) {
       // An unavailable visit hides the messages and shows just the non-clickable details panel.
       if (presenter.isUnavailable()) {
         binding.messagesList.setVisibility(GONE);
@@ -421,9 +436,9 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
       }
       // A host with a pending, unexpired request must respond before sending. The toast explains
       // why typed text cannot go out.
-      if (presenter.conversation.isHostMe()
-          && presenter.conversation.getStatus() == CouchVisit.Status.PENDING
-          && !presenter.conversation.isExpired()) {
+      if (presenter.couchVisit.isHostMe()
+          && presenter.couchVisit.getStatus() == CouchVisit.Status.PENDING
+          && !presenter.couchVisit.isExpired()) {
         setSendEnabled(false);
         binding.inputText.setHint(R.string.conversation_send_message_response_needed_hint);
         if (!TextUtils.isEmpty(binding.inputText.getText())) {
