@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.model.EventDetails;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.CsDateUtils;
 import com.fentevia.mobile.databinding.ViewEventHeaderBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.CsAccount;
@@ -57,6 +59,52 @@ public class EventDetailsHeaderView extends LinearLayout {
 						|| 10
 						>= binding.eventDescription.getLineCount();
 		binding.moreDescriptionFade.setVisibility(gradientShouldBeHidden ? GONE : VISIBLE);
+	}
+
+	/**
+	 * Fills the header from the event. Participant avatars are added at pre-draw, once the
+	 * containers know their width, and the description starts collapsed. animate fades the header
+	 * in, for the first time an event is shown.
+	 */
+	public final void showDetails(EventDetails details, boolean animate) {
+		eventId = details.getId();
+		binding.title.setText(details.getTitle());
+		binding.time.setText(CsDateUtils.formatEventDateRange(getContext(), details.getStartTime()));
+		binding.address.setText(details.getAddress() == null ? null : details.getAddress().getDescription());
+		binding.eventDescription.setText(details.getDescription());
+		DefensiveURLSpan.wrapUrlSpans(getContext(), binding.eventDescription);
+		binding.eventDescription.getViewTreeObserver()
+				.addOnPreDrawListener(new ExpandDescriptionOnPreDraw(this, false));
+
+		binding.attendeesTitle.setText(getContext().getString(
+				R.string.events_participants_attendees_title, details.getAttendeesCount()));
+		binding.organizerTitle.setText(getContext().getString(
+				R.string.events_participants_organizers_title, details.getOrganizersCount()));
+		if (details.getTopAttendees() != null) {
+			binding.attendeeAvatarContainer.getViewTreeObserver().addOnPreDrawListener(
+					new AvatarsOnPreDraw(this, binding.attendeeAvatarContainer, details.getTopAttendees()));
+		}
+		if (details.getTopOrganizers() != null) {
+			binding.organizerAvatarContainer.getViewTreeObserver().addOnPreDrawListener(
+					new AvatarsOnPreDraw(this, binding.organizerAvatarContainer, details.getTopOrganizers()));
+		}
+
+		// A canceled event can be neither joined nor left.
+		binding.joinButton.setVisibility(details.isCanceled() ? GONE : VISIBLE);
+		binding.joinButton.setText(details.isMeAttending() ? R.string.action_leave : R.string.entry_join_button);
+
+		if (details.getPromotion() != null) {
+			binding.promotionRow.setVisibility(VISIBLE);
+			binding.promotionTitle.setText(details.getPromotion().getTitle());
+			binding.promotionMessage.setText(details.getPromotion().getMessage());
+		} else {
+			binding.promotionRow.setVisibility(GONE);
+		}
+
+		if (animate) {
+			setAlpha(0f);
+			animate().alpha(1f).start();
+		}
 	}
 
 	@Override

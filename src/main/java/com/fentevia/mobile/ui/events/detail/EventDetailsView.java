@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.EventComment;
 import com.fentevia.api.cs.model.EventDetails;
 import com.fentevia.api.util.RetrofitUtils;
@@ -38,7 +39,6 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.ui.events.EventParticipantRow;
 import com.fentevia.mobile.ui.events.create.EditEventScreen;
-import com.fentevia.mobile.ui.events.create.EventErrorHandler;
 import com.fentevia.mobile.ui.flag.FlagScreen;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.util.DividerItemDecoration;
@@ -104,7 +104,7 @@ public class EventDetailsView extends CoordinatorLayout
    * the loading state is shown.
    */
   public final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
-    @Override public void a() {
+    @Override public void onChanged() {
       if (adapter.getItemCount() == 0) {
         binding.swipeableContent.showLoading();
       } else {
@@ -117,12 +117,12 @@ public class EventDetailsView extends CoordinatorLayout
       }
     }
 
-    @Override public void d(int positionStart, int itemCount) {
-      a();
+    @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public void b() {
-      a();
+    @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+      onChanged();
     }
   };
   public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -160,9 +160,11 @@ public class EventDetailsView extends CoordinatorLayout
 
     // Both subscriptions go into disposables, which detach clears, so each attach subscribes
     // again.
-    disposables.add(loadMoreHelper.stateSubject.subscribe(new LoadMoreConsumer(this, 0),
+    disposables.add(loadMoreHelper.stateSubject.subscribe(
+        event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
         RxUtils.errorConsumer()));
-    disposables.add(loadMoreHelper.itemsSubject.subscribe(new LoadMoreConsumer(this, 1),
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(event -> adapter.addPage(
+        (List<Object>) ((LoadMoreHelper.ItemsChangeEvent) event).value, loadMoreHelper.hasMore()),
         RxUtils.errorConsumer()));
 
     EventDetailsView view = presenter.view;
@@ -297,10 +299,13 @@ public class EventDetailsView extends CoordinatorLayout
 
     // Injection and presenter binding are skipped in the layout editor, where no Mortar scope
     // exists.
-    if (!isInEditMode()) Mortar.bind(context, this);
+    if (!isInEditMode()) Mortar.inject(context, this);
     confirmerPopup = new ConfirmerPopup(context);
-    loadMoreHelper = new LoadMoreHelper<EventDetailsView.SearchParams, Response<List<EventComment>>>(
-        this, new LoadMoreConsumer(this, 0));
+    loadMoreHelper = new LoadMoreHelper<EventDetailsView.SearchParams, Response<List<EventComment>>, List<EventComment>>(
+        this, (io.reactivex.functions.Function<Response<List<EventComment>>, Observable<LoadMoreHelper.ResponseResult<List<EventComment>>>>)
+            // The next page of comments comes from the response's Link header; null ends paging.
+            response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+                FenteviaApiUtils.getNextPageStr(response), response.body())));
     // The first page is a plain fetch with no cursor.
     loadMoreHelper.setLoadParams(new SearchParams(false), null);
   }
@@ -401,8 +406,9 @@ public class EventDetailsView extends CoordinatorLayout
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     DrawableCompat.setTintList(navigationIcon, ContextCompat.getColorStateList(toolbarContext,
         com.fentevia.ui.theme.R.color.icon_dark_selector));
-    binding.toolbar.x(navigationIcon);
-    binding.toolbar.y(new com.braze.ui.inappmessage.f(this, 6));
+    binding.toolbar.setNavigationIcon(navigationIcon);
+    // Back hands the pending join or leave to the previous screen, as the back key does.
+    binding.toolbar.setNavigationOnClickListener(v -> presenter.handlesBackPress());
     binding.toolbar.setOnMenuItemClickListener(this);
     updateMenu();
 
@@ -442,37 +448,51 @@ public class EventDetailsView extends CoordinatorLayout
             EventDetailsScreen.Presenter presenter = EventDetailsView.this.presenter;
             Timber.d("Deleting comment Event", new Object[0]);
             presenter.analytics.logEvent("event_comment_delete");
-            String progressMessage = presenter.context.getString(R.string.event_deleting_comment_progress);
-            presenter.progressHelper.showProgress(progressMessage, false);
+            String progressMessage = presenter.application.getString(R.string.event_deleting_comment_progress);
+            presenter.mainPresenter.showProgress(progressMessage, false);
             Completable completable =
-                presenter.csApi.deleteEventComment(presenter.data.eventId, comment.getId());
+                presenter.api.deleteEventComment(presenter.data.eventId, comment.getId());
             // The delete result is delivered on the main thread because its handlers touch the UI.
             Completable observedCompletable =
                 new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
             CallbackCompletableObserver observer = new CallbackCompletableObserver(
-                new EventErrorHandler(2, presenter, comment), new CommentDeletedAction(presenter, comment, 0));
-            observedCompletable.d(observer);
+                throwable -> {
+                  presenter.mainPresenter.hideProgress();
+                  presenter.onError(R.string.event_error_deleting_comment, "deleting comment", throwable);
+                }, () -> {
+                  // The comment leaves both the loaded event and the list on screen.
+                  presenter.mainPresenter.hideProgress();
+                  if (presenter.data.event != null && presenter.data.event.getComments() != null) {
+                    presenter.data.event.getComments().remove(comment);
+                  }
+                  int index = adapter.items.indexOf(comment);
+                  if (index >= 0) {
+                    adapter.items.remove(index);
+                    adapter.notifyItemRemoved(index);
+                  }
+                });
+            observedCompletable.subscribe(observer);
             // The observer is stored on the presenter so an in-flight delete can be disposed
             // there.
-            presenter.deleteCommentDisposable = observer;
+            presenter.refreshObserver = observer;
           }
         });
     adapter.registerAdapterDataObserver(adapterDataObserver);
 
     recyclerView.setHasFixedSize(true);
-    recyclerView.j(scrollListener);
-    recyclerView.j(scrollManager);
+    recyclerView.addOnScrollListener(scrollListener);
+    recyclerView.addOnScrollListener(scrollManager);
     recyclerView.setAdapter(adapter);
-    recyclerView.i(
+    recyclerView.addItemDecoration(
         new DividerItemDecoration(getContext(), 0));
 
     if (!isInEditMode()) {
-      presenter.bindView(this);
+      presenter.takeView(this);
     }
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    binding.toolbar.c();
+    binding.toolbar.dismissPopupMenus();
     switch (item.getItemId()) {
       case R.id.menu_item_edit: {
         EventDetailsScreen.Presenter.Data data = presenter.data;
@@ -480,7 +500,7 @@ public class EventDetailsView extends CoordinatorLayout
         // The event may have changed since the menu was built, so organizer status is checked
         // again before navigating.
         if (event != null && !event.isCanceled() && data.event.isMeOrganizer()) {
-          presenter.host.flowPath.goTo(new EditEventScreen(presenter.data.event));
+          presenter.mainPresenter.flowPath.goTo(new EditEventScreen(presenter.data.event));
         }
         return true;
       }
@@ -499,10 +519,10 @@ public class EventDetailsView extends CoordinatorLayout
           presenter.analytics.logEventWithParams(params, "event_social_share");
           String imageUrl = data.event.getImageUrl();
           Thumbor presenterThumbor = presenter.thumbor;
-          String shareImageUrl = presenter.imageUrlHelper.shareImageUrl(presenterThumbor, imageUrl);
-          presenter.shareHelper.shareEvent(presenter.context, data.event.getShareLink(),
+          String shareImageUrl = presenter.thumborUtils.buildThumborUrl(presenterThumbor, imageUrl);
+          presenter.deepLinks.shareEvent(presenter.application, data.event.getShareLink(),
               data.event.getTitle(), data.event.getStartTime(), shareImageUrl,
-              new EventShareListener(presenter, 2));
+              shareIntent -> getContext().startActivity((android.content.Intent) shareIntent));
         }
         return true;
       }
@@ -527,7 +547,7 @@ public class EventDetailsView extends CoordinatorLayout
 
     // The second argument is true only when a cursor was saved.
     adapter.setPage(savedState.comments, savedState.query != null);
-    binding.appbar.setExpanded(savedState.appBarExpanded, ViewCompat.I(binding.appbar));
+    binding.appbar.setExpanded(savedState.appBarExpanded, ViewCompat.isLaidOut(binding.appbar));
   }
 
   @Override public final Parcelable onSaveInstanceState() {
@@ -594,7 +614,7 @@ public class EventDetailsView extends CoordinatorLayout
       return isFooterPosition(position) ? 1 : 0;
     }
 
-    @Override protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       if (holder instanceof HeaderViewHolder) {
         EventDetailsHeaderView detailsView =
             (EventDetailsHeaderView) ((HeaderViewHolder) holder).itemView;
@@ -608,8 +628,8 @@ public class EventDetailsView extends CoordinatorLayout
         viewHolder.binding.avatar.setThumborSource(picasso, thumbor, comment.getUser()
             .getAvatarUrl(), picassoTag);
         // Click listeners are set on every bind because holders are recycled for other comments.
-        viewHolder.binding.avatar.setOnClickListener(new RefreshRunnable(defaultValue, comment, this));
-        viewHolder.binding.name.setOnClickListener(new RefreshRunnable(1, comment, this));
+        viewHolder.binding.avatar.setOnClickListener(v -> listener.onUserClick(comment.getUser()));
+        viewHolder.binding.name.setOnClickListener(v -> listener.onUserClick(comment.getUser()));
         viewHolder.binding.name.setText(comment.getUser()
             .getPublicName());
         viewHolder.binding.text.setText(comment.getText());
@@ -623,8 +643,16 @@ public class EventDetailsView extends CoordinatorLayout
         // visibility so a recycled row does not keep the old state.
         if (userId.equals(comment.getUser()
             .getId())) {
-          viewHolder.binding.moreButton.setOnClickListener(
-              new ChartSelectionListener(this, viewHolder, position, comment));
+          viewHolder.binding.moreButton.setOnClickListener(v -> {
+            // The menu on one's own comment offers deleting it.
+            android.widget.PopupMenu menu = new android.widget.PopupMenu(context, v);
+            menu.getMenu().add(R.string.action_delete_title);
+            menu.setOnMenuItemClickListener(item -> {
+              listener.onDeleteComment(comment);
+              return true;
+            });
+            menu.show();
+          });
           viewHolder.binding.moreButton.setVisibility(View.VISIBLE);
         } else {
           viewHolder.binding.moreButton.setVisibility(View.GONE);
@@ -632,7 +660,7 @@ public class EventDetailsView extends CoordinatorLayout
       }
     }
 
-    @Override protected RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater,
+    @Override public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater,
         int viewType, ViewGroup parent) {
       View itemView;
       // Only type 2 inflates the header. Every other type passed here gets a comment row.
@@ -645,7 +673,7 @@ public class EventDetailsView extends CoordinatorLayout
       }
     }
 
-    @Override protected int getErrorMessage(Throwable error) {
+    @Override public int getErrorMessage(Throwable error) {
       // Failed comment pages are logged and shown with the event comments error string.
       return ThrowableUiKt.logAndGetErrorMessageRes(error, "EventDetailsView",
           R.string.event_comments_error_loading, true, "Error while loading event comments");
