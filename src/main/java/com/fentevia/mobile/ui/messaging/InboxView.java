@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.messaging;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.util.AttributeSet;
@@ -22,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.verification.GetVerifiedScreen;
 import com.fentevia.mobile.databinding.ScreenInboxBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.CsAccount;
@@ -329,7 +331,13 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       presenter.activityPresenter.flowPath.goTo(new ConversationScreen(conversation.conversationId, null));
     };
     // The banner click goes through LoadMoreClickListener, created with 2.
-    binding.verificationUpsellContainer.setOnClickListener(new LoadMoreClickListener(this, 2));
+    binding.verificationUpsellContainer.setOnClickListener(v -> {
+      // Logged with the inbox placement before opening the get-verified screen.
+      Bundle bundle = new Bundle(1);
+      bundle.putString("placement", "inbox");
+      analytics.logEvent(bundle, "getverified_ad");
+      flowPath.goTo(new GetVerifiedScreen());
+    });
 
     scrollManager = new PaginatingScrollManager(binding.list, new PaginatingScrollManager.Listener() {
       @Override
