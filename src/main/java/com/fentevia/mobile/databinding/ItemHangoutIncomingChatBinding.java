@@ -13,17 +13,17 @@ public final class ItemHangoutIncomingChatBinding implements ViewBinding {
   public final CircleImageView avatar;
 
   @NonNull
-  public final View bubbleTriangle;
+  public final TextView date;
 
   @NonNull
-  public final TextView date;
+  public final View bubbleTriangle;
 
   @NonNull
   public final TextView message;
 
   /**
-   * In the order HangoutChatIncomingItemView finds them: avatar, bubble_triangle, date, message.
-   * bubbleTriangle is typed as a plain View, so any view type fits.
+   * bubbleTriangle is typed as a plain View, so any view type fits. The argument order puts it
+   * before date and message.
    */
   public ItemHangoutIncomingChatBinding(@NonNull CircleImageView avatar,
       @NonNull View bubbleTriangle, @NonNull TextView date, @NonNull TextView message) {

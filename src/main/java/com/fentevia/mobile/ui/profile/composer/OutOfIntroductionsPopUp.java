@@ -41,10 +41,10 @@ public class OutOfIntroductionsPopUp extends BaseDialogPopup<OutOfIntroductionsP
 
         // Build the dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.k = true;
-        builder.j(view);
+        builder.setCancelable(true);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     public static class Info implements Parcelable {
