@@ -574,7 +574,7 @@ public class HangoutChatView extends CoordinatorLayout //
     if (!requests.isEmpty()) {
       ChatRequestView requestView = binding.requestView.chatRequestView;
       HangoutRequest request = requests.peek();
-      requestView.binding.nameText.setText(requestView.getResources().getString(
+      requestView.binding.messageText.setText(requestView.getResources().getString(
           R.string.hangout_chat_request_message, request.getAuthor().getPublicName(),
           request.getAuthor().getPublicAddress().getDescription()));
       requestView.binding.avatar.setThumborSource(requestView.picasso, requestView.thumbor,

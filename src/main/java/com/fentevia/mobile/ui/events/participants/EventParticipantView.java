@@ -306,7 +306,7 @@ public class EventParticipantView extends CoordinatorLayout {
 
             holder.binding.name.setText(participant.getPublicName());
 
-            holder.binding.details.setText(participant.getPublicAddress().getDescription());
+            holder.binding.location.setText(participant.getPublicAddress().getDescription());
 
             String avatarUrl = participant.getAvatarUrl();
             holder.binding.avatar.setThumborSource(picasso, thumbor, avatarUrl, scrollTag);

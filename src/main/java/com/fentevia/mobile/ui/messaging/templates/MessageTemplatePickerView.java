@@ -261,8 +261,8 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     @Override public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       final ItemViewHolder h = (ItemViewHolder) holder;
       final MessageTemplate t = (MessageTemplate) getItem(position);
-      h.binding.title.setText(t.getName());
-      h.binding.text.setText(t.getBody());
+      h.binding.name.setText(t.getName());
+      h.binding.body.setText(t.getBody());
       // The click listener is set again on every bind, so a recycled row reports the template it
       // currently shows.
       h.itemView.setOnClickListener(v -> dispatchTemplateClick(t));
