@@ -752,27 +752,27 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           // are cleared as well as hidden, so recycled views don't keep old images.
           if (isUserStatus) {
             user = hangout.getUser();
-            hangoutView.binding.userAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor, user.getAvatarUrl(),
+            hangoutView.binding.imageFull.setThumborSource(hangoutView.picasso, hangoutView.thumbor, user.getAvatarUrl(),
               hangoutView.imageTag);
-            hangoutView.binding.userAvatar.setVisibility(View.VISIBLE);
-            hangoutView.binding.firstParticipantAvatar.setImageDrawable(null);
-            hangoutView.binding.secondParticipantAvatar.setImageDrawable(null);
-            hangoutView.binding.firstParticipantAvatar.setVisibility(View.GONE);
-            hangoutView.binding.secondParticipantAvatar.setVisibility(View.GONE);
-            hangoutView.binding.locationText.setVisibility(View.VISIBLE);
-            hangoutView.binding.locationText.setText(hangoutView.getResources()
+            hangoutView.binding.imageFull.setVisibility(View.VISIBLE);
+            hangoutView.binding.imageHalf1.setImageDrawable(null);
+            hangoutView.binding.imageHalf2.setImageDrawable(null);
+            hangoutView.binding.imageHalf1.setVisibility(View.GONE);
+            hangoutView.binding.imageHalf2.setVisibility(View.GONE);
+            hangoutView.binding.from.setVisibility(View.VISIBLE);
+            hangoutView.binding.from.setText(hangoutView.getResources()
               .getString(R.string.explore_hangout_item_invite_from, user.getPublicAddress().getDescription()));
-            hangoutView.binding.participantsOverlay.overlay.setVisibility(View.GONE);
+            hangoutView.binding.participantsOverlay.overlayView.setVisibility(View.GONE);
           } else {
             // A group hangout needs at least two top participants; the first two fill the paired
             // avatars.
             user = hangout.getTopParticipants().get(0);
-            hangoutView.binding.userAvatar.setImageDrawable(null);
-            hangoutView.binding.userAvatar.setVisibility(View.GONE);
-            hangoutView.binding.firstParticipantAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
+            hangoutView.binding.imageFull.setImageDrawable(null);
+            hangoutView.binding.imageFull.setVisibility(View.GONE);
+            hangoutView.binding.imageHalf1.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
               user.getAvatarUrl(), hangoutView.imageTag);
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
-            final ParticipantsOverlayView overlay = hangoutView.binding.participantsOverlay.overlay;
+            final ParticipantsOverlayView overlay = hangoutView.binding.participantsOverlay.overlayView;
             final List<SearchHangout.Participant> topParticipants = hangout.getTopParticipants();
             final int participantsCount = hangout.getParticipantsCount();
             if (topParticipants != null) {
@@ -797,87 +797,87 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
                   topParticipants.get(4).getAvatarUrl(), hangoutView.imageTag);
               }
             }
-            hangoutView.binding.secondParticipantAvatar.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
+            hangoutView.binding.imageHalf2.setThumborSource(hangoutView.picasso, hangoutView.thumbor,
               participant.getAvatarUrl(), hangoutView.imageTag);
-            hangoutView.binding.firstParticipantAvatar.setVisibility(View.VISIBLE);
-            hangoutView.binding.secondParticipantAvatar.setVisibility(View.VISIBLE);
-            hangoutView.binding.locationText.setVisibility(View.INVISIBLE);
-            hangoutView.binding.participantsOverlay.overlay.setVisibility(View.VISIBLE);
+            hangoutView.binding.imageHalf1.setVisibility(View.VISIBLE);
+            hangoutView.binding.imageHalf2.setVisibility(View.VISIBLE);
+            hangoutView.binding.from.setVisibility(View.INVISIBLE);
+            hangoutView.binding.participantsOverlay.overlayView.setVisibility(View.VISIBLE);
           }
-          hangoutView.binding.titleText.setText(hangout.getTitle());
+          hangoutView.binding.title.setText(hangout.getTitle());
           if (isUserStatus) {
-            hangoutView.binding.nameText.setText(user.getDisplayName());
+            hangoutView.binding.others.setText(user.getDisplayName());
           } else if (hangout.getParticipantsCount() == 2) {
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
-            hangoutView.binding.nameText.setText(context.getString(R.string.explore_hangout_item_name_and_name,
+            hangoutView.binding.others.setText(context.getString(R.string.explore_hangout_item_name_and_name,
               user.getDisplayName(), participant.getDisplayName()));
           } else {
-            hangoutView.binding.nameText.setText("");
+            hangoutView.binding.others.setText("");
           }
           // The verified badge appears only on user statuses. Every other row clears it, so
           // recycled views drop it.
           if (isUserStatus && user.isVerified()) {
-            hangoutView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+            hangoutView.binding.others.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
               PlatformUtils.getTintedDrawable(hangoutView.getContext(),
                 com.fentevia.ui.theme.R.drawable.ic_verified_14dp, com.fentevia.ui.theme.R.color.cs_green),
               null);
           } else {
-            hangoutView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            hangoutView.binding.others.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
           }
           final NumberFormat numberFormat = hangoutView.distanceFormat;
           if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
-            hangoutView.binding.distanceText.setText(hangoutView.getContext()
+            hangoutView.binding.distance.setText(hangoutView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           } else {
-            hangoutView.binding.distanceText.setText(hangoutView.getContext()
+            hangoutView.binding.distance.setText(hangoutView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           }
           // An equal distance counts as in range, as in getItemViewType. Farther rows get a
           // disabled button with the out-of-range label.
           if (maxDistance >= hangout.getDistance()) {
-            hangoutView.binding.requestButton.setText(hangoutView.requestButtonText);
-            hangoutView.binding.requestButton.setEnabled(true);
+            hangoutView.binding.button.setText(hangoutView.requestButtonText);
+            hangoutView.binding.button.setEnabled(true);
           } else {
-            hangoutView.binding.requestButton.setEnabled(false);
-            hangoutView.binding.requestButton.setText(R.string.explore_hangout_item_out_of_range_button);
+            hangoutView.binding.button.setEnabled(false);
+            hangoutView.binding.button.setText(R.string.explore_hangout_item_out_of_range_button);
           }
-          hangoutView.binding.typeIcon.setImageDrawable(PlatformUtils.getDrawable(hangoutView.getContext(),
+          hangoutView.binding.profile.setImageDrawable(PlatformUtils.getDrawable(hangoutView.getContext(),
             isUserStatus ? com.fentevia.ui.theme.R.drawable.ic_person_black_24dp
               : com.fentevia.ui.theme.R.drawable.ic_people_black_24dp));
         } else if (holder instanceof RequestViewHolder) {
           final RequestViewHolder requestHolder = (ExploreHangoutsView.Adapter.RequestViewHolder) holder;
           final ExploreRequestItemView requestView = requestHolder.requestView;
           final SearchHangout.Participant user = hangout.getUser();
-          requestView.binding.avatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
-          requestView.binding.nameText.setText(user.getDisplayName());
+          requestView.binding.imageFull.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
+          requestView.binding.others.setText(user.getDisplayName());
           if (user.isVerified()) {
-            requestView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+            requestView.binding.others.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
               PlatformUtils.getTintedDrawable(requestView.getContext(),
                 com.fentevia.ui.theme.R.drawable.ic_verified_14dp, com.fentevia.ui.theme.R.color.cs_green),
               null);
           } else {
-            requestView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            requestView.binding.others.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
           }
-          requestView.binding.locationText.setText(requestView.getResources()
+          requestView.binding.from.setText(requestView.getResources()
             .getString(R.string.explore_hangout_item_invite_from, user.getPublicAddress().getDescription()));
-          requestView.binding.titleText.setText(hangout.getTitle());
+          requestView.binding.title.setText(hangout.getTitle());
           final NumberFormat numberFormat = requestView.distanceFormat;
           if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
-            requestView.binding.distanceText.setText(requestView.getContext()
+            requestView.binding.distance.setText(requestView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           } else {
-            requestView.binding.distanceText.setText(requestView.getContext()
+            requestView.binding.distance.setText(requestView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           }
           // These listeners are reattached on every bind. They forward to the view's
           // clickListener, which RequestViewHolder sets once.
-          requestView.binding.profileButton.setOnClickListener(v -> requestView.listener.onProfileClick());
-          requestView.binding.acceptButton.setOnClickListener(v -> requestView.listener.onAccept());
-          requestView.binding.dismissButton.setOnClickListener(v -> requestView.listener.onDismiss());
+          requestView.binding.profile.setOnClickListener(v -> requestView.listener.onProfileClick());
+          requestView.binding.actionAccept.setOnClickListener(v -> requestView.listener.onAccept());
+          requestView.binding.actionDismiss.setOnClickListener(v -> requestView.listener.onDismiss());
         } else if (holder instanceof HangoutOutOfRangeViewHolder) {
           final HangoutOutOfRangeViewHolder outOfRangeHolder =
             (ExploreHangoutsView.Adapter.HangoutOutOfRangeViewHolder) holder;
@@ -889,29 +889,29 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
           final SearchHangout.Participant user;
           if (participantsCount == 1) {
             user = hangout.getUser();
-            outOfRangeView.binding.userAvatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
-            outOfRangeView.binding.userAvatar.setVisibility(View.VISIBLE);
-            outOfRangeView.binding.firstParticipantAvatar.setImageDrawable(null);
-            outOfRangeView.binding.secondParticipantAvatar.setImageDrawable(null);
-            outOfRangeView.binding.firstParticipantAvatar.setVisibility(View.GONE);
-            outOfRangeView.binding.secondParticipantAvatar.setVisibility(View.GONE);
+            outOfRangeView.binding.imageFull.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
+            outOfRangeView.binding.imageFull.setVisibility(View.VISIBLE);
+            outOfRangeView.binding.imageHalf1.setImageDrawable(null);
+            outOfRangeView.binding.imageHalf2.setImageDrawable(null);
+            outOfRangeView.binding.imageHalf1.setVisibility(View.GONE);
+            outOfRangeView.binding.imageHalf2.setVisibility(View.GONE);
           } else {
             user = hangout.getTopParticipants().get(0);
-            outOfRangeView.binding.userAvatar.setImageDrawable(null);
-            outOfRangeView.binding.userAvatar.setVisibility(View.GONE);
-            outOfRangeView.binding.firstParticipantAvatar.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
+            outOfRangeView.binding.imageFull.setImageDrawable(null);
+            outOfRangeView.binding.imageFull.setVisibility(View.GONE);
+            outOfRangeView.binding.imageHalf1.setThumborSource(picasso, thumbor, user.getAvatarUrl(), tag);
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
-            outOfRangeView.binding.secondParticipantAvatar.setThumborSource(picasso, thumbor, participant.getAvatarUrl(),
+            outOfRangeView.binding.imageHalf2.setThumborSource(picasso, thumbor, participant.getAvatarUrl(),
               tag);
-            outOfRangeView.binding.firstParticipantAvatar.setVisibility(View.VISIBLE);
-            outOfRangeView.binding.secondParticipantAvatar.setVisibility(View.VISIBLE);
+            outOfRangeView.binding.imageHalf1.setVisibility(View.VISIBLE);
+            outOfRangeView.binding.imageHalf2.setVisibility(View.VISIBLE);
           }
-          outOfRangeView.binding.titleText.setText(hangout.getTitle());
+          outOfRangeView.binding.title.setText(hangout.getTitle());
           if (participantsCount == 1) {
-            outOfRangeView.binding.nameText.setText(user.getDisplayName());
+            outOfRangeView.binding.others.setText(user.getDisplayName());
           } else if (participantsCount == 2) {
             final SearchHangout.Participant participant = hangout.getTopParticipants().get(1);
-            outOfRangeView.binding.nameText.setText(context.getString(R.string.explore_hangout_item_name_and_name,
+            outOfRangeView.binding.others.setText(context.getString(R.string.explore_hangout_item_name_and_name,
               user.getDisplayName(), participant.getDisplayName()));
           } else {
             final Resources resources = context.getResources();
@@ -919,25 +919,25 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
             // example, 5 participants gives others = 3, passed both as the plural quantity and as
             // the format argument.
             final int others = participantsCount - 2;
-            outOfRangeView.binding.nameText.setText(
+            outOfRangeView.binding.others.setText(
               resources.getQuantityString(R.plurals.explore_hangout_item_plus_other, others, others));
           }
           final NumberFormat numberFormat = outOfRangeView.distanceFormat;
           if (UnitLocale.forCurrentLocale() == UnitLocale.IMPERIAL) {
-            outOfRangeView.binding.distanceText.setText(outOfRangeView.getContext()
+            outOfRangeView.binding.distance.setText(outOfRangeView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter_imperial,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           } else {
-            outOfRangeView.binding.distanceText.setText(outOfRangeView.getContext()
+            outOfRangeView.binding.distance.setText(outOfRangeView.getContext()
               .getString(R.string.explore_hangout_item_distance_meter,
                 numberFormat.format(UnitLocale.convertDistance(hangout.getDistance()))));
           }
-          outOfRangeView.binding.typeIcon.setImageDrawable(PlatformUtils.getDrawable(outOfRangeView.getContext(),
+          outOfRangeView.binding.profile.setImageDrawable(PlatformUtils.getDrawable(outOfRangeView.getContext(),
             participantsCount == 1 ? com.fentevia.ui.theme.R.drawable.ic_person_black_24dp
               : com.fentevia.ui.theme.R.drawable.ic_people_black_24dp));
           // The lambda reads clickListener when tapped, not now, so assigning it on the next line
           // still takes effect.
-          outOfRangeView.binding.typeIcon.setOnClickListener(v -> outOfRangeView.listener.onItemClick());
+          outOfRangeView.binding.profile.setOnClickListener(v -> outOfRangeView.listener.onItemClick());
           outOfRangeView.listener = new ExploreHangoutOutOfRangeItemView.ClickListener() {
             @Override public void onItemClick() {
               final int position = outOfRangeHolder.getAdapterPosition();
@@ -1053,8 +1053,8 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
             }
           };
 
-        itemView.binding.requestButton.setOnClickListener(v -> listener.onProfileClick());
-        itemView.binding.typeIcon.setOnClickListener(v -> listener.onItemClick());
+        itemView.binding.button.setOnClickListener(v -> listener.onProfileClick());
+        itemView.binding.profile.setOnClickListener(v -> listener.onItemClick());
       }
     }
 
