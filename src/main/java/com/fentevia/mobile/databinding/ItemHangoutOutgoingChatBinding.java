@@ -17,8 +17,8 @@ public final class ItemHangoutOutgoingChatBinding implements ViewBinding {
   public final TextView message;
 
   /**
-   * bubbleTriangle is typed as a plain View. Message and message are both TextViews, so their order is not
-   * checked.
+   * In the order HangoutChatOutgoingItemView finds them: bubble_triangle, date, message. date and
+   * message are both TextViews, so their order is not checked.
    */
   public ItemHangoutOutgoingChatBinding(@NonNull View bubbleTriangle,
       @NonNull TextView date, @NonNull TextView message) {
