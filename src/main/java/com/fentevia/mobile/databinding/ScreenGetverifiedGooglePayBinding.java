@@ -8,24 +8,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * googlePayButton is a nested binding, not a view. Its children are reached through that binding's
- * own fields.
+ * gpayButton is a nested binding, not a view. Its children are reached through that binding's own
+ * fields.
  */
 public final class ScreenGetverifiedGooglePayBinding implements ViewBinding {
-  public final GpayButtonShortBinding googlePayButton;
-  public final TextView priceText;
+  public final GpayButtonShortBinding gpayButton;
+  public final TextView title;
   public final Toolbar toolbar;
 
-  public ScreenGetverifiedGooglePayBinding(GpayButtonShortBinding googlePayButton,
-      TextView priceText, Toolbar toolbar) {
-    this.googlePayButton = googlePayButton;
-    this.priceText = priceText;
+  public ScreenGetverifiedGooglePayBinding(GpayButtonShortBinding gpayButton, TextView title,
+      Toolbar toolbar) {
+    this.gpayButton = gpayButton;
+    this.title = title;
     this.toolbar = toolbar;
   }
 
-  /** The outermost view of the layout, reached from priceText. */
+  /** The outermost view of the layout, reached from title. */
   @Override
   public View getRoot() {
-    return (View) priceText.getParent();
+    return (View) title.getParent();
   }
 }

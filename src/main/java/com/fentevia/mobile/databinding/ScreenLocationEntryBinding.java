@@ -13,68 +13,53 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 
 /**
- * Holds the result list, query input, toolbar and clear icon of the location entry screen.
+ * Holds the list, search input, toolbar and clear icon.
  */
 public final class ScreenLocationEntryBinding implements ViewBinding {
-  public final ListView locationEntryResultList;
-  public final EditText locationEntryTextviewQuery;
+  public final ListView list;
+  public final EditText searchInput;
   public final Toolbar toolbar;
-  public final ImageView toolbarClearIcon;
+  public final ImageView clearIcon;
 
   /**
    * Argument order differs from the order of the field types. Passing them positionally must
    * follow this signature.
    */
-  public ScreenLocationEntryBinding(ListView locationEntryResultList,
-      EditText locationEntryTextviewQuery, Toolbar toolbar, ImageView toolbarClearIcon) {
-    this.locationEntryResultList = locationEntryResultList;
-    this.locationEntryTextviewQuery = locationEntryTextviewQuery;
+  public ScreenLocationEntryBinding(ListView list, EditText searchInput, Toolbar toolbar,
+      ImageView clearIcon) {
+    this.list = list;
+    this.searchInput = searchInput;
     this.toolbar = toolbar;
-    this.toolbarClearIcon = toolbarClearIcon;
+    this.clearIcon = clearIcon;
   }
 
-  /**
-   * Finds each view of the layout under rootView by its id. If one is missing, it throws a
-   * NullPointerException naming that view's resource ID.
-   */
-  public static ScreenLocationEntryBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.location_entry_result_list;
-      ListView locationEntryResultList = ViewBindings.findChildViewById(rootView, id);
-      if (locationEntryResultList == null) {
-        break missingId;
-      }
-
-      id = R.id.location_entry_textview_query;
-      EditText locationEntryTextviewQuery = ViewBindings.findChildViewById(rootView, id);
-      if (locationEntryTextviewQuery == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar_clear_icon;
-      ImageView toolbarClearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarClearIcon == null) {
-        break missingId;
-      }
-
-      return new ScreenLocationEntryBinding(locationEntryResultList, locationEntryTextviewQuery,
-          toolbar, toolbarClearIcon);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The outermost view of the layout, reached from locationEntryResultList. */
+  /** The outermost view of the layout, reached from list. */
   @Override
   public View getRoot() {
-    return (View) locationEntryResultList.getParent();
+    return (View) list.getParent();
   }
 
+  /** Looks up the four views under rootView; the exception names the first one missing. */
+  public static ScreenLocationEntryBinding bind(View rootView) {
+    int id;
+    id = R.id.list;
+    ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
+    if (list != null) {
+      id = R.id.search_input;
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (searchInput != null) {
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+          id = R.id.clear_icon;
+          ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+          if (clearIcon != null) {
+            return new ScreenLocationEntryBinding(list, searchInput, toolbar, clearIcon);
+          }
+        }
+      }
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
 }

@@ -193,38 +193,6 @@ open class CsAccount(
         syncDashboardIfNeeded()
     }
 
-    fun completeVerifyPhoneTodo() = completeTodo("todoPhoneVerifiedNeedSync")
-
-    fun completeVerifyIdTodo() = completeTodo("todoIdVerifiedNeedSync")
-
-    fun completeSafetyTodo() = completeTodo("todoSafetyNeedSync")
-
-    /** The invite-friends click of the dashboard's "uber" to-do. */
-    fun completeInviteFriendsTodo() = completeTodo("todoUberNeedSync")
-
-    fun completeAppFeedbackTodo() = completeTodo("todoAppFeedbackNeedSync")
-
-    fun completeEarnMembershipTodo() = completeTodo("todoActiveHostNeedSync")
-
-    fun completeMembershipEarnedTodo() = completeTodo("todoEarnedVerificationNeedSync")
-
-    fun completeBecomeHostTodo() = completeTodo("todoNonHostNeedSync")
-
-    /**
-     * Marks a dashboard to-do done on this device: DashboardManager hides it and sends it as
-     * completed with the next dashboard sync.
-     */
-    private fun completeTodo(key: String) {
-        if (!isCurrentAccount) {
-            return
-        }
-        app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
-            .edit {
-                putBoolean(key, true)
-            }
-        syncDashboardIfNeeded()
-    }
-
     fun isIdentityPending(): Boolean {
         val user = user
         return if (user != null) {
@@ -360,7 +328,8 @@ open class CsAccount(
 
     fun completeSafetyTodo() = completeTodo("todoSafetyNeedSync")
 
-    fun completeInviteFriendsTodo() = completeTodo("todoShareExperimentNeedsSync")
+    /** The invite-friends click of the dashboard's "uber" to-do. */
+    fun completeInviteFriendsTodo() = completeTodo("todoUberNeedSync")
 
     fun completeAppFeedbackTodo() = completeTodo("todoAppFeedbackNeedSync")
 
