@@ -254,8 +254,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       BrazeConfig.Builder builder = new BrazeConfig.Builder();
       // Both flags are read once, when get() runs. A later change to either remote value does not
       // alter this configuration.
-      builder.setIsLocationCollectionEnabled(manager.remoteConfig.getBoolean("android_braze_location_enabled"));
-      builder.setGeofencesEnabled(manager.remoteConfig.getBoolean("android_braze_geofenced_enabled"));
+      builder.setIsLocationCollectionEnabled(manager.getConfig().getBoolean("android_braze_location_enabled"));
+      builder.setGeofencesEnabled(manager.getConfig().getBoolean("android_braze_geofenced_enabled"));
       // Set before configure and getInstance, so the instance returned below is obtained only
       // after the custom factory is installed.
       Braze.setCustomBrazeNotificationFactory(factory);

@@ -174,7 +174,7 @@ public class DeepLinks {
       }
 
       if (mainPath == null) {
-        screenAction = new DashboardScreen(0);
+        screenAction = new DashboardScreen();
         bundle.putString(action, "home");
         analytics.logEvent(bundle, "deep_link");
         return screenAction;
@@ -298,7 +298,7 @@ public class DeepLinks {
         case "dashboard":
           // Only /dashboard itself maps. Any sub-path throws.
           if (subPath == null) {
-            screenAction = new DashboardScreen(0);
+            screenAction = new DashboardScreen();
             bundle.putString(action, "dashboard_page");
             analytics.logEvent(bundle, "deep_link");
           } else {
@@ -380,12 +380,12 @@ public class DeepLinks {
           analytics.logEvent(bundle, "deep_link");
           // A separate event is logged in addition to the deep_link one.
           analytics.logSimpleEvent("friend_invite_received");
-          screenAction = new DashboardScreen(0);
+          screenAction = new DashboardScreen();
           break;
         case "invite-friends":
           bundle.putString(action, "invite-friends");
           analytics.logEvent(bundle, "deep_link");
-          screenAction = new DashboardScreen(0);
+          screenAction = new DashboardScreen();
           // The flag is set only with a valid session. It goes to the backup prefs file, not the
           // session file read for the profile name.
           if (AccountUtils.hasValidSession(context)) {
@@ -494,7 +494,7 @@ public class DeepLinks {
     // Unlike shareEvent, the uri given to the listener comes from remote config, not from the
     // invite page link.
     createShortLink(dynamicLinkBuilder, completeListener,
-      Uri.parse(remoteConfigManager.remoteConfig.getString("defaultInviteLink")));
+      Uri.parse(remoteConfigManager.getConfig().getString("defaultInviteLink")));
   }
 
   /**

@@ -473,7 +473,7 @@ public class ConversationDb {
    * Writes user fields into every conversation whose withUserId matches. For a deleted user only
    * the deleted flag and a non-null name are written; the other columns keep their stored values.
    */
-  public static void updateWithUser(final Context context, final BaseUser user) {
+  public static void updateWithUser(final Context context, final User user) {
     final ContentValues conversationValues;
     if (user.isDeleted()) {
       conversationValues = new ContentValues(2);
@@ -502,7 +502,7 @@ public class ConversationDb {
           .getPublicAddress()
           .getLng());
       conversationValues.put("withUserIsVerified", user.isVerified());
-      conversationValues.put("withUserIsAmbassador", user.isAmbassador());
+      conversationValues.put("withUserIsAmbassador", user.getOldSchool() != null && user.getOldSchool().isAmbassador());
       conversationValues.put("withUserStatus", user.getStatus().ordinal());
       conversationValues.put("withUserBlockedBy",
           user.getBlockedBy().ordinal());

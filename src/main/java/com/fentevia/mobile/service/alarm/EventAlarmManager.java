@@ -64,7 +64,7 @@ public class EventAlarmManager {
     Timber.d("Cancel Event Reminder ");
     // The tag and id match those used in showReminder, so a reminder already shown is also
     // removed.
-    notificationController.getNotificationManager().cancel("event_reminder", event.getId().hashCode());
+    notificationController.notificationManager.cancel("event_reminder", event.getId().hashCode());
     // This cancels the alarm matching an intent built the same way, with the request code taken
     // from the id hash.
     alarmManager.cancel(createPendingIntent(event));
@@ -80,7 +80,7 @@ public class EventAlarmManager {
     // Alarms that fire at or after the event start show nothing.
     if (now < startTimeMillis) {
       Timber.d("Show Event Reminder ");
-      CsApp context = notificationController.getApp();
+      CsApp context = notificationController.app;
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "20_events_reminder");
       builder.setCategory("event");
       builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
@@ -90,7 +90,7 @@ public class EventAlarmManager {
       eventIntent.putExtra("com.fentevia.mobile.android.extras.NOTIFICATION", "event_reminder");
       // Random request codes keep these two PendingIntents from replacing each other or earlier
       // ones.
-      Random random = notificationController.getRandom();
+      Random random = notificationController.random;
       PendingIntent contentIntent = PendingIntent.getActivity(context, random.nextInt(), eventIntent,
           PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       PendingIntent inviteIntent = PendingIntent.getActivity(context, random.nextInt(),
@@ -98,7 +98,7 @@ public class EventAlarmManager {
           PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
       String content = context.getString(R.string.notification_event_reminder_content);
-      builder.setContentTitle(notificationController.getNotificationPrefix() + event.getTitle());
+      builder.setContentTitle(notificationController.notificationPrefix + event.getTitle());
       builder.setContentText(content);
       builder.setSmallIcon(com.fentevia.ui.theme.R.drawable.ic_notification);
       builder.setWhen(System.currentTimeMillis());
@@ -118,7 +118,7 @@ public class EventAlarmManager {
       builder.setVibrate(new long[]{0L, 500L, 300L, 500L});
 
       Notification notification = builder.build();
-      notificationController.getNotificationManager().notify("event_reminder", event.getId().hashCode(),
+      notificationController.notificationManager.notify("event_reminder", event.getId().hashCode(),
           notification);
     }
   }

@@ -289,7 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // First, handle permission related tracking events.
         if (requestCode == 12) {
             String eventLabel = PlatformUtils
-                    .allPermissionsGranted(permissions, grantResults) ? "location_permission_allow_select" : "location_permission_cancel_select";
+                    .arePermissionsGranted(permissions, grantResults) ? "location_permission_allow_select" : "location_permission_cancel_select";
             boolean shouldShowRationale = ActivityCompat
                     .shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             // Capacity 1 matches the single extra put in the bundle.

@@ -513,7 +513,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
             binding.address.setText(item.getAddress().getDescription());
             binding.time.setText(CsDateUtils.formatEventDateRange(
                     context, item.getStartTime()));
-            binding.photo.setDateSize(DateView.LARGE_SIZE);
+            binding.photo.setDateSize(DateView.Companion.getLARGE_SIZE());
             binding.photo.bind(thumbor, picasso, item.getImageUrl(), picassoTag, item.getStartTime());
             binding.participantsView.setVisibility(View.VISIBLE);
             binding.participantCount.setVisibility(View.GONE);

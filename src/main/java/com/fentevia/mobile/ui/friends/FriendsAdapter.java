@@ -72,7 +72,7 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
     friendViewHolder.binding.avatar.setThumborSource(picasso, thumbor, friend.getAvatarUrl(), logTag);
     // The click handler captures the friend bound now. Rebinding replaces it, so a recycled row
     // reports its current friend.
-    friendViewHolder.binding.menu.setOnClickListener(v -> listener.onMoreClicked(friend));
+    friendViewHolder.binding.moreButton.setOnClickListener(v -> listener.onMoreClicked(friend));
   }
 
   @Override public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater,
@@ -110,7 +110,7 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
             binding = new ItemFriendWithMenuBinding(avatar, moreButton, name);
             binding.avatar.placeholderResId = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
             itemView.setOnClickListener(this);
-            PlatformUtils.tintImageButton(layoutInflater.getContext(), binding.menu);
+            PlatformUtils.tintImageButton(layoutInflater.getContext(), binding.moreButton);
             return;
           }
         }

@@ -92,7 +92,7 @@ public class FriendsListView extends BaseSwipeableContentView
   };
 
   public final FriendsAdapter.Listener adapterListener = new FriendsAdapter.Listener() {
-    @Override public void onLoadMore() {
+    @Override public void onLoadMoreClick() {
       loadMoreHelper.loadMore();
     }
 
@@ -223,7 +223,7 @@ public class FriendsListView extends BaseSwipeableContentView
         if (refreshLayout != null) {
           binding = new ViewFriendsListBinding(friendsList, refreshLayout);
           // scrollManager and adapter are still null while the presenter receives the view.
-          presenter.onLoad(this);
+          presenter.takeView(this);
 
           scrollManager = new PaginatingScrollManager(binding.friendsList, pagingListener);
           binding.friendsList.addOnScrollListener(scrollStateListener);

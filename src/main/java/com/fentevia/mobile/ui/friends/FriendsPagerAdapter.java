@@ -64,7 +64,7 @@ public class FriendsPagerAdapter extends PagerAdapter {
     return view;
   }
 
-  @Override public void a(ViewGroup container, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 

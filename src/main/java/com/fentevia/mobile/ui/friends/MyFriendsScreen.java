@@ -120,7 +120,7 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             tabArg = -1;
         } else {
             // Writing the pending tab consumes it.
-            Tab tab = this.tabArg.value;
+            Tab tab = (Tab) this.tabArg.value;
             this.tabArg.value = null;
             // The ordinal is what CREATOR maps back through Tab.values().
             tabArg = tab.ordinal();
@@ -225,11 +225,11 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override
-        public final void onLoad(FriendsListView view) {
-            super.onLoad(view);
+        public final void onLoad(Bundle savedInstanceState) {
+            super.onLoad(savedInstanceState);
             // Both popups bind to the popup widgets of whichever view is loading.
-            blockPopup.onLoad(view.getBlockPopup());
-            unfriendPopup.onLoad(view.getUnfriendPopup());
+            blockPopup.takeView(view.getBlockPopup());
+            unfriendPopup.takeView(view.getUnfriendPopup());
         }
 
         public final void confirmBlock(Friend friend) {
@@ -267,10 +267,11 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override
-        public final void onRestore(Bundle savedInstanceState) {
-            // Rebinds both popups to the current view. savedInstanceState is not read here.
-            blockPopup.onRestore(view.getBlockPopup());
-            unfriendPopup.onRestore(view.getUnfriendPopup());
+        public final void dropView(FriendsListView view) {
+            // Releases both popups from the view that is going away.
+            blockPopup.dropView(view.getBlockPopup());
+            unfriendPopup.dropView(view.getUnfriendPopup());
+            super.dropView(view);
         }
     }
 

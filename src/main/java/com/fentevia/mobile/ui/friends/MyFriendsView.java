@@ -84,7 +84,7 @@ public class MyFriendsView extends CoordinatorLayout {
           binding.tabs.setupWithViewPager(binding.pager, false);
           if (pendingTab != null && pendingTab.hasValue()) {
             // Consume the requested tab so it is only applied once
-            MyFriendsScreen.Tab tab = pendingTab.value;
+            MyFriendsScreen.Tab tab = (MyFriendsScreen.Tab) pendingTab.value;
             pendingTab.value = null;
             binding.pager.setCurrentItem(tab.ordinal());
           }

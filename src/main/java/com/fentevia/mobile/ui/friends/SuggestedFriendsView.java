@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.friends;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -148,10 +149,6 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
           adapter.addPage(new ArrayList<>((List<Friend>) page.value), page.key != null);
         }, RxUtils.createEmptyAction()));
 
-    disposables.add(mainPresenter.getFriendsReselectedSubject()
-        .subscribe(event -> binding.pagingListView.smoothScrollToPosition(0),
-            RxUtils.createEmptyAction()));
-
     // A list that is already filled, such as one restored from saved state, is not fetched again
     // on re-attach.
     if (adapter.items.isEmpty()) {
@@ -253,29 +250,29 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
 
   public final SuggestedFriendsAdapter.Listener adapterListener
       = new SuggestedFriendsAdapter.Listener() {
-    @Override public void onAddFriend(Friend item) {
+    @Override public void onInviteFriend(Friend item) {
       friendsPresenter.selectedFriend = item;
       friendsPresenter.analytics.logSimpleEvent("friend_request");
       friendsPresenter.showFriendRequest(item.getPublicName());
     }
 
-    @Override public void onFriendClicked(Friend item) {
+    @Override public void onFriendSelected(Friend item) {
       ProfileScreen.showOrWarnDeleted(friendsPresenter.activityPresenter.getActivity(),
           friendsPresenter.activityPresenter.flowPath, item.isDeleted(),
           item.getId(), item.getPublicName(), null);
     }
 
-    @Override public void onInviteFriends() {
+    @Override public void onInviteAllClicked() {
       Bundle bundle = new Bundle(1);
       bundle.putString("location", "suggested_friend");
       analytics.logEvent(bundle, "invite_friends");
       BaseActivity activity = activityOwner.getActivity();
       deepLinks.shareInvite(R.string.friends_app_invite_message, activity,
-              intent -> activity.startActivity(intent),
+              intent -> activity.startActivity((Intent) intent),
               account.userId);
     }
 
-    @Override public void onRetryLoadMore() {
+    @Override public void onLoadMoreClick() {
       loadMoreHelper.loadMore();
     }
   };
@@ -289,23 +286,23 @@ public class SuggestedFriendsView extends BaseSwipeableContentView
       loadMoreHelper.loadMore();
     }
 
-    @Override public void onScrollDirectionChanged(boolean isScrollingRight) {
-      handleScrollDirection(isScrollingRight);
+    @Override public void onTopChanged(boolean atTop) {
+      setRefreshEnabled(atTop);
     }
   };
 
   public final RecyclerView.AdapterDataObserver adapterObserver
       = new RecyclerView.AdapterDataObserver() {
-    // d and b both defer to a.
-    @Override public void d(int positionStart, int itemCount) {
-      a();
+    // Inserts and removals both defer to onChanged.
+    @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public void b() {
-      a();
+    @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+      onChanged();
     }
 
-    @Override public void a() {
+    @Override public void onChanged() {
       showContent();
       // An empty list leaves the paging setting as it is.
       if (adapter.getItemCount() != 0) {

@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.hangout;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -288,7 +289,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
     disposables.add(hangoutManager.resultRelay
       .subscribe(viewCallbacks::onHangoutUpdated, RxUtils.createEmptyAction()));
 
-    disposables.add(mainPresenter.accountSuspended
+    disposables.add(mainPresenter.getApp().listenAccountSuspended().observeOn(AndroidSchedulers.mainThread())
       .subscribe(viewCallbacks::onAccountSuspended, RxUtils.createEmptyAction()));
 
     // Each SearchParams passes through onSearchUpdated and then onRequestSearch; the rest runs on
@@ -437,7 +438,7 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
               bundle.putString("location", "no_hangouts");
               analytics.logEvent(bundle, "invite_friends");
               deepLinks.shareInvite(R.string.explore_hangout_invite_text, getContext(),
-                shareIntent -> getContext().startActivity(shareIntent), csAccount.userId);
+                shareIntent -> getContext().startActivity((Intent) shareIntent), csAccount.userId);
             }
 
             @Override public void onHangoutOpened(SearchHangout hangout) {

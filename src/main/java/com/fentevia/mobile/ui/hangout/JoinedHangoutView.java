@@ -417,7 +417,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
         hangoutView.thumbor = thumbor;
         hangoutView.picasso = picasso;
         hangoutView.imageTag = tag;
-        hangoutView.binding.itemContainer.setOnClickListener(v -> {
+        hangoutView.binding.cardView.setOnClickListener(v -> {
           // The row may have moved since binding, so the position is read at click time.
           int position = getAdapterPosition();
           if (position != RecyclerView.NO_POSITION) {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fentevia.api.cs.model.BaseUser;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UpdateUserHelper;
 
@@ -33,8 +34,8 @@ class HostingScreen$Presenter$1 implements UpdateUserHelper.Callback {
                 AlertDialog.Builder builder = new AlertDialog.Builder(hostingView.getContext());
                 builder.setTitle(R.string.hosting_becoming_host_title);
                 builder.setMessage(R.string.hosting_becoming_host_message);
-                builder.setPositiveButton(R.string.hosting_becoming_host_positive_button, new BecomeHostClickListener(hostingView, 0));
-                builder.setNegativeButton(R.string.hosting_becoming_host_negative_button, new CancelClickListener(0));
+                builder.setPositiveButton(R.string.hosting_becoming_host_positive_button, (dialog1, which) -> hostingView.flow.goTo(new EditProfileScreen(0)));
+                builder.setNegativeButton(R.string.hosting_becoming_host_negative_button, (dialog1, which) -> dialog1.dismiss());
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }

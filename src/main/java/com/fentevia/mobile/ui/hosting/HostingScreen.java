@@ -127,8 +127,8 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override
-        public final void onDestroy() {
-            super.onDestroy();
+        public final void onExitScope() {
+            super.onExitScope();
             this.disposables.dispose();
             // observer stays null until something assigns it, so it is checked first.
             if (this.observer != null) {
@@ -139,7 +139,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
         public final void loadHosting(boolean refresh) {
             // A forced refresh skips the connectivity check. Otherwise the request is made only
             // while connected.
-            if (networkManager.isConnected || refresh) {
+            if (networkManager.connected || refresh) {
                 CsAccount account = csAccount;
                 // Mapping runs before observeOn, so only the two HostingResponseHandler callbacks
                 // run on the main thread.

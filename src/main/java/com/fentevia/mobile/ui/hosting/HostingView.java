@@ -51,6 +51,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -147,27 +148,27 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     // through to the exception below.
                     binding = new ScreenHostingBinding(editIcon, hostCalendar, saveCalendarButton,
                         statusSpinner, swipeRefreshContainer, swipeableContent, toolbar);
-                    binding.toolbar.A(R.string.hosting_title);
+                    binding.toolbar.setTitle(R.string.hosting_title);
                     binding.toolbar.setNavigationIcon(
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                    binding.toolbar.y(view -> flow.goBack());
+                    binding.toolbar.setNavigationOnClickListener(view -> flow.goBack());
 
                     // Today to the same day next month; initCalendar later calls f again with its
                     // own dates.
                     Date today = new Date();
                     Calendar nextMonth = Calendar.getInstance();
                     nextMonth.add(Calendar.MONTH, 1);
-                    binding.hostCalendar.f(today, nextMonth.getTime(), TimeZone.getDefault(),
+                    binding.hostCalendar.init(today, nextMonth.getTime(),
                         Locale.getDefault());
 
-                    ViewCompat.j0(binding.hostCalendar);
+                    ViewCompat.setNestedScrollingEnabled(binding.hostCalendar, true);
                     binding.hostCalendar.setOnDateSelectedListener(new HostingView$1(this));
-                    binding.hostCalendar.F = new HostingCalendarListener(this);
+                    binding.hostCalendar.setDateSelectableFilter(date -> hostingData == null || !hostingData.bookedDates.contains(date));
                     binding.hostCalendar.setOnScrollListener(new HostingView$2(this));
 
                     binding.hostCalendar.setOnInvalidDateSelectedListener(date -> { });
                     // The adapter can be null here, so it is refreshed only when present.
-                    BaseAdapter calendarAdapter = binding.hostCalendar.b;
+                    BaseAdapter calendarAdapter = (BaseAdapter) binding.hostCalendar.getAdapter();
                     if (calendarAdapter != null) {
                       calendarAdapter.notifyDataSetChanged();
                     }
@@ -177,11 +178,11 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     // Cleared first so the menu holds only the R.menu.hosting items;
                     // menu_host_preferences must be in that menu for findItem to return it.
                     toolbarMenu.clear();
-                    binding.toolbar.n(R.menu.hosting);
+                    binding.toolbar.inflateMenu(R.menu.hosting);
                     PlatformUtils.tintMenuItem(getContext(),
                         toolbarMenu.findItem(R.id.menu_host_preferences));
                     PlatformUtils.tintImageButton(getContext(), binding.editIcon);
-                    UiUtils.styleSwipeRefreshLayout(binding.swipeRefreshContainer);
+                    UiUtils.styleRefreshLayout(binding.swipeRefreshContainer);
 
                     // Configure our swipe-to-refresh view and content
                     binding.swipeableContent.swipeRefreshLayout = binding.swipeRefreshContainer;
@@ -256,7 +257,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
     }
     ViewState state = (ViewState) parcelable;
     super.onRestoreInstanceState(state.getSuperState());
-    DataParcel data = (DataParcel) state.data;
+    DataParcel data = (DataParcel) state.childState;
     selectedDates = data.dates();
     hasSelection = data.hasSelection();
   }
@@ -267,7 +268,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
   @Override public final Parcelable onSaveInstanceState() {
     HackyViewState state =
         new ViewState((CoordinatorLayout.SavedState) super.onSaveInstanceState());
-    state.data = new AutoValue_HostingView_DataParcel(selectedDates, hasSelection);
+    state.childState = new AutoValue_HostingView_DataParcel(selectedDates, hasSelection);
     return state;
   }
 
@@ -275,10 +276,11 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
    * Applies the loaded hostingData to the calendar, so hostingData must be set before this runs.
    */
   public final void initCalendar() {
-    binding.hostCalendar.C = hostingData.unavailableDates::contains;
-    binding.hostCalendar.D = hostingData.availableDates::contains;
-    binding.hostCalendar.E = hostingData.bookedDates::contains;
-    binding.hostCalendar.B = new HostingCalendarListener(this);
+    // Blocked dates are highlighted (an available date never is); booked dates can't be picked.
+    binding.hostCalendar.setDecorators(Collections.singletonList((cellView, date) -> {
+      cellView.setHighlighted(hostingData.unavailableDates.contains(date) && !hostingData.availableDates.contains(date));
+      if (hostingData.bookedDates.contains(date)) cellView.setSelectable(false);
+    }));
 
     DateRangePickerInfo info = new DateRangePickerInfo(null);
     Date[] pickedDates;
@@ -293,17 +295,16 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
     }
 
     CalendarPickerView calendar = binding.hostCalendar;
-    calendar.f(pickedDates[0], new Date(pickedDates[1].getTime() + 86400000L),
-        TimeZone.getDefault(), Locale.getDefault());
+    CalendarPickerView.FluentInitializer initializer = calendar.init(pickedDates[0], new Date(pickedDates[1].getTime() + 86400000L),
+        Locale.getDefault());
     // Switch the freshly initialized calendar to multiple selection.
-    calendar.s = CalendarPickerView.SelectionMode.MULTIPLE;
-    calendar.l();
+    initializer.inMode(CalendarPickerView.SelectionMode.MULTIPLE);
     // Restored dates are selected again only when hasSelection is true; otherwise the list is
     // dropped.
     if (selectedDates != null) {
       if (hasSelection) {
         for (final Date selectedDate : selectedDates) {
-          binding.hostCalendar.j(selectedDate);
+          binding.hostCalendar.selectDate(selectedDate);
         }
       } else {
         selectedDates = null;

@@ -366,7 +366,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
     // drive a fully wired view.
     presenter.takeView(this);
 
-    binding.couchVisitDetailsPanel.setOnClickListener(new ConversationClickListener(this, 6));
+    binding.couchVisitDetailsPanel.setOnClickListener(v -> { if (presenterArgs.user != null) flowPath.goTo(new ProfileScreen(presenterArgs.user.getId(), presenterArgs.user.getPublicName())); });
   }
 
   @Override public final void onDetachedFromWindow() {

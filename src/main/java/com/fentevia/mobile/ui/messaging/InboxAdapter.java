@@ -303,7 +303,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     bundle.putString("type", !removedItem.isArchived ? "archive" : "unarchive");
     bundle.putString("action", "do");
     bundle.putString("page", "inbox");
-    presenter.analytics.trackEvent(bundle, "inbox_thread_archive");
+    presenter.analytics.logEvent(bundle, "inbox_thread_archive");
     presenter.conversationManager.scheduleFlagUpdate(removedItem.conversationId, !removedItem.isArchived);
     InboxView inboxView = (InboxView) presenter.view;
     // The snackbar text describes the new state, not the old one.

@@ -426,7 +426,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			}
 			else {
 				String token = account.isCurrentAccount()
-					? account.context.getSharedPreferences("sessionPrefsV5", 0).getString("conversations_update_token", null)
+					? account.getApp().getSharedPreferences("sessionPrefsV5", 0).getString("conversations_update_token", null)
 					: null;
 				hasUpdateToken = token != null;
 			}
@@ -469,8 +469,8 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 			// The first result builds the adapter and attaches the swipe helper once. Later
 			// results swap in the new cursor and close the old one.
 			if (currentAdapter == null) {
-				InboxAdapter adapter = view.adapter = new InboxAdapter(view.getContext(), view.picasso, cursor,
-					newLoadMoreState, view.presenter, view.account, view.analytics);
+				InboxAdapter adapter = view.adapter = new InboxAdapter(view.getContext(), view.presenter, cursor,
+					newLoadMoreState, view.thumbor, view.picasso, view.cupboard);
 				view.binding.list.setAdapter(adapter);
 				InboxTouchHelperCallback callback = new InboxTouchHelperCallback(view.getContext(), view.adapter);
 				new ItemTouchHelper(callback).attachToRecyclerView(view.binding.list);

@@ -220,19 +220,19 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         data.filter = newSelectedFilter;
         switch (newSelectedFilter) {
           case ALL:
-            presenter.analytics.trackEvent("inbox_all_filter");
+            presenter.analytics.logSimpleEvent("inbox_all_filter");
             Timber.d("Select Inbox Filter ALL");
             break;
           case MESSAGES:
-            presenter.analytics.trackEvent("inbox_messages_filter");
+            presenter.analytics.logSimpleEvent("inbox_messages_filter");
             Timber.d("Select Inbox Filter MESSAGES");
             break;
           case VISITS:
-            presenter.analytics.trackEvent("inbox_request_filter");
+            presenter.analytics.logSimpleEvent("inbox_request_filter");
             Timber.d("Select Inbox Filter VISITS");
             break;
           case ARCHIVED:
-            presenter.analytics.trackEvent("inbox_archived_filter");
+            presenter.analytics.logSimpleEvent("inbox_archived_filter");
             Timber.d("Select Inbox Filter ARCHIVED");
             break;
           default:
@@ -256,7 +256,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
                 // always <= 300000, so no sync runs.
                 lastSyncTime = Long.MAX_VALUE;
               } else {
-                long savedTime = csAccount.context.getSharedPreferences("sessionPrefsV5", 0)
+                long savedTime = csAccount.getApp().getSharedPreferences("sessionPrefsV5", 0)
                     .getLong("syncConversationsMessagesTime", -1L);
                 // -1 marks "never synced". lastSyncTime stays null and the sync runs.
                 if (savedTime != -1L) {
@@ -272,7 +272,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               if (!csAccount.isLoggedIn()) {
                 lastSyncTime = Long.MAX_VALUE;
               } else {
-                long savedTime = csAccount.context.getSharedPreferences("sessionPrefsV5", 0)
+                long savedTime = csAccount.getApp().getSharedPreferences("sessionPrefsV5", 0)
                     .getLong("syncConversationsVisitsTime", -1L);
                 if (savedTime != -1L) {
                   lastSyncTime = savedTime;
@@ -285,7 +285,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               break;
             case ARCHIVED: {
               // A null archived time counts as never synced and forces a sync.
-              Long archivedSyncTime = csAccount.getSyncConversationsArchivedTime();
+              Long archivedSyncTime = csAccount.getArchivedTime();
               if (archivedSyncTime != null
                   && System.currentTimeMillis() - archivedSyncTime <= 300000L) {
                 break;

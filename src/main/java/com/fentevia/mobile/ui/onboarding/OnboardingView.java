@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.base.BaseViewActivity;
-import com.fentevia.mobile.ui.util.UiUtils;
+import com.fentevia.mobile.util.PlatformUtils;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public final class OnboardingView extends BaseViewActivity {
     ButterKnife.bind(this);
     // Relies on presenter being injected before inflation finishes, since getPresenter() returns
     // that field.
-    UiUtils.setUp(getPresenter().activityOwner);
+    getPresenter().activityOwner.getActivity().getWindow().setStatusBarColor(PlatformUtils.getThemeColor(getContext(), androidx.appcompat.R.attr.colorPrimaryDark));
   }
 
   @Override public BaseActivityPresenter<OnboardingView> getPresenter() {

@@ -57,7 +57,7 @@ public class ChartMapLayout extends BetterViewAnimator {
     ChartMapView chartMap = binding.chartMap;
     // The listener is assigned before loadMap starts, so it is in place for any callback the load
     // raises.
-    chartMap.mapLoadedListener = new ChartSelectionListener(this);
+    chartMap.mapLoadedListener = () -> setDisplayedChildId(R.id.actual_map);
     chartMap.loadMap();
   }
 

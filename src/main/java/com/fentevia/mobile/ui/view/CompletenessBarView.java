@@ -117,7 +117,7 @@ public class CompletenessBarView extends AppCompatTextView {
         fillAnimator.setDuration(800L);
         fillAnimator.setStartDelay(200L);
         fillAnimator.setInterpolator(new DecelerateInterpolator());
-        fillAnimator.addUpdateListener(new ProgressUpdateListener(this));
+        fillAnimator.addUpdateListener(animation -> invalidate());
         fillAnimator.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
                 drawState = DrawState.FULL_BAR;

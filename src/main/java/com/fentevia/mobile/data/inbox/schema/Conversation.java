@@ -91,7 +91,7 @@ import com.fentevia.api.cs.model.PublicAddress;
   }
 
   public BaseUser.BlockedBy getBlockedBy() {
-    return BaseUser.BlockedBy.fromInt(withUserBlockedBy);
+    return BaseUser.BlockedBy.values()[withUserBlockedBy];
   }
 
   public boolean hasCouchVisit() {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.work.WorkManager;
@@ -96,7 +95,7 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
   /**
    * This is null until onEnterScope registers it.
    */
-  public ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher;
+  public ActivityResultLauncher<String> photoPickerLauncher;
 
   @Inject
   public CreateEditEventPresenter(CsApp app, CsAccount account,
@@ -126,7 +125,7 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
         .getActivityResultRegistry()
         .register(
             UUID.randomUUID().toString(),
-            new ActivityResultContracts.PickVisualMedia(),
+            new ActivityResultContracts.GetContent(),
             uri -> {
               // No uri means the picker was closed without a choice.
               if (uri != null) {
@@ -142,7 +141,7 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
     super.onExitScope();
     // This relies on onEnterScope having run first, since that is the only place the launcher is
     // set.
-    photoPickerLauncher.b();
+    photoPickerLauncher.unregister();
     // Each subscription stays null if its work never started, hence the checks.
     if (createSubscription != null) createSubscription.dispose();
     if (updateSubscription != null) updateSubscription.dispose();
@@ -224,9 +223,7 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
    * onEnterScope.
    */
   public final void pickImage() {
-    photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
-        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-        .build());
+    photoPickerLauncher.launch("image/*");
   }
 
   /**

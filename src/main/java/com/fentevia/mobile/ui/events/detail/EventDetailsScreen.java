@@ -325,7 +325,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             }
             mainPresenter.showProgress(application.getString(R.string.event_joining_progress), false);
             BaseEvent.Participant participant = new BaseEvent.Participant();
-            participant.setId(account.currentUserId);
+            participant.setId(account.userId);
             joinSubscription = api.joinEvent(data.eventId, participant)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +381,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
 
             // The participant model is built but not sent; the API call only takes the user id
             BaseModel eventParticipant = new BaseEvent.Participant();
-            eventParticipant.setId(account.currentUserId);
+            eventParticipant.setId(account.userId);
 
             CallbackCompletableObserver observer = new CallbackCompletableObserver(
                     throwable -> {
@@ -398,7 +398,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
                             view.adapter.notifyItemChanged(0);
                         }
                     });
-            api.leaveEvent(data.eventId, account.currentUserId)
+            api.leaveEvent(data.eventId, account.userId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             // Stored so onDestroy can dispose the request.

@@ -333,7 +333,7 @@ public class EventDetailsView extends CoordinatorLayout
   }
 
   public void showDetails(EventDetails details, boolean animateHeader, String comments, boolean preserveList) {
-    binding.photo.setDateSize(DateView.LARGE_SIZE);
+    binding.photo.setDateSize(DateView.Companion.getLARGE_SIZE());
     binding.photo.bind(thumbor, picasso, details.getImageUrl(), "EventDetailsScreen", details.getStartTime());
 
     // Unless preserved, paging restarts as a non-refresh load from the given cursor string.
@@ -447,7 +447,7 @@ public class EventDetailsView extends CoordinatorLayout
           @Override public void onDeleteComment(EventComment comment) {
             EventDetailsScreen.Presenter presenter = EventDetailsView.this.presenter;
             Timber.d("Deleting comment Event", new Object[0]);
-            presenter.analytics.logEvent("event_comment_delete");
+            presenter.analytics.logSimpleEvent("event_comment_delete");
             String progressMessage = presenter.application.getString(R.string.event_deleting_comment_progress);
             presenter.mainPresenter.showProgress(progressMessage, false);
             Completable completable =
@@ -516,7 +516,7 @@ public class EventDetailsView extends CoordinatorLayout
         if (data.event != null) {
           Bundle params = new Bundle(1);
           params.putString("event_id", data.eventId);
-          presenter.analytics.logEventWithParams(params, "event_social_share");
+          presenter.analytics.logEvent(params, "event_social_share");
           String imageUrl = data.event.getImageUrl();
           Thumbor presenterThumbor = presenter.thumbor;
           String shareImageUrl = presenter.thumborUtils.buildThumborUrl(presenterThumbor, imageUrl);
