@@ -17,10 +17,10 @@ class ProfileScreen$Presenter$5 implements Function<Pair<Integer, ProfileScreen.
 
   /**
    * Takes only the first dashboard value and signals an error if the subject completes empty. That
-   * value is mapped by a ClickDispatcher built from the incoming pair and args.
+   * value only gates the result: the incoming pair passes on unchanged.
    */
   @Override public final Observable<Pair<Integer, ProfileScreen.Presenter.LoadUserResult>> apply(
       final Pair<Integer, ProfileScreen.Presenter.LoadUserResult> pair) {
-    return presenter.dashboardManager.dashboardSubject.firstOrError().toObservable().map(new ClickDispatcher(pair, args));
+    return presenter.dashboardManager.dashboardSubject.firstOrError().toObservable().map(dashboard -> pair);
   }
 }

@@ -540,7 +540,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
         };
 
     public long loadStartNanos;
-    public final CancelListener profileTransformer;
+    public final io.reactivex.ObservableTransformer<Pair<Integer, LoadUserResult>, Pair<Integer, LoadUserResult>> profileTransformer;
 
     public Presenter(CsApp application, MainActivityBlueprint.Presenter activityPresenter,
         FenteviaServiceAPI api, NetworkManager networkManager, Retrofit retrofit,
@@ -585,7 +585,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           }
         }
       };
-      this.profileTransformer = new CancelListener(this, dashboardManager, args);
+      // Every result waits for the dashboard, which ProfileScreen$Presenter$5 reads for this user.
+      this.profileTransformer = upstream -> upstream.flatMap(new ProfileScreen$Presenter$5(this, args));
     }
 
     /**
@@ -674,22 +675,43 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           this.api
               .refreshUser(userId)
               .compose(RetrofitUtils.errorTransformer(this.retrofit))
-              .flatMap(new PresenterCallback(this, 1))
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 10)))
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 11)))
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 12)))
-              .map(new PresenterCallback(this, 0))
-              .map(new DataResultFunc(20))
+              .flatMap(response -> Observable.just(response))
+              // The saved state keeps the newest user, so a re-entered screen shows it at once.
+              .flatMap(RxUtils.wrapConsumer(response -> presenterState.uiState =
+                  presenterState.uiState.withUser(response.body())))
+              // The signed-in member's own profile also refreshes the account's copy.
+              .flatMap(RxUtils.wrapConsumer(response -> {
+                if (isOwnProfile) {
+                  account.updateUser(response.body());
+                }
+              }))
+              .flatMap(RxUtils.wrapConsumer(response -> Timber.v("Profile loaded")))
+              .map(response -> new LoadUserResult(response.raw().networkResponse() == null
+                  ? DataSource.DISK : DataSource.NETWORK, response.body(),
+                  response.body().getExistingConversationId() != null,
+                  RetrofitUtils.getRequestSpeed(response)))
+              // Operation 2: the load.
+              .map(result -> new Pair<>(2, result))
               .compose(profileTransformer)
               .map(uiModelMapper)
               .onErrorReturn(Presenter::createErrorModel)
               .observeOn(AndroidSchedulers.mainThread())
               .doAfterTerminate(() -> loadingSubject.onNext(Boolean.FALSE))
               .subscribe(
-                  new PresenterCallback(this, 0),
+                  modelRelay,
                   RxUtils.createEmptyAction()
               );
       disposables.add(disposable);
+    }
+
+    /** The retry of the error state and of a failed reload loads the profile again. */
+    public final void retry() {
+      loadContent2();
+    }
+
+    /** A closed completeness popup reloads, so the new completeness shows. */
+    public final void reloadContent() {
+      loadContent2();
     }
 
     /**
@@ -940,7 +962,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               params.putString("type", "other");
             }
             params.putString("data_source",
-                UiAnalyticsKt.toAnalyticsName(loadUserResult.dataSource));
+                UiAnalyticsKt.analyticsName(loadUserResult.dataSource));
             if (loadUserResult.speed != null) {
               params.putLong("network_speed", loadUserResult.speed);
             }
@@ -1009,7 +1031,13 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       }
       AutoValue_ProfileView_UiModel initValue = new AutoValue_ProfileView_UiModel(1, null,
           loadUserResult, null, false, savedState.feedback(), null);
-      androidx.camera.core.internal.a_2 accumulator = new androidx.camera.core.internal.a_2(19);
+      // A new model without a user (an error) keeps the loaded user, items, button bar and
+      // feedback of the previous one, so retries and snackbars still find the user.
+      io.reactivex.functions.BiFunction<ProfileView.UiModel, ProfileView.UiModel, ProfileView.UiModel>
+          accumulator = (previous, next) -> next.loadUserResult() != null ? next
+              : new AutoValue_ProfileView_UiModel(next.statusCode(), next.error(),
+                  previous.loadUserResult(), previous.buttonBarState(), next.isLoading(),
+                  previous.feedback(), previous.items());
       // Every model pushed into modelRelay is folded into the previous one by scan and delivered
       // to UserObserver, so later results render with knowledge of the earlier model.
       Disposable disposable =
@@ -1020,7 +1048,12 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       disposables.add(
           this.loadingSubject
               .observeOn(scheduler)
-              .subscribe(new PresenterCallback(this, 5), RxUtils.createEmptyAction()));
+              .subscribe(loading -> {
+                ProfileView view = getView();
+                if (view != null) {
+                  view.binding.swipeableContent.setRefreshing(loading);
+                }
+              }, RxUtils.createEmptyAction()));
     }
 
     @Override
@@ -1045,14 +1078,18 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       Disposable disposable =
           (block ? fenteviaServiceAPI.blockUser(user.getId(), "")
                   : fenteviaServiceAPI.unblockUser(user.getId())).subscribeOn(Schedulers.io())
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 1)))
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 2)))
-              .map(new OperationResultFunc(operation, 0))
+              // The cached copy of the user is stale now.
+              .flatMap(RxUtils.wrapConsumer(
+                  blocked -> httpCache.invalidateUrlsEndingWith("/users/" + blocked.getId())))
+              .flatMap(RxUtils.wrapConsumer(blocked -> presenterState.uiState =
+                  presenterState.uiState.withUser(blocked)))
+              .map(blocked -> new Pair<>(operation, new LoadUserResult(DataSource.NETWORK, blocked,
+                  blocked.getExistingConversationId() != null, null)))
               .map(uiModelMapper)
               .onErrorReturn(error -> operationErrorModel(operation, error))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
-                  new PresenterCallback(this, 3),
+                  modelRelay,
                   RxUtils.createEmptyAction()
               );
       this.disposables.add(disposable);
@@ -1068,9 +1105,27 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       FriendStatusRequest request = new FriendStatusRequest(FriendStatusRequest.Status.REQUEST);
       Disposable disposable =
           this.api.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
-              .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 4)))
+              // The friend status of the cached user changed.
+              .flatMap(RxUtils.wrapConsumer(
+                  response -> httpCache.invalidateUrlsEndingWith("/users/" + id)))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new InviteCallback(this, user, 0), new InviteCallback(this, user, 1));
+              .subscribe(response -> {
+                hideProgress();
+                analytics.logSimpleEvent("invitefriend");
+                ProfileView view = getView();
+                if (view != null) {
+                  AlertNotifier.showInfoSnackbar(view, application.getString(
+                      R.string.profile_send_invitation_success));
+                }
+                loadContent2();
+              }, error -> {
+                hideProgress();
+                ProfileView view = getView();
+                if (view != null) {
+                  AlertNotifier.showSnackbar(view, ThrowableUiKt.getErrorMessageRes(error,
+                      R.string.profile_send_invitation_failure));
+                }
+              });
       this.disposables.add(disposable);
     }
 
@@ -1084,9 +1139,12 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       FenteviaServiceAPI fenteviaServiceAPI = this.api;
       Observable observable = (bookmark ? fenteviaServiceAPI.bookmarkUser(user.getId())
               : fenteviaServiceAPI.unBookmarkUser(user.getId())).subscribeOn(Schedulers.io())
-          .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 6)))
-          .flatMap(RxUtils.wrapConsumer(new PresenterCallback(this, 7)))
-          .map(new OperationResultFunc(operation, 2))
+          .flatMap(RxUtils.wrapConsumer(
+              bookmarked -> httpCache.invalidateUrlsEndingWith("/users/" + bookmarked.getId())))
+          .flatMap(RxUtils.wrapConsumer(bookmarked -> presenterState.uiState =
+              presenterState.uiState.withUser(bookmarked)))
+          .map(bookmarked -> new Pair<>(operation, new LoadUserResult(DataSource.NETWORK,
+              bookmarked, bookmarked.getExistingConversationId() != null, null)))
           .map(uiModelMapper)
           .onErrorReturn(error -> operationErrorModel(operation, error))
           .observeOn(AndroidSchedulers.mainThread());

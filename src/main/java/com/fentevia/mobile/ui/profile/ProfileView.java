@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -57,14 +58,20 @@ import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.mortar.PopupPresenter;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.DeepLinks;
-import com.fentevia.mobile.ui.ShareLinkListener;
+import com.fentevia.mobile.ui.InviteCompleteListener;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
 import com.fentevia.mobile.ui.profile.composer.ComposerScreen;
 import com.fentevia.mobile.ui.profile.composer.MessageComposerScreen;
+import com.fentevia.mobile.ui.profile.composer.OfferVisitComposerScreen;
+import com.fentevia.mobile.ui.profile.composer.RequestComposerScreen;
+import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.messaging.ConversationScreen;
 import com.fentevia.mobile.ui.profile.composer.OutOfIntroductionsPopUp;
 import com.fentevia.mobile.ui.profile.reference.CreatePersonalReferenceScreen;
 import com.fentevia.mobile.ui.publictrips.VisitRow;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.ListRecyclerAdapter;
 import com.fentevia.mobile.ui.util.ModelUtilKt;
 import com.fentevia.mobile.ui.util.ThumborUtils;
@@ -94,6 +101,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -144,7 +154,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 public final void onPopupResult(Boolean result) {
                     if (result != null && result) {
                         analytics.logEvent("friend_request");
-                        presenter.sendFriendRequest(uiModel.loadUserResult().user);
+                        presenter.sendInvitation(uiModel.loadUserResult().user);
                     }
                 }
             };
@@ -162,16 +172,26 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         // The user is captured once, so both consumers refer to the user the
                         // request was sent for, even if uiModel is replaced meanwhile.
                         User user = uiModel.loadUserResult().user;
-                        presenter.showProgress(presenter.context.getResources()
+                        presenter.showError(presenter.application.getResources()
                                 .getString(R.string.profile_remove_friend_progress));
                         String id = user.getId();
                         FriendStatusRequest request =
                                 new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND);
-                        Disposable disposable = presenter.csApi.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
-                                .flatMap(RxUtils.wrapFunction(new PresenterFunction(presenter, 8)))
+                        Disposable disposable = presenter.api.updateFriendStatus(id, request).subscribeOn(Schedulers.io())
+                                // The cached copy of the user still shows the friendship.
+                                .flatMap(RxUtils.wrapConsumer(response ->
+                                        presenter.httpCache.invalidateUrlsEndingWith("/users/" + id)))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new PresenterUserConsumer(presenter, user, 2),
-                                        new PresenterUserConsumer(presenter, user, 3));
+                                .subscribe(response -> {
+                                    presenter.hideProgress();
+                                    AlertNotifier.showInfoSnackbar(ProfileView.this, getContext().getString(
+                                            R.string.profile_remove_friend_success, user.getPublicName()));
+                                    presenter.loadContent2();
+                                }, error -> {
+                                    presenter.hideProgress();
+                                    AlertNotifier.showSnackbar(ProfileView.this, ThrowableUiKt.getErrorMessageRes(
+                                            error, R.string.profile_remove_friend_failure));
+                                });
                         // The subscription goes to the presenter's disposables, not to this
                         // view's.
                         presenter.disposables.add(disposable);
@@ -269,7 +289,12 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 .observeOn(Schedulers.computation())
                 .map(ProfileView::calculateDiff)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProfileViewCallback(this, 1), RxUtils.logError());
+                .subscribe(modelAndDiff -> {
+                    // The adapter takes the new user and items together with their diff.
+                    adapter.user = modelAndDiff.first.loadUserResult().user;
+                    adapter.items = modelAndDiff.first.items();
+                    modelAndDiff.second.dispatchUpdatesTo(adapter);
+                }, error -> Timber.e(error, "Profile diff failed"));
         disposables.add(subscription);
     }
 
@@ -378,7 +403,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         DrawableCompat.setTintList(arrowBack, ContextCompat.getColorStateList(toolbarContext,
                 com.fentevia.ui.theme.R.color.icon_dark_selector));
         binding.toolbar.setNavigationIcon(arrowBack);
-        binding.toolbar.setNavigationOnClickListener(new ProfileViewClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
         binding.toolbar.setOnMenuItemClickListener(ProfileView.this);
 
@@ -387,7 +412,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
         PlatformUtils.tintImageButton(getContext(), binding.messageButton);
 
-        binding.messageButton.setOnClickListener(new ProfileViewClickListener(this, 1));
+        // The secondary button beside a request or offer sends a plain message.
+        binding.messageButton.setOnClickListener(v -> openMessageComposer());
 
         // The swipeable content uses the same refresh layout as the screen. Each time it is shown
         // again, the message button gets the same tint it received at inflation.
@@ -419,18 +445,38 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
                     @Override
                     public void onVisitClick() {
-                        // Needs a loaded user in uiModel.
-                        flowPath.goTo(new VisitFormScreen(uiModel.loadUserResult().user));
+                        // Needs a loaded user in uiModel. The home row opens the stay request.
+                        flowPath.goTo(new RequestComposerScreen(ComposerScreen.Type.REQUEST,
+                                uiModel.loadUserResult().user, args.searchContext));
                     }
 
                     @Override
                     public void onShareClick() {
-                        flowPath.goTo(new ShareExperiencesFromProfileScreen(args.userId));
+                        shareExperience();
                     }
 
                     @Override
                     public void onRetryClick() {
                         presenter.retry();
+                    }
+
+                    @Override
+                    public void onGetVerifiedClick() {
+                        Bundle bundle = new Bundle(1);
+                        bundle.putString("placement", "profile");
+                        analytics.logEventWithParams(bundle, "getverified_ad");
+                        FlowPathExtKt.showCtaScreen(flowPath, account);
+                    }
+
+                    @Override
+                    public void onAddPhotoClicked() {
+                        // The picked photo opens the upload step (see the presenter's photoPicker).
+                        presenter.photoPicker.launch("image/*");
+                    }
+
+                    @Override
+                    public void onReferenceSummaryClicked() {
+                        flowPath.goTo(new ProfileReferencesScreen(uiModel.loadUserResult().user));
                     }
                 });
         binding.list.setAdapter(adapter);
@@ -438,15 +484,100 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         binding.editProfileButton.setImageDrawable(PlatformUtils.getTintedDrawable(getContext(),
                 com.fentevia.ui.theme.R.drawable.ic_mode_edit_24dp,
                 com.fentevia.mobile.android.R.color.cs_white));
-        binding.editProfileButton.setOnClickListener(new ProfileViewClickListener(this, 2));
-        binding.visitButton.setOnClickListener(new ProfileViewClickListener(this, 3));
-        binding.completenessBar.setOnClickListener(new ProfileViewClickListener(this, 4));
+        binding.editProfileButton.setOnClickListener(v -> {
+            // Disabled first, so a second tap cannot push another edit screen.
+            binding.editProfileButton.setEnabled(false);
+            flowPath.goTo(new EditProfileScreen());
+        });
+        binding.visitButton.setOnClickListener(v -> onVisitButtonClicked());
+        binding.completenessBar.setOnClickListener(
+                v -> presenter.completenessPopup.show(new CompletenessPopup.Info(null, false)));
 
         // The popup presenters take their popups before the screen presenter takes this view.
         addFriendPresenter.takeView(addFriendPopup);
         unfriendPresenter.takeView(unfriendPopup);
         rateLimitPresenter.takeView(outOfIntroductionsPopup);
         presenter.takeView(this);
+    }
+
+    /**
+     * Shares the member's hosting and surfing experience as a link to the profile. The text has up
+     * to two lines, hosting first, each only when its count is above zero.
+     */
+    public final void shareExperience() {
+        User user = uiModel.loadUserResult().user;
+        analytics.logEvent("experience_share_select");
+        Context context = getContext();
+        StringBuilder builder = new StringBuilder();
+        Experience hostExperience = user.getHostExperience();
+        int hostCount = hostExperience.getCount();
+        if (hostCount > 0) {
+            builder.append(context.getString(R.string.profile_about_experience_hosted,
+                    getResources().getQuantityString(R.plurals.surfers_count, hostCount, hostCount),
+                    getResources().getQuantityString(R.plurals.country_count,
+                            hostExperience.getCountryCount(), hostExperience.getCountryCount())));
+            builder.append("\n");
+        }
+        Experience surfExperience = user.getSurfExperience();
+        int surfCount = surfExperience.getCount();
+        if (surfCount > 0) {
+            builder.append(context.getString(R.string.profile_about_experience_stayed,
+                    getResources().getQuantityString(R.plurals.hosts_count, surfCount, surfCount),
+                    getResources().getQuantityString(R.plurals.country_count,
+                            surfExperience.getCountryCount(), surfExperience.getCountryCount())));
+            builder.append("\n");
+        }
+        String imageUrl = user.getAvatarUrl() == null ? null
+                : thumborUtils.buildThumborUrl(thumbor, user.getAvatarUrl());
+        Consumer<Intent> shareCallback = intent -> getContext().startActivity(intent);
+        InviteCompleteListener shareListener =
+                new InviteCompleteListener(1, context, shareCallback, builder.toString());
+        // Without an avatar the preview uses the default image.
+        Uri previewImageUri = imageUrl == null
+                ? Uri.parse(deepLinks.remoteConfigManager.getInviteSocialPhotoVariant())
+                : Uri.parse(imageUrl);
+        DynamicLink.Builder linkBuilder =
+                deepLinks.buildDynamicLink(deepLinks.usersUri(user.getId()).build(), "references_share", null);
+        DynamicLink.SocialMetaTagParameters.Builder metaBuilder =
+                new DynamicLink.SocialMetaTagParameters.Builder();
+        Context linksContext = deepLinks.context;
+        metaBuilder.setTitle(linksContext.getString(R.string.profile_references_link_preview_title,
+                user.getFirstName()));
+        metaBuilder.setDescription(linksContext.getString(R.string.friends_app_invite_social_description));
+        metaBuilder.setImageUrl(previewImageUri);
+        linkBuilder.setSocialMetaTagParameters(metaBuilder.build());
+        deepLinks.createShortLink(linkBuilder, shareListener,
+                deepLinks.usersUri(user.getId())
+                        .appendQueryParameter("utm_source", "example-android")
+                        .appendQueryParameter("utm_medium", "android-app")
+                        .appendQueryParameter("utm_campaign", "references_share")
+                        .build());
+    }
+
+    /**
+     * The button bar's main button follows the model's state: a stay request, an offer for the
+     * traveler's visit, the existing conversation, or a plain message.
+     */
+    public final void onVisitButtonClicked() {
+        User user = uiModel.loadUserResult().user;
+        switch (uiModel.buttonBarState()) {
+            case REQUEST:
+                flowPath.goTo(new RequestComposerScreen(ComposerScreen.Type.REQUEST, user,
+                        args.searchContext));
+                break;
+            case SPLIT_OFFER:
+                flowPath.goTo(new OfferVisitComposerScreen(ComposerScreen.Type.OFFER_FROM_VISIT, user,
+                        args.searchContext));
+                break;
+            case EXISTING:
+                flowPath.goTo(new ConversationScreen(user.getExistingConversationId(), user));
+                break;
+            case MESSAGE_ONLY:
+                openMessageComposer();
+                break;
+            default:
+                break;
+        }
     }
 
     /**
@@ -490,7 +621,9 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             feedback = null;
         } else {
             user = uiModel.loadUserResult() == null ? null : uiModel.loadUserResult().user;
-            needsRefresh = uiModel.loadUserResult() != null && uiModel.loadUserResult().needsRefresh;
+            needsRefresh = uiModel.loadUserResult() != null
+                    // A user that did not come from the network is refreshed when shown again.
+                    && uiModel.loadUserResult().dataSource != com.fentevia.api.util.DataSource.NETWORK;
             feedback = uiModel.feedback();
         }
         return new AutoValue_ProfileView_UiSavedState(user, needsRefresh, feedback);
@@ -523,32 +656,33 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             case R.id.action_share: {
                 String id = user.getId();
                 analytics.logEvent("profile_share_select");
+                Consumer<Intent> shareCallback = intent -> getContext().startActivity(intent);
                 String photoUrl = thumborUtils.buildThumborUrl(thumbor,
                         uiModel.loadUserResult().user.getAvatarUrl());
                 Context context = getContext();
                 String publicName = uiModel.loadUserResult().user.getPublicName();
-                ShareLinkListener shareListener =
-                        new ShareLinkListener(context, new ProfileViewCallback(this, 0), 1);
-                Uri profileUri = deepLinks.profileUriBuilder(id).build();
+                InviteCompleteListener shareListener =
+                        new InviteCompleteListener(1, context, shareCallback, null);
+                Uri profileUri = deepLinks.usersUri(id).build();
                 // When there is no avatar URL, the link preview uses the default image from the
                 // deep link config.
                 Uri imageUri = photoUrl == null
-                        ? Uri.parse(deepLinks.config.getDefaultImageUrl())
+                        ? Uri.parse(deepLinks.remoteConfigManager.getInviteSocialPhotoVariant())
                         : Uri.parse(photoUrl);
-                DynamicLink.Builder linkBuilder = deepLinks.createLinkBuilder(profileUri, "profile-share", null);
+                DynamicLink.Builder linkBuilder = deepLinks.buildDynamicLink(profileUri, "profile-share", null);
                 DynamicLink.SocialMetaTagParameters.Builder metaTagBuilder =
                         new DynamicLink.SocialMetaTagParameters.Builder();
                 Context linksContext = deepLinks.context;
                 // The preview title and description both embed the user's public name.
-                metaTagBuilder.d(linksContext.getString(R.string.profile_link_preview_title, publicName));
-                metaTagBuilder.b(linksContext.getString(R.string.profile_link_preview_description, publicName));
+                metaTagBuilder.setTitle(linksContext.getString(R.string.profile_link_preview_title, publicName));
+                metaTagBuilder.setDescription(linksContext.getString(R.string.profile_link_preview_description, publicName));
                 metaTagBuilder.setImageUrl(imageUri);
-                DynamicLink.SocialMetaTagParameters parameters = metaTagBuilder.a();
-                linkBuilder.c.putAll(parameters.a);
+                DynamicLink.SocialMetaTagParameters parameters = metaTagBuilder.build();
+                linkBuilder.setSocialMetaTagParameters(parameters);
                 // The last argument is the profile URI with utm_source=example-android,
                 // utm_medium=android-app and utm_campaign=profile-share appended.
-                deepLinks.shareLink(linkBuilder, shareListener,
-                        deepLinks.profileUriBuilder(id)
+                deepLinks.createShortLink(linkBuilder, shareListener,
+                        deepLinks.usersUri(id)
                                 .appendQueryParameter("utm_source", "example-android")
                                 .appendQueryParameter("utm_medium", "android-app")
                                 .appendQueryParameter("utm_campaign", "profile-share")
@@ -574,8 +708,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 return true;
 
             case R.id.action_report_user: {
-                Context presenterContext = presenter.context;
-                presenter.reportUserPresenter.show(new ConfirmerPopup.Confirmation(null,
+                Context presenterContext = presenter.application;
+                presenter.reportUserPopup.show(new ConfirmerPopup.Confirmation(null,
                         presenterContext.getString(R.string.profile_report_user_message),
                         presenterContext.getString(R.string.profile_report_user_positive)));
                 return true;
@@ -596,7 +730,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 return true;
 
             case R.id.action_block_user:
-                presenter.blockUser(uiModel.loadUserResult().user);
+                presenter.confirmToggleBlock(uiModel.loadUserResult().user);
                 return true;
 
             // The analytics state comes from the menu item's checked flag as it was before the
@@ -644,7 +778,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             return;
         }
 
-        binding.toolbar.inflateMenu(presenter.isSelf
+        binding.toolbar.inflateMenu(presenter.isOwnProfile
                 ? R.menu.profile_self
                 : R.menu.profile);
 
@@ -653,7 +787,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         final Context menuContext = binding.toolbar.getContext();
 
         PlatformUtils.tintMenuItem(menuContext, shareMenuItem);
-        if (!presenter.isSelf) {
+        if (!presenter.isOwnProfile) {
             blockUserMenuItem = menu.findItem(R.id.action_block_user);
             // Stays disabled until updateBlockMenuItem runs below.
             blockUserMenuItem.setEnabled(false);
@@ -684,7 +818,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         if (uiModel.loadUserResult().user != null) {
             if (blockUserMenuItem != null) {
                 blockUserMenuItem.setEnabled(true);
-                blockUserMenuItem.setTitle(uiModel.loadUserResult().user.blockedByMe()
+                blockUserMenuItem.setTitle(uiModel.loadUserResult().user.getBlockedBy() == BaseUser.BlockedBy.ME
                         ? R.string.profile_unblock_user
                         : R.string.profile_block_user);
             }
@@ -1202,6 +1336,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             void onShareClick();
 
             void onRetryClick();
+
+            void onGetVerifiedClick();
         }
 
         public final class SummaryViewHolder extends RecyclerView.ViewHolder {
@@ -1211,7 +1347,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 super(itemView);
                 this.itemView = itemView;
                 // Summary row clicks go to the adapter's shared ClickListener.
-                this.itemView.listener = clickListener;
+                this.itemView.clicksListener = clickListener;
             }
 
             /**
@@ -1222,33 +1358,33 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                       boolean showReferenceRow, String lastActiveText, Double responseRate,
                       Integer referenceCount, Integer lastActivityDays) {
                 Context context = itemView.getContext();
-                itemView.binding.nameText.setText(name);
+                itemView.binding.userName.setText(name);
                 if (isVerified) {
-                    itemView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                    itemView.binding.userName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                             PlatformUtils.getTintedDrawable(context,
                                     com.fentevia.ui.theme.R.drawable.ic_verified_24dp,
                                     com.fentevia.ui.theme.R.color.icon_green_selector), null);
                 } else {
-                    itemView.binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                    itemView.binding.userName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                 }
-                itemView.binding.referenceRow.setVisibility(showReferenceRow ? View.VISIBLE : View.GONE);
-                itemView.binding.subtitleText.setText(lastActiveText);
-                itemView.binding.responseRateRow.setVisibility(showResponseRate ? View.VISIBLE : View.GONE);
+                itemView.binding.referenceSummary.setVisibility(showReferenceRow ? View.VISIBLE : View.GONE);
+                itemView.binding.home.setText(lastActiveText);
+                itemView.binding.responseLoginText.setVisibility(showResponseRate ? View.VISIBLE : View.GONE);
                 // A response rate of -1 means no request has been received yet.
                 String responseRateText = responseRate != -1.0
                         ? context.getString(R.string.profile_response_rate, Math.round(responseRate))
                         : context.getString(R.string.profile_response_none_recieved);
                 String activityText = context.getString(R.string.profile_last_activity_response_rate,
                         responseRateText,
-                        com.fentevia.mobile.ui.CsDateUtils.formatLastActivity(context, lastActivityDays));
-                itemView.binding.activityText.setText(activityText);
+                        com.fentevia.mobile.ui.CsDateUtils.formatTimeAgo(context, lastActivityDays));
+                itemView.binding.responseLoginText.setText(activityText);
                 int count = referenceCount;
                 // Zero uses a dedicated string; any other count uses the plural form, for example
                 // the singular form for 1.
                 if (count == 0) {
-                    itemView.binding.referencesText.setText(R.string.profile_no_reference);
+                    itemView.binding.referenceSummary.setText(R.string.profile_no_reference);
                 } else {
-                    itemView.binding.referencesText.setText(context.getResources()
+                    itemView.binding.referenceSummary.setText(context.getResources()
                             .getQuantityString(R.plurals.profile_reference, count, count));
                 }
             }
@@ -1282,7 +1418,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 // A disabled view does not perform clicks from touches, so an unavailable home
                 // cannot open the visit form.
                 itemView.setEnabled(!isUnavailable);
-                itemView.binding.availabilityIcon.setVisibility(isUnavailable ? View.INVISIBLE : View.VISIBLE);
+                itemView.binding.action.setVisibility(isUnavailable ? View.INVISIBLE : View.VISIBLE);
                 int statusColor;
                 int statusRes;
                 switch (status) {
@@ -1307,8 +1443,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     default:
                         throw new IllegalStateException("Unsupported user status: " + status);
                 }
-                itemView.binding.statusText.setText(statusRes);
-                itemView.binding.statusText.setTextColor(statusColor);
+                itemView.binding.location.setText(statusRes);
+                itemView.binding.location.setTextColor(statusColor);
                 String details;
                 if (maxGuests != null && maxGuests > 0) {
                     details = context.getResources()
@@ -1318,7 +1454,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 }
                 if (sleepingArrangements != null) {
                     String arrangements =
-                            context.getString(ModelUtilKt.sleepingArrangementsRes(sleepingArrangements));
+                            context.getString(ModelUtilKt.getSleepingArrangementsLabel(sleepingArrangements));
                     if (details == null) {
                         details = arrangements;
                     } else {
@@ -1326,16 +1462,16 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     }
                 }
                 if (TextUtils.isEmpty(details)) {
-                    itemView.binding.detailsText.setVisibility(View.GONE);
+                    itemView.binding.name.setVisibility(View.GONE);
                 } else {
-                    itemView.binding.detailsText.setText(details);
-                    itemView.binding.detailsText.setVisibility(View.VISIBLE);
+                    itemView.binding.name.setText(details);
+                    itemView.binding.name.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    itemView.binding.photo.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
-                    itemView.binding.photo.setVisibility(View.VISIBLE);
+                    itemView.binding.avatar.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
+                    itemView.binding.avatar.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.photo.setVisibility(View.GONE);
+                    itemView.binding.avatar.setVisibility(View.GONE);
                 }
             }
         }
@@ -1422,15 +1558,15 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 int hostedPositiveCount = hosted.getPositiveCount();
                 int surfedPositiveCount = surfed.getPositiveCount();
                 if (hostedCount + surfedCount == 0) {
-                    itemView.binding.hostedText.setVisibility(View.GONE);
-                    itemView.binding.hostedPositiveText.setVisibility(View.GONE);
-                    itemView.binding.surfedText.setVisibility(View.GONE);
-                    itemView.binding.surfedPositiveText.setVisibility(View.GONE);
-                    itemView.binding.emptyText.setVisibility(View.VISIBLE);
+                    itemView.binding.hosted.setVisibility(View.GONE);
+                    itemView.binding.positiveHosted.setVisibility(View.GONE);
+                    itemView.binding.stayed.setVisibility(View.GONE);
+                    itemView.binding.positiveSurfed.setVisibility(View.GONE);
+                    itemView.binding.emptyExperienceView.setVisibility(View.VISIBLE);
                 } else {
                     if (hostedCount == 0) {
-                        itemView.binding.hostedText.setVisibility(View.GONE);
-                        itemView.binding.hostedPositiveText.setVisibility(View.GONE);
+                        itemView.binding.hosted.setVisibility(View.GONE);
+                        itemView.binding.positiveHosted.setVisibility(View.GONE);
                     } else {
                         String countries = itemView.getResources().getQuantityString(R.plurals.country_count,
                                 hosted.getCountryCount(), hosted.getCountryCount());
@@ -1447,18 +1583,18 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         // arguments unchanged.
                         spannable.setSpan(new StyleSpan(1), countriesIndex, countries.length() + countriesIndex, 0);
                         spannable.setSpan(new StyleSpan(1), surfersIndex, surfers.length() + surfersIndex, 0);
-                        itemView.binding.hostedText.setText(spannable);
+                        itemView.binding.hosted.setText(spannable);
                         if (hostedPositiveCount == 0) {
-                            itemView.binding.hostedPositiveText.setVisibility(View.GONE);
+                            itemView.binding.positiveHosted.setVisibility(View.GONE);
                         } else {
-                            itemView.binding.hostedPositiveText.setText(itemView.getContext()
+                            itemView.binding.positiveHosted.setText(itemView.getContext()
                                     .getString(R.string.profile_about_experience_hosted_positive,
                                             hostedPositiveCount));
                         }
                     }
                     if (surfedCount == 0) {
-                        itemView.binding.surfedText.setVisibility(View.GONE);
-                        itemView.binding.surfedPositiveText.setVisibility(View.GONE);
+                        itemView.binding.stayed.setVisibility(View.GONE);
+                        itemView.binding.positiveSurfed.setVisibility(View.GONE);
                     } else {
                         String countries = itemView.getResources().getQuantityString(R.plurals.country_count,
                                 surfed.getCountryCount(), surfed.getCountryCount());
@@ -1471,17 +1607,17 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         int hostsIndex = text.indexOf(hosts);
                         spannable.setSpan(new StyleSpan(1), countriesIndex, countries.length() + countriesIndex, 0);
                         spannable.setSpan(new StyleSpan(1), hostsIndex, hosts.length() + hostsIndex, 0);
-                        itemView.binding.surfedText.setText(spannable);
+                        itemView.binding.stayed.setText(spannable);
                         if (surfedPositiveCount == 0) {
-                            itemView.binding.surfedPositiveText.setVisibility(View.GONE);
+                            itemView.binding.positiveSurfed.setVisibility(View.GONE);
                         } else {
-                            itemView.binding.surfedPositiveText.setText(itemView.getContext()
+                            itemView.binding.positiveSurfed.setText(itemView.getContext()
                                     .getString(R.string.profile_about_experience_surfed_positive,
                                             surfedPositiveCount));
                         }
                     }
                 }
-                itemView.binding.actionButton.setOnClickListener(actionListener);
+                itemView.binding.readReferences.setOnClickListener(actionListener);
             }
         }
 
@@ -1500,19 +1636,19 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             void bind(List<Tag> praiseTags) {
                 if (praiseTags.isEmpty()) {
                     itemView.binding.praiseList.setVisibility(View.GONE);
-                    itemView.binding.emptyText.setVisibility(View.VISIBLE);
+                    itemView.binding.title.setVisibility(View.VISIBLE);
                 } else {
                     PraiseListView praiseList = itemView.binding.praiseList;
-                    List currentTags = praiseList.tags;
+                    List currentTags = praiseList.praises;
                     if (currentTags == null || !currentTags.equals(praiseTags)) {
-                        praiseList.tags = praiseTags;
+                        praiseList.praises = praiseTags;
                         Context context = praiseList.getContext();
                         praiseList.removeAllViews();
                         for (Tag tag : praiseTags) {
                             PraiseView praiseView = new PraiseView(context);
                             ViewPraiseBinding praiseBinding = praiseView.binding;
-                            praiseBinding.nameText.setText(tag.getName());
-                            praiseBinding.countText.setText(String.valueOf(tag.getCount()));
+                            praiseBinding.praiseText.setText(tag.getName());
+                            praiseBinding.praiseCountText.setText(String.valueOf(tag.getCount()));
                             praiseList.addView(praiseView);
                         }
                     }
@@ -1536,30 +1672,30 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
              */
             void bind(String displayName, String city, User.About about, User.Gender gender,
                       String ageLabel, String joinedDate, int friendCount) {
-                itemView.displayName = displayName;
-                itemView.friendCount = friendCount;
-                itemView.city = city;
-                TextView languagesText = itemView.binding.languagesText;
+                itemView.label = displayName;
+                itemView.count = friendCount;
+                itemView.summary = city;
+                TextView languagesText = itemView.binding.fluentLanguagesText;
                 Languages languages = about.getLanguages();
                 String languagesLabel;
                 if (languages == null) {
                     languagesLabel = null;
                 } else {
                     String fluentLabel;
-                    if (!CollectionUtils.isEmpty(languages.getFluent())) {
+                    if (!CollectionUtils.isNullOrEmpty(languages.getFluent())) {
                         fluentLabel = itemView.getContext().getString(R.string.profile_languages_fluent_label,
-                                ProfileOverviewSectionView.formatLanguages(languages.getFluent()));
+                                ProfileOverviewSectionView.joinLanguageNames(languages.getFluent()));
                     } else {
                         fluentLabel = null;
                     }
-                    languagesLabel = !CollectionUtils.isEmpty(languages.getLearning())
+                    languagesLabel = !CollectionUtils.isNullOrEmpty(languages.getLearning())
                             ? (fluentLabel == null ? ""
                                     : fluentLabel + " " + itemView.getContext().getString(R.string.bullet) + " ")
                                     + itemView.getContext().getString(R.string.profile_languages_learning_label,
-                                    ProfileOverviewSectionView.formatLanguages(languages.getLearning()))
+                                    ProfileOverviewSectionView.joinLanguageNames(languages.getLearning()))
                             : fluentLabel;
                 }
-                itemView.bindRow(languagesText, com.fentevia.ui.theme.R.drawable.ic_language, languagesLabel);
+                itemView.bindIconText(languagesText, com.fentevia.ui.theme.R.drawable.ic_language, languagesLabel);
                 Context context = itemView.getContext();
                 int genderRes;
                 if (gender == null) {
@@ -1582,28 +1718,28 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 String genderLabel = context.getString(genderRes);
                 String age = ageLabel == null
                         ? itemView.getContext().getString(R.string.profile_age_unknown) : ageLabel;
-                itemView.bindRow(itemView.binding.genderAgeText, com.fentevia.ui.theme.R.drawable.ic_gender,
+                itemView.bindIconText(itemView.binding.genderAgeText, com.fentevia.ui.theme.R.drawable.ic_gender,
                         itemView.getContext().getString(R.string.profile_about_gender_age, genderLabel, age));
-                itemView.bindRow(itemView.binding.occupationText, com.fentevia.ui.theme.R.drawable.ic_work,
+                itemView.bindIconText(itemView.binding.occupationText, com.fentevia.ui.theme.R.drawable.ic_work,
                         about.getOccupation());
-                itemView.bindRow(itemView.binding.educationText, com.fentevia.ui.theme.R.drawable.ic_education,
+                itemView.bindIconText(itemView.binding.educationText, com.fentevia.ui.theme.R.drawable.ic_education,
                         about.getEducation());
-                itemView.bindRow(itemView.binding.hometownText,
+                itemView.bindIconText(itemView.binding.hometownText,
                         com.fentevia.ui.theme.R.drawable.ic_place_black_24dp, about.getHometown());
                 // The joined date is parsed from ISO form and shown with the pattern %b %Y.
-                String memberSince = CsDateUtils.parseIsoDate(joinedDate).format("%b %Y");
-                itemView.bindRow(itemView.binding.memberSinceText, com.fentevia.ui.theme.R.drawable.ic_cs,
+                String memberSince = CsDateUtils.parseTime(joinedDate).format("%b %Y");
+                itemView.bindIconText(itemView.binding.memberSinceText, com.fentevia.ui.theme.R.drawable.ic_cs,
                         memberSince);
                 // The friends row and its icon appear only for a positive count.
                 if (friendCount > 0) {
-                    itemView.binding.friendsText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    itemView.binding.friendCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             PlatformUtils.getDrawable(itemView.getContext(),
                                     com.fentevia.ui.theme.R.drawable.ic_people_black_24dp), null, null, null);
-                    itemView.binding.friendsText.setText(itemView.getResources()
+                    itemView.binding.friendCountText.setText(itemView.getResources()
                             .getQuantityString(R.plurals.profile_friends_count, friendCount, friendCount));
-                    itemView.binding.friendsText.setVisibility(View.VISIBLE);
+                    itemView.binding.friendCountText.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.friendsText.setVisibility(View.GONE);
+                    itemView.binding.friendCountText.setVisibility(View.GONE);
                 }
             }
         }
@@ -1619,17 +1755,17 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             public void bind(User.OldSchool oldSchool) {
                 // The vouch count must be non-null; zero or less hides the row.
                 if (oldSchool.getVouchCount().intValue() > 0) {
-                    itemView.binding.vouchRow.setVisibility(View.VISIBLE);
-                    itemView.binding.vouchText.setText(itemView.getContext().getResources()
+                    itemView.binding.details.setVisibility(View.VISIBLE);
+                    itemView.binding.text.setText(itemView.getContext().getResources()
                             .getQuantityString(R.plurals.profile_vouches,
                                     oldSchool.getVouchCount().intValue(), oldSchool.getVouchCount()));
                 } else {
-                    itemView.binding.vouchRow.setVisibility(View.GONE);
+                    itemView.binding.details.setVisibility(View.GONE);
                 }
                 if (oldSchool.getHasPioneerBadge()) {
-                    itemView.binding.pioneerBadge.setVisibility(View.VISIBLE);
+                    itemView.binding.container.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.pioneerBadge.setVisibility(View.GONE);
+                    itemView.binding.container.setVisibility(View.GONE);
                 }
             }
         }
@@ -1653,13 +1789,13 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 Resources resources = itemView.getContext().getResources();
                 switch (verification.getState()) {
                     case NONE:
-                        itemView.binding.titleText.setText(R.string.profile_verification_title_not);
+                        itemView.binding.title.setText(R.string.profile_verification_title_not);
                         break;
                     case PARTIAL:
-                        itemView.binding.titleText.setText(R.string.profile_verification_title_partial);
+                        itemView.binding.title.setText(R.string.profile_verification_title_partial);
                         break;
                     case FULL:
-                        itemView.binding.titleText.setText(R.string.profile_verification_title_full);
+                        itemView.binding.title.setText(R.string.profile_verification_title_full);
                         break;
                     default:
                         break;
@@ -1668,16 +1804,17 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 // (payment, ID and address verification all off) OR phone not verified). For
                 // example, an editable profile with the feature on, ID verification on and phone
                 // status YES shows no edit icon.
-                if (isEditable && (!itemView.featureManager.isEnabled()
-                        || !itemView.featureManager.isPaymentVerificationEnabled()
-                        && !itemView.featureManager.isIdVerificationEnabled()
-                        && !itemView.featureManager.isAddressVerificationEnabled()
-                        || verification.getPhoneNumberStatus() != Verification.Status.YES)) {
-                    itemView.binding.container.setClickable(true);
-                    itemView.binding.container.setOnClickListener(new com.braze.ui.inappmessage.f(itemView, 18));
-                    itemView.binding.editIcon.setVisibility(View.VISIBLE);
+                // This version's VerificationFeatureManager always carries the verification
+                // feature with payment and ID verification, so only the phone status is left.
+                if (isEditable && verification.getPhoneNumberStatus() != Verification.Status.YES) {
+                    itemView.binding.verificationView.setClickable(true);
+                    // The row starts the phone verification that is still missing.
+                    itemView.binding.verificationView.setOnClickListener(v ->
+                            itemView.verificationFeatureManager.getActions().onNext(
+                                    VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE));
+                    itemView.binding.action.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.editIcon.setVisibility(View.GONE);
+                    itemView.binding.action.setVisibility(View.GONE);
                 }
                 String details;
                 if (verification.getIsPaid()) {
@@ -1739,10 +1876,10 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     }
                 }
                 if (TextUtils.isEmpty(details)) {
-                    itemView.binding.detailsText.setVisibility(View.GONE);
+                    itemView.binding.description.setVisibility(View.GONE);
                 } else {
-                    itemView.binding.detailsText.setText(details);
-                    itemView.binding.detailsText.setVisibility(View.VISIBLE);
+                    itemView.binding.description.setText(details);
+                    itemView.binding.description.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1750,7 +1887,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         public final class MyVerificationViewHolder extends RecyclerView.ViewHolder {
             public MyVerificationViewHolder(ProfileMyVerificationItem itemView) {
                 super(itemView);
-                itemView.setOnClickListener(new com.braze.ui.inappmessage.f(this, 19));
+                // The banner opens the get-verified offer.
+                itemView.setOnClickListener(v -> clickListener.onGetVerifiedClick());
             }
         }
 
@@ -1769,12 +1907,12 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             public void bind(User user) {
                 profilePhotoItem.user = user;
                 if (user.getAvatarUrl() != null) {
-                    PicassoImageView photo = profilePhotoItem.binding.photo;
+                    PicassoImageView photo = profilePhotoItem.binding.image;
                     photo.priority = Picasso.Priority.HIGH;
                     photo.setThumborSource(profilePhotoItem.picasso, profilePhotoItem.thumbor, user.getAvatarUrl(),
                             "ProfileScreen");
                 } else {
-                    profilePhotoItem.binding.photo.setImageDrawable(null);
+                    profilePhotoItem.binding.image.setImageDrawable(null);
                 }
             }
         }
