@@ -30,12 +30,12 @@ final class AutoValue_ProfileView_VerificationItem extends ProfileView.Verificat
   }
 
   @Override
-  public int type() {
+  public int viewType() {
     return type;
   }
 
   @Override
-  public boolean isMe() {
+  public boolean isEditable() {
     return isMe;
   }
 
@@ -52,8 +52,8 @@ final class AutoValue_ProfileView_VerificationItem extends ProfileView.Verificat
     if (o instanceof ProfileView.VerificationItem) {
       ProfileView.VerificationItem that = (ProfileView.VerificationItem) o;
       return this.id == that.id()
-          && this.type == that.type()
-          && this.isMe == that.isMe()
+          && this.type == that.viewType()
+          && this.isMe == that.isEditable()
           && this.verification.equals(that.verification());
     }
     return false;

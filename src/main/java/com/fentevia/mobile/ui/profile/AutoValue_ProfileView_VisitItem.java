@@ -26,7 +26,7 @@ final class AutoValue_ProfileView_VisitItem extends ProfileView.VisitItem {
   }
 
   @Override
-  public int type() {
+  public int viewType() {
     return type;
   }
 
@@ -43,7 +43,7 @@ final class AutoValue_ProfileView_VisitItem extends ProfileView.VisitItem {
     if (o instanceof ProfileView.VisitItem) {
       ProfileView.VisitItem that = (ProfileView.VisitItem) o;
       return this.id == that.id()
-          && this.type == that.type()
+          && this.type == that.viewType()
           && this.searchTraveler.equals(that.searchTraveler());
     }
     return false;

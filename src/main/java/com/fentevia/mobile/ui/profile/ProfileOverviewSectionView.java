@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.mobile.ui.profile.friends.ProfileFriendsScreen;
 import com.fentevia.api.cs.model.Language;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ItemProfileOverviewAboutGeneralBinding;
@@ -49,6 +50,7 @@ public class ProfileOverviewSectionView
 
   public ItemProfileOverviewAboutGeneralBinding binding;
 
+  // The member's public name and id, for the friends list that the friend count opens.
   public String label;
   public String summary;
   public int count;
@@ -90,7 +92,7 @@ public class ProfileOverviewSectionView
 
                   // args.user is read at click time, so args must be set before the first tap.
                   friendCountText.setOnClickListener(v -> {
-                    flowPath.set(new FriendsScreen(args.user));
+                    flowPath.set(new ProfileFriendsScreen(summary, label, args.searchContext));
                   });
                   return;
                 }

@@ -71,7 +71,7 @@ public class ProfileSummaryItem
                   binding.referenceSummary.setCompoundDrawablesRelativeWithIntrinsicBounds(
                       PlatformUtils.getDrawable(getContext(),
                           com.fentevia.ui.theme.R.drawable.ic_format_quote_black_24dp), null, null, null);
-                  binding.response.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                  binding.responseLoginText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                       PlatformUtils.getDrawable(getContext(),
                           com.fentevia.ui.theme.R.drawable.ic_timer_black_24dp), null, null, null);
                   // Unlike the other two icons, the flag is tinted cs_orange.

@@ -1021,7 +1021,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
     @AutoValue
     public static abstract class VisitItem extends Item {
-        public abstract SearchTraveler traveler();
+        public abstract SearchTraveler searchTraveler();
     }
 
     @AutoValue
@@ -1054,19 +1054,19 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
     @AutoValue
     public static abstract class OverviewSectionItem extends Item {
-        public abstract String displayName();
+        public abstract String userId();
 
-        public abstract String city();
+        public abstract String publicName();
 
         public abstract User.About about();
 
         public abstract User.Gender gender();
 
-        public abstract String ageLabel();
+        public abstract String publicAge();
 
-        public abstract String joinedDate();
+        public abstract String memberSince();
 
-        public abstract int friendCount();
+        public abstract int friendsCount();
     }
 
     @AutoValue
@@ -1256,7 +1256,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             } else if (holder instanceof VisitViewHolder) {
                 VisitItem visitItem = (VisitItem) item;
                 VisitViewHolder viewHolder = (VisitViewHolder) holder;
-                viewHolder.bind(visitItem.traveler());
+                viewHolder.bind(visitItem.searchTraveler());
             } else if (holder instanceof VerificationHolder) {
                 VerificationItem verificationItem = (VerificationItem) item;
                 ((VerificationHolder) holder).bindItem(verificationItem.isEditable(),
@@ -1313,9 +1313,9 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             } else if (holder instanceof OverviewSectionHolder) {
                 OverviewSectionItem overviewItem = (OverviewSectionItem) item;
                 OverviewSectionHolder overviewSectionHolder = (OverviewSectionHolder) holder;
-                overviewSectionHolder.bind(overviewItem.displayName(), overviewItem.city(),
-                        overviewItem.about(), overviewItem.gender(), overviewItem.ageLabel(),
-                        overviewItem.joinedDate(), overviewItem.friendCount());
+                overviewSectionHolder.bind(overviewItem.publicName(), overviewItem.userId(),
+                        overviewItem.about(), overviewItem.gender(), overviewItem.publicAge(),
+                        overviewItem.memberSince(), overviewItem.friendsCount());
             } else if (holder instanceof OldSchoolSectionHolder) {
                 OldSchoolItem oldSchoolItem = (OldSchoolItem) item;
                 OldSchoolSectionHolder oldSchoolSectionHolder = (OldSchoolSectionHolder) holder;
@@ -1670,11 +1670,11 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
              * neither gives null. A null gender shows the unknown label, and a null ageLabel shows
              * the unknown-age string.
              */
-            void bind(String displayName, String city, User.About about, User.Gender gender,
+            void bind(String displayName, String userId, User.About about, User.Gender gender,
                       String ageLabel, String joinedDate, int friendCount) {
                 itemView.label = displayName;
                 itemView.count = friendCount;
-                itemView.summary = city;
+                itemView.summary = userId;
                 TextView languagesText = itemView.binding.fluentLanguagesText;
                 Languages languages = about.getLanguages();
                 String languagesLabel;

@@ -60,3 +60,85 @@ final class AutoValue_ComposerScreen_Args extends $AutoValue_ComposerScreen_Args
     return 0;
   }
 }
+
+/**
+ * The value part of ComposerScreen.Args (its $AutoValue base was never checked in): type and user
+ * are required, the dates and search context may be null.
+ */
+abstract class $AutoValue_ComposerScreen_Args extends ComposerScreen.Args {
+  final ComposerScreen.Type type;
+  final BaseUser user;
+  final String startDate;
+  final String endDate;
+  final SearchContext searchContext;
+
+  $AutoValue_ComposerScreen_Args(ComposerScreen.Type type, BaseUser user, String startDate,
+      String endDate, SearchContext searchContext) {
+    if (type == null) {
+      throw new NullPointerException("Null type");
+    }
+    this.type = type;
+    if (user == null) {
+      throw new NullPointerException("Null user");
+    }
+    this.user = user;
+    this.startDate = startDate;
+    this.endDate = endDate;
+    this.searchContext = searchContext;
+  }
+
+  @Override public ComposerScreen.Type type() {
+    return type;
+  }
+
+  @Override public BaseUser user() {
+    return user;
+  }
+
+  @Override public String startDate() {
+    return startDate;
+  }
+
+  @Override public String endDate() {
+    return endDate;
+  }
+
+  @Override public SearchContext searchContext() {
+    return searchContext;
+  }
+
+  @Override public String toString() {
+    return "Args{type=" + type + ", user=" + user + ", startDate=" + startDate + ", endDate="
+        + endDate + ", searchContext=" + searchContext + "}";
+  }
+
+  @Override public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof ComposerScreen.Args) {
+      ComposerScreen.Args that = (ComposerScreen.Args) o;
+      return type.equals(that.type()) && user.equals(that.user())
+          && (startDate == null ? that.startDate() == null : startDate.equals(that.startDate()))
+          && (endDate == null ? that.endDate() == null : endDate.equals(that.endDate()))
+          && (searchContext == null ? that.searchContext() == null
+              : searchContext.equals(that.searchContext()));
+    }
+    return false;
+  }
+
+  @Override public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    h ^= type.hashCode();
+    h *= 1000003;
+    h ^= user.hashCode();
+    h *= 1000003;
+    h ^= (startDate == null) ? 0 : startDate.hashCode();
+    h *= 1000003;
+    h ^= (endDate == null) ? 0 : endDate.hashCode();
+    h *= 1000003;
+    h ^= (searchContext == null) ? 0 : searchContext.hashCode();
+    return h;
+  }
+}

@@ -24,6 +24,7 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
+import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
 import com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPopup;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
 import com.fentevia.mobile.ui.util.AlertNotifier;
@@ -104,6 +105,29 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
                 DateUtils.FORMAT_ABBREV_MONTH).toString();
     }
 
+    /**
+     * Opens the date picker on the draft's range, or on no range when none is picked yet. An offer
+     * made from a visit is limited to the visit's dates; blocked dates can't be picked.
+     */
+    public final void showDatePicker() {
+        Set<Date> blockedDates = getBlockedDates();
+        DateRangePickerInfo info;
+        if (data.startDate == null) {
+            info = new DateRangePickerInfo((String[]) null);
+        } else {
+            info = new DateRangePickerInfo(new String[] {CsDateUtils.formatIsoDate(data.startDate),
+                    CsDateUtils.formatIsoDate(data.endDate)});
+        }
+        if (presenter.args.type() == ComposerScreen.Type.OFFER_FROM_VISIT) {
+            info.startDate = CsDateUtils.formatIsoDate(presenter.args.startDate());
+            info.endDate = CsDateUtils.formatIsoDate(presenter.args.endDate());
+            info.updateBounds();
+        }
+        Timber.d("Show Date Picker Popup");
+        info.dates = blockedDates;
+        presenter.datePickerPresenter.show(info);
+    }
+
     public void updateDateRange() {
         // Throws for layouts with no date range view, so call this only for non-MESSAGE types.
         Preconditions.checkNotNull(getDateRangeText());
@@ -148,7 +172,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
     }
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean onBackPressed() {
         // A null or empty draft lets back proceed unconfirmed. Returning true below consumes the
         // press while the discard confirmation is shown.
         if (TextUtils.isEmpty(data.message)) {
@@ -182,28 +206,33 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow, so a detached view never receives
         // back presses.
-        activityOwner.registerOnBackPressed(this);
+        activityOwner.addOnBackPressedListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        activityOwner.unregisterOnBackPressed(this);
+        activityOwner.removeOnBackPressedListener(this);
         // Pairs with presenter.onTakeView at the end of onFinishInflate.
-        presenter.onDropView(this);
+        presenter.dropView(this);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        getToolbar().x(PlatformUtils.getDrawable(getToolbar()
+        getToolbar().setNavigationIcon(PlatformUtils.getDrawable(getToolbar()
                 .getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
-        getToolbar().setNavigationOnClickListener(new InstallStateListener(this, 0));
+        // Up leaves the screen unless the draft's discard confirmation takes the press.
+        getToolbar().setNavigationOnClickListener(v -> {
+            if (!onBackPressed()) {
+                flowPath.goBack();
+            }
+        });
         getToolbar().setOnMenuItemClickListener(this);
         Menu menu = getToolbar().getMenu();
         // The menu is cleared first so repeated inflation leaves only the composer items.
         menu.clear();
-        getToolbar().n(R.menu.composer);
+        getToolbar().inflateMenu(R.menu.composer);
         MenuItem sendItem = menu.findItem(R.id.action_send);
         PlatformUtils.tintMenuItem(getContext(), sendItem);
         getPersonalMessageText().addTextChangedListener(personalMessageWatcher);
@@ -224,7 +253,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
             dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext()
                     , com.fentevia.ui.theme.R.drawable.ic_date_range_black_24dp), null, null, null);
             Preconditions.checkNotNull(getTravelersCountPicker());
-            getTravelersCountPicker().countChangedListener = new IndexedConsumer(this);
+            getTravelersCountPicker().countChangedListener = this::setTravelerCount;
             int surferCount = data.surferCount;
             Preconditions.checkNotNull(getTravelersCountPicker());
             TravelerPickerView travelersCountPicker = getTravelersCountPicker();
@@ -233,10 +262,11 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
             travelersCountPicker.updateCountLabel();
         }
         if (getMessageTemplate() != null) {
-            getMessageTemplate().setOnClickListener(new InstallStateListener(this, 1));
+            getMessageTemplate().setOnClickListener(
+                    v -> presenter.messageTemplatePresenter.show(new MessageTemplatePickerPopup.EmptyParcelable()));
         }
         if (dateRangeText != null) {
-            dateRangeText.setOnClickListener(new InstallStateListener(this, 2));
+            dateRangeText.setOnClickListener(v -> showDatePicker());
         }
         // Only startDate is checked, yet getDateRangeString parses endDate too, so both are
         // expected to be set together.
@@ -247,7 +277,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         // The presenter gets the view only after all state above is restored. It is skipped in the
         // layout editor, where nothing was injected.
         if (!isInEditMode()) {
-            presenter.onTakeView(this);
+            presenter.takeView(this);
         }
     }
 

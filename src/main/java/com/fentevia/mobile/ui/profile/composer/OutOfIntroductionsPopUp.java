@@ -36,7 +36,7 @@ public class OutOfIntroductionsPopUp extends BaseDialogPopup<OutOfIntroductionsP
 
         final View upgradeButton = view.findViewById(R.id.upgrade_button);
         // This is the only result reported from the dialog. Nothing here reports false.
-        upgradeButton.setOnClickListener(v -> presenter.reportResult(true));
+        upgradeButton.setOnClickListener(v -> presenter.onDismissed(true));
 
 
         // Build the dialog
