@@ -18,8 +18,14 @@ import com.fentevia.mobile.manager.FacebookHelper;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
-import com.fentevia.mobile.ui.events.detail.ActionWrapper;
+import com.fentevia.mobile.ui.friends.MyFriendsScreen;
+import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
+import com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.profile.verification.PhoneVerificationEntryScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
+import com.fentevia.mobile.util.FlowPathExtKt;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 
 import com.facebook.FacebookException;
@@ -32,6 +38,9 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.UUID;
 
 import javax.inject.Singleton;
@@ -104,9 +113,9 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                         AndroidSchedulers.mainThread());
                     CallbackCompletableObserver callbackCompletableObserver =
                         new CallbackCompletableObserver(
-                            new PresenterAction(CompletenessPresenter.this, 1),
-                            new ActionWrapper(CompletenessPresenter.this, 5));
-                    t.d(callbackCompletableObserver);
+                            CompletenessPresenter.this::onFacebookLinkError,
+                            CompletenessPresenter.this::onFacebookLinked);
+                    t.subscribe(callbackCompletableObserver);
                     // Kept so onExitScope can dispose a link call that is still running.
                     linkFacebookObserver = callbackCompletableObserver;
                 }
@@ -149,7 +158,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
      * exceptions are rethrown unchecked.
      */
     public void performAction(String action, boolean reloadViewOnCancel,
-        PresenterAction successAction) {
+        io.reactivex.functions.Consumer<Boolean> successAction) {
         if (actionInFlight) {
             return;
         }
@@ -173,6 +182,82 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         }
     }
 
+    /** An upload in progress shows the title line; the view may be gone. */
+    public void setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
+        CompletenessView view = (CompletenessView) this.view;
+        if (view != null) {
+            view.binding.titleText.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The linked account counts for completeness, so the page is loaded again. */
+    public void onFacebookLinked() {
+        account.markFacebookLinked();
+        CompletenessView view = (CompletenessView) this.view;
+        if (view != null) {
+            view.loadUrl2(url, accessToken);
+        }
+    }
+
+    public void onFacebookLinkError(Throwable error) {
+        Timber.e(error, "Error linking to Facebook");
+        CompletenessView view = (CompletenessView) this.view;
+        if (view != null) {
+            view.showContent();
+            AlertNotifier.showSnackbar(view,
+                ThrowableUiKt.getErrorMessageRes(error, R.string.error_connecting_to_facebook));
+        }
+    }
+
+    // The page's actions.
+
+    public void addPhoneNumber() {
+        activityPresenter.flowPath.goTo(new PhoneVerificationEntryScreen());
+    }
+
+    public void addProfilePhoto() {
+        photoPickerLauncher.launch("image/*");
+    }
+
+    public void addMorePhotos() {
+        activityPresenter.flowPath.goTo(new PhotoUploadScreen(null, null, new ArrayList<>()));
+    }
+
+    public void writeProfileEssay() {
+        activityPresenter.flowPath.goTo(new EditProfileScreen(EditProfileScreen.Focus.ABOUT_ME));
+    }
+
+    public void addInterests() {
+        activityPresenter.flowPath.goTo(new EditProfileScreen(EditProfileScreen.Focus.INTERESTS));
+    }
+
+    public void addFriends() {
+        activityPresenter.flowPath.goTo(new MyFriendsScreen());
+    }
+
+    /** Already linked accounts only get the page back. */
+    public void linkToFacebook() {
+        CompletenessView view = (CompletenessView) this.view;
+        if (account.getFacebookLinked()) {
+            onFacebookLinked();
+            return;
+        }
+        if (view != null) {
+            view.showLoading();
+        }
+        facebookHelper.loginManager.logInWithReadPermissions(mainPresenter.getActivity(),
+            (Collection<String>) facebookHelper.permissions);
+    }
+
+    public void getReferences() {
+        activityPresenter.flowPath.goTo(new ProfileReferencesScreen(account.getUser()));
+    }
+
+    public void getVerified() {
+        FlowPathExtKt.showCtaScreen(activityPresenter.flowPath, account);
+    }
+
     @Override
     public void onEnterScope(MortarScope scope) {
         super.onEnterScope(scope);
@@ -180,14 +265,21 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         // registered on each entry.
         photoPickerLauncher = activityPresenter.getActivity()
             .getActivityResultRegistry().register(UUID.randomUUID().toString(),
-                new ActivityResultContracts.PickVisualMedia(),
-                new androidx.camera.camera2.internal.compat.workaround.a_2(this, 13));
+                new ActivityResultContracts.GetContent(),
+                // A picked photo opens the upload step with it; closing the picker changes nothing.
+                uri -> {
+                    if (uri != null) {
+                        activityPresenter.flowPath.goTo(new PhotoUploadScreen(null, null,
+                            Collections.singletonList(
+                                new PhotoUploadScreen.Presenter.PhotoToUpload(true, (Uri) uri))));
+                    }
+                });
     }
 
     @Override
     public void onExitScope() {
         super.onExitScope();
-        photoPickerLauncher.b();
+        photoPickerLauncher.unregister();
         // The Facebook call and the progress subscription end with the scope, not with the view.
         if (linkFacebookObserver != null) {
             DisposableHelper.dispose(linkFacebookObserver);
@@ -208,8 +300,10 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         // onLoad can run many times for this one presenter. Subscribing only when inactive avoids
         // stacking duplicate subscribers.
         if (RxUtils.isInactive(completenessSubscription)) {
-            completenessSubscription = mainPresenter.observable
-                .subscribe(new PresenterAction(this, 10),
+            // The Facebook login answers through the activity's results.
+            completenessSubscription = mainPresenter.activityResultSubject
+                .subscribe(event -> facebookHelper.callbackManager.onActivityResult(
+                        event.requestCode, event.resultCode, event.data),
                     RxUtils.createEmptyAction());
         }
 
@@ -220,7 +314,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
         if (RxUtils.isInactive(progressSubscription)) {
             progressSubscription = imageUploadProgress
-                .subscribe(new PresenterAction(this, 11),
+                .subscribe(this::setShowProgress,
                     RxUtils.createEmptyAction());
         }
         // With no view, titleText keeps its old visibility until the next load.

@@ -91,48 +91,48 @@ public class CompletenessView extends BaseWebView {
         switch (host) {
             case "addPhoneNumber": {
                 presenter.performAction("add phone number",
-                    false, new PresenterAction(presenter, 9));
+                    false, done -> presenter.addPhoneNumber());
                 return true;
             }
             case "addProfilePhoto": {
                 presenter.performAction("add profile photo", false,
-                    new PresenterAction(presenter, 2));
+                    done -> presenter.addProfilePhoto());
                 return true;
             }
             case "addMorePhotos": {
                 presenter.performAction("add more photos", false,
-                    new PresenterAction(presenter, 3));
+                    done -> presenter.addMorePhotos());
                 return true;
             }
             case "writeProfileEssay": {
                 presenter.performAction("write essay", true,
-                    new PresenterAction(presenter, 4));
+                    done -> presenter.writeProfileEssay());
                 return true;
             }
             case "addInterests": {
                 presenter.performAction("add interests", true,
-                    new PresenterAction(presenter, 5));
+                    done -> presenter.addInterests());
                 return true;
             }
             case "addFriends": {
                 presenter.performAction("add friend", true,
-                    new PresenterAction(presenter, 8));
+                    done -> presenter.addFriends());
                 return true;
             }
             case "linkToFacebook": {
                 presenter.performAction("link to facebook", false,
-                    new PresenterAction(presenter, 6));
+                    done -> presenter.linkToFacebook());
                 return true;
             }
             // getAReference and getMoreReferences run the same action.
             case "getAReference": {
                 presenter.performAction("get reference", true,
-                    new PresenterAction(presenter, 0));
+                    done -> presenter.getReferences());
                 return true;
             }
             case "getMoreReferences": {
                 presenter.performAction("get reference", true,
-                    new PresenterAction(presenter, 0));
+                    done -> presenter.getReferences());
                 return true;
             }
             case "getVerified": {
@@ -142,7 +142,7 @@ public class CompletenessView extends BaseWebView {
                 // early.
                 presenter.analytics.logEvent(bundle, "getverified_ad");
                 presenter.performAction("get verified", true,
-                    new PresenterAction(presenter, 7));
+                    done -> presenter.getVerified());
                 return true;
             }
             case "confirmEmailSent": {
