@@ -28,6 +28,7 @@ import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.UpdateUserHelper;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
@@ -35,7 +36,6 @@ import com.fentevia.mobile.util.PlatformUtils;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import functions.IndexedFunction;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -44,6 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 import javax.inject.Singleton;
 
@@ -288,7 +290,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         public Disposable dataSubscription;
         public Disposable contentSubscription;
         public ConsumerSingleObserver singleObserver;
-        public androidx.camera.video.internal.a_2 pendingRequest;
+        public Disposable pendingRequest;
 
         public Presenter(MainActivityBlueprint.Presenter activityPresenter,
                   CsApp application,
@@ -339,7 +341,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
             daysOfWeekPopup.takeView(view.getDaysOfWeekPopup());
             if (data.user != null && languages != null) {
                 populateSections();
-            } else if (data.user != null && languages != null || !RxUtils.isDisposed(dataSubscription)) {
+            } else if (data.user != null && languages != null || RxUtils.isActive(dataSubscription)) {
                 view.getSwipeableContent().showLoading();
             } else {
                 EditProfileView currentView = (EditProfileView) this.view;
@@ -358,15 +360,24 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                     Observable myProfileCSObservable = api
                             .getUser(account.userId, "max-stale=0")
                             .compose(RetrofitUtils.responseTransformer(retrofit))
-                            .map(new IndexedFunction(28)).subscribeOn(Schedulers.io());
+                            .map(response -> ((retrofit2.Response<User>) response).body()).subscribeOn(Schedulers.io());
                     // zip emits once all three sources have a value. Any single failure goes to
                     // the error consumer with no partial result. Results arrive on the main thread
                     // because the consumers touch views.
                     dataSubscription = Observable
                             .zip(langActivityObservable, countryActivityObservable, myProfileCSObservable,
-                                    new androidx.camera.core.internal.a_2(20))
+                                    (languages, countries, user) -> createResult((User) user,
+                                            (List<Language>) languages, (List<Country>) countries))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ProfileLoadConsumer(this, 0), new ProfileLoadConsumer(this, 1));
+                            .subscribe(result -> onDataLoaded((Result) result), error -> {
+                                Timber.e((Throwable) error, "Error loading the profile to edit");
+                                EditProfileView loadView = (EditProfileView) this.view;
+                                if (loadView != null) {
+                                    loadView.getSwipeableContent().showError(loadView.getContext()
+                                            .getString(ThrowableUiKt.getErrorMessageRes((Throwable) error,
+                                                    R.string.edit_profile_error_generic)));
+                                }
+                            });
                 }
             }
         }
@@ -377,10 +388,56 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         @Override
         public final void onExitScope() {
             super.onExitScope();
-            RxUtils.dispose(contentSubscription);
+            RxUtils.disposeIfActive(contentSubscription);
             contentSubscription = null;
-            RxUtils.dispose(dataSubscription);
+            RxUtils.disposeIfActive(dataSubscription);
             dataSubscription = null;
+        }
+
+        /**
+         * The lists and the freshly loaded user are kept; a user already being edited (restored
+         * state) is not replaced.
+         */
+        public final void onDataLoaded(Result result) {
+            languages = result.languages;
+            countries = result.countries;
+            if (data.user == null) {
+                data.user = result.user;
+                data.editedUser = result.user.makeClone();
+            }
+            populateSections();
+        }
+
+        public final void onUpClicked() {
+            confirmDiscard();
+        }
+
+        /** Saves the edited copy; UpdateUserHelper's callback ends the progress. */
+        public final void onDoneClicked() {
+            if (data.editedUser == null) {
+                return;
+            }
+            keyboardOwner.hideKeyboard();
+            showErrorRes(R.string.edit_profile_updating_progress);
+            RxUtils.disposeIfActive(pendingRequest);
+            pendingRequest = updateUserHelper.updateUser(data.editedUser);
+        }
+
+        /** Scrolls to the About Me header, or to the interests field inside its section. */
+        public final void scrollToFocus(EditProfileView view, Focus target) {
+            if (view.header == null) {
+                return;
+            }
+            int top = view.header.getTop();
+            if (target == Focus.INTERESTS) {
+                for (EditProfileSection section : view.sections) {
+                    View interests = section.findViewById(R.id.interests_text);
+                    if (interests != null) {
+                        top = section.getTop() + interests.getTop();
+                    }
+                }
+            }
+            view.binding.contentContainer.smoothScrollTo(0, top);
         }
 
         @Override
@@ -420,17 +477,17 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 // hasHeader.
                 EditProfileSectionHeaderView header = item.type.hasHeader ? (EditProfileSectionHeaderView) LayoutInflater.from(view.getContext())
                         .inflate(R.layout.item_edit_profile_section_header, view
-                                .binding.sectionContainer, false) : null;
+                                .binding.container, false) : null;
                 if (item.type.hasHeader) {
                     header.binding.title.setText(item.type.titleRes);
                     // An icon value of -1 means the type has no icon.
-                    header.binding.icon.setVisibility(item.type.icon == -1 ? View.GONE : View.VISIBLE);
+                    header.binding.leftIcon.setVisibility(item.type.icon == -1 ? View.GONE : View.VISIBLE);
                     if (item.type.icon != -1) {
-                        header.binding.icon.setImageDrawable(PlatformUtils.getDrawable(header.getContext(), item.type.icon));
+                        header.binding.leftIcon.setImageDrawable(PlatformUtils.getDrawable(header.getContext(), item.type.icon));
                     }
                 }
                 final EditProfileSection section = (EditProfileSection) LayoutInflater.from(view.getContext())
-                        .inflate(item.type.sectionLayoutRes, view.binding.sectionContainer, false);
+                        .inflate(item.type.sectionLayoutRes, view.binding.container, false);
                 view.sections.add(section);
                 // Sections under a header are exclusive and stay hidden until expanded. Sections
                 // without a header are always visible.
@@ -439,9 +496,9 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 section.setVisibility(item.expanded || !item.type.hasHeader ? View.VISIBLE : View.GONE);
                 if (item.type.hasHeader) {
                     header.setOnClickListener(new EditProfileView$1(view, section, item, header));
-                    view.binding.sectionContainer.addView(header);
+                    view.binding.container.addView(header);
                 }
-                view.binding.sectionContainer.addView(section);
+                view.binding.container.addView(section);
                 if (item.type == EditProfileItem.Type.ABOUT_ME) {
                     view.header = header;
                 }
@@ -452,16 +509,15 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
             if (focus == null) {
                 final int scrollPosition = data.scrollPosition;
                 // Posted so the scroll runs after the newly added sections are laid out.
-                view.post(new androidx.core.content.res.a_2(scrollPosition, 3, view));
+                view.post(() -> view.binding.contentContainer.scrollTo(0, scrollPosition));
             } else {
                 switch (focus) {
                     case ABOUT_ME:
-                        // Delayed so the sections can lay out before scrolling. SectionScroller
-                        // gets 0 for About Me and 1 for Interests.
-                        view.postHelper.postDelayed(view, new SectionScroller(view, 0), 800L);
+                        // Delayed so the sections can lay out before scrolling.
+                        view.postDelayed(() -> scrollToFocus(view, Focus.ABOUT_ME), 800L);
                         break;
                     case INTERESTS:
-                        view.postHelper.postDelayed(view, new SectionScroller(view, 1), 300L);
+                        view.postDelayed(() -> scrollToFocus(view, Focus.INTERESTS), 300L);
                         break;
                     default:
                         throw new AssertionError("Unknown Focus: " + focus);
