@@ -62,14 +62,30 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
         @Override public View newView(LayoutInflater inflater, int position, ViewGroup container) {
             // Passing false gives the row its layout params from the container without attaching
             // it. The list view attaches it itself.
-            return getLayoutInflater().inflate(R.layout.item_day_of_week, container, false);
+            return inflater.inflate(R.layout.item_day_of_week, container, false);
+        }
+
+        /** A tapped row flips its day, Monday at position 0 to Sunday at 6. */
+        public final void toggle(int position) {
+            DayOfWeek item = getItem(position);
+            item.checked = !item.checked;
+            switch (position) {
+                case 0: daysOfWeek.setMon(item.checked); break;
+                case 1: daysOfWeek.setTue(item.checked); break;
+                case 2: daysOfWeek.setWed(item.checked); break;
+                case 3: daysOfWeek.setThu(item.checked); break;
+                case 4: daysOfWeek.setFri(item.checked); break;
+                case 5: daysOfWeek.setSat(item.checked); break;
+                default: daysOfWeek.setSun(item.checked); break;
+            }
+            notifyDataSetChanged();
         }
 
         @Override public void bindView(DayOfWeek item, int position, View view) {
             // The root of item_day_of_week must be a DayOfWeekRow, or this cast throws.
             DayOfWeekRow row = (DayOfWeekRow) view;
-            row.binding.daysName.setText(item.dayNameResId);
-            row.binding.checkbox.setChecked(item.checked);
+            row.binding.dayName.setText(item.dayNameResId);
+            row.binding.dayCheckBox.setChecked(item.checked);
         }
     }
 
@@ -105,7 +121,7 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
     }
 
     @Override
-    public Dialog createDialog(Parcelable parcelable, PopupPresenter<DaysOfWeek, DaysOfWeek> popupPresenter) {
+    public Dialog createDialog(Parcelable parcelable, PopupPresenter popupPresenter) {
         final DaysOfWeek daysOfWeek = (DaysOfWeek) parcelable;
         // The adapter edits a new DaysOfWeek built from the input. The negative button still
         // receives the original instance.
@@ -122,15 +138,22 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
         dialog.setAdapter(adapter, null);
 
         dialog.setPositiveButton(context.getResources().getString(R.string.action_done),
-            new PopupButtonClickListener(this, popupPresenter,
-            adapter, 0));
+            // Done reports the edited days.
+            (d, which) -> {
+                dismiss();
+                popupPresenter.onDismissed(adapter.daysOfWeek);
+            });
         dialog.setNegativeButton(context.getResources().getString(R.string.action_cancel),
-            new PopupButtonClickListener(this, popupPresenter,
-            daysOfWeek, 2));
+            // Cancel reports the days as they were.
+            (d, which) -> {
+                dismiss();
+                popupPresenter.onDismissed(daysOfWeek);
+            });
 
         final AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(true);
-        alertDialog.getListView().setOnItemClickListener(new DayOfWeekItemClickListener(adapter, 0));
+        alertDialog.getListView().setOnItemClickListener(
+            (parent, view, position, id) -> adapter.toggle(position));
 
         return alertDialog;
     }
