@@ -30,3 +30,24 @@ final class AutoValue_ProfileFriendsView_SearchParams extends $AutoValue_Profile
   @Override public void writeToParcel(Parcel dest, int flags) {
   }
 }
+
+/**
+ * The value part of ProfileFriendsView.SearchParams (its $AutoValue base was never checked in).
+ * It has no properties, so every instance equals every other.
+ */
+abstract class $AutoValue_ProfileFriendsView_SearchParams extends ProfileFriendsView.SearchParams {
+  $AutoValue_ProfileFriendsView_SearchParams() {
+  }
+
+  @Override public String toString() {
+    return "SearchParams{}";
+  }
+
+  @Override public boolean equals(Object o) {
+    return o == this || o instanceof ProfileFriendsView.SearchParams;
+  }
+
+  @Override public int hashCode() {
+    return 1;
+  }
+}

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Friend;
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.FriendsResponse;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.R;
@@ -71,23 +72,24 @@ public class ProfileFriendsView extends CoordinatorLayout
     Mortar.inject(context, this);
     // Built after injection, with a null key, so the helper starts with no page cursor until a
     // response or restored state supplies one.
-    loadMoreHelper = new LoadMoreHelper<>(this, new ResponseMapper(0));
+    loadMoreHelper = new LoadMoreHelper<>(this,
+        response -> toPageResult((Response<FriendsResponse>) response));
     loadMoreHelper.setLoadParams(new AutoValue_ProfileFriendsView_SearchParams(), null);
   }
   public final RecyclerView.AdapterDataObserver dataObserver =
       new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
-          a();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
 
         @Override
-        public void b() {
-          a();
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+          onChanged();
         }
 
         @Override
-        public void a() {
+        public void onChanged() {
           // An empty adapter shows the empty state. Otherwise content is shown only if hidden, and
           // paging is re-armed from canLoadMore().
           if (adapter.getItemCount() == 0) {
@@ -132,8 +134,8 @@ public class ProfileFriendsView extends CoordinatorLayout
     @Override public void onFriendClick(Friend friend) {
       ProfileFriendsScreen.Presenter screenPresenter = ProfileFriendsView.this.presenter;
       BaseActivityPresenter activityPresenter = screenPresenter.activityPresenter;
-      ProfileScreen.showProfile(activityPresenter.getActivity(), activityPresenter.flow,
-          friend.isDeleted(), friend.getId(), friend.getPublicName(), screenPresenter.profileSource);
+      ProfileScreen.showOrWarnDeleted(activityPresenter.getActivity(), activityPresenter.flowPath,
+          friend.isDeleted(), friend.getId(), friend.getPublicName(), screenPresenter.searchContext);
     }
   };
 
@@ -146,12 +148,15 @@ public class ProfileFriendsView extends CoordinatorLayout
       // The first page comes from a direct call rather than the helper. Errors are handled before
       // mapping, and results are delivered on the main thread for the view.
       Disposable subscribe = serviceApi.getUserFriends(presenter.userPublicName, 1, false)
-          .compose(RetrofitUtils.handleErrors(retrofit))
-          .map(new ResponseMapper(2))
-          .flatMap(RxUtils.wrapConsumer(new FriendsFlattener()))
+          .compose(RetrofitUtils.responseTransformer(retrofit))
+          .flatMap(this::toPageResult)
+          // The helper continues from the first page's cursor.
+          .flatMap(RxUtils.wrapConsumer(page -> loadMoreHelper.setLoadParams(
+              new AutoValue_ProfileFriendsView_SearchParams(), page.key)))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ProfileFriendsSubscriber(this, 0),
-              new ProfileFriendsSubscriber(this, 3));
+          .subscribe(page -> adapter.setPage(friendsOf(page.value), page.key != null),
+              error -> binding.loadingView.showError(
+                  getContext().getString(adapter.getErrorMessage(error))));
       disposables.add(subscribe);
     }
   }
@@ -161,7 +166,19 @@ public class ProfileFriendsView extends CoordinatorLayout
       SearchParams params, String key) {
     return serviceApi
         .getUserFriends(presenter.userPublicName, key, false)
-        .compose(RetrofitUtils.handleErrors(retrofit));
+        .compose(RetrofitUtils.responseTransformer(retrofit));
+  }
+
+  /** A page of friends with the page after it, read from the Link header; null ends paging. */
+  public final Observable<LoadMoreHelper.ResponseResult<FriendsResponse>> toPageResult(
+      Response<FriendsResponse> response) {
+    return Observable.just(new LoadMoreHelper.ResponseResult<>(
+        FenteviaApiUtils.getNextPageStr(response), response.body()));
+  }
+
+  /** A response without a friends list counts as an empty page. */
+  public static List<Friend> friendsOf(FriendsResponse response) {
+    return response.getFriends() == null ? new ArrayList<>() : response.getFriends();
   }
 
   @Override
@@ -169,12 +186,17 @@ public class ProfileFriendsView extends CoordinatorLayout
     super.onAttachedToWindow();
     // Both helper streams are added to disposables so detaching ends them. They are subscribed
     // before loadFriends() starts the first request.
-    disposables.add(loadMoreHelper.state
+    disposables.add(loadMoreHelper.stateSubject
         .subscribe(
-            new ProfileFriendsSubscriber(this, 1),
+            event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
             RxUtils.createEmptyAction()));
-    disposables.add(loadMoreHelper.items.subscribe(
-        new ProfileFriendsSubscriber(this, 2),
+    // Each further page is added below the friends already shown.
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(
+        event -> {
+          LoadMoreHelper.ItemsChangeEvent<FriendsResponse> page =
+              (LoadMoreHelper.ItemsChangeEvent<FriendsResponse>) event;
+          adapter.addPage(friendsOf(page.value), page.key != null);
+        },
         RxUtils.createEmptyAction()));
     loadFriends();
   }
@@ -217,14 +239,15 @@ public class ProfileFriendsView extends CoordinatorLayout
             }
             binding.toolbar.setNavigationIcon(
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-            binding.toolbar.setNavigationOnClickListener(new PopupButtonListener(this));
+            binding.toolbar.setNavigationOnClickListener(v -> presenter.activityPresenter.flowPath.goBack());
             presenter.takeView(this);
-            binding.loadingView.retryListener = new RetryListener(this);
+            // Retry loads the first page again.
+            binding.loadingView.listener = this::loadFriends;
             // Init view and adapter
             scrollManager = new PaginatingScrollManager(binding.list, paginationListener);
             binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.list.j(scrollListener);
-            binding.list.j(scrollManager);
+            binding.list.addOnScrollListener(scrollListener);
+            binding.list.addOnScrollListener(scrollManager);
             binding.list.setHasFixedSize(true);
             // Set data
             adapter = new FriendsAdapter(getContext(), adapterListener, picasso, thumbor);
