@@ -92,7 +92,7 @@ public class ProfileOverviewSectionView
 
                   // args.user is read at click time, so args must be set before the first tap.
                   friendCountText.setOnClickListener(v -> {
-                    flowPath.set(new ProfileFriendsScreen(summary, label, args.searchContext));
+                    flowPath.goTo(new ProfileFriendsScreen(summary, label, args.searchContext));
                   });
                   return;
                 }

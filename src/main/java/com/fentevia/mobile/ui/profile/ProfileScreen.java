@@ -1121,9 +1121,11 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               }, error -> {
                 hideProgress();
                 ProfileView view = getView();
-                if (view != null) {
-                  AlertNotifier.showSnackbar(view, ThrowableUiKt.getErrorMessageRes(error,
-                      R.string.profile_send_invitation_failure));
+                // -1 marks account states that the app handles elsewhere.
+                int messageRes = ThrowableUiKt.getErrorMessageRes(error,
+                    R.string.profile_send_invitation_failure);
+                if (view != null && messageRes != -1) {
+                  AlertNotifier.showSnackbar(view, messageRes);
                 }
               });
       this.disposables.add(disposable);

@@ -189,8 +189,11 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                     presenter.loadContent2();
                                 }, error -> {
                                     presenter.hideProgress();
-                                    AlertNotifier.showSnackbar(ProfileView.this, ThrowableUiKt.getErrorMessageRes(
-                                            error, R.string.profile_remove_friend_failure));
+                                    int messageRes = ThrowableUiKt.getErrorMessageRes(
+                                            error, R.string.profile_remove_friend_failure);
+                                    if (messageRes != -1) {
+                                        AlertNotifier.showSnackbar(ProfileView.this, messageRes);
+                                    }
                                 });
                         // The subscription goes to the presenter's disposables, not to this
                         // view's.

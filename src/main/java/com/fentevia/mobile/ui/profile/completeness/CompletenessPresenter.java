@@ -203,10 +203,12 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
     public void onFacebookLinkError(Throwable error) {
         Timber.e(error, "Error linking to Facebook");
         CompletenessView view = (CompletenessView) this.view;
+        int messageRes = ThrowableUiKt.getErrorMessageRes(error, R.string.error_connecting_to_facebook);
         if (view != null) {
             view.showContent();
-            AlertNotifier.showSnackbar(view,
-                ThrowableUiKt.getErrorMessageRes(error, R.string.error_connecting_to_facebook));
+            if (messageRes != -1) {
+                AlertNotifier.showSnackbar(view, messageRes);
+            }
         }
     }
 

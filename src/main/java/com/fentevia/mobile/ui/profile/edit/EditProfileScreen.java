@@ -372,10 +372,11 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                             .subscribe(result -> onDataLoaded((Result) result), error -> {
                                 Timber.e((Throwable) error, "Error loading the profile to edit");
                                 EditProfileView loadView = (EditProfileView) this.view;
-                                if (loadView != null) {
-                                    loadView.getSwipeableContent().showError(loadView.getContext()
-                                            .getString(ThrowableUiKt.getErrorMessageRes((Throwable) error,
-                                                    R.string.edit_profile_error_generic)));
+                                int messageRes = ThrowableUiKt.getErrorMessageRes((Throwable) error,
+                                        R.string.edit_profile_error_generic);
+                                if (loadView != null && messageRes != -1) {
+                                    loadView.getSwipeableContent().showError(
+                                            loadView.getContext().getString(messageRes));
                                 }
                             });
                 }

@@ -50,7 +50,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
     }
 
     @Override
-    public Object getModule() {
+    public Object getDaggerModule() {
         return new DaggerModule();
     }
 
@@ -124,7 +124,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // A null result is treated like a refusal; only an explicit true leaves the screen.
             this.cancelPopup = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public void onResult(Boolean confirmed) {
+                public void onPopupResult(Boolean confirmed) {
                     if (confirmed != null && confirmed) {
                         activityPresenter.flowPath.goBack();
                     }
@@ -135,7 +135,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // cancelled, then sends the draft for the shown user.
             this.sendPopup = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public void onResult(Boolean confirmed) {
+                public void onPopupResult(Boolean confirmed) {
                     if (confirmed != null && confirmed) {
                         keyboardOwner.hideKeyboard();
                         final String message = application.getString(R.string.create_personal_reference_in_progress);
@@ -182,7 +182,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // it is the root screen.
             this.completenessPopup = new PopupPresenter<CompletenessPopup.Info, Boolean>() {
                 @Override
-                public void onResult(Boolean completed) {
+                public void onPopupResult(Boolean completed) {
                     if (completed != null && account.hasActionBlocked(completenessAction)) {
                         mainPresenter.finishIfRootScreen();
                     }
@@ -215,8 +215,8 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
         }
 
         @Override
-        public void onDestroy() {
-            super.onDestroy();
+        public void onExitScope() {
+            super.onExitScope();
             // userSubscription is also reset to null after disposal, so a later onLoad sees no
             // stale handle.
             if (referenceSubscription != null) {
@@ -237,15 +237,15 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             }
 
             Reference ref = data.reference;
-            view.binding.recommendTitle.setText(view.getContext()
+            view.binding.wouldYouRecommendText.setText(view.getContext()
                     .getString(R.string.create_personal_reference_would_you_recommend, user.getPublicName()));
-            view.binding.referenceText.setText(ref.getText());
+            view.binding.referenceEditText.setText(ref.getText());
             // Only POSITIVE puts the positive button first. Any other experience, including null,
             // puts the negative button first.
             if (ref.getExperience() == Reference.Experience.POSITIVE) {
-                view.styleButtons(view.binding.positiveButton, view.binding.negativeButton);
+                view.styleButtons(view.binding.yesButton, view.binding.noButton);
             } else {
-                view.styleButtons(view.binding.negativeButton, view.binding.positiveButton);
+                view.styleButtons(view.binding.noButton, view.binding.yesButton);
             }
             // Popups are bound to this view on every load and released in dropView.
             sendPopup.takeView(view.getSendConfirmerPopup());

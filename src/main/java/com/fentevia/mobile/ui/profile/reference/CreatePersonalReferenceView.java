@@ -206,7 +206,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
         if (item.getItemId() == com.fentevia.mobile.R.id.action_send) {
             CreatePersonalReferenceScreen.Presenter.Data data = presenter.data;
             String text = data.reference.getText();
-            Context context = presenter.context;
+            Context context = presenter.application;
             // Validate the reference text before asking to confirm sending it
             int errorRes;
             // Null or empty text gives the required-text error; text shorter than
@@ -227,9 +227,9 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
             // On error the message is shown on the presenter's view and the confirmation popup is
             // not opened.
             if (errorRes != 0) {
-                AlertNotifier.showError((ViewGroup) presenter.view, errorRes);
+                AlertNotifier.showSnackbar((ViewGroup) presenter.view, errorRes);
             } else {
-                presenter.sendConfirmerPresenter.show(new ConfirmerPopup.Confirmation(
+                presenter.sendPopup.show(new ConfirmerPopup.Confirmation(
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_message_title),
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_message),
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_action)));
