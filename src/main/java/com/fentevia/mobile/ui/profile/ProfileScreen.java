@@ -675,21 +675,20 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           this.api
               .refreshUser(userId)
               .compose(RetrofitUtils.errorTransformer(this.retrofit))
-              .flatMap(response -> Observable.just(response))
-              // The saved state keeps the newest user, so a re-entered screen shows it at once.
-              .flatMap(RxUtils.wrapConsumer(response -> presenterState.uiState =
-                  presenterState.uiState.withUser(response.body())))
-              // The signed-in member's own profile also refreshes the account's copy.
-              .flatMap(RxUtils.wrapConsumer(response -> {
-                if (isOwnProfile) {
-                  account.updateUser(response.body());
-                }
-              }))
-              .flatMap(RxUtils.wrapConsumer(response -> Timber.v("Profile loaded")))
+              // A response served without the network came from the HTTP cache.
               .map(response -> new LoadUserResult(response.raw().networkResponse() == null
                   ? DataSource.DISK : DataSource.NETWORK, response.body(),
                   response.body().getExistingConversationId() != null,
                   RetrofitUtils.getRequestSpeed(response)))
+              // The saved state keeps the newest user, so a re-entered screen shows it at once.
+              .flatMap(RxUtils.wrapConsumer(result -> presenterState.uiState =
+                  presenterState.uiState.withUser(result.user)))
+              // The signed-in member's own profile also refreshes the account's copy.
+              .flatMap(RxUtils.wrapConsumer(result -> {
+                if (isOwnProfile) {
+                  account.updateUser(result.user);
+                }
+              }))
               // Operation 2: the load.
               .map(result -> new Pair<>(2, result))
               .compose(profileTransformer)
