@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.profile.bookmarks;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -101,7 +102,7 @@ public class BookmarksScreen extends PersistentScreen implements Blueprint {
             implements LoadMoreHelper.DoLoadMore<String, Response<BookmarksResponse>> {
 
         public final FenteviaServiceAPI api;
-        public final LoadMoreHelper<String, Response<BookmarksResponse>> loadMoreHelper;
+        public final LoadMoreHelper<String, Response<BookmarksResponse>, BookmarksResponse> loadMoreHelper;
         public final CompositeDisposable disposables = new CompositeDisposable();
         public final Retrofit retrofit;
         public final String userId;
@@ -116,7 +117,7 @@ public class BookmarksScreen extends PersistentScreen implements Blueprint {
             // This passes "this" before userId and httpCacheHolder are assigned. load uses only
             // api and retrofit, which are already set.
             this.loadMoreHelper = new LoadMoreHelper<>(this,
-                    new PageCache(23));
+                    response -> toPageResult((Response<BookmarksResponse>) response));
             this.userId = args.userId;
             this.httpCacheHolder = httpCacheHolder;
         }
@@ -129,9 +130,24 @@ public class BookmarksScreen extends PersistentScreen implements Blueprint {
             return o.compose(RetrofitUtils.responseTransformer(retrofit));
         }
 
+        /**
+         * A page of bookmarks with the page after it, read from the response's paging link; null
+         * ends paging.
+         */
+        public static Observable<LoadMoreHelper.ResponseResult<BookmarksResponse>> toPageResult(
+                Response<BookmarksResponse> response) {
+            return Observable.just(new LoadMoreHelper.ResponseResult<>(nextPage(response.body()),
+                    response.body()));
+        }
+
+        public static String nextPage(BookmarksResponse bookmarks) {
+            return bookmarks.getPaging() == null ? null
+                    : FenteviaApiUtils.getNextPageStr(bookmarks.getPaging().getNext());
+        }
+
         @Override
-        public final void unbindView() {
-            super.unbindView();
+        public final void dropView(BookmarksView view) {
+            super.dropView(view);
             disposables.clear();
         }
 

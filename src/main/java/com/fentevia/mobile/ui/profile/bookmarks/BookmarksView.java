@@ -29,7 +29,9 @@ import com.fentevia.mobile.databinding.ItemBookmarkBinding;
 import com.fentevia.mobile.databinding.ScreenBookmarksBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
-import com.fentevia.mobile.ui.events.create.EventErrorHandler;
+import com.fentevia.api.cs.model.BookmarksResponse;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.util.PaginatingAdapter;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
@@ -49,6 +51,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * Screen listing the user's bookmarks with paging, pull-to-refresh and removal from each row.
@@ -81,11 +85,29 @@ public class BookmarksView extends CoordinatorLayout {
             // Results are observed on the main thread. The subscription belongs to the presenter's
             // disposables, so the request outlives this view's detach.
             Disposable disposable = screenPresenter.api.unBookmarkUser(bookmark.getId()).subscribeOn(Schedulers.io())
-                    .flatMap(RxUtils.wrapFunction(new PresenterCallback(screenPresenter, 2)))
-                    .flatMap(RxUtils.wrapFunction(new PresenterCallback(screenPresenter, 3)))
+                    // The cached copies of the member and of the list are stale now.
+                    .flatMap(RxUtils.wrapConsumer(user -> screenPresenter.httpCacheHolder
+                            .invalidateUrlsEndingWith("/users/" + bookmark.getId())))
+                    .flatMap(RxUtils.wrapConsumer(user -> screenPresenter.httpCacheHolder
+                            .invalidateUrlsEndingWith("/bookmarks")))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new EventErrorHandler(5, screenPresenter, bookmark),
-                            new PresenterCallback(screenPresenter, 4));
+                    .subscribe(user -> {
+                        // The row leaves the list of the view that is shown now.
+                        BookmarksView view = screenPresenter.getView();
+                        if (view != null) {
+                            int position = view.adapter.items.indexOf(bookmark);
+                            if (position != -1) {
+                                view.adapter.removeItem(position);
+                            }
+                        }
+                    }, error -> {
+                        BookmarksView view = screenPresenter.getView();
+                        int messageRes = ThrowableUiKt.getErrorMessageRes(error,
+                                R.string.error_unbookmarking_user);
+                        if (view != null && messageRes != -1) {
+                            AlertNotifier.showSnackbar(view, messageRes);
+                        }
+                    });
             screenPresenter.disposables.add(disposable);
         }
 
@@ -116,7 +138,7 @@ public class BookmarksView extends CoordinatorLayout {
                 // Every data change ends here. An empty list shows the empty state. Otherwise
                 // content is shown and paging is re-armed only while the helper reports more
                 // pages.
-                @Override public void a() {
+                @Override public void onChanged() {
                     if (adapter.getItemCount() == 0) {
                         binding.contentView.showEmpty();
                     } else {
@@ -127,18 +149,18 @@ public class BookmarksView extends CoordinatorLayout {
                     }
                 }
 
-                // The other change callbacks all fall through to a, so the empty or content state
+                // The other change callbacks all fall through to onChanged, so the empty or content state
                 // never lags the data.
-                @Override public void b() {
-                    a();
+                @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+                    onChanged();
                 }
 
-                @Override public void d(int positionStart, int itemCount) {
-                    a();
+                @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
                 }
 
-                @Override public void f(int positionStart, int itemCount) {
-                    a();
+                @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
                 }
             };
 
@@ -215,13 +237,18 @@ public class BookmarksView extends CoordinatorLayout {
         // Subscribed on attach and cleared on detach. The second argument is the stream's error
         // handler.
         disposables.add(
-                presenter.loadMoreHelper.pages.subscribe(
-                        new ViewStateObserver(this, 0),
+                presenter.loadMoreHelper.itemsSubject.subscribe(
+                        event -> {
+                            // Each further page is added below the bookmarks shown.
+                            LoadMoreHelper.ItemsChangeEvent<BookmarksResponse> page =
+                                    (LoadMoreHelper.ItemsChangeEvent<BookmarksResponse>) event;
+                            adapter.addPage(page.value.getItems(), page.key != null);
+                        },
                         RxUtils.createEmptyAction()));
 
         disposables.add(
-                presenter.loadMoreHelper.errors.subscribe(
-                        new ViewStateObserver(this, 1),
+                presenter.loadMoreHelper.stateSubject.subscribe(
+                        event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
                         RxUtils.createEmptyAction()));
 
         // Starts a load only when the adapter holds no items.
@@ -243,8 +270,18 @@ public class BookmarksView extends CoordinatorLayout {
         Disposable disposable = screenPresenter.api.getBookmarks(null)
                                 .compose(RetrofitUtils.errorTransformer(screenPresenter.retrofit)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PresenterCallback(screenPresenter, 0),
-                        new PresenterCallback(screenPresenter, 1));
+                .subscribe(response -> {
+                    // The first page replaces the list; the helper continues from its cursor.
+                    BookmarksResponse bookmarks = ((Response<BookmarksResponse>) response).body();
+                    String next = BookmarksScreen.Presenter.nextPage(bookmarks);
+                    screenPresenter.loadMoreHelper.setLoadParams(null, next);
+                    binding.refreshLayout.setRefreshing(false);
+                    adapter.setPage(bookmarks.getItems(), next != null);
+                }, error -> {
+                    binding.refreshLayout.setRefreshing(false);
+                    binding.contentView.showError(
+                            getContext().getString(adapter.getErrorMessage((Throwable) error)));
+                });
         screenPresenter.disposables.add(disposable);
     }
 
@@ -388,7 +425,8 @@ public class BookmarksView extends CoordinatorLayout {
                     inflater.inflate(R.layout.item_bookmark, parent, false));
         }
 
-        @Override public void bindItemViewHolder(BookmarkViewHolder holder, int position) {
+        @Override public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
             final Bookmark bookmark = (Bookmark) getItem(position);
             // Loads carry the tag used by the scroll listener to pause and resume, and by
             // onDetachedFromWindow to cancel.
@@ -441,8 +479,8 @@ public class BookmarksView extends CoordinatorLayout {
          */
         @Override public int getErrorMessage(Throwable throwable) {
             return ThrowableUiKt
-                    .logAndGetErrorMessageRes("BookmarksView", R.string.bookmarks_error_loading,
-                            true, "Error while loading bookmarks", throwable);
+                    .logAndGetErrorMessageRes(throwable, "BookmarksView", R.string.bookmarks_error_loading,
+                            true, "Error while loading bookmarks");
         }
     }
 }
