@@ -1,10 +1,10 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
-
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
@@ -12,23 +12,31 @@ import com.fentevia.mobile.ui.view.DefaultBaseLoadingView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 /**
- * Holds the description lines, the expandable text, the reference input, the loading view and
- * the toolbar of screen_post_trip_reference.
+ * Holds the views of the post-trip reference screen (screen_post_trip_reference).
  */
 public final class ScreenPostTripReferenceBinding implements ViewBinding {
+  @NonNull
   public final TextView descriptionText;
+
+  @NonNull
   public final TextView descriptionTextSub;
+
+  @NonNull
   public final ExpandableTextView expandTextView;
+
+  @NonNull
   public final EditText inputText;
+
+  @NonNull
   public final DefaultBaseLoadingView swipeableContent;
+
+  @NonNull
   public final Toolbar toolbar;
 
-  /**
-   * Arguments are stored in signature order, with no null checks.
-   */
-  public ScreenPostTripReferenceBinding(TextView descriptionText, TextView descriptionTextSub,
-      ExpandableTextView expandTextView, EditText inputText,
-      DefaultBaseLoadingView swipeableContent, Toolbar toolbar) {
+  public ScreenPostTripReferenceBinding(@NonNull TextView descriptionText,
+      @NonNull TextView descriptionTextSub, @NonNull ExpandableTextView expandTextView,
+      @NonNull EditText inputText, @NonNull DefaultBaseLoadingView swipeableContent,
+      @NonNull Toolbar toolbar) {
     this.descriptionText = descriptionText;
     this.descriptionTextSub = descriptionTextSub;
     this.expandTextView = expandTextView;
@@ -39,6 +47,7 @@ public final class ScreenPostTripReferenceBinding implements ViewBinding {
 
   /** The outermost view of the layout, reached from descriptionText. */
   @Override
+  @NonNull
   public View getRoot() {
     return (View) descriptionText.getParent();
   }

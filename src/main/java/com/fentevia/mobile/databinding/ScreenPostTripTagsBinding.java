@@ -1,40 +1,48 @@
 package com.fentevia.mobile.databinding;
 
 import android.view.View;
-
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Holds the two description lines, submit button, tag box and toolbar of screen_post_trip_tags.
+ * Holds the views of the post-trip tags screen (screen_post_trip_tags).
  */
 public final class ScreenPostTripTagsBinding implements ViewBinding {
-  public final TextView descriptionText;
-  public final TextView descriptionTextSub;
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView descriptionSub;
+
+  @NonNull
   public final Button submitButton;
+
+  @NonNull
   public final FlexboxLayout tags;
+
+  @NonNull
   public final Toolbar toolbar;
 
-  /**
-   * Arguments are stored in signature order, with no null checks.
-   */
-  public ScreenPostTripTagsBinding(TextView descriptionText, TextView descriptionTextSub,
-      Button submitButton, FlexboxLayout tags, Toolbar toolbar) {
-    this.descriptionText = descriptionText;
-    this.descriptionTextSub = descriptionTextSub;
+  public ScreenPostTripTagsBinding(@NonNull TextView description,
+      @NonNull TextView descriptionSub, @NonNull Button submitButton,
+      @NonNull FlexboxLayout tags, @NonNull Toolbar toolbar) {
+    this.description = description;
+    this.descriptionSub = descriptionSub;
     this.submitButton = submitButton;
     this.tags = tags;
     this.toolbar = toolbar;
   }
 
-  /** The outermost view of the layout, reached from descriptionText. */
+  /** The outermost view of the layout, reached from description. */
   @Override
+  @NonNull
   public View getRoot() {
-    return (View) descriptionText.getParent();
+    return (View) description.getParent();
   }
 }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.hangout.JoinedHangout;
@@ -102,14 +102,14 @@ public class JoinedHangoutItemView extends FrameLayout {
     // The total can exceed the number of top participants, so the overlay gets both counts.
     int totalCount = hangout.getParticipantsCount();
     if (topParticipants != null) {
-      overlayView.bindCounts(topParticipants.size(), totalCount);
+      overlayView.updateParticipantViews(topParticipants.size(), totalCount);
       // The third and fourth avatars are only loaded when the overlay shows them.
-      if (overlayView.binding.thirdImage.getVisibility() == VISIBLE) {
-        overlayView.binding.thirdImage.setThumborSource(picasso, thumbor,
+      if (overlayView.binding.firstAvatar.getVisibility() == VISIBLE) {
+        overlayView.binding.firstAvatar.setThumborSource(picasso, thumbor,
             topParticipants.get(2).getAvatarUrl(), imageTag);
       }
-      if (overlayView.binding.fourthImage.getVisibility() == VISIBLE) {
-        overlayView.binding.fourthImage.setThumborSource(picasso, thumbor,
+      if (overlayView.binding.secondAvatar.getVisibility() == VISIBLE) {
+        overlayView.binding.secondAvatar.setThumborSource(picasso, thumbor,
             topParticipants.get(3).getAvatarUrl(), imageTag);
       }
     }

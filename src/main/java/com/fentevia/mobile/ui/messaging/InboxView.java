@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.messaging;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.util.AttributeSet;
@@ -22,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.verification.GetVerifiedScreen;
 import com.fentevia.mobile.databinding.ScreenInboxBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.CsAccount;
@@ -185,7 +187,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       }
 
       @Override
-      public void onEmptyButtonClick() {
+      public void onEmptyAction() {
         presenter.activityPresenter.flowPath.goTo(new SearchHostsScreen());
       }
     };
@@ -239,13 +241,13 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         Long lastSyncTime = null;
         // Pagination state and the list are reset before loading, so rows from the old filter
         // never mix with the new one.
-        presenter.loadMoreRowState = null;
-        presenter.resetList();
-        presenter.loadConversations(data.filter);
+        presenter.loadMoreState = null;
+        if (adapter != null) adapter.swapCursor(null);
+        presenter.restartLoader(data.filter);
         // ALL, or no connectivity, only loads local data and never syncs here.
         InboxFilter currentFilter = data.filter;
         // Only sync again when the last sync of this filter is older than five minutes
-        if (currentFilter != InboxFilter.ALL && presenter.connectivity.connected) {
+        if (currentFilter != InboxFilter.ALL && presenter.networkManager.connected) {
           CsAccount csAccount = presenter.account;
           switch (currentFilter) {
             case MESSAGES:
@@ -264,7 +266,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               if (lastSyncTime != null && System.currentTimeMillis() - lastSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             case VISITS:
               if (!csAccount.isLoggedIn()) {
@@ -279,7 +281,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
               if (lastSyncTime != null && System.currentTimeMillis() - lastSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             case ARCHIVED: {
               // A null archived time counts as never synced and forces a sync.
@@ -288,7 +290,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
                   && System.currentTimeMillis() - archivedSyncTime <= 300000L) {
                 break;
               }
-              presenter.syncConversations(data.filter);
+              presenter.subscribeConversations(data.filter);
               break;
             }
             default:
@@ -320,16 +322,29 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       itemClickSupport = new ItemClickSupport(clickList);
       clickList.setTag(R.id.item_click_support, itemClickSupport);
     }
-    itemClickSupport.onItemClickListener = new InboxItemClickListener(this);
+    itemClickSupport.onItemClickListener = position -> {
+      // The footer row has no conversation behind it.
+      if (adapter == null || adapter.cursor == null || position >= adapter.cursor.getCount()) return;
+      adapter.cursor.moveToPosition(position);
+      com.fentevia.mobile.data.inbox.schema.Conversation conversation =
+          presenter.cupboard.withCursor(adapter.cursor).get(com.fentevia.mobile.data.inbox.schema.Conversation.class);
+      presenter.activityPresenter.flowPath.goTo(new ConversationScreen(conversation.conversationId, null));
+    };
     // The banner click goes through LoadMoreClickListener, created with 2.
-    binding.verificationUpsellContainer.setOnClickListener(new LoadMoreClickListener(this, 2));
+    binding.verificationUpsellContainer.setOnClickListener(v -> {
+      // Logged with the inbox placement before opening the get-verified screen.
+      Bundle bundle = new Bundle(1);
+      bundle.putString("placement", "inbox");
+      analytics.logEvent(bundle, "getverified_ad");
+      flowPath.goTo(new GetVerifiedScreen());
+    });
 
     scrollManager = new PaginatingScrollManager(binding.list, new PaginatingScrollManager.Listener() {
       @Override
       public void onLoadMore() {
         // Reaching the list end loads more only while the load-more row is LOADING. Any other
         // state ignores it.
-        if (presenter.loadMoreRowState == InboxScreen.Presenter.LoadMoreRowState.LOADING) {
+        if (presenter.loadMoreState == InboxScreen.Presenter.LoadMoreRowState.LOADING) {
           Timber.v("InboxScreen - listEndReached - Getting more Conversation");
           presenter.loadMoreConversations(presenter.data.filter);
         }
@@ -339,10 +354,10 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       public void onTopChanged(boolean isTop) {
         // Pull-to-refresh is enabled only at the top, so a downward swipe mid-list scrolls instead
         // of refreshing.
-        binding.swipeableContent.setSwipeRefreshEnabled(isTop);
+        binding.swipeableContent.getSwipeRefreshLayout().setEnabled(isTop);
       }
     });
-    scrollManager.loading = false;
+    scrollManager.setLoadMoreEnabled(true);
     binding.list.addOnScrollListener(scrollListener);
     binding.list.addOnScrollListener(scrollManager);
 

@@ -27,11 +27,15 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo
 import com.fentevia.mobile.ui.search.LocationArgs
 import com.fentevia.mobile.ui.search.SearchLocationArguments
+import com.fentevia.mobile.ui.search.searchPageResult
+import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.LoadMoreHelper
+import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.view.places.AutoCompleteHomeLocation
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocation
 import com.fentevia.mobile.ui.view.places.AutoCompletePredictionLocation
 import com.fentevia.mobile.util.Consumable
+import com.fentevia.mobile.util.Irrelevant
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 import com.google.android.gms.location.LocationRequest
@@ -40,6 +44,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -132,16 +137,16 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
         /**
          * Null when the account has no user; otherwise built from that user's address.
          */
-        val homeLocation: AutoCompleteHomeLocation?
+        @JvmField val homeLocation: AutoCompleteHomeLocation?
         var locationDisposable: Disposable? = null
         val disposables = CompositeDisposable()
         val resultRelay: BehaviorRelay<Any> = BehaviorRelay.create()
-        val loadMoreCallback: PopupButtonListener =
-            PopupButtonListener(this, 0)
-        val loadMoreHelper =
-            LoadMoreHelper(
+        val loadMoreCallback: Function<Response<SearchHostResults>, Observable<LoadMoreHelper.ResponseResult<SearchHostResults>>> =
+            Function { response -> searchPageResult(response, response.body()?.results?.size ?: 0) }
+        @JvmField val loadMoreHelper =
+            LoadMoreHelper<SearchHostsView.SearchParams, Response<SearchHostResults>, SearchHostResults>(
                 this,
-                PopupButtonListener(this, 1)
+                loadMoreCallback
             )
         val datePickerPresenter: PopupPresenter<DateRangePickerInfo, List<Date>> =
             object : PopupPresenter<DateRangePickerInfo, List<Date>>() {
@@ -162,7 +167,7 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
                         view.startDate = start
                         view.endDate = end
                         view.updateDateRangeText()
-                        view.binding.dateRangeFilter.setFilterActive(true)
+                        view.binding.dateRangeRow.dateRange.isActivated = true
                         // Searching needs a location. Without one, the dates are only stored and
                         // shown on the view.
                         if (view.location != null) {
@@ -172,14 +177,17 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
                 }
             }
 
+        /** The bookmark request started from a host card; a new one replaces it. */
+        @JvmField var bookmarkDisposable: Disposable? = null
+
         init {
             homeLocation = if (account.user != null) AutoCompleteHomeLocation.create(
                 account.user!!.address
             ) else null
         }
 
-        override fun onLoad(scope: MortarScope) {
-            super.onLoad(scope)
+        override fun onEnterScope(scope: MortarScope) {
+            super.onEnterScope(scope)
             // Location updates are only subscribed with coarse location permission. Without it,
             // the screen waits for a location chosen by hand.
             if (PlatformUtils.hasPermission(
@@ -221,23 +229,60 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
             }
         }
 
-        override fun onDestroy() {
-            super.onDestroy()
+        override fun onExitScope() {
+            super.onExitScope()
             // The load-more helper is reset before the subscriptions are disposed.
             loadMoreHelper.reset()
             disposables.dispose()
+            bookmarkDisposable?.dispose()
         }
 
-        override fun onRestore(state: Bundle) {
+        /** Host search results are cached; a bookmark change drops them so the next search shows it. */
+        fun invalidateHostCache() {
+            httpCacheHolder.invalidateUrlsEndingWith("/users/search")
+        }
+
+        /** Tells the subscribers of resultRelay that a bookmark changed. */
+        fun notifyBookmarkChanged() {
+            resultRelay.accept(Irrelevant.INSTANCE)
+        }
+
+        fun onBookmarkSuccess(bookmark: Boolean) {
+            val view = view ?: return
+            AlertNotifier.showSnackbar(view,
+                if (bookmark) R.string.bookmarking_user_complete else R.string.unbookmarking_user_complete)
+        }
+
+        fun onBookmarkError(bookmark: Boolean, error: Throwable) {
+            val view = view ?: return
+            val defaultRes = if (bookmark) R.string.error_bookmarking_user else R.string.error_unbookmarking_user
+            AlertNotifier.showSnackbar(view,
+                error.logAndGetErrorMessageRes("SearchHostsPresenter", defaultRes, true, "Error while changing bookmark"))
+        }
+
+        /** The toolbar's back arrow and title leave the search. */
+        fun finishIfCancel() {
+            activityPresenter.flowPath.goBack()
+        }
+
+        /** Opens the date range picker on the dates set, or empty when no range is set. */
+        fun showDatePicker(startDate: String?, endDate: String?) {
+            datePickerPresenter.show(
+                if (startDate == null) DateRangePickerInfo(null as Array<String>?)
+                else DateRangePickerInfo(arrayOf(startDate, endDate))
+            )
+        }
+
+        override fun onLoad(state: Bundle?) {
             // Nothing to restore while no view is attached.
             val view = view as SearchHostsView? ?: return
-            datePickerPresenter.restoreView(view.datePicker)
+            datePickerPresenter.takeView(view.datePicker)
         }
 
-        override fun onView(view: SearchHostsView?) {
-            super.onView(view)
+        override fun takeView(view: SearchHostsView?) {
+            super.takeView(view)
             // Expects a non-null view here; a null one throws.
-            datePickerPresenter.bindView(view!!.datePicker)
+            datePickerPresenter.takeView(view!!.datePicker)
         }
 
         /**

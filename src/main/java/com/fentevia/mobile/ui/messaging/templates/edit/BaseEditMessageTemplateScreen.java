@@ -6,6 +6,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import android.widget.Toast;
+import com.fentevia.mobile.data.RxUtils;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.fentevia.api.cs.model.MessageTemplate;
 import com.fentevia.api.cs.model.Visit;
 import com.fentevia.mobile.Analytics;
@@ -165,7 +170,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
     /**
      * Fields are filled from the working copy, not the original, so restored edits reappear.
      */
-    @Override public final void onRestoreState(Bundle savedState) {
+    @Override public final void onLoad(Bundle savedState) {
       EditMessageTemplateView view = (EditMessageTemplateView) this.view;
       if (view == null) {
         return;
@@ -176,10 +181,10 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       }
 
       String name = data.template.getName();
-      view.binding.title.setText(name);
+      view.binding.titleInput.setText(name);
 
       String body = data.template.getBody();
-      view.binding.body.setText(body);
+      view.binding.bodyInput.setText(body);
 
       confirmerPresenter.takeView(view.getConfirmerPopup());
     }
@@ -192,10 +197,10 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       }
     }
 
-    @Override public final void bindView(EditMessageTemplateView view) {
+    @Override public final void takeView(EditMessageTemplateView view) {
       // The popup is bound before the base class binds the view.
-      confirmerPresenter.bindView(view.getConfirmerPopup());
-      super.bindView(view);
+      confirmerPresenter.takeView(view.getConfirmerPopup());
+      super.takeView(view);
     }
 
     /**
@@ -204,7 +209,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
      */
     public final void confirmDiscard() {
       if (!hasUnsavedChanges()) {
-        activityOwner.navigator.goBack();
+        activityPresenter.flowPath.goBack();
         return;
       }
 
@@ -243,6 +248,42 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
     @Override public final boolean handlesBackPress() {
       confirmDiscard();
       return true;
+    }
+
+    /**
+     * Checks the name, then the body, and shows only the first error. An edit without changes
+     * just leaves; otherwise the template is created or updated, and the result goes to
+     * BaseEditMessageTemplateScreen$Presenter$2. A save already running is not started again.
+     */
+    public final void save() {
+      if (RxUtils.isActive(subscription)) {
+        return;
+      }
+      EditMessageTemplateView view = (EditMessageTemplateView) this.view;
+      int errorRes;
+      if (TextUtils.isEmpty(data.template.getName())) {
+        errorRes = R.string.edit_message_template_error_missing_titlee;
+      } else if (TextUtils.isEmpty(data.template.getBody())) {
+        errorRes = R.string.edit_message_template_error_missing_message;
+      } else {
+        errorRes = 0;
+      }
+      if (errorRes != 0) {
+        if (view != null) AlertNotifier.showSnackbar(view, errorRes);
+      } else if (!isCreating() && !hasUnsavedChanges()) {
+        Toast.makeText(application, R.string.edit_message_template_updated, Toast.LENGTH_SHORT).show();
+        activityPresenter.flowPath.goBack();
+      } else {
+        setSaving(true);
+        MessageTemplate template = data.template;
+        Observable<MessageTemplate> observable = (isCreating()
+            ? serviceApi.createMessageTemplate(account.userId, template)
+            : serviceApi.updateMessageTemplate(account.userId, template.getId(), template))
+            .observeOn(AndroidSchedulers.mainThread());
+        // A new template has no id yet, so null is passed for the log text.
+        subscription = observable.subscribeWith(
+            new BaseEditMessageTemplateScreen$Presenter$2(this, isCreating() ? null : template.getId()));
+      }
     }
 
     public final void setSaving(final boolean saving) {
