@@ -1421,7 +1421,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 // A disabled view does not perform clicks from touches, so an unavailable home
                 // cannot open the visit form.
                 itemView.setEnabled(!isUnavailable);
-                itemView.binding.action.setVisibility(isUnavailable ? View.INVISIBLE : View.VISIBLE);
+                itemView.binding.homeMoreButton.setVisibility(isUnavailable ? View.INVISIBLE : View.VISIBLE);
                 int statusColor;
                 int statusRes;
                 switch (status) {
@@ -1446,8 +1446,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     default:
                         throw new IllegalStateException("Unsupported user status: " + status);
                 }
-                itemView.binding.location.setText(statusRes);
-                itemView.binding.location.setTextColor(statusColor);
+                itemView.binding.hostStatus.setText(statusRes);
+                itemView.binding.hostStatus.setTextColor(statusColor);
                 String details;
                 if (maxGuests != null && maxGuests > 0) {
                     details = context.getResources()
@@ -1465,16 +1465,16 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     }
                 }
                 if (TextUtils.isEmpty(details)) {
-                    itemView.binding.name.setVisibility(View.GONE);
+                    itemView.binding.hostSecondaryText.setVisibility(View.GONE);
                 } else {
-                    itemView.binding.name.setText(details);
-                    itemView.binding.name.setVisibility(View.VISIBLE);
+                    itemView.binding.hostSecondaryText.setText(details);
+                    itemView.binding.hostSecondaryText.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    itemView.binding.avatar.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
-                    itemView.binding.avatar.setVisibility(View.VISIBLE);
+                    itemView.binding.homeImage.setThumborSource(itemView.picasso, itemView.thumbor, photoUrl, "ProfileScreen");
+                    itemView.binding.homeImage.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.avatar.setVisibility(View.GONE);
+                    itemView.binding.homeImage.setVisibility(View.GONE);
                 }
             }
         }
@@ -1638,10 +1638,10 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
              */
             void bind(List<Tag> praiseTags) {
                 if (praiseTags.isEmpty()) {
-                    itemView.binding.praiseList.setVisibility(View.GONE);
-                    itemView.binding.title.setVisibility(View.VISIBLE);
+                    itemView.binding.praisesContainer.setVisibility(View.GONE);
+                    itemView.binding.emptyPraisesView.setVisibility(View.VISIBLE);
                 } else {
-                    PraiseListView praiseList = itemView.binding.praiseList;
+                    PraiseListView praiseList = itemView.binding.praisesContainer;
                     List currentTags = praiseList.praises;
                     if (currentTags == null || !currentTags.equals(praiseTags)) {
                         praiseList.praises = praiseTags;
@@ -1650,8 +1650,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         for (Tag tag : praiseTags) {
                             PraiseView praiseView = new PraiseView(context);
                             ViewPraiseBinding praiseBinding = praiseView.binding;
-                            praiseBinding.praiseText.setText(tag.getName());
-                            praiseBinding.praiseCountText.setText(String.valueOf(tag.getCount()));
+                            praiseBinding.praiseName.setText(tag.getName());
+                            praiseBinding.praiseCount.setText(String.valueOf(tag.getCount()));
                             praiseList.addView(praiseView);
                         }
                     }
@@ -1758,17 +1758,17 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
             public void bind(User.OldSchool oldSchool) {
                 // The vouch count must be non-null; zero or less hides the row.
                 if (oldSchool.getVouchCount().intValue() > 0) {
-                    itemView.binding.details.setVisibility(View.VISIBLE);
-                    itemView.binding.text.setText(itemView.getContext().getResources()
+                    itemView.binding.vouchesPanel.setVisibility(View.VISIBLE);
+                    itemView.binding.vouchesLabel.setText(itemView.getContext().getResources()
                             .getQuantityString(R.plurals.profile_vouches,
                                     oldSchool.getVouchCount().intValue(), oldSchool.getVouchCount()));
                 } else {
-                    itemView.binding.details.setVisibility(View.GONE);
+                    itemView.binding.vouchesPanel.setVisibility(View.GONE);
                 }
                 if (oldSchool.getHasPioneerBadge()) {
-                    itemView.binding.container.setVisibility(View.VISIBLE);
+                    itemView.binding.pioneerPanel.setVisibility(View.VISIBLE);
                 } else {
-                    itemView.binding.container.setVisibility(View.GONE);
+                    itemView.binding.pioneerPanel.setVisibility(View.GONE);
                 }
             }
         }
@@ -1950,7 +1950,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     Context context = itemView.getContext();
                     for (InterestTag tag : tags) {
                         TagView tagView = new TagView(context);
-                        tagView.binding.nameText.setText(tag.getName());
+                        tagView.binding.getRoot().setText(tag.getName());
                         itemView.addView(tagView);
                     }
                 }

@@ -84,8 +84,8 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
         @Override public void bindView(DayOfWeek item, int position, View view) {
             // The root of item_day_of_week must be a DayOfWeekRow, or this cast throws.
             DayOfWeekRow row = (DayOfWeekRow) view;
-            row.binding.dayName.setText(item.dayNameResId);
-            row.binding.dayCheckBox.setChecked(item.checked);
+            row.binding.daysName.setText(item.dayNameResId);
+            row.binding.checkbox.setChecked(item.checked);
         }
     }
 
