@@ -1,5 +1,7 @@
 package com.fentevia.mobile.ui.posttrip;
 
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
+import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.api.cs.model.posttrip.PostReport;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.mortar.PopupPresenter;
@@ -44,7 +46,13 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
             CallbackCompletableObserver observer = new CallbackCompletableObserver(
                     throwable -> {
                         presenter.mainPresenter.hideProgress();
-                        presenter.mainPresenter.showErrorDialog(throwable);
+                        // The report stays on screen, with the reason as a snackbar.
+                        ReportView errorView = (ReportView) presenter.view;
+                        int messageRes = ThrowableUiKt.getErrorMessageRes(throwable,
+                                R.string.error_connection_message);
+                        if (errorView != null && messageRes != -1) {
+                            AlertNotifier.showSnackbar(errorView, messageRes);
+                        }
                     },
                     () -> {
                         presenter.mainPresenter.hideProgress();

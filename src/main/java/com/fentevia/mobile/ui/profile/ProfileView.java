@@ -153,7 +153,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 @Override
                 public final void onPopupResult(Boolean result) {
                     if (result != null && result) {
-                        analytics.logEvent("friend_request");
+                        analytics.logSimpleEvent("friend_request");
                         presenter.sendInvitation(uiModel.loadUserResult().user);
                     }
                 }
@@ -168,7 +168,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 @Override
                 public final void onPopupResult(Boolean result) {
                     if (result != null && result) {
-                        analytics.logEvent("unfriend");
+                        analytics.logSimpleEvent("unfriend");
                         // The user is captured once, so both consumers refer to the user the
                         // request was sent for, even if uiModel is replaced meanwhile.
                         User user = uiModel.loadUserResult().user;
@@ -234,7 +234,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     if (proceedToCta != null && proceedToCta) {
                         Bundle bundle = new Bundle(1);
                         bundle.putString("placement", "rate_limit");
-                        analytics.logEventWithParams(bundle, "getverified_ad");
+                        analytics.logEvent(bundle, "getverified_ad");
                         FlowPathExtKt.showCtaScreen(flowPath, account);
                     }
                 }
@@ -467,7 +467,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     public void onGetVerifiedClick() {
                         Bundle bundle = new Bundle(1);
                         bundle.putString("placement", "profile");
-                        analytics.logEventWithParams(bundle, "getverified_ad");
+                        analytics.logEvent(bundle, "getverified_ad");
                         FlowPathExtKt.showCtaScreen(flowPath, account);
                     }
 
@@ -509,7 +509,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
      */
     public final void shareExperience() {
         User user = uiModel.loadUserResult().user;
-        analytics.logEvent("experience_share_select");
+        analytics.logSimpleEvent("experience_share_select");
         Context context = getContext();
         StringBuilder builder = new StringBuilder();
         Experience hostExperience = user.getHostExperience();
@@ -658,7 +658,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         switch (item.getItemId()) {
             case R.id.action_share: {
                 String id = user.getId();
-                analytics.logEvent("profile_share_select");
+                analytics.logSimpleEvent("profile_share_select");
                 Consumer<Intent> shareCallback = intent -> getContext().startActivity(intent);
                 String photoUrl = thumborUtils.buildThumborUrl(thumbor,
                         uiModel.loadUserResult().user.getAvatarUrl());
@@ -746,7 +746,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 bundle.putString("state", isBookmarked ? "add" : "remove");
                 bundle.putString("user_id", args.userId);
                 bundle.putString("location", "profile");
-                analytics.logEventWithParams(bundle, "bookmark_select");
+                analytics.logEvent(bundle, "bookmark_select");
                 return true;
 
             // Checks run in order, so an existing reference wins over an admin-deleted one. Only
@@ -875,7 +875,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         OutOfIntroductionsPopUp.Info info = new OutOfIntroductionsPopUp.Info();
         info.messageArg = leftQuotaResetDate;
         presenter.show(info);
-        analytics.logEvent("rate_limit_modal");
+        analytics.logSimpleEvent("rate_limit_modal");
     }
 
     /**

@@ -74,7 +74,7 @@ public class EntryView extends FrameLayout {
    */
   private int getSignUpButtonStringRes() {
     int remoteStrings = R.string.entry_join_button;
-    String signupUpCtaString = remoteConfigManager.remoteConfig.getString("android_signup_cta");
+    String signupUpCtaString = remoteConfigManager.getConfig().getString("android_signup_cta");
     switch (signupUpCtaString) {
       case "create_account":
         remoteStrings = R.string.entry_create_account_button;

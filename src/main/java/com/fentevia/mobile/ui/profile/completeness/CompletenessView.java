@@ -173,7 +173,7 @@ public class CompletenessView extends BaseWebView {
                         // and observers are notified right after.
                         editor.putString("user_completeness", account.getGson().toJson(account.getCompleteness()));
                         editor.apply();
-                        account.accountSubject.onNext(account);
+                        account.userChanges.onNext(account);
                         account.notifyChanged();
                     }
                 }

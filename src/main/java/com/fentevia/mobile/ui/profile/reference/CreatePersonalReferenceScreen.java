@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference;
 
+import com.fentevia.mobile.ui.util.AlertNotifier;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -147,10 +148,11 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                         referenceSubscription = api.createReference(user.getId(), data.reference)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((reference) -> {
-                                            mainPresenter.dismissProgress();
+                                            mainPresenter.hideProgress();
                                             account.onReferenceCreated();
                                             String message1 = application.getString(R.string.create_personal_reference_completed);
-                                            mainPresenter.showInfo(message1, null, false);
+                                            // A toast, because the screen leaves right away.
+                                            Toast.makeText(application, message1, Toast.LENGTH_SHORT).show();
                                             // Success clears progress, tells the account a
                                             // reference was created, shows a notice and leaves the
                                             // screen.
@@ -158,7 +160,11 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                                         },
                                         (throwable) -> {
                                             String errorMessage = application.getString(R.string.create_personal_reference_error);
-                                            mainPresenter.showError(errorMessage);
+                                            mainPresenter.hideProgress();
+                                            CreatePersonalReferenceView view = getView();
+                                            if (view != null) {
+                                                AlertNotifier.showSnackbarText(view, errorMessage);
+                                            }
                                         });
                     }
                 }

@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.model.Reference;
 import com.fentevia.mobile.databinding.ScreenCreatePersonalReferenceBinding;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
@@ -131,7 +132,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                                     // Click index 0 is used for the navigation icon, 1
                                                     // for the yes button and 2 for the no button.
-                                                    binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 0));
+                                                    binding.toolbar.setNavigationOnClickListener(v -> presenter.confirmDiscard());
                                                     binding.toolbar.setOnMenuItemClickListener(this);
                                                     Menu menu = binding.toolbar.getMenu();
                                                     menu.clear();
@@ -174,10 +175,16 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                         presenter.takeView(this);
                                                     }
 
-                                                    binding.yesButton.setOnClickListener(
-                                                            new ClickDispatcher(this, 1));
-                                                    binding.noButton.setOnClickListener(
-                                                            new ClickDispatcher(this, 2));
+                                                    // The chosen experience goes on the draft and
+                                                    // its button is styled first.
+                                                    binding.yesButton.setOnClickListener(v -> {
+                                                        presenter.data.reference.setExperience(Reference.Experience.POSITIVE);
+                                                        styleButtons(binding.yesButton, binding.noButton);
+                                                    });
+                                                    binding.noButton.setOnClickListener(v -> {
+                                                        presenter.data.reference.setExperience(Reference.Experience.NEGATIVE);
+                                                        styleButtons(binding.noButton, binding.yesButton);
+                                                    });
                                                     return;
                                                 }
                                             }

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * Injection adapter for {@link PhoneVerificationEntryView}
  */
 public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<PhoneVerificationEntryView> {
-  private Binding<PhoneVerificationEntryScreen.Presenter> presenterBinding;
+  private Binding<PhoneVerificationEntryScreen$Presenter> presenterBinding;
 
   private Binding<CsAccount> accountBinding;
 
@@ -47,7 +47,7 @@ public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<Pho
     // Keys are binary class names, so the nested Presenter uses "$". Renaming a type without its
     // key breaks linking.
     presenterBinding =
-        (Binding<PhoneVerificationEntryScreen.Presenter>) linker.requestBinding(
+        (Binding<PhoneVerificationEntryScreen$Presenter>) linker.requestBinding(
             "com.fentevia.mobile.ui.profile.verification.PhoneVerificationEntryScreen$Presenter",
             PhoneVerificationEntryView.class, getClass().getClassLoader());
 
