@@ -161,7 +161,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                                         (throwable) -> {
                                             String errorMessage = application.getString(R.string.create_personal_reference_error);
                                             mainPresenter.hideProgress();
-                                            CreatePersonalReferenceView view = getView();
+                                            CreatePersonalReferenceView view = Presenter.this.getView();
                                             if (view != null) {
                                                 AlertNotifier.showSnackbarText(view, errorMessage);
                                             }

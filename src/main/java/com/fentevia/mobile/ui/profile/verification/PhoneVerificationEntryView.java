@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import android.annotation.SuppressLint;
+import com.fentevia.api.cs.model.Verification;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -255,10 +256,12 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
 
   @OnClick(R.id.skipButton) void onSkipClicked() {
     // Users without any verification whose profile is loaded continue to ID verification
-    boolean isOldUser = account.isEmailVerified()
-        || account.isPhoneVerified()
-        || account.isIdVerified()
-        || account.user == null;
+    // The account keeps no e-mail verification state; phone and ID come from the user's
+    // verification.
+    boolean isOldUser = account.user == null
+        || (account.user.getVerification() != null
+            && account.user.getVerification().getPhoneNumberStatus() == Verification.Status.YES)
+        || account.isIdentityClear();
 
     if (!isOldUser) {
       flowPath.goTo(new IdVerificationScreen());
