@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import android.annotation.SuppressLint;
+import com.fentevia.api.cs.model.Verification;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,7 +32,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
@@ -59,7 +60,7 @@ import retrofit2.Retrofit;
  * the submitted number. The view keeps the selected country and the form state.
  */
 public class PhoneVerificationEntryView extends CoordinatorLayout {
-  @Inject PhoneVerificationEntryScreen.Presenter presenter;
+  @Inject PhoneVerificationEntryScreen$Presenter presenter;
   @Inject CsAccount account;
   @Inject FenteviaServiceAPI serviceApi;
   @Inject KeyboardOwner keyboardOwner;
@@ -134,7 +135,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
   }
 
   private void onNavigateUpClicked(View view) {
-    presenter.navigator.navigateUp();
+    presenter.activityPresenter.flowPath.goBack();
   }
 
   /**
@@ -240,7 +241,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
     if (userSubscription != null) {
       userSubscription.dispose();
     }
-    presenter.detachView(this);
+    presenter.dropView(this);
   }
 
   @OnTextChanged(R.id.phoneNumberEditText)
@@ -255,10 +256,12 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
 
   @OnClick(R.id.skipButton) void onSkipClicked() {
     // Users without any verification whose profile is loaded continue to ID verification
-    boolean isOldUser = account.isEmailVerified()
-        || account.isPhoneVerified()
-        || account.isIdVerified()
-        || account.user == null;
+    // The account keeps no e-mail verification state; phone and ID come from the user's
+    // verification.
+    boolean isOldUser = account.user == null
+        || (account.user.getVerification() != null
+            && account.user.getVerification().getPhoneNumberStatus() == Verification.Status.YES)
+        || account.isIdentityClear();
 
     if (!isOldUser) {
       flowPath.goTo(new IdVerificationScreen());
