@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class IdVerificationCompletedView$$InjectAdapter extends Binding {
    */
   @Override
   public void attach(Linker linker) {
-    csAccount = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationCompletedView.class, getClass().getClassLoader());
+    csAccount = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", IdVerificationCompletedView.class, getClass().getClassLoader());
     flowPath = (Binding<FlowPath>) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", IdVerificationCompletedView.class, getClass().getClassLoader());
     // The supertype is requested by its "members/" key, the same form this adapter passes to
     // super.

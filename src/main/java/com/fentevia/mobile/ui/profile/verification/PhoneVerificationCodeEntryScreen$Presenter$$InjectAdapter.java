@@ -4,7 +4,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 
@@ -38,7 +38,7 @@ public final class PhoneVerificationCodeEntryScreen$Presenter$$InjectAdapter ext
         this.appBinding = (Binding<CsApp>) linker.requestBinding("com.fentevia.mobile.CsApp", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.mainPresenterBinding = (Binding<MainActivityBlueprint.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.fenteviaServiceAPIBinding = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
-        this.csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
+        this.csAccountBinding = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         this.retrofitBinding = (Binding<Retrofit>) linker.requestBinding("retrofit2.Retrofit", PhoneVerificationCodeEntryScreen$Presenter.class, getClass().getClassLoader());
         // The members/ key injects BaseViewPresenter's fields into the already built presenter, so
         // no separate base instance is created.

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.ui.KeyboardOwner;
 
@@ -52,7 +52,7 @@ public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<Pho
             PhoneVerificationEntryView.class, getClass().getClassLoader());
 
     accountBinding =
-        (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount",
+        (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
             PhoneVerificationEntryView.class, getClass().getClassLoader());
 
     serviceApiBinding =

@@ -3,7 +3,7 @@ package com.fentevia.mobile.ui.profile.reference.create;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.ui.ActionBarOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint$Presenter;
@@ -57,7 +57,7 @@ public final class CreateReferenceScreen$Presenter$$InjectAdapter extends Bindin
     mainPresenter = (Binding<MainActivityBlueprint$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
     actionBarOwner = (Binding<ActionBarOwner>) linker.requestBinding("com.fentevia.mobile.ui.ActionBarOwner", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
     picasso = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
-    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
+    account = (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
     keyboardOwner = (Binding<KeyboardOwner>) linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
     presenterData = (Binding<CreateReferenceScreen$Presenter$Data>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.create.CreateReferenceScreen$Presenter$Data", CreateReferenceScreen$Presenter.class, getClass().getClassLoader());
     // The qualified key selects the module's "new_reference" value. A plain String key would not

@@ -1,6 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference.create;
 
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 
 import rx.functions.Action1;
 

@@ -16,7 +16,7 @@ import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.AccountUtils;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.ui.ActionBarOwner;
 import com.fentevia.mobile.ui.KeyboardOwner;
