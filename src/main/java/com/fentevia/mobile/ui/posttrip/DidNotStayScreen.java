@@ -131,12 +131,12 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
       final String otherUserDisplayName = args.feedback.getOtherUserDisplayName();
       final TagGroup group = args.tagGroup;
 
-      didNotStayView.binding.messageLabel.setText(didNotStayView.getContext().getString(
+      didNotStayView.binding.descriptionText.setText(didNotStayView.getContext().getString(
           isHost ? R.string.post_trip_did_not_stay_explanation_host
               : R.string.post_trip_did_not_stay_explanation_surfer,
           otherUserDisplayName));
       // One radio button per tag of the group, tagged with the Tag it stands for.
-      didNotStayView.binding.optionGroup.removeAllViews();
+      didNotStayView.binding.radio.removeAllViews();
       LayoutInflater inflater = LayoutInflater.from(didNotStayView.getContext());
       // The group was cleared first, so a repeated onLoad does not duplicate options. An empty tag
       // list leaves it empty.
@@ -144,8 +144,8 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
         // attachToRoot is false, so the RadioButton itself comes back with the parent's layout
         // params. It is added on the next line.
         RadioButton option = (RadioButton) inflater.inflate(R.layout.item_did_not_stay_option,
-            didNotStayView.binding.optionGroup, false);
-        didNotStayView.binding.optionGroup.addView(option);
+            didNotStayView.binding.radio, false);
+        didNotStayView.binding.radio.addView(option);
         option.setText(tag.getName());
         // The Tag stays on the view, so a selected option maps back to its Tag.
         option.setTag(tag);

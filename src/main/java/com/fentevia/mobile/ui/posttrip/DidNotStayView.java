@@ -74,7 +74,7 @@ public class DidNotStayView extends CoordinatorLayout {
 							// listener below re-evaluates this on every change.
 							binding.submitButton.setEnabled(hasSelectedTag());
 							binding.submitButton.setOnClickListener(v -> submitExperience(this));
-							binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+							binding.radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 								@Override
 								public void onCheckedChanged(RadioGroup group, int checkedId) {
 									binding.submitButton.setEnabled(hasSelectedTag());
@@ -113,9 +113,9 @@ public class DidNotStayView extends CoordinatorLayout {
 	private Tag getCsTag() {
 		// Only direct RadioButton children are inspected, and the first checked one wins. Its view
 		// tag must be a Tag, or the cast throws ClassCastException.
-		int childCount = binding.optionGroup.getChildCount();
+		int childCount = binding.radio.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			View childAt = binding.optionGroup.getChildAt(i);
+			View childAt = binding.radio.getChildAt(i);
 			if (childAt instanceof RadioButton && ((RadioButton) childAt).isChecked()) {
 				return ((Tag) childAt.getTag());
 			}

@@ -33,7 +33,7 @@ public class RecommendClickListener implements View.OnClickListener {
     Bundle bundle = new Bundle(2);
     bundle.putString("role", feedback.isHostMe() ? "host" : "surfer");
     bundle.putString("recommend", answers[mode]);
-    presenter.analytics.logEvent("reference_howwasvisit", bundle);
+    presenter.analytics.logEvent(bundle, "reference_howwasvisit");
     boolean hostMe = feedback.getUserVisit().getCouchVisit().isHostMe();
     switch (mode) {
       case 0: {

@@ -247,10 +247,10 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
             BaseUser.BlockedBy blockedBy = data.blockedBy;
             String without = args.feedback.getOtherUserDisplayName();
             if (markedSafe) {
-                view.binding.messageLabel.setText(view.getContext()
+                view.binding.descriptionText.setText(view.getContext()
                         .getString(R.string.post_trip_report_end_text_description_skipped, without));
             } else {
-                view.binding.messageLabel.setText(
+                view.binding.descriptionText.setText(
                         view.getContext()
                                 .getString(R.string.post_trip_report_end_text_description, without));
             }
@@ -262,9 +262,9 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
          */
         public final void bindBlockButton(ReportEndView view) {
             if (data.blockedBy != BaseUser.BlockedBy.ME) {
-                view.binding.primaryButton.setText(R.string.post_trip_report_end_block_button);
+                view.binding.blockButton.setText(R.string.post_trip_report_end_block_button);
             } else {
-                view.binding.primaryButton.setText(R.string.post_trip_report_end_unblock_button);
+                view.binding.blockButton.setText(R.string.post_trip_report_end_unblock_button);
             }
         }
 

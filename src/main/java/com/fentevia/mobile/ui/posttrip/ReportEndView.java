@@ -58,9 +58,9 @@ public class ReportEndView extends CoordinatorLayout {
                             // Writing the reference replaces this step.
                             referenceButton.setOnClickListener(v -> presenter.activityPresenter.flowPath.replaceTop(
                                     new ReferenceScreen(presenter.args.feedback.getId())));
-                            binding.primaryButton.setOnClickListener(v -> presenter.requestBlockToggle());
+                            binding.blockButton.setOnClickListener(v -> presenter.requestBlockToggle());
                             // Done leaves the step the way a back press does, thanks included.
-                            binding.secondaryButton.setOnClickListener(v -> {
+                            binding.doneButton.setOnClickListener(v -> {
                                 presenter.handlesBackPress();
                                 presenter.activityPresenter.flowPath.goBack();
                             });

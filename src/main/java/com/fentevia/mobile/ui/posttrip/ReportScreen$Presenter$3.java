@@ -3,6 +3,8 @@ package com.fentevia.mobile.ui.posttrip;
 import com.fentevia.api.cs.model.posttrip.PostReport;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.mortar.PopupPresenter;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 
 import io.reactivex.Completable;
@@ -44,7 +46,13 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
             CallbackCompletableObserver observer = new CallbackCompletableObserver(
                     throwable -> {
                         presenter.mainPresenter.hideProgress();
-                        presenter.mainPresenter.showErrorDialog(throwable);
+                        ReportView currentView = (ReportView) presenter.view;
+                        int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(throwable,
+                                "ReportScreen", R.string.error_connection_message, false,
+                                "Error posting safety report");
+                        if (currentView != null) {
+                            AlertNotifier.showSnackbar(currentView, messageRes);
+                        }
                     },
                     () -> {
                         presenter.mainPresenter.hideProgress();

@@ -140,38 +140,38 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
       // branch.
       if (e == PostTripFeedback.Experience.POSITIVE) {
         if (feedback.isHostMe()) {
-          view.binding.descriptionText.setText(
+          view.binding.description.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_positive_host,
                   otherDisplayName));
         } else {
-          view.binding.descriptionText.setText(
+          view.binding.description.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_positive_surfer,
                   otherDisplayName));
         }
         // In the positive case the sub text is hidden, so the description gets the widget_gap
         // bottom padding instead.
-        view.binding.descriptionTextSub.setVisibility(View.GONE);
-        view.binding.descriptionText.setPaddingRelative(view.binding.descriptionText.getPaddingStart(),
-            view.binding.descriptionText.getPaddingTop(), view.binding.descriptionText.getPaddingEnd(),
+        view.binding.descriptionSub.setVisibility(View.GONE);
+        view.binding.description.setPaddingRelative(view.binding.description.getPaddingStart(),
+            view.binding.description.getPaddingTop(), view.binding.description.getPaddingEnd(),
             (int) view.getResources().getDimension(R.dimen.widget_gap));
       } else {
         if (feedback.isHostMe()) {
-          view.binding.descriptionText.setText(
+          view.binding.description.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_negative_host,
                   otherDisplayName));
         } else {
-          view.binding.descriptionText.setText(
+          view.binding.description.setText(
               view.getContext().getString(R.string.post_trip_tags_explanation_negative_surfer,
                   otherDisplayName));
         }
         // Bottom padding is set in both branches, so the result never depends on which branch ran
         // earlier on this view.
-        view.binding.descriptionText.setPaddingRelative(view.binding.descriptionText.getPaddingStart(),
-            view.binding.descriptionText.getPaddingTop(), view.binding.descriptionText.getPaddingEnd(), 0);
-        view.binding.descriptionTextSub.setText(
+        view.binding.description.setPaddingRelative(view.binding.description.getPaddingStart(),
+            view.binding.description.getPaddingTop(), view.binding.description.getPaddingEnd(), 0);
+        view.binding.descriptionSub.setText(
             view.getContext().getString(R.string.post_trip_tags_explanation_sub_negative,
                 otherDisplayName));
-        view.binding.descriptionTextSub.setVisibility(View.VISIBLE);
+        view.binding.descriptionSub.setVisibility(View.VISIBLE);
       }
 
       // Each load starts with no selection. The capacity is the tag count, which is the most tags

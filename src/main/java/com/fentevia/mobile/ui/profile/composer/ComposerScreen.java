@@ -101,7 +101,7 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    out.writeSparseArray(persistentValues);
+    super.writeToParcel(out, flags);
     out.writeParcelable(args, flags);
     out.writeParcelable(data, flags);
   }
@@ -176,7 +176,7 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
       datePickerPresenter = new PopupPresenter<DateRangePickerInfo, List<Date>>() {
         // A null result means the picker closed without a choice and the dates stay unchanged. The
         // first and last entries give the range, so a single date is a one-day range.
-        @Override public void onResult(List<Date> result) {
+        @Override public void onPopupResult(List<Date> result) {
           if (result != null) {
             data.startDate = CsDateUtils.formatDate("yyyy-MM-dd", result.get(0));
             data.endDate = CsDateUtils.formatDate("yyyy-MM-dd", result.get(result.size() - 1));
@@ -189,15 +189,15 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
         }
       };
       confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-        @Override public void onResult(Boolean enter) {
+        @Override public void onPopupResult(Boolean enter) {
           // Only an explicit true leaves the screen; false or null keeps the draft open.
           if (enter != null && enter) {
-            Presenter.this.baseActivityPresenter.flow.goBack();
+            Presenter.this.activityPresenter.flowPath.goBack();
           }
         }
       };
       completenessPresenter = new PopupPresenter<CompletenessPopup.Info, Boolean>() {
-        @Override public void onResult(Boolean notComplete) {
+        @Override public void onPopupResult(Boolean notComplete) {
           if (notComplete != null) {
             // Any answer closes the popup. The screen is finished only while the action is still
             // blocked.
@@ -209,12 +209,12 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
       };
       messageTemplatePresenter =
           new PopupPresenter<MessageTemplatePickerPopup.EmptyParcelable, MessageTemplatePickerPopup.MessageTemplatePickerResult>() {
-            @Override public void onResult(MessageTemplatePickerPopup.MessageTemplatePickerResult result) {
+            @Override public void onPopupResult(MessageTemplatePickerPopup.MessageTemplatePickerResult result) {
               if (result != null) {
                 // A cleared result opens the template management screen instead of inserting text.
                 if (result.cleared) {
                   // Push the manage screen.
-                  Presenter.this.baseActivityPresenter.flow.goTo(new MessageTemplatesScreen());
+                  Presenter.this.activityPresenter.flowPath.goTo(new MessageTemplatesScreen());
                 } else {
                   ComposerView composerView = Presenter.this.view;
                   if (composerView != null) {
@@ -347,7 +347,7 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
         data.completenessPrompted = true;
         completenessPresenter.show(new CompletenessPopup.Info(userId, false));
       } else if (!complete && panelShown) {
-        completenessPresenter.hide();
+        completenessPresenter.dismiss();
       }
 
       // The flag is reset first, so the toast appears once per prompt.
@@ -378,10 +378,10 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
         return;
       }
 
-      datePickerPresenter.onTakeView(view.getDatePicker());
-      confirmerPresenter.onTakeView(view.getConfirmerPopup());
-      completenessPresenter.onTakeView(view.getCompletenessPopup());
-      messageTemplatePresenter.onTakeView(view.getMessageTemplatePopup());
+      datePickerPresenter.takeView(view.getDatePicker());
+      confirmerPresenter.takeView(view.getConfirmerPopup());
+      completenessPresenter.takeView(view.getCompletenessPopup());
+      messageTemplatePresenter.takeView(view.getMessageTemplatePopup());
 
       // Skip resubscribing when the view reloads while the subscription is still active, so checks
       // don't stack up.
@@ -394,18 +394,18 @@ public abstract class ComposerScreen extends PersistentScreen implements Bluepri
       checkCompleteness();
     }
 
-    @Override public void onDropView(ComposerView view) {
+    @Override public void dropView(ComposerView view) {
       // Popups are detached before super.onDropView, while this view is still the one they were
       // attached to.
-      datePickerPresenter.onDropView(view.getDatePicker());
-      confirmerPresenter.onDropView(view.getConfirmerPopup());
-      completenessPresenter.onDropView(view.getCompletenessPopup());
-      messageTemplatePresenter.onDropView(view.getMessageTemplatePopup());
-      super.onDropView(view);
+      datePickerPresenter.dropView(view.getDatePicker());
+      confirmerPresenter.dropView(view.getConfirmerPopup());
+      completenessPresenter.dropView(view.getCompletenessPopup());
+      messageTemplatePresenter.dropView(view.getMessageTemplatePopup());
+      super.dropView(view);
     }
 
-    @Override public void onDestroy() {
-      super.onDestroy();
+    @Override public void onExitScope() {
+      super.onExitScope();
       // Disposing stops a pending send from touching the UI after destruction.
       if (sendSubscription != null) {
         sendSubscription.dispose();

@@ -24,6 +24,7 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
+import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
 import com.fentevia.mobile.ui.messaging.templates.MessageTemplatePickerPopup;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
 import com.fentevia.mobile.ui.util.AlertNotifier;
@@ -113,6 +114,28 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         getDateRangeText().setText(getDateRangeString());
     }
 
+    /**
+     * Opens the date picker on the draft's range. Offers made from a visit are limited to the
+     * visit's dates; blocked dates are attached last.
+     */
+    public void showDatePicker() {
+        Set<Date> blockedDates = getBlockedDates();
+        DateRangePickerInfo info;
+        if (data.startDate == null) {
+            info = new DateRangePickerInfo((String[]) null);
+        } else {
+            info = new DateRangePickerInfo(new String[] {data.startDate, data.endDate});
+        }
+        if (args.type() == ComposerScreen.Type.OFFER_FROM_VISIT) {
+            info.startDate = args.startDate();
+            info.endDate = args.endDate();
+            info.updateBounds();
+        }
+        Timber.d("Show Date Picker Popup");
+        info.dates = blockedDates;
+        presenter.datePickerPresenter.show(info);
+    }
+
     public void setTravelerCount(int travelerTravelerCount) {
         data.surferCount = travelerTravelerCount;
     }
@@ -148,7 +171,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
     }
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean onBackPressed() {
         // A null or empty draft lets back proceed unconfirmed. Returning true below consumes the
         // press while the discard confirmation is shown.
         if (TextUtils.isEmpty(data.message)) {
@@ -182,28 +205,33 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow, so a detached view never receives
         // back presses.
-        activityOwner.registerOnBackPressed(this);
+        activityOwner.addOnBackPressedListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        activityOwner.unregisterOnBackPressed(this);
+        activityOwner.removeOnBackPressedListener(this);
         // Pairs with presenter.onTakeView at the end of onFinishInflate.
-        presenter.onDropView(this);
+        presenter.dropView(this);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        getToolbar().x(PlatformUtils.getDrawable(getToolbar()
+        getToolbar().setNavigationIcon(PlatformUtils.getDrawable(getToolbar()
                 .getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
-        getToolbar().setNavigationOnClickListener(new InstallStateListener(this, 0));
+        // Back from the toolbar asks for the same discard confirmation as the back key.
+        getToolbar().setNavigationOnClickListener(v -> {
+            if (!onBackPressed()) {
+                flowPath.goBack();
+            }
+        });
         getToolbar().setOnMenuItemClickListener(this);
         Menu menu = getToolbar().getMenu();
         // The menu is cleared first so repeated inflation leaves only the composer items.
         menu.clear();
-        getToolbar().n(R.menu.composer);
+        getToolbar().inflateMenu(R.menu.composer);
         MenuItem sendItem = menu.findItem(R.id.action_send);
         PlatformUtils.tintMenuItem(getContext(), sendItem);
         getPersonalMessageText().addTextChangedListener(personalMessageWatcher);
@@ -224,7 +252,15 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
             dateRangeText.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(getContext()
                     , com.fentevia.ui.theme.R.drawable.ic_date_range_black_24dp), null, null, null);
             Preconditions.checkNotNull(getTravelersCountPicker());
-            getTravelersCountPicker().countChangedListener = new IndexedConsumer(this);
+            getTravelersCountPicker().countChangedListener = count -> {
+                // A draft counts at least one surfer.
+                if (count < 1) {
+                    return;
+                }
+                setTravelerCount(count);
+                getTravelersCountPicker().count = count;
+                getTravelersCountPicker().updateCountLabel();
+            };
             int surferCount = data.surferCount;
             Preconditions.checkNotNull(getTravelersCountPicker());
             TravelerPickerView travelersCountPicker = getTravelersCountPicker();
@@ -233,10 +269,11 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
             travelersCountPicker.updateCountLabel();
         }
         if (getMessageTemplate() != null) {
-            getMessageTemplate().setOnClickListener(new InstallStateListener(this, 1));
+            getMessageTemplate().setOnClickListener(
+                    v -> presenter.messageTemplatePresenter.show(new MessageTemplatePickerPopup.EmptyParcelable()));
         }
         if (dateRangeText != null) {
-            dateRangeText.setOnClickListener(new InstallStateListener(this, 2));
+            dateRangeText.setOnClickListener(v -> showDatePicker());
         }
         // Only startDate is checked, yet getDateRangeString parses endDate too, so both are
         // expected to be set together.
@@ -247,7 +284,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         // The presenter gets the view only after all state above is restored. It is skipped in the
         // layout editor, where nothing was injected.
         if (!isInEditMode()) {
-            presenter.onTakeView(this);
+            presenter.takeView(this);
         }
     }
 

@@ -36,7 +36,10 @@ public class OutOfIntroductionsPopUp extends BaseDialogPopup<OutOfIntroductionsP
 
         final View upgradeButton = view.findViewById(R.id.upgrade_button);
         // This is the only result reported from the dialog. Nothing here reports false.
-        upgradeButton.setOnClickListener(v -> presenter.reportResult(true));
+        upgradeButton.setOnClickListener(v -> {
+            dismiss();
+            presenter.onDismissed(true);
+        });
 
 
         // Build the dialog

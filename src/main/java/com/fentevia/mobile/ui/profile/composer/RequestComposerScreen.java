@@ -39,7 +39,7 @@ public class RequestComposerScreen extends ComposerScreen {
    * Returns the fully qualified class name, so renaming or moving the class changes the reported
    * screen name.
    */
-  @Override public final String getScreenName() {
+  @Override public final String getMortarScopeName() {
     return getClass().getName();
   }
 

@@ -15,7 +15,7 @@ import com.fentevia.mobile.ui.view.BaseDialogPopup;
 public class DatePickerPopup extends BaseDialogPopup<DatePickerInfo, DatePickerInfo> {
 
     @Override
-    public Dialog createDialog(Parcelable parcelable, final PopupPresenter<DatePickerInfo, DatePickerInfo> popupPresenter) {
+    public Dialog createDialog(Parcelable parcelable, final PopupPresenter popupPresenter) {
         // The cast assumes the presenter always passes a DatePickerInfo. Any other type throws
         // ClassCastException.
         final DatePickerInfo datePickerInfo = (DatePickerInfo) parcelable;
@@ -26,12 +26,19 @@ public class DatePickerPopup extends BaseDialogPopup<DatePickerInfo, DatePickerI
         // DatePicker months are zero-based, so the 1-based month is shifted down. For example, 3
         // for March becomes 2.
         spinner.init(datePickerInfo.year, datePickerInfo.month - 1, datePickerInfo.day,
-            new DatePickerChangeListener(datePickerInfo));
+            (view, year, monthOfYear, dayOfMonth) -> {
+                datePickerInfo.year = year;
+                datePickerInfo.month = monthOfYear + 1;
+                datePickerInfo.day = dayOfMonth;
+            });
 
         return new AlertDialog.Builder(context) //
             .setTitle(R.string.dialog_title_birthday) //
-            .setPositiveButton(android.R.string.ok, new PopupButtonClickListener(this, popupPresenter,
-                spinner, 1)) //
+            .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                dismiss();
+                popupPresenter.onDismissed(new DatePickerInfo(spinner.getYear(),
+                    spinner.getMonth() + 1, spinner.getDayOfMonth()));
+            }) //
             .setView(spinner) //
             .create();
     }

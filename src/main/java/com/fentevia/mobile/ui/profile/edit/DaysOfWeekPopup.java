@@ -62,7 +62,7 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
         @Override public View newView(LayoutInflater inflater, int position, ViewGroup container) {
             // Passing false gives the row its layout params from the container without attaching
             // it. The list view attaches it itself.
-            return getLayoutInflater().inflate(R.layout.item_day_of_week, container, false);
+            return inflater.inflate(R.layout.item_day_of_week, container, false);
         }
 
         @Override public void bindView(DayOfWeek item, int position, View view) {
@@ -105,7 +105,7 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
     }
 
     @Override
-    public Dialog createDialog(Parcelable parcelable, PopupPresenter<DaysOfWeek, DaysOfWeek> popupPresenter) {
+    public Dialog createDialog(Parcelable parcelable, PopupPresenter popupPresenter) {
         final DaysOfWeek daysOfWeek = (DaysOfWeek) parcelable;
         // The adapter edits a new DaysOfWeek built from the input. The negative button still
         // receives the original instance.
@@ -122,15 +122,34 @@ public class DaysOfWeekPopup extends BaseDialogPopup<DaysOfWeek, DaysOfWeek> {
         dialog.setAdapter(adapter, null);
 
         dialog.setPositiveButton(context.getResources().getString(R.string.action_done),
-            new PopupButtonClickListener(this, popupPresenter,
-            adapter, 0));
+            (d, which) -> {
+                dismiss();
+                popupPresenter.onDismissed(adapter.daysOfWeek);
+            });
         dialog.setNegativeButton(context.getResources().getString(R.string.action_cancel),
-            new PopupButtonClickListener(this, popupPresenter,
-            daysOfWeek, 2));
+            (d, which) -> {
+                dismiss();
+                popupPresenter.onDismissed(daysOfWeek);
+            });
 
         final AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(true);
-        alertDialog.getListView().setOnItemClickListener(new DayOfWeekItemClickListener(adapter, 0));
+        alertDialog.getListView().setOnItemClickListener((parent, view, position, id) -> {
+            // Toggles the row and the day at the same position (0 is Monday, 6 is Sunday).
+            DayOfWeek item = adapter.getItem(position);
+            item.checked = !item.checked;
+            switch (position) {
+                case 0: data.setMon(item.checked); break;
+                case 1: data.setTue(item.checked); break;
+                case 2: data.setWed(item.checked); break;
+                case 3: data.setThu(item.checked); break;
+                case 4: data.setFri(item.checked); break;
+                case 5: data.setSat(item.checked); break;
+                case 6: data.setSun(item.checked); break;
+                default: break;
+            }
+            adapter.notifyDataSetChanged();
+        });
 
         return alertDialog;
     }

@@ -28,6 +28,8 @@ import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.UpdateUserHelper;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
@@ -35,7 +37,6 @@ import com.fentevia.mobile.util.PlatformUtils;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import functions.IndexedFunction;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
@@ -288,7 +290,6 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         public Disposable dataSubscription;
         public Disposable contentSubscription;
         public ConsumerSingleObserver singleObserver;
-        public androidx.camera.video.internal.a_2 pendingRequest;
 
         public Presenter(MainActivityBlueprint.Presenter activityPresenter,
                   CsApp application,
@@ -339,7 +340,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
             daysOfWeekPopup.takeView(view.getDaysOfWeekPopup());
             if (data.user != null && languages != null) {
                 populateSections();
-            } else if (data.user != null && languages != null || !RxUtils.isDisposed(dataSubscription)) {
+            } else if (data.user != null && languages != null || !RxUtils.isInactive(dataSubscription)) {
                 view.getSwipeableContent().showLoading();
             } else {
                 EditProfileView currentView = (EditProfileView) this.view;
@@ -358,15 +359,17 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                     Observable myProfileCSObservable = api
                             .getUser(account.userId, "max-stale=0")
                             .compose(RetrofitUtils.responseTransformer(retrofit))
-                            .map(new IndexedFunction(28)).subscribeOn(Schedulers.io());
+                            .map((Response<User> response) -> response.body()).subscribeOn(Schedulers.io());
                     // zip emits once all three sources have a value. Any single failure goes to
                     // the error consumer with no partial result. Results arrive on the main thread
                     // because the consumers touch views.
                     dataSubscription = Observable
                             .zip(langActivityObservable, countryActivityObservable, myProfileCSObservable,
-                                    new androidx.camera.core.internal.a_2(20))
+                                    (languages, countries, user) -> createResult((User) user,
+                                            (List<Language>) languages, (List<Country>) countries))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ProfileLoadConsumer(this, 0), new ProfileLoadConsumer(this, 1));
+                            .subscribe(result -> onProfileLoaded((Result) result),
+                                    error -> onProfileLoadError((Throwable) error));
                 }
             }
         }
@@ -377,9 +380,9 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         @Override
         public final void onExitScope() {
             super.onExitScope();
-            RxUtils.dispose(contentSubscription);
+            RxUtils.disposeIfActive(contentSubscription);
             contentSubscription = null;
-            RxUtils.dispose(dataSubscription);
+            RxUtils.disposeIfActive(dataSubscription);
             dataSubscription = null;
         }
 
@@ -420,17 +423,17 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 // hasHeader.
                 EditProfileSectionHeaderView header = item.type.hasHeader ? (EditProfileSectionHeaderView) LayoutInflater.from(view.getContext())
                         .inflate(R.layout.item_edit_profile_section_header, view
-                                .binding.sectionContainer, false) : null;
+                                .binding.container, false) : null;
                 if (item.type.hasHeader) {
                     header.binding.title.setText(item.type.titleRes);
                     // An icon value of -1 means the type has no icon.
-                    header.binding.icon.setVisibility(item.type.icon == -1 ? View.GONE : View.VISIBLE);
+                    header.binding.leftIcon.setVisibility(item.type.icon == -1 ? View.GONE : View.VISIBLE);
                     if (item.type.icon != -1) {
-                        header.binding.icon.setImageDrawable(PlatformUtils.getDrawable(header.getContext(), item.type.icon));
+                        header.binding.leftIcon.setImageDrawable(PlatformUtils.getDrawable(header.getContext(), item.type.icon));
                     }
                 }
                 final EditProfileSection section = (EditProfileSection) LayoutInflater.from(view.getContext())
-                        .inflate(item.type.sectionLayoutRes, view.binding.sectionContainer, false);
+                        .inflate(item.type.sectionLayoutRes, view.binding.container, false);
                 view.sections.add(section);
                 // Sections under a header are exclusive and stay hidden until expanded. Sections
                 // without a header are always visible.
@@ -439,9 +442,9 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 section.setVisibility(item.expanded || !item.type.hasHeader ? View.VISIBLE : View.GONE);
                 if (item.type.hasHeader) {
                     header.setOnClickListener(new EditProfileView$1(view, section, item, header));
-                    view.binding.sectionContainer.addView(header);
+                    view.binding.container.addView(header);
                 }
-                view.binding.sectionContainer.addView(section);
+                view.binding.container.addView(section);
                 if (item.type == EditProfileItem.Type.ABOUT_ME) {
                     view.header = header;
                 }
@@ -452,22 +455,101 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
             if (focus == null) {
                 final int scrollPosition = data.scrollPosition;
                 // Posted so the scroll runs after the newly added sections are laid out.
-                view.post(new androidx.core.content.res.a_2(scrollPosition, 3, view));
+                view.post(() -> view.binding.contentContainer.scrollTo(0, scrollPosition));
             } else {
                 switch (focus) {
                     case ABOUT_ME:
                         // Delayed so the sections can lay out before scrolling. SectionScroller
                         // gets 0 for About Me and 1 for Interests.
-                        view.postHelper.postDelayed(view, new SectionScroller(view, 0), 800L);
+                        view.delayableHandler.postDelayed(view, () -> openAboutMe(view, false), 800L);
                         break;
                     case INTERESTS:
-                        view.postHelper.postDelayed(view, new SectionScroller(view, 1), 300L);
+                        view.delayableHandler.postDelayed(view, () -> openAboutMe(view, true), 300L);
                         break;
                     default:
                         throw new AssertionError("Unknown Focus: " + focus);
                 }
                 // Focus is applied once. Later rebuilds restore the saved scroll position instead.
                 focus = null;
+            }
+        }
+
+        /**
+         * Keeps the loaded lists and user, starts the edited copy unless one was restored, and
+         * builds the form.
+         */
+        public final void onProfileLoaded(Result result) {
+            languages = result.languages;
+            countries = result.countries;
+            data.user = result.user;
+            if (data.editedUser == null) {
+                data.editedUser = result.user.makeClone();
+            }
+            populateSections();
+        }
+
+        public final void onProfileLoadError(Throwable error) {
+            EditProfileView view = (EditProfileView) this.view;
+            int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "EditProfileScreen",
+                    R.string.edit_profile_error_generic, false, "Error loading profile");
+            if (view != null) {
+                view.getSwipeableContent().showError(application.getString(messageRes));
+            }
+        }
+
+        /**
+         * Opens the About Me section (its header click also scrolls to it); for interests the
+         * interests field then takes the focus, which scrolls it into view.
+         */
+        public final void openAboutMe(EditProfileView view, boolean interests) {
+            EditProfileSectionHeaderView header = view.header;
+            if (header == null) {
+                return;
+            }
+            EditProfileAboutSection aboutSection = null;
+            for (EditProfileSection section : view.sections) {
+                if (section instanceof EditProfileAboutSection) {
+                    aboutSection = (EditProfileAboutSection) section;
+                }
+            }
+            if (aboutSection != null && aboutSection.getVisibility() != View.VISIBLE) {
+                header.performClick();
+            }
+            if (interests && aboutSection != null) {
+                aboutSection.binding.interestsText.requestFocus();
+            }
+        }
+
+        public final void onUpClicked() {
+            confirmDiscard();
+        }
+
+        /**
+         * Saves editedUser once nothing is loading or saving. Required fields are checked in order
+         * (first name, last name, email) and only the first missing one is reported.
+         */
+        public final void onDoneClicked() {
+            EditProfileView view = (EditProfileView) this.view;
+            if (view == null || data.editedUser == null || RxUtils.isActive(dataSubscription)
+                    || RxUtils.isActive(updateUserHelper.subscription)) {
+                return;
+            }
+            int messageRes;
+            if (android.text.TextUtils.isEmpty(data.editedUser.getFirstName())) {
+                messageRes = R.string.edit_profile_alert_first_name_missing;
+            } else if (android.text.TextUtils.isEmpty(data.editedUser.getLastName())) {
+                messageRes = R.string.edit_profile_alert_last_name_missing;
+            } else if (android.text.TextUtils.isEmpty(data.editedUser.getEmail())) {
+                messageRes = R.string.edit_profile_alert_email_missing;
+            } else {
+                messageRes = 0;
+            }
+            if (messageRes != 0) {
+                AlertNotifier.showSnackbar(view, messageRes);
+            } else {
+                keyboardOwner.hideKeyboard();
+                activityPresenter.showProgress(application.getString(R.string.edit_profile_updating_progress), false);
+                updateUserHelper.updateUser(data.editedUser);
             }
         }
 

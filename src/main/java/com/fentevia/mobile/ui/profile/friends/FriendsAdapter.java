@@ -51,8 +51,8 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
   }
 
   @Override public final int getErrorMessage(Throwable e) {
-    return ThrowableUiKt.logAndGetErrorMessageRes(logTag, R.string.my_friends_error_loading, true,
-        "Error while loading friends.", e);
+    return ThrowableUiKt.logAndGetErrorMessageRes(e, logTag, R.string.my_friends_error_loading, true,
+        "Error while loading friends.");
   }
 
   public interface Listener extends LoadMoreClickListener {
@@ -75,7 +75,7 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
           // Throws ClassCastException if the item layout's root is not a LinearLayout.
           LinearLayout root = (LinearLayout) view;
           binding = new ItemProfileFriendsBinding(avatar, name);
-          avatar.placeholderRes = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
+          avatar.placeholderResId = com.fentevia.ui.theme.R.drawable.avatar_placeholder;
 
           // The whole row is the click target.
           view.setOnClickListener(this);

@@ -23,6 +23,7 @@ import com.fentevia.mobile.databinding.ScreenProfileFriendsBinding;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
+import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.PicassoScrollUtil;
@@ -71,23 +72,28 @@ public class ProfileFriendsView extends CoordinatorLayout
     Mortar.inject(context, this);
     // Built after injection, with a null key, so the helper starts with no page cursor until a
     // response or restored state supplies one.
-    loadMoreHelper = new LoadMoreHelper<>(this, new ResponseMapper(0));
+    loadMoreHelper = new LoadMoreHelper<>(this, response -> {
+      // Each further page gives its friends and the cursor of the page after it.
+      FriendsResponse body = ((Response<FriendsResponse>) response).body();
+      return Observable.just(new LoadMoreHelper.ResponseResult<>(body.getNextPage(),
+          body.getFriends()));
+    });
     loadMoreHelper.setLoadParams(new AutoValue_ProfileFriendsView_SearchParams(), null);
   }
   public final RecyclerView.AdapterDataObserver dataObserver =
       new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
-          a();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+          onChanged();
         }
 
         @Override
-        public void b() {
-          a();
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+          onChanged();
         }
 
         @Override
-        public void a() {
+        public void onChanged() {
           // An empty adapter shows the empty state. Otherwise content is shown only if hidden, and
           // paging is re-armed from canLoadMore().
           if (adapter.getItemCount() == 0) {
@@ -132,8 +138,13 @@ public class ProfileFriendsView extends CoordinatorLayout
     @Override public void onFriendClick(Friend friend) {
       ProfileFriendsScreen.Presenter screenPresenter = ProfileFriendsView.this.presenter;
       BaseActivityPresenter activityPresenter = screenPresenter.activityPresenter;
-      ProfileScreen.showProfile(activityPresenter.getActivity(), activityPresenter.flow,
-          friend.isDeleted(), friend.getId(), friend.getPublicName(), screenPresenter.profileSource);
+      // Deleted members have no profile to open.
+      if (friend.isDeleted()) {
+        AlertNotifier.showSnackbar(ProfileFriendsView.this, R.string.user_no_longer_member);
+        return;
+      }
+      activityPresenter.flowPath.goTo(new ProfileScreen(friend.getId(), friend.getPublicName(),
+          screenPresenter.searchContext, false));
     }
   };
 
@@ -146,12 +157,21 @@ public class ProfileFriendsView extends CoordinatorLayout
       // The first page comes from a direct call rather than the helper. Errors are handled before
       // mapping, and results are delivered on the main thread for the view.
       Disposable subscribe = serviceApi.getUserFriends(presenter.userPublicName, 1, false)
-          .compose(RetrofitUtils.handleErrors(retrofit))
-          .map(new ResponseMapper(2))
-          .flatMap(RxUtils.wrapConsumer(new FriendsFlattener()))
+          .compose(RetrofitUtils.errorTransformer(retrofit))
+          .map(response -> new RequestResult(response.body().getNextPage(), response.body()))
+          .flatMap(RxUtils.wrapConsumer((RequestResult result) -> {
+            // A response without a list of friends can't be shown
+            if (result.response.getFriends() == null) {
+              throw new IllegalStateException();
+            }
+          }))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ProfileFriendsSubscriber(this, 0),
-              new ProfileFriendsSubscriber(this, 3));
+          .subscribe(result -> {
+            // The cursor lets later load() calls continue after this first page.
+            loadMoreHelper.setLoadParams(new AutoValue_ProfileFriendsView_SearchParams(), result.cursor);
+            adapter.setPage(new ArrayList<>(result.response.getFriends()), result.cursor != null);
+          }, throwable -> binding.loadingView.showError(
+              getContext().getString(adapter.getErrorMessage(throwable))));
       disposables.add(subscribe);
     }
   }
@@ -161,7 +181,7 @@ public class ProfileFriendsView extends CoordinatorLayout
       SearchParams params, String key) {
     return serviceApi
         .getUserFriends(presenter.userPublicName, key, false)
-        .compose(RetrofitUtils.handleErrors(retrofit));
+        .compose(RetrofitUtils.errorTransformer(retrofit));
   }
 
   @Override
@@ -169,12 +189,14 @@ public class ProfileFriendsView extends CoordinatorLayout
     super.onAttachedToWindow();
     // Both helper streams are added to disposables so detaching ends them. They are subscribed
     // before loadFriends() starts the first request.
-    disposables.add(loadMoreHelper.state
+    disposables.add(loadMoreHelper.stateSubject
         .subscribe(
-            new ProfileFriendsSubscriber(this, 1),
+            event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
             RxUtils.createEmptyAction()));
-    disposables.add(loadMoreHelper.items.subscribe(
-        new ProfileFriendsSubscriber(this, 2),
+    disposables.add(loadMoreHelper.itemsSubject.subscribe(event -> {
+          LoadMoreHelper.ItemsChangeEvent page = (LoadMoreHelper.ItemsChangeEvent) event;
+          adapter.addPage((List) page.value, page.key != null);
+        },
         RxUtils.createEmptyAction()));
     loadFriends();
   }
@@ -217,14 +239,14 @@ public class ProfileFriendsView extends CoordinatorLayout
             }
             binding.toolbar.setNavigationIcon(
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-            binding.toolbar.setNavigationOnClickListener(new PopupButtonListener(this));
+            binding.toolbar.setNavigationOnClickListener(v -> presenter.activityPresenter.flowPath.goBack());
             presenter.takeView(this);
-            binding.loadingView.retryListener = new RetryListener(this);
+            binding.loadingView.listener = this::loadFriends;
             // Init view and adapter
             scrollManager = new PaginatingScrollManager(binding.list, paginationListener);
             binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.list.j(scrollListener);
-            binding.list.j(scrollManager);
+            binding.list.addOnScrollListener(scrollListener);
+            binding.list.addOnScrollListener(scrollManager);
             binding.list.setHasFixedSize(true);
             // Set data
             adapter = new FriendsAdapter(getContext(), adapterListener, picasso, thumbor);

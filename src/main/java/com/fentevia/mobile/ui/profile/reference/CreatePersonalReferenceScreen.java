@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.profile.reference;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
@@ -23,6 +24,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
+import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
 
@@ -50,7 +52,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
     }
 
     @Override
-    public Object getModule() {
+    public Object getDaggerModule() {
         return new DaggerModule();
     }
 
@@ -124,7 +126,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // A null result is treated like a refusal; only an explicit true leaves the screen.
             this.cancelPopup = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public void onResult(Boolean confirmed) {
+                public void onPopupResult(Boolean confirmed) {
                     if (confirmed != null && confirmed) {
                         activityPresenter.flowPath.goBack();
                     }
@@ -135,7 +137,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // cancelled, then sends the draft for the shown user.
             this.sendPopup = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public void onResult(Boolean confirmed) {
+                public void onPopupResult(Boolean confirmed) {
                     if (confirmed != null && confirmed) {
                         keyboardOwner.hideKeyboard();
                         final String message = application.getString(R.string.create_personal_reference_in_progress);
@@ -147,10 +149,10 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                         referenceSubscription = api.createReference(user.getId(), data.reference)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((reference) -> {
-                                            mainPresenter.dismissProgress();
+                                            mainPresenter.hideProgress();
                                             account.onReferenceCreated();
                                             String message1 = application.getString(R.string.create_personal_reference_completed);
-                                            mainPresenter.showInfo(message1, null, false);
+                                            Toast.makeText(application, message1, Toast.LENGTH_LONG).show();
                                             // Success clears progress, tells the account a
                                             // reference was created, shows a notice and leaves the
                                             // screen.
@@ -158,7 +160,11 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                                         },
                                         (throwable) -> {
                                             String errorMessage = application.getString(R.string.create_personal_reference_error);
-                                            mainPresenter.showError(errorMessage);
+                                            mainPresenter.hideProgress();
+                                            ViewGroup currentView = Presenter.this.view;
+                                            if (currentView != null) {
+                                                AlertNotifier.showSnackbarText(currentView, errorMessage);
+                                            }
                                         });
                     }
                 }
@@ -182,7 +188,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             // it is the root screen.
             this.completenessPopup = new PopupPresenter<CompletenessPopup.Info, Boolean>() {
                 @Override
-                public void onResult(Boolean completed) {
+                public void onPopupResult(Boolean completed) {
                     if (completed != null && account.hasActionBlocked(completenessAction)) {
                         mainPresenter.finishIfRootScreen();
                     }
@@ -215,8 +221,8 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
         }
 
         @Override
-        public void onDestroy() {
-            super.onDestroy();
+        public void onExitScope() {
+            super.onExitScope();
             // userSubscription is also reset to null after disposal, so a later onLoad sees no
             // stale handle.
             if (referenceSubscription != null) {
@@ -237,15 +243,15 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
             }
 
             Reference ref = data.reference;
-            view.binding.recommendTitle.setText(view.getContext()
+            view.binding.wouldYouRecommendText.setText(view.getContext()
                     .getString(R.string.create_personal_reference_would_you_recommend, user.getPublicName()));
-            view.binding.referenceText.setText(ref.getText());
+            view.binding.referenceEditText.setText(ref.getText());
             // Only POSITIVE puts the positive button first. Any other experience, including null,
             // puts the negative button first.
             if (ref.getExperience() == Reference.Experience.POSITIVE) {
-                view.styleButtons(view.binding.positiveButton, view.binding.negativeButton);
+                view.styleButtons(view.binding.yesButton, view.binding.noButton);
             } else {
-                view.styleButtons(view.binding.negativeButton, view.binding.positiveButton);
+                view.styleButtons(view.binding.noButton, view.binding.yesButton);
             }
             // Popups are bound to this view on every load and released in dropView.
             sendPopup.takeView(view.getSendConfirmerPopup());

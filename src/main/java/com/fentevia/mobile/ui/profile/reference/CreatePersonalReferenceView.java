@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.reference;
 
 import android.content.Context;
+import com.fentevia.api.cs.model.Reference;
 import android.graphics.Typeface;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
@@ -131,7 +132,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                             com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                                     // Click index 0 is used for the navigation icon, 1
                                                     // for the yes button and 2 for the no button.
-                                                    binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 0));
+                                                    binding.toolbar.setNavigationOnClickListener(v -> presenter.confirmDiscard());
                                                     binding.toolbar.setOnMenuItemClickListener(this);
                                                     Menu menu = binding.toolbar.getMenu();
                                                     menu.clear();
@@ -174,10 +175,14 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                         presenter.takeView(this);
                                                     }
 
-                                                    binding.yesButton.setOnClickListener(
-                                                            new ClickDispatcher(this, 1));
-                                                    binding.noButton.setOnClickListener(
-                                                            new ClickDispatcher(this, 2));
+                                                    binding.yesButton.setOnClickListener(v -> {
+                                                        presenter.data.reference.setExperience(Reference.Experience.POSITIVE);
+                                                        styleButtons(binding.yesButton, binding.noButton);
+                                                    });
+                                                    binding.noButton.setOnClickListener(v -> {
+                                                        presenter.data.reference.setExperience(Reference.Experience.NEGATIVE);
+                                                        styleButtons(binding.noButton, binding.yesButton);
+                                                    });
                                                     return;
                                                 }
                                             }
@@ -206,7 +211,7 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
         if (item.getItemId() == com.fentevia.mobile.R.id.action_send) {
             CreatePersonalReferenceScreen.Presenter.Data data = presenter.data;
             String text = data.reference.getText();
-            Context context = presenter.context;
+            Context context = presenter.application;
             // Validate the reference text before asking to confirm sending it
             int errorRes;
             // Null or empty text gives the required-text error; text shorter than
@@ -227,9 +232,9 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
             // On error the message is shown on the presenter's view and the confirmation popup is
             // not opened.
             if (errorRes != 0) {
-                AlertNotifier.showError((ViewGroup) presenter.view, errorRes);
+                AlertNotifier.showSnackbar((ViewGroup) presenter.view, errorRes);
             } else {
-                presenter.sendConfirmerPresenter.show(new ConfirmerPopup.Confirmation(
+                presenter.sendPopup.show(new ConfirmerPopup.Confirmation(
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_message_title),
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_message),
                         context.getString(com.fentevia.mobile.R.string.create_personal_reference_confirmation_action)));

@@ -74,7 +74,7 @@ public class ReferencesPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(ViewGroup container, Object view) {
+	public void destroyItem(ViewGroup container, int position, Object view) {
 		container.removeView((View) view);
 	}
 

@@ -112,8 +112,8 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		/**
 		 * Disposes the pending subscription, if any, once the view is unbound.
 		 */
-		@Override public final void unbindView() {
-			super.unbindView();
+		@Override public final void onExitScope() {
+			super.onExitScope();
 
 			if (disposable != null) {
 				disposable.dispose();
@@ -122,7 +122,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 			picasso.cancelTag("CreateResponseScreen");
 		}
 
-		@Override public final void onCreate(Bundle savedInstanceState) {
+		@Override public final void onLoad(Bundle savedInstanceState) {
 			CreateResponseView creteReferenceView = (CreateResponseView) this.view;
 			confirmerPopupPresenter.takeView(
 					creteReferenceView.getConfirmerPopup());
@@ -133,13 +133,13 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		 * through the popup result.
 		 */
 		@Override public final boolean handlesBackPress() {
-			((CreateResponseView) view).confirmDiscard();
+			((CreateResponseView) view).onBack();
 			return true;
 		}
 
-		@Override public final void bindView(CreateResponseView view) {
+		@Override public final void dropView(CreateResponseView view) {
 			confirmerPopupPresenter.dropView(view.getConfirmerPopup());
-			super.bindView(view);
+			super.dropView(view);
 		}
 
 	}

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.braze.ui.inappmessage.f;
 import com.fentevia.api.cs.model.BaseUser;
 import com.fentevia.api.cs.model.Reference;
 import com.fentevia.api.cs.model.ResponseRequest;
@@ -21,6 +20,7 @@ import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.util.AlertNotifier;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.CircleImageView;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PlatformUtils;
@@ -98,9 +98,7 @@ public class CreateResponseView extends CoordinatorLayout
                     binding.toolbar.setTitle(R.string.create_reference_response_title);
                     binding.toolbar.setNavigationIcon(
                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                    binding.toolbar.setNavigationOnClickListener(
-                        new f(this,
-                            22));
+                    binding.toolbar.setNavigationOnClickListener(v -> onBack());
 
                     binding.toolbar.setOnMenuItemClickListener(this);
                     Menu menu = binding.toolbar.getMenu();
@@ -154,7 +152,7 @@ public class CreateResponseView extends CoordinatorLayout
     if (text == null || text.length() == 0) {
       flowPath.goBack();
     } else {
-      presenter.confirmerPresenter.show(new ConfirmerPopup.Confirmation(null,
+      presenter.confirmerPopupPresenter.show(new ConfirmerPopup.Confirmation(null,
           getResources().getString(R.string.create_reference_response_discard_message),
           getResources().getString(R.string.create_reference_response_discard_confirm_action)));
     }
@@ -176,9 +174,9 @@ public class CreateResponseView extends CoordinatorLayout
         // once per actual submission.
         keyboardOwner.hideKeyboard();
         analytics.logSimpleEvent("reference_create");
-        String progressText = presenter.context.getResources()
+        String progressText = presenter.application.getResources()
             .getString(R.string.create_reference_response_progress);
-        presenter.progressOwner.showProgress(progressText, false);
+        presenter.activityPresenter.showProgress(progressText, false);
         String referenceId = presenter.reference.getId();
         ResponseRequest request = new ResponseRequest(text);
         // Results are delivered on the main thread so the consumers can touch views. The first
@@ -186,7 +184,16 @@ public class CreateResponseView extends CoordinatorLayout
         // presenter.
         presenter.disposable = presenter.api.createResponse(referenceId, request)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CreateResponseConsumer(presenter, 0), new CreateResponseConsumer(presenter, 1));
+            .subscribe(response -> {
+              // The posted response goes back to the screen that opened this one.
+              presenter.hideProgress();
+              presenter.goBackWithResult(response);
+            }, error -> {
+              presenter.hideProgress();
+              AlertNotifier.showSnackbar(this, ThrowableUiKt.logAndGetErrorMessageRes(error,
+                  "CreateResponseScreen", R.string.create_personal_reference_error, false,
+                  "Error creating response"));
+            });
       }
     }
     // Every menu click is reported as handled, including items other than action_post.
