@@ -33,25 +33,30 @@ public class CompletenessPopup extends BaseDialogPopup<CompletenessPopup.Info, B
 
         // With no activity the button reads Done, otherwise Cancel.
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-            .i(R.string.completeness_dialog_title_loading)
-            .j(view)
-            .c(true)
-            .g(R.string.action_refresh, null)
-            .e(info.activity == null
+            .setTitle(R.string.completeness_dialog_title_loading)
+            .setView(view)
+            .setCancelable(true)
+            .setPositiveButton(R.string.action_refresh, null)
+            // Closing the dialog reports its result through onDialogDismissed.
+            .setNegativeButton(info.activity == null
                     ? R.string.action_done : R.string.action_cancel,
-                new CancelClickListener(this, popupPresenter));
+                (dialogInterface, which) -> dialogInterface.dismiss());
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Touches outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnShowListener(new CompletenessShowListener(dialog, view));
+        // Refresh reloads the page and keeps the dialog open, so its button gets its own listener once
+        // the dialog shows.
+        dialog.setOnShowListener(dialogInterface -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            .setOnClickListener(v -> view.getWebView().reload()));
 
-        view.loadingListener = new androidx.camera.camera2.internal.compat.workaround.a_2(dialog, 12);
+        view.loadingListener = show -> dialog.setTitle(
+            show ? context.getString(R.string.completeness_dialog_title_loading) : null);
 
         // Without this listener, requirementCompleted still updates the account but notifies no
         // one in this dialog.
         if (info.hasRequirementListener) {
-            view.requirementListener = new CompletenessRequirementListener(this, popupPresenter);
+            view.requirementListener = dialog::dismiss;
         }
 
         return dialog;
@@ -61,7 +66,7 @@ public class CompletenessPopup extends BaseDialogPopup<CompletenessPopup.Info, B
     public void onDialogDismissed(PopupPresenter popupPresenter) {
         // Drops the reference so a dismissed dialog is not held after it closes.
         dialog = null;
-        popupPresenter.s(false);
+        popupPresenter.onDismissed(false);
     }
 
     public static class Info implements Parcelable, CancelableDialog {

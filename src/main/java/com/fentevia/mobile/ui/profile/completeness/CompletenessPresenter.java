@@ -18,7 +18,14 @@ import com.fentevia.mobile.manager.FacebookHelper;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
-import com.fentevia.mobile.ui.events.detail.ActionWrapper;
+import com.fentevia.mobile.ui.friends.MyFriendsScreen;
+import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
+import com.fentevia.mobile.ui.profile.photo.AlbumsScreen;
+import com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.profile.verification.GetVerifiedScreen;
+import com.fentevia.mobile.ui.profile.verification.PhoneVerificationEntryScreen;
+import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.webview.WebViewPresenter;
 
@@ -27,11 +34,13 @@ import com.facebook.FacebookException;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.util.Collections;
 import java.util.UUID;
 
 import javax.inject.Singleton;
@@ -104,9 +113,9 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                         AndroidSchedulers.mainThread());
                     CallbackCompletableObserver callbackCompletableObserver =
                         new CallbackCompletableObserver(
-                            new PresenterAction(CompletenessPresenter.this, 1),
-                            new ActionWrapper(CompletenessPresenter.this, 5));
-                    t.d(callbackCompletableObserver);
+                            CompletenessPresenter.this::onLinkFacebookError,
+                            CompletenessPresenter.this::onFacebookLinked);
+                    t.subscribe(callbackCompletableObserver);
                     // Kept so onExitScope can dispose a link call that is still running.
                     linkFacebookObserver = callbackCompletableObserver;
                 }
@@ -149,7 +158,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
      * exceptions are rethrown unchecked.
      */
     public void performAction(String action, boolean reloadViewOnCancel,
-        PresenterAction successAction) {
+        Consumer<Boolean> successAction) {
         if (actionInFlight) {
             return;
         }
@@ -180,14 +189,20 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         // registered on each entry.
         photoPickerLauncher = activityPresenter.getActivity()
             .getActivityResultRegistry().register(UUID.randomUUID().toString(),
-                new ActivityResultContracts.PickVisualMedia(),
-                new androidx.camera.camera2.internal.compat.workaround.a_2(this, 13));
+                new ActivityResultContracts.GetContent(),
+                // A picked photo opens the upload step with it; closing the picker changes nothing.
+                uri -> {
+                    if (uri != null) {
+                        activityPresenter.flowPath.goTo(new PhotoUploadScreen(null, null,
+                            Collections.singletonList(new PhotoUploadScreen.Presenter.PhotoToUpload(true, (Uri) uri))));
+                    }
+                });
     }
 
     @Override
     public void onExitScope() {
         super.onExitScope();
-        photoPickerLauncher.b();
+        photoPickerLauncher.unregister();
         // The Facebook call and the progress subscription end with the scope, not with the view.
         if (linkFacebookObserver != null) {
             DisposableHelper.dispose(linkFacebookObserver);
@@ -208,8 +223,10 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         // onLoad can run many times for this one presenter. Subscribing only when inactive avoids
         // stacking duplicate subscribers.
         if (RxUtils.isInactive(completenessSubscription)) {
-            completenessSubscription = mainPresenter.observable
-                .subscribe(new PresenterAction(this, 10),
+            // Activity results go on to the Facebook callback manager.
+            completenessSubscription = mainPresenter.activityResultSubject
+                .subscribe(event -> facebookHelper.callbackManager.onActivityResult(event.requestCode,
+                    event.resultCode, event.data),
                     RxUtils.createEmptyAction());
         }
 
@@ -220,7 +237,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
         if (RxUtils.isInactive(progressSubscription)) {
             progressSubscription = imageUploadProgress
-                .subscribe(new PresenterAction(this, 11),
+                .subscribe(this::onImageUploadProgress,
                     RxUtils.createEmptyAction());
         }
         // With no view, titleText keeps its old visibility until the next load.
@@ -243,5 +260,72 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         }
 
 
+    }
+
+    /** A running profile photo upload shows the title text. */
+    public void onImageUploadProgress(Boolean uploading) {
+        showProgress = uploading;
+        CompletenessView view = (CompletenessView) this.view;
+        if (view != null) {
+            view.binding.titleText.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void onFacebookLinked() {
+        account.markFacebookLinked();
+        CompletenessView view = (CompletenessView) this.view;
+        // The page is loaded again, so it shows the linked account.
+        if (view != null) {
+            view.loadUrl2(url, accessToken);
+        }
+    }
+
+    public void onLinkFacebookError(Throwable error) {
+        int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "CompletenessPresenter",
+            R.string.error_connecting_to_facebook, false, "Error while linking to Facebook");
+        CompletenessView view = (CompletenessView) this.view;
+        if (view == null) {
+            return;
+        }
+        view.showContent();
+        AlertNotifier.showSnackbar(view, messageRes);
+    }
+
+    public void showReferences() {
+        activityPresenter.flowPath.goTo(new ProfileReferencesScreen(account.userId, account.getUser(), null));
+    }
+
+    public void pickProfilePhoto() {
+        photoPickerLauncher.launch("image/*");
+    }
+
+    public void showAlbums() {
+        activityPresenter.flowPath.goTo(new AlbumsScreen(account.userId));
+    }
+
+    public void editProfile(EditProfileScreen.Focus focus) {
+        activityPresenter.flowPath.goTo(new EditProfileScreen(focus));
+    }
+
+    public void showFriends() {
+        activityPresenter.flowPath.goTo(new MyFriendsScreen());
+    }
+
+    /** The page shows loading until Facebook answers; the session listener restores it. */
+    public void linkFacebook() {
+        CompletenessView view = (CompletenessView) this.view;
+        if (view != null) {
+            view.showLoading();
+        }
+        facebookHelper.loginManager.logInWithReadPermissions(activityPresenter.getActivity(),
+            facebookHelper.permissions);
+    }
+
+    public void getVerified() {
+        activityPresenter.flowPath.goTo(new GetVerifiedScreen());
+    }
+
+    public void addPhoneNumber() {
+        activityPresenter.flowPath.goTo(new PhoneVerificationEntryScreen());
     }
 }

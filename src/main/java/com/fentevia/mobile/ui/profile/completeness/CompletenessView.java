@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ViewCompletenessDialogBinding;
 import com.fentevia.mobile.manager.CsAccount;
+import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.webview.AnalyticsWebInterface;
 import com.fentevia.mobile.ui.webview.BaseWebView;
@@ -91,48 +92,48 @@ public class CompletenessView extends BaseWebView {
         switch (host) {
             case "addPhoneNumber": {
                 presenter.performAction("add phone number",
-                    false, new PresenterAction(presenter, 9));
+                    false, ignored -> presenter.addPhoneNumber());
                 return true;
             }
             case "addProfilePhoto": {
                 presenter.performAction("add profile photo", false,
-                    new PresenterAction(presenter, 2));
+                    ignored -> presenter.pickProfilePhoto());
                 return true;
             }
             case "addMorePhotos": {
                 presenter.performAction("add more photos", false,
-                    new PresenterAction(presenter, 3));
+                    ignored -> presenter.showAlbums());
                 return true;
             }
             case "writeProfileEssay": {
                 presenter.performAction("write essay", true,
-                    new PresenterAction(presenter, 4));
+                    ignored -> presenter.editProfile(EditProfileScreen.Focus.ABOUT_ME));
                 return true;
             }
             case "addInterests": {
                 presenter.performAction("add interests", true,
-                    new PresenterAction(presenter, 5));
+                    ignored -> presenter.editProfile(EditProfileScreen.Focus.INTERESTS));
                 return true;
             }
             case "addFriends": {
                 presenter.performAction("add friend", true,
-                    new PresenterAction(presenter, 8));
+                    ignored -> presenter.showFriends());
                 return true;
             }
             case "linkToFacebook": {
                 presenter.performAction("link to facebook", false,
-                    new PresenterAction(presenter, 6));
+                    ignored -> presenter.linkFacebook());
                 return true;
             }
             // getAReference and getMoreReferences run the same action.
             case "getAReference": {
                 presenter.performAction("get reference", true,
-                    new PresenterAction(presenter, 0));
+                    ignored -> presenter.showReferences());
                 return true;
             }
             case "getMoreReferences": {
                 presenter.performAction("get reference", true,
-                    new PresenterAction(presenter, 0));
+                    ignored -> presenter.showReferences());
                 return true;
             }
             case "getVerified": {
@@ -142,7 +143,7 @@ public class CompletenessView extends BaseWebView {
                 // early.
                 presenter.analytics.logEvent(bundle, "getverified_ad");
                 presenter.performAction("get verified", true,
-                    new PresenterAction(presenter, 7));
+                    ignored -> presenter.getVerified());
                 return true;
             }
             case "confirmEmailSent": {
@@ -173,7 +174,7 @@ public class CompletenessView extends BaseWebView {
                         // and observers are notified right after.
                         editor.putString("user_completeness", account.getGson().toJson(account.getCompleteness()));
                         editor.apply();
-                        account.accountSubject.onNext(account);
+                        account.userChanges.onNext(account);
                         account.notifyChanged();
                     }
                 }

@@ -7,7 +7,7 @@ import com.fentevia.api.cs.model.Verification;
 import com.fentevia.api.cs.model.VerifyIdRequest;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.NetworkManager;
 import com.fentevia.mobile.mortar.Mortar;
@@ -148,7 +148,7 @@ public class IdVerificationView extends CoordinatorLayout {
 
     // These subscriptions are cleared in onDetachedFromWindow, so events that arrive while
     // detached are not seen here.
-    disposables.add(mainPresenter.activityResults.subscribe(this::onActivityResult,
+    disposables.add(mainPresenter.activityResultSubject.subscribe(this::onActivityResult,
         IdVerificationView::rethrowUnhandled));
 
     disposables.add(presenter.errorRelay.subscribe(this::showVerifyError,
@@ -168,7 +168,7 @@ public class IdVerificationView extends CoordinatorLayout {
           // as canceled.
           bundle.putString("reason",
               exitCode == ExitCode.CAMERA_PERMISSION_DENIED ? "permission_denied" : "canceled");
-          analytics.logEvent("verification_govid_cancel", bundle);
+          analytics.logEvent(bundle, "verification_govid_cancel");
           Timber.i("IxsaFen verification canceled");
         }
 
@@ -231,7 +231,7 @@ public class IdVerificationView extends CoordinatorLayout {
   }
 
   @OnClick void onVerifyClicked() {
-    analytics.logEvent("verification_govid_start");
+    analytics.logSimpleEvent("verification_govid_start");
     // The variant is chosen here and saved in instance state, because the Ixsafen activity can
     // outlive this view.
     if (account.useIxsafenVideo()) {
@@ -243,7 +243,7 @@ public class IdVerificationView extends CoordinatorLayout {
   }
 
   @OnClick void onSkipClicked() {
-    analytics.logEvent("verification_govid_skip");
+    analytics.logSimpleEvent("verification_govid_skip");
     // Removes the whole phone and ID verification sequence from the history in one step.
     flowPath.removeScreens(new Class[]{IdVerificationScreen.class, PhoneVerificationCodeEntryScreen.class, PhoneVerificationEntryScreen.class, PhoneVerificationCompletedScreen.class});
   }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.util.PlatformUtils;

@@ -31,7 +31,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.android.R;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
@@ -59,7 +59,7 @@ import retrofit2.Retrofit;
  * the submitted number. The view keeps the selected country and the form state.
  */
 public class PhoneVerificationEntryView extends CoordinatorLayout {
-  @Inject PhoneVerificationEntryScreen.Presenter presenter;
+  @Inject PhoneVerificationEntryScreen$Presenter presenter;
   @Inject CsAccount account;
   @Inject FenteviaServiceAPI serviceApi;
   @Inject KeyboardOwner keyboardOwner;
