@@ -75,7 +75,7 @@ public class PhoneVerificationCompletedView extends CoordinatorLayout {
     progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.cs_green),
       PorterDuff.Mode.SRC_IN);
     // The label is only a hint. onActionSelected checks the account state again itself.
-    int actionButtonText = account.isIdVerified()
+    int actionButtonText = account.isIdentityClear()
         ? R.string.phone_verification_completed_finish_step_action
         : R.string.phone_verification_completed_finish_step_action_verify_id;
     actionButton.setText(getResources().getString(actionButtonText));
@@ -92,8 +92,8 @@ public class PhoneVerificationCompletedView extends CoordinatorLayout {
   @OnClick void onActionSelected() {
     // Goes to ID verification only when it is not done, pending or failed and idVerification is
     // set. Every other case leaves the flow the same way skip does.
-    if (!account.isIdVerified() && !account.isIdVerificationPending() && !account.isIdVerificationFailed()
-        && account.idVerification != null) {
+    if (!account.isIdentityClear() && !account.isIdentityPending() && !account.isIdentityConsider()
+        && account.user != null) {
       flowPath.goTo(new IdVerificationScreen());
       return;
     }

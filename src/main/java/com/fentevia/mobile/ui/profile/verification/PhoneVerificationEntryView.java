@@ -31,6 +31,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.android.R;
+import com.fentevia.api.cs.model.Verification;
 import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.FlowPath;
@@ -134,7 +135,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
   }
 
   private void onNavigateUpClicked(View view) {
-    presenter.navigator.navigateUp();
+    flowPath.goBack();
   }
 
   /**
@@ -240,7 +241,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
     if (userSubscription != null) {
       userSubscription.dispose();
     }
-    presenter.detachView(this);
+    presenter.dropView(this);
   }
 
   @OnTextChanged(R.id.phoneNumberEditText)
@@ -255,9 +256,10 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
 
   @OnClick(R.id.skipButton) void onSkipClicked() {
     // Users without any verification whose profile is loaded continue to ID verification
-    boolean isOldUser = account.isEmailVerified()
-        || account.isPhoneVerified()
-        || account.isIdVerified()
+    boolean isOldUser = account.getVerified()
+        || (account.user != null && account.user.getVerification() != null
+            && account.user.getVerification().getPhoneNumberStatus() == Verification.Status.YES)
+        || account.isIdentityClear()
         || account.user == null;
 
     if (!isOldUser) {
