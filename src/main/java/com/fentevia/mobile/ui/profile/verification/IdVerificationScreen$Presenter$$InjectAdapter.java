@@ -4,7 +4,7 @@ import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 
@@ -39,7 +39,7 @@ public final class IdVerificationScreen$Presenter$$InjectAdapter extends Binding
     csApp = (Binding<CsApp>)linker.requestBinding("com.fentevia.mobile.CsApp", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     mainPresenter = (Binding<MainActivityBlueprint.Presenter>)linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint$Presenter", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     fenteviaApi = (Binding<FenteviaServiceAPI>)linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
-    account = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
+    account = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.manager.CsAccount", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     retrofit = (Binding<Retrofit>)linker.requestBinding("retrofit2.Retrofit", IdVerificationScreen$Presenter.class, getClass().getClassLoader());
     // The superclass members are requested separately so that fields declared in BaseViewPresenter
     // are filled as well.

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.NetworkManager;
 import com.fentevia.mobile.ui.ActivityOwner;
@@ -58,7 +58,7 @@ public final class IdVerificationView$$InjectAdapter extends Binding {
     ixsafen = (Binding<Ixsafen>)linker.requestBinding("com.ixsafen.android.sdk.capture.Ixsafen", IdVerificationView.class, getClass().getClassLoader());
     ixsafenConfig = (Binding<IxsafenConfig>)linker.requestBinding("com.ixsafen.android.sdk.capture.IxsafenConfig", IdVerificationView.class, getClass().getClassLoader());
     flowPath = (Binding<FlowPath>)linker.requestBinding("com.fentevia.mobile.flow.FlowPath", IdVerificationView.class, getClass().getClassLoader());
-    account = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.data.CsAccount", IdVerificationView.class, getClass().getClassLoader());
+    account = (Binding<CsAccount>)linker.requestBinding("com.fentevia.mobile.manager.CsAccount", IdVerificationView.class, getClass().getClassLoader());
     analytics = (Binding<Analytics>)linker.requestBinding("com.fentevia.mobile.Analytics", IdVerificationView.class, getClass().getClassLoader());
     // CoordinatorLayout members are requested too, so injectable fields of the superclass are also
     // filled.

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 
 import java.util.Set;
@@ -34,7 +34,7 @@ public final class PhoneVerificationCompletedView$$InjectAdapter extends Binding
 
     @Override // com.fentevia.mobile.dagger.internal.Binding
     public final void attach(Linker linker) {
-        this.accountBinding = (Binding) linker.requestBinding("com.fentevia.mobile.data.CsAccount", PhoneVerificationCompletedView.class, getClass().getClassLoader());
+        this.accountBinding = (Binding) linker.requestBinding("com.fentevia.mobile.manager.CsAccount", PhoneVerificationCompletedView.class, getClass().getClassLoader());
         this.flowPathBinding = (Binding) linker.requestBinding("com.fentevia.mobile.flow.FlowPath", PhoneVerificationCompletedView.class, getClass().getClassLoader());
         this.coordinatorLayoutBinding = (Binding) linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", PhoneVerificationCompletedView.class, getClass().getClassLoader(), false, true);
     }

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.ui.KeyboardOwner;
 
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * Injection adapter for {@link PhoneVerificationEntryView}
  */
 public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<PhoneVerificationEntryView> {
-  private Binding<PhoneVerificationEntryScreen.Presenter> presenterBinding;
+  private Binding<PhoneVerificationEntryScreen$Presenter> presenterBinding;
 
   private Binding<CsAccount> accountBinding;
 
@@ -47,12 +47,12 @@ public final class PhoneVerificationEntryView$$InjectAdapter extends Binding<Pho
     // Keys are binary class names, so the nested Presenter uses "$". Renaming a type without its
     // key breaks linking.
     presenterBinding =
-        (Binding<PhoneVerificationEntryScreen.Presenter>) linker.requestBinding(
+        (Binding<PhoneVerificationEntryScreen$Presenter>) linker.requestBinding(
             "com.fentevia.mobile.ui.profile.verification.PhoneVerificationEntryScreen$Presenter",
             PhoneVerificationEntryView.class, getClass().getClassLoader());
 
     accountBinding =
-        (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.data.CsAccount",
+        (Binding<CsAccount>) linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
             PhoneVerificationEntryView.class, getClass().getClassLoader());
 
     serviceApiBinding =
