@@ -5,8 +5,6 @@ import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.api.cs.model.posttrip.PostReport;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 
 import io.reactivex.Completable;

@@ -33,7 +33,6 @@ import com.facebook.FacebookException;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
@@ -340,72 +339,5 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         }
 
 
-    }
-
-    /** A running profile photo upload shows the title text. */
-    public void onImageUploadProgress(Boolean uploading) {
-        showProgress = uploading;
-        CompletenessView view = (CompletenessView) this.view;
-        if (view != null) {
-            view.binding.titleText.setVisibility(showProgress ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    public void onFacebookLinked() {
-        account.markFacebookLinked();
-        CompletenessView view = (CompletenessView) this.view;
-        // The page is loaded again, so it shows the linked account.
-        if (view != null) {
-            view.loadUrl2(url, accessToken);
-        }
-    }
-
-    public void onLinkFacebookError(Throwable error) {
-        int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "CompletenessPresenter",
-            R.string.error_connecting_to_facebook, false, "Error while linking to Facebook");
-        CompletenessView view = (CompletenessView) this.view;
-        if (view == null) {
-            return;
-        }
-        view.showContent();
-        AlertNotifier.showSnackbar(view, messageRes);
-    }
-
-    public void showReferences() {
-        activityPresenter.flowPath.goTo(new ProfileReferencesScreen(account.userId, account.getUser(), null));
-    }
-
-    public void pickProfilePhoto() {
-        photoPickerLauncher.launch("image/*");
-    }
-
-    public void showAlbums() {
-        activityPresenter.flowPath.goTo(new AlbumsScreen(account.userId));
-    }
-
-    public void editProfile(EditProfileScreen.Focus focus) {
-        activityPresenter.flowPath.goTo(new EditProfileScreen(focus));
-    }
-
-    public void showFriends() {
-        activityPresenter.flowPath.goTo(new MyFriendsScreen());
-    }
-
-    /** The page shows loading until Facebook answers; the session listener restores it. */
-    public void linkFacebook() {
-        CompletenessView view = (CompletenessView) this.view;
-        if (view != null) {
-            view.showLoading();
-        }
-        facebookHelper.loginManager.logInWithReadPermissions(activityPresenter.getActivity(),
-            facebookHelper.permissions);
-    }
-
-    public void getVerified() {
-        activityPresenter.flowPath.goTo(new GetVerifiedScreen());
-    }
-
-    public void addPhoneNumber() {
-        activityPresenter.flowPath.goTo(new PhoneVerificationEntryScreen());
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ViewCompletenessDialogBinding;
 import com.fentevia.mobile.manager.CsAccount;
-import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.webview.AnalyticsWebInterface;
 import com.fentevia.mobile.ui.webview.BaseWebView;

@@ -137,28 +137,6 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         getDateRangeText().setText(getDateRangeString());
     }
 
-    /**
-     * Opens the date picker on the draft's range. Offers made from a visit are limited to the
-     * visit's dates; blocked dates are attached last.
-     */
-    public void showDatePicker() {
-        Set<Date> blockedDates = getBlockedDates();
-        DateRangePickerInfo info;
-        if (data.startDate == null) {
-            info = new DateRangePickerInfo((String[]) null);
-        } else {
-            info = new DateRangePickerInfo(new String[] {data.startDate, data.endDate});
-        }
-        if (args.type() == ComposerScreen.Type.OFFER_FROM_VISIT) {
-            info.startDate = args.startDate();
-            info.endDate = args.endDate();
-            info.updateBounds();
-        }
-        Timber.d("Show Date Picker Popup");
-        info.dates = blockedDates;
-        presenter.datePickerPresenter.show(info);
-    }
-
     public void setTravelerCount(int travelerTravelerCount) {
         data.surferCount = travelerTravelerCount;
     }

@@ -49,7 +49,6 @@ import timber.log.Timber;
 
 import javax.inject.Singleton;
 
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
@@ -526,85 +525,6 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 }
                 // Focus is applied once. Later rebuilds restore the saved scroll position instead.
                 focus = null;
-            }
-        }
-
-        /**
-         * Keeps the loaded lists and user, starts the edited copy unless one was restored, and
-         * builds the form.
-         */
-        public final void onProfileLoaded(Result result) {
-            languages = result.languages;
-            countries = result.countries;
-            data.user = result.user;
-            if (data.editedUser == null) {
-                data.editedUser = result.user.makeClone();
-            }
-            populateSections();
-        }
-
-        public final void onProfileLoadError(Throwable error) {
-            EditProfileView view = (EditProfileView) this.view;
-            int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "EditProfileScreen",
-                    R.string.edit_profile_error_generic, false, "Error loading profile");
-            if (view != null) {
-                view.getSwipeableContent().showError(application.getString(messageRes));
-            }
-        }
-
-        /**
-         * Opens the About Me section (its header click also scrolls to it); for interests the
-         * interests field then takes the focus, which scrolls it into view.
-         */
-        public final void openAboutMe(EditProfileView view, boolean interests) {
-            EditProfileSectionHeaderView header = view.header;
-            if (header == null) {
-                return;
-            }
-            EditProfileAboutSection aboutSection = null;
-            for (EditProfileSection section : view.sections) {
-                if (section instanceof EditProfileAboutSection) {
-                    aboutSection = (EditProfileAboutSection) section;
-                }
-            }
-            if (aboutSection != null && aboutSection.getVisibility() != View.VISIBLE) {
-                header.performClick();
-            }
-            if (interests && aboutSection != null) {
-                aboutSection.binding.interestsText.requestFocus();
-            }
-        }
-
-        public final void onUpClicked() {
-            confirmDiscard();
-        }
-
-        /**
-         * Saves editedUser once nothing is loading or saving. Required fields are checked in order
-         * (first name, last name, email) and only the first missing one is reported.
-         */
-        public final void onDoneClicked() {
-            EditProfileView view = (EditProfileView) this.view;
-            if (view == null || data.editedUser == null || RxUtils.isActive(dataSubscription)
-                    || RxUtils.isActive(updateUserHelper.subscription)) {
-                return;
-            }
-            int messageRes;
-            if (android.text.TextUtils.isEmpty(data.editedUser.getFirstName())) {
-                messageRes = R.string.edit_profile_alert_first_name_missing;
-            } else if (android.text.TextUtils.isEmpty(data.editedUser.getLastName())) {
-                messageRes = R.string.edit_profile_alert_last_name_missing;
-            } else if (android.text.TextUtils.isEmpty(data.editedUser.getEmail())) {
-                messageRes = R.string.edit_profile_alert_email_missing;
-            } else {
-                messageRes = 0;
-            }
-            if (messageRes != 0) {
-                AlertNotifier.showSnackbar(view, messageRes);
-            } else {
-                keyboardOwner.hideKeyboard();
-                activityPresenter.showProgress(application.getString(R.string.edit_profile_updating_progress), false);
-                updateUserHelper.updateUser(data.editedUser);
             }
         }
 

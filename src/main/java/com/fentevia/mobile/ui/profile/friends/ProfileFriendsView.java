@@ -24,7 +24,6 @@ import com.fentevia.mobile.databinding.ScreenProfileFriendsBinding;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
-import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.PicassoScrollUtil;

@@ -4,7 +4,6 @@ import com.fentevia.mobile.ui.util.AlertNotifier;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
@@ -25,7 +24,6 @@ import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
-import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
 

@@ -1,7 +1,6 @@
 package com.fentevia.mobile.ui.profile.reference;
 
 import android.content.Context;
-import com.fentevia.api.cs.model.Reference;
 import android.graphics.Typeface;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;

@@ -22,7 +22,6 @@ import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.ThrowableUiKt;
 import com.fentevia.mobile.ui.view.CircleImageView;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PlatformUtils;
