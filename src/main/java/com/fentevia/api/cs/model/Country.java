@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A country by its code and display name. Parcelled inside Countries and the traveler filter as a
  * typed list, so the CREATOR must stay.
  */
-public class Country implements Parcelable {
+public class Country implements Parcelable, HasCodeName {
 
     private String code;
     private String name;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A language by its code and display name. Parcelled inside Languages and the search filters as a
  * typed list, so the CREATOR must stay.
  */
-public class Language implements Parcelable {
+public class Language implements Parcelable, HasCodeName {
 
     private String code;
     private String name;

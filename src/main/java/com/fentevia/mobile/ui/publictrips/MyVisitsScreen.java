@@ -46,13 +46,13 @@ public class MyVisitsScreen extends PersistentScreen
       MyVisitsPresenter.VisitsChange visitsChange = (MyVisitsPresenter.VisitsChange) result;
       // The old list is only copied, never modified. Each change installs a new UiModelParcel that
       // keeps the current nextPage.
-      ArrayList<BaseModel> visitsList = new ArrayList<>(data.uiModelParcel.visits);
-      BaseModel changedVisit = visitsChange.visit;
-      switch (visitsChange.changeType) {
+      ArrayList<Visit> visitsList = new ArrayList<>(data.getUiModelparcel().getVisits());
+      Visit changedVisit = visitsChange.getVisit();
+      switch (visitsChange.getChangeType()) {
         case INSERT:
           // New visits go to the top of the list.
           visitsList.add(0, changedVisit);
-          data.uiModelParcel = new MyVisitsPresenter.UiModelParcel(data.uiModelParcel.nextPage, visitsList);
+          data.setUiModelparcel(new MyVisitsPresenter.UiModelParcel(data.getUiModelparcel().getNextPage(), visitsList));
           break;
         case EDIT:
           for (int i = 0; i < visitsList.size(); i++) {
@@ -65,13 +65,13 @@ public class MyVisitsScreen extends PersistentScreen
               break;
             }
           }
-          data.uiModelParcel = new MyVisitsPresenter.UiModelParcel(data.uiModelParcel.nextPage, visitsList);
+          data.setUiModelparcel(new MyVisitsPresenter.UiModelParcel(data.getUiModelparcel().getNextPage(), visitsList));
           break;
         case DELETE:
           // Removal uses equals on the changed visit, so if no element is equal, nothing is
           // removed.
           visitsList.remove(changedVisit);
-          data.uiModelParcel = new MyVisitsPresenter.UiModelParcel(data.uiModelParcel.nextPage, visitsList);
+          data.setUiModelparcel(new MyVisitsPresenter.UiModelParcel(data.getUiModelparcel().getNextPage(), visitsList));
           break;
         default:
           break;

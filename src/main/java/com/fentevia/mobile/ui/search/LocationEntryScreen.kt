@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Layout(R.layout.screen_location_entry)
 @Parcelize
-class LocationEntryScreen(
+class LocationEntryScreen @JvmOverloads constructor(
   val args: LocationEntryPresenter.Args,
   val data: LocationEntryPresenter.Data = LocationEntryPresenter.Data(args.query)
 ) : PersistentScreen(), Blueprint, Parcelable {

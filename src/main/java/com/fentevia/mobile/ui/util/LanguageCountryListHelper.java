@@ -14,7 +14,7 @@ import java.util.List;
 
 public class LanguageCountryListHelper {
   public interface OnRemoveItemListener<T> {
-    void onRemove(HasCodeName item);
+    void onRemove(T item);
   }
 
   /**

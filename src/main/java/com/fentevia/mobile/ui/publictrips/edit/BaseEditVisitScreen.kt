@@ -147,9 +147,9 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
      */
     class Data private constructor(`in`: Parcel?) : Parcelable {
 
-        var prediction: AutoCompleteLocation? = null
+        @JvmField var prediction: AutoCompleteLocation? = null
 
-        var visit: Visit? = null
+        @JvmField var visit: Visit? = null
 
         /**
          * Set when the completeness popup has been shown, so the confirmation toast appears once
@@ -518,7 +518,7 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
          */
         inner class PlacesObserver : DisposableObserver<List<AutoCompleteLocation>>() {
 
-            var active: Boolean = true
+            @JvmField var active: Boolean = true
 
             override fun onNext(predictions: List<AutoCompleteLocation>) {
                 if (!active) {

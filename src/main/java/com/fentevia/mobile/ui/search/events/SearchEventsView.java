@@ -306,7 +306,7 @@ public class SearchEventsView extends CoordinatorLayout {
     binding.swipeableContent.listener = new SearchEventsSwipeListener(this);
     // Headers come from the adapter's getHeaderId and onBindHeaderViewHolder.
     StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
-    binding.pagingListView.i(decor);
+    binding.pagingListView.addItemDecoration(decor);
     StickyHeaderDecoration observerDecoration = new StickyHeaderDecoration(adapter);
     adapter.registerAdapterDataObserver(new StickyHeaderObserver(observerDecoration));
   }

@@ -18,7 +18,6 @@ import com.fentevia.api.cs.model.GenderFilter;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ItemGenderBinding;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.messaging.CancelClickListener;
 import com.fentevia.mobile.ui.view.BaseDialogPopup;
 import com.fentevia.mobile.ui.view.adapter.ListAdapter;
 
@@ -33,8 +32,8 @@ public class GenderPopup
     }
 
     @Override
-    public final Dialog createDialog(EmptyParcelable extra,
-                                  final PopupPresenter<GenderPopup.EmptyParcelable, GenderFilter> presenter) {
+    public final Dialog createDialog(Parcelable extra,
+                                  final PopupPresenter presenter) {
 
         final GendersAdapter gendersAdapter = new GendersAdapter(context);
         // Capacity 4 matches the four options added below.
@@ -52,7 +51,7 @@ public class GenderPopup
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.search_filter_gender_popup_title))
                 .setAdapter(gendersAdapter, null)
-                .setNegativeButton(context.getResources().getString(R.string.action_cancel), new CancelClickListener(this, presenter, 3))
+                .setNegativeButton(context.getResources().getString(R.string.action_cancel), (dialogInterface, which) -> closeDialog())
                 .create();
         dialog.setCancelable(true);
 
@@ -60,8 +59,8 @@ public class GenderPopup
         // exists only once create() has built the dialog, so this cannot move before it. The
         // result goes to the presenter before the dialog closes.
         dialog.getListView().setOnItemClickListener((adapterView, view, position, id) -> {
-            presenter.goBackWithResult(gendersAdapter.getItem(position).filter);
-            dialog.dismiss();
+            dismiss();
+            presenter.onDismissed(gendersAdapter.getItem(position).filter);
         });
 
         return dialog;

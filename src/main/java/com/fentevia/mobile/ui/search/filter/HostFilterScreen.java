@@ -214,7 +214,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
             } else {
                 title = application.getString(R.string.host_filter_default);
             }
-            view.binding.titleText.setText(title);
+            view.binding.filtersText.setText(title);
         }
 
         public final void refreshLanguages() {
@@ -225,15 +225,15 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
             if (view != null) {
                 // The first two children of languagesContainer are kept. Only the language rows
                 // after them are rebuilt.
-                if (view.binding.languagesContainer.getChildCount() > 2) {
-                    view.binding.languagesContainer.removeViews(2, view.binding.languagesContainer.getChildCount() - 2);
+                if (view.binding.languagesLayout.getChildCount() > 2) {
+                    view.binding.languagesLayout.removeViews(2, view.binding.languagesLayout.getChildCount() - 2);
                 }
-                view.binding.languagesContainer.removeViews(2, view.binding.languagesContainer.getChildCount() - 2);
+                view.binding.languagesLayout.removeViews(2, view.binding.languagesLayout.getChildCount() - 2);
 
                 // A null or empty language list adds no rows.
-                if (!CollectionUtils.isEmpty(searchFilter.getLanguages())) {
+                if (!CollectionUtils.isNullOrEmpty(searchFilter.getLanguages())) {
                     for (Language l : searchFilter.getLanguages()) {
-                        LanguageCountryListHelper.addLanguageItem(l, view.binding.languagesContainer, view.layoutInflater,
+                        LanguageCountryListHelper.addChipView(l, view.binding.languagesLayout, view.layoutInflater,
                                 view.onRemoveLanguageListener);
                     }
                 }
@@ -255,83 +255,83 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
             // A box is checked only when all bits of that status's flag are set. For example,
             // flags YES|HANG check Yes and Hang but not Maybe.
             int couchStatus = searchFilter.getCouchStatusFlags();
-            view.binding.couchStatusYesCheck.setChecked(
+            view.binding.checkStatusYes.setChecked(
                     (SearchHostsFilter.CouchStatus.YES.getFlag() & couchStatus) == SearchHostsFilter.CouchStatus.YES.getFlag());
-            view.binding.couchStatusMaybeCheck.setChecked(
+            view.binding.checkStatusMaybe.setChecked(
                     (SearchHostsFilter.CouchStatus.MAYBE.getFlag() & couchStatus) == SearchHostsFilter.CouchStatus.MAYBE.getFlag());
-            view.binding.couchStatusHangCheck.setChecked(
+            view.binding.checkStatusHang.setChecked(
                     (SearchHostsFilter.CouchStatus.HANG.getFlag() & couchStatus) == SearchHostsFilter.CouchStatus.HANG.getFlag());
             // A null Boolean shows as unchecked. The null test runs first, so unboxing never meets
             // null.
-            view.binding.hasReferencesCheck.setChecked(searchFilter.hasReferences() == null ? false : searchFilter.hasReferences());
-            view.binding.verifiedCheck.setChecked(searchFilter.isVerified() == null ? false : searchFilter.isVerified());
+            view.binding.checkHasReference.setChecked(searchFilter.hasReferences() == null ? false : searchFilter.hasReferences());
+            view.binding.checkIsVerified.setChecked(searchFilter.isVerified() == null ? false : searchFilter.isVerified());
 
             switch (searchFilter.getGender()) {
                 case ALL:
-                    view.binding.genderText.setText(R.string.search_filter_gender_all);
+                    view.binding.textGender.setText(R.string.search_filter_gender_all);
                     break;
                 case MALE:
-                    view.binding.genderText.setText(R.string.search_filter_gender_male);
+                    view.binding.textGender.setText(R.string.search_filter_gender_male);
                     break;
                 case FEMALE:
-                    view.binding.genderText.setText(R.string.search_filter_gender_female);
+                    view.binding.textGender.setText(R.string.search_filter_gender_female);
                     break;
                 case OTHER:
-                    view.binding.genderText.setText(R.string.search_filter_gender_other);
+                    view.binding.textGender.setText(R.string.search_filter_gender_other);
                     break;
 
             }
 
             switch (searchFilter.getLastActivity()) {
                 case ANY:
-                    view.binding.lastActivityText.setText(R.string.search_filter_last_activity_anytime);
+                    view.binding.textLastActivity.setText(R.string.search_filter_last_activity_anytime);
                     break;
                 case LAST_WEEK:
-                    view.binding.lastActivityText.setText(R.string.search_filter_last_activity_last_week);
+                    view.binding.textLastActivity.setText(R.string.search_filter_last_activity_last_week);
                     break;
                 case LAST_MONTH:
-                    view.binding.lastActivityText.setText(R.string.search_filter_last_activity_last_month);
+                    view.binding.textLastActivity.setText(R.string.search_filter_last_activity_last_month);
                     break;
             }
 
-            view.binding.keywordsInput.clearFocus();
-            view.binding.keywordsInput.setText(searchFilter.getKeywords());
+            view.binding.keywordInput.clearFocus();
+            view.binding.keywordInput.setText(searchFilter.getKeywords());
 
             // The range bar takes floats, so an age of 18 becomes 18.0F.
-            view.binding.ageRangeBar.setSelectedValues(
+            view.binding.rangeSlider.setValues(
                     searchFilter.getMinAge() * 1.0F, searchFilter.getMaxAge() * 1.0F);
-            view.binding.radiusRow.radiusPicker.setRadius(searchFilter.getRadius());
-            view.binding.sortRow.sortPicker.setSort(searchFilter.getSort());
+            view.binding.distancePicker.distanceView.setRadius(searchFilter.getRadius());
+            view.binding.sortByPicker.rootView.setSort(searchFilter.getSort());
 
             int sleepingFlags = searchFilter.getSleepingArrangementsFlags();
-            view.binding.privateRoomCheck.setChecked((SearchHostsFilter.SleepingArrangements.PRIVATE_ROOM.getFlag() & sleepingFlags)
+            view.binding.checkPrivateRoom.setChecked((SearchHostsFilter.SleepingArrangements.PRIVATE_ROOM.getFlag() & sleepingFlags)
                     == SearchHostsFilter.SleepingArrangements.PRIVATE_ROOM.getFlag());
-            view.binding.publicRoomCheck.setChecked((SearchHostsFilter.SleepingArrangements.PUBLIC_ROOM.getFlag() & sleepingFlags)
+            view.binding.checkPublicRoom.setChecked((SearchHostsFilter.SleepingArrangements.PUBLIC_ROOM.getFlag() & sleepingFlags)
                     == SearchHostsFilter.SleepingArrangements.PUBLIC_ROOM.getFlag());
-            view.binding.sharedRoomCheck.setChecked((SearchHostsFilter.SleepingArrangements.SHARED_ROOM.getFlag() & sleepingFlags)
+            view.binding.checkSharedRoom.setChecked((SearchHostsFilter.SleepingArrangements.SHARED_ROOM.getFlag() & sleepingFlags)
                     == SearchHostsFilter.SleepingArrangements.SHARED_ROOM.getFlag());
-            view.binding.sharedSurfaceCheck.setChecked((sleepingFlags & SearchHostsFilter.SleepingArrangements.SHARED_SURFACE.getFlag())
+            view.binding.checkSharedSleepingSurface.setChecked((sleepingFlags & SearchHostsFilter.SleepingArrangements.SHARED_SURFACE.getFlag())
                     == SearchHostsFilter.SleepingArrangements.SHARED_SURFACE.getFlag());
 
-            TravelerPickerView travelerPicker = view.binding.guestsRow.travelerPicker;
+            TravelerPickerView travelerPicker = view.binding.travelerCountPicker.rootView;
             // The count field is set directly, and updateCount is what makes the picker show it.
-            travelerPicker.travelerCount = searchFilter.getMinGuestsWelcome();
-            travelerPicker.updateCount();
+            travelerPicker.count = searchFilter.getMinGuestsWelcome();
+            travelerPicker.updateCountLabel();
 
             // Three states: null means no preference, then allowed, then not allowed.
             if (searchFilter.allowsSmoking() == null) {
-                view.binding.smokingText.setText(R.string.search_filter_smoking_allowed_no_preference);
+                view.binding.textSmokingAllowed.setText(R.string.search_filter_smoking_allowed_no_preference);
             } else if (searchFilter.allowsSmoking()) {
-                view.binding.smokingText.setText(R.string.search_filter_smoking_allowed_yes);
+                view.binding.textSmokingAllowed.setText(R.string.search_filter_smoking_allowed_yes);
             } else {
-                view.binding.smokingText.setText(R.string.search_filter_smoking_allowed_no);
+                view.binding.textSmokingAllowed.setText(R.string.search_filter_smoking_allowed_no);
             }
 
-            view.binding.hasChildrenCheck.setChecked(searchFilter.hasChildren() == null ? false : searchFilter.hasChildren());
-            view.binding.allowsChildrenCheck.setChecked(searchFilter.allowsChildren() == null ? false : searchFilter.allowsChildren());
-            view.binding.noPetsCheck.setChecked(searchFilter.hasNoPets() == null ? false : searchFilter.hasNoPets());
-            view.binding.allowsPetsCheck.setChecked(searchFilter.allowsPets() == null ? false : searchFilter.allowsPets());
-            view.binding.wheelchairCheck.setChecked(
+            view.binding.checkHostHasChildren.setChecked(searchFilter.hasChildren() == null ? false : searchFilter.hasChildren());
+            view.binding.checkAllowsChildren.setChecked(searchFilter.allowsChildren() == null ? false : searchFilter.allowsChildren());
+            view.binding.checkHostHasNoPets.setChecked(searchFilter.hasNoPets() == null ? false : searchFilter.hasNoPets());
+            view.binding.checkPetsAllowed.setChecked(searchFilter.allowsPets() == null ? false : searchFilter.allowsPets());
+            view.binding.checkWheelchairAccessible.setChecked(
                     searchFilter.isWheelchairAccessible() == null ? false : searchFilter.isWheelchairAccessible());
 
             updateFilterTitle();
@@ -354,10 +354,10 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
                 String startDay = DateUtils.formatDateTime(application, endDate,
                         DateUtils.FORMAT_ABBREV_MONTH);
 
-                view.binding.datesRow.dateRangeView.setDates(startStr, startDay);
+                view.binding.dateRangePicker.dateRangeView.setDateRange(startStr, startDay);
                 updateFilterTitle();
             } else {
-                view.binding.datesRow.dateRangeView.setDates(null, null);
+                view.binding.dateRangePicker.dateRangeView.setDateRange(null, null);
             }
         }
 

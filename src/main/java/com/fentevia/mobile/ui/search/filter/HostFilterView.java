@@ -12,6 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.Language;
 import com.fentevia.api.cs.model.Radius;
+import com.fentevia.api.cs.model.SearchHostsFilter;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenHostFilterBinding;
 import com.fentevia.mobile.databinding.ViewSelectDateRangeBinding;
@@ -27,8 +29,9 @@ import com.fentevia.mobile.databinding.ViewSortByBinding;
 import com.fentevia.mobile.databinding.ViewTravelerCountPickerBinding;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.mortar.Mortar;
-import com.fentevia.mobile.ui.events.create.AutocompleteItemClickListener;
 import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
+import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
+import com.fentevia.mobile.ui.search.hosts.SearchHostFilterResult;
 import com.fentevia.mobile.ui.util.LanguageCountryListHelper;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.fentevia.mobile.util.TextChangeWatcher;
@@ -287,29 +290,47 @@ public class HostFilterView extends CoordinatorLayout {
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
     // One listener class serves every control below. The integer passed with it is what tells the
     // controls apart, so each one gets its own value.
-    binding.toolbar.setNavigationOnClickListener(new HostFilterViewClickListener(this, 0));
+    binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
     // The check icon is resolved with the toolbar's context, so it picks up the toolbar's theme.
     binding.applyButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
         PlatformUtils.getDrawable(binding.toolbar.getContext(),
             com.fentevia.ui.theme.R.drawable.ic_check_24dp), null, null,
         null);
-    binding.applyButton.setOnClickListener(new HostFilterViewClickListener(this, 11));
+    binding.applyButton.setOnClickListener(v -> {
+      // The filter is saved before the result goes back; the dates travel beside the filter.
+      presenter.filterManager.saveFilter(presenter.searchFilter);
+      presenter.goBackWithResult(new SearchHostFilterResult(presenter.searchFilter,
+          presenter.filterData.startDate, presenter.filterData.endDate));
+      presenter.analytics.logSimpleEvent("search_hosts_filter");
+    });
 
-    binding.distancePicker.rootView.setDistances(Radius.getIntValues());
+    binding.distancePicker.distanceView.setDistances(Radius.getIntValues());
     // requireNonNull makes a missing presenter fail here, while wiring, rather than on the first
     // distance or sort change.
-    binding.distancePicker.rootView.listener =
-        new HostFilterPresenterListener(Objects.requireNonNull(presenter));
-    binding.sortByPicker.rootView.listener =
-        new HostFilterPresenterListener(Objects.requireNonNull(presenter));
+    final HostFilterScreen.Presenter filterPresenter = Objects.requireNonNull(presenter);
+    binding.distancePicker.distanceView.setListener(radius -> {
+      filterPresenter.searchFilter.setRadius(radius);
+      filterPresenter.updateFilterTitle();
+    });
+    binding.sortByPicker.rootView.listener = sort -> {
+      filterPresenter.searchFilter.setSort(sort);
+      filterPresenter.updateFilterTitle();
+    };
 
     // The age slider covers 18 to 100. Both bounds are set before takeView, so values the
     // presenter puts on the slider already fall inside this range.
     binding.rangeSlider.setValueFrom(18f);
     binding.rangeSlider.setValueTo(100f);
-    binding.rangeSlider.t();
-    binding.rangeSlider.O(new HostFilterSliderListener(this, 0));
+    binding.rangeSlider.clearOnChangeListeners();
+    binding.rangeSlider.addOnChangeListener((slider, value, fromUser) -> {
+      List<Float> values = slider.getValues();
+      presenter.searchFilter.setMinAge(Math.round(values.get(0)));
+      presenter.searchFilter.setMaxAge(Math.round(values.get(values.size() - 1)));
+      binding.rangeAgeFromText.setText(String.valueOf(presenter.searchFilter.getMinAge()));
+      binding.rangeAgeToText.setText(String.valueOf(presenter.searchFilter.getMaxAge()));
+      presenter.updateFilterTitle();
+    });
 
     // Listeners added after this call are not attached while takeView runs. Text the presenter
     // puts in the autocomplete, keywords field or traveler picker during this call does not reach
@@ -325,8 +346,17 @@ public class HostFilterView extends CoordinatorLayout {
 
     binding.addLanguageAutocomplete.setAdapter(
         new ArrayAdapter<>(getContext(), R.layout.item_autocomplete, languageNames));
-    binding.addLanguageAutocomplete.setOnItemClickListener(
-        new AutocompleteItemClickListener(this, 2));
+    binding.addLanguageAutocomplete.setOnItemClickListener((parent, view, position, id) -> {
+      // The picked name is matched against the language list; a language already chosen is not
+      // added twice.
+      Language language = (Language) LanguageCountryListHelper.addMatchingItem(
+          binding.addLanguageAutocomplete, presenter.searchFilter.getLanguages(),
+          presenter.languages, binding.languagesLayout, layoutInflater, onRemoveLanguageListener);
+      if (language != null) {
+        presenter.searchFilter.getLanguages().add(language);
+        presenter.updateFilterTitle();
+      }
+    });
 
     binding.travelerCountPicker.rootView.countChangedListener = count -> {
       presenter.searchFilter.setMinGuestsWelcome(count);
@@ -344,30 +374,81 @@ public class HostFilterView extends CoordinatorLayout {
       }
     };
     binding.keywordInput.addTextChangedListener(keywordWatcher);
-    binding.resetButton.setOnClickListener(new HostFilterViewClickListener(this, 18));
+    binding.resetButton.setOnClickListener(v -> {
+      // The dates live outside the filter, so they are cleared apart from it.
+      presenter.searchFilter.reset();
+      presenter.filterData.startDate = null;
+      presenter.filterData.endDate = null;
+      presenter.refreshLanguages();
+      Toast.makeText(getContext(), R.string.search_filter_reset_success, Toast.LENGTH_SHORT).show();
+    });
 
-    binding.layoutGender.setOnClickListener(new HostFilterViewClickListener(this, 19));
-    binding.layoutLastActivity.setOnClickListener(new HostFilterViewClickListener(this, 20));
-    binding.layoutSmokingAllowed.setOnClickListener(new HostFilterViewClickListener(this, 1));
+    binding.layoutGender.setOnClickListener(v -> presenter.genderPopup.show(new GenderPopup.EmptyParcelable()));
+    binding.layoutLastActivity.setOnClickListener(
+        v -> presenter.lastActivityPopup.show(new LastActivityPopup.EmptyParcelable()));
+    binding.layoutSmokingAllowed.setOnClickListener(
+        v -> presenter.smokingPopup.show(new SmokingPopup.EmptyParcelable()));
 
-    binding.dateRangePicker.rootView.setOnClickListener(new HostFilterViewClickListener(this, 2));
+    binding.dateRangePicker.rootView.setOnClickListener(v -> {
+      // Without a start date the picker opens with no preselected range.
+      String startDate = presenter.filterData.startDate;
+      presenter.datePopup.show(new DateRangePickerInfo(startDate == null ? null
+          : new String[] {startDate, presenter.filterData.endDate}));
+    });
 
-    binding.checkStatusYes.setOnClickListener(new HostFilterViewClickListener(this, 3));
-    binding.checkStatusMaybe.setOnClickListener(new HostFilterViewClickListener(this, 4));
-    binding.checkStatusHang.setOnClickListener(new HostFilterViewClickListener(this, 5));
-    binding.checkHasReference.setOnClickListener(new HostFilterViewClickListener(this, 6));
-    binding.checkIsVerified.setOnClickListener(new HostFilterViewClickListener(this, 7));
-    binding.checkPrivateRoom.setOnClickListener(new HostFilterViewClickListener(this, 8));
-    binding.checkPublicRoom.setOnClickListener(new HostFilterViewClickListener(this, 9));
-    binding.checkSharedRoom.setOnClickListener(new HostFilterViewClickListener(this, 10));
+    binding.checkStatusYes.setOnClickListener(
+        v -> setCouchStatus(toggleChecked(v), SearchHostsFilter.CouchStatus.YES));
+    binding.checkStatusMaybe.setOnClickListener(
+        v -> setCouchStatus(toggleChecked(v), SearchHostsFilter.CouchStatus.MAYBE));
+    binding.checkStatusHang.setOnClickListener(
+        v -> setCouchStatus(toggleChecked(v), SearchHostsFilter.CouchStatus.HANG));
+    binding.checkHasReference.setOnClickListener(v -> {
+      presenter.searchFilter.setHasReferences(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkIsVerified.setOnClickListener(v -> {
+      presenter.searchFilter.setVerified(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkPrivateRoom.setOnClickListener(v -> presenter.setSleepingArrangement(toggleChecked(v),
+        SearchHostsFilter.SleepingArrangements.PRIVATE_ROOM));
+    binding.checkPublicRoom.setOnClickListener(v -> presenter.setSleepingArrangement(toggleChecked(v),
+        SearchHostsFilter.SleepingArrangements.PUBLIC_ROOM));
+    binding.checkSharedRoom.setOnClickListener(v -> presenter.setSleepingArrangement(toggleChecked(v),
+        SearchHostsFilter.SleepingArrangements.SHARED_ROOM));
     binding.checkSharedSleepingSurface.setOnClickListener(
-        new HostFilterViewClickListener(this, 12));
-    binding.checkHostHasChildren.setOnClickListener(new HostFilterViewClickListener(this, 13));
-    binding.checkAllowsChildren.setOnClickListener(new HostFilterViewClickListener(this, 14));
-    binding.checkHostHasNoPets.setOnClickListener(new HostFilterViewClickListener(this, 15));
-    binding.checkPetsAllowed.setOnClickListener(new HostFilterViewClickListener(this, 16));
-    binding.checkWheelchairAccessible.setOnClickListener(
-        new HostFilterViewClickListener(this, 17));
+        v -> presenter.setSleepingArrangement(toggleChecked(v),
+            SearchHostsFilter.SleepingArrangements.SHARED_SURFACE));
+    binding.checkHostHasChildren.setOnClickListener(v -> {
+      presenter.searchFilter.setHasChildren(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkAllowsChildren.setOnClickListener(v -> {
+      presenter.searchFilter.setAllowsChildren(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkHostHasNoPets.setOnClickListener(v -> {
+      presenter.searchFilter.setHasNoPets(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkPetsAllowed.setOnClickListener(v -> {
+      presenter.searchFilter.setAllowsPets(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+    binding.checkWheelchairAccessible.setOnClickListener(v -> {
+      presenter.searchFilter.setWheelchairAccessible(toggleChecked(v));
+      presenter.updateFilterTitle();
+    });
+  }
+
+  /** Adds or removes one couch status flag, then redraws the form. */
+  private void setCouchStatus(boolean checked, SearchHostsFilter.CouchStatus status) {
+    if (checked) {
+      presenter.searchFilter.addCouchStatusFlag(status);
+    } else {
+      presenter.searchFilter.removeCouchStatusFlag(status);
+    }
+    presenter.updateFormViews();
   }
 
   /**

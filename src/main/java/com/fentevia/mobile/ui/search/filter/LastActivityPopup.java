@@ -18,7 +18,6 @@ import com.fentevia.api.cs.model.SearchHostsFilter;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ItemLastActivityBinding;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.messaging.CancelClickListener;
 import com.fentevia.mobile.ui.view.BaseDialogPopup;
 import com.fentevia.mobile.ui.view.adapter.ListAdapter;
 
@@ -120,7 +119,7 @@ public class LastActivityPopup
   }
 
   @Override
-  public final Dialog createDialog(EmptyParcelable data, PopupPresenter presenter) {
+  public final Dialog createDialog(Parcelable data, PopupPresenter presenter) {
     Context context = this.context;
     ListAdapter adapter = new LastActivityAdapter(context);
 
@@ -137,20 +136,22 @@ public class LastActivityPopup
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     String title = context.getString(R.string.search_filter_last_activity_popup_title);
 
-    builder.a.d = title;
+    builder.setTitle(title);
     // No click listener goes to the builder. Item clicks are handled by the list view listener set
     // once the dialog exists.
     builder.setAdapter(adapter, null);
-    builder.f(context.getResources().getString(R.string.action_cancel),
-        new CancelClickListener(this, presenter, 4));
+    builder.setNegativeButton(context.getResources().getString(R.string.action_cancel),
+        (dialogInterface, which) -> closeDialog());
 
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     // Back or an outside touch dismisses the dialog without a choice; only a list item click goes
     // to PopupItemClickListener.
     dialog.setCancelable(true);
 
-    dialog.getListView().setOnItemClickListener(
-        new PopupItemClickListener(this, presenter, adapter, 1));
+    dialog.getListView().setOnItemClickListener((parent, view, position, id) -> {
+      dismiss();
+      presenter.onDismissed(new Result(((LastActivityItem) adapter.getItem(position)).lastActivity));
+    });
     return dialog;
   }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ItemSmokingBinding;
 import com.fentevia.mobile.mortar.PopupPresenter;
-import com.fentevia.mobile.ui.messaging.CancelClickListener;
 import com.fentevia.mobile.ui.view.BaseDialogPopup;
 import com.fentevia.mobile.ui.view.adapter.ListAdapter;
 
@@ -48,19 +47,21 @@ public class SmokingPopup
     adapter.replaceWith(items);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.P.d = context.getString(R.string.search_filter_smoking_popup_title);
+    builder.setTitle(context.getString(R.string.search_filter_smoking_popup_title));
     // Row clicks go to the listener attached to the dialog's list view below, so no listener is
     // passed with the adapter.
     builder.setAdapter(adapter, null)
-        .f(context.getResources().getString(R.string.action_cancel),
-            new CancelClickListener(this, presenter, 5));
+        .setNegativeButton(context.getResources().getString(R.string.action_cancel),
+            (dialogInterface, which) -> closeDialog());
 
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     dialog.setCancelable(true);
     // This is attached after the dialog is built because the list view is taken from the built
     // dialog.
-    dialog.getListView().setOnItemClickListener(
-        new GenderItemClickListener(this, presenter, adapter, 2));
+    dialog.getListView().setOnItemClickListener((parent, view, position, id) -> {
+      dismiss();
+      presenter.onDismissed(new Result(adapter.getItem(position).smokingAllowed));
+    });
     return dialog;
   }
 

@@ -199,7 +199,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       String title = count > 0 ? application.getResources()
           .getQuantityString(R.plurals.traveler_filter_title_count, count, count)
           : application.getString(R.string.traveler_filter_default);
-      view.binding.title.setText(title);
+      view.binding.filtersText.setText(title);
     }
 
     /**
@@ -213,23 +213,23 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       view.bindFilter(filter);
       LayoutInflater inflater = view.layoutInflater;
       //Country
-      if (view.binding.countriesContainer.getChildCount() > 2) {
-        view.binding.countriesContainer.removeViews(2, view.binding.countriesContainer.getChildCount() - 2);
+      if (view.binding.countriesLayout.getChildCount() > 2) {
+        view.binding.countriesLayout.removeViews(2, view.binding.countriesLayout.getChildCount() - 2);
       }
       //Language
-      if (view.binding.languagesContainer.getChildCount() > 2) {
-        view.binding.languagesContainer.removeViews(2, view.binding.languagesContainer.getChildCount() - 2);
+      if (view.binding.languagesLayout.getChildCount() > 2) {
+        view.binding.languagesLayout.removeViews(2, view.binding.languagesLayout.getChildCount() - 2);
       }
-      view.binding.languagesContainer.removeViews(2, view.binding.languagesContainer.getChildCount() - 2);
+      view.binding.languagesLayout.removeViews(2, view.binding.languagesLayout.getChildCount() - 2);
       if (!CollectionUtils.isNullOrEmpty(filter.getLanguages())) {
         for (Language language : filter.getLanguages()) {
-          LanguageCountryListHelper.addChipView(language, view.binding.languagesContainer, inflater,
+          LanguageCountryListHelper.addChipView(language, view.binding.languagesLayout, inflater,
               view.languageRemoveListener);
         }
       }
       if (!CollectionUtils.isNullOrEmpty(filter.getCountries())) {
         for (Country country : filter.getCountries()) {
-          LanguageCountryListHelper.addChipView(country, view.binding.countriesContainer, inflater,
+          LanguageCountryListHelper.addChipView(country, view.binding.countriesLayout, inflater,
               view.countryRemoveListener);
         }
       }
@@ -244,7 +244,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       TravelerFilterView view = this.view;
       if (view == null) return;
       if (data.startDate == null || data.endDate == null) {
-        view.binding.datesRow.dateRangeView.setDates(null, null);
+        view.binding.dateRangeRow.dateRangeView.setDateRange(null, null);
       } else {
         long startLong = CsDateUtils.parseDate(data.startDate, "yyyy-MM-dd").getTime();
         String startDate = DateUtils.formatDateTime(application, startLong,
@@ -252,7 +252,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
         long endLong = CsDateUtils.parseDate(data.endDate, "yyyy-MM-dd").getTime();
         String endDate = DateUtils.formatDateTime(application, endLong,
             DateUtils.FORMAT_ABBREV_MONTH);
-        view.binding.datesRow.dateRangeView.setDates(startDate, endDate);
+        view.binding.dateRangeRow.dateRangeView.setDateRange(startDate, endDate);
       }
     }
 

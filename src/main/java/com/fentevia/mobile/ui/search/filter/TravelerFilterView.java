@@ -11,6 +11,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,6 +30,7 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.mortar.Popup;
 import com.fentevia.mobile.ui.messaging.ArrivalDeparturePickerPopup;
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
+import com.fentevia.mobile.ui.search.travelers.SearchTravelerFilterResult;
 import com.fentevia.mobile.ui.util.LanguageCountryListHelper;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -183,14 +185,20 @@ public class TravelerFilterView extends CoordinatorLayout {
         filtersText, keywordsText, languagesLayout, layoutGender, rangeAge, rangeAgeFromText,
         rangeAgeToText, resetButton, selectDistanceView, textGender, toolbar);
 
-    binding.toolbar.A(R.string.traveler_filter_title);
+    binding.toolbar.setTitle(R.string.traveler_filter_title);
     binding.toolbar.setNavigationIcon(
         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-    binding.toolbar.y(new TravelerFilterClickListener(this, 0));
+    binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
     binding.actionApply.setCompoundDrawablesRelativeWithIntrinsicBounds(
         PlatformUtils.getDrawable(binding.toolbar.getContext(),
             com.fentevia.ui.theme.R.drawable.ic_check_24dp), null, null, null);
-    binding.actionApply.setOnClickListener(new TravelerFilterClickListener(this, 1));
+    binding.actionApply.setOnClickListener(v -> {
+      // The filter is saved before the result goes back; the dates travel beside the filter.
+      presenter.filterManager.saveFilter(presenter.filter);
+      presenter.goBackWithResult(new SearchTravelerFilterResult(presenter.filter,
+          presenter.data.startDate, presenter.data.endDate));
+      presenter.analytics.logSimpleEvent("search_travelers_filter");
+    });
     binding.selectDistanceView.distanceView.setDistances(Radius.getIntValues());
     // This captures the presenter reference as it is now. If presenter is reassigned later, the
     // listener keeps the old one.
@@ -202,11 +210,18 @@ public class TravelerFilterView extends CoordinatorLayout {
 
     // The slider is configured before its listener is attached below, so these setup calls are not
     // reported through it.
-    binding.rangeAge.P(18);
-    binding.rangeAge.Q(100);
-    binding.rangeAge.t();
+    binding.rangeAge.setValueFrom(SearchTravelersFilter.MIN_AGE);
+    binding.rangeAge.setValueTo(SearchTravelersFilter.MAX_AGE);
+    binding.rangeAge.clearOnChangeListeners();
 
-    binding.rangeAge.O(new HostFilterSliderListener(this, 1));
+    binding.rangeAge.addOnChangeListener((slider, value, fromUser) -> {
+      List<Float> values = slider.getValues();
+      presenter.filter.setMinAge(Math.round(values.get(0)));
+      presenter.filter.setMaxAge(Math.round(values.get(values.size() - 1)));
+      binding.rangeAgeFromText.setText(String.valueOf(presenter.filter.getMinAge()));
+      binding.rangeAgeToText.setText(String.valueOf(presenter.filter.getMaxAge()));
+      presenter.updateTitle();
+    });
 
     // All widgets and most listeners are wired before the presenter gets the view. The
     // autocomplete lists below are filled afterwards from presenter data.
@@ -221,8 +236,23 @@ public class TravelerFilterView extends CoordinatorLayout {
 
     binding.addLanguageAutocomplete.setAdapter(
         new ArrayAdapter<>(getContext(), R.layout.item_autocomplete, languageNames));
-    binding.addLanguageAutocomplete.setOnFocusChangeListener(new TravelerFocusChangeListener(this, 0));
-    binding.addLanguageAutocomplete.setOnItemClickListener(new TravelerItemClickListener(this, 0));
+    // Opening the dropdown on focus lets the user pick an entry without typing first.
+    binding.addLanguageAutocomplete.setOnFocusChangeListener((v, focused) -> {
+      if (focused) {
+        binding.addLanguageAutocomplete.showDropDown();
+      }
+    });
+    binding.addLanguageAutocomplete.setOnItemClickListener((parent, v, position, id) -> {
+      // A language already in the filter is not added twice.
+      Language language = (Language) LanguageCountryListHelper.addMatchingItem(
+          binding.addLanguageAutocomplete, presenter.filter.getLanguages(),
+          (List) presenter.languages, binding.languagesLayout, layoutInflater,
+          languageRemoveListener);
+      if (language != null) {
+        presenter.filter.getLanguages().add(language);
+        presenter.updateTitle();
+      }
+    });
 
     // Same as languages: names are taken in presenter.countries order, and an empty list gives no
     // suggestions.
@@ -233,15 +263,50 @@ public class TravelerFilterView extends CoordinatorLayout {
 
     binding.addCountryAutocomplete.setAdapter(
         new ArrayAdapter<>(getContext(), R.layout.item_autocomplete, countriesNames));
-    binding.addCountryAutocomplete.setOnFocusChangeListener(new TravelerFocusChangeListener(this, 1));
-    binding.addCountryAutocomplete.setOnItemClickListener(new TravelerItemClickListener(this, 1));
+    binding.addCountryAutocomplete.setOnFocusChangeListener((v, focused) -> {
+      if (focused) {
+        binding.addCountryAutocomplete.showDropDown();
+      }
+    });
+    binding.addCountryAutocomplete.setOnItemClickListener((parent, v, position, id) -> {
+      Country country = (Country) LanguageCountryListHelper.addMatchingItem(
+          binding.addCountryAutocomplete, presenter.filter.getCountries(),
+          (List) presenter.countries, binding.countriesLayout, layoutInflater,
+          countryRemoveListener);
+      if (country != null) {
+        presenter.filter.getCountries().add(country);
+        presenter.updateTitle();
+      }
+    });
 
-    binding.resetButton.setOnClickListener(new TravelerFilterClickListener(this, 2));
-    binding.layoutGender.setOnClickListener(new TravelerFilterClickListener(this, 3));
-    binding.dateRangeRow.dateRange.setOnClickListener(new TravelerFilterClickListener(this, 4));
+    binding.resetButton.setOnClickListener(v -> {
+      // The dates live outside the filter, so they are cleared apart from it.
+      presenter.filter.reset();
+      presenter.data.startDate = null;
+      presenter.data.endDate = null;
+      presenter.bindFilters();
+      presenter.updateTitle();
+      Toast.makeText(getContext(), R.string.search_filter_reset_success, Toast.LENGTH_SHORT).show();
+    });
+    binding.layoutGender.setOnClickListener(
+        v -> presenter.gendersPopup.show(new GenderPopup.EmptyParcelable()));
+    binding.dateRangeRow.dateRange.setOnClickListener(v -> {
+      // Without a start date the picker opens with no preselected range.
+      String startDate = presenter.data.startDate;
+      // The keyboard is hidden first so it is not left open behind the picker.
+      presenter.keyboardOwner.hideKeyboard();
+      presenter.horizontalDatePopup.show(new DateRangePickerInfo(startDate == null ? null
+          : new String[] {startDate, presenter.data.endDate}));
+    });
 
-    binding.checkHasReference.setOnClickListener(new TravelerFilterClickListener(this, 5));
-    binding.checkIsVerified.setOnClickListener(new TravelerFilterClickListener(this, 6));
+    binding.checkHasReference.setOnClickListener(v -> {
+      presenter.filter.setHasReferences(HostFilterView.toggleChecked(v));
+      presenter.updateTitle();
+    });
+    binding.checkIsVerified.setOnClickListener(v -> {
+      presenter.filter.setVerified(HostFilterView.toggleChecked(v));
+      presenter.updateTitle();
+    });
 
     // The watcher is attached last. Any later setText, including the one in bindFilter, fires it
     // and writes the text back into the filter.
@@ -290,7 +355,7 @@ public class TravelerFilterView extends CoordinatorLayout {
     binding.keywordsText.setText(filter.getKeywords());
 
     // Restore slider state
-    binding.rangeAge.G(filter.getMinAge(), filter.getMaxAge());
+    binding.rangeAge.setValues((float) filter.getMinAge(), (float) filter.getMaxAge());
 
     binding.selectDistanceView.distanceView.setRadius(filter.getRadius());
   }

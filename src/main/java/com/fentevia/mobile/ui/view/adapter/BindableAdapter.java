@@ -23,6 +23,10 @@ public abstract class BindableAdapter<T> extends BaseAdapter {
     return context;
   }
 
+  public LayoutInflater getLayoutInflater() {
+    return inflater;
+  }
+
   @Override public abstract T getItem(int position);
 
   @Override public View getView(int position, View view, ViewGroup container) {
