@@ -16,7 +16,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 import javax.inject.Singleton;
 
@@ -105,7 +108,7 @@ public class SearchKeywordPresenter extends BaseViewPresenter<SearchKeywordView>
         SearchKeywordView view = (SearchKeywordView) this.view;
         if (view != null) {
             if (!TextUtils.isEmpty(this.data.keyword)) {
-                view.t(this.data.keyword);
+                view.setQuery(this.data.keyword, false);
             }
             // Also runs for an empty keyword, which shows the whole history.
             fetchSuggestions(this.data.keyword);
@@ -113,8 +116,8 @@ public class SearchKeywordPresenter extends BaseViewPresenter<SearchKeywordView>
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onExitScope() {
+        super.onExitScope();
         // Stops any pending suggestion stream from delivering after destruction.
         if (this.suggestionSubscription != null) {
             this.suggestionSubscription.dispose();
@@ -136,13 +139,28 @@ public class SearchKeywordPresenter extends BaseViewPresenter<SearchKeywordView>
         } else {
             // Otherwise the history list is mapped through IdentifiedFunction built from the
             // keyword and 15.
-            search = Observable.just(this.history.keywords.asList(true)).map(new IdentifiedFunction(keyword, 15));
+            search = Observable.just(this.history.keywords.asList(true)).map(list -> {
+                // Keeps the entries that contain the keyword, whatever the case, at most 15.
+                List<String> matches = new ArrayList<>();
+                for (Object item : list) {
+                    String entry = (String) item;
+                    if (entry.toLowerCase().contains(keyword.toLowerCase()) && matches.size() < 15) {
+                        matches.add(entry);
+                    }
+                }
+                return matches;
+            });
         }
 
         // Results arrive on the main thread. Listener 0 receives each list and listener 1 receives
         // errors.
-        this.suggestionSubscription = ((Observable) search.observeOn(AndroidSchedulers.mainThread())).subscribe(
-                new RadioGroupCheckListener(this, 0),
-                new RadioGroupCheckListener(this, 1));
+        this.suggestionSubscription = search.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                suggestions -> {
+                    SearchKeywordView view = (SearchKeywordView) this.view;
+                    if (view != null) {
+                        view.adapter.setItems(suggestions);
+                    }
+                },
+                error -> Timber.e(error, "Error while filtering the keyword history"));
     }
 }

@@ -46,7 +46,7 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
         super.onFinishInflate();
         // Depends on presenter and searchManager having been injected in the constructor.
         // Searchable info comes from the owning activity's component.
-        setSearchableInfo(searchManager.getSearchableInfo(presenter.activityOwner.getActivity().getComponentName()));
+        setSearchableInfo(searchManager.getSearchableInfo(presenter.activityPresenter.getActivity().getComponentName()));
         adapter = new Adapter(getContext(), presenter);
         setSuggestionsAdapter(adapter);
     }
@@ -77,8 +77,8 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
     @Override public boolean onQueryTextChange(String newText) {
         // The presenter's query state is updated before the presenter is notified, so it sees the
         // new text.
-        presenter.queryState.query = newText;
-        presenter.onQueryChanged(newText);
+        presenter.data.keyword = newText;
+        presenter.fetchSuggestions(newText);
         return true;
     }
 
@@ -97,11 +97,11 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
      * clear the suggestions. apply() writes the preferences asynchronously.
      */
     public void saveKeyword(String keyword) {
-        SearchKeywordPresenter.SearchKeywordHistory history = presenter.keywordHistory;
+        SearchKeywordPresenter.SearchKeywordHistory history = presenter.history;
         LruSet keywords = history.keywords;
         keywords.add(keyword);
         ArrayList list = keywords.toList(false);
-        String json = history.serializer.toJson(list);
+        String json = history.gson.toJson(list);
         SharedPreferences.Editor editor = history.context.getSharedPreferences("sessionPrefsV5Backup", 0).edit();
         editor.putString("search_keyword_history", json);
         editor.apply();
@@ -118,7 +118,7 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
         super.onActionViewExpanded();
         // A query held before expansion is applied once here and then cleared.
         if (pendingQuery != null) {
-            t(pendingQuery);
+            setQuery(pendingQuery, false);
             pendingQuery = null;
         }
     }
@@ -189,7 +189,17 @@ public class SearchKeywordView extends SearchView implements SearchView.OnQueryT
             text1.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     PlatformUtils.getDrawable(context, com.fentevia.ui.theme.R.drawable.ic_access_time_black_24dp),
                     null, null, null);
-            removeButton.setOnClickListener(new LocationEntryRemoveClickListener(this, keyword, 0));
+            removeButton.setOnClickListener(v -> {
+                // Drops the keyword from the stored history and shows the suggestions again.
+                SearchKeywordPresenter.SearchKeywordHistory history = presenter.history;
+                synchronized (history.keywords) {
+                    history.keywords.items.remove(keyword);
+                }
+                history.context.getSharedPreferences("sessionPrefsV5Backup", 0).edit()
+                        .putString("search_keyword_history", history.gson.toJson(history.keywords.toList(false)))
+                        .apply();
+                presenter.fetchSuggestions(presenter.data.keyword);
+            });
             // Keeps the button from taking focus, so the row itself can still be selected.
             removeButton.setFocusable(false);
             text1.setText(keyword);
