@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Language;
 import com.fentevia.api.cs.model.SearchMember;
@@ -46,8 +47,12 @@ import com.google.auto.value.AutoValue;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
 
+import io.reactivex.Notification;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -82,7 +87,10 @@ public class SearchMembersView extends CoordinatorLayout
 
     public String query;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
-    public final SearchFilterFactory searchFilter = new SearchFilterFactory(5);
+    public final Function<Object, Observable<LoadMoreHelper.ResponseResult<List<SearchMember>>>> searchFilter =
+            response -> Observable.just(new LoadMoreHelper.ResponseResult<>(
+                    FenteviaApiUtils.getNextPageStr((Response) response),
+                    ((Response<List<SearchMember>>) response).body()));
     /**
      * Every search request enters here. The chain built in onAttachedToWindow consumes it. A
      * PublishSubject keeps nothing, so a value pushed while no chain is subscribed is lost.
@@ -161,7 +169,7 @@ public class SearchMembersView extends CoordinatorLayout
 
     public final Adapter.SearchMembersClickListener clickListener = new Adapter.SearchMembersClickListener() {
         @Override
-        public void onLoadMoreRetry() {
+        public void onLoadMoreClick() {
             loadMoreHelper.loadMore();
         }
 
@@ -198,20 +206,20 @@ public class SearchMembersView extends CoordinatorLayout
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
-            a();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void b() {
-            a();
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
 
         // With zero items the empty view shows and load-more keeps its last setting. Otherwise
         // content shows and load-more stays on only while more pages remain. The refresh spinner
         // stops in both cases.
         @Override
-        public void a() {
+        public void onChanged() {
             if (adapter.getItemCount() == 0) {
                 binding.swipeableContent.showEmpty();
             } else {
@@ -225,25 +233,44 @@ public class SearchMembersView extends CoordinatorLayout
     };
 
     public final LoadMoreHelper loadMoreHelper;
-    public final RadioGroupCheckListener resultConsumer = new RadioGroupCheckListener(this, 0);
+    public final Consumer<SearchResult> resultConsumer = new Consumer<SearchResult>() {
+        @Override
+        public void accept(SearchResult result) {
+            // The next-page key lets LoadMoreHelper go on after this first page.
+            loadMoreHelper.setLoadParams(result.searchParams, result.nextPage);
+            adapter.setPage(result.members, result.nextPage != null);
+        }
+    };
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Subscriptions are made on attach and disposed on detach, so every attach builds them
         // again.
-        subscriptions.add(loadMoreHelper.stateSubject.subscribe(new ChartSelectionListener(adapter, 3),
+        subscriptions.add(loadMoreHelper.stateSubject.subscribe(
+                event -> adapter.onLoadMoreStateChanged((LoadMoreHelper.StateChangeEvent) event),
                 RxUtils.createEmptyAction()));
-        subscriptions.add(loadMoreHelper.itemsSubject.subscribe(new RadioGroupCheckListener(this, 1),
-                RxUtils.createEmptyAction()));
+        subscriptions.add(loadMoreHelper.itemsSubject.subscribe(event -> {
+                    LoadMoreHelper.ItemsChangeEvent page = (LoadMoreHelper.ItemsChangeEvent) event;
+                    adapter.addPage((List) page.value, page.key != null);
+                }, RxUtils.createEmptyAction()));
         // share() lets the success and error branches below use one request per SearchParams.
         // Without it, each branch would start its own API call.
-        Observable<Response<SearchResult>> load =
-                searchSubject.flatMap(new ChartSelectionListener(this, 0))
-                        .flatMap(RxUtils.wrapConsumer(new RadioGroupCheckListener(this, 2))).share();
-        subscriptions.add(load.filter(new SearchFilterFactory(3)).map(new SearchFilterFactory(0))
+        // Each request ends as a value or an error notification, so a failed search does not end
+        // searchSubject's chain.
+        Observable<Notification<SearchResult>> load =
+                searchSubject.flatMap(params -> searchMembers(params, null)
+                                .map(response -> new SearchResult(params,
+                                        FenteviaApiUtils.getNextPageStr(response), response.body()))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .materialize()
+                                .filter(notification -> !notification.isOnComplete()))
+                        .flatMap(RxUtils.wrapConsumer(
+                                (Notification<SearchResult> notification) ->
+                                        binding.swipeableContent.setRefreshing(false))).share();
+        subscriptions.add(load.filter(Notification::isOnNext).map(Notification::getValue)
                 .subscribe(resultConsumer, RxUtils.createEmptyAction()));
-        subscriptions.add(load.filter(new SearchFilterFactory(4)).subscribe(errorConsumer, RxUtils.createEmptyAction()));
+        subscriptions.add(load.filter(Notification::isOnError).subscribe(errorConsumer, RxUtils.createEmptyAction()));
 
         // With no query yet, the search field opens at once. Collapsing it with no query leaves
         // the screen.
@@ -255,13 +282,21 @@ public class SearchMembersView extends CoordinatorLayout
         }
     }
 
-    public final RadioGroupCheckListener errorConsumer = new RadioGroupCheckListener(this, 3);
+    public final Consumer<Notification<SearchResult>> errorConsumer = notification -> {
+        // A failed search keeps the rows already shown.
+        if (adapter.items.isEmpty()) {
+            binding.swipeableContent.showError(
+                    getContext().getString(adapter.getErrorMessage(notification.getError())));
+        } else {
+            binding.swipeableContent.showContent();
+        }
+    };
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         picasso.cancelTag("SearchMembersView.List");
-        subscriptions.d();
+        subscriptions.clear();
     }
 
     @Override
@@ -295,8 +330,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 searchKeywordView = (SearchKeywordView) LayoutInflater.from(binding.toolbar.getContext())
                                         .inflate(R.layout.view_search_members, binding.toolbar, false);
                                 // The hint must be set before updateHint so the new text is shown.
-                                searchKeywordView.hint = getContext().getString(R.string.search_memebers_hint);
-                                searchKeywordView.updateHint();
+                                searchKeywordView.setQueryHint(getContext().getString(R.string.search_memebers_hint));
                                 searchKeywordView.listener = this;
                                 // After clearing, the toolbar menu holds only the search item.
                                 binding.toolbar.getMenu().clear();
@@ -333,11 +367,11 @@ public class SearchMembersView extends CoordinatorLayout
                                     }
                                 });
 
-                                binding.toolbar.B(getContext().getString(R.string.search_members_title));
+                                binding.toolbar.setTitle(getContext().getString(R.string.search_members_title));
                                 binding.toolbar.setTitle(quote(query));
                                 binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                                binding.toolbar.y(new RefreshRunnable(this, 1));
+                                binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
                                 final ScreenSearchMembersBinding current = binding;
                                 current.swipeableContent.swipeRefreshLayout = current.refreshLayout;
@@ -379,7 +413,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 current.membersList.setHasFixedSize(true);
                                 current.membersList.addOnScrollListener(scrollListener);
                                 current.membersList.addOnScrollListener(scrollManager);
-                                current.membersList.setSpanFullWidthLookup(new DismissListener(adapter, 1));
+                                current.membersList.setSpanFullWidthLookup(adapter::isFooterPosition);
                                 binding.membersList.setAdapter(adapter);
                                 return;
                             }
@@ -401,7 +435,7 @@ public class SearchMembersView extends CoordinatorLayout
 
         final ViewState savedState = (ViewState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        final DataParcel data = savedState.childState;
+        final DataParcel data = (DataParcel) savedState.childState;
         query = data.query();
         // query is null if none was chosen before saving. The subtitle then stays as
         // onFinishInflate set it.
@@ -518,7 +552,8 @@ public class SearchMembersView extends CoordinatorLayout
         }
 
         @Override
-        public void bindItemViewHolder(SearchMemberViewHolder binder, int position) {
+        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+            SearchMemberViewHolder binder = (SearchMemberViewHolder) holder;
             SearchMember member = getItem(position);
             // The avatar is cleared when there is no URL, so a recycled row doesn't keep the
             // previous member's picture.
@@ -640,12 +675,11 @@ public class SearchMembersView extends CoordinatorLayout
 
         @Override
         public int getErrorMessage(Throwable throwable) {
-            return ThrowableUiKt.logAndGetErrorMessageRes(
+            return ThrowableUiKt.logAndGetErrorMessageRes(throwable,
                     "SearchMemberView",
                     R.string.search_hosts_loading_more_error,
                     true,
-                    "Error while loading more search host result",
-                    throwable);
+                    "Error while loading more search host result");
         }
 
         public class SearchMemberViewHolder extends RecyclerView.ViewHolder {
@@ -672,7 +706,7 @@ public class SearchMembersView extends CoordinatorLayout
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(drawableCompat, null,
                                 null,
                                 null);
-                itemView.setOnClickListener(new RefreshRunnable(this, 2));
+                itemView.setOnClickListener(v -> clickListener.onProfileClick(getItem(getAdapterPosition())));
             }
         }
     }
