@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.search;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import com.fentevia.api.cs.model.Sort;
 import com.fentevia.mobile.databinding.ViewSortByBinding;
@@ -24,11 +25,28 @@ public class SortByView extends LinearLayout {
 
     // One listener handles radio group changes. Each button also gets its own listener tagged 0, 1
     // or 2.
-    final ActionConsumer radioGroupChangeListener = new ActionConsumer(this);
+    // A cleared group (no button checked) stands for NO_SORT.
+    final RadioGroup.OnCheckedChangeListener radioGroupChangeListener = (group, checkedId) -> {
+      if (checkedId == -1) {
+        notifySort(Sort.NO_SORT);
+      }
+    };
     binding.sortRadioGroup.setOnCheckedChangeListener(radioGroupChangeListener);
-    binding.bestMatchButton.setOnCheckedChangeListener(new SwitchStateListener(this, 0));
-    binding.experienceButton.setOnCheckedChangeListener(new SwitchStateListener(this, 1));
-    binding.lastLoginButton.setOnCheckedChangeListener(new SwitchStateListener(this, 2));
+    binding.bestMatchButton.setOnCheckedChangeListener((button, checked) -> {
+      if (checked) notifySort(Sort.BEST_MATCH);
+    });
+    binding.experienceButton.setOnCheckedChangeListener((button, checked) -> {
+      if (checked) notifySort(Sort.EXPERIENCE);
+    });
+    binding.lastLoginButton.setOnCheckedChangeListener((button, checked) -> {
+      if (checked) notifySort(Sort.LAST_LOGIN);
+    });
+  }
+
+  private void notifySort(Sort sort) {
+    if (listener != null) {
+      listener.onSortChanged(sort);
+    }
   }
 
   /**
