@@ -24,6 +24,26 @@ public class Address implements Parcelable {
   public Address() {
   }
 
+  /** A field-by-field copy of the given address, or null for null. */
+  public static Address clone(Address address) {
+    if (address == null) {
+      return null;
+    }
+    Address copy = new Address();
+    copy.id = address.id;
+    copy.description = address.description;
+    copy.streetAddressOne = address.streetAddressOne;
+    copy.streetAddressTwo = address.streetAddressTwo;
+    copy.city = address.city;
+    copy.state = address.state;
+    copy.postcode = address.postcode;
+    copy.country = address.country;
+    copy.placeId = address.placeId;
+    copy.lat = address.lat;
+    copy.lng = address.lng;
+    return copy;
+  }
+
   public String getId() {
     return id;
   }

@@ -13,7 +13,7 @@ class EditAddresScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.Confirm
     /**
      * Only an explicit true leaves the screen. A null or false result keeps the edits.
      */
-    @Override public final void onResult(Boolean result) {
+    @Override public final void onPopupResult(Boolean result) {
         if (result != null && result) {
             presenter.activityPresenter.flowPath.goBack();
         }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Address;
@@ -34,8 +35,6 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Singleton;
-
-import retrofit2.HttpException;
 
 /**
  * Screen for editing one address. It keeps the original address, the user and the form state so
@@ -69,7 +68,7 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
         this.user = user;
     }
 
-    @Override public final String getName() {
+    @Override public final String getMortarScopeName() {
         return getClass().getName();
     }
 
@@ -227,20 +226,20 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
             // Location-change handling is suppressed only while restoring text that belongs to a
             // chosen location. It is turned back on straight after, so later typing is handled.
             view.ignoreLocationChanges = hasValidLocation;
-            view.binding.locationInput.setText(text);
+            view.binding.locationText.setText(text);
             if(text != null) {
                 // Puts the cursor at the end of the restored text.
-                view.binding.locationInput.setSelection(text.length());
+                view.binding.locationText.setSelection(text.length());
             }
             view.ignoreLocationChanges = false;
-            view.binding.locationInput.setLocationValid(hasValidLocation);
+            view.binding.locationText.setLocationValid(hasValidLocation);
 
             // Shows the form as ready: the confirmer is connected, loading is hidden and every
             // child of the form is enabled.
             confirmerPresenter.takeView(view.getConfirmerPopup());
-            view.binding.loadingIndicator.setVisibility(View.GONE);
-            for (int i = 0, size = view.binding.formContainer.getChildCount(); i < size; i++) {
-                View child = view.binding.formContainer.getChildAt(i);
+            view.binding.progress.setVisibility(View.GONE);
+            for (int i = 0, size = ((ViewGroup) view.binding.getRoot()).getChildCount(); i < size; i++) {
+                View child = ((ViewGroup) view.binding.getRoot()).getChildAt(i);
                 child.setEnabled(true);
             }
         }
@@ -282,9 +281,9 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
         }
 
 
-        @Override public final void onAttachView(EditAddressView view) {
+        @Override public final void dropView(EditAddressView view) {
             confirmerPresenter.dropView(view.getConfirmerPopup());
-            super.onAttachView(view);
+            super.dropView(view);
         }
 
         @Override
@@ -322,14 +321,7 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
                 }
                 presenter.predictionsSubscription = presenter.serviceApi
                         .getAddressPredictions(queryString)
-                        .doOnSuccess(response -> {
-                            if (!response.isSuccessful()) {
-                                // A non-successful response becomes an error, so it reaches
-                                // onError instead of producing an empty list.
-                                throw new HttpException(response);
-                            }
-                        })
-                        .flatMapObservable(response -> Observable.fromIterable(response.body()))
+                        .flatMapObservable(response -> Observable.fromIterable(response))
                         .map(AutoCompleteLocation::fromPrediction)
                         .toList()
                         .toObservable()
@@ -367,7 +359,7 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
                 view.locationAdapter.setEnabled(true);
                 // The dropdown opens only when there is at least one place.
                 if (places != null && places.size() > 0) {
-                    view.binding.locationInput.showDropDown();
+                    view.binding.locationText.showDropDown();
                 }
                 // Marks the observer as done so any later emission is ignored.
                 active = false;
@@ -382,8 +374,8 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
                 active = false;
                 String message = "error getting places autocomplete.";
                 int errorMessageRes =
-                        ThrowableUiKt.logAndGetErrorMessageRes(PlacesObserver.class.getSimpleName(),
-                                R.string.edit_public_trip_places_api_error, true, message, e);
+                        ThrowableUiKt.logAndGetErrorMessageRes(e, PlacesObserver.class.getSimpleName(),
+                                R.string.edit_public_trip_places_api_error, true, message);
                 EditAddressView view = Presenter.this.view;
                 if (view == null) {
                     return;

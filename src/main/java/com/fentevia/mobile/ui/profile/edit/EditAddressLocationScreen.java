@@ -152,8 +152,8 @@ public class EditAddressLocationScreen extends PersistentScreen implements
      * destroy.
      */
     @Override
-    public final void onDestroy() {
-      super.onDestroy();
+    public final void onExitScope() {
+      super.onExitScope();
       RxUtils.disposeIfActive(locationObserver);
       locationObserver = null;
       RxUtils.disposeIfActive(userObserver);

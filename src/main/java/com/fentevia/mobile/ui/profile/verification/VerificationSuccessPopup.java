@@ -95,8 +95,14 @@ public class VerificationSuccessPopup extends BaseDialogPopup<VerificationSucces
         CircleImageView avatarView = (CircleImageView)view.findViewById(com.fentevia.mobile.R.id.avatar);
         // 0 goes with the verified button and 1 with the later button. Both report through the
         // same presenter.
-        view.findViewById(com.fentevia.mobile.R.id.phone_verified_button).setOnClickListener(new PopupButtonListener(this, presenter, 0));
-        view.findViewById(com.fentevia.mobile.R.id.later_button).setOnClickListener(new PopupButtonListener(this, presenter, 1));
+        view.findViewById(com.fentevia.mobile.R.id.phone_verified_button).setOnClickListener(v -> {
+            dismiss();
+            presenter.onDismissed(true);
+        });
+        view.findViewById(com.fentevia.mobile.R.id.later_button).setOnClickListener(v -> {
+            dismiss();
+            presenter.onDismissed(false);
+        });
         nameView.setText(info.name);
         // Without an avatar URL, a green-tinted large verified icon is shown in place of the
         // photo.
