@@ -9,6 +9,13 @@ import timber.log.Timber;
 import timber.log.Timber;
 
 public class RxUtils {
+  /**
+   * Wraps a plain mapping so it can be used with flatMap: the mapped value is emitted alone.
+   */
+  public static <T, R> Function<T, Observable<R>> wrapFunction(Function<? super T, ? extends R> function) {
+    return value -> Observable.just(function.apply(value));
+  }
+
   public static <T> Function<T, Observable<T>> wrapConsumer(Consumer<? super T> consumer){
     return value -> { consumer.accept(value); return Observable.just(value); };
   }

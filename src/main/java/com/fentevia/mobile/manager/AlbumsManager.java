@@ -7,6 +7,8 @@ import com.fentevia.mobile.data.HttpCacheHolder;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
@@ -33,6 +35,30 @@ import retrofit2.Retrofit;
     this.api = api;
     this.retrofit = retrofit;
     this.cacheHolder = cacheHolder;
+  }
+
+  /**
+   * Each of these turns a stream of actions into the results of the matching Function, in the
+   * form that Observable.compose takes (for example {@code action.compose(albumsManager::getAlbum)}).
+   */
+  public Observable<GetAlbumResult> getAlbum(Observable<GetAlbumAction> actions) {
+    return actions.flatMap(new GetAlbumFunction(this));
+  }
+
+  public Observable<GetAlbumsResult> getAlbums(Observable<GetAlbumsAction> actions) {
+    return actions.flatMap(new GetAlbumsFunction(this));
+  }
+
+  public Observable<CreateAlbumResult> createAlbum(Observable<CreateAlbumAction> actions) {
+    return actions.flatMap(new CreateAlbumFunction(this));
+  }
+
+  public Observable<UpdateAlbumResult> updateAlbum(Observable<UpdateAlbumAction> actions) {
+    return actions.flatMap(new UpdateAlbumFunction(this));
+  }
+
+  public Observable<DeleteAlbumResult> deleteAlbum(Observable<DeleteAlbumAction> actions) {
+    return actions.flatMap(new DeleteAlbumFunction(this));
   }
 
   public static class UpdateAlbumAction {

@@ -20,11 +20,10 @@ class CreateAlbumFunction
   @Override
   public Observable<AlbumsManager.CreateAlbumResult> apply(
     final AlbumsManager.CreateAlbumAction action) {
-    // The response goes straight to wrapFunction, without the RetrofitUtils.responseTransformer
+    // The body goes straight to the SUCCESS result, without the RetrofitUtils.responseTransformer
     // step the get functions apply. Errors become ERROR results.
     return albumsManager.api
       .createAlbum(action.userId, action.album)
-      .flatMap(RxUtils.wrapFunction(response -> response.body()))
       .map(
         album -> new AlbumsManager.CreateAlbumResult(TaskResult.Status.SUCCESS, null, album))
       .onErrorReturn(throwable -> new AlbumsManager.CreateAlbumResult(

@@ -24,7 +24,7 @@ class DeleteAlbumFunction
     // ERROR.
     return albumsManager.api
       .deleteAlbum(action.albumId, action.userId)
-      .andThen(Completable.fromRunnable(albumsManager.cacheHolder::clear))
+      .andThen(Completable.fromRunnable(albumsManager.cacheHolder::clearCache))
       .andThen(Observable.fromCallable(() -> new AlbumsManager.DeleteAlbumResult(
         TaskResult.Status.SUCCESS,
         null,

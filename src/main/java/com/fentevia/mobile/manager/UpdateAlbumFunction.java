@@ -23,7 +23,6 @@ class UpdateAlbumFunction
     // The album's own id selects the album to update. The whole album is sent as the body.
     return albumsManager.api
       .updateAlbum(action.userId, action.album.getId(), action.album)
-      .flatMap(RxUtils.wrapFunction(response -> response.body()))
       .map(
         album -> new AlbumsManager.UpdateAlbumResult(TaskResult.Status.SUCCESS, null, album))
       .onErrorReturn(throwable -> new AlbumsManager.UpdateAlbumResult(

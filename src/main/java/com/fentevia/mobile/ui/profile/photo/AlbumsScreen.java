@@ -14,6 +14,7 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.flow.ScreenResultListener;
 import com.fentevia.mobile.manager.AlbumsManager;
+import com.fentevia.mobile.manager.TaskResult;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.mortar.PopupPresenter;
@@ -207,7 +208,7 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
             this.popupPresenter = new PopupPresenter<AlbumNamePopup.EmptyParcelable, String>() {
                 @Override
                 public void onPopupResult(String albumName) {
-                    AlbumsView view = Presenter.this.b;
+                    AlbumsView view = Presenter.this.view;
                     // A null or empty name, or a null b, creates nothing.
                     if (albumName == null || view == null || TextUtils.isEmpty(albumName)) {
                         return;
@@ -274,6 +275,65 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
                     + uiEvent);
         }
 
+        /**
+         * Folds one result into the model. Other values leave it unchanged.
+         */
+        UiModel reduce(UiModel model, Object result) {
+            if (result instanceof AlertDisplayedResult) {
+                return model.toBuilder().setAlertMessage(null).build();
+            } else if (result instanceof AlbumsManager.GetAlbumsResult) {
+                AlbumsManager.GetAlbumsResult r = (AlbumsManager.GetAlbumsResult) result;
+                switch (r.status) {
+                    case IN_FLIGHT:
+                        // A first page shows the main loading state, a later one the load-more
+                        // footer.
+                        return r.firstPage
+                                ? model.toBuilder().setLoading(true).build()
+                                : model.toBuilder().setStateChangeEvent(new LoadMoreHelper.StateChangeEvent(
+                                        LoadMoreHelper.State.LOADING, null)).build();
+                    case SUCCESS:
+                        List<ListAlbum> albums = new ArrayList<>();
+                        if (!r.firstPage) {
+                            albums.addAll(model.getAlbums());
+                        }
+                        if (r.albums != null) {
+                            albums.addAll(r.albums);
+                        }
+                        // The result carries no page token, so no further page is requested.
+                        return model.toBuilder()
+                                .setAlbums(albums)
+                                .setCursor(null)
+                                .setTotalCount(albums.size())
+                                .setLoading(false)
+                                .setRefreshing(false)
+                                .setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent())
+                                .build();
+                    default:
+                        return model.toBuilder()
+                                .setLoading(false)
+                                .setRefreshing(false)
+                                .setStateChangeEvent(new LoadMoreHelper.StateChangeEvent(
+                                        LoadMoreHelper.State.ERROR, r.error))
+                                .build();
+                }
+            } else if (result instanceof AlbumsManager.CreateAlbumResult) {
+                AlbumsManager.CreateAlbumResult r = (AlbumsManager.CreateAlbumResult) result;
+                if (r.status == TaskResult.Status.IN_FLIGHT) {
+                    return model.toBuilder().setLoading(true).build();
+                }
+                UiModel.Builder builder = model.toBuilder().setLoading(false);
+                if (r.status == TaskResult.Status.SUCCESS && r.album != null) {
+                    // The new album is shown first.
+                    List<ListAlbum> albums = new ArrayList<>();
+                    albums.add(r.album);
+                    albums.addAll(model.getAlbums());
+                    builder.setAlbums(albums).setTotalCount(model.getTotalCount() + 1);
+                }
+                return builder.build();
+            }
+            return model;
+        }
+
         @Override
         public void onEnterScope(MortarScope scope) {
             super.onEnterScope(scope);
@@ -282,7 +342,7 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
             // two fields carry over from saved state. Loading, refreshing, alert and count always
             // start reset.
             UiModel initialModel = new AutoValue_AlbumsScreen_Presenter_UiModel.Builder()
-                    .setStateChangeEvent(LoadMoreHelper.StateChangeEvent.initial())
+                    .setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent())
                     .setRefreshing(false)
                     .setAlertMessage(null)
                     .setAlbums(Collections.<ListAlbum>emptyList())
@@ -298,7 +358,7 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
             // replay(1) gives a later subscriber the most recent model at once instead of waiting
             // for the next event.
             connection = new ObservableAutoConnect<>(
-                    eventRelay.scan(initialModel, new ClickDispatcher(this)).replay(1));
+                    eventRelay.scan(initialModel, this::reduce).replay(1), 1, Functions.emptyConsumer());
             // Copies cursor and albums into Data on every model, so parcelling the screen saves
             // the latest list.
             uiSubscription = connection.subscribe(
@@ -323,18 +383,18 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
 
         @Override
         public void onLoad(Bundle savedInstanceState) {
-            AlbumsView view = b;
+            AlbumsView view = this.view;
             if (view == null) {
                 return;
             }
 
-            popupPresenter.p(view.getAlbumNamePopup());
+            popupPresenter.dropView(view.getAlbumNamePopup());
         }
 
         @Override
         public void takeView(AlbumsView albumsView) {
             super.takeView(albumsView);
-            popupPresenter.j(albumsView.getAlbumNamePopup());
+            popupPresenter.takeView(albumsView.getAlbumNamePopup());
         }
 
         /**

@@ -84,7 +84,7 @@ final class AutoValue_AlbumsScreen_Presenter_AlertMessage extends AlbumsScreen.P
     return h;
   }
 
-  public static final class Builder extends AlbumsScreen.Presenter.AlertMessage.Builder {
+  public static final class Builder implements AlbumsScreen.Presenter.AlertMessage.Builder {
     public String message;
     public int duration;
     public byte initBits;

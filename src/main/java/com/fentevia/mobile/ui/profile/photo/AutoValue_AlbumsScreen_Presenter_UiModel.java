@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.profile.photo;
 
+import com.fentevia.api.cs.model.ListAlbum;
 import com.fentevia.mobile.ui.util.LoadMoreHelper;
 
 import java.util.List;
@@ -10,75 +11,75 @@ import java.util.List;
  */
 final class AutoValue_AlbumsScreen_Presenter_UiModel extends AlbumsScreen.Presenter.UiModel
 {
-    public final boolean loadInProgress;
-    public final String loadError;
-    public final String nextPage;
-    public final List albums;
-    public final LoadMoreHelper.StateChangeEvent loadMoreState;
-    public final int albumsId;
-    public final boolean createInProgress;
+    public final List<ListAlbum> albums;
+    public final String cursor;
+    public final boolean loading;
+    public final int totalCount;
+    public final LoadMoreHelper.StateChangeEvent stateChangeEvent;
+    public final boolean refreshing;
+    public final String searchQuery;
     public final AlbumsScreen.Presenter.AlertMessage alertMessage;
 
     public AutoValue_AlbumsScreen_Presenter_UiModel(
-            boolean loadInProgress,
-            String loadError,
-            String nextPage,
-            List albums,
-            LoadMoreHelper.StateChangeEvent loadMoreState,
-            int albumsId,
-            boolean createInProgress,
+            List<ListAlbum> albums,
+            String cursor,
+            boolean loading,
+            int totalCount,
+            LoadMoreHelper.StateChangeEvent stateChangeEvent,
+            boolean refreshing,
+            String searchQuery,
             AlbumsScreen.Presenter.AlertMessage alertMessage)
     {
-        this.loadInProgress = loadInProgress;
-        this.loadError = loadError;
-        this.nextPage = nextPage;
         this.albums = albums;
-        this.loadMoreState = loadMoreState;
-        this.albumsId = albumsId;
-        this.createInProgress = createInProgress;
+        this.cursor = cursor;
+        this.loading = loading;
+        this.totalCount = totalCount;
+        this.stateChangeEvent = stateChangeEvent;
+        this.refreshing = refreshing;
+        this.searchQuery = searchQuery;
         this.alertMessage = alertMessage;
     }
 
     @Override
-    public final boolean getLoadInProgress()
-    {
-        return loadInProgress;
-    }
-
-    @Override
-    public final String getLoadError()
-    {
-        return loadError;
-    }
-
-    @Override
-    public final String getNextPage()
-    {
-        return nextPage;
-    }
-
-    @Override
-    public final List getAlbums()
+    public final List<ListAlbum> getAlbums()
     {
         return albums;
     }
 
     @Override
-    public final LoadMoreHelper.StateChangeEvent getLoadMoreState()
+    public final String getCursor()
     {
-        return loadMoreState;
+        return cursor;
     }
 
     @Override
-    public final int getAlbumsId()
+    public final boolean isLoading()
     {
-        return albumsId;
+        return loading;
     }
 
     @Override
-    public final boolean getCreateInProgress()
+    public final int getTotalCount()
     {
-        return createInProgress;
+        return totalCount;
+    }
+
+    @Override
+    public final LoadMoreHelper.StateChangeEvent getStateChangeEvent()
+    {
+        return stateChangeEvent;
+    }
+
+    @Override
+    public final boolean isRefreshing()
+    {
+        return refreshing;
+    }
+
+    @Override
+    public final String getSearchQuery()
+    {
+        return searchQuery;
     }
 
     @Override
@@ -90,16 +91,10 @@ final class AutoValue_AlbumsScreen_Presenter_UiModel extends AlbumsScreen.Presen
     @Override
     public final String toString()
     {
-        return "UiModel{"
-                + "loadInProgress=" + loadInProgress + ", "
-                + "loadError=" + loadError + ", "
-                + "nextPage=" + nextPage + ", "
-                + "albums=" + albums + ", "
-                + "loadMoreState=" + loadMoreState + ", "
-                + "albumsId=" + albumsId + ", "
-                + "createInProgress=" + createInProgress + ", "
-                + "alertMessage=" + alertMessage
-                + "}";
+        return "UiModel{albums=" + albums + ", cursor=" + cursor + ", loading=" + loading
+                + ", totalCount=" + totalCount + ", stateChangeEvent=" + stateChangeEvent
+                + ", refreshing=" + refreshing + ", searchQuery=" + searchQuery
+                + ", alertMessage=" + alertMessage + "}";
     }
 
     @Override
@@ -109,98 +104,82 @@ final class AutoValue_AlbumsScreen_Presenter_UiModel extends AlbumsScreen.Presen
         {
             return true;
         }
-        // Compares against any UiModel through its getters, not only this class. Another
-        // implementation holding equal values therefore counts as equal.
-        if (o instanceof AlbumsScreen.Presenter.UiModel)
+        if (!(o instanceof AlbumsScreen.Presenter.UiModel))
         {
-            AlbumsScreen.Presenter.UiModel that = (AlbumsScreen.Presenter.UiModel) o;
-            // albums and loadMoreState are dereferenced without a null check, and build() rejects
-            // null for both. loadError, nextPage and alertMessage may be null, and a null matches
-            // only another null.
-            return (this.loadInProgress == that.getLoadInProgress())
-                    && ((this.loadError == null) ? (that.getLoadError() == null) : this.loadError.equals(that.getLoadError()))
-                    && ((this.nextPage == null) ? (that.getNextPage() == null) : this.nextPage.equals(that.getNextPage()))
-                    && (this.albums.equals(that.getAlbums()))
-                    && (this.loadMoreState.equals(that.getLoadMoreState()))
-                    && (this.albumsId == that.getAlbumsId())
-                    && (this.createInProgress == that.getCreateInProgress())
-                    && ((this.alertMessage == null) ? (that.getAlertMessage() == null) : this.alertMessage.equals(that.getAlertMessage()));
+            return false;
         }
-        return false;
+        AlbumsScreen.Presenter.UiModel that = (AlbumsScreen.Presenter.UiModel) o;
+        return albums.equals(that.getAlbums())
+                && (cursor == null ? that.getCursor() == null : cursor.equals(that.getCursor()))
+                && loading == that.isLoading()
+                && totalCount == that.getTotalCount()
+                && stateChangeEvent.equals(that.getStateChangeEvent())
+                && refreshing == that.isRefreshing()
+                && (searchQuery == null ? that.getSearchQuery() == null : searchQuery.equals(that.getSearchQuery()))
+                && (alertMessage == null ? that.getAlertMessage() == null : alertMessage.equals(that.getAlertMessage()));
     }
 
     @Override
     public final int hashCode()
     {
-        // Each step multiplies by 1000003 and XORs in the next property, so property order changes
-        // the result, and overflow simply wraps. 1231 and 1237 are Boolean.hashCode's values for
-        // true and false, and null adds 0.
-        int h = 1;
+        int h = 1000003;
+        h ^= albums.hashCode();
         h *= 1000003;
-        h ^= this.loadInProgress ? 1231 : 1237;
+        h ^= (cursor == null) ? 0 : cursor.hashCode();
         h *= 1000003;
-        h ^= (this.loadError == null) ? 0 : this.loadError.hashCode();
+        h ^= loading ? 1231 : 1237;
         h *= 1000003;
-        h ^= (this.nextPage == null) ? 0 : this.nextPage.hashCode();
+        h ^= totalCount;
         h *= 1000003;
-        h ^= this.albums.hashCode();
+        h ^= stateChangeEvent.hashCode();
         h *= 1000003;
-        h ^= this.loadMoreState.hashCode();
+        h ^= refreshing ? 1231 : 1237;
         h *= 1000003;
-        h ^= this.albumsId;
+        h ^= (searchQuery == null) ? 0 : searchQuery.hashCode();
         h *= 1000003;
-        h ^= this.createInProgress ? 1231 : 1237;
-        h *= 1000003;
-        h ^= (this.alertMessage == null) ? 0 : this.alertMessage.hashCode();
+        h ^= (alertMessage == null) ? 0 : alertMessage.hashCode();
         return h;
     }
 
     /**
-     * Copies every property and marks all primitive bits as set. build() on the returned builder
-     * then succeeds without calling any setter again.
+     * Copies every property, so build() on the returned builder succeeds without another setter.
      */
     @Override
-    public final AutoValue_AlbumsScreen_Presenter_UiModel.Builder toBuilder()
+    public final AlbumsScreen.Presenter.UiModel.Builder toBuilder()
     {
-        AutoValue_AlbumsScreen_Presenter_UiModel.Builder builder = new AutoValue_AlbumsScreen_Presenter_UiModel.Builder();
-        builder.loadInProgress = loadInProgress;
-        builder.loadError = loadError;
-        builder.nextPage = nextPage;
-        builder.albums = albums;
-        builder.loadMoreState = loadMoreState;
-        builder.albumsId = albumsId;
-        builder.createInProgress = createInProgress;
-        builder.alertMessage = alertMessage;
-        // 0x7 is 0x1 | 0x2 | 0x4, the bits for loadInProgress, albumsId and createInProgress.
-        builder.setBits = (byte) 0x7;
-        return builder;
+        return new Builder(this);
     }
 
-    public static final class Builder extends AlbumsScreen.Presenter.UiModel.Builder
+    static final class Builder implements AlbumsScreen.Presenter.UiModel.Builder
     {
-        public boolean loadInProgress;
-        public String loadError;
-        public String nextPage;
-        public List albums;
-        public LoadMoreHelper.StateChangeEvent loadMoreState;
-        public int albumsId;
-        public boolean createInProgress;
-        public AlbumsScreen.Presenter.AlertMessage alertMessage;
-        // Bit flags marking which primitive properties have been set
-        public byte setBits;
+        private List<ListAlbum> albums;
+        private String cursor;
+        private Boolean loading;
+        private Integer totalCount;
+        private LoadMoreHelper.StateChangeEvent stateChangeEvent;
+        private Boolean refreshing;
+        private String searchQuery;
+        private AlbumsScreen.Presenter.AlertMessage alertMessage;
 
-        public final AutoValue_AlbumsScreen_Presenter_UiModel.Builder setLoadInProgress(boolean loadInProgress)
+        Builder()
         {
-            this.loadInProgress = loadInProgress;
-            // A separate bit is needed because a false value alone cannot be told apart from a
-            // field never set.
-            setBits |= (byte) 0x1;
-            return this;
         }
 
-        public final AutoValue_AlbumsScreen_Presenter_UiModel.Builder setAlbums(List albums)
+        private Builder(AlbumsScreen.Presenter.UiModel source)
         {
-            // Rejects null here so a null list never reaches build().
+            this.albums = source.getAlbums();
+            this.cursor = source.getCursor();
+            this.loading = source.isLoading();
+            this.totalCount = source.getTotalCount();
+            this.stateChangeEvent = source.getStateChangeEvent();
+            this.refreshing = source.isRefreshing();
+            this.searchQuery = source.getSearchQuery();
+            this.alertMessage = source.getAlertMessage();
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setAlbums(List<ListAlbum> albums)
+        {
             if (albums == null)
             {
                 throw new NullPointerException("Null albums");
@@ -209,63 +188,89 @@ final class AutoValue_AlbumsScreen_Presenter_UiModel extends AlbumsScreen.Presen
             return this;
         }
 
-        public final AutoValue_AlbumsScreen_Presenter_UiModel.Builder setAlbumsId(int albumsId)
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setCursor(String cursor)
         {
-            this.albumsId = albumsId;
-            setBits |= (byte) 0x2;
+            this.cursor = cursor;
             return this;
         }
 
-        public final AutoValue_AlbumsScreen_Presenter_UiModel.Builder setCreateInProgress(boolean createInProgress)
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setLoading(boolean loading)
         {
-            this.createInProgress = createInProgress;
-            setBits |= (byte) 0x4;
+            this.loading = loading;
             return this;
         }
 
-        public final AlbumsScreen.Presenter.UiModel build()
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setTotalCount(int totalCount)
         {
-            // Needs all three primitive bits set and non-null albums and loadMoreState. loadError,
-            // nextPage and alertMessage are optional.
-            if ((setBits != (byte) 0x7)
-                    || (this.albums == null)
-                    || (this.loadMoreState == null))
+            this.totalCount = totalCount;
+            return this;
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setStateChangeEvent(LoadMoreHelper.StateChangeEvent stateChangeEvent)
+        {
+            if (stateChangeEvent == null)
             {
-                // Names every missing property at once. For example, setting only loadInProgress
-                // and createInProgress yields " albums loadMoreState albumsId".
-                StringBuilder missing = new StringBuilder();
-                if ((setBits & (byte) 0x1) == 0)
-                {
-                    missing.append(" loadInProgress");
-                }
-                if (this.albums == null)
-                {
-                    missing.append(" albums");
-                }
-                if (this.loadMoreState == null)
-                {
-                    missing.append(" loadMoreState");
-                }
-                if ((setBits & (byte) 0x2) == 0)
-                {
-                    missing.append(" albumsId");
-                }
-                if ((setBits & (byte) 0x4) == 0)
-                {
-                    missing.append(" createInProgress");
-                }
+                throw new NullPointerException("Null stateChangeEvent");
+            }
+            this.stateChangeEvent = stateChangeEvent;
+            return this;
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setRefreshing(boolean refreshing)
+        {
+            this.refreshing = refreshing;
+            return this;
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setSearchQuery(String searchQuery)
+        {
+            this.searchQuery = searchQuery;
+            return this;
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel.Builder setAlertMessage(AlbumsScreen.Presenter.AlertMessage alertMessage)
+        {
+            this.alertMessage = alertMessage;
+            return this;
+        }
+
+        @Override
+        public AlbumsScreen.Presenter.UiModel build()
+        {
+            String missing = "";
+            if (albums == null)
+            {
+                missing += " albums";
+            }
+            if (loading == null)
+            {
+                missing += " loading";
+            }
+            if (totalCount == null)
+            {
+                missing += " totalCount";
+            }
+            if (stateChangeEvent == null)
+            {
+                missing += " stateChangeEvent";
+            }
+            if (refreshing == null)
+            {
+                missing += " refreshing";
+            }
+            if (!missing.isEmpty())
+            {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_AlbumsScreen_Presenter_UiModel(
-                    this.loadInProgress,
-                    this.loadError,
-                    this.nextPage,
-                    this.albums,
-                    this.loadMoreState,
-                    this.albumsId,
-                    this.createInProgress,
-                    this.alertMessage);
+            return new AutoValue_AlbumsScreen_Presenter_UiModel(albums, cursor, loading, totalCount,
+                    stateChangeEvent, refreshing, searchQuery, alertMessage);
         }
     }
-
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Parcelable form of nextPageToken and albums. createFromParcel must read values in exactly the
  * order writeToParcel writes them.
  */
-final class AutoValue_AlbumsScreen_Presenter_UiModelParcel extends $AutoValue_AlbumsScreen_Presenter_UiModelParcel
+final class AutoValue_AlbumsScreen_Presenter_UiModelParcel extends AlbumsScreen.Presenter.UiModelParcel
 {
 
     public static final Parcelable.Creator<AutoValue_AlbumsScreen_Presenter_UiModelParcel> CREATOR
@@ -36,7 +36,27 @@ final class AutoValue_AlbumsScreen_Presenter_UiModelParcel extends $AutoValue_Al
             String nextPageToken,
             List albums)
     {
-        super(nextPageToken, albums);
+        this.nextPageToken = nextPageToken;
+        if (albums == null)
+        {
+            throw new NullPointerException("Null albums");
+        }
+        this.albums = albums;
+    }
+
+    public final String nextPageToken;
+    public final List albums;
+
+    @Override
+    public String getNextPageToken()
+    {
+        return nextPageToken;
+    }
+
+    @Override
+    public List<com.fentevia.api.cs.model.ListAlbum> getAlbums()
+    {
+        return albums;
     }
 
     @Override

@@ -31,19 +31,19 @@ final class AutoValue_GalleryScreen_Presenter_AlertMessage extends GalleryScreen
     }
 
     @Override
-    public final int getDuration()
+    public final int getMessageRes()
     {
         return duration;
     }
 
     @Override
-    public final Integer getAction()
+    public final Integer getIconRes()
     {
         return action;
     }
 
     @Override
-    public final View.OnClickListener getActionListener()
+    public final View.OnClickListener getClickListener()
     {
         return actionListener;
     }
@@ -71,9 +71,9 @@ final class AutoValue_GalleryScreen_Presenter_AlertMessage extends GalleryScreen
             GalleryScreen.Presenter.AlertMessage that = (GalleryScreen.Presenter.AlertMessage) o;
             // message is compared without a null check because build() refuses a null message.
             return (this.message.equals(that.getMessage()))
-                && (this.duration == that.getDuration())
-                && ((this.action == null) ? (that.getAction() == null) : this.action.equals(that.getAction()))
-                && ((this.actionListener == null) ? (that.getActionListener() == null) : this.actionListener.equals(that.getActionListener()));
+                && (this.duration == that.getMessageRes())
+                && ((this.action == null) ? (that.getIconRes() == null) : this.action.equals(that.getIconRes()))
+                && ((this.actionListener == null) ? (that.getClickListener() == null) : this.actionListener.equals(that.getClickListener()));
         }
         return false;
     }

@@ -52,7 +52,7 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
     }
 
     @Override
-    public final boolean getLoadInProgress()
+    public final boolean isLoadInProgress()
     {
         return loadInProgress;
     }
@@ -76,7 +76,7 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
     }
 
     @Override
-    public final LoadMoreHelper.StateChangeEvent getLoadMoreState()
+    public final LoadMoreHelper.StateChangeEvent getStateChangeEvent()
     {
         return loadMoreState;
     }
@@ -88,13 +88,13 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
     }
 
     @Override
-    public final boolean getDeleteInProgress()
+    public final boolean isDeleteInProgress()
     {
         return deleteInProgress;
     }
 
     @Override
-    public final boolean getEditInProgress()
+    public final boolean isEditInProgress()
     {
         return editInProgress;
     }
@@ -112,7 +112,7 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
     }
 
     @Override
-    public final boolean getIsEditable()
+    public final boolean isEditable()
     {
         return isEditable;
     }
@@ -156,17 +156,17 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
             GalleryScreen.Presenter.UiModel that = (GalleryScreen.Presenter.UiModel) o;
             // photos, loadMoreState and albumName are dereferenced directly because build()
             // guarantees they are non-null. The nullable properties match only another null.
-            return (this.loadInProgress == that.getLoadInProgress())
+            return (this.loadInProgress == that.isLoadInProgress())
                     && ((this.loadError == null) ? (that.getLoadError() == null) : this.loadError.equals(that.getLoadError()))
                     && ((this.nextPage == null) ? (that.getNextPage() == null) : this.nextPage.equals(that.getNextPage()))
                     && (this.photos.equals(that.getPhotos()))
-                    && (this.loadMoreState.equals(that.getLoadMoreState()))
+                    && (this.loadMoreState.equals(that.getStateChangeEvent()))
                     && (this.photosId == that.getPhotosId())
-                    && (this.deleteInProgress == that.getDeleteInProgress())
-                    && (this.editInProgress == that.getEditInProgress())
+                    && (this.deleteInProgress == that.isDeleteInProgress())
+                    && (this.editInProgress == that.isEditInProgress())
                     && (this.didDeleteAlbum == that.getDidDeleteAlbum())
                     && (this.albumName.equals(that.getAlbumName()))
-                    && (this.isEditable == that.getIsEditable())
+                    && (this.isEditable == that.isEditable())
                     && ((this.alertMessage == null) ? (that.getAlertMessage() == null) : this.alertMessage.equals(that.getAlertMessage()));
         }
         return false;
@@ -302,6 +302,41 @@ final class AutoValue_GalleryScreen_Presenter_UiModel extends GalleryScreen.Pres
                 throw new NullPointerException("Null albumName");
             }
             this.albumName = albumName;
+            return this;
+        }
+
+        public final AutoValue_GalleryScreen_Presenter_UiModel.Builder setLoadError(String loadError)
+        {
+            this.loadError = loadError;
+            return this;
+        }
+
+        public final AutoValue_GalleryScreen_Presenter_UiModel.Builder setNextPage(String nextPage)
+        {
+            this.nextPage = nextPage;
+            return this;
+        }
+
+        public final AutoValue_GalleryScreen_Presenter_UiModel.Builder setStateChangeEvent(LoadMoreHelper.StateChangeEvent loadMoreState)
+        {
+            if (loadMoreState == null)
+            {
+                throw new NullPointerException("Null loadMoreState");
+            }
+            this.loadMoreState = loadMoreState;
+            return this;
+        }
+
+        public final AutoValue_GalleryScreen_Presenter_UiModel.Builder setEditable(boolean isEditable)
+        {
+            this.isEditable = isEditable;
+            setBits |= (byte) 0x20;
+            return this;
+        }
+
+        public final AutoValue_GalleryScreen_Presenter_UiModel.Builder setAlertMessage(GalleryScreen.Presenter.AlertMessage alertMessage)
+        {
+            this.alertMessage = alertMessage;
             return this;
         }
 

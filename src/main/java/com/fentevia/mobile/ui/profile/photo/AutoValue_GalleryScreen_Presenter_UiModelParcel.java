@@ -9,7 +9,7 @@ import java.util.List;
  * Parcelable holding a nullable string and a list. Values must be read back in the order
  * writeToParcel writes them.
  */
-final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends $AutoValue_GalleryScreen_Presenter_UiModelParcel
+final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends GalleryScreen.Presenter.UiModelParcel
 {
 
     public static final Parcelable.Creator<AutoValue_GalleryScreen_Presenter_UiModelParcel> CREATOR
@@ -36,7 +36,27 @@ final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends $AutoValue_G
         String cursor,
         List photoList)
     {
-        super(cursor, photoList);
+        this.userId = cursor;
+        if (photoList == null)
+        {
+            throw new NullPointerException("Null photos");
+        }
+        this.photos = photoList;
+    }
+
+    public final String userId;
+    public final List photos;
+
+    @Override
+    public String getUserId()
+    {
+        return userId;
+    }
+
+    @Override
+    public List getPhotos()
+    {
+        return photos;
     }
 
     @Override

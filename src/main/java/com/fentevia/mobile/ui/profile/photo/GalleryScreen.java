@@ -17,12 +17,11 @@ import com.fentevia.mobile.dagger.Provides;
 import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.flow.ScreenResultListener;
-import com.fentevia.mobile.manager.AlbumsActionTransformer;
 import com.fentevia.mobile.manager.AlbumsManager;
 import com.fentevia.mobile.manager.CsAccount;
-import com.fentevia.mobile.manager.PhotosActionTransformer;
 import com.fentevia.mobile.manager.PhotosManager;
 import com.fentevia.mobile.manager.Result;
+import com.fentevia.mobile.manager.TaskResult;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.mortar.PopupPresenter;
@@ -45,6 +44,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableAutoConnect;
 import io.reactivex.observables.ConnectableObservable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -291,11 +291,11 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // does nothing.
             confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
-                public void onResult(Boolean result) {
+                public void onPopupResult(Boolean result) {
                     GalleryView view = (GalleryView) Presenter.this.view;
                     if (result != null && view != null) {
                         if (result) {
-                            view.analytics.trackEvent("delete_album_confirm");
+                            view.analytics.logSimpleEvent("delete_album_confirm");
                             view.presenter.handleEvent(
                                     new Presenter.DeleteEvent(view.args.albumId)
                             );
@@ -308,10 +308,10 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // stored on the view before the edit request is sent.
             albumNamePresenter = new PopupPresenter<AlbumNamePopup.EmptyParcelable, String>() {
                 @Override
-                public void onResult(String result) {
+                public void onPopupResult(String result) {
                     GalleryView view = (GalleryView) Presenter.this.view;
                     if (result != null && view != null) {
-                        view.analytics.trackEvent("edit_album_save");
+                        view.analytics.logSimpleEvent("edit_album_save");
                         Album album = Album.create(view.args.albumId, result);
                         view.albumsChange = new AlbumsScreen.Presenter.AlbumsChange(album,
                                 AlbumsScreen.Presenter.AlbumsChange.ChangeType.EDIT);
@@ -330,8 +330,15 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // registry.
             mediaPickerLauncher = activityPresenter.getActivity().getActivityResultRegistry()
                     .register(UUID.randomUUID().toString(),
-                            new ActivityResultContracts.PickVisualMedia(),
-                            new ButtonClickListener(this)
+                            new ActivityResultContracts.GetContent(),
+                            // A picked photo opens the upload step for this album; closing the
+                            // picker changes nothing.
+                            uri -> {
+                                if (uri != null) {
+                                    activityPresenter.flowPath.goTo(new PhotoUploadScreen(args.albumId, args.title,
+                                            Collections.singletonList(new PhotoUploadScreen.Presenter.PhotoToUpload(true, (android.net.Uri) uri))));
+                                }
+                            }
                     );
 
             // Later setters override earlier ones. For example, setAlbumName("") is replaced by
@@ -346,13 +353,18 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
 
             // scan emits the initial model first and then one model per Result. replay(1) keeps
             // the latest model for later subscribers. Views are rendered on the main thread.
-            ConnectableObservable<UiModel> uiModels = resultRelay.scan(uiModel, new ButtonClickListener(this))
+            ConnectableObservable<UiModel> uiModels = resultRelay.scan(uiModel, this::reduce)
                     .observeOn(AndroidSchedulers.mainThread())
                     .replay(1);
             // Connects to the upstream once the first subscriber arrives.
             autoConnect = new ObservableAutoConnect<>(uiModels, 1, Functions.emptyConsumer());
             // This first subscription connects the stream.
-            uiModelSubscription = autoConnect.subscribe(new RefreshRunnable(this, 1), RxUtils.createEmptyAction());
+            uiModelSubscription = autoConnect.subscribe(
+                    // Copies the next page and the photos into Data on every model, so parcelling
+                    // the screen saves the latest list.
+                    model -> data.uiModelParcel = new AutoValue_GalleryScreen_Presenter_UiModelParcel(
+                            model.getNextPage(), model.getPhotos()),
+                    RxUtils.createEmptyAction());
         }
 
         @Override
@@ -360,7 +372,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // Every subscription field is null after this, so handleEvent must not run once the
             // scope has exited.
             super.onExitScope();
-            mediaPickerLauncher.b();
+            mediaPickerLauncher.unregister();
             picasso.cancelTag("GalleryPresenter.List");
             RxUtils.disposeIfActive(null);
             RxUtils.disposeIfActive(albumDeleteSubscription);
@@ -391,6 +403,95 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
         }
 
         /**
+         * Folds one Result into the model. Results of other types leave it unchanged.
+         */
+        UiModel reduce(UiModel model, Result result) {
+            if (result instanceof AlertDisplayedResult) {
+                return model.toBuilder().setAlertMessage(null).build();
+            } else if (result instanceof AlbumsManager.GetAlbumResult) {
+                AlbumsManager.GetAlbumResult r = (AlbumsManager.GetAlbumResult) result;
+                switch (r.status) {
+                    case IN_FLIGHT:
+                        return model.toBuilder().setLoadInProgress(true).setLoadError(null).build();
+                    case SUCCESS:
+                        // The album brings its first page of photos and the cursor of the next.
+                        List<Photo> photos = r.album.getPhotos() == null
+                                ? Collections.<Photo>emptyList() : r.album.getPhotos();
+                        AutoValue_GalleryScreen_Presenter_UiModel.Builder builder = model.toBuilder()
+                                .setLoadInProgress(false)
+                                .setLoadError(null)
+                                .setPhotos(photos)
+                                .setPhotosId(model.getPhotosId() + 1)
+                                .setNextPage(r.album.getNextPhotoPage())
+                                .setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent());
+                        if (r.album.getName() != null) {
+                            builder.setAlbumName(r.album.getName());
+                        }
+                        return builder.build();
+                    default:
+                        return model.toBuilder().setLoadInProgress(false)
+                                .setLoadError(String.valueOf(r.error != null ? r.error.getMessage() : null))
+                                .build();
+                }
+            } else if (result instanceof PhotosManager.GetPhotosResult) {
+                PhotosManager.GetPhotosResult r = (PhotosManager.GetPhotosResult) result;
+                switch (r.status) {
+                    case IN_FLIGHT:
+                        return model.toBuilder().setStateChangeEvent(
+                                new LoadMoreHelper.StateChangeEvent(LoadMoreHelper.State.LOADING, null)).build();
+                    case SUCCESS:
+                        // A page after the first is appended to the photos already shown.
+                        List<Photo> photos = new ArrayList<>();
+                        if (!r.firstPage) {
+                            photos.addAll(model.getPhotos());
+                        }
+                        if (r.photos != null) {
+                            photos.addAll(r.photos);
+                        }
+                        return model.toBuilder()
+                                .setPhotos(photos)
+                                .setPhotosId(model.getPhotosId() + 1)
+                                .setNextPage(r.nextPage)
+                                .setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent())
+                                .build();
+                    default:
+                        return model.toBuilder().setStateChangeEvent(
+                                new LoadMoreHelper.StateChangeEvent(LoadMoreHelper.State.ERROR, r.error)).build();
+                }
+            } else if (result instanceof AlbumsManager.DeleteAlbumResult) {
+                TaskResult.Status status = ((AlbumsManager.DeleteAlbumResult) result).status;
+                return model.toBuilder()
+                        .setDeleteInProgress(status == TaskResult.Status.IN_FLIGHT)
+                        .setDidDeleteAlbum(status == TaskResult.Status.SUCCESS)
+                        .build();
+            } else if (result instanceof AlbumsManager.UpdateAlbumResult) {
+                AlbumsManager.UpdateAlbumResult r = (AlbumsManager.UpdateAlbumResult) result;
+                AutoValue_GalleryScreen_Presenter_UiModel.Builder builder = model.toBuilder()
+                        .setEditInProgress(r.status == TaskResult.Status.IN_FLIGHT);
+                if (r.status == TaskResult.Status.SUCCESS && r.album != null && r.album.getName() != null) {
+                    builder.setAlbumName(r.album.getName());
+                }
+                return builder.build();
+            } else if (result instanceof PhotoUploadResult) {
+                // A newly uploaded photo is shown first.
+                List<Photo> photos = new ArrayList<>();
+                photos.add(((PhotoUploadResult) result).photo);
+                photos.addAll(model.getPhotos());
+                return model.toBuilder().setPhotos(photos).setPhotosId(model.getPhotosId() + 1).build();
+            } else if (result instanceof PhotoDeleteResult) {
+                Photo deleted = ((PhotoDeleteResult) result).photo;
+                List<Photo> photos = new ArrayList<>();
+                for (Object photo : model.getPhotos()) {
+                    if (!((Photo) photo).getId().equals(deleted.getId())) {
+                        photos.add((Photo) photo);
+                    }
+                }
+                return model.toBuilder().setPhotos(photos).setPhotosId(model.getPhotosId() + 1).build();
+            }
+            return model;
+        }
+
+        /**
          * Any event type not handled here throws IllegalStateException.
          */
         public void handleEvent(UiEvent uiEvent) {
@@ -410,7 +511,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
                                         args.userId, args.albumId, event.refresh
                                 )
                         );
-                albumLoadSubscription = action.compose(new AlbumsActionTransformer(albumsManager, 0))
+                albumLoadSubscription = action.compose(albumsManager::getAlbum)
                         .subscribe(
                                 resultRelay, RxUtils.createEmptyAction()
                         );
@@ -423,7 +524,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
                                         args.userId, args.albumId, event.cursor
                                 )
                         );
-                photoLoadSubscription = action.compose(new PhotosActionTransformer(photosManager, 3))
+                photoLoadSubscription = action.compose(photosManager::getPhotos)
                         .subscribe(
                                 resultRelay,
                                 RxUtils.createEmptyAction()
@@ -440,7 +541,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
                                         event.albumId, account.userId
                                 )
                         );
-                albumDeleteSubscription = action.compose(new AlbumsActionTransformer(albumsManager, 3))
+                albumDeleteSubscription = action.compose(albumsManager::deleteAlbum)
                         .subscribe(
                                 resultRelay, RxUtils.createEmptyAction()
                         );
@@ -453,7 +554,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
                                         args.albumId, ((EditEvent) uiEvent).newName
                                 )
                         );
-                albumEditSubscription = action.compose(new AlbumsActionTransformer(albumsManager, 2))
+                albumEditSubscription = action.compose(albumsManager::updateAlbum)
                         .subscribe(
                                 resultRelay,
                                 RxUtils.createEmptyAction()

@@ -6,9 +6,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Album;
 import com.fentevia.api.cs.model.Photo;
@@ -23,6 +25,7 @@ import com.fentevia.mobile.mortar.MortarScope;
 import com.fentevia.mobile.mortar.PopupPresenter;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
+import com.fentevia.mobile.ui.UiUtils;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.PersistentScreen;
@@ -77,7 +80,7 @@ public class PhotoPagerScreen extends PersistentScreen
     }
 
     @Override
-    public final String getKey() {
+    public final String getMortarScopeName() {
         //Make the key unique per album
         return getClass().getName() + albumId;
     }
@@ -178,7 +181,7 @@ public class PhotoPagerScreen extends PersistentScreen
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(
                                 error -> hideProgress(),
                                 () -> deletePhoto(Presenter.this, photo));
-                        deleteCompletable.d(
+                        deleteCompletable.subscribe(
                                 observer);
                         // Kept so onExitScope can dispose a delete still in flight.
                         deleteObserver = observer;
@@ -216,8 +219,8 @@ public class PhotoPagerScreen extends PersistentScreen
             // Relies on Photo equality. Cover and delete stay disabled until the current image has
             // actually loaded, and become disabled again if it fails.
             boolean photoLoaded = loadedPhotos.contains(photo);
-            view.binding.coverButton.setEnabled(photoLoaded);
-            view.binding.deleteButton.setEnabled(
+            view.binding.setAsButton.setEnabled(photoLoaded);
+            view.binding.moreButton.setEnabled(
                     photoLoaded);
         }
 
@@ -249,12 +252,10 @@ public class PhotoPagerScreen extends PersistentScreen
                                     RetrofitUtils.errorTransformer(retrofit))
                             .map(response -> {
                                 List<Photo> photos;
-                                photos = response.response.getItems();
-                                String nextCursor = response.response.getCursor();
+                                photos = response.body();
+                                String nextCursor = FenteviaApiUtils.getNextPageStr(response);
                                 return new LoadMorePhotoResults(photos, nextCursor);
                             })
-                            .flatMap(
-                                    RxUtils.wrapConsumer(new SwitchStateListener()))
                             .observeOn(
                                     AndroidSchedulers.mainThread())
                             .subscribe(
@@ -277,8 +278,12 @@ public class PhotoPagerScreen extends PersistentScreen
             }
         }
 
-        // Toggles the photo controls and the system UI
         @Override
+        public final void onPhotoTap(ImageView view, float x, float y) {
+            h();
+        }
+
+        // Toggles the photo controls and the system UI
         public final void h() {
             // The flag flips even with no view, so the next attached view reflects the latest
             // toggle.
@@ -290,15 +295,15 @@ public class PhotoPagerScreen extends PersistentScreen
             if (controlsVisible) {
                 ActivityOwner.View ownerView = (ActivityOwner.View) view.activityOwner.view;
                 if (ownerView != null) {
-                    ownerView.showSystemUi();
+                    ownerView.showSystemBars();
                 }
             } else {
                 ActivityOwner.View ownerView = (ActivityOwner.View) view.activityOwner.view;
                 if (ownerView != null) {
-                    ownerView.hideSystemUi();
+                    ownerView.hideSystemBars();
                 }
             }
-            view.binding.controls.setVisibility(
+            view.binding.footer.setVisibility(
                     controlsVisible ? View.VISIBLE : View.GONE);
         }
 
@@ -340,8 +345,24 @@ public class PhotoPagerScreen extends PersistentScreen
             showErrorRes(errorMessageRes);
         }
 
+        private void showMessageRes(int messageRes) {
+            Toast.makeText(application, messageRes, Toast.LENGTH_SHORT).show();
+        }
+
+        /**
+         * Hides the progress and shows the message for the failure when there is a specific one.
+         */
+        private void handleError(Throwable throwable) {
+            hideProgress();
+            int messageRes = UiUtils.getErrorMessageRes(PhotoPagerScreen.class.getSimpleName(),
+                    throwable, -1, "photo pager", false);
+            if (messageRes != -1) {
+                showMessageRes(messageRes);
+            }
+        }
+
         @Override
-        public final void c(float positionOffset, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -379,7 +400,7 @@ public class PhotoPagerScreen extends PersistentScreen
             if (view == null) {
                 return;
             }
-            confirmerPresenter.attachView(
+            confirmerPresenter.takeView(
                     view.getConfirmerPopup());
             Data data = this.data;
             PhotoPagerView mortarView = view;
@@ -389,13 +410,13 @@ public class PhotoPagerScreen extends PersistentScreen
             // Adapter and Data share one list, which is how appended pages reach the pager.
             adapter.photos = photos;
             adapter.notifyDataSetChanged();
-            mortarView.binding.pager.setAdapter(adapter);
+            mortarView.binding.photoPager.setAdapter(adapter);
             // Restores the saved position after the adapter is set.
-            mortarView.binding.pager.setCurrentItem(position);
+            mortarView.binding.photoPager.setCurrentItem(position);
             // Owner actions appear only when the album's user is the signed-in account.
             // args.userId must be non-null.
             boolean isMyAlbum = args.userId.equals(account.userId);
-            mortarView.binding.ownerActions.setVisibility(
+            mortarView.binding.buttonPanel.setVisibility(
                     isMyAlbum ? View.VISIBLE : View.GONE);
             // Also runs the load-more check for the starting position.
             updatePage(data.position);
