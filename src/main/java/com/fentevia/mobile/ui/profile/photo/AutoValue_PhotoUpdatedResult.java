@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.fentevia.api.cs.model.Photo;
 
-final class AutoValue_PhotoUpdatedResult extends $AutoValue_PhotoUpdatedResult
+final class AutoValue_PhotoUpdatedResult extends PhotoUpdatedResult
 {
 
     public static final Parcelable.Creator<AutoValue_PhotoUpdatedResult> CREATOR
@@ -33,7 +33,39 @@ final class AutoValue_PhotoUpdatedResult extends $AutoValue_PhotoUpdatedResult
         PhotoUpdatedResult.Action action,
         Photo photo)
     {
-        super(photoId, action, photo);
+        if (photoId == null)
+        {
+            throw new NullPointerException("Null photoId");
+        }
+        this.photoId = photoId;
+        if (action == null)
+        {
+            throw new NullPointerException("Null action");
+        }
+        this.action = action;
+        this.photo = photo;
+    }
+
+    public final String photoId;
+    public final PhotoUpdatedResult.Action action;
+    public final Photo photo;
+
+    @Override
+    public PhotoUpdatedResult.Action getAction()
+    {
+        return action;
+    }
+
+    @Override
+    public String getPhotoId()
+    {
+        return photoId;
+    }
+
+    @Override
+    public Photo getPhoto()
+    {
+        return photo;
     }
 
     @Override
