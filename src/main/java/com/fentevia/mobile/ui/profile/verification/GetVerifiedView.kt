@@ -66,6 +66,10 @@ class GetVerifiedView(context: Context, attrs: AttributeSet) : CoordinatorLayout
   @Inject
   internal lateinit var googlePayManager: GooglePayManager
 
+  // Set by GetVerifiedView_ViewBinding; the screen reads its views through binding.
+  @JvmField var toolbar: Toolbar? = null
+  @JvmField var csWebView: CsWebView? = null
+
   private var googlePayCurrency: String? = null
   private var googlePayAmount: String? = null
   private val bindingLazy = lazy {

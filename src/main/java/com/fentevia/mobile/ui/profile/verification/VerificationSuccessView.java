@@ -31,6 +31,10 @@ public class VerificationSuccessView extends CoordinatorLayout {
   public Thumbor thumbor;
   public FlowPath flowPath;
   public VerificationFeatureManager verificationFeatureManager;
+  // The views that VerificationSuccessView_ViewBinding binds; onFinishInflate sets them as well.
+  public TextView nameTextView;
+  public CircleImageView avatar;
+  public Toolbar toolbar;
 
   public VerificationSuccessView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -81,6 +85,9 @@ public class VerificationSuccessView extends CoordinatorLayout {
                     missingId = R.id.toolbar;
                     Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
                     if (toolbar != null) {
+                      this.nameTextView = name;
+                      this.avatar = avatar;
+                      this.toolbar = toolbar;
                       // Requires args and args.info to be injected and non-null. A null avatarUrl
                       // falls back to the tinted verified icon.
                       name.setText(args.info.name);
@@ -98,9 +105,8 @@ public class VerificationSuccessView extends CoordinatorLayout {
 
                       // "Later" moves on to the phone verification intro. The confirm button pops
                       // this screen, the same as the toolbar's back arrow.
-                      laterButton.setOnClickListener(v -> verificationFeatureManager.getActions().onNext(
-                          VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE));
-                      phoneVerifiedButton.setOnClickListener(v -> flowPath.goBack());
+                      laterButton.setOnClickListener(v -> onLaterClicked());
+                      phoneVerifiedButton.setOnClickListener(v -> onVerifyPhoneClicked());
                       return;
                     }
                     break missing;
@@ -117,6 +123,15 @@ public class VerificationSuccessView extends CoordinatorLayout {
     }
     String resourceName = getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  void onLaterClicked() {
+    verificationFeatureManager.getActions().onNext(
+        VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE);
+  }
+
+  void onVerifyPhoneClicked() {
+    flowPath.goBack();
   }
 
   private void setupTopBar(Toolbar toolbar) {
