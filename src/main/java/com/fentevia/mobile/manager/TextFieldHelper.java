@@ -4,6 +4,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 
 /**
  * Static helpers around platform calls that need a recent API level.
@@ -24,6 +25,14 @@ public final class TextFieldHelper {
    * dropdowns do not cover each other (Android 8.0 on).
    */
   public static void fixAutoComplete(AutoCompleteTextView textField) {
+    textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+  }
+
+  /**
+   * Keeps the system autofill off a field the member types by hand, so the fields that carry an
+   * explicit hint are the only ones offered (Android 8.0 on).
+   */
+  public static void configureAutofill(EditText textField) {
     textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
   }
 }

@@ -3,6 +3,9 @@ package com.fentevia.mobile.ui.settings;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
@@ -20,8 +23,8 @@ import com.fentevia.mobile.ui.KeyboardOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.annotation.KeyboardOptions;
 import com.fentevia.mobile.ui.base.BaseViewPresenter;
+import com.fentevia.api.cs.validation.ModelValidation;
 import com.fentevia.mobile.ui.profile.edit.DatePickerInfo;
-import com.fentevia.mobile.ui.profile.reference.IndexedFunction;
 import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.util.UpdateUserHelper;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
@@ -29,6 +32,8 @@ import com.fentevia.mobile.util.PersistentScreen;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+
+import java.util.Calendar;
 
 import javax.inject.Singleton;
 
@@ -141,7 +146,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
   @Singleton
   public static class Presenter extends BaseViewPresenter<EditAccountView> {
     private final FenteviaServiceAPI api;
-    private final Data data;
+    final Data data;
     private final KeyboardOwner keyboard;
     private final CsAccount account;
     private final Retrofit retrofit;
@@ -207,7 +212,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
         public void onPopupResult(Boolean confirmed) {
           // Only an explicit true closes the screen; null or false keeps it open.
           if (confirmed != null && confirmed) {
-            Presenter.this.activityPresenter.navigator.hideCurrentScreen();
+            Presenter.this.activityPresenter.flowPath.goBack();
           }
         }
       };
@@ -219,7 +224,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
               R.string.edit_account_update_success)
               .show();
           Presenter.this.activityPresenter.hideProgress();
-          Presenter.this.activityPresenter.navigator.hideCurrentScreen();
+          Presenter.this.activityPresenter.flowPath.goBack();
         }
 
         @Override
@@ -231,7 +236,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
             return;
           }
           final String message = view.getContext().getString(errorStringResId);
-          AlertNotifier.showSnackbar(view, message);
+          AlertNotifier.showSnackbarText(view, message);
         }
       });
     }
@@ -250,10 +255,10 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
       // Kept so cleanViewAndStopRequests can dispose it when the view is dropped.
       refreshSubscription = api.refreshUser(account.userId)
           .compose(RetrofitUtils.errorTransformer(retrofit))
-          .map(new IndexedFunction(8))
-          .flatMap(RxUtils.asObservable(new androidx.camera.core.internal.a_2(0)))
+          .map(response -> response.body())
+          .flatMap(RxUtils.wrapConsumer(ModelValidation::checkUserWithProfile))
           .observeOn(AndroidSchedulers.mainThread())
-          .flatMap(RxUtils.asObservable(isUpdated -> updateUserHelper.getUser()))
+          .flatMap(RxUtils.wrapConsumer(refreshed -> account.updateUser(refreshed)))
           .subscribe(user -> {
             // The refreshed user becomes the baseline that showCancelConfirmation compares
             // against.
@@ -272,19 +277,19 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
       if (data.originalUser != null && !data.originalUser.equals(data.editedUser)) {
         keyboard.hideKeyboard();
         Timber.d("Show Edit Account cancellation Popup", new Object[0]);
-        final String messageString = context.getString(R.string.edit_account_confirmer_message);
-        final String confirmString = context.getString(R.string.edit_account_confirmer_confirm);
+        final String messageString = application.getString(R.string.edit_account_confirmer_message);
+        final String confirmString = application.getString(R.string.edit_account_confirmer_confirm);
         confirmerPresenter.show(new ConfirmerPopup.Confirmation(null, messageString, confirmString));
       } else {
-        activityPresenter.navigator.hideCurrentScreen();
+        activityPresenter.flowPath.goBack();
       }
     }
 
     /**
      * Nulls the fields after disposing, so a later call disposes nothing twice.
      */
-    void cleanViewAndStopRequests() {
-      super.dropView();
+    void cleanViewAndStopRequests(EditAccountView view) {
+      super.dropView(view);
       RxUtils.disposeIfActive(updateSubscription);
       updateSubscription = null;
       RxUtils.disposeIfActive(refreshSubscription);
@@ -310,6 +315,69 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
       datePickerPresenter.takeView(view.getDatePicker());
     }
 
+    /**
+     * Swipe-to-refresh reloads the user from the server.
+     */
+    void resetUser() {
+      refreshUserDetails();
+    }
+
+    /**
+     * Opens the date picker on the edited birthday, or on today when none is set yet.
+     */
+    void showDatePickerPopup(View v) {
+      keyboard.hideKeyboard();
+      Calendar calendar = Calendar.getInstance();
+      String birthday = data.editedUser == null ? null : data.editedUser.getBirthday();
+      String[] parts = birthday == null ? new String[0] : birthday.split("-");
+      if (parts.length == 3) {
+        calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1,
+            Integer.parseInt(parts[2]));
+      }
+      datePickerPresenter.show(new DatePickerInfo(calendar.get(Calendar.YEAR),
+          calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    void setUserGender(User.Gender gender) {
+      data.editedUser.setGender(gender);
+      if (view != null) {
+        view.updateGenderButtons(gender);
+      }
+    }
+
+    /**
+     * Checks the required fields in order and shows the first failure; otherwise sends the edited
+     * user. Taps while a refresh or an update runs are ignored.
+     */
+    void save() {
+      final EditAccountView view = this.view;
+      if (view == null || RxUtils.isActive(refreshSubscription) || RxUtils.isActive(updateSubscription)) {
+        return;
+      }
+      final User user = data.editedUser;
+      int errorRes;
+      if (TextUtils.isEmpty(user.getFirstName())) {
+        errorRes = R.string.edit_profile_alert_first_name_missing;
+      } else if (TextUtils.isEmpty(user.getLastName())) {
+        errorRes = R.string.edit_profile_alert_last_name_missing;
+      } else if (TextUtils.isEmpty(user.getEmail())) {
+        errorRes = R.string.edit_profile_alert_email_missing;
+      } else if (!TextUtils.isEmpty(user.getEmergencyContactEmail())
+          && !Patterns.EMAIL_ADDRESS.matcher(user.getEmergencyContactEmail()).matches()) {
+        errorRes = R.string.edit_profile_emergency_email_invalid;
+      } else {
+        errorRes = 0;
+      }
+      if (errorRes != 0) {
+        AlertNotifier.showSnackbarText(view, view.getContext().getString(errorRes));
+        return;
+      }
+      keyboard.hideKeyboard();
+      Timber.d("Updating user Account info", new Object[0]);
+      activityPresenter.showProgress(application.getString(R.string.edit_account_progress_updating), false);
+      updateSubscription = updateUserHelper.updateUser(user);
+    }
+
     @Override
     public boolean handlesBackPress() {
       // Always consumes back. The screen closes only through hideCurrentScreen, either directly or
@@ -327,9 +395,9 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public void dropView() {
+    public void dropView(EditAccountView view) {
       // Also stops both requests, so their callbacks don't reach a dropped view.
-      cleanViewAndStopRequests();
+      cleanViewAndStopRequests(view);
     }
   }
 }

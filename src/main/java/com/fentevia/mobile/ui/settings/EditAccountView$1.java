@@ -16,6 +16,6 @@ class EditAccountView$1 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setEmergencyContactPhone(text.toString());
+    view.presenter.data.editedUser.setEmergencyContactPhone(text.toString());
   }
 }

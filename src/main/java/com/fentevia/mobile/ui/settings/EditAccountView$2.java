@@ -16,6 +16,6 @@ class EditAccountView$2 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setEmergencyContactEmail(text.toString());
+    view.presenter.data.editedUser.setEmergencyContactEmail(text.toString());
   }
 }

@@ -16,6 +16,6 @@ class EditAccountView$3 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setEmergencyContactName(text.toString());
+    view.presenter.data.editedUser.setEmergencyContactName(text.toString());
   }
 }

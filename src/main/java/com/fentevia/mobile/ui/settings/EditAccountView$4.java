@@ -16,6 +16,6 @@ class EditAccountView$4 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setEmergencyContactInfo(text.toString());
+    view.presenter.data.editedUser.setEmergencyContactInfo(text.toString());
   }
 }

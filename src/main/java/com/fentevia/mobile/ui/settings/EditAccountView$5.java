@@ -16,6 +16,6 @@ class EditAccountView$5 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setPhoneNumber(text.toString());
+    view.presenter.data.editedUser.setPhoneNumber(text.toString());
   }
 }

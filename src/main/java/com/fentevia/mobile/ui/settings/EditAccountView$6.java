@@ -15,6 +15,6 @@ class EditAccountView$6 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setFirstName(text.toString());
+    view.presenter.data.editedUser.setFirstName(text.toString());
   }
 }

@@ -15,6 +15,6 @@ class EditAccountView$7 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setLastName(text.toString());
+    view.presenter.data.editedUser.setLastName(text.toString());
   }
 }

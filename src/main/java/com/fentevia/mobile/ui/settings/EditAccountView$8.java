@@ -15,6 +15,6 @@ class EditAccountView$8 extends TextChangeWatcher {
     if (view.restoringState) {
       return;
     }
-    view.presenter.data.user.setEmail(text.toString());
+    view.presenter.data.editedUser.setEmail(text.toString());
   }
 }

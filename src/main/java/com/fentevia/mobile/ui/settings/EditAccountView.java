@@ -17,7 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.data.CsDateUtils;
 import com.fentevia.mobile.databinding.ScreenEditAccountBinding;
@@ -34,7 +33,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Date;
 
 /**
- * Edit-account form. Field edits are written straight into presenter.data.user, and bindUser
+ * Edit-account form. Field edits are written straight into presenter.data.editedUser, and bindUser
  * pushes the presenter's user back into the fields.
  */
 public class EditAccountView extends CoordinatorLayout {
@@ -195,22 +194,22 @@ public class EditAccountView extends CoordinatorLayout {
         swipeableContent, toolbar);
 
     binding.toolbar.setTitle(com.fentevia.mobile.R.string.edit_account_title);
-    a_2.t(binding.toolbar, com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-    binding.toolbar.setNavigationOnClickListener(v -> presenter.goBack());
+    binding.toolbar.setNavigationIcon(PlatformUtils.getDrawable(binding.toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
+    binding.toolbar.setNavigationOnClickListener(v -> presenter.showCancelConfirmation());
 
     binding.actionDone.setCompoundDrawablesRelativeWithIntrinsicBounds(PlatformUtils.getDrawable(binding.toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_check_24dp), null, null, null);
     // This reflects the data the presenter holds before takeView. bindUser updates it again later.
-    binding.actionDone.setEnabled(presenter.data.user != null);
+    binding.actionDone.setEnabled(presenter.data.editedUser != null);
     binding.actionDone.setOnClickListener(v -> {
       // Clicks are ignored while there is no user, which matches the disabled state.
-      if (presenter.data.user == null) {
+      if (presenter.data.editedUser == null) {
         return;
       }
       presenter.save();
     });
 
     // Swipe-to-refresh hands control to the presenter to reload the user.
-    binding.swipeableContent.refreshListener = presenter::resetUser;
+    binding.swipeableContent.listener = presenter::resetUser;
 
     binding.birthDayLayout.setOnClickListener(presenter::showDatePickerPopup);
 

@@ -1,7 +1,7 @@
 package com.fentevia.mobile.ui.settings;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,14 +26,14 @@ public class SendFeedbackView extends BaseWebView {
     super(context, attrs);
   }
 
-  @Override protected void onFinishInflate() {
+  @Override public void onFinishInflate() {
     super.onFinishInflate();
     // The presenter and args must already be injected when inflation finishes, because the view is
     // handed to the presenter here.
     presenter.takeView(this);
   }
 
-  @Override protected void onAttachedToWindow() {
+  @Override public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
     // The toolbar is looked up in the parent. If the parent holds no R.id.toolbar, toolbar is null
@@ -42,18 +42,18 @@ public class SendFeedbackView extends BaseWebView {
     toolbar.setNavigationIcon(
         PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
     toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-    toolbar.setTitle(args.title);
+    toolbar.setTitle(args.accessToken);
   }
 
   void onNavigationClick(View v) {
-    presenter.goBack();
+    presenter.activityPresenter.flowPath.goBack();
   }
 
-  @Override protected WebView getWebView() {
+  @Override public WebView getWebView() {
     return webView;
   }
 
-  @Override protected String getDefaultErrorLoadingMessage() {
+  @Override public String getDefaultErrorLoadingMessage() {
     return getContext().getString(R.string.send_feedback_loading_failed);
   }
 
