@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.profile.photo;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.UiEvent;
 import com.fentevia.mobile.ui.dashboard.OnRowClickedListener;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingAdapter;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.ThrowableUiKt;
@@ -46,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,37 +104,41 @@ public class AlbumsView extends CoordinatorLayout
    * Keeps the empty/content state and the owner-only create button in step with adapter changes.
    */
   public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
-    @Override public void f(int startPosition, int itemCount) {
+    @Override public void onItemRangeRemoved(int startPosition, int itemCount) {
       // Same owner check as in onFinishInflate.
       if (args.ownerId.equals(account.userId)) {
-        binding.createAlbumButton.p();
+        binding.createAlbumButton.show();
       }
     }
 
-    @Override public void d(int startPosition, int itemCount) {
-      a();
+    @Override public void onItemRangeInserted(int startPosition, int itemCount) {
+      onChanged();
     }
 
     @Override public void onItemRangeChanged(int startPosition, int itemCount, Object payload) {
-      a();
+      onChanged();
     }
 
-    @Override public void b() {
-      a();
+    @Override public void onItemRangeChanged(int startPosition, int itemCount) {
+      onChanged();
     }
 
     // An empty adapter shows the empty state. showContent is called only when content is not
     // already showing, to avoid a redundant switch.
-    @Override public void a() {
+    @Override public void onChanged() {
       if (adapter.getItemCount() == 0) {
         binding.swipeableContent.showEmpty();
-      } else if (!binding.swipeableContent.isContentShowing()) {
+      } else if (!binding.swipeableContent.isContentShown()) {
         binding.swipeableContent.showContent();
       }
     }
   };
 
-  public final LoadMoreRetryListener loadMoreRetryListener = new LoadMoreRetryListener(this);
+  // The load-more row's retry asks for the same page again, with paging held off as in onLoadMore.
+  public final PaginatingAdapter.LoadMoreClickListener loadMoreRetryListener = () -> {
+    scrollManager.setLoadMoreEnabled(false);
+    presenter.handleEvent(new AlbumsScreen.Presenter.LoadMoreEvent(uiModel.getCursor()));
+  };
 
   public static class Adapter extends PaginatingAdapter<ListAlbum, AlbumViewHolder> {
     public final Thumbor thumbor;
@@ -139,7 +146,7 @@ public class AlbumsView extends CoordinatorLayout
     public final OnRowClickedListener listener;
 
     public Adapter(Context context, Thumbor thumbor, Picasso picasso,
-        OnRowClickedListener listener, LoadMoreRetryListener loadMoreRetryListener) {
+        OnRowClickedListener listener, PaginatingAdapter.LoadMoreClickListener loadMoreRetryListener) {
       super(context, R.layout.item_load_more_item, loadMoreRetryListener);
       this.thumbor = thumbor;
       this.picasso = picasso;
@@ -184,8 +191,8 @@ public class AlbumsView extends CoordinatorLayout
     }
 
     @Override public final int getErrorMessage(Throwable error) {
-      return ThrowableUiKt.logAndGetErrorMessageRes("AlbumListView", R.string.albums_loading_failed,
-          true, "Error while loading albums", error);
+      return ThrowableUiKt.logAndGetErrorMessageRes(error, "AlbumListView", R.string.albums_loading_failed,
+          true, "Error while loading albums");
     }
   }
 
@@ -251,7 +258,7 @@ public class AlbumsView extends CoordinatorLayout
     final String ownerId = args.ownerId;
     // A null isEditable is treated as not editable.
     final boolean editable = album.isEditable() != null ? album.isEditable() : false;
-    flowPath.go(new GalleryScreen(ownerId, album.getName(), album.getId(), editable));
+    flowPath.goTo(new GalleryScreen(ownerId, album.getName(), album.getId(), editable));
   }
 
   /**
@@ -332,24 +339,25 @@ public class AlbumsView extends CoordinatorLayout
       binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
       // The int tells AlbumsClickListener which control was clicked: DEFAULT_ID for navigation and
       // 1 for the create button.
-      binding.toolbar.setNavigationOnClickListener(new AlbumsClickListener(this, DEFAULT_ID));
+      binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
 
       binding.createAlbumButton.setImageDrawable(PlatformUtils.getTintedDrawable(getContext(),
           com.fentevia.ui.theme.R.drawable.ic_add_24dp, com.fentevia.mobile.android.R.color.cs_white));
-      binding.createAlbumButton.setOnClickListener(new AlbumsClickListener(this, 1));
+      binding.createAlbumButton.setOnClickListener(
+          v -> presenter.popupPresenter.show(new AlbumNamePopup.EmptyParcelable()));
       if (args.ownerId.equals(account.userId)) {
-        binding.createAlbumButton.p();
+        binding.createAlbumButton.show();
       }
 
       final int spanCount = getResources().getInteger(R.integer.gallery_columns);
       binding.albumsList.setLayoutManager(
           new GridLayoutManager(getContext(), spanCount));
 
-      binding.albumsList.j(new AlbumsView$3(this));
+      binding.albumsList.addOnScrollListener(new AlbumsView$3(this));
 
       // Must be set before any scroll can reach onLoadMore, which uses scrollManager.
       scrollManager = new PaginatingScrollManager(binding.albumsList, scrollListener);
-      binding.albumsList.j(scrollManager);
+      binding.albumsList.addOnScrollListener(scrollManager);
 
       adapter = new Adapter(getContext(), thumbor, picasso, this, loadMoreRetryListener);
       binding.albumsList.setAdapter(adapter);
@@ -359,7 +367,7 @@ public class AlbumsView extends CoordinatorLayout
       binding.swipeableContent.listener = new AlbumsView$4(this);
       // Hands the refresh container to swipeableContent, then styles it.
       UiUtils.styleRefreshLayout(binding.swipeableContent.swipeRefreshLayout = binding.swipeRefreshContainer);
-      presenter.attachView(this);
+      presenter.takeView(this);
       return;
     }
     throw new NullPointerException(
@@ -372,11 +380,34 @@ public class AlbumsView extends CoordinatorLayout
     // EventMapper runs on the scheduler given to the first observeOn. AlbumsViewConsumer then
     // receives results on the main thread.
     disposables.add(eventRelay.observeOn(Schedulers.computation())
-        .map(new EventMapper(1))
+        .map(model -> {
+          // The diff against the shown albums is worked out off the main thread.
+          AlbumsScreen.Presenter.UiModel newModel = (AlbumsScreen.Presenter.UiModel) model;
+          AlbumsDiffCallback callback = new AlbumsDiffCallback();
+          callback.oldList = new ArrayList<>(adapter.items);
+          callback.newList = newModel.getAlbums();
+          return new Pair<>(newModel, DiffUtil.calculateDiff(callback));
+        })
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new AlbumsViewConsumer(this, 0), RxUtils.createEmptyAction()));
-    disposables.add(presenter.connection.subscribe(new AlbumsViewConsumer(this, 1),
-        RxUtils.createEmptyAction()));
+        .subscribe(item -> {
+          @SuppressWarnings("unchecked") Pair<AlbumsScreen.Presenter.UiModel, DiffUtil.DiffResult> pair =
+              (Pair<AlbumsScreen.Presenter.UiModel, DiffUtil.DiffResult>) item;
+          AlbumsScreen.Presenter.UiModel model = pair.first;
+          adapter.setShowFooter(model.getCursor() != null);
+          adapter.items = new ArrayList<>(model.getAlbums());
+          pair.second.dispatchUpdatesTo(adapter);
+          adapter.onLoadMoreStateChanged(model.getStateChangeEvent());
+          scrollManager.setLoadMoreEnabled(model.getCursor() != null
+              && model.getStateChangeEvent().state == LoadMoreHelper.State.IDLE);
+        }, RxUtils.createEmptyAction()));
+    disposables.add(presenter.connection.subscribe(model -> {
+      uiModel = model;
+      binding.swipeRefreshContainer.setRefreshing(model.isRefreshing());
+      if (model.isLoading() && model.getAlbums().isEmpty()) {
+        binding.swipeableContent.showLoading();
+      }
+      eventRelay.accept(model);
+    }, RxUtils.createEmptyAction()));
 
     // Sent only after both subscriptions exist, so a PublishRelay event caused by the attach is
     // not emitted before anyone listens.
@@ -388,6 +419,6 @@ public class AlbumsView extends CoordinatorLayout
     picasso.cancelTag("Albums_picasso_tag");
     // Subscriptions live only while the view is attached. onAttachedToWindow creates them again.
     disposables.clear();
-    presenter.takeView(this);
+    presenter.dropView(this);
   }
 }

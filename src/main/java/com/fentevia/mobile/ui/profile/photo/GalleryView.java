@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.profile.photo;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.Album;
 import com.fentevia.api.cs.model.Photo;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
@@ -27,6 +29,7 @@ import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
 import com.fentevia.mobile.ui.UiEvent;
 import com.fentevia.mobile.ui.util.AutoFitGridLayoutManager;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
 import com.fentevia.mobile.ui.util.PaginatingAdapter;
 import com.fentevia.mobile.ui.util.PaginatingScrollManager;
 import com.fentevia.mobile.ui.util.PicassoScrollUtil;
@@ -95,7 +98,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 @Override public void onLoadMore() {
                     GalleryView.this.scrollManager.setLoadMoreEnabled(false);
                     presenter.handleEvent(new GalleryScreen.Presenter.LoadMoreEvent(
-                            GalleryView.this.uiModel.getCursor()));
+                            GalleryView.this.uiModel.getNextPage()));
 
                 }
 
@@ -108,10 +111,10 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
             // A new list is built from the adapter's items, so later page loads do not change what
             // the pager was given. indexOf uses Photo.equals and returns the first match, or -1 if
             // the photo is absent.
-            final List<Photo>photos= new ArrayList<>(adapter.items);
+            final ArrayList<Photo>photos= new ArrayList<>(adapter.items);
             final int index = photos.indexOf(photo);
             flowPath.goTo(new PhotoPagerScreen(photos, index,
-                    uiModel.getCursor(), args.userId,args.albumId));
+                    uiModel.getNextPage(), args.userId,args.albumId));
         }
 
         // This applies the same guard as onLoadMore when the load-more row is tapped instead of
@@ -119,7 +122,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
         @Override public void onLoadMoreClick() {
             GalleryView.this.scrollManager.setLoadMoreEnabled(false);
             presenter.handleEvent(new GalleryScreen.Presenter.LoadMoreEvent(
-                    GalleryView.this.uiModel.getCursor()));
+                    GalleryView.this.uiModel.getNextPage()));
         }
     };
     /**
@@ -129,7 +132,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
     public final RecyclerView.AdapterDataObserver adapterObserver =
             new RecyclerView.AdapterDataObserver() {
 
-                @Override public void a() {
+                @Override public void onChanged() {
                     // A count of zero always shows the empty state, even if content was showing
                     // before.
                     if (GalleryView.this.adapter.getItemCount() == 0) {
@@ -139,16 +142,16 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     }
                 }
 
-                @Override public void b() {
-                    a();
+                @Override public void onItemRangeChanged(int i, int i1) {
+                    onChanged();
                 }
 
-                @Override public void d(int i, int i1) {
-                    a();
+                @Override public void onItemRangeInserted(int i, int i1) {
+                    onChanged();
                 }
 
-                @Override public void f(int i, int i1) {
-                    binding.addPhotoButton.q(true);
+                @Override public void onItemRangeRemoved(int i, int i1) {
+                    binding.addPhotoButton.show();
                 }
 
 
@@ -186,11 +189,11 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
         switch (binding.swipeableContent.getDisplayedChildId()) {
             case R.id.content_container:
             case R.id.empty_container:
-                if (binding.addPhotoButton != null) binding.addPhotoButton.q(true);
+                if (binding.addPhotoButton != null) binding.addPhotoButton.show();
                 break;
             case R.id.error_container:
             case R.id.loading_container:
-                if (binding.addPhotoButton != null) binding.addPhotoButton.j(true);
+                if (binding.addPhotoButton != null) binding.addPhotoButton.hide();
                 break;
         }
     }
@@ -204,20 +207,54 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
         super.onAttachedToWindow();
         adapter.registerAdapterDataObserver(adapterObserver);
         activityOwner.addOnBackPressedListener(backPressListener);
-        subscriptions.add(imageUploadSubject.filter(new ClickDispatcher(this)).subscribe(
-                new GalleryViewConsumer(this, 0),
+        // A finished upload reloads the signed-in user's own gallery.
+        subscriptions.add(imageUploadSubject.filter(event -> args.userId.equals(account.userId)).subscribe(
+                event -> presenter.handleEvent(new GalleryScreen.Presenter.GetEvent(true)),
                 RxUtils.errorConsumer()));
         // The mapping runs on the scheduler given to the first observeOn. Results move to the
         // Android main thread before the consumer touches the view.
         subscriptions.add(uploadRelay.observeOn(Schedulers.computation()).
-                map(new EventMapper(2)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        new GalleryViewConsumer(this, 1), RxUtils.errorConsumer()));
+                map(model -> {
+                    // The diff against the shown photos is worked out off the main thread.
+                    GalleryScreen.Presenter.UiModel newModel = (GalleryScreen.Presenter.UiModel) model;
+                    GalleryDiffCallback callback = new GalleryDiffCallback();
+                    callback.oldList = new ArrayList<>(adapter.items);
+                    callback.newList = new ArrayList<Photo>(newModel.getPhotos());
+                    return new Pair<>(newModel, DiffUtil.calculateDiff(callback));
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> {
+                    @SuppressWarnings("unchecked") Pair<GalleryScreen.Presenter.UiModel, DiffUtil.DiffResult> pair =
+                        (Pair<GalleryScreen.Presenter.UiModel, DiffUtil.DiffResult>) item;
+                    GalleryScreen.Presenter.UiModel model = pair.first;
+                    adapter.setShowFooter(model.getNextPage() != null);
+                    adapter.items = new ArrayList<Photo>(model.getPhotos());
+                    pair.second.dispatchUpdatesTo(adapter);
+                    adapter.onLoadMoreStateChanged(model.getStateChangeEvent());
+                    scrollManager.setLoadMoreEnabled(model.getNextPage() != null
+                            && model.getStateChangeEvent().state == LoadMoreHelper.State.IDLE);
+                }, RxUtils.errorConsumer()));
 
         // This subscription is made before OnAttachedEvent is sent, so any model the presenter
         // emits in reply reaches this view.
-        subscriptions.add(presenter.uiModels
-                .subscribe(new GalleryViewConsumer(this, 2), RxUtils.errorConsumer()));
+        subscriptions.add(presenter.autoConnect
+                .subscribe(model -> {
+                    uiModel = model;
+                    binding.toolbar.setTitle(model.getAlbumName());
+                    binding.swipeRefreshContainer.setRefreshing(false);
+                    if (model.getDidDeleteAlbum()) {
+                        // The album is gone: the albums screen drops it from its list.
+                        flowPath.goBackWithResult(new AlbumsScreen.Presenter.AlbumsChange(
+                                Album.create(args.albumId, model.getAlbumName()),
+                                AlbumsScreen.Presenter.AlbumsChange.ChangeType.DELETE));
+                        return;
+                    }
+                    if (model.isLoadInProgress() && model.getPhotos().isEmpty()) {
+                        binding.swipeableContent.showLoading();
+                    } else if (model.getLoadError() != null && model.getPhotos().isEmpty()) {
+                        binding.swipeableContent.showError(model.getLoadError());
+                    }
+                    uploadRelay.accept(model);
+                }, RxUtils.errorConsumer()));
 
         presenter.handleEvent(new UiEvent.OnAttachedEvent());
 
@@ -286,16 +323,16 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                         PlatformUtils.getTintedDrawable(getContext(),
                                                 com.fentevia.ui.theme.R.drawable.ic_add_24dp,
                                                 com.fentevia.mobile.android.R.color.cs_white));
-                                binding.addPhotoButton.setOnClickListener(new GalleryClickListener(this, 0));
+                                binding.addPhotoButton.setOnClickListener(v -> presenter.mediaPickerLauncher.launch("image/*"));
                                 binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-                                binding.toolbar.setNavigationOnClickListener(new GalleryClickListener(this, 1));
+                                binding.toolbar.setNavigationOnClickListener(v -> backPressListener.onBackPressed());
                                 binding.toolbar.setOnMenuItemClickListener(GalleryView.this);
 
                                 // Scroll-driven behaviour of the add-photo button is enabled only
                                 // on the signed-in user's own gallery.
                                 boolean showFab = presenter.args.userId.equals(presenter.account.userId);
                                 ((ScrollAwareFABBehavior) ((CoordinatorLayout.LayoutParams) binding.swipeableContent
-                                        .getLayoutParams()).a)
+                                        .getLayoutParams()).getBehavior())
                                         .setEnabled(showFab);
                                 updateFabVisibility();
 
@@ -304,13 +341,13 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                 AutoFitGridLayoutManager layout = new AutoFitGridLayoutManager(
                                         (int) getResources().getDimension(R.dimen.grid_gallery_min_width));
                                 binding.pagingListView.setLayoutManager(layout);
-                                binding.pagingListView.u = true;
+                                binding.pagingListView.setHasFixedSize(true);
                                 scrollManager = new PaginatingScrollManager(
                                         binding.pagingListView, loadMoreListener);
                                 // Both listeners watch the same list: one pauses or resumes image
                                 // loading, the other triggers paging.
-                                binding.pagingListView.j(scrollListener);
-                                binding.pagingListView.j(scrollManager);
+                                binding.pagingListView.addOnScrollListener(scrollListener);
+                                binding.pagingListView.addOnScrollListener(scrollManager);
                                 // The adapter is created here, so onAttachedToWindow registers its
                                 // observer on this instance.
                                 adapter = new Adapter(getContext(), picasso, thumbor, photoClickListener);
@@ -340,7 +377,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                 };
                                 // The view starts in the loading state. takeView comes last, so
                                 // the presenter only ever sees a fully wired view.
-                                binding.swipeableContent.state = BaseLoadingContentView.State.LOADING;
+                                binding.swipeableContent.displayedState = BaseLoadingContentView.State.LOADING;
                                 presenter.takeView(this);
                                 return;
                             }
@@ -465,9 +502,8 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
          * Logs the failure and returns the string resource shown for a failed page load.
          */
         @Override public int getErrorMessage(Throwable throwable) {
-            return ThrowableUiKt.logAndGetErrorMessageRes("GalleryView",
-                    R.string.gallery_error_loading_photo, true, "Error while loading photos",
-                    throwable);
+            return ThrowableUiKt.logAndGetErrorMessageRes(throwable, "GalleryView",
+                    R.string.gallery_error_loading_photo, true, "Error while loading photos");
         }
 
         public interface Listener extends PaginatingAdapter.LoadMoreClickListener {
@@ -479,7 +515,11 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
             public GridViewHolder(GalleryGridCell cell) {
                 super(cell);
 
-                cell.setOnClickListener(new AlbumsClickListener(this, 2));
+                cell.setOnClickListener(v -> {
+                    // Clicks while the item is being removed or waits for layout are ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) listener.onPhotoClick(getItem(position));
+                });
             }
         }
     }

@@ -48,9 +48,9 @@ public class PhotoPagerView extends FrameLayout {
     adapter
         = new PhotosPagerAdapter(getContext(), picasso, thumbor, thumborUtils);
     // The presenter handles the adapter's click, tap and load events.
-    adapter.clickListener = presenter;
-    adapter.tapListener = presenter;
-    adapter.loadListener = presenter;
+    adapter.outsidePhotoTapListener = presenter;
+    adapter.photoTapListener = presenter;
+    adapter.photoLoadListener = presenter;
     confirmerPopup = new ConfirmerPopup(context);
   }
 
@@ -110,13 +110,19 @@ public class PhotoPagerView extends FrameLayout {
       // The binding is assigned before this call, so it is already non-null when the presenter
       // receives the view.
       presenter.takeView(this);
-      binding.photoPager.b(presenter);
+      binding.photoPager.addOnPageChangeListener(presenter);
 
       // Both buttons use ClickListener; they differ only in the second argument.
-      binding.setAsButton.setOnClickListener(new ClickListener(this, 0));
+      binding.setAsButton.setOnClickListener(v -> presenter.setAlbumCover(
+          R.string.photo_set_cover_progress, R.string.photo_set_cover_success,
+          R.string.photo_set_cover_error, presenter.args.albumId));
 
       PlatformUtils.tintImageButton(getContext(), binding.moreButton);
-      binding.moreButton.setOnClickListener(new ClickListener(this, 1));
+      binding.moreButton.setOnClickListener(v -> presenter.confirmerPresenter.show(
+          new ConfirmerPopup.Confirmation(
+              getContext().getString(R.string.photo_pager_confirmer_delete_title),
+              getContext().getString(R.string.photo_pager_confirmer_delete_body),
+              getContext().getString(R.string.photo_pager_confirmer_delete_action))));
       return;
     }
     // Reached only through a break, so id holds the first child that was not found.

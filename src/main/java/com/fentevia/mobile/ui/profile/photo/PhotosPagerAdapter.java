@@ -14,7 +14,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.fentevia.api.cs.model.Photo;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.PicassoException;
-import com.fentevia.mobile.ui.events.detail.ReloadPhotoClickListener;
 import com.fentevia.mobile.ui.util.ThumborUtils;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
@@ -67,14 +66,14 @@ public class PhotosPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     View view = (View) object;
     container.removeView(view);
     final PhotoView photoView = (PhotoView) view.findViewById(com.fentevia.mobile.R.id.photo_view_image);
     if (photoView == null) {
       throw new IllegalArgumentException("view cannot be null.");
     }
-    picasso.a(photoView);
+    picasso.cancelRequest(photoView);
   }
 
   @Override
@@ -87,7 +86,11 @@ public class PhotosPagerAdapter extends PagerAdapter {
     View view = inflater.inflate(com.fentevia.mobile.R.layout.item_photo_pager, container, false);
     final PhotoView photoView = (PhotoView) view.findViewById(com.fentevia.mobile.R.id.photo_view_image);
     final View errorView = view.findViewById(com.fentevia.mobile.R.id.error);
-    errorView.setOnClickListener(new ReloadPhotoClickListener(this, errorView, photoView, position));
+    errorView.setOnClickListener(v -> {
+      // A tap on the error view hides it and loads the same page's photo again.
+      errorView.setVisibility(View.GONE);
+      loadPhoto(photoView, errorView, position);
+    });
     
     // Listeners are attached only when a page is created; assigning them later leaves existing
     // pages unchanged.
@@ -115,25 +118,22 @@ public class PhotosPagerAdapter extends PagerAdapter {
     final Photo photo = (Photo) photos.get(position);
     
     try {
-      ThumborUrlBuilder builder = thumbor.a(photo.getImageUrl());
-      int quality = thumborUtils.getQuality(imageQuality);
-      builder.b(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
-      builder.e(screenWidth, screenHeight);
+      ThumborUrlBuilder builder = thumbor.buildImage(photo.getImageUrl());
+      int quality = thumborUtils.adjustQuality(imageQuality);
+      builder.filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
+      builder.resize(screenWidth, screenHeight);
       // fit-in is only allowed once a size has been set
-      if (!builder.d) {
-        throw new IllegalStateException("Image must be resized first in order to apply 'fit-in'.");
-      }
-      builder.f = ThumborUrlBuilder.FitInStyle.NORMAL;
-      builder.b(ThumborUrlBuilder.d(quality));
-      RequestCreator requestCreator = picasso.load(builder.f());
-      requestCreator.c = true;
+      builder.fitIn();
+      builder.filter(ThumborUrlBuilder.quality(quality));
+      RequestCreator requestCreator = picasso.load(builder.toUrl());
+      requestCreator.noFade();
       requestCreator.placeholder(placeholder);
       // NO_CACHE skips Picasso's memory cache lookup, so every page load fetches the image again.
-      requestCreator.h(MemoryPolicy.NO_CACHE);
+      requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
       // RGB_565 stores 2 bytes per pixel instead of 4, so a 1080x1920 screen-sized bitmap takes
       // about 4.1 MB rather than 8.3 MB.
       requestCreator.config(Bitmap.Config.RGB_565);
-      requestCreator.j(tag);
+      requestCreator.tag(tag);
       requestCreator.into(photoView, new Callback() {
         @Override 
         public void onSuccess() {
