@@ -26,4 +26,12 @@ public final class TextFieldHelper {
   public static void fixAutoComplete(AutoCompleteTextView textField) {
     textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
   }
+
+  /**
+   * Keeps autofill off one part of a value that a hinted field fills as a whole (an address line,
+   * a contact detail), so the platform does not offer a second suggestion over it (Android 8.0 on).
+   */
+  public static void configureAutofill(View textField) {
+    textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+  }
 }

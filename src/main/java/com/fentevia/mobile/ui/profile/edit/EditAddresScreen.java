@@ -170,6 +170,10 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
         public final Handler handler;
         public PlacesObserver placesObserver;
         public Disposable predictionsSubscription;
+        /** The debounced lookup queued by the view's location watcher; replaced on each keystroke. */
+        public Runnable searchRunnable;
+        /** Set to null by the view when the location text is emptied. */
+        public String pendingQuery;
 
         /**
          * Its result decides whether back navigation happens after the discard confirmation.

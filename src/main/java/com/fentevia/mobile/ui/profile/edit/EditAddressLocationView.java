@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.profile.edit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -20,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.Address;
+import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenEditAddressLocationBinding;
@@ -40,14 +42,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.auto.value.AutoValue;
 import com.elladex.rxtask.MaybeTask;
 
+import java.util.List;
+
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.MaybeObserveOn;
-import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
-import io.reactivex.internal.operators.maybe.MaybeToSingle;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Hosts the map where the user picks an address location: the camera target under a fixed centre
@@ -118,14 +122,14 @@ public class EditAddressLocationView extends CoordinatorLayout //
                                             binding.toolbar.setNavigationIcon(
                                                     com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                             binding.toolbar.setNavigationOnClickListener(
-                                                    new EditAddressLocationClickListener(this, 0));
+                                                    v -> flowPath.goBack());
 
                                             binding.actionDone.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                                     PlatformUtils.getDrawable(binding.toolbar.getContext(),
                                                             com.fentevia.ui.theme.R.drawable.ic_check_24dp),
                                                     null, null, null);
                                             binding.actionDone.setOnClickListener(
-                                                    new EditAddressLocationClickListener(this, 1));
+                                                    v -> saveLocation());
 
                                             Drawable marker = ContextCompat.getDrawable(getContext(),
                                                     com.fentevia.ui.theme.R.drawable.ic_place_black_48dp);
@@ -145,7 +149,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
                                                             com.fentevia.ui.theme.R.drawable.ic_mode_edit_24dp),
                                                     null);
                                             binding.addressText.setOnClickListener(
-                                                    new EditAddressLocationClickListener(this, 2));
+                                                    v -> flowPath.goBack());
 
                                             // Reset so that a re-inflated view can be torn down
                                             // again; the flag guards against calling
@@ -178,7 +182,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        activityOwner.addLifecycleCallbacks(lifecycleCallbacks);
+        activityOwner.registerLifecycleCallbacks(lifecycleCallbacks);
         // If the activity is already resumed, no later onResume callback will arrive, so the map
         // is resumed here.
         if (activityOwner.resumed) {
@@ -191,7 +195,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
         super.onDetachedFromWindow();
 
         presenter.dropView(this);
-        activityOwner.removeLifecycleCallbacks(lifecycleCallbacks);
+        activityOwner.unregisterLifecycleCallbacks(lifecycleCallbacks);
 
         // Both detach and the activity's onDestroy can end the map. The flag makes
         // mapView.onDestroy run only once, whichever comes first.
@@ -280,16 +284,27 @@ public class EditAddressLocationView extends CoordinatorLayout //
             String trimmedQuery = (!TextUtils.isEmpty(address.getPostcode())
                     ? new StringBuilder(query).append(" ").append(address.getPostcode()).toString()
                     : query).trim();
-            MaybeSubscribeOn geocoding = presenter.locationProvider.geocode(trimmedQuery);
+            Maybe<List<android.location.Address>> geocoding = presenter.geoLocationManager.geocodeAddress(trimmedQuery);
             Scheduler scheduler = AndroidSchedulers.mainThread();
             // Results are delivered on the main thread because the callbacks update views.
-            Maybe maybe = new MaybeObserveOn<>(geocoding, scheduler);
-            EditAddressLocationCallback onSuccess = new EditAddressLocationCallback(presenter, 0);
-            EditAddressLocationCallback onError = new EditAddressLocationCallback(presenter, 1);
-            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError);
-            maybe.b(observer);
+            Maybe<List<android.location.Address>> maybe = geocoding.observeOn(scheduler);
+            Consumer<List<android.location.Address>> onSuccess = results -> {
+                // The first match is the best guess; with none the map stays where it is.
+                if (!results.isEmpty()) {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                            new LatLng(results.get(0).getLatitude(), results.get(0).getLongitude()), 17));
+                }
+                binding.swipeableContent.showContent();
+            };
+            Consumer<Throwable> onError = error -> {
+                Timber.e(error, "error geocoding the address");
+                binding.swipeableContent.showContent();
+            };
+            MaybeCallbackObserver<List<android.location.Address>> observer = new MaybeCallbackObserver<>(onSuccess, onError,
+                    () -> binding.swipeableContent.showContent());
+            maybe.subscribe(observer);
             // The presenter keeps the subscription handle for the pending geocode.
-            presenter.geocodeDisposable = observer;
+            presenter.locationObserver = observer;
         }
 
         // setMyLocationEnabled throws a SecurityException without a location permission, so it is
@@ -365,7 +380,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
         }
 
         @Override
-        public void onSaveInstanceState2(Bundle outState) {
+        public void onSaveInstanceState(Bundle outState) {
             // The map state is nested under one key. An existing bundle is reused so that values
             // already in it are not replaced.
             Bundle mapViewBundle = outState.getBundle("MapViewBundleKey");
@@ -399,16 +414,40 @@ public class EditAddressLocationView extends CoordinatorLayout //
     public final void requestCurrentLocation() {
         // Without the permission, loading stops at once and an error alert is shown instead of a
         // location request.
-        if (PlatformUtils.hasPermission(presenter.context, "android.permission.ACCESS_COARSE_LOCATION")) {
-            MaybeTask lastLocation = presenter.locationProvider.getLastLocation();
-            presenter.lastLocationDisposable = (ConsumerSingleObserver) new MaybeToSingle<>(lastLocation)
-                    .subscribe(new EditAddressLocationCallback(presenter, 2),
-                            new EditAddressLocationCallback(presenter, 3));
+        if (PlatformUtils.hasPermission(presenter.app, "android.permission.ACCESS_COARSE_LOCATION")) {
+            MaybeTask<Location> lastLocation = presenter.geoLocationManager.getLastLocation();
+            presenter.userObserver = (ConsumerSingleObserver) lastLocation.toSingle()
+                    .subscribe(location -> {
+                        // The camera moves to the device location, which the marker then picks.
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                                new LatLng(location.getLatitude(), location.getLongitude()), 17));
+                        binding.swipeableContent.showContent();
+                    }, error -> {
+                        Timber.e(error, "error getting the last location");
+                        binding.swipeableContent.showContent();
+                        AlertNotifier.createPositionedSnackbar(this, R.string.edit_address_user_location_error, false, -1.0F);
+                    });
         } else {
             EditAddressLocationView view = (EditAddressLocationView) presenter.view;
             view.binding.swipeableContent.showContent();
-            AlertNotifier.showAlert(view, R.string.edit_address_user_location_error, false, -1.0F);
+            AlertNotifier.createPositionedSnackbar(view, R.string.edit_address_user_location_error, false, -1.0F);
         }
+    }
+
+    /**
+     * The point under the marker becomes the address location, and the user is saved with that
+     * address. Without a settled camera the address keeps its coordinates.
+     */
+    public final void saveLocation() {
+        Address address = args.address;
+        if (cameraTarget != null) {
+            address.setLat(cameraTarget.latitude);
+            address.setLng(cameraTarget.longitude);
+        }
+        User user = presenter.user;
+        user.setAddress(address);
+        mainPresenter.showProgress(getContext().getString(R.string.edit_address_update_user), false);
+        presenter.subscription = presenter.updateUserHelper.updateUser(user);
     }
 
     /**

@@ -15,13 +15,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.Address;
+import com.fentevia.api.cs.model.places.Coordinates;
+import com.fentevia.api.cs.model.places.Prediction;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ScreenEditAddressBinding;
 import com.fentevia.mobile.manager.TextFieldHelper;
 import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.ui.util.AlertNotifier;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
+import com.fentevia.mobile.ui.view.places.AutoCompleteLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationAdapter;
 import com.fentevia.mobile.ui.view.places.AutoCompleteLocationTextView;
+import com.fentevia.mobile.ui.view.places.AutoCompleteTypedPredictionLocation;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.fentevia.mobile.util.TextChangeWatcher;
 import com.google.android.material.appbar.AppBarLayout;
@@ -86,7 +91,7 @@ public class EditAddressView extends CoordinatorLayout {
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.onAttachView(this);
+    presenter.dropView(this);
   }
 
   @Override public final void onFinishInflate() {
@@ -177,11 +182,16 @@ public class EditAddressView extends CoordinatorLayout {
       toolbar.setTitle(R.string.edit_address_title);
       binding.toolbar.setNavigationIcon(
           com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-      binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, DEFAULT_STATE));
+      binding.toolbar.setNavigationOnClickListener(v -> presenter.confirmDiscard());
       locationAdapter = new AutoCompleteLocationAdapter(getContext());
       binding.locationText.setAdapter(locationAdapter);
-      binding.locationText.setOnItemClickListener(new DayOfWeekItemClickListener(this, 1));
-      binding.locationText.setOnFocusChangeListener(new RefreshRunnable(this, DEFAULT_STATE));
+      binding.locationText.setOnItemClickListener((parent, v, position, itemId) -> selectLocation(this, position));
+      binding.locationText.setOnFocusChangeListener((v, hasFocus) -> {
+        // Coming back to the field reopens the suggestions it still holds.
+        if (hasFocus && locationAdapter.getCount() > 0) {
+          binding.locationText.showDropDown();
+        }
+      });
       binding.locationText.addTextChangedListener(new TextChangeWatcher() {
         @Override public final void onTextChanged(CharSequence text, int start, int before, int count) {
           // Text set by picking a suggestion, or while ignoreLocationChanges is set, does not
@@ -191,11 +201,11 @@ public class EditAddressView extends CoordinatorLayout {
             binding.locationText.setLocationValid(false);
             String query = text.toString();
             EditAddresScreen.Data data = presenter.data;
-            data.locationQuery = query;
+            data.text = query;
             // Any typed change drops the chosen location and marks it invalid until a suggestion
             // is picked again.
-            data.selectedLocation = null;
-            presenter.locationState.valid = false;
+            data.location = null;
+            presenter.placesObserver.active = false;
             Handler handler = presenter.handler;
             // Cancels the search queued by the previous keystroke. Example: typing "Pa" then "Par"
             // 100 ms apart removes the first post, and one lookup for "Par" runs 250 ms after the
@@ -207,7 +217,7 @@ public class EditAddressView extends CoordinatorLayout {
             } else {
               // Debounce location lookups while the user is typing.
               handler.postDelayed(presenter.searchRunnable =
-                  new androidx.camera.video.internal.a_2(18, presenter, query), 250L);
+                  () -> EditAddresScreen.Presenter.fetchPredictions(presenter, query), 250L);
             }
           }
         }
@@ -312,11 +322,23 @@ public class EditAddressView extends CoordinatorLayout {
         }
       });
 
-      binding.manualEditButton.setOnClickListener(new ClickDispatcher(this, 1));
-      binding.actionDone.setOnClickListener(new ClickDispatcher(this, 2));
+      binding.manualEditButton.setOnClickListener(v -> {
+        // Saved so manual editing stays on after the state is restored.
+        presenter.data.edited = true;
+        setManualEditing(true);
+      });
+      binding.actionDone.setOnClickListener(v -> {
+        // City and country are required before the location can be picked on the map.
+        Address address = presenter.data.address;
+        if (!TextUtils.isEmpty(address.getCity()) && !TextUtils.isEmpty(address.getCountry())) {
+          presenter.activityPresenter.flowPath.goTo(new EditAddressLocationScreen(address, presenter.user));
+        } else {
+          AlertNotifier.showSnackbar(this, R.string.edit_address_error_city_country_required);
+        }
+      });
 
       // All listeners are attached before the presenter receives the view.
-      presenter.bindView(this);
+      presenter.takeView(this);
 
       // Autofill hints are applied only where the platform supports them; the location field is
       // hinted as a whole postal address.
@@ -335,6 +357,41 @@ public class EditAddressView extends CoordinatorLayout {
     // name.
     String resourceName = getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Takes the picked suggestion as the location and copies its address and coordinates into the
+   * working address. A suggestion without coordinates clears both.
+   */
+  public static void selectLocation(EditAddressView view, int position) {
+    EditAddresScreen.Presenter presenter = view.presenter;
+    AutoCompleteLocation item = view.locationAdapter.getItem(position);
+    // Turns the places observer off before the data changes, as the text watcher also does.
+    presenter.placesObserver.active = false;
+    EditAddresScreen.Data data = presenter.data;
+    data.location = item;
+    data.text = view.binding.locationText.getText().toString();
+    Prediction prediction = ((AutoCompleteTypedPredictionLocation) item).getPrediction();
+    Address picked = prediction.getAddress();
+    Address address = data.address;
+    if (picked != null) {
+      address.setStreetAddressOne(picked.getStreetAddressOne());
+      address.setStreetAddressTwo(picked.getStreetAddressTwo());
+      address.setCity(picked.getCity());
+      address.setState(picked.getState());
+      address.setCountry(picked.getCountry());
+      address.setPostcode(picked.getPostcode());
+    }
+    address.setPlaceId(prediction.getId());
+    Coordinates coordinates = prediction.getCoordinates();
+    if (Double.isNaN(coordinates.getLat()) || Double.isNaN(coordinates.getLng())) {
+      presenter.clearCoordinates();
+    } else {
+      address.setLat(coordinates.getLat());
+      address.setLng(coordinates.getLng());
+    }
+    view.populateAddress(address);
+    view.binding.locationText.setLocationValid(true);
   }
 
   public ConfirmerPopup getConfirmerPopup() {
