@@ -302,6 +302,14 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
         }
 
         /**
+         * A typed change to an address field means the stored coordinates may no longer match the
+         * address, so both are dropped; the location screen then places the map from the text.
+         */
+        public final void onAddressFieldChanged() {
+            clearCoordinates();
+        }
+
+        /**
          * Clears both coordinates together so the address never keeps only one of them.
          */
         public final void clearCoordinates() {
