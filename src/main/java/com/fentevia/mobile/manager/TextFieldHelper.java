@@ -29,10 +29,10 @@ public final class TextFieldHelper {
   }
 
   /**
-   * Keeps the system autofill off a field the member types by hand, so the fields that carry an
-   * explicit hint are the only ones offered (Android 8.0 on).
+   * Keeps autofill off one part of a value that a hinted field fills as a whole (an address line,
+   * a contact detail), so the platform does not offer a second suggestion over it (Android 8.0 on).
    */
-  public static void configureAutofill(EditText textField) {
+  public static void configureAutofill(View textField) {
     textField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
   }
 }

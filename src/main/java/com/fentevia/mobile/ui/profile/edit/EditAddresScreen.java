@@ -170,6 +170,10 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
         public final Handler handler;
         public PlacesObserver placesObserver;
         public Disposable predictionsSubscription;
+        /** The debounced lookup queued by the view's location watcher; replaced on each keystroke. */
+        public Runnable searchRunnable;
+        /** Set to null by the view when the location text is emptied. */
+        public String pendingQuery;
 
         /**
          * Its result decides whether back navigation happens after the discard confirmation.
@@ -295,6 +299,14 @@ public class EditAddresScreen extends PersistentScreen implements Blueprint {
             }
             // Results arriving after this point are ignored.
             placesObserver.active = false;
+        }
+
+        /**
+         * A typed change to an address field means the stored coordinates may no longer match the
+         * address, so both are dropped; the location screen then places the map from the text.
+         */
+        public final void onAddressFieldChanged() {
+            clearCoordinates();
         }
 
         /**
