@@ -35,6 +35,13 @@ public final class RetrofitUtils {
   }
 
   /**
+   * True when the response was served from the HTTP cache without reaching the network.
+   */
+  public static boolean isFromCache(Response<?> response) {
+    return response.raw().networkResponse() == null;
+  }
+
+  /**
    * The same error handling typed for one response type, for Observables and Singles alike: each
    * non-2xx response becomes an ApiHttpException error, 2xx responses pass through.
    */

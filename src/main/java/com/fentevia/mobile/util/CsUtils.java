@@ -3,7 +3,7 @@ package com.fentevia.mobile.util;
 import android.os.Build;
 
 import com.fentevia.api.util.RetrofitUtils;
-import com.fentevia.mobile.Analytics.DataSource;
+import com.fentevia.api.util.DataSource;
 
 import retrofit2.Response;
 

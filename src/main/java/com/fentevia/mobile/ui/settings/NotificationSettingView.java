@@ -1,8 +1,10 @@
 package com.fentevia.mobile.ui.settings;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +62,7 @@ public class NotificationSettingView extends CoordinatorLayout {
   public NotificationSettingView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Mortar.bind fills the injected fields, so it must run before the next line reads gson.
-    Mortar.bind(context, this);
+    Mortar.inject(context, this);
 
     // Prefs are loaded once per view instance and read later by settingsMapper for the local
     // items.
@@ -68,7 +70,7 @@ public class NotificationSettingView extends CoordinatorLayout {
 
     this.confirmerPopup = new ConfirmerPopup(context);
     this.popupPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
-      @Override public final void onResult(Boolean discard) {
+      @Override protected final void onPopupResult(Boolean discard) {
         // A null result is treated the same as false, so leaving the popup without an answer never
         // navigates back.
         if (discard != null && discard) {
@@ -87,12 +89,12 @@ public class NotificationSettingView extends CoordinatorLayout {
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.detach(this);
-    popupPresenter.detach(confirmerPopup);
+    presenter.dropView(this);
+    popupPresenter.dropView(confirmerPopup);
 
     // Disposes any request still in flight so its callbacks cannot touch a detached view. The
     // field is cleared so a later attach starts fresh.
-    RxUtils.dispose(subscription);
+    RxUtils.disposeIfActive(subscription);
     subscription = null;
   }
 
@@ -116,16 +118,20 @@ public class NotificationSettingView extends CoordinatorLayout {
             if (toolbar != null) {
               binding = new ScreenNotificationSettingBinding(saveButton, list, loadingView, toolbar);
 
-              toolbar.A(R.string.notification_settings_title);
-              com.amazonaws.services.cognitoidentity.model.transform.a_2.t(binding.toolbar,
+              toolbar.setTitle(R.string.notification_settings_title);
+              binding.toolbar.setNavigationIcon(
                   com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
-              binding.toolbar.y(new SettingsClickListener(this, 0));
+              binding.toolbar.setNavigationOnClickListener(v -> {
+                if (!confirmDiscard()) flowPath.goBack();
+              });
 
               binding.saveButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                   PlatformUtils.getDrawable(binding.toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_check_24dp), null, null, null);
-              binding.saveButton.setOnClickListener(new SettingsClickListener(this, 1));
+              binding.saveButton.setOnClickListener(v -> presenter.saveSettings(changedItems()));
 
-              final SettingsChangeListener changeListener = new SettingsChangeListener(this, 0);
+              final NotificationsAdapter.Listener changeListener = () -> getContext().startActivity(
+                  new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                      .putExtra(Settings.EXTRA_APP_PACKAGE, getContext().getPackageName()));
               adapter = new NotificationsAdapter(getContext(), changeListener);
               // Shows the empty state while the adapter holds no items
               adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -139,15 +145,15 @@ public class NotificationSettingView extends CoordinatorLayout {
               });
 
               binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-              binding.list.u = true;
+              binding.list.setHasFixedSize(true);
               binding.list.setAdapter(adapter);
 
               // The presenter is attached only after binding and adapter exist, since it may call
               // back into them.
-              presenter.attach(this);
-              popupPresenter.attach(confirmerPopup);
+              presenter.takeView(this);
+              popupPresenter.takeView(confirmerPopup);
 
-              binding.loadingView.retryListener = new SettingsChangeListener(this, 1);
+              binding.loadingView.listener = this::loadSettings2;
               return;
             }
           }
@@ -196,10 +202,10 @@ public class NotificationSettingView extends CoordinatorLayout {
     if (adapter.items.isEmpty()) {
       binding.loadingView.showLoading();
       subscription = serviceApi.getNotificationSettings(account.userId)
-          .flatMap(RxUtils.wrapConsumer(new androidx.camera.core.internal.a_2(1)))
           .map(settingsMapper)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new SettingsSubscriber(this, 0), new SettingsSubscriber(this, 1));
+          .subscribe(items -> adapter.updateItems(items, true), error -> binding.loadingView.showError(
+              getContext().getString(R.string.error_connection_fentevia_failed)));
     }
   }
 
@@ -218,9 +224,9 @@ public class NotificationSettingView extends CoordinatorLayout {
             final boolean emailEnabled = ns.getEmail().getSetting() != null
                 && !ns.getEmail().getSetting().equalsIgnoreCase("no_email");
             final NotificationsAdapter.NotificationItem item = new NotificationsAdapter.NotificationItem();
-            item.category = ns.getCategory();
-            item.name = ns.getName();
-            item.section = ns.getSection();
+            item.extra = ns.getCategory();
+            item.label = ns.getName();
+            item.groupName = ns.getSection();
             item.checked = emailEnabled;
             item.initialChecked = emailEnabled;
             item.type = NotificationsAdapter.NotificationItem.TYPE.EMAIL;
@@ -233,9 +239,9 @@ public class NotificationSettingView extends CoordinatorLayout {
                 && !ns.getCategory().equalsIgnoreCase("message")
                 && !ns.getCategory().equalsIgnoreCase("visit_response")) {
               final NotificationsAdapter.NotificationItem pushItem = new NotificationsAdapter.NotificationItem();
-              pushItem.category = ns.getCategory();
-              pushItem.name = ns.getName();
-              pushItem.section = ns.getSection();
+              pushItem.extra = ns.getCategory();
+              pushItem.label = ns.getName();
+              pushItem.groupName = ns.getSection();
               pushItem.checked = ns.getPush().getSetting();
               pushItem.initialChecked = ns.getPush().getSetting();
               pushItem.type = NotificationsAdapter.NotificationItem.TYPE.PUSH;
@@ -247,29 +253,29 @@ public class NotificationSettingView extends CoordinatorLayout {
           }
 
           final NotificationsAdapter.NotificationItem stayItem = new NotificationsAdapter.NotificationItem();
-          stayItem.category = "stay";
+          stayItem.extra = "stay";
           // A pref that was never set counts as enabled. The same rule applies to inbox and
           // vibrate.
           stayItem.checked = prefs.eventsEnabled == null || prefs.eventsEnabled;
           stayItem.initialChecked = prefs.eventsEnabled == null || prefs.eventsEnabled;
-          stayItem.name = getResources().getString(R.string.notification_settings_label_stays);
+          stayItem.label = getResources().getString(R.string.notification_settings_label_stays);
           stayItem.type = NotificationsAdapter.NotificationItem.TYPE.PUSH;
           // Each local item is inserted at index 0, so the one added last ends up first.
           items.add(0, stayItem);
 
           final NotificationsAdapter.NotificationItem inboxItem = new NotificationsAdapter.NotificationItem();
-          inboxItem.category = "inbox";
+          inboxItem.extra = "inbox";
           inboxItem.checked = prefs.hangoutsEnabled == null || prefs.hangoutsEnabled;
           inboxItem.initialChecked = prefs.hangoutsEnabled == null || prefs.hangoutsEnabled;
-          inboxItem.name = getResources().getString(R.string.notification_settings_label_inbox);
+          inboxItem.label = getResources().getString(R.string.notification_settings_label_inbox);
           inboxItem.type = NotificationsAdapter.NotificationItem.TYPE.PUSH;
           items.add(0, inboxItem);
 
           final NotificationsAdapter.NotificationItem vibrateItem = new NotificationsAdapter.NotificationItem();
           vibrateItem.type = NotificationsAdapter.NotificationItem.TYPE.LOCAL;
-          vibrateItem.name = getResources().getString(R.string.notification_settings_label_vibrate);
+          vibrateItem.label = getResources().getString(R.string.notification_settings_label_vibrate);
           vibrateItem.initialChecked = prefs.messagesEnabled == null || prefs.messagesEnabled;
-          vibrateItem.category = "vibrate";
+          vibrateItem.extra = "vibrate";
           vibrateItem.checked = prefs.messagesEnabled == null || prefs.messagesEnabled;
           items.add(0, vibrateItem);
           return items;
@@ -291,6 +297,17 @@ public class NotificationSettingView extends CoordinatorLayout {
   }
 
   public static final int NO_CHANGES = 0;
+
+  /** The items whose checked state differs from the one loaded first, as the presenter saves them. */
+  public final java.util.Set<NotificationsAdapter.NotificationItem> changedItems() {
+    java.util.Set<NotificationsAdapter.NotificationItem> changed = new java.util.HashSet<>();
+    for (int i = 0; i < adapter.items.size(); i++) {
+      if (adapter.items.get(i).checked != adapter.checkedStates.get(i)) {
+        changed.add(adapter.items.get(i));
+      }
+    }
+    return changed;
+  }
 
   /**
    * Saved state holding the adapter items and their checked flags next to the parent's state.

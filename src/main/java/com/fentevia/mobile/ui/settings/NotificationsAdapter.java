@@ -44,7 +44,7 @@ public class NotificationsAdapter extends ListRecyclerAdapter<NotificationsAdapt
      */
     public int changeCount;
 
-    public NotificationsAdapter(Context context, SettingsChangeListener listener) {
+    public NotificationsAdapter(Context context, Listener listener) {
         this.context = context;
         this.listener = listener;
         inflater = LayoutInflater.from(context);
@@ -332,6 +332,8 @@ public class NotificationsAdapter extends ListRecyclerAdapter<NotificationsAdapt
         public String extra;
         public boolean checked;
         public boolean enabled;
+        /** The checked state as loaded from the settings. */
+        public boolean initialChecked;
         public TYPE type = TYPE.LOCAL;// local by default.
 
         @Override public void writeToParcel(Parcel parcel, int flags) {

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.fentevia.api.cs.model.Preference;
 import com.fentevia.mobile.ui.util.AlertNotifier;
-import com.fentevia.mobile.ui.util.AlertNotifier$AlertType;
 import com.fentevia.mobile.ui.view.BaseLoadingContentView;
 
 import javax.inject.Inject;
@@ -18,7 +17,7 @@ import mortar.Mortar;
  * drops it on detach.
  */
 public class PrivacySettingView extends BaseLoadingContentView {
-  @Inject public PrivacySettingScreen$Presenter presenter;
+  @Inject public PrivacySettingScreen.Presenter presenter;
 
   CompoundButton onlyShowUserNameSwitch;
 
@@ -27,7 +26,7 @@ public class PrivacySettingView extends BaseLoadingContentView {
     Mortar.inject(context, this);
   }
 
-  @Override protected void onFinishInflate() {
+  @Override public void onFinishInflate() {
     super.onFinishInflate();
     presenter.takeView(this);
   }
@@ -58,7 +57,7 @@ public class PrivacySettingView extends BaseLoadingContentView {
 
     // The alert is shown whichever state was bound above.
     if (alertType != null) {
-      AlertNotifier.showAlert(presenter.getAlertContext(), this, alertType, AlertNotifier$AlertType.ALERT);
+      AlertNotifier.showAlert(presenter.getAlertContext(), this, alertType, AlertNotifier.AlertType.ALERT);
     }
   }
 
