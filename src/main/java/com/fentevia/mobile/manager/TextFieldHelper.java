@@ -4,7 +4,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 /**
  * Static helpers around platform calls that need a recent API level.
