@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
+import com.amplitude.android.AmplitudeKt;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.BindingsGroup;
 import com.fentevia.mobile.dagger.internal.Linker;
@@ -17,6 +18,8 @@ import com.fentevia.mobile.dagger.internal.ModuleAdapter;
 import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 import com.fentevia.mobile.data.DataModule;
 import com.fentevia.mobile.data.HttpCacheHolder;
+import com.fentevia.mobile.data.api.AmplitudeLoggerProvider;
+import com.fentevia.mobile.data.api.ApiModule;
 import com.fentevia.mobile.flow.ParcelableParcer;
 import com.fentevia.mobile.flow.Parcer;
 import com.fentevia.mobile.manager.BrazePushEventHandler;
@@ -28,10 +31,14 @@ import com.fentevia.mobile.manager.NotificationController;
 import com.fentevia.mobile.manager.SearchHostsFilterManager;
 import com.fentevia.mobile.manager.SearchTravelersFilterManager;
 import com.fentevia.mobile.ui.DeepLinks;
+import com.fentevia.mobile.ui.util.RemoteConfig;
 import com.fentevia.mobile.ui.util.RemoteConfigManager;
 import com.fentevia.mobile.ui.util.ThumborUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
@@ -40,6 +47,8 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
+
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -534,5 +543,24 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", new ProvideComputationSchedulerProvidesAdapter(module));
     map.contributeProvidesBinding("@com.fentevia.mobile.IoScheduler()/io.reactivex.Scheduler", new ProvideIoSchedulerProvidesAdapter(module));
     map.contributeProvidesBinding("kotlinx.coroutines.CoroutineDispatcher", new ProvideCoroutineDispatcherProvidesAdapter(module));
+    // Analytics sends to Amplitude (key from the "amplitude_key" setting) and Firebase Analytics.
+    map.contributeProvidesBinding("com.fentevia.mobile.Analytics", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<Analytics>(
+        "com.fentevia.mobile.Analytics", "provideAnalytics", app -> new Analytics.AnalyticsImpl(module.app,
+            AmplitudeKt.Amplitude(ApiModule.setting(app, "amplitude_key", "local"), app, config -> {
+              config.setLoggerProvider(new AmplitudeLoggerProvider());
+              return Unit.INSTANCE;
+            }), FirebaseAnalytics.getInstance(app))));
+    // Unsafe image URLs on the API host; ThumborUtils signs them with the Thumbor code.
+    map.contributeProvidesBinding("com.squareup.pollexor.Thumbor", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<>(
+        "com.squareup.pollexor.Thumbor", "provideThumbor", app -> Thumbor.create(new ApiModule().provideCsApiEndpoint(app))));
+    map.contributeProvidesBinding("com.google.firebase.remoteconfig.FirebaseRemoteConfig", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<>(
+        "com.google.firebase.remoteconfig.FirebaseRemoteConfig", "provideFirebaseRemoteConfig", app -> FirebaseRemoteConfig.getInstance()));
+    map.contributeProvidesBinding("com.fentevia.mobile.ui.util.RemoteConfig", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<RemoteConfig>(
+        "com.fentevia.mobile.ui.util.RemoteConfig", "provideRemoteConfig", app -> new RemoteConfig() {
+          @Override public boolean getBoolean(String key) { return FirebaseRemoteConfig.getInstance().getBoolean(key); }
+          @Override public Task<?> activate() { return FirebaseRemoteConfig.getInstance().activate(); }
+          @Override public String getString(String key) { return FirebaseRemoteConfig.getInstance().getString(key); }
+          @Override public Task<?> fetch() { return FirebaseRemoteConfig.getInstance().fetch(); }
+        }));
   }
 }

@@ -27,8 +27,12 @@ import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 import com.fentevia.mobile.playbilling.BillingManager;
 import com.fentevia.mobile.playbilling.GoogleBillingManager;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.LocationServices;
+
 import java.util.Locale;
 import java.util.Set;
+import java.util.function.Function;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -86,6 +90,35 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
       // Locale.getDefault() is read when this Geocoder is built. A later change of the default
       // locale does not reach an existing instance.
       return new Geocoder(application.get(), Locale.getDefault());
+    }
+  }
+
+  /**
+   * A singleton built from the Application by {@code provide}: the Google Play services clients
+   * that GeoLocationManager and the activities' presenters link.
+   */
+  public static final class ProvideFromApplicationProvidesAdapter<T> extends ProvidesBinding<T> {
+    public final Function<Application, T> provide;
+    public Binding<Application> application;
+    public ProvideFromApplicationProvidesAdapter(String key, String method, Function<Application, T> provide) {
+      super(key, true, "com.fentevia.mobile.AppModule.PlatformModule", method);
+      this.provide = provide;
+      setLibrary(true);
+    }
+
+    @Override
+    public void attach(Linker linker) {
+      application = (Binding<Application>) linker.requestBinding("android.app.Application", AppModule.PlatformModule.class, getClass().getClassLoader(), true, true);
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(application);
+    }
+
+    @Override
+    public T get() {
+      return provide.apply(application.get());
     }
   }
 
@@ -552,5 +585,11 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     map.contributeProvidesBinding("android.app.AlarmManager", new ProvideAlarmManagerProvidesAdapter(module));
     map.contributeProvidesBinding("android.webkit.CookieManager", new ProvideCookieManagerProvidesAdapter(module));
     map.contributeProvidesBinding("com.fentevia.mobile.DelayableHandler", new ProvideHandlerIntfProvidesAdapter(module));
+    map.contributeProvidesBinding("com.google.android.gms.location.FusedLocationProviderClient", new ProvideFromApplicationProvidesAdapter<>(
+        "com.google.android.gms.location.FusedLocationProviderClient", "provideFusedLocationProviderClient", LocationServices::getFusedLocationProviderClient));
+    map.contributeProvidesBinding("com.google.android.gms.location.SettingsClient", new ProvideFromApplicationProvidesAdapter<>(
+        "com.google.android.gms.location.SettingsClient", "provideSettingsClient", LocationServices::getSettingsClient));
+    map.contributeProvidesBinding("com.google.android.gms.common.GoogleApiAvailability", new ProvideFromApplicationProvidesAdapter<>(
+        "com.google.android.gms.common.GoogleApiAvailability", "provideGoogleApiAvailability", app -> GoogleApiAvailability.getInstance()));
   }
 }

@@ -153,13 +153,13 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * depend on this provider's key staying as written.
    */
   class ProvideDashboardManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DashboardManager>("com.fentevia.mobile.manager.DashboardManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideDashboardManager") {
-    lateinit var app: Binding<CsApp>
-    lateinit var account: Binding<CsAccount>
-    lateinit var geoLocationManager: Binding<GeoLocationManager>
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var httpUserCache: Binding<HttpCacheHolder>
-    lateinit var notificationController: Binding<NotificationController>
-    lateinit var retrofit: Binding<Retrofit>
+    var app: Binding<CsApp>? = null
+    var account: Binding<CsAccount>? = null
+    var geoLocationManager: Binding<GeoLocationManager>? = null
+    var api: Binding<FenteviaServiceAPI>? = null
+    var httpUserCache: Binding<HttpCacheHolder>? = null
+    var notificationController: Binding<NotificationController>? = null
+    var retrofit: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -167,36 +167,36 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
-      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
+      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>?
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>?
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
       // Uses the HttpUserCache-qualified holder, the same key the OkHttp client and HangoutManager
       // providers look up.
-      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
-      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
-      this.retrofit = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>?
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>?
+      this.retrofit = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideDashboardManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(app)
-      getBindings.add(account)
-      getBindings.add(geoLocationManager)
-      getBindings.add(api)
-      getBindings.add(httpUserCache)
-      getBindings.add(notificationController)
-      getBindings.add(retrofit)
+      getBindings.add(app!!)
+      getBindings.add(account!!)
+      getBindings.add(geoLocationManager!!)
+      getBindings.add(api!!)
+      getBindings.add(httpUserCache!!)
+      getBindings.add(notificationController!!)
+      getBindings.add(retrofit!!)
     }
 
     override fun get(): DashboardManager {
       // Dependencies are resolved in declaration order.
-      val csApp = app.get()
-      val csAccount = account.get()
-      val geoManager = geoLocationManager.get()
-      val serviceApi = api.get()
-      val cacheHolder = httpUserCache.get()
-      val controller = notificationController.get()
-      val restAdapter = retrofit.get()
+      val csApp = app!!.get()
+      val csAccount = account!!.get()
+      val geoManager = geoLocationManager!!.get()
+      val serviceApi = api!!.get()
+      val cacheHolder = httpUserCache!!.get()
+      val controller = notificationController!!.get()
+      val restAdapter = retrofit!!.get()
       // The constructor takes serviceApi first and csApp second, not the field order above. Match
       // arguments to parameters by type when editing.
       return DashboardManager(serviceApi, csApp, cacheHolder, csAccount, geoManager, controller, restAdapter)
@@ -222,7 +222,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * interface for this return type to compile.
    */
   class ProvideCurrentUserIdProviderProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<CurrentUserIdProvider>("com.fentevia.mobile.data.CurrentUserIdProvider", false, "com.fentevia.mobile.AuthenticatedModule", "provideCurrentUserIdProvider") {
-    lateinit var account: Binding<CsAccount>
+    var account: Binding<CsAccount>? = null
 
     init {
       setLibrary(true)
@@ -230,17 +230,17 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideCurrentUserIdProviderProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideCurrentUserIdProviderProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(account)
+      getBindings.add(account!!)
     }
 
     override fun get(): CurrentUserIdProvider {
       // Goes through the CsAccount binding rather than module.account, so it follows whatever that
       // binding returns.
-      return account.get()
+      return account!!.get()
     }
   }
 
@@ -249,7 +249,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * links it by that key.
    */
   class ProvideSignInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SessionInterceptor>("com.fentevia.api.cs.interceptors.SessionInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideSignInterceptor") {
-    lateinit var sessionCode: Binding<String>
+    var sessionCode: Binding<String>? = null
 
     init {
       setLibrary(true)
@@ -257,26 +257,26 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      // The session code comes from the CsCode-qualified String binding, not from the account.
-      this.sessionCode = linker.requestBinding("@com.fentevia.mobile.data.api.CsCode()/java.lang.String", AuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<String>
+      // The session code comes from the CsCode-qualified String binding, not from the account!!.
+      this.sessionCode = linker.requestBinding("@com.fentevia.mobile.data.api.CsCode()/java.lang.String", AuthenticatedModule::class.java, ProvideSignInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<String>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(sessionCode)
+      getBindings.add(sessionCode!!)
     }
 
     override fun get(): SessionInterceptor {
-      val code = sessionCode.get()
+      val code = sessionCode!!.get()
       val account = module.account
       // The header name is fixed here. userId and accessToken are read from the account when this
       // provider runs.
-      return SessionInterceptor(code, "X-CS-Url-Signature", account.userId, account.accessToken)
+      return SessionInterceptor(code, "X-CS-Url-Signature", account!!.userId, account!!.accessToken)
     }
   }
 
   class ProvideAppInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<AppInterceptor>("com.fentevia.mobile.data.AppInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideAppInterceptor") {
-    lateinit var application: Binding<CsApp>
-    lateinit var gson: Binding<Gson>
+    var application: Binding<CsApp>? = null
+    var gson: Binding<Gson>? = null
 
     init {
       setLibrary(true)
@@ -284,13 +284,13 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAppInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(gson)
+      getBindings.add(application!!)
+      getBindings.add(gson!!)
     }
 
     /**
@@ -298,14 +298,14 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
      * matching CsApp handlers.
      */
     override fun get(): AppInterceptor {
-      val app = application.get()
-      val gsonInstance = gson.get()
+      val app = application!!.get()
+      val gsonInstance = gson!!.get()
       return AppInterceptor(gsonInstance, AuthenticatedListener(app))
     }
   }
 
   class ProvideDateInterceptorProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<DateInterceptor>("com.fentevia.mobile.data.DateInterceptor", true, "com.fentevia.mobile.AuthenticatedModule", "provideDateInterceptor") {
-    lateinit var application: Binding<CsApp>
+    var application: Binding<CsApp>? = null
 
     init {
       setLibrary(true)
@@ -313,16 +313,16 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideDateInterceptorProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
+      getBindings.add(application!!)
     }
 
     override fun get(): DateInterceptor {
       // DateInterceptor needs only the application instance.
-      return DateInterceptor(application.get())
+      return DateInterceptor(application!!.get())
     }
   }
 
@@ -331,13 +331,13 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * from it below.
    */
   class ProvideCsApiOkHttpClientProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<OkHttpClient>("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", true, "com.fentevia.mobile.AuthenticatedModule", "provideCsApiOkHttpClient") {
-    lateinit var defaultClient: Binding<OkHttpClient>
-    lateinit var sessionInterceptor: Binding<SessionInterceptor>
-    lateinit var headerInterceptor: Binding<CsHeaderInterceptor>
-    lateinit var appInterceptor: Binding<AppInterceptor>
-    lateinit var dateInterceptor: Binding<DateInterceptor>
-    lateinit var cache: Binding<HttpCacheHolder>
-    lateinit var authenticator: Binding<Authenticator>
+    var defaultClient: Binding<OkHttpClient>? = null
+    var sessionInterceptor: Binding<SessionInterceptor>? = null
+    var headerInterceptor: Binding<CsHeaderInterceptor>? = null
+    var appInterceptor: Binding<AppInterceptor>? = null
+    var dateInterceptor: Binding<DateInterceptor>? = null
+    var cache: Binding<HttpCacheHolder>? = null
+    var authenticator: Binding<Authenticator>? = null
 
     init {
       setLibrary(true)
@@ -345,36 +345,36 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.defaultClient = linker.requestBinding("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>
-      this.sessionInterceptor = linker.requestBinding("com.fentevia.api.cs.interceptors.SessionInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<SessionInterceptor>
-      this.headerInterceptor = linker.requestBinding("com.fentevia.mobile.data.CsHeaderInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<CsHeaderInterceptor>
-      this.appInterceptor = linker.requestBinding("com.fentevia.mobile.data.AppInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<AppInterceptor>
-      this.dateInterceptor = linker.requestBinding("com.fentevia.mobile.data.DateInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<DateInterceptor>
-      this.cache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
-      this.authenticator = linker.requestBinding("okhttp3.Authenticator", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<Authenticator>
+      this.defaultClient = linker.requestBinding("@com.fentevia.mobile.data.DefaultHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>?
+      this.sessionInterceptor = linker.requestBinding("com.fentevia.api.cs.interceptors.SessionInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<SessionInterceptor>?
+      this.headerInterceptor = linker.requestBinding("com.fentevia.mobile.data.CsHeaderInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<CsHeaderInterceptor>?
+      this.appInterceptor = linker.requestBinding("com.fentevia.mobile.data.AppInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<AppInterceptor>?
+      this.dateInterceptor = linker.requestBinding("com.fentevia.mobile.data.DateInterceptor", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<DateInterceptor>?
+      this.cache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>?
+      this.authenticator = linker.requestBinding("okhttp3.Authenticator", AuthenticatedModule::class.java, ProvideCsApiOkHttpClientProvidesAdapter::class.java.classLoader, true, true) as Binding<Authenticator>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(defaultClient)
-      getBindings.add(sessionInterceptor)
-      getBindings.add(headerInterceptor)
-      getBindings.add(appInterceptor)
-      getBindings.add(dateInterceptor)
-      getBindings.add(cache)
-      getBindings.add(authenticator)
+      getBindings.add(defaultClient!!)
+      getBindings.add(sessionInterceptor!!)
+      getBindings.add(headerInterceptor!!)
+      getBindings.add(appInterceptor!!)
+      getBindings.add(dateInterceptor!!)
+      getBindings.add(cache!!)
+      getBindings.add(authenticator!!)
     }
 
     override fun get(): OkHttpClient {
-      val client = defaultClient.get()
-      val session = sessionInterceptor.get()
-      val header = headerInterceptor.get()
-      val app = appInterceptor.get()
-      val date = dateInterceptor.get()
-      val holder = cache.get()
-      val auth = authenticator.get()
+      val client = defaultClient!!.get()
+      val session = sessionInterceptor!!.get()
+      val header = headerInterceptor!!.get()
+      val app = appInterceptor!!.get()
+      val date = dateInterceptor!!.get()
+      val holder = cache!!.get()
+      val auth = authenticator!!.get()
       // newBuilder copies the default client's settings into a new builder. The client returned
       // here is separate, and the default client is not changed.
-      val builder = client.newBuilder()
+      val builder = client!!.newBuilder()
       // Only this derived client gets the authenticator; the default client keeps its own setting.
       builder.authenticator(auth)
       // Each interceptor is prepended: the resulting order is app, session, header, date.
@@ -387,7 +387,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
       interceptors.add(0, header)
       interceptors.add(0, session)
       interceptors.add(0, app)
-      // Replaces any cache taken over from the default client with the per-user holder's cache.
+      // Replaces any cache taken over from the default client with the per-user holder's cache!!.
       builder.cache(holder.cache)
       return builder.build()
     }
@@ -397,10 +397,10 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Assembles the single Retrofit instance that the five service providers below share.
    */
   class ProvideRestAdapterProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<Retrofit>("retrofit2.Retrofit", true, "com.fentevia.mobile.AuthenticatedModule", "provideRestAdapter") {
-    lateinit var client: Binding<OkHttpClient>
-    lateinit var gson: Binding<Gson>
-    lateinit var moshi: Binding<Moshi>
-    lateinit var endpoint: Binding<String>
+    var client: Binding<OkHttpClient>? = null
+    var gson: Binding<Gson>? = null
+    var moshi: Binding<Moshi>? = null
+    var endpoint: Binding<String>? = null
 
     init {
       setLibrary(true)
@@ -410,24 +410,24 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
     override fun attach(linker: Linker) {
       // Looks up the CsApiHttpClient-qualified client, so every call carries the session, app,
       // header and date interceptors.
-      this.client = linker.requestBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>
-      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
-      this.moshi = linker.requestBinding("com.squareup.moshi.Moshi", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Moshi>
-      this.endpoint = linker.requestBinding("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<String>
+      this.client = linker.requestBinding("@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<OkHttpClient>?
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>?
+      this.moshi = linker.requestBinding("com.squareup.moshi.Moshi", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<Moshi>?
+      this.endpoint = linker.requestBinding("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", AuthenticatedModule::class.java, ProvideRestAdapterProvidesAdapter::class.java.classLoader, true, true) as Binding<String>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(client)
-      getBindings.add(gson)
-      getBindings.add(moshi)
-      getBindings.add(endpoint)
+      getBindings.add(client!!)
+      getBindings.add(gson!!)
+      getBindings.add(moshi!!)
+      getBindings.add(endpoint!!)
     }
 
     override fun get(): Retrofit {
-      val httpClient = client.get()
-      val gsonInstance = gson.get()
-      val moshiInstance = moshi.get()
-      val baseUrl = endpoint.get()
+      val httpClient = client!!.get()
+      val gsonInstance = gson!!.get()
+      val moshiInstance = moshi!!.get()
+      val baseUrl = endpoint!!.get()
       val moshiFactory = MoshiConverterFactory.create(moshiInstance)
       val gsonFactory = GsonConverterFactory.create(gsonInstance)
       // The base URL comes from the CsApiEndpoint-qualified String. Retrofit's baseUrl rejects a
@@ -452,7 +452,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideFenteviaServiceAPIProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>("com.fentevia.api.cs.FenteviaServiceAPI", true, "com.fentevia.mobile.AuthenticatedModule", "provideFenteviaServiceAPI") {
-    lateinit var restAdapter: Binding<Retrofit>
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -460,11 +460,11 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideFenteviaServiceAPIProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(restAdapter)
+      getBindings.add(restAdapter!!)
     }
 
     /**
@@ -472,12 +472,12 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
      * them use the same client, converters and call adapters.
      */
     override fun get(): FenteviaServiceAPI {
-      return restAdapter.get().create(FenteviaServiceAPI::class.java)
+      return restAdapter!!.get().create(FenteviaServiceAPI::class.java)
     }
   }
 
   class ProvidePaywallServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<PaywallService>("com.fentevia.api.cs.paywall.PaywallService", true, "com.fentevia.mobile.AuthenticatedModule", "providePaywallService") {
-    lateinit var restAdapter: Binding<Retrofit>
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -485,20 +485,20 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvidePaywallServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvidePaywallServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(restAdapter)
+      getBindings.add(restAdapter!!)
     }
 
     override fun get(): PaywallService {
-      return restAdapter.get().create(PaywallService::class.java)
+      return restAdapter!!.get().create(PaywallService::class.java)
     }
   }
 
   class ProvideProfileServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ProfileServiceApi>("com.fentevia.api.cs.ProfileServiceApi", true, "com.fentevia.mobile.AuthenticatedModule", "provideProfileServiceApi") {
-    lateinit var restAdapter: Binding<Retrofit>
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -506,20 +506,20 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideProfileServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideProfileServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(restAdapter)
+      getBindings.add(restAdapter!!)
     }
 
     override fun get(): ProfileServiceApi {
-      return restAdapter.get().create(ProfileServiceApi::class.java)
+      return restAdapter!!.get().create(ProfileServiceApi::class.java)
     }
   }
 
   class ProvideEventServiceApiProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventServiceApi>("com.fentevia.api.cs.EventServiceApi", true, "com.fentevia.mobile.AuthenticatedModule", "provideEventServiceApi") {
-    lateinit var restAdapter: Binding<Retrofit>
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -527,20 +527,20 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideEventServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideEventServiceApiProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(restAdapter)
+      getBindings.add(restAdapter!!)
     }
 
     override fun get(): EventServiceApi {
-      return restAdapter.get().create(EventServiceApi::class.java)
+      return restAdapter!!.get().create(EventServiceApi::class.java)
     }
   }
 
   class ProvideManageAccountServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ManageAccountService>("com.fentevia.api.cs.paywall.ManageAccountService", true, "com.fentevia.mobile.AuthenticatedModule", "provideManageAccountService") {
-    lateinit var restAdapter: Binding<Retrofit>
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -548,15 +548,15 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideManageAccountServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideManageAccountServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(restAdapter)
+      getBindings.add(restAdapter!!)
     }
 
     override fun get(): ManageAccountService {
-      return restAdapter.get().create(ManageAccountService::class.java)
+      return restAdapter!!.get().create(ManageAccountService::class.java)
     }
   }
 
@@ -565,15 +565,15 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * and ConversationsDbListener look it up by that key.
    */
   class ProvideConversationPagingManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationManager>("com.fentevia.mobile.manager.ConversationManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideConversationPagingManager") {
-    lateinit var gson: Binding<Gson>
-    lateinit var application: Binding<CsApp>
-    lateinit var notifications: Binding<NotificationController>
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var cupboard: Binding<Cupboard>
-    lateinit var badgesManager: Binding<BadgesManager>
-    lateinit var analytics: Binding<Analytics>
-    lateinit var inboxObserver: Binding<InboxObserver>
-    lateinit var restAdapter: Binding<Retrofit>
+    var gson: Binding<Gson>? = null
+    var application: Binding<CsApp>? = null
+    var notifications: Binding<NotificationController>? = null
+    var api: Binding<FenteviaServiceAPI>? = null
+    var cupboard: Binding<Cupboard>? = null
+    var badgesManager: Binding<BadgesManager>? = null
+    var analytics: Binding<Analytics>? = null
+    var inboxObserver: Binding<InboxObserver>? = null
+    var restAdapter: Binding<Retrofit>? = null
 
     init {
       setLibrary(true)
@@ -581,39 +581,39 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.notifications = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
-      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>
-      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>
-      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
-      this.inboxObserver = linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<InboxObserver>
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>?
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.notifications = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>?
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
+      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>?
+      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>?
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>?
+      this.inboxObserver = linker.requestBinding("com.fentevia.mobile.manager.InboxObserver", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<InboxObserver>?
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideConversationPagingManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(gson)
-      getBindings.add(application)
-      getBindings.add(notifications)
-      getBindings.add(api)
-      getBindings.add(cupboard)
-      getBindings.add(badgesManager)
-      getBindings.add(analytics)
-      getBindings.add(inboxObserver)
-      getBindings.add(restAdapter)
+      getBindings.add(gson!!)
+      getBindings.add(application!!)
+      getBindings.add(notifications!!)
+      getBindings.add(api!!)
+      getBindings.add(cupboard!!)
+      getBindings.add(badgesManager!!)
+      getBindings.add(analytics!!)
+      getBindings.add(inboxObserver!!)
+      getBindings.add(restAdapter!!)
     }
 
     override fun get(): ConversationManager {
-      val gsonInstance = gson.get()
-      val app = application.get()
-      val controller = notifications.get()
-      val serviceApi = api.get()
-      val cupboardInstance = cupboard.get()
-      val badges = badgesManager.get()
-      val analyticsInstance = analytics.get()
-      val observer = inboxObserver.get()
-      val retrofit = restAdapter.get()
+      val gsonInstance = gson!!.get()
+      val app = application!!.get()
+      val controller = notifications!!.get()
+      val serviceApi = api!!.get()
+      val cupboardInstance = cupboard!!.get()
+      val badges = badgesManager!!.get()
+      val analyticsInstance = analytics!!.get()
+      val observer = inboxObserver!!.get()
+      val retrofit = restAdapter!!.get()
       // Uses module.account directly instead of a linked binding. This is the same object the
       // CsAccount binding returns.
       return ConversationManager(app, module.account, controller, serviceApi, gsonInstance, cupboardInstance, badges, analyticsInstance, observer, retrofit)
@@ -621,10 +621,10 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideFcmRegistrationManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<FcmRegistrationManager>("com.fentevia.mobile.service.fcm.FcmRegistrationManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideFcmRegistrationManager") {
-    lateinit var application: Binding<CsApp>
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var workManager: Binding<WorkManager>
-    lateinit var analytics: Binding<Analytics>
+    var application: Binding<CsApp>? = null
+    var api: Binding<FenteviaServiceAPI>? = null
+    var workManager: Binding<WorkManager>? = null
+    var analytics: Binding<Analytics>? = null
 
     init {
       setLibrary(true)
@@ -632,24 +632,24 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
-      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>
-      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
+      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>?
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideFcmRegistrationManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(api)
-      getBindings.add(workManager)
-      getBindings.add(analytics)
+      getBindings.add(application!!)
+      getBindings.add(api!!)
+      getBindings.add(workManager!!)
+      getBindings.add(analytics!!)
     }
 
     override fun get(): FcmRegistrationManager {
-      val app = application.get()
-      val serviceApi = api.get()
-      val manager = workManager.get()
-      val analyticsInstance = analytics.get()
+      val app = application!!.get()
+      val serviceApi = api!!.get()
+      val manager = workManager!!.get()
+      val analyticsInstance = analytics!!.get()
       // Gets the account from the module, like ConversationManager, rather than through the
       // CsAccount binding.
       return FcmRegistrationManager(app, module.account, serviceApi, manager, analyticsInstance)
@@ -661,8 +661,8 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Looking it up resolves that whole chain.
    */
   class ProvideSyncManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<SyncManager>("com.fentevia.mobile.manager.SyncManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideSyncManager") {
-    lateinit var application: Binding<CsApp>
-    lateinit var conversationPagingManager: Binding<ConversationManager>
+    var application: Binding<CsApp>? = null
+    var conversationPagingManager: Binding<ConversationManager>? = null
 
     init {
       setLibrary(true)
@@ -670,29 +670,29 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.conversationPagingManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.conversationPagingManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideSyncManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(conversationPagingManager)
+      getBindings.add(application!!)
+      getBindings.add(conversationPagingManager!!)
     }
 
     override fun get(): SyncManager {
-      val app = application.get()
-      val manager = conversationPagingManager.get()
+      val app = application!!.get()
+      val manager = conversationPagingManager!!.get()
       // The account is passed in as the module's own instance.
       return SyncManager(app, module.account, manager)
     }
   }
 
   /**
-   * BadgesManager needs only the application. InboxObserver and ConversationManager both look it
+   * BadgesManager needs only the application!!. InboxObserver and ConversationManager both look it
    * up.
    */
   class ProvideBadgesMangerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<BadgesManager>("com.fentevia.mobile.manager.BadgesManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideBadgesManger") {
-    lateinit var application: Binding<CsApp>
+    var application: Binding<CsApp>? = null
 
     init {
       setLibrary(true)
@@ -700,24 +700,24 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideBadgesMangerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideBadgesMangerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
+      getBindings.add(application!!)
     }
 
     override fun get(): BadgesManager {
-      return BadgesManager(application.get())
+      return BadgesManager(application!!.get())
     }
   }
 
   class ProvideInboxObserverProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<InboxObserver>("com.fentevia.mobile.manager.InboxObserver", true, "com.fentevia.mobile.AuthenticatedModule", "provideInboxObserver") {
-    lateinit var application: Binding<CsApp>
-    lateinit var notificationController: Binding<NotificationController>
-    lateinit var gson: Binding<Gson>
-    lateinit var cupboard: Binding<Cupboard>
-    lateinit var badgesManager: Binding<BadgesManager>
+    var application: Binding<CsApp>? = null
+    var notificationController: Binding<NotificationController>? = null
+    var gson: Binding<Gson>? = null
+    var cupboard: Binding<Cupboard>? = null
+    var badgesManager: Binding<BadgesManager>? = null
 
     init {
       setLibrary(true)
@@ -725,19 +725,19 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
-      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
-      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>
-      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>?
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>?
+      this.cupboard = linker.requestBinding("nl.qbusict.cupboard.Cupboard", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<Cupboard>?
+      this.badgesManager = linker.requestBinding("com.fentevia.mobile.manager.BadgesManager", AuthenticatedModule::class.java, ProvideInboxObserverProvidesAdapter::class.java.classLoader, true, true) as Binding<BadgesManager>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(notificationController)
-      getBindings.add(gson)
-      getBindings.add(cupboard)
-      getBindings.add(badgesManager)
+      getBindings.add(application!!)
+      getBindings.add(notificationController!!)
+      getBindings.add(gson!!)
+      getBindings.add(cupboard!!)
+      getBindings.add(badgesManager!!)
     }
 
     /**
@@ -745,11 +745,11 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
      * it as a constructor argument.
      */
     override fun get(): InboxObserver {
-      val app = application.get()
-      val controller = notificationController.get()
-      val gsonInstance = gson.get()
-      val cupboardInstance = cupboard.get()
-      val badges = badgesManager.get()
+      val app = application!!.get()
+      val controller = notificationController!!.get()
+      val gsonInstance = gson!!.get()
+      val cupboardInstance = cupboard!!.get()
+      val badges = badgesManager!!.get()
       return InboxObserver(app, controller, gsonInstance, cupboardInstance, badges, module.account)
     }
   }
@@ -783,9 +783,9 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * Registered as provideAlarmHelper under the EventAlarmManager key.
    */
   class ProvideAlarmHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<EventAlarmManager>("com.fentevia.mobile.service.alarm.EventAlarmManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideAlarmHelper") {
-    lateinit var application: Binding<CsApp>
-    lateinit var gson: Binding<Gson>
-    lateinit var notificationController: Binding<NotificationController>
+    var application: Binding<CsApp>? = null
+    var gson: Binding<Gson>? = null
+    var notificationController: Binding<NotificationController>? = null
 
     init {
       setLibrary(true)
@@ -793,21 +793,21 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>
-      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.gson = linker.requestBinding("com.google.gson.Gson", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<Gson>?
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideAlarmHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(gson)
-      getBindings.add(notificationController)
+      getBindings.add(application!!)
+      getBindings.add(gson!!)
+      getBindings.add(notificationController!!)
     }
 
     override fun get(): EventAlarmManager {
-      val app = application.get()
-      val gsonInstance = gson.get()
-      val controller = notificationController.get()
+      val app = application!!.get()
+      val gsonInstance = gson!!.get()
+      val controller = notificationController!!.get()
       return EventAlarmManager(app, gsonInstance, controller)
     }
   }
@@ -817,17 +817,17 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
    * depends on it in turn.
    */
   class ProvideHangoutManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutManager>("com.fentevia.mobile.manager.HangoutManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideHangoutManager") {
-    lateinit var app: Binding<CsApp>
-    lateinit var account: Binding<CsAccount>
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var httpUserCache: Binding<HttpCacheHolder>
-    lateinit var dashboardManager: Binding<DashboardManager>
-    lateinit var notificationController: Binding<NotificationController>
-    lateinit var analytics: Binding<Analytics>
-    lateinit var workManager: Binding<WorkManager>
-    lateinit var geoLocationManager: Binding<GeoLocationManager>
-    lateinit var computationScheduler: Binding<Scheduler>
-    lateinit var notificationsInterceptor: Binding<NotificationsInterceptor>
+    var app: Binding<CsApp>? = null
+    var account: Binding<CsAccount>? = null
+    var api: Binding<FenteviaServiceAPI>? = null
+    var httpUserCache: Binding<HttpCacheHolder>? = null
+    var dashboardManager: Binding<DashboardManager>? = null
+    var notificationController: Binding<NotificationController>? = null
+    var analytics: Binding<Analytics>? = null
+    var workManager: Binding<WorkManager>? = null
+    var geoLocationManager: Binding<GeoLocationManager>? = null
+    var computationScheduler: Binding<Scheduler>? = null
+    var notificationsInterceptor: Binding<NotificationsInterceptor>? = null
 
     init {
       setLibrary(true)
@@ -835,47 +835,47 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
-      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>
-      this.dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<DashboardManager>
-      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>
-      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>
-      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>
-      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
+      this.app = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>?
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
+      this.httpUserCache = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HttpCacheHolder>?
+      this.dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<DashboardManager>?
+      this.notificationController = linker.requestBinding("com.fentevia.mobile.manager.NotificationController", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationController>?
+      this.analytics = linker.requestBinding("com.fentevia.mobile.Analytics", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Analytics>?
+      this.workManager = linker.requestBinding("androidx.work.WorkManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<WorkManager>?
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>?
       // The scheduler is the one qualified by ComputationScheduler. An unqualified Scheduler key
       // would not match it.
-      this.computationScheduler = linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Scheduler>
-      this.notificationsInterceptor = linker.requestBinding("com.fentevia.mobile.NotificationsInterceptor", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationsInterceptor>
+      this.computationScheduler = linker.requestBinding("@com.fentevia.mobile.ComputationScheduler()/io.reactivex.Scheduler", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Scheduler>?
+      this.notificationsInterceptor = linker.requestBinding("com.fentevia.mobile.NotificationsInterceptor", AuthenticatedModule::class.java, ProvideHangoutManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<NotificationsInterceptor>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(app)
-      getBindings.add(account)
-      getBindings.add(api)
-      getBindings.add(httpUserCache)
-      getBindings.add(dashboardManager)
-      getBindings.add(notificationController)
-      getBindings.add(analytics)
-      getBindings.add(workManager)
-      getBindings.add(geoLocationManager)
-      getBindings.add(computationScheduler)
-      getBindings.add(notificationsInterceptor)
+      getBindings.add(app!!)
+      getBindings.add(account!!)
+      getBindings.add(api!!)
+      getBindings.add(httpUserCache!!)
+      getBindings.add(dashboardManager!!)
+      getBindings.add(notificationController!!)
+      getBindings.add(analytics!!)
+      getBindings.add(workManager!!)
+      getBindings.add(geoLocationManager!!)
+      getBindings.add(computationScheduler!!)
+      getBindings.add(notificationsInterceptor!!)
     }
 
     override fun get(): HangoutManager {
-      val csApp = app.get()
-      val csAccount = account.get()
-      val serviceApi = api.get()
-      val cacheHolder = httpUserCache.get()
-      val dashboard = dashboardManager.get()
-      val controller = notificationController.get()
-      val analyticsInstance = analytics.get()
-      val work = workManager.get()
-      val geoManager = geoLocationManager.get()
-      val scheduler = computationScheduler.get()
-      val interceptor = notificationsInterceptor.get()
+      val csApp = app!!.get()
+      val csAccount = account!!.get()
+      val serviceApi = api!!.get()
+      val cacheHolder = httpUserCache!!.get()
+      val dashboard = dashboardManager!!.get()
+      val controller = notificationController!!.get()
+      val analyticsInstance = analytics!!.get()
+      val work = workManager!!.get()
+      val geoManager = geoLocationManager!!.get()
+      val scheduler = computationScheduler!!.get()
+      val interceptor = notificationsInterceptor!!.get()
       // The constructor order differs from the fields: work comes first, and interceptor sits
       // fifth, before cacheHolder.
       return HangoutManager(work, serviceApi, analyticsInstance, csApp, interceptor, cacheHolder, csAccount, dashboard, geoManager, controller, scheduler)
@@ -883,9 +883,9 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideMembersManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<MembersManager>("com.fentevia.mobile.manager.MembersManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideMembersManager") {
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var restAdapter: Binding<Retrofit>
-    lateinit var account: Binding<CsAccount>
+    var api: Binding<FenteviaServiceAPI>? = null
+    var restAdapter: Binding<Retrofit>? = null
+    var account: Binding<CsAccount>? = null
 
     init {
       setLibrary(true)
@@ -893,29 +893,29 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
-      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>
-      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
+      this.restAdapter = linker.requestBinding("retrofit2.Retrofit", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<Retrofit>?
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideMembersManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(api)
-      getBindings.add(restAdapter)
-      getBindings.add(account)
+      getBindings.add(api!!)
+      getBindings.add(restAdapter!!)
+      getBindings.add(account!!)
     }
 
     override fun get(): MembersManager {
-      val serviceApi = api.get()
-      val retrofit = restAdapter.get()
-      return MembersManager(serviceApi, retrofit, account.get())
+      val serviceApi = api!!.get()
+      val retrofit = restAdapter!!.get()
+      return MembersManager(serviceApi, retrofit, account!!.get())
     }
   }
 
   class ProvideHangoutsManagerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<HangoutsManager>("com.fentevia.mobile.manager.HangoutsManager", true, "com.fentevia.mobile.AuthenticatedModule", "provideHangoutsManager") {
-    lateinit var api: Binding<FenteviaServiceAPI>
-    lateinit var hangoutManager: Binding<HangoutManager>
-    lateinit var geoLocationManager: Binding<GeoLocationManager>
-    lateinit var account: Binding<CsAccount>
+    var api: Binding<FenteviaServiceAPI>? = null
+    var hangoutManager: Binding<HangoutManager>? = null
+    var geoLocationManager: Binding<GeoLocationManager>? = null
+    var account: Binding<CsAccount>? = null
 
     init {
       setLibrary(true)
@@ -923,24 +923,24 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>
-      this.hangoutManager = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HangoutManager>
-      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>
-      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>
+      this.api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<FenteviaServiceAPI>?
+      this.hangoutManager = linker.requestBinding("com.fentevia.mobile.manager.HangoutManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<HangoutManager>?
+      this.geoLocationManager = linker.requestBinding("com.fentevia.mobile.manager.GeoLocationManager", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<GeoLocationManager>?
+      this.account = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", AuthenticatedModule::class.java, ProvideHangoutsManagerProvidesAdapter::class.java.classLoader, true, true) as Binding<CsAccount>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(api)
-      getBindings.add(hangoutManager)
-      getBindings.add(geoLocationManager)
-      getBindings.add(account)
+      getBindings.add(api!!)
+      getBindings.add(hangoutManager!!)
+      getBindings.add(geoLocationManager!!)
+      getBindings.add(account!!)
     }
 
     override fun get(): HangoutsManager {
-      val serviceApi = api.get()
-      val manager = hangoutManager.get()
-      val geoManager = geoLocationManager.get()
-      val csAccount = account.get()
+      val serviceApi = api!!.get()
+      val manager = hangoutManager!!.get()
+      val geoManager = geoLocationManager!!.get()
+      val csAccount = account!!.get()
       // The HangoutsManager key is satisfied by HangoutsManagerImpl. Lookups receive the
       // implementation typed as the interface.
       return HangoutsManagerImpl(serviceApi, manager, geoManager, csAccount)
@@ -948,8 +948,8 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideConversationsDbListenerProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ConversationsDbListener>("com.fentevia.mobile.data.inbox.ConversationsDbListener", true, "com.fentevia.mobile.AuthenticatedModule", "provideConversationsDbListener") {
-    lateinit var syncManager: Binding<SyncManager>
-    lateinit var conversationManager: Binding<ConversationManager>
+    var syncManager: Binding<SyncManager>? = null
+    var conversationManager: Binding<ConversationManager>? = null
 
     init {
       setLibrary(true)
@@ -957,13 +957,13 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.syncManager = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<SyncManager>
-      this.conversationManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>
+      this.syncManager = linker.requestBinding("com.fentevia.mobile.manager.SyncManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<SyncManager>?
+      this.conversationManager = linker.requestBinding("com.fentevia.mobile.manager.ConversationManager", AuthenticatedModule::class.java, ProvideConversationsDbListenerProvidesAdapter::class.java.classLoader, true, true) as Binding<ConversationManager>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(syncManager)
-      getBindings.add(conversationManager)
+      getBindings.add(syncManager!!)
+      getBindings.add(conversationManager!!)
     }
 
     /**
@@ -971,8 +971,8 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
      * ConversationManager itself.
      */
     override fun get(): ConversationsDbListener {
-      val sync = syncManager.get()
-      val conversations = conversationManager.get()
+      val sync = syncManager!!.get()
+      val conversations = conversationManager!!.get()
       // The ConversationsDbListener key is satisfied by ConversationsDbSyncListener. Its
       // constructor takes conversations first and sync second.
       return ConversationsDbSyncListener(conversations, sync)
@@ -980,12 +980,12 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideImageUploadServiceProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<ImageUploadService>("com.fentevia.mobile.image_upload.ImageUploadService", true, "com.fentevia.mobile.AuthenticatedModule", "provideImageUploadService") {
-    lateinit var application: Binding<CsApp>
-    lateinit var awsClientManager: Binding<AwsClientManager>
-    lateinit var profileServiceApi: Binding<ProfileServiceApi>
-    lateinit var eventServiceApi: Binding<EventServiceApi>
-    internal lateinit var imageQueueProvider: Binding<ImageQueueProvider>
-    lateinit var persistentImageQueueProvider: Binding<PersistentImageQueueProvider>
+    var application: Binding<CsApp>? = null
+    var awsClientManager: Binding<AwsClientManager>? = null
+    var profileServiceApi: Binding<ProfileServiceApi>? = null
+    var eventServiceApi: Binding<EventServiceApi>? = null
+    internal var imageQueueProvider: Binding<ImageQueueProvider>? = null
+    var persistentImageQueueProvider: Binding<PersistentImageQueueProvider>? = null
 
     init {
       setLibrary(true)
@@ -993,30 +993,30 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>
-      this.awsClientManager = linker.requestBinding("com.fentevia.mobile.image_upload.AwsClientManager", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<AwsClientManager>
-      this.profileServiceApi = linker.requestBinding("com.fentevia.api.cs.ProfileServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ProfileServiceApi>
-      this.eventServiceApi = linker.requestBinding("com.fentevia.api.cs.EventServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<EventServiceApi>
-      this.imageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageQueueProvider>
-      this.persistentImageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<PersistentImageQueueProvider>
+      this.application = linker.requestBinding("com.fentevia.mobile.CsApp", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<CsApp>?
+      this.awsClientManager = linker.requestBinding("com.fentevia.mobile.image_upload.AwsClientManager", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<AwsClientManager>?
+      this.profileServiceApi = linker.requestBinding("com.fentevia.api.cs.ProfileServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ProfileServiceApi>?
+      this.eventServiceApi = linker.requestBinding("com.fentevia.api.cs.EventServiceApi", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<EventServiceApi>?
+      this.imageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.ImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageQueueProvider>?
+      this.persistentImageQueueProvider = linker.requestBinding("com.fentevia.mobile.image_upload.PersistentImageQueueProvider", AuthenticatedModule::class.java, ProvideImageUploadServiceProvidesAdapter::class.java.classLoader, true, true) as Binding<PersistentImageQueueProvider>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(application)
-      getBindings.add(awsClientManager)
-      getBindings.add(profileServiceApi)
-      getBindings.add(eventServiceApi)
-      getBindings.add(imageQueueProvider)
-      getBindings.add(persistentImageQueueProvider)
+      getBindings.add(application!!)
+      getBindings.add(awsClientManager!!)
+      getBindings.add(profileServiceApi!!)
+      getBindings.add(eventServiceApi!!)
+      getBindings.add(imageQueueProvider!!)
+      getBindings.add(persistentImageQueueProvider!!)
     }
 
     override fun get(): ImageUploadService {
-      val app = application.get()
-      val aws = awsClientManager.get()
-      val profileApi = profileServiceApi.get()
-      val eventApi = eventServiceApi.get()
-      val queueProvider = imageQueueProvider.get()
-      val persistentQueueProvider = persistentImageQueueProvider.get()
+      val app = application!!.get()
+      val aws = awsClientManager!!.get()
+      val profileApi = profileServiceApi!!.get()
+      val eventApi = eventServiceApi!!.get()
+      val queueProvider = imageQueueProvider!!.get()
+      val persistentQueueProvider = persistentImageQueueProvider!!.get()
       // The argument order matches the field order. Both ProfileServiceApi and EventServiceApi
       // come from the shared Retrofit binding.
       return ImageUploadService(app, aws, profileApi, eventApi, queueProvider, persistentQueueProvider)
@@ -1024,7 +1024,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
   }
 
   class ProvideUploadImageJavaHelperProvidesAdapter(val module: AuthenticatedModule) : ProvidesBinding<UploadImageJavaHelper>("com.fentevia.mobile.ui.UploadImageJavaHelper", false, "com.fentevia.mobile.AuthenticatedModule", "provideUploadImageJavaHelper") {
-    lateinit var imageUploadService: Binding<ImageUploadService>
+    var imageUploadService: Binding<ImageUploadService>? = null
 
     init {
       setLibrary(true)
@@ -1032,17 +1032,17 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-      this.imageUploadService = linker.requestBinding("com.fentevia.mobile.image_upload.ImageUploadService", AuthenticatedModule::class.java, ProvideUploadImageJavaHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageUploadService>
+      this.imageUploadService = linker.requestBinding("com.fentevia.mobile.image_upload.ImageUploadService", AuthenticatedModule::class.java, ProvideUploadImageJavaHelperProvidesAdapter::class.java.classLoader, true, true) as Binding<ImageUploadService>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(imageUploadService)
+      getBindings.add(imageUploadService!!)
     }
 
     override fun get(): UploadImageJavaHelper {
       // Wraps the ImageUploadService binding, so the helper uses whatever instance that binding
       // returns.
-      return UploadImageJavaHelper(imageUploadService.get())
+      return UploadImageJavaHelper(imageUploadService!!.get())
     }
   }
 }

@@ -12,6 +12,8 @@ import com.fentevia.mobile.manager.CsAccount
 import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.mortar.MortarScope
 import com.fentevia.mobile.manager.SignOutManager
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -49,6 +51,8 @@ class CsApp : Application(), Injector, Configuration.Provider {
     } catch (e: IllegalStateException) {
       // RxJava 1 takes one hook per process; another app instance in it (as in tests) keeps the first.
     }
+    FirebaseApp.initializeApp(this)
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
     objectGraph = ObjectGraph.create(*Modules.list(this))
     objectGraph.inject(this)
     registerActivityLifecycleCallbacks(VisibilityCallbacks())

@@ -104,7 +104,7 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     /**
      * Set in a(linker). Calling get() before that throws UninitializedPropertyAccessException.
      */
-    lateinit var csCodeBinding: Binding<*>
+    var csCodeBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -123,11 +123,11 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
      * Lists the same bindings linked in a(linker). Keep the two in step when adding a dependency.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(csCodeBinding)
+      getBindings.add(csCodeBinding!!)
     }
 
     override fun get(): SessionInterceptor {
-      return module.provideSignInterceptor(csCodeBinding.get() as String)
+      return module.provideSignInterceptor(csCodeBinding!!.get() as String)
     }
   }
 
@@ -135,9 +135,9 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
       val module: UnAuthenticatedModule) : ProvidesBinding<AppInterceptor>(
       "com.fentevia.mobile.data.AppInterceptor", true,
       "com.fentevia.mobile.UnAuthenticatedModule", "provideAppInterceptor") {
-    lateinit var appBinding: Binding<*>
+    var appBinding: Binding<*>? = null
 
-    lateinit var gsonBinding: Binding<*>
+    var gsonBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -151,13 +151,13 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(appBinding)
-      getBindings.add(gsonBinding)
+      getBindings.add(appBinding!!)
+      getBindings.add(gsonBinding!!)
     }
 
     override fun get(): AppInterceptor {
       // The casts follow provideAppInterceptor's parameter order, app then gson.
-      return module.provideAppInterceptor(appBinding.get() as CsApp, gsonBinding.get() as Gson)
+      return module.provideAppInterceptor(appBinding!!.get() as CsApp, gsonBinding!!.get() as Gson)
     }
   }
 
@@ -165,7 +165,7 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
       val module: UnAuthenticatedModule) : ProvidesBinding<DateInterceptor>(
       "com.fentevia.mobile.data.DateInterceptor",
       true, "com.fentevia.mobile.UnAuthenticatedModule", "provideDateInterceptor") {
-    lateinit var appBinding: Binding<*>
+    var appBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -177,11 +177,11 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(appBinding)
+      getBindings.add(appBinding!!)
     }
 
     override fun get(): DateInterceptor {
-      return module.provideDateInterceptor(appBinding.get() as CsApp)
+      return module.provideDateInterceptor(appBinding!!.get() as CsApp)
     }
   }
 
@@ -193,19 +193,19 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
       val module: UnAuthenticatedModule) : ProvidesBinding<OkHttpClient>(
       "@com.fentevia.mobile.data.CsApiHttpClient()/okhttp3.OkHttpClient",
       true, "com.fentevia.mobile.UnAuthenticatedModule", "provideCsApiOkHttpClient") {
-    lateinit var defaultHttpClientBinding: Binding<*>
+    var defaultHttpClientBinding: Binding<*>? = null
 
-    lateinit var sessionInterceptorBinding: Binding<*>
+    var sessionInterceptorBinding: Binding<*>? = null
 
-    lateinit var csHeaderInterceptorBinding: Binding<*>
+    var csHeaderInterceptorBinding: Binding<*>? = null
 
-    lateinit var appInterceptorBinding: Binding<*>
+    var appInterceptorBinding: Binding<*>? = null
 
-    lateinit var dateInterceptorBinding: Binding<*>
+    var dateInterceptorBinding: Binding<*>? = null
 
-    lateinit var httpCacheHolderBinding: Binding<*>
+    var httpCacheHolderBinding: Binding<*>? = null
 
-    lateinit var authenticatorBinding: Binding<*>
+    var authenticatorBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -241,24 +241,24 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(defaultHttpClientBinding)
-      getBindings.add(sessionInterceptorBinding)
-      getBindings.add(csHeaderInterceptorBinding)
-      getBindings.add(appInterceptorBinding)
-      getBindings.add(dateInterceptorBinding)
-      getBindings.add(httpCacheHolderBinding)
-      getBindings.add(authenticatorBinding)
+      getBindings.add(defaultHttpClientBinding!!)
+      getBindings.add(sessionInterceptorBinding!!)
+      getBindings.add(csHeaderInterceptorBinding!!)
+      getBindings.add(appInterceptorBinding!!)
+      getBindings.add(dateInterceptorBinding!!)
+      getBindings.add(httpCacheHolderBinding!!)
+      getBindings.add(authenticatorBinding!!)
     }
 
     override fun get(): OkHttpClient {
       // A swapped argument is caught only where the two types differ. Each cast throws
       // ClassCastException if the resolved value has another type.
-      return module.provideCsApiOkHttpClient(defaultHttpClientBinding.get() as OkHttpClient,
-          sessionInterceptorBinding.get() as SessionInterceptor,
-          csHeaderInterceptorBinding.get() as CsHeaderInterceptor,
-          appInterceptorBinding.get() as AppInterceptor,
-          dateInterceptorBinding.get() as DateInterceptor, httpCacheHolderBinding.get() as HttpCacheHolder,
-          authenticatorBinding.get() as Authenticator)
+      return module.provideCsApiOkHttpClient(defaultHttpClientBinding!!.get() as OkHttpClient,
+          sessionInterceptorBinding!!.get() as SessionInterceptor,
+          csHeaderInterceptorBinding!!.get() as CsHeaderInterceptor,
+          appInterceptorBinding!!.get() as AppInterceptor,
+          dateInterceptorBinding!!.get() as DateInterceptor, httpCacheHolderBinding!!.get() as HttpCacheHolder,
+          authenticatorBinding!!.get() as Authenticator)
     }
   }
 
@@ -266,13 +266,13 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
       val module: UnAuthenticatedModule) : ProvidesBinding<Retrofit>(
       "retrofit2.Retrofit", true, "com.fentevia.mobile.UnAuthenticatedModule",
       "provideRestAdapter") {
-    lateinit var okHttpClientBinding: Binding<*>
+    var okHttpClientBinding: Binding<*>? = null
 
-    lateinit var gsonBinding: Binding<*>
+    var gsonBinding: Binding<*>? = null
 
-    lateinit var moshiBinding: Binding<*>
+    var moshiBinding: Binding<*>? = null
 
-    lateinit var endpointBinding: Binding<*>
+    var endpointBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -292,16 +292,16 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(okHttpClientBinding)
-      getBindings.add(gsonBinding)
-      getBindings.add(moshiBinding)
-      getBindings.add(endpointBinding)
+      getBindings.add(okHttpClientBinding!!)
+      getBindings.add(gsonBinding!!)
+      getBindings.add(moshiBinding!!)
+      getBindings.add(endpointBinding!!)
     }
 
     override fun get(): Retrofit {
       // Argument order follows provideRestAdapter: client, gson, moshi, endpoint.
-      return module.provideRestAdapter(okHttpClientBinding.get() as OkHttpClient,
-          gsonBinding.get() as Gson, moshiBinding.get() as Moshi, endpointBinding.get() as String)
+      return module.provideRestAdapter(okHttpClientBinding!!.get() as OkHttpClient,
+          gsonBinding!!.get() as Gson, moshiBinding!!.get() as Moshi, endpointBinding!!.get() as String)
     }
   }
 
@@ -309,7 +309,7 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
       val module: UnAuthenticatedModule) : ProvidesBinding<FenteviaServiceAPI>(
       "com.fentevia.api.cs.FenteviaServiceAPI",
       true, "com.fentevia.mobile.UnAuthenticatedModule", "provideFenteviaServiceAPI") {
-    lateinit var retrofitBinding: Binding<*>
+    var retrofitBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -321,13 +321,13 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-      getBindings.add(retrofitBinding)
+      getBindings.add(retrofitBinding!!)
     }
 
     override fun get(): FenteviaServiceAPI {
       // Linked with the same "retrofit2.Retrofit" key this module registers, so it gets the
       // Retrofit built above.
-      return module.provideFenteviaServiceAPI(retrofitBinding.get() as Retrofit)
+      return module.provideFenteviaServiceAPI(retrofitBinding!!.get() as Retrofit)
     }
   }
 

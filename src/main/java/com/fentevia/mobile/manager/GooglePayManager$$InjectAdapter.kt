@@ -13,16 +13,16 @@ class `GooglePayManager$$InjectAdapter` : Binding<GooglePayManager>(
     "members/com.fentevia.mobile.manager.GooglePayManager",
     true, GooglePayManager::class.java
 ) {
-    lateinit var serviceApiBinding: Binding<FenteviaServiceAPI>
-    lateinit var stripeKeyBinding: Binding<String>
-    lateinit var paymentsClientBinding: Binding<PaymentsClient>
+    var serviceApiBinding: Binding<FenteviaServiceAPI>? = null
+    var stripeKeyBinding: Binding<String>? = null
+    var paymentsClientBinding: Binding<PaymentsClient>? = null
 
     override fun attach(linker: Linker) {
         serviceApiBinding = linker.requestBinding(
             "com.fentevia.api.cs.FenteviaServiceAPI",
             GooglePayManager::class.java,
             `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
-        ) as Binding<FenteviaServiceAPI>
+        ) as Binding<FenteviaServiceAPI>?
 
         // The key must match exactly how the qualified String is bound, including the StripeKey
         // qualifier prefix.
@@ -30,13 +30,13 @@ class `GooglePayManager$$InjectAdapter` : Binding<GooglePayManager>(
             "@com.fentevia.mobile.data.StripeKey()/java.lang.String",
             GooglePayManager::class.java,
             `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
-        ) as Binding<String>
+        ) as Binding<String>?
 
         paymentsClientBinding = linker.requestBinding(
             "com.google.android.gms.wallet.PaymentsClient",
             GooglePayManager::class.java,
             `GooglePayManager$$InjectAdapter`::class.java.classLoader, true, true
-        ) as Binding<PaymentsClient>
+        ) as Binding<PaymentsClient>?
     }
 
     /**
@@ -47,14 +47,14 @@ class `GooglePayManager$$InjectAdapter` : Binding<GooglePayManager>(
         getBindings: MutableSet<Binding<*>>,
         injectMembersBindings: MutableSet<Binding<*>>,
     ) {
-        getBindings.add(serviceApiBinding)
-        injectMembersBindings.add(stripeKeyBinding)
-        injectMembersBindings.add(paymentsClientBinding)
+        getBindings.add(serviceApiBinding!!)
+        injectMembersBindings.add(stripeKeyBinding!!)
+        injectMembersBindings.add(paymentsClientBinding!!)
     }
 
     override fun injectMembers(target: GooglePayManager) {
-        target.stripeKey = stripeKeyBinding.get()
-        target.paymentsClient = paymentsClientBinding.get()
+        target.stripeKey = stripeKeyBinding!!.get()
+        target.paymentsClient = paymentsClientBinding!!.get()
     }
 
     /**
@@ -62,7 +62,7 @@ class `GooglePayManager$$InjectAdapter` : Binding<GooglePayManager>(
      * the time a caller sees it.
      */
     override fun get(): GooglePayManager {
-        val target = GooglePayManager(serviceApiBinding.get())
+        val target = GooglePayManager(serviceApiBinding!!.get())
         injectMembers(target)
         return target
     }

@@ -19,23 +19,23 @@ import java.net.CookieManager
  * field injections.
  */
 class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mobile.manager.SignOutManager", "members/com.fentevia.mobile.manager.SignOutManager", true, SignOutManager::class.java) {
-    lateinit var csAppBinding: Binding<*>
-    lateinit var syncManagerBinding: Binding<*>
-    lateinit var cookieManagerBinding: Binding<*>
-    lateinit var webCookieManagerBinding: Binding<*>
-    lateinit var accountManagerBinding: Binding<*>
-    lateinit var objectDiskLruCacheBinding: Binding<*>
-    lateinit var userHttpCacheHolderBinding: Binding<*>
-    lateinit var imageHttpCacheHolderBinding: Binding<*>
-    lateinit var notificationControllerBinding: Binding<*>
-    lateinit var analyticsBinding: Binding<*>
-    lateinit var csAccountBinding: Binding<*>
-    lateinit var inboxObserverBinding: Binding<*>
-    lateinit var eventAlarmManagerBinding: Binding<*>
-    lateinit var workManagerBinding: Binding<*>
-    lateinit var branchBinding: Binding<*>
-    lateinit var imageQueueProviderBinding: Binding<*>
-    lateinit var persistentImageQueueProviderBinding: Binding<*>
+    var csAppBinding: Binding<*>? = null
+    var syncManagerBinding: Binding<*>? = null
+    var cookieManagerBinding: Binding<*>? = null
+    var webCookieManagerBinding: Binding<*>? = null
+    var accountManagerBinding: Binding<*>? = null
+    var objectDiskLruCacheBinding: Binding<*>? = null
+    var userHttpCacheHolderBinding: Binding<*>? = null
+    var imageHttpCacheHolderBinding: Binding<*>? = null
+    var notificationControllerBinding: Binding<*>? = null
+    var analyticsBinding: Binding<*>? = null
+    var csAccountBinding: Binding<*>? = null
+    var inboxObserverBinding: Binding<*>? = null
+    var eventAlarmManagerBinding: Binding<*>? = null
+    var workManagerBinding: Binding<*>? = null
+    var branchBinding: Binding<*>? = null
+    var imageQueueProviderBinding: Binding<*>? = null
+    var persistentImageQueueProviderBinding: Binding<*>? = null
 
     override fun attach(linker: Linker) {
         val classLoader = `SignOutManager$$InjectAdapter`::class.java.classLoader
@@ -64,23 +64,23 @@ class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mo
      * throws UninitializedPropertyAccessException.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-        injectMembersBindings.add(csAppBinding)
-        injectMembersBindings.add(syncManagerBinding)
-        injectMembersBindings.add(cookieManagerBinding)
-        injectMembersBindings.add(webCookieManagerBinding)
-        injectMembersBindings.add(accountManagerBinding)
-        injectMembersBindings.add(objectDiskLruCacheBinding)
-        injectMembersBindings.add(userHttpCacheHolderBinding)
-        injectMembersBindings.add(imageHttpCacheHolderBinding)
-        injectMembersBindings.add(notificationControllerBinding)
-        injectMembersBindings.add(analyticsBinding)
-        injectMembersBindings.add(csAccountBinding)
-        injectMembersBindings.add(inboxObserverBinding)
-        injectMembersBindings.add(eventAlarmManagerBinding)
-        injectMembersBindings.add(workManagerBinding)
-        injectMembersBindings.add(branchBinding)
-        injectMembersBindings.add(imageQueueProviderBinding)
-        injectMembersBindings.add(persistentImageQueueProviderBinding)
+        injectMembersBindings.add(csAppBinding!!)
+        injectMembersBindings.add(syncManagerBinding!!)
+        injectMembersBindings.add(cookieManagerBinding!!)
+        injectMembersBindings.add(webCookieManagerBinding!!)
+        injectMembersBindings.add(accountManagerBinding!!)
+        injectMembersBindings.add(objectDiskLruCacheBinding!!)
+        injectMembersBindings.add(userHttpCacheHolderBinding!!)
+        injectMembersBindings.add(imageHttpCacheHolderBinding!!)
+        injectMembersBindings.add(notificationControllerBinding!!)
+        injectMembersBindings.add(analyticsBinding!!)
+        injectMembersBindings.add(csAccountBinding!!)
+        injectMembersBindings.add(inboxObserverBinding!!)
+        injectMembersBindings.add(eventAlarmManagerBinding!!)
+        injectMembersBindings.add(workManagerBinding!!)
+        injectMembersBindings.add(branchBinding!!)
+        injectMembersBindings.add(imageQueueProviderBinding!!)
+        injectMembersBindings.add(persistentImageQueueProviderBinding!!)
     }
 
     /**
@@ -88,23 +88,23 @@ class `SignOutManager$$InjectAdapter` : Binding<SignOutManager>("com.fentevia.mo
      * read while others are assigned, so the order here does not matter.
      */
     override fun injectMembers(`object`: SignOutManager) {
-        `object`.app = csAppBinding.get() as CsApp
-        `object`.syncManager = syncManagerBinding.get() as SyncManager
-        `object`.cookieManager = cookieManagerBinding.get() as CookieManager
-        `object`.webCookieManager = webCookieManagerBinding.get() as android.webkit.CookieManager
-        `object`.accountManager = accountManagerBinding.get() as AccountManager
-        `object`.objectDiskLruCache = objectDiskLruCacheBinding.get() as ObjectDiskLruCache
-        `object`.userHttpCacheHolder = userHttpCacheHolderBinding.get() as HttpCacheHolder
-        `object`.imageHttpCacheHolder = imageHttpCacheHolderBinding.get() as HttpCacheHolder
-        `object`.notificationController = notificationControllerBinding.get() as NotificationController
-        `object`.analytics = analyticsBinding.get() as Analytics
-        `object`.csAccount = csAccountBinding.get() as CsAccount
-        `object`.inboxObserver = inboxObserverBinding.get() as InboxObserver
-        `object`.eventAlarmManager = eventAlarmManagerBinding.get() as EventAlarmManager
-        `object`.workManager = workManagerBinding.get() as WorkManager
-        `object`.branch = branchBinding.get() as Branch
-        `object`.imageQueueProvider = imageQueueProviderBinding.get() as ImageQueueProvider
-        `object`.persistentImageQueueProvider = persistentImageQueueProviderBinding.get() as PersistentImageQueueProvider
+        `object`.app = csAppBinding!!.get() as CsApp
+        `object`.syncManager = syncManagerBinding!!.get() as SyncManager
+        `object`.cookieManager = cookieManagerBinding!!.get() as CookieManager
+        `object`.webCookieManager = webCookieManagerBinding!!.get() as android.webkit.CookieManager
+        `object`.accountManager = accountManagerBinding!!.get() as AccountManager
+        `object`.objectDiskLruCache = objectDiskLruCacheBinding!!.get() as ObjectDiskLruCache
+        `object`.userHttpCacheHolder = userHttpCacheHolderBinding!!.get() as HttpCacheHolder
+        `object`.imageHttpCacheHolder = imageHttpCacheHolderBinding!!.get() as HttpCacheHolder
+        `object`.notificationController = notificationControllerBinding!!.get() as NotificationController
+        `object`.analytics = analyticsBinding!!.get() as Analytics
+        `object`.csAccount = csAccountBinding!!.get() as CsAccount
+        `object`.inboxObserver = inboxObserverBinding!!.get() as InboxObserver
+        `object`.eventAlarmManager = eventAlarmManagerBinding!!.get() as EventAlarmManager
+        `object`.workManager = workManagerBinding!!.get() as WorkManager
+        `object`.branch = branchBinding!!.get() as Branch
+        `object`.imageQueueProvider = imageQueueProviderBinding!!.get() as ImageQueueProvider
+        `object`.persistentImageQueueProvider = persistentImageQueueProviderBinding!!.get() as PersistentImageQueueProvider
     }
 
     /**

@@ -20,12 +20,12 @@ class `HandleImageActionService$$InjectAdapter` :
     false,
     HandleImageActionService::class.java,
   ) {
-  private lateinit var appBinding: Binding<Any>
-  private lateinit var workManagerBinding: Binding<Any>
-  private lateinit var imageQueueProviderBinding: Binding<Any>
-  private lateinit var persistentImageQueueProviderBinding: Binding<Any>
-  private lateinit var csAccountBinding: Binding<Any>
-  private lateinit var notificationControllerBinding: Binding<Any>
+  private var appBinding: Binding<Any>? = null
+  private var workManagerBinding: Binding<Any>? = null
+  private var imageQueueProviderBinding: Binding<Any>? = null
+  private var persistentImageQueueProviderBinding: Binding<Any>? = null
+  private var csAccountBinding: Binding<Any>? = null
+  private var notificationControllerBinding: Binding<Any>? = null
 
   /**
    * Resolves one binding per dependency by its fully qualified class name. Each is requested on
@@ -39,42 +39,42 @@ class `HandleImageActionService$$InjectAdapter` :
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     workManagerBinding =
       linker.requestBinding(
         "androidx.work.WorkManager",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     imageQueueProviderBinding =
       linker.requestBinding(
         "com.fentevia.mobile.image_upload.ImageQueueProvider",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     persistentImageQueueProviderBinding =
       linker.requestBinding(
         "com.fentevia.mobile.image_upload.PersistentImageQueueProvider",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     csAccountBinding =
       linker.requestBinding(
         "com.fentevia.mobile.manager.CsAccount",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     notificationControllerBinding =
       linker.requestBinding(
         "com.fentevia.mobile.manager.NotificationController",
         HandleImageActionService::class.java,
         `HandleImageActionService$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
   }
 
   /**
@@ -85,12 +85,12 @@ class `HandleImageActionService$$InjectAdapter` :
     getBindings: MutableSet<Binding<*>?>,
     injectMembersBindings: MutableSet<Binding<*>?>,
   ) {
-    injectMembersBindings.add(appBinding)
-    injectMembersBindings.add(workManagerBinding)
-    injectMembersBindings.add(imageQueueProviderBinding)
-    injectMembersBindings.add(persistentImageQueueProviderBinding)
-    injectMembersBindings.add(csAccountBinding)
-    injectMembersBindings.add(notificationControllerBinding)
+    injectMembersBindings.add(appBinding!!)
+    injectMembersBindings.add(workManagerBinding!!)
+    injectMembersBindings.add(imageQueueProviderBinding!!)
+    injectMembersBindings.add(persistentImageQueueProviderBinding!!)
+    injectMembersBindings.add(csAccountBinding!!)
+    injectMembersBindings.add(notificationControllerBinding!!)
   }
 
   /**
@@ -108,12 +108,12 @@ class `HandleImageActionService$$InjectAdapter` :
    * with ClassCastException.
    */
   override fun injectMembers(targetInAdapter: HandleImageActionService) {
-    val app = appBinding.get() as CsApp
+    val app = appBinding!!.get() as CsApp
     targetInAdapter.javaClass
-    targetInAdapter.workManager = workManagerBinding.get() as WorkManager
-    targetInAdapter.imageQueueProvider = imageQueueProviderBinding.get() as ImageQueueProvider
-    targetInAdapter.persistentImageQueueProvider = persistentImageQueueProviderBinding.get() as PersistentImageQueueProvider
-    targetInAdapter.csAccount = csAccountBinding.get() as CsAccount
-    targetInAdapter.notificationController = notificationControllerBinding.get() as NotificationController
+    targetInAdapter.workManager = workManagerBinding!!.get() as WorkManager
+    targetInAdapter.imageQueueProvider = imageQueueProviderBinding!!.get() as ImageQueueProvider
+    targetInAdapter.persistentImageQueueProvider = persistentImageQueueProviderBinding!!.get() as PersistentImageQueueProvider
+    targetInAdapter.csAccount = csAccountBinding!!.get() as CsAccount
+    targetInAdapter.notificationController = notificationControllerBinding!!.get() as NotificationController
   }
 }

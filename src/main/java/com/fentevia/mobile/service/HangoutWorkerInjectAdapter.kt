@@ -16,9 +16,9 @@ class `HangoutWorker$$InjectAdapter` :
     false,
     HangoutWorker::class.java,
   ) {
-  private lateinit var analyticsBinding: Binding<Any>
-  private lateinit var notificationControllerBinding: Binding<Any>
-  private lateinit var coroutineWorkerBinding: Binding<Any>
+  private var analyticsBinding: Binding<Any>? = null
+  private var notificationControllerBinding: Binding<Any>? = null
+  private var coroutineWorkerBinding: Binding<Any>? = null
 
   override fun attach(linker: Linker) {
     analyticsBinding =
@@ -27,14 +27,14 @@ class `HangoutWorker$$InjectAdapter` :
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     notificationControllerBinding =
       linker.requestBinding(
         "com.fentevia.mobile.manager.NotificationController",
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
         true, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
     // The CoroutineWorker supertype's members come through their own binding, requested with false
     // as the last argument, unlike the two field bindings.
     coroutineWorkerBinding =
@@ -43,23 +43,23 @@ class `HangoutWorker$$InjectAdapter` :
         HangoutWorker::class.java,
         `HangoutWorker$$InjectAdapter`::class.java.classLoader,
         false, true,
-      ) as Binding<Any>
+      ) as Binding<Any>?
   }
 
   override fun getDependencies(
     getBindings: MutableSet<Binding<*>?>,
     injectMembersBindings: MutableSet<Binding<*>?>,
   ) {
-    injectMembersBindings.add(analyticsBinding)
-    injectMembersBindings.add(notificationControllerBinding)
-    injectMembersBindings.add(coroutineWorkerBinding)
+    injectMembersBindings.add(analyticsBinding!!)
+    injectMembersBindings.add(notificationControllerBinding!!)
+    injectMembersBindings.add(coroutineWorkerBinding!!)
   }
 
   override fun injectMembers(targetInAdapter: HangoutWorker) {
     val binding = targetInAdapter as HangoutWorker
-    binding.analytics = analyticsBinding.get() as Analytics
-    binding.notificationController = notificationControllerBinding.get() as NotificationController
+    binding.analytics = analyticsBinding!!.get() as Analytics
+    binding.notificationController = notificationControllerBinding!!.get() as NotificationController
     // Supertype members are injected after this class's own two fields.
-    coroutineWorkerBinding.injectMembers(binding)
+    coroutineWorkerBinding!!.injectMembers(binding)
   }
 }

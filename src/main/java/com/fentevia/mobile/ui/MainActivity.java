@@ -21,6 +21,7 @@ import com.fentevia.mobile.ui.paywall.PaywallScreen;
 import com.fentevia.mobile.ui.profile.MyProfileScreen;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.setup.SetupActivity;
 import com.fentevia.mobile.ui.view.MainView;
 
 import javax.inject.Inject;
@@ -51,8 +52,12 @@ public final class MainActivity extends BaseActivity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // A signed-out launch is sent to setup while the presenter loads; nothing more to show then.
-    if (isFinishing()) return;
+    // Signed out: setup, as the presenter does for an account that is not current.
+    if (((CsApp) getApplication()).getCsAccount() == null) {
+      SetupActivity.startSetup(this, getIntent(), false);
+      finish();
+      return;
+    }
     BaseViewActivity view = (BaseViewActivity) getLayoutInflater().inflate(R.layout.activity_main, null);
     appContainer.createContentView(this, view);
     ButterKnife.bind(this);

@@ -66,7 +66,7 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
    * linked first.
    */
   class ProvideAppFlowProvidesAdapter(val module: DaggerModule) : ProvidesBinding<FlowPath>("com.fentevia.mobile.flow.FlowPath", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideAppFlow") {
-    lateinit var presenterBinding: Binding<*>
+    var presenterBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -79,17 +79,17 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-      getBindings!!.add(presenterBinding)
+      getBindings!!.add(presenterBinding!!)
     }
 
     override fun get(): FlowPath {
-      val presenter: BaseActivityPresenter<*> = presenterBinding.get() as MainActivityBlueprint.Presenter
+      val presenter: BaseActivityPresenter<*> = presenterBinding!!.get() as MainActivityBlueprint.Presenter
       return presenter.flowPath
     }
   }
 
   class ProvideActivityPresenterProvidesAdapter(val module: DaggerModule) : ProvidesBinding<BaseActivityPresenter<*>>("com.fentevia.mobile.ui.base.BaseActivityPresenter", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideActivityPresenter") {
-    lateinit var presenterBinding: Binding<*>
+    var presenterBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -100,16 +100,16 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-      getBindings!!.add(presenterBinding)
+      getBindings!!.add(presenterBinding!!)
     }
 
     override fun get(): BaseActivityPresenter<*> {
-      return presenterBinding.get() as MainActivityBlueprint.Presenter
+      return presenterBinding!!.get() as MainActivityBlueprint.Presenter
     }
   }
 
   class ProvideLoaderManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<LoaderManager>("androidx.loader.app.LoaderManager", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideLoaderManager") {
-    lateinit var presenterBinding: Binding<*>
+    var presenterBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -120,20 +120,20 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-      getBindings!!.add(presenterBinding)
+      getBindings!!.add(presenterBinding!!)
     }
 
     /**
      * Needs an attached activity. The !! throws when presenter.getActivity() is null.
      */
     override fun get(): LoaderManager {
-      val presenter: BaseActivityPresenter<*> = presenterBinding.get() as MainActivityBlueprint.Presenter
+      val presenter: BaseActivityPresenter<*> = presenterBinding!!.get() as MainActivityBlueprint.Presenter
       return LoaderManager.getInstance(presenter.getActivity()!!)
     }
   }
 
   class ProvideSplitInstallManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<SplitInstallManager>("com.google.android.play.core.splitinstall.SplitInstallManager", false, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideSplitInstallManager") {
-    lateinit var appBinding: Binding<*>
+    var appBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -144,14 +144,14 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-      getBindings!!.add(appBinding)
+      getBindings!!.add(appBinding!!)
     }
 
     /**
      * Built from the CsApp binding, the application context.
      */
     override fun get(): SplitInstallManager {
-      val app = appBinding.get() as CsApp
+      val app = appBinding!!.get() as CsApp
       return SplitInstallManagerFactory.create(app)
     }
   }
@@ -161,11 +161,11 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
    * directly.
    */
   class ProvideVerificationFeatureManagerProvidesAdapter(val module: DaggerModule) : ProvidesBinding<VerificationFeatureManager>("com.fentevia.mobile.util.VerificationFeatureManager", true, "com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule", "provideVerificationFeatureManager") {
-    lateinit var appBinding: Binding<*>
-    lateinit var flowPathBinding: Binding<*>
-    lateinit var activityOwnerBinding: Binding<*>
-    lateinit var presenterBinding: Binding<*>
-    lateinit var splitInstallManagerBinding: Binding<*>
+    var appBinding: Binding<*>? = null
+    var flowPathBinding: Binding<*>? = null
+    var activityOwnerBinding: Binding<*>? = null
+    var presenterBinding: Binding<*>? = null
+    var splitInstallManagerBinding: Binding<*>? = null
 
     init {
       setLibrary(true)
@@ -180,11 +180,11 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-      getBindings!!.add(appBinding)
-      getBindings.add(flowPathBinding)
-      getBindings.add(activityOwnerBinding)
-      getBindings.add(presenterBinding)
-      getBindings.add(splitInstallManagerBinding)
+      getBindings!!.add(appBinding!!)
+      getBindings.add(flowPathBinding!!)
+      getBindings.add(activityOwnerBinding!!)
+      getBindings.add(presenterBinding!!)
+      getBindings.add(splitInstallManagerBinding!!)
     }
 
     /**
@@ -192,11 +192,11 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
      * order.
      */
     override fun get(): VerificationFeatureManager {
-      val app = appBinding.get() as CsApp
-      val flowPath = flowPathBinding.get() as FlowPath
-      val activityOwner = activityOwnerBinding.get() as ActivityOwner
-      val presenter = presenterBinding.get() as MainActivityBlueprint.Presenter
-      val splitInstallManager = splitInstallManagerBinding.get() as SplitInstallManager
+      val app = appBinding!!.get() as CsApp
+      val flowPath = flowPathBinding!!.get() as FlowPath
+      val activityOwner = activityOwnerBinding!!.get() as ActivityOwner
+      val presenter = presenterBinding!!.get() as MainActivityBlueprint.Presenter
+      val splitInstallManager = splitInstallManagerBinding!!.get() as SplitInstallManager
       return VerificationFeatureManager(app, flowPath, activityOwner, presenter, splitInstallManager)
     }
   }

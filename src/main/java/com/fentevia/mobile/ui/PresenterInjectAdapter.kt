@@ -18,24 +18,24 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
  * and its members key adds the "members/" prefix.
  */
 class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", "members/com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", true, Presenter::class.java) {
-  lateinit var parcerBinding: Binding<*>
-  lateinit var appBinding: Binding<*>
-  lateinit var workManagerBinding: Binding<*>
-  lateinit var activityOwnerBinding: Binding<*>
-  lateinit var keyboardOwnerBinding: Binding<*>
-  lateinit var accountBinding: Binding<*>
-  lateinit var analyticsBinding: Binding<*>
-  lateinit var fcmRegistrationManagerBinding: Binding<*>
-  lateinit var googleApiAvailabilityBinding: Binding<*>
-  lateinit var deepLinksBinding: Binding<*>
-  lateinit var accountManagerBinding: Binding<*>
-  lateinit var firebaseDynamicLinksBinding: Binding<*>
-  lateinit var uploadImageHelperBinding: Binding<*>
+  var parcerBinding: Binding<*>? = null
+  var appBinding: Binding<*>? = null
+  var workManagerBinding: Binding<*>? = null
+  var activityOwnerBinding: Binding<*>? = null
+  var keyboardOwnerBinding: Binding<*>? = null
+  var accountBinding: Binding<*>? = null
+  var analyticsBinding: Binding<*>? = null
+  var fcmRegistrationManagerBinding: Binding<*>? = null
+  var googleApiAvailabilityBinding: Binding<*>? = null
+  var deepLinksBinding: Binding<*>? = null
+  var accountManagerBinding: Binding<*>? = null
+  var firebaseDynamicLinksBinding: Binding<*>? = null
+  var uploadImageHelperBinding: Binding<*>? = null
   /**
    * Stands for BaseActivityPresenter members injection, requested by a "members/" key rather than
    * a provides key.
    */
-  lateinit var supertypeBinding: Binding<Any?>
+  var supertypeBinding: Binding<Any?>? = null
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
@@ -52,7 +52,7 @@ class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com
     accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
     firebaseDynamicLinksBinding = linker.requestBinding("com.google.firebase.dynamiclinks.FirebaseDynamicLinks", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
     uploadImageHelperBinding = linker.requestBinding("com.fentevia.mobile.ui.UploadImageJavaHelper", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
-    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
+    supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseActivityPresenter", Presenter::class.java, `MainActivityBlueprint$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>?
   }
 
   /**
@@ -60,27 +60,27 @@ class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com
    * because it is applied after construction.
    */
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-    getBindings!!.add(parcerBinding)
-    getBindings.add(appBinding)
-    getBindings.add(workManagerBinding)
-    getBindings.add(activityOwnerBinding)
-    getBindings.add(keyboardOwnerBinding)
-    getBindings.add(accountBinding)
-    getBindings.add(analyticsBinding)
-    getBindings.add(fcmRegistrationManagerBinding)
-    getBindings.add(googleApiAvailabilityBinding)
-    getBindings.add(deepLinksBinding)
-    getBindings.add(accountManagerBinding)
-    getBindings.add(firebaseDynamicLinksBinding)
-    getBindings.add(uploadImageHelperBinding)
-    injectMembersBindings!!.add(supertypeBinding)
+    getBindings!!.add(parcerBinding!!)
+    getBindings.add(appBinding!!)
+    getBindings.add(workManagerBinding!!)
+    getBindings.add(activityOwnerBinding!!)
+    getBindings.add(keyboardOwnerBinding!!)
+    getBindings.add(accountBinding!!)
+    getBindings.add(analyticsBinding!!)
+    getBindings.add(fcmRegistrationManagerBinding!!)
+    getBindings.add(googleApiAvailabilityBinding!!)
+    getBindings.add(deepLinksBinding!!)
+    getBindings.add(accountManagerBinding!!)
+    getBindings.add(firebaseDynamicLinksBinding!!)
+    getBindings.add(uploadImageHelperBinding!!)
+    injectMembersBindings!!.add(supertypeBinding!!)
   }
 
   /**
    * Delegates to the base class members binding.
    */
   override fun injectMembers(presenter: Presenter) {
-    supertypeBinding.injectMembers(presenter)
+    supertypeBinding!!.injectMembers(presenter)
   }
 
   /**
@@ -89,8 +89,8 @@ class `MainActivityBlueprint$Presenter$$InjectAdapter` : Binding<Presenter>("com
    */
   override fun get(): Presenter {
     @Suppress("UNCHECKED_CAST")
-    val result = Presenter(parcerBinding.get() as Parcer<Any?>, appBinding.get() as CsApp, workManagerBinding.get() as WorkManager, activityOwnerBinding.get() as ActivityOwner, keyboardOwnerBinding.get() as KeyboardOwner, accountBinding.get() as CsAccount, analyticsBinding.get() as Analytics, fcmRegistrationManagerBinding.get() as FcmRegistrationManager, googleApiAvailabilityBinding.get() as GoogleApiAvailability, deepLinksBinding.get() as DeepLinks, accountManagerBinding.get() as AccountManager, firebaseDynamicLinksBinding.get() as FirebaseDynamicLinks, uploadImageHelperBinding.get() as UploadImageJavaHelper)
-    supertypeBinding.injectMembers(result)
+    val result = Presenter(parcerBinding!!.get() as Parcer<Any?>, appBinding!!.get() as CsApp, workManagerBinding!!.get() as WorkManager, activityOwnerBinding!!.get() as ActivityOwner, keyboardOwnerBinding!!.get() as KeyboardOwner, accountBinding!!.get() as CsAccount?, analyticsBinding!!.get() as Analytics, fcmRegistrationManagerBinding!!.get() as FcmRegistrationManager?, googleApiAvailabilityBinding!!.get() as GoogleApiAvailability, deepLinksBinding!!.get() as DeepLinks, accountManagerBinding!!.get() as AccountManager, firebaseDynamicLinksBinding!!.get() as FirebaseDynamicLinks, uploadImageHelperBinding!!.get() as UploadImageJavaHelper?)
+    supertypeBinding!!.injectMembers(result)
     return result
   }
 }

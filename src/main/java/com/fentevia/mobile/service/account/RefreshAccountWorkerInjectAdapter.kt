@@ -11,9 +11,9 @@ class `RefreshAccountWorker$$InjectAdapter` : Binding<RefreshAccountWorker>(
     false,
     RefreshAccountWorker::class.java
 ) {
-    lateinit var membersManagerBinding: Binding<*>
-    lateinit var analyticsBinding: Binding<*>
-    lateinit var workerBinding: Binding<in RefreshAccountWorker>
+    var membersManagerBinding: Binding<*>? = null
+    var analyticsBinding: Binding<*>? = null
+    var workerBinding: Binding<in RefreshAccountWorker>? = null
 
     override fun attach(linker: Linker) {
         membersManagerBinding = linker.requestBinding(
@@ -36,7 +36,7 @@ class `RefreshAccountWorker$$InjectAdapter` : Binding<RefreshAccountWorker>(
             RefreshAccountWorker::class.java,
             `RefreshAccountWorker$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<in RefreshAccountWorker>
+        ) as Binding<in RefreshAccountWorker>?
     }
 
     /**
@@ -46,18 +46,18 @@ class `RefreshAccountWorker$$InjectAdapter` : Binding<RefreshAccountWorker>(
         getBindings: MutableSet<Binding<*>>,
         injectMembersBindings: MutableSet<Binding<*>>
     ) {
-        injectMembersBindings.add(membersManagerBinding)
-        injectMembersBindings.add(analyticsBinding)
-        injectMembersBindings.add(workerBinding)
+        injectMembersBindings.add(membersManagerBinding!!)
+        injectMembersBindings.add(analyticsBinding!!)
+        injectMembersBindings.add(workerBinding!!)
     }
 
     override fun injectMembers(
         instance: RefreshAccountWorker
     ) {
         // These casts succeed only if the linked keys resolve to those exact types.
-        instance.membersManager = membersManagerBinding.get() as MembersManager
-        instance.analytics = analyticsBinding.get() as Analytics
+        instance.membersManager = membersManagerBinding!!.get() as MembersManager
+        instance.analytics = analyticsBinding!!.get() as Analytics
         // Supertype members are injected after this class's own fields.
-        workerBinding.injectMembers(instance)
+        workerBinding!!.injectMembers(instance)
     }
 }

@@ -10,9 +10,9 @@ class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
     false,
     FcmRegistrationWorker::class.java,
 ) {
-  lateinit var fcmRegistrationManagerBinding: Binding<Any>
-  lateinit var analyticsBinding: Binding<Any>
-  lateinit var supertypeBinding: Binding<Any>
+  var fcmRegistrationManagerBinding: Binding<Any>? = null
+  var analyticsBinding: Binding<Any>? = null
+  var supertypeBinding: Binding<Any>? = null
 
   override fun attach(linker: Linker) {
     fcmRegistrationManagerBinding = linker.requestBinding(
@@ -20,20 +20,20 @@ class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
       true, true,
-    ) as Binding<Any>
+    ) as Binding<Any>?
     analyticsBinding = linker.requestBinding(
       "com.fentevia.mobile.Analytics",
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
       true, true,
-    ) as Binding<Any>
+    ) as Binding<Any>?
     // Unlike the two field bindings, this request passes false as its last flag.
     supertypeBinding = linker.requestBinding(
       "members/androidx.work.Worker",
       FcmRegistrationWorker::class.java,
       `FcmRegistrationWorker$$InjectAdapter`::class.java.classLoader,
       false, true,
-    ) as Binding<Any>
+    ) as Binding<Any>?
   }
 
   override fun getDependencies(
@@ -41,9 +41,9 @@ class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
     injectedBindings: MutableSet<Binding<*>?>,
   ) {
     // All three bindings are member injections, so getBindings is left empty.
-    injectedBindings.add(fcmRegistrationManagerBinding)
-    injectedBindings.add(analyticsBinding)
-    injectedBindings.add(supertypeBinding)
+    injectedBindings.add(fcmRegistrationManagerBinding!!)
+    injectedBindings.add(analyticsBinding!!)
+    injectedBindings.add(supertypeBinding!!)
   }
 
   /**
@@ -51,9 +51,9 @@ class `FcmRegistrationWorker$$InjectAdapter` : Binding<FcmRegistrationWorker>(
    * with ClassCastException.
    */
   override fun injectMembers(o: FcmRegistrationWorker) {
-    o.fcmRegistrationManager = fcmRegistrationManagerBinding.get() as FcmRegistrationManager
-    o.analytics = analyticsBinding.get() as Analytics
+    o.fcmRegistrationManager = fcmRegistrationManagerBinding!!.get() as FcmRegistrationManager
+    o.analytics = analyticsBinding!!.get() as Analytics
     // The Worker's own members are injected after this class's fields.
-    supertypeBinding.injectMembers(o)
+    supertypeBinding!!.injectMembers(o)
   }
 }

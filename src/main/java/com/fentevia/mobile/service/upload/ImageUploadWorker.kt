@@ -201,12 +201,12 @@ class ImageUploadWorker(
    * Members injector for this worker. The WorkManager binding is requested and resolved but not stored.
    */
   class `$InjectAdapter` : Binding<ImageUploadWorker>(null, "members/" + ImageUploadWorker::class.java.getName(), false, ImageUploadWorker::class.java) {
-    lateinit var csAccountBinding: Binding<CsAccount>
-    lateinit var workManagerBinding: Binding<WorkManager>
-    lateinit var analyticsBinding: Binding<Analytics>
-    lateinit var notificationControllerBinding: Binding<NotificationController>
+    var csAccountBinding: Binding<CsAccount>? = null
+    var workManagerBinding: Binding<WorkManager>? = null
+    var analyticsBinding: Binding<Analytics>? = null
+    var notificationControllerBinding: Binding<NotificationController>? = null
 
-    lateinit var supertypeBinding: Binding<Any>
+    var supertypeBinding: Binding<Any>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
@@ -214,32 +214,32 @@ class ImageUploadWorker(
           "com.fentevia.mobile.manager.CsAccount",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader()
-      ) as Binding<CsAccount>
+      ) as Binding<CsAccount>?
 
       workManagerBinding = linker.requestBinding(
           "androidx.work.WorkManager",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader()
-      ) as Binding<WorkManager>
+      ) as Binding<WorkManager>?
 
       analyticsBinding = linker.requestBinding(
           "com.fentevia.mobile.Analytics",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader()
-      ) as Binding<Analytics>
+      ) as Binding<Analytics>?
 
       notificationControllerBinding = linker.requestBinding(
           "com.fentevia.mobile.manager.NotificationController",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader()
-      ) as Binding<NotificationController>
+      ) as Binding<NotificationController>?
 
       supertypeBinding = linker.requestBinding(
           "members/androidx.work.CoroutineWorker",
           ImageUploadWorker::class.java,
           `$InjectAdapter`::class.java.getClassLoader(),
           false, true
-      ) as Binding<Any>
+      ) as Binding<Any>?
     }
 
     override fun getDependencies(
@@ -248,22 +248,22 @@ class ImageUploadWorker(
     ) {
       // Every dependency is member-injected. Nothing is added to getBindings.
       injectedBindings.apply {
-        add(csAccountBinding)
-        add(workManagerBinding)
-        add(analyticsBinding)
-        add(notificationControllerBinding)
-        add(supertypeBinding)
+        add(csAccountBinding!!)
+        add(workManagerBinding!!)
+        add(analyticsBinding!!)
+        add(notificationControllerBinding!!)
+        add(supertypeBinding!!)
       }
     }
 
     override fun injectMembers(worker: ImageUploadWorker) {
-      worker.csAccount = csAccountBinding.get()
-      workManagerBinding.get()
-      worker.analytics = analyticsBinding.get()
-      worker.notificationController = notificationControllerBinding.get()
+      worker.csAccount = csAccountBinding!!.get()
+      workManagerBinding!!.get()
+      worker.analytics = analyticsBinding!!.get()
+      worker.notificationController = notificationControllerBinding!!.get()
 
       // The supertype's members are injected after this class's own fields.
-      supertypeBinding.injectMembers(worker)
+      supertypeBinding!!.injectMembers(worker)
     }
   }
 

@@ -28,15 +28,15 @@ class `DashboardPresenter$$InjectAdapter` : Binding<DashboardPresenter>("com.fen
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
         val loader = `DashboardPresenter$$InjectAdapter`::class.java.classLoader
-        app = linker.requestBinding("com.fentevia.mobile.CsApp", DashboardPresenter::class.java, loader) as Binding<CsApp>
-        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DashboardPresenter::class.java, loader) as Binding<MainActivityBlueprint.Presenter>
-        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardPresenter::class.java, loader) as Binding<Analytics>
-        csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardPresenter::class.java, loader) as Binding<CsAccount>
-        api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", DashboardPresenter::class.java, loader) as Binding<FenteviaServiceAPI>
-        deepLinks = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", DashboardPresenter::class.java, loader) as Binding<DeepLinks>
-        dashboardProvider = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter\$DashboardProvider", DashboardPresenter::class.java, loader) as Binding<DashboardPresenter.DashboardProvider>
-        verificationLauncher = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter\$VerificationLauncher", DashboardPresenter::class.java, loader) as Binding<DashboardPresenter.VerificationLauncher>
-        data = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", DashboardPresenter::class.java, loader) as Binding<DashboardScreen.Data>
+        app = linker.requestBinding("com.fentevia.mobile.CsApp", DashboardPresenter::class.java, loader) as Binding<CsApp>?
+        mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DashboardPresenter::class.java, loader) as Binding<MainActivityBlueprint.Presenter>?
+        analytics = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardPresenter::class.java, loader) as Binding<Analytics>?
+        csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardPresenter::class.java, loader) as Binding<CsAccount>?
+        api = linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", DashboardPresenter::class.java, loader) as Binding<FenteviaServiceAPI>?
+        deepLinks = linker.requestBinding("com.fentevia.mobile.ui.DeepLinks", DashboardPresenter::class.java, loader) as Binding<DeepLinks>?
+        dashboardProvider = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter\$DashboardProvider", DashboardPresenter::class.java, loader) as Binding<DashboardPresenter.DashboardProvider>?
+        verificationLauncher = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter\$VerificationLauncher", DashboardPresenter::class.java, loader) as Binding<DashboardPresenter.VerificationLauncher>?
+        data = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardScreen\$Data", DashboardPresenter::class.java, loader) as Binding<DashboardScreen.Data>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
@@ -61,7 +61,7 @@ class `DashboardPresenter$DashboardProvider$$InjectAdapter` : Binding<DashboardP
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", DashboardPresenter.DashboardProvider::class.java, javaClass.classLoader) as Binding<DashboardManager>
+        dashboardManager = linker.requestBinding("com.fentevia.mobile.manager.DashboardManager", DashboardPresenter.DashboardProvider::class.java, javaClass.classLoader) as Binding<DashboardManager>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
@@ -77,7 +77,7 @@ class `DashboardPresenter$VerificationLauncher$$InjectAdapter` : Binding<Dashboa
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        feature = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", DashboardPresenter.VerificationLauncher::class.java, javaClass.classLoader) as Binding<VerificationFeatureManager>
+        feature = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager", DashboardPresenter.VerificationLauncher::class.java, javaClass.classLoader) as Binding<VerificationFeatureManager>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -29,17 +29,17 @@ class `DashboardView$$InjectAdapter` : Binding<DashboardView>(null, "members/com
     override fun attach(linker: Linker) {
         // Each dependency is looked up by its class-name key, using this adapter's class loader.
         // Nested classes use the "$" form, as in MainActivityBlueprint$Presenter.
-        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<ActivityOwner>
-        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<MainActivityBlueprint.Presenter>
-        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<DashboardPresenter>
-        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Picasso>
-        thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Thumbor>
-        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<FlowPath>
-        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Analytics>
-        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<CsAccount>
+        activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<ActivityOwner>?
+        mainPresenterBinding = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<MainActivityBlueprint.Presenter>?
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.dashboard.DashboardPresenter", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<DashboardPresenter>?
+        picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Picasso>?
+        thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Thumbor>?
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<FlowPath>?
+        analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<Analytics>?
+        csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader) as Binding<CsAccount>?
         // Binding for the ConstraintLayout supertype, so its injectable members are filled after
         // this class's fields.
-        constraintLayoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<ConstraintLayout>
+        constraintLayoutBinding = linker.requestBinding("members/androidx.constraintlayout.widget.ConstraintLayout", DashboardView::class.java, `DashboardView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<ConstraintLayout>?
     }
 
     /**

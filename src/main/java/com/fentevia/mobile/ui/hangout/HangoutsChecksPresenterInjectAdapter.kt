@@ -21,13 +21,13 @@ class `HangoutsChecksPresenter$$InjectAdapter` : Binding<HangoutsChecksPresenter
     /**
      * Set in attach; reading one earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var appBinding: Binding<*>
-    private lateinit var accountBinding: Binding<*>
-    private lateinit var completenessActionBinding: Binding<*>
-    private lateinit var hangoutsManagerBinding: Binding<*>
-    private lateinit var analyticsBinding: Binding<*>
-    private lateinit var mainPresenterBinding: Binding<*>
-    private lateinit var dataBinding: Binding<*>
+    private var appBinding: Binding<*>? = null
+    private var accountBinding: Binding<*>? = null
+    private var completenessActionBinding: Binding<*>? = null
+    private var hangoutsManagerBinding: Binding<*>? = null
+    private var analyticsBinding: Binding<*>? = null
+    private var mainPresenterBinding: Binding<*>? = null
+    private var dataBinding: Binding<*>? = null
 
     override fun attach(linker: Linker) {
         appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutsChecksPresenter::class.java, `HangoutsChecksPresenter$$InjectAdapter`::class.java.classLoader, true, true)
@@ -46,13 +46,13 @@ class `HangoutsChecksPresenter$$InjectAdapter` : Binding<HangoutsChecksPresenter
      * empty because nothing is field-injected.
      */
     override fun getDependencies(bindings: MutableSet<Binding<*>?>, memberBindings: MutableSet<Binding<*>?>) {
-        bindings.add(appBinding)
-        bindings.add(accountBinding)
-        bindings.add(completenessActionBinding)
-        bindings.add(hangoutsManagerBinding)
-        bindings.add(analyticsBinding)
-        bindings.add(mainPresenterBinding)
-        bindings.add(dataBinding)
+        bindings.add(appBinding!!)
+        bindings.add(accountBinding!!)
+        bindings.add(completenessActionBinding!!)
+        bindings.add(hangoutsManagerBinding!!)
+        bindings.add(analyticsBinding!!)
+        bindings.add(mainPresenterBinding!!)
+        bindings.add(dataBinding!!)
     }
 
     /**
@@ -61,13 +61,13 @@ class `HangoutsChecksPresenter$$InjectAdapter` : Binding<HangoutsChecksPresenter
      */
     override fun get(): HangoutsChecksPresenter {
         return HangoutsChecksPresenter(
-                appBinding.get() as CsApp,
-                accountBinding.get() as CsAccount,
-                completenessActionBinding.get() as String,
-                hangoutsManagerBinding.get() as HangoutsManager,
-                analyticsBinding.get() as Analytics,
-                mainPresenterBinding.get() as MainActivityBlueprint.Presenter,
-                dataBinding.get() as HangoutsChecksPresenter.Data
+                appBinding!!.get() as CsApp,
+                accountBinding!!.get() as CsAccount,
+                completenessActionBinding!!.get() as String,
+                hangoutsManagerBinding!!.get() as HangoutsManager,
+                analyticsBinding!!.get() as Analytics,
+                mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter,
+                dataBinding!!.get() as HangoutsChecksPresenter.Data
         )
     }
 }

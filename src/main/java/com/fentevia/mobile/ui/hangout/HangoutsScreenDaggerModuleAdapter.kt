@@ -95,13 +95,13 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
          * These are filled only by a(linker). Calling get first throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var appBinding: Binding<*>
-        lateinit var accountBinding: Binding<*>
-        lateinit var completenessActionBinding: Binding<*>
-        lateinit var managerBinding: Binding<*>
-        lateinit var analyticsBinding: Binding<*>
-        lateinit var presenterBinding: Binding<*>
-        lateinit var dataBinding: Binding<*>
+        var appBinding: Binding<*>? = null
+        var accountBinding: Binding<*>? = null
+        var completenessActionBinding: Binding<*>? = null
+        var managerBinding: Binding<*>? = null
+        var analyticsBinding: Binding<*>? = null
+        var presenterBinding: Binding<*>? = null
+        var dataBinding: Binding<*>? = null
 
         init {
             setLibrary(false)
@@ -141,19 +141,19 @@ class `HangoutsScreen$DaggerModule$$ModuleAdapter` :
          * presenter is built by the provider call itself.
          */
         override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-            getBindings.add(appBinding)
-            getBindings.add(accountBinding)
-            getBindings.add(completenessActionBinding)
-            getBindings.add(managerBinding)
-            getBindings.add(analyticsBinding)
-            getBindings.add(presenterBinding)
-            getBindings.add(dataBinding)
+            getBindings.add(appBinding!!)
+            getBindings.add(accountBinding!!)
+            getBindings.add(completenessActionBinding!!)
+            getBindings.add(managerBinding!!)
+            getBindings.add(analyticsBinding!!)
+            getBindings.add(presenterBinding!!)
+            getBindings.add(dataBinding!!)
         }
 
         override fun get(): HangoutsChecksPresenter {
             // The casts rely on each key naming the matching type. A key bound to another type
             // fails here with ClassCastException.
-            return module.provideHangoutsEmptyPresenter(appBinding.get() as CsApp, accountBinding.get() as CsAccount, completenessActionBinding.get() as String, managerBinding.get() as HangoutsManager, analyticsBinding.get() as Analytics, presenterBinding.get() as MainActivityBlueprint.Presenter, dataBinding.get() as HangoutsChecksPresenter.Data)
+            return module.provideHangoutsEmptyPresenter(appBinding!!.get() as CsApp, accountBinding!!.get() as CsAccount, completenessActionBinding!!.get() as String, managerBinding!!.get() as HangoutsManager, analyticsBinding!!.get() as Analytics, presenterBinding!!.get() as MainActivityBlueprint.Presenter, dataBinding!!.get() as HangoutsChecksPresenter.Data)
         }
 
     }

@@ -8,9 +8,9 @@ import com.fentevia.mobile.ui.base.BaseActivityPresenter
 class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Presenter>(
         "com.fentevia.mobile.ui.hangout.HangoutsScreen\$Presenter",
         "members/com.fentevia.mobile.ui.hangout.HangoutsScreen\$Presenter", true, HangoutsScreen.Presenter::class.java) {
-    lateinit var appBinding: Binding<*>
-    lateinit var presenterBinding: Binding<*>
-    lateinit var supertypeBinding: Binding<Any?>
+    var appBinding: Binding<*>? = null
+    var presenterBinding: Binding<*>? = null
+    var supertypeBinding: Binding<Any?>? = null
 
     override fun attach(linker: Linker) {
         appBinding = linker.requestBinding("com.fentevia.mobile.CsApp", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, true, true)
@@ -18,20 +18,20 @@ class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Present
         // This is looked up with false, unlike the two constructor arguments, and is kept as the
         // members binding for BaseViewPresenter.
         @Suppress("UNCHECKED_CAST")
-        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
+        supertypeBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", HangoutsScreen.Presenter::class.java, `HangoutsScreen$Presenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>?
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-        getBindings.add(appBinding)
-        getBindings.add(presenterBinding)
-        injectMembersBindings.add(supertypeBinding)
+        getBindings.add(appBinding!!)
+        getBindings.add(presenterBinding!!)
+        injectMembersBindings.add(supertypeBinding!!)
     }
 
     /**
      * Presenter declares no fields of its own, so member injection covers only the base class.
      */
     override fun injectMembers(presenter: HangoutsScreen.Presenter) {
-        supertypeBinding.injectMembers(presenter)
+        supertypeBinding!!.injectMembers(presenter)
     }
 
     /**
@@ -39,8 +39,8 @@ class `HangoutsScreen$Presenter$$InjectAdapter` : Binding<HangoutsScreen.Present
      * new instance before it is returned.
      */
     override fun get(): HangoutsScreen.Presenter {
-        val result = HangoutsScreen.Presenter(appBinding.get() as CsApp, presenterBinding.get() as BaseActivityPresenter<*>)
-        supertypeBinding.injectMembers(result)
+        val result = HangoutsScreen.Presenter(appBinding!!.get() as CsApp, presenterBinding!!.get() as BaseActivityPresenter<*>)
+        supertypeBinding!!.injectMembers(result)
         return result
     }
 

@@ -62,17 +62,17 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
     private val module: ManageSubsScreen.DaggerModule,
   ) : ProvidesBinding<Launcher>("com.fentevia.mobile.ui.paywall.Launcher", false, "com.fentevia.mobile.ui.manageplan.ManageSubsScreen.DaggerModule", "providePaywallLauncher"
   ) {
-    private lateinit var applicationBinding: Binding<Application>
+    private var applicationBinding: Binding<Application>? = null
 
-    private lateinit var workManagerBinding: Binding<WorkManager>
+    private var workManagerBinding: Binding<WorkManager>? = null
 
-    private lateinit var flowPathBinding: Binding<FlowPath>
+    private var flowPathBinding: Binding<FlowPath>? = null
 
-    private lateinit var csAccountBinding: Binding<CsAccount>
+    private var csAccountBinding: Binding<CsAccount>? = null
 
-    private lateinit var activityOwnerBinding: Binding<ActivityOwner>
+    private var activityOwnerBinding: Binding<ActivityOwner>? = null
 
-    private lateinit var argsBinding: Binding<Args>
+    private var argsBinding: Binding<Args>? = null
 
     init {
       setLibrary(false)
@@ -82,12 +82,12 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
     override fun attach(linker: Linker?) {
       // The six dependencies are resolved here into lateinit fields, so calling get() before this
       // method throws UninitializedPropertyAccessException.
-      applicationBinding = linker!!.requestBinding("android.app.Application", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Application>
-      workManagerBinding = linker.requestBinding("androidx.work.WorkManager", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<WorkManager>
-      flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<FlowPath>
-      csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<CsAccount>
-      activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<ActivityOwner>
-      argsBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Args", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Args>
+      applicationBinding = linker!!.requestBinding("android.app.Application", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Application>?
+      workManagerBinding = linker.requestBinding("androidx.work.WorkManager", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<WorkManager>?
+      flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<FlowPath>?
+      csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<CsAccount>?
+      activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<ActivityOwner>?
+      argsBinding = linker.requestBinding("com.fentevia.mobile.ui.paywall.Args", ManageSubsScreen.DaggerModule::class.java, ProvidePaywallLauncherProvidesAdapter::class.java.getClassLoader(), true, true) as Binding<Args>?
     }
 
     /**
@@ -95,19 +95,19 @@ class `ManageSubsScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ManageSubsS
      * here.
      */
     override fun getDependencies(injectMembersBindings: MutableSet<Binding<*>?>, injectTypeBindings: MutableSet<Binding<*>?>) {
-      injectMembersBindings.add(applicationBinding)
-      injectMembersBindings.add(workManagerBinding)
-      injectMembersBindings.add(flowPathBinding)
-      injectMembersBindings.add(csAccountBinding)
-      injectMembersBindings.add(activityOwnerBinding)
-      injectMembersBindings.add(argsBinding)
+      injectMembersBindings.add(applicationBinding!!)
+      injectMembersBindings.add(workManagerBinding!!)
+      injectMembersBindings.add(flowPathBinding!!)
+      injectMembersBindings.add(csAccountBinding!!)
+      injectMembersBindings.add(activityOwnerBinding!!)
+      injectMembersBindings.add(argsBinding!!)
     }
 
     override fun get(
     ): Launcher? {
       // The argument order must match the PaywallLauncher constructor: application, work manager,
       // flow path, account, activity owner, args.
-      return PaywallLauncher(applicationBinding.get(), workManagerBinding.get(), flowPathBinding.get(), csAccountBinding.get(), activityOwnerBinding.get(), argsBinding.get())
+      return PaywallLauncher(applicationBinding!!.get(), workManagerBinding!!.get(), flowPathBinding!!.get(), csAccountBinding!!.get(), activityOwnerBinding!!.get(), argsBinding!!.get())
     }
   }
 

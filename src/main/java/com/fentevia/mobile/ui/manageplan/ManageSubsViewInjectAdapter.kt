@@ -15,17 +15,17 @@ import com.squareup.pollexor.Thumbor
 class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/com.fentevia.mobile.ui.manageplan.ManageSubsView", false,
     ManageSubsView::class.java
 ) {
-  private lateinit var presenterBinding: Binding<PaywallPresenter>
+  private var presenterBinding: Binding<PaywallPresenter>? = null
 
-  private lateinit var analyticsBinding: Binding<Analytics>
+  private var analyticsBinding: Binding<Analytics>? = null
 
-  private lateinit var picassoBinding: Binding<Picasso>
+  private var picassoBinding: Binding<Picasso>? = null
 
-  private lateinit var flowBinding: Binding<FlowPath>
+  private var flowBinding: Binding<FlowPath>? = null
 
-  private lateinit var thumborUtilsBinding: Binding<ThumborUtils>
+  private var thumborUtilsBinding: Binding<ThumborUtils>? = null
 
-  private lateinit var thumborBinding: Binding<Thumbor>
+  private var thumborBinding: Binding<Thumbor>? = null
 
   /**
    * Each field type is looked up by fully qualified name, so moving or renaming one of these
@@ -34,13 +34,13 @@ class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/c
   @Throws(Exception::class)
   override fun attach(linker: Linker?) {
     presenterBinding = linker!!.requestBinding("com.fentevia.mobile.ui.paywall.PaywallPresenter", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
-        true, true) as Binding<PaywallPresenter>
-    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Analytics>
-    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Picasso>
-    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<FlowPath>
+        true, true) as Binding<PaywallPresenter>?
+    analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Analytics>?
+    picassoBinding = linker.requestBinding("com.squareup.picasso.Picasso", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Picasso>?
+    flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<FlowPath>?
     thumborUtilsBinding = linker.requestBinding("com.fentevia.mobile.ui.util.ThumborUtils", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(),
-        true, true) as Binding<ThumborUtils>
-    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Thumbor>
+        true, true) as Binding<ThumborUtils>?
+    thumborBinding = linker.requestBinding("com.squareup.pollexor.Thumbor", ManageSubsView::class.java, `ManageSubsView$$InjectAdapter`::class.java.getClassLoader(), true, true) as Binding<Thumbor>?
   }
 
   /**
@@ -48,12 +48,12 @@ class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/c
    * both places.
    */
   override fun getDependencies(injectMembersBindings: MutableSet<Binding<*>?>, injectTypeBindings: MutableSet<Binding<*>?>) {
-    injectTypeBindings.add(presenterBinding)
-    injectTypeBindings.add(analyticsBinding)
-    injectTypeBindings.add(picassoBinding)
-    injectTypeBindings.add(flowBinding)
-    injectTypeBindings.add(thumborUtilsBinding)
-    injectTypeBindings.add(thumborBinding)
+    injectTypeBindings.add(presenterBinding!!)
+    injectTypeBindings.add(analyticsBinding!!)
+    injectTypeBindings.add(picassoBinding!!)
+    injectTypeBindings.add(flowBinding!!)
+    injectTypeBindings.add(thumborUtilsBinding!!)
+    injectTypeBindings.add(thumborBinding!!)
   }
 
   /**
@@ -63,11 +63,11 @@ class `ManageSubsView$$InjectAdapter` : Binding<ManageSubsView>(null, "members/c
   override fun injectMembers(
     `object`: ManageSubsView,
   ) {
-    `object`.presenter = presenterBinding.get()
-    `object`.analytics = analyticsBinding.get()
-    `object`.picasso = picassoBinding.get()
-    `object`.flow = flowBinding.get()
-    `object`.thumborUtils = thumborUtilsBinding.get()
-    `object`.thumbor = thumborBinding.get()
+    `object`.presenter = presenterBinding!!.get()
+    `object`.analytics = analyticsBinding!!.get()
+    `object`.picasso = picassoBinding!!.get()
+    `object`.flow = flowBinding!!.get()
+    `object`.thumborUtils = thumborUtilsBinding!!.get()
+    `object`.thumbor = thumborBinding!!.get()
   }
 }

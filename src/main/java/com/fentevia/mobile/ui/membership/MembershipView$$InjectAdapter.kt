@@ -20,77 +20,77 @@ public final class `MembershipView$$InjectAdapter`(
     false,
     MembershipView::class.java,
 ) {
-    private lateinit var csAppBinding : Binding<CsApp>
-    private lateinit var csAccountBinding : Binding<CsAccount>
-    private lateinit var analyticsBinding : Binding<Analytics>
-    private lateinit var flowBinding : Binding<FlowPath>
-    private lateinit var analyticsWebInterfaceBinding : Binding<AnalyticsWebInterface>
-    private lateinit var activityOwnerBinding : Binding<ActivityOwner>
-    private lateinit var mainPresenterBinding : Binding<MainActivityBlueprint.Presenter>
-    private lateinit var membershipLinkBinding : Binding<String>
-    private lateinit var googlePayManagerBinding : Binding<GooglePayManager>
-    private lateinit var paymentsClientBinding : Binding<PaymentsClient>
-    private lateinit var argsBinding : Binding<MembershipScreen.Args>
-    private lateinit var coordinatorLayoutBinding : Binding<CoordinatorLayout>
+    private var csAppBinding: Binding<CsApp>? = null
+    private var csAccountBinding: Binding<CsAccount>? = null
+    private var analyticsBinding: Binding<Analytics>? = null
+    private var flowBinding: Binding<FlowPath>? = null
+    private var analyticsWebInterfaceBinding: Binding<AnalyticsWebInterface>? = null
+    private var activityOwnerBinding: Binding<ActivityOwner>? = null
+    private var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>? = null
+    private var membershipLinkBinding: Binding<String>? = null
+    private var googlePayManagerBinding: Binding<GooglePayManager>? = null
+    private var paymentsClientBinding: Binding<PaymentsClient>? = null
+    private var argsBinding: Binding<MembershipScreen.Args>? = null
+    private var coordinatorLayoutBinding: Binding<CoordinatorLayout>? = null
 
     override fun attach(linker: Linker) {
         csAppBinding = linker.requestBinding(
         "com.fentevia.mobile.CsApp", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<CsApp>
+        ) as Binding<CsApp>?
         csAccountBinding = linker.requestBinding(
         "com.fentevia.mobile.manager.CsAccount", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<CsAccount>
+        ) as Binding<CsAccount>?
         analyticsBinding = linker.requestBinding(
         "com.fentevia.mobile.Analytics", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<Analytics>
+        ) as Binding<Analytics>?
         flowBinding = linker.requestBinding(
         "com.fentevia.mobile.flow.FlowPath", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<FlowPath>
+        ) as Binding<FlowPath>?
         analyticsWebInterfaceBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.webview.AnalyticsWebInterface", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<AnalyticsWebInterface>
+        ) as Binding<AnalyticsWebInterface>?
         activityOwnerBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.ActivityOwner", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<ActivityOwner>
+        ) as Binding<ActivityOwner>?
         mainPresenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint${'$'}Presenter", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<MainActivityBlueprint.Presenter>
+        ) as Binding<MainActivityBlueprint.Presenter>?
         // The key carries the LinkMembership qualifier, so this is the String bound for the
         // membership link, not any plain String.
         membershipLinkBinding = linker.requestBinding(
         "@com.fentevia.mobile.data.LinkMembership()/java.lang.String", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<String>
+        ) as Binding<String>?
         googlePayManagerBinding = linker.requestBinding(
         "com.fentevia.mobile.manager.GooglePayManager", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<GooglePayManager>
+        ) as Binding<GooglePayManager>?
         paymentsClientBinding = linker.requestBinding(
         "com.google.android.gms.wallet.PaymentsClient", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<PaymentsClient>
+        ) as Binding<PaymentsClient>?
         argsBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.membership.MembershipScreen${'$'}Args", 
         MembershipView::class.java,
         `MembershipView$$InjectAdapter`::class.java.classLoader,
-        ) as Binding<MembershipScreen.Args>
+        ) as Binding<MembershipScreen.Args>?
         // The supertype gets a members binding keyed the same way as this class's own.
         coordinatorLayoutBinding = linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout", 
@@ -98,7 +98,7 @@ public final class `MembershipView$$InjectAdapter`(
          `MembershipView$$InjectAdapter`::class.java.classLoader,
         false,
         true,
-        ) as Binding<CoordinatorLayout>
+        ) as Binding<CoordinatorLayout>?
     }
 
     /**
@@ -109,33 +109,33 @@ public final class `MembershipView$$InjectAdapter`(
             injectables: MutableSet<Binding<*>?>,
             dependencies: MutableSet<Binding<*>?>,
         ) {
-        dependencies += csAppBinding
-        dependencies += csAccountBinding
-        dependencies += analyticsBinding
-        dependencies += flowBinding
-        dependencies += analyticsWebInterfaceBinding
-        dependencies += activityOwnerBinding
-        dependencies += mainPresenterBinding
-        dependencies += membershipLinkBinding
-        dependencies += googlePayManagerBinding
-        dependencies += paymentsClientBinding
-        dependencies += argsBinding
-        dependencies += coordinatorLayoutBinding
+        dependencies += csAppBinding!!
+        dependencies += csAccountBinding!!
+        dependencies += analyticsBinding!!
+        dependencies += flowBinding!!
+        dependencies += analyticsWebInterfaceBinding!!
+        dependencies += activityOwnerBinding!!
+        dependencies += mainPresenterBinding!!
+        dependencies += membershipLinkBinding!!
+        dependencies += googlePayManagerBinding!!
+        dependencies += paymentsClientBinding!!
+        dependencies += argsBinding!!
+        dependencies += coordinatorLayoutBinding!!
     }
 
     override fun injectMembers(injectable: MembershipView) {
-        injectable.csApp = csAppBinding.get()
-        injectable.csAccount = csAccountBinding.get()
-        injectable.analytics = analyticsBinding.get()
-        injectable.flow = flowBinding.get()
-        injectable.analyticsWebInterface = analyticsWebInterfaceBinding.get()
-        injectable.activityOwner = activityOwnerBinding.get()
-        injectable.mainPresenter = mainPresenterBinding.get()
-        injectable.membershipLink = membershipLinkBinding.get()
-        injectable.googlePayManager = googlePayManagerBinding.get()
-        injectable.paymentsClient = paymentsClientBinding.get()
-        injectable.args = argsBinding.get()
+        injectable.csApp = csAppBinding!!.get()
+        injectable.csAccount = csAccountBinding!!.get()
+        injectable.analytics = analyticsBinding!!.get()
+        injectable.flow = flowBinding!!.get()
+        injectable.analyticsWebInterface = analyticsWebInterfaceBinding!!.get()
+        injectable.activityOwner = activityOwnerBinding!!.get()
+        injectable.mainPresenter = mainPresenterBinding!!.get()
+        injectable.membershipLink = membershipLinkBinding!!.get()
+        injectable.googlePayManager = googlePayManagerBinding!!.get()
+        injectable.paymentsClient = paymentsClientBinding!!.get()
+        injectable.args = argsBinding!!.get()
         // The same instance goes to the supertype's binding after this class's own fields are set.
-        coordinatorLayoutBinding.injectMembers(injectable)
+        coordinatorLayoutBinding!!.injectMembers(injectable)
     }
 }

@@ -15,9 +15,9 @@ class `DataExportView$$InjectAdapter` : Binding<DataExportView>(
     false,
     DataExportView::class.java
 ) {
-    private lateinit var presenterBinding: Binding<DataExportPresenter>
-    private lateinit var analyticsBinding: Binding<Analytics>
-    private lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+    private var presenterBinding: Binding<DataExportPresenter>? = null
+    private var analyticsBinding: Binding<Analytics>? = null
+    private var coordinatorLayoutBinding: Binding<CoordinatorLayout>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker?) {
@@ -28,20 +28,20 @@ class `DataExportView$$InjectAdapter` : Binding<DataExportView>(
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<DataExportPresenter>
+        ) as Binding<DataExportPresenter>?
         analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Analytics>
+        ) as Binding<Analytics>?
         // The "members/" key asks for the supertype's member injection, not for an instance.
         coordinatorLayoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             DataExportView::class.java,
             `DataExportView$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<CoordinatorLayout>
+        ) as Binding<CoordinatorLayout>?
     }
 
     /**
@@ -51,17 +51,17 @@ class `DataExportView$$InjectAdapter` : Binding<DataExportView>(
         getBindings: MutableSet<Binding<*>?>,
         injectMembersBindings: MutableSet<Binding<*>?>
     ) {
-        injectMembersBindings!!.add(presenterBinding)
-        injectMembersBindings.add(analyticsBinding)
-        injectMembersBindings.add(coordinatorLayoutBinding)
+        injectMembersBindings!!.add(presenterBinding!!)
+        injectMembersBindings.add(analyticsBinding!!)
+        injectMembersBindings.add(coordinatorLayoutBinding!!)
     }
 
     override fun injectMembers(injectTarget: DataExportView) {
         // Any target other than a DataExportView throws ClassCastException.
         val target = injectTarget as DataExportView
-        target.presenter = presenterBinding.get()
-        target.analytics = analyticsBinding.get()
+        target.presenter = presenterBinding!!.get()
+        target.analytics = analyticsBinding!!.get()
         // Supertype members are injected after the view's own fields.
-        coordinatorLayoutBinding.injectMembers(target)
+        coordinatorLayoutBinding!!.injectMembers(target)
     }
 }

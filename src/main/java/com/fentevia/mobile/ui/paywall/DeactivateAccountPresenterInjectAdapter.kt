@@ -18,36 +18,36 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
   /**
    * Bindings are stored untyped and cast to each constructor parameter type in get().
    */
-  lateinit var csAppBinding: Binding<Any?>
-  lateinit var workManagerBinding: Binding<Any?>
-  lateinit var manageAccountServiceBinding: Binding<Any?>
-  lateinit var retrofitBinding: Binding<Any?>
-  lateinit var csAccountBinding: Binding<Any?>
-  lateinit var basePresenterBinding: Binding<Any?>
+  var csAppBinding: Binding<Any?>? = null
+  var workManagerBinding: Binding<Any?>? = null
+  var manageAccountServiceBinding: Binding<Any?>? = null
+  var retrofitBinding: Binding<Any?>? = null
+  var csAccountBinding: Binding<Any?>? = null
+  var basePresenterBinding: Binding<Any?>? = null
 
   override fun attach(linker: Linker) {
     csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>?
     workManagerBinding = linker.requestBinding("androidx.work.WorkManager",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>?
     manageAccountServiceBinding =
         linker.requestBinding("com.fentevia.api.cs.paywall.ManageAccountService",
             DeactivateAccountPresenter::class.java,
-            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>?
     retrofitBinding = linker.requestBinding("retrofit2.Retrofit",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>?
     csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         DeactivateAccountPresenter::class.java,
-        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>
+        `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, true, true) as Binding<Any?>?
     // The "members/" key selects the BasePresenter member binding rather than a constructor
     // binding.
     basePresenterBinding =
         linker.requestBinding("members/com.fentevia.mobile.ui.base.BasePresenter",
             DeactivateAccountPresenter::class.java,
-            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>
+            `DeactivateAccountPresenter$$InjectAdapter`::class.java.classLoader, false, true) as Binding<Any?>?
   }
 
   /**
@@ -56,12 +56,12 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
    */
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>,
       injectMembersBindings: MutableSet<Binding<*>?>) {
-    getBindings.add(csAppBinding)
-    getBindings.add(workManagerBinding)
-    getBindings.add(manageAccountServiceBinding)
-    getBindings.add(retrofitBinding)
-    getBindings.add(csAccountBinding)
-    injectMembersBindings.add(basePresenterBinding)
+    getBindings.add(csAppBinding!!)
+    getBindings.add(workManagerBinding!!)
+    getBindings.add(manageAccountServiceBinding!!)
+    getBindings.add(retrofitBinding!!)
+    getBindings.add(csAccountBinding!!)
+    injectMembersBindings.add(basePresenterBinding!!)
   }
 
   /**
@@ -70,12 +70,12 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
    */
   override fun get(): DeactivateAccountPresenter {
     val result = DeactivateAccountPresenter(
-        csAppBinding.get() as CsApp,
-        workManagerBinding.get() as WorkManager,
-        manageAccountServiceBinding.get() as ManageAccountService,
-        retrofitBinding.get() as Retrofit,
-        csAccountBinding.get() as CsAccount)
-    basePresenterBinding.injectMembers(result)
+        csAppBinding!!.get() as CsApp,
+        workManagerBinding!!.get() as WorkManager,
+        manageAccountServiceBinding!!.get() as ManageAccountService,
+        retrofitBinding!!.get() as Retrofit,
+        csAccountBinding!!.get() as CsAccount)
+    basePresenterBinding!!.injectMembers(result)
     return result
   }
 
@@ -84,6 +84,6 @@ class `DeactivateAccountPresenter$$InjectAdapter` :
    * through the constructor.
    */
   override fun injectMembers(presenter: DeactivateAccountPresenter) {
-    basePresenterBinding.injectMembers(presenter)
+    basePresenterBinding!!.injectMembers(presenter)
   }
 }

@@ -15,9 +15,9 @@ class `DeactivateAccountView$$InjectAdapter` : Binding<DeactivateAccountView>(
     false,
     DeactivateAccountView::class.java
 ) {
-    private lateinit var presenterBinding: Binding<DeactivateAccountPresenter>
-    private lateinit var analyticsBinding: Binding<Analytics>
-    private lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+    private var presenterBinding: Binding<DeactivateAccountPresenter>? = null
+    private var analyticsBinding: Binding<Analytics>? = null
+    private var coordinatorLayoutBinding: Binding<CoordinatorLayout>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker?) {
@@ -28,20 +28,20 @@ class `DeactivateAccountView$$InjectAdapter` : Binding<DeactivateAccountView>(
             DeactivateAccountView::class.java,
             `DeactivateAccountView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<DeactivateAccountPresenter>
+        ) as Binding<DeactivateAccountPresenter>?
         analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             DeactivateAccountView::class.java,
             `DeactivateAccountView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Analytics>
+        ) as Binding<Analytics>?
         // The "members/" key asks for the supertype's member injection, not for an instance.
         coordinatorLayoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             DeactivateAccountView::class.java,
             `DeactivateAccountView$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<CoordinatorLayout>
+        ) as Binding<CoordinatorLayout>?
     }
 
     /**
@@ -51,17 +51,17 @@ class `DeactivateAccountView$$InjectAdapter` : Binding<DeactivateAccountView>(
         getBindings: MutableSet<Binding<*>?>,
         injectMembersBindings: MutableSet<Binding<*>?>
     ) {
-        injectMembersBindings!!.add(presenterBinding)
-        injectMembersBindings.add(analyticsBinding)
-        injectMembersBindings.add(coordinatorLayoutBinding)
+        injectMembersBindings!!.add(presenterBinding!!)
+        injectMembersBindings.add(analyticsBinding!!)
+        injectMembersBindings.add(coordinatorLayoutBinding!!)
     }
 
     override fun injectMembers(injectTarget: DeactivateAccountView) {
         // Any target other than a DeactivateAccountView throws ClassCastException.
         val target = injectTarget as DeactivateAccountView
-        target.presenter = presenterBinding.get()
-        target.analytics = analyticsBinding.get()
+        target.presenter = presenterBinding!!.get()
+        target.analytics = analyticsBinding!!.get()
         // Supertype members are injected after the view's own fields.
-        coordinatorLayoutBinding.injectMembers(target)
+        coordinatorLayoutBinding!!.injectMembers(target)
     }
 }

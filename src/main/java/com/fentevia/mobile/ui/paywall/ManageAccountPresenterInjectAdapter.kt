@@ -15,8 +15,8 @@ class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
     ManageAccountPresenter::class.java
 ) {
 
-    private lateinit var flowPathBinding: Binding<Any>
-    private lateinit var basePresenterBinding: Binding<Any>
+    private var flowPathBinding: Binding<Any>? = null
+    private var basePresenterBinding: Binding<Any>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
@@ -27,13 +27,13 @@ class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
             ManageAccountPresenter::class.java,
             `ManageAccountPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
         basePresenterBinding = linker.requestBinding(
             "members/com.fentevia.mobile.ui.base.BasePresenter",
             ManageAccountPresenter::class.java,
             `ManageAccountPresenter$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
     }
 
     override fun getDependencies(
@@ -41,12 +41,12 @@ class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
         injectMembersBindings: MutableSet<Binding<*>>
     ) {
         // FlowPath is a constructor dependency, while BasePresenter only has members injected.
-        getBindings.add(flowPathBinding)
-        injectMembersBindings.add(basePresenterBinding)
+        getBindings.add(flowPathBinding!!)
+        injectMembersBindings.add(basePresenterBinding!!)
     }
 
     override fun injectMembers(members: ManageAccountPresenter) {
-        basePresenterBinding.injectMembers(members)
+        basePresenterBinding!!.injectMembers(members)
     }
 
     /**
@@ -55,9 +55,9 @@ class `ManageAccountPresenter$$InjectAdapter` : Binding<ManageAccountPresenter>(
      */
     override fun get(): ManageAccountPresenter {
         val result = ManageAccountPresenter(
-            flowPathBinding.get() as FlowPath
+            flowPathBinding!!.get() as FlowPath
         )
-        basePresenterBinding.injectMembers(result)
+        basePresenterBinding!!.injectMembers(result)
         return result
     }
 }

@@ -15,9 +15,9 @@ class `ManageAccountView$$InjectAdapter` : Binding<ManageAccountView>(
     ManageAccountView::class.java
 ) {
 
-    private lateinit var presenterBinding: Binding<Any>
-    private lateinit var analyticsBinding: Binding<Any>
-    private lateinit var coordinatorLayoutBinding: Binding<Any>
+    private var presenterBinding: Binding<Any>? = null
+    private var analyticsBinding: Binding<Any>? = null
+    private var coordinatorLayoutBinding: Binding<Any>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
@@ -28,19 +28,19 @@ class `ManageAccountView$$InjectAdapter` : Binding<ManageAccountView>(
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
         analyticsBinding = linker.requestBinding(
             "com.fentevia.mobile.Analytics",
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
         coordinatorLayoutBinding = linker.requestBinding(
             "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
             ManageAccountView::class.java,
             `ManageAccountView$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
     }
 
     override fun getDependencies(
@@ -48,15 +48,15 @@ class `ManageAccountView$$InjectAdapter` : Binding<ManageAccountView>(
         injectMembersBindings: MutableSet<Binding<*>>
     ) {
         // All three serve member injection only; nothing is constructor-injected.
-        injectMembersBindings.add(presenterBinding)
-        injectMembersBindings.add(analyticsBinding)
-        injectMembersBindings.add(coordinatorLayoutBinding)
+        injectMembersBindings.add(presenterBinding!!)
+        injectMembersBindings.add(analyticsBinding!!)
+        injectMembersBindings.add(coordinatorLayoutBinding!!)
     }
 
     override fun injectMembers(members: ManageAccountView) {
         // The view's own fields are set before CoordinatorLayout's members are injected.
-        members.presenter = presenterBinding.get() as ManageAccountPresenter
-        members.analytics = analyticsBinding.get() as Analytics
-        coordinatorLayoutBinding.injectMembers(members)
+        members.presenter = presenterBinding!!.get() as ManageAccountPresenter
+        members.analytics = analyticsBinding!!.get() as Analytics
+        coordinatorLayoutBinding!!.injectMembers(members)
     }
 }

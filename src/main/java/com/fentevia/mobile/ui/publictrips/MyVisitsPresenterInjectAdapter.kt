@@ -17,15 +17,15 @@ class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
   true,
   MyVisitsPresenter::class.java
 ) {
-  private lateinit var appBinding: Binding<*>
-  private lateinit var mainPresenterBinding: Binding<*>
-  private lateinit var dataBinding: Binding<*>
-  private lateinit var csAccountBinding: Binding<*>
-  private lateinit var visitsManagerBinding: Binding<*>
+  private var appBinding: Binding<*>? = null
+  private var mainPresenterBinding: Binding<*>? = null
+  private var dataBinding: Binding<*>? = null
+  private var csAccountBinding: Binding<*>? = null
+  private var visitsManagerBinding: Binding<*>? = null
   /**
    * Typed as Binding<Any> so injectMembers accepts the presenter without a cast at each call.
    */
-  private lateinit var baseBinding: Binding<Any>
+  private var baseBinding: Binding<Any>? = null
 
   @Suppress("UNCHECKED_CAST")
   override fun attach(linker: Linker) {
@@ -67,23 +67,23 @@ class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
       MyVisitsPresenter::class.java,
       `MyVisitsPresenter$$InjectAdapter`::class.java.classLoader,
       false, true
-    ) as Binding<Any>
+    ) as Binding<Any>?
   }
 
   override fun getDependencies(
     getBindings: MutableSet<Binding<*>>,
     injectMembersBindings: MutableSet<Binding<*>>
   ) {
-    getBindings.add(appBinding)
-    getBindings.add(mainPresenterBinding)
-    getBindings.add(dataBinding)
-    getBindings.add(csAccountBinding)
-    getBindings.add(visitsManagerBinding)
-    injectMembersBindings.add(baseBinding)
+    getBindings.add(appBinding!!)
+    getBindings.add(mainPresenterBinding!!)
+    getBindings.add(dataBinding!!)
+    getBindings.add(csAccountBinding!!)
+    getBindings.add(visitsManagerBinding!!)
+    injectMembersBindings.add(baseBinding!!)
   }
 
   override fun injectMembers(`object`: MyVisitsPresenter) {
-    baseBinding.injectMembers(`object`)
+    baseBinding!!.injectMembers(`object`)
   }
 
   /**
@@ -92,13 +92,13 @@ class `MyVisitsPresenter$$InjectAdapter` : Binding<MyVisitsPresenter>(
    */
   override fun get(): MyVisitsPresenter {
     val myVisitsPresenter = MyVisitsPresenter(
-      appBinding.get() as CsApp,
-      mainPresenterBinding.get() as MainActivityBlueprint.Presenter,
-      dataBinding.get() as MyVisitsPresenter.Data,
-      csAccountBinding.get() as CsAccount,
-      visitsManagerBinding.get() as VisitsManager
+      appBinding!!.get() as CsApp,
+      mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter,
+      dataBinding!!.get() as MyVisitsPresenter.Data,
+      csAccountBinding!!.get() as CsAccount,
+      visitsManagerBinding!!.get() as VisitsManager
     )
-    baseBinding.injectMembers(myVisitsPresenter)
+    baseBinding!!.injectMembers(myVisitsPresenter)
     return myVisitsPresenter
   }
 }

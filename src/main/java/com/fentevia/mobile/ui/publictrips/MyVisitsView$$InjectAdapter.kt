@@ -14,10 +14,10 @@ class `MyVisitsView$$InjectAdapter` : Binding<MyVisitsView>(null,
     "members/com.fentevia.mobile.ui.publictrips.MyVisitsView",
     false, MyVisitsView::class.java) {
 
-    private lateinit var presenterBinding: Binding<*>
-    private lateinit var mainPresenterBinding: Binding<*>
-    private lateinit var flowBinding: Binding<*>
-    private lateinit var superBinding: Binding<CoordinatorLayout>
+    private var presenterBinding: Binding<*>? = null
+    private var mainPresenterBinding: Binding<*>? = null
+    private var flowBinding: Binding<*>? = null
+    private var superBinding: Binding<CoordinatorLayout>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
@@ -29,26 +29,26 @@ class `MyVisitsView$$InjectAdapter` : Binding<MyVisitsView>(null,
         flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", MyVisitsView::class.java,
             classLoader, true, true)
         superBinding = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
-            MyVisitsView::class.java, classLoader, false, true) as Binding<CoordinatorLayout>
+            MyVisitsView::class.java, classLoader, false, true) as Binding<CoordinatorLayout>?
     }
 
     /**
      * Reports all four as member-injection dependencies.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-        injectMembersBindings.add(presenterBinding)
-        injectMembersBindings.add(mainPresenterBinding)
-        injectMembersBindings.add(flowBinding)
-        injectMembersBindings.add(superBinding)
+        injectMembersBindings.add(presenterBinding!!)
+        injectMembersBindings.add(mainPresenterBinding!!)
+        injectMembersBindings.add(flowBinding!!)
+        injectMembersBindings.add(superBinding!!)
     }
 
     /**
      * The fields are assigned first, then the view is passed to the superclass's member binding.
      */
     override fun injectMembers(myVisitsView: MyVisitsView) {
-        myVisitsView.presenter = presenterBinding.get() as MyVisitsPresenter
-        myVisitsView.mainPresenter = mainPresenterBinding.get() as MainActivityBlueprint.Presenter
-        myVisitsView.flow = flowBinding.get() as FlowPath
-        superBinding.injectMembers(myVisitsView)
+        myVisitsView.presenter = presenterBinding!!.get() as MyVisitsPresenter
+        myVisitsView.mainPresenter = mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter
+        myVisitsView.flow = flowBinding!!.get() as FlowPath
+        superBinding!!.injectMembers(myVisitsView)
     }
 }

@@ -17,12 +17,12 @@ class `LocationEntryView$$InjectAdapter` : Binding<LocationEntryView?> (null, "m
     private var keyboardOwnerBinding: Binding<KeyboardOwner>? = null
     private var parentBinding: Binding<CoordinatorLayout>? = null
     override fun attach(linker: Linker) {
-        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.LocationEntryPresenter", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<LocationEntryPresenter>
-        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<FlowPath>
-        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<KeyboardOwner>
+        presenterBinding = linker.requestBinding("com.fentevia.mobile.ui.search.LocationEntryPresenter", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<LocationEntryPresenter>?
+        flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<FlowPath>?
+        keyboardOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.KeyboardOwner", LocationEntryView::class.java, javaClass.classLoader, true, true) as Binding<KeyboardOwner>?
         // Supertype members are optional, so a missing CoordinatorLayout binding is allowed.
         parentBinding =
-            linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LocationEntryView::class.java, javaClass.classLoader,  /* mustBeInjected= */false, true) as Binding<CoordinatorLayout>
+            linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", LocationEntryView::class.java, javaClass.classLoader,  /* mustBeInjected= */false, true) as Binding<CoordinatorLayout>?
     }
 
     /**

@@ -17,13 +17,13 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
      * These are set only in a(). If c() or d() runs first, they throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var csAppBinding: Binding<*>
-    lateinit var csAccountBinding: Binding<*>
-    lateinit var analyticsWebInterfaceBinding: Binding<*>
-    lateinit var activityOwnerBinding: Binding<*>
-    lateinit var flowBinding: Binding<*>
-    lateinit var membershipSettingsLinkBinding: Binding<*>
-    lateinit var coordinatorLayoutBinding: Binding<*>
+    var csAppBinding: Binding<*>? = null
+    var csAccountBinding: Binding<*>? = null
+    var analyticsWebInterfaceBinding: Binding<*>? = null
+    var activityOwnerBinding: Binding<*>? = null
+    var flowBinding: Binding<*>? = null
+    var membershipSettingsLinkBinding: Binding<*>? = null
+    var coordinatorLayoutBinding: Binding<*>? = null
 
     override fun attach(linker: Linker) {
         // Each key must match the one its provider registers. The String link key includes its
@@ -44,13 +44,13 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
      * unchanged.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-        injectMembersBindings.add(csAppBinding)
-        injectMembersBindings.add(csAccountBinding)
-        injectMembersBindings.add(analyticsWebInterfaceBinding)
-        injectMembersBindings.add(activityOwnerBinding)
-        injectMembersBindings.add(flowBinding)
-        injectMembersBindings.add(membershipSettingsLinkBinding)
-        injectMembersBindings.add(coordinatorLayoutBinding)
+        injectMembersBindings.add(csAppBinding!!)
+        injectMembersBindings.add(csAccountBinding!!)
+        injectMembersBindings.add(analyticsWebInterfaceBinding!!)
+        injectMembersBindings.add(activityOwnerBinding!!)
+        injectMembersBindings.add(flowBinding!!)
+        injectMembersBindings.add(membershipSettingsLinkBinding!!)
+        injectMembersBindings.add(coordinatorLayoutBinding!!)
     }
 
     /**
@@ -59,12 +59,12 @@ class `MembershipSettingsView$$InjectAdapter` : Binding<MembershipSettingsView>(
      */
     override fun injectMembers(obj: MembershipSettingsView) {
         val membershipSettingsView = obj as MembershipSettingsView
-        membershipSettingsView.csApp = csAppBinding.get() as CsApp
-        membershipSettingsView.csAccount = csAccountBinding.get() as CsAccount
-        membershipSettingsView.analyticsWebInterface = analyticsWebInterfaceBinding.get() as AnalyticsWebInterface
-        membershipSettingsView.activityOwner = activityOwnerBinding.get() as ActivityOwner
-        membershipSettingsView.flow = flowBinding.get() as FlowPath
-        membershipSettingsView.membershipSettingsLink = membershipSettingsLinkBinding.get() as String
+        membershipSettingsView.csApp = csAppBinding!!.get() as CsApp
+        membershipSettingsView.csAccount = csAccountBinding!!.get() as CsAccount
+        membershipSettingsView.analyticsWebInterface = analyticsWebInterfaceBinding!!.get() as AnalyticsWebInterface
+        membershipSettingsView.activityOwner = activityOwnerBinding!!.get() as ActivityOwner
+        membershipSettingsView.flow = flowBinding!!.get() as FlowPath
+        membershipSettingsView.membershipSettingsLink = membershipSettingsLinkBinding!!.get() as String
         // The supertype's binding runs only after this class's own fields are assigned.
         (coordinatorLayoutBinding as Binding<Any>).injectMembers(membershipSettingsView)
     }

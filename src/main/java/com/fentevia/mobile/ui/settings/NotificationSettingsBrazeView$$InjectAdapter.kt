@@ -17,13 +17,13 @@ class `NotificationSettingsBrazeView$$InjectAdapter` : Binding<NotificationSetti
      * These are assigned only in a(). c() and d() throw UninitializedPropertyAccessException if
      * they run before it.
      */
-    lateinit var csAppBinding: Binding<*>
-    lateinit var csAccountBinding: Binding<*>
-    lateinit var analyticsWebInterfaceBinding: Binding<*>
-    lateinit var activityOwnerBinding: Binding<*>
-    lateinit var flowBinding: Binding<*>
-    lateinit var notificationSettingsLinkBinding: Binding<*>
-    lateinit var coordinatorLayoutBinding: Binding<*>
+    var csAppBinding: Binding<*>? = null
+    var csAccountBinding: Binding<*>? = null
+    var analyticsWebInterfaceBinding: Binding<*>? = null
+    var activityOwnerBinding: Binding<*>? = null
+    var flowBinding: Binding<*>? = null
+    var notificationSettingsLinkBinding: Binding<*>? = null
+    var coordinatorLayoutBinding: Binding<*>? = null
 
     override fun attach(linker: Linker) {
         csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp", NotificationSettingsBrazeView::class.java, `NotificationSettingsBrazeView$$InjectAdapter`::class.java.classLoader, true, true)
@@ -43,13 +43,13 @@ class `NotificationSettingsBrazeView$$InjectAdapter` : Binding<NotificationSetti
      * All seven bindings go into injectMembersBindings. getBindings is not modified.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-        injectMembersBindings.add(csAppBinding)
-        injectMembersBindings.add(csAccountBinding)
-        injectMembersBindings.add(analyticsWebInterfaceBinding)
-        injectMembersBindings.add(activityOwnerBinding)
-        injectMembersBindings.add(flowBinding)
-        injectMembersBindings.add(notificationSettingsLinkBinding)
-        injectMembersBindings.add(coordinatorLayoutBinding)
+        injectMembersBindings.add(csAppBinding!!)
+        injectMembersBindings.add(csAccountBinding!!)
+        injectMembersBindings.add(analyticsWebInterfaceBinding!!)
+        injectMembersBindings.add(activityOwnerBinding!!)
+        injectMembersBindings.add(flowBinding!!)
+        injectMembersBindings.add(notificationSettingsLinkBinding!!)
+        injectMembersBindings.add(coordinatorLayoutBinding!!)
     }
 
     /**
@@ -58,12 +58,12 @@ class `NotificationSettingsBrazeView$$InjectAdapter` : Binding<NotificationSetti
      */
     override fun injectMembers(obj: NotificationSettingsBrazeView) {
         val notificationSettingsBrazeView = obj as NotificationSettingsBrazeView
-        notificationSettingsBrazeView.csApp = csAppBinding.get() as CsApp
-        notificationSettingsBrazeView.csAccount = csAccountBinding.get() as CsAccount
-        notificationSettingsBrazeView.analyticsWebInterface = analyticsWebInterfaceBinding.get() as AnalyticsWebInterface
-        notificationSettingsBrazeView.activityOwner = activityOwnerBinding.get() as ActivityOwner
-        notificationSettingsBrazeView.flow = flowBinding.get() as FlowPath
-        notificationSettingsBrazeView.notificationSettingsLink = notificationSettingsLinkBinding.get() as String
+        notificationSettingsBrazeView.csApp = csAppBinding!!.get() as CsApp
+        notificationSettingsBrazeView.csAccount = csAccountBinding!!.get() as CsAccount
+        notificationSettingsBrazeView.analyticsWebInterface = analyticsWebInterfaceBinding!!.get() as AnalyticsWebInterface
+        notificationSettingsBrazeView.activityOwner = activityOwnerBinding!!.get() as ActivityOwner
+        notificationSettingsBrazeView.flow = flowBinding!!.get() as FlowPath
+        notificationSettingsBrazeView.notificationSettingsLink = notificationSettingsLinkBinding!!.get() as String
         // The supertype's binding is applied after all of this class's fields are assigned.
         (coordinatorLayoutBinding as Binding<Any>).injectMembers(notificationSettingsBrazeView)
     }

@@ -17,14 +17,14 @@ import com.fentevia.mobile.util.VerificationFeatureManager
 class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
     "members/com.fentevia.mobile.ui.settings.SettingsView", false, SettingsView::class.java)
 {
-  private lateinit var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>
-  private lateinit var activityOwnerBinding: Binding<ActivityOwner>
-  private lateinit var analyticsBinding: Binding<Analytics>
-  private lateinit var presenterBinding: Binding<SettingsPresenter>
-  private lateinit var csAccountBinding: Binding<CsAccount>
-  private lateinit var flowBinding: Binding<FlowPath>
-  private lateinit var verificationFeatureBinding : Binding<VerificationFeatureManager>
-  private lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+  private var mainPresenterBinding: Binding<MainActivityBlueprint.Presenter>? = null
+  private var activityOwnerBinding: Binding<ActivityOwner>? = null
+  private var analyticsBinding: Binding<Analytics>? = null
+  private var presenterBinding: Binding<SettingsPresenter>? = null
+  private var csAccountBinding: Binding<CsAccount>? = null
+  private var flowBinding: Binding<FlowPath>? = null
+  private var verificationFeatureBinding: Binding<VerificationFeatureManager>? = null
+  private var coordinatorLayoutBinding: Binding<CoordinatorLayout>? = null
 
   @Suppress("UNCHECKED_CAST")
   override
@@ -36,33 +36,33 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
     mainPresenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<MainActivityBlueprint.Presenter>
+        as Binding<MainActivityBlueprint.Presenter>?
     activityOwnerBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.ActivityOwner",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<ActivityOwner>
+        as Binding<ActivityOwner>?
     analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<Analytics>
+        as Binding<Analytics>?
     presenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.settings.SettingsPresenter",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<SettingsPresenter>
+        as Binding<SettingsPresenter>?
     csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<CsAccount>
+        as Binding<CsAccount>?
     flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<FlowPath>
+        as Binding<FlowPath>?
     verificationFeatureBinding = linker.requestBinding("com.fentevia.mobile.util.VerificationFeatureManager",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, true, true)
-        as Binding<VerificationFeatureManager>
+        as Binding<VerificationFeatureManager>?
     // The supertype is requested under its "members/" key with false, unlike the field
     // dependencies above, which pass true.
     coordinatorLayoutBinding = linker.requestBinding(
         "members/androidx.coordinatorlayout.widget.CoordinatorLayout",
         SettingsView::class.java, `SettingsView$$InjectAdapter`::class.java.classLoader, false, true)
-        as Binding<CoordinatorLayout>
+        as Binding<CoordinatorLayout>?
   }
 
   override
@@ -70,27 +70,27 @@ class `SettingsView$$InjectAdapter` : Binding<SettingsView>(null,
    * Reports every binding resolved in a(). The first set is not read.
    */
   fun getDependencies(set: MutableSet<Binding<*>?>, set_: MutableSet<Binding<*>?>) {
-    set_.add(mainPresenterBinding)
-    set_.add(activityOwnerBinding)
-    set_.add(analyticsBinding)
-    set_.add(presenterBinding)
-    set_.add(csAccountBinding)
-    set_.add(flowBinding)
-    set_.add(verificationFeatureBinding)
-    set_.add(coordinatorLayoutBinding)
+    set_.add(mainPresenterBinding!!)
+    set_.add(activityOwnerBinding!!)
+    set_.add(analyticsBinding!!)
+    set_.add(presenterBinding!!)
+    set_.add(csAccountBinding!!)
+    set_.add(flowBinding!!)
+    set_.add(verificationFeatureBinding!!)
+    set_.add(coordinatorLayoutBinding!!)
   }
 
   override
   fun injectMembers(`object`: SettingsView) {
     val target = `object` as SettingsView
-    target.mainPresenter = mainPresenterBinding.get()
-    target.activityOwner = activityOwnerBinding.get()
-    target.analytics = analyticsBinding.get()
-    target.presenter = presenterBinding.get()
-    target.csAccount = csAccountBinding.get()
-    target.flow = flowBinding.get()
-    target.verificationFeature = verificationFeatureBinding.get()
+    target.mainPresenter = mainPresenterBinding!!.get()
+    target.activityOwner = activityOwnerBinding!!.get()
+    target.analytics = analyticsBinding!!.get()
+    target.presenter = presenterBinding!!.get()
+    target.csAccount = csAccountBinding!!.get()
+    target.flow = flowBinding!!.get()
+    target.verificationFeature = verificationFeatureBinding!!.get()
     // Requires a() to have run first. Otherwise these lateinit bindings throw on access.
-    coordinatorLayoutBinding.injectMembers(target)
+    coordinatorLayoutBinding!!.injectMembers(target)
   }
 }

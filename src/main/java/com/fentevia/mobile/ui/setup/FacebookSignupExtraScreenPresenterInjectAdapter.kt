@@ -15,15 +15,15 @@ import com.fentevia.mobile.ui.KeyboardOwner
  * BaseViewPresenter.
  */
 class `FacebookSignupExtraScreen$Presenter$$InjectAdapter` : Binding<FacebookSignupExtraScreen.Presenter> {
-    lateinit var setupPresenterBinding: Binding<*>
-    lateinit var appBinding: Binding<*>
-    lateinit var apiBinding: Binding<*>
-    lateinit var authManagerBinding: Binding<*>
-    lateinit var keyboardOwnerBinding: Binding<*>
-    lateinit var dataBinding: Binding<*>
-    lateinit var analyticsBinding: Binding<*>
-    lateinit var accountManagerBinding: Binding<*>
-    lateinit var baseViewPresenterBinding: Binding<in FacebookSignupExtraScreen.Presenter>
+    var setupPresenterBinding: Binding<*>? = null
+    var appBinding: Binding<*>? = null
+    var apiBinding: Binding<*>? = null
+    var authManagerBinding: Binding<*>? = null
+    var keyboardOwnerBinding: Binding<*>? = null
+    var dataBinding: Binding<*>? = null
+    var analyticsBinding: Binding<*>? = null
+    var accountManagerBinding: Binding<*>? = null
+    var baseViewPresenterBinding: Binding<in FacebookSignupExtraScreen.Presenter>? = null
 
     constructor() : super("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Presenter", true, FacebookSignupExtraScreen.Presenter::class.java) {
     }
@@ -40,7 +40,7 @@ class `FacebookSignupExtraScreen$Presenter$$InjectAdapter` : Binding<FacebookSig
         accountManagerBinding = linker.requestBinding("android.accounts.AccountManager", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, true, true)
         // The members binding comes back untyped, which is why the cast is unchecked and
         // suppressed.
-        baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, false, true) as Binding<in FacebookSignupExtraScreen.Presenter>
+        baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", FacebookSignupExtraScreen.Presenter::class.java, javaClass.classLoader, false, true) as Binding<in FacebookSignupExtraScreen.Presenter>?
     }
 
     /**
@@ -48,28 +48,28 @@ class `FacebookSignupExtraScreen$Presenter$$InjectAdapter` : Binding<FacebookSig
      * injectMembersBindings.
      */
     override fun getDependencies(classes: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-        classes.add(setupPresenterBinding)
-        classes.add(appBinding)
-        classes.add(apiBinding)
-        classes.add(authManagerBinding)
-        classes.add(keyboardOwnerBinding)
-        classes.add(dataBinding)
-        classes.add(analyticsBinding)
-        classes.add(accountManagerBinding)
-        injectMembersBindings.add(baseViewPresenterBinding)
+        classes.add(setupPresenterBinding!!)
+        classes.add(appBinding!!)
+        classes.add(apiBinding!!)
+        classes.add(authManagerBinding!!)
+        classes.add(keyboardOwnerBinding!!)
+        classes.add(dataBinding!!)
+        classes.add(analyticsBinding!!)
+        classes.add(accountManagerBinding!!)
+        injectMembersBindings.add(baseViewPresenterBinding!!)
     }
 
     override fun injectMembers(`object`: FacebookSignupExtraScreen.Presenter) {
-        baseViewPresenterBinding.injectMembers(`object`)
+        baseViewPresenterBinding!!.injectMembers(`object`)
     }
 
     override fun get(): FacebookSignupExtraScreen.Presenter {
         // Arguments follow the Presenter constructor's parameter order. A binding that supplies
         // the wrong type fails here on the cast at runtime.
-        var result = FacebookSignupExtraScreen.Presenter(setupPresenterBinding.get() as SetupActivityBlueprint.Presenter, appBinding.get() as CsApp, apiBinding.get() as FenteviaServiceAPI, authManagerBinding.get() as AuthManager, keyboardOwnerBinding.get() as KeyboardOwner, dataBinding.get() as FacebookSignupExtraScreen.Data, analyticsBinding.get() as Analytics, accountManagerBinding.get() as AccountManager)
+        var result = FacebookSignupExtraScreen.Presenter(setupPresenterBinding!!.get() as SetupActivityBlueprint.Presenter, appBinding!!.get() as CsApp, apiBinding!!.get() as FenteviaServiceAPI, authManagerBinding!!.get() as AuthManager, keyboardOwnerBinding!!.get() as KeyboardOwner, dataBinding!!.get() as FacebookSignupExtraScreen.Data, analyticsBinding!!.get() as Analytics, accountManagerBinding!!.get() as AccountManager)
         // Base members are injected only after construction, so the Presenter's init block cannot
         // use them.
-        baseViewPresenterBinding.injectMembers(result)
+        baseViewPresenterBinding!!.injectMembers(result)
         return result
     }
 

@@ -8,17 +8,17 @@ import com.fentevia.mobile.dagger.internal.Linker
 import com.fentevia.mobile.ui.ActivityOwner
 
 class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView>(null, "members/com.fentevia.mobile.ui.setup.FacebookSignupExtraView", false, FacebookSignupExtraView::class.java) {
-    lateinit var analyticsDependency: Binding<*>
+    var analyticsDependency: Binding<*>? = null
 
-    lateinit var presenterDependency: Binding<*>
+    var presenterDependency: Binding<*>? = null
 
-    lateinit var dataDependency: Binding<*>
+    var dataDependency: Binding<*>? = null
 
-    lateinit var appDependency: Binding<*>
+    var appDependency: Binding<*>? = null
 
-    lateinit var activityOwnerDependency: Binding<*>
+    var activityOwnerDependency: Binding<*>? = null
 
-    lateinit var coordinatorLayoutDependency: Binding<CoordinatorLayout>
+    var coordinatorLayoutDependency: Binding<CoordinatorLayout>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
@@ -27,7 +27,7 @@ class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView
         dataDependency = linker.requestBinding("com.fentevia.mobile.ui.setup.FacebookSignupExtraScreen\$Data", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
         appDependency = linker.requestBinding("com.fentevia.mobile.CsApp", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
         activityOwnerDependency = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, true, true)
-        coordinatorLayoutDependency = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<CoordinatorLayout>
+        coordinatorLayoutDependency = linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout", FacebookSignupExtraView::class.java, `FacebookSignupExtraView$$InjectAdapter`::class.java.classLoader, false, true) as Binding<CoordinatorLayout>?
     }
 
     /**
@@ -35,12 +35,12 @@ class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView
      * through get.
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {
-        injectMembersBindings.add(analyticsDependency)
-        injectMembersBindings.add(presenterDependency)
-        injectMembersBindings.add(dataDependency)
-        injectMembersBindings.add(appDependency)
-        injectMembersBindings.add(activityOwnerDependency)
-        injectMembersBindings.add(coordinatorLayoutDependency)
+        injectMembersBindings.add(analyticsDependency!!)
+        injectMembersBindings.add(presenterDependency!!)
+        injectMembersBindings.add(dataDependency!!)
+        injectMembersBindings.add(appDependency!!)
+        injectMembersBindings.add(activityOwnerDependency!!)
+        injectMembersBindings.add(coordinatorLayoutDependency!!)
     }
 
     /**
@@ -48,11 +48,11 @@ class `FacebookSignupExtraView$$InjectAdapter` : Binding<FacebookSignupExtraView
      * members are injected after the view's own fields.
      */
     override fun injectMembers(facebookSignupExtraView: FacebookSignupExtraView) {
-        facebookSignupExtraView.analytics = analyticsDependency.get() as Analytics
-        facebookSignupExtraView.presenter = presenterDependency.get() as FacebookSignupExtraScreen.Presenter
-        facebookSignupExtraView.data = dataDependency.get() as FacebookSignupExtraScreen.Data
-        facebookSignupExtraView.app = appDependency.get() as CsApp
-        facebookSignupExtraView.activityOwner = activityOwnerDependency.get() as ActivityOwner
-        coordinatorLayoutDependency.injectMembers(facebookSignupExtraView)
+        facebookSignupExtraView.analytics = analyticsDependency!!.get() as Analytics
+        facebookSignupExtraView.presenter = presenterDependency!!.get() as FacebookSignupExtraScreen.Presenter
+        facebookSignupExtraView.data = dataDependency!!.get() as FacebookSignupExtraScreen.Data
+        facebookSignupExtraView.app = appDependency!!.get() as CsApp
+        facebookSignupExtraView.activityOwner = activityOwnerDependency!!.get() as ActivityOwner
+        coordinatorLayoutDependency!!.injectMembers(facebookSignupExtraView)
     }
 }

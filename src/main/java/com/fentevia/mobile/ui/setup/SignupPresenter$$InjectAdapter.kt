@@ -69,7 +69,7 @@ class `SignupPresenter$$InjectAdapter` :
             SignupPresenter::class.java,
             `SignupPresenter$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<Any>
+        ) as Binding<Any>?
     }
 
     /**

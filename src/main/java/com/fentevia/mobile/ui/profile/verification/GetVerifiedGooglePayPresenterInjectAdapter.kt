@@ -13,38 +13,38 @@ import com.fentevia.mobile.ui.base.BaseViewPresenter
  */
 class `GetVerifiedGooglePayPresenter$$InjectAdapter` : Binding<GetVerifiedGooglePayPresenter>("com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter", "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter",
         false, GetVerifiedGooglePayPresenter::class.java) {
-  lateinit var app: Binding<CsApp>
-  lateinit var mainPresenter: Binding<MainActivityBlueprint.Presenter>
-  lateinit var googlePayManager: Binding<GooglePayManager>
-  lateinit var supertype: Binding<BaseViewPresenter<*>>
+  var app: Binding<CsApp>? = null
+  var mainPresenter: Binding<MainActivityBlueprint.Presenter>? = null
+  var googlePayManager: Binding<GooglePayManager>? = null
+  var supertype: Binding<BaseViewPresenter<*>>? = null
 
   override fun attach(linker: Linker) {
-    app = linker.requestBinding("com.fentevia.mobile.CsApp", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<CsApp>
-    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<MainActivityBlueprint.Presenter>
-    googlePayManager = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<GooglePayManager>
+    app = linker.requestBinding("com.fentevia.mobile.CsApp", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<CsApp>?
+    mainPresenter = linker.requestBinding("com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<MainActivityBlueprint.Presenter>?
+    googlePayManager = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, true, true) as Binding<GooglePayManager>?
     // The superclass is looked up by its "members/" key, unlike the three constructor
     // dependencies.
-    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, false, true) as Binding<BaseViewPresenter<*>>
+    supertype = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", GetVerifiedGooglePayPresenter::class.java, javaClass.classLoader, false, true) as Binding<BaseViewPresenter<*>>?
   }
 
   override fun getDependencies(getBindings: MutableSet<Binding<*>>,
                  injectMembersBindings: MutableSet<Binding<*>>) {
     // Constructor dependencies go into the first set; the superclass members binding goes only
     // into the second.
-    getBindings.add(app)
-    getBindings.add(mainPresenter)
-    getBindings.add(googlePayManager)
-    injectMembersBindings.add(supertype)
+    getBindings.add(app!!)
+    getBindings.add(mainPresenter!!)
+    getBindings.add(googlePayManager!!)
+    injectMembersBindings.add(supertype!!)
   }
 
   override fun get(): GetVerifiedGooglePayPresenter {
     // Arguments follow the constructor's parameter order and must stay in step with it.
     return GetVerifiedGooglePayPresenter(
-        app.get(),
-        mainPresenter.get(),
-        googlePayManager.get()
+        app!!.get(),
+        mainPresenter!!.get(),
+        googlePayManager!!.get()
     ).also {
-      supertype.injectMembers(it)
+      supertype!!.injectMembers(it)
     }
   }
 
@@ -52,6 +52,6 @@ class `GetVerifiedGooglePayPresenter$$InjectAdapter` : Binding<GetVerifiedGoogle
    * Member injection only delegates to the superclass binding.
    */
   override fun injectMembers(presenter: GetVerifiedGooglePayPresenter) {
-    supertype.injectMembers(presenter)
+    supertype!!.injectMembers(presenter)
   }
 }

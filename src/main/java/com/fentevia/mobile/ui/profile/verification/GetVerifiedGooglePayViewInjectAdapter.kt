@@ -11,15 +11,15 @@ class `GetVerifiedGooglePayView$$InjectAdapter` : Binding<GetVerifiedGooglePayVi
    * Each field is assigned in a. Reading one before that throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var presenterBinding: Binding<*>
-  lateinit var mainPresenterBinding: Binding<*>
-  lateinit var csAccountBinding: Binding<*>
-  lateinit var flowBinding: Binding<*>
-  lateinit var argsBinding: Binding<*>
-  lateinit var paymentsClientBinding: Binding<*>
-  lateinit var activityOwnerBinding: Binding<*>
-  lateinit var analyticsBinding: Binding<*>
-  lateinit var coordinatorLayoutBinding: Binding<*>
+  var presenterBinding: Binding<*>? = null
+  var mainPresenterBinding: Binding<*>? = null
+  var csAccountBinding: Binding<*>? = null
+  var flowBinding: Binding<*>? = null
+  var argsBinding: Binding<*>? = null
+  var paymentsClientBinding: Binding<*>? = null
+  var activityOwnerBinding: Binding<*>? = null
+  var analyticsBinding: Binding<*>? = null
+  var coordinatorLayoutBinding: Binding<*>? = null
 
   /**
    * Resolves one binding per injected field by key. Nested classes use their binary name, such as
@@ -44,15 +44,15 @@ class `GetVerifiedGooglePayView$$InjectAdapter` : Binding<GetVerifiedGooglePayVi
    * added to getBindings.
    */
   override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {
-    injectMembersBindings.add(presenterBinding)
-    injectMembersBindings.add(mainPresenterBinding)
-    injectMembersBindings.add(csAccountBinding)
-    injectMembersBindings.add(flowBinding)
-    injectMembersBindings.add(argsBinding)
-    injectMembersBindings.add(paymentsClientBinding)
-    injectMembersBindings.add(activityOwnerBinding)
-    injectMembersBindings.add(analyticsBinding)
-    injectMembersBindings.add(coordinatorLayoutBinding)
+    injectMembersBindings.add(presenterBinding!!)
+    injectMembersBindings.add(mainPresenterBinding!!)
+    injectMembersBindings.add(csAccountBinding!!)
+    injectMembersBindings.add(flowBinding!!)
+    injectMembersBindings.add(argsBinding!!)
+    injectMembersBindings.add(paymentsClientBinding!!)
+    injectMembersBindings.add(activityOwnerBinding!!)
+    injectMembersBindings.add(analyticsBinding!!)
+    injectMembersBindings.add(coordinatorLayoutBinding!!)
   }
 
   /**
@@ -61,14 +61,14 @@ class `GetVerifiedGooglePayView$$InjectAdapter` : Binding<GetVerifiedGooglePayVi
    * set.
    */
   override fun injectMembers(target: GetVerifiedGooglePayView) {
-    target!!.presenter = presenterBinding.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter
-    target!!.mainPresenter = mainPresenterBinding.get() as com.fentevia.mobile.ui.MainActivityBlueprint.Presenter
-    target!!.csAccount = csAccountBinding.get() as com.fentevia.mobile.manager.CsAccount
-    target!!.flow = flowBinding.get() as com.fentevia.mobile.flow.FlowPath
-    target!!.args = argsBinding.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter.Args
-    target!!.paymentsClient = paymentsClientBinding.get() as com.google.android.gms.wallet.PaymentsClient
-    target!!.activityOwner = activityOwnerBinding.get() as com.fentevia.mobile.ui.ActivityOwner
-    target!!.analytics = analyticsBinding.get() as com.fentevia.mobile.Analytics
+    target!!.presenter = presenterBinding!!.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter
+    target!!.mainPresenter = mainPresenterBinding!!.get() as com.fentevia.mobile.ui.MainActivityBlueprint.Presenter
+    target!!.csAccount = csAccountBinding!!.get() as com.fentevia.mobile.manager.CsAccount
+    target!!.flow = flowBinding!!.get() as com.fentevia.mobile.flow.FlowPath
+    target!!.args = argsBinding!!.get() as com.fentevia.mobile.ui.profile.verification.GetVerifiedGooglePayPresenter.Args
+    target!!.paymentsClient = paymentsClientBinding!!.get() as com.google.android.gms.wallet.PaymentsClient
+    target!!.activityOwner = activityOwnerBinding!!.get() as com.fentevia.mobile.ui.ActivityOwner
+    target!!.analytics = analyticsBinding!!.get() as com.fentevia.mobile.Analytics
     (coordinatorLayoutBinding as Binding<Any>).injectMembers(target!!)
   }
 }

@@ -19,76 +19,76 @@ import com.fentevia.mobile.util.VerificationFeatureManager
 class `GetVerifiedView$$InjectAdapter` : Binding<GetVerifiedView>
     (null, "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView",
         false, GetVerifiedView::class.java) {
-    lateinit var csAppBinding: Binding<CsApp>
-    lateinit var csAccountBinding: Binding<CsAccount>
-    lateinit var analyticsBinding: Binding<Analytics>
-    lateinit var flowBinding: Binding<FlowPath>
-    lateinit var verificationFeatureBinding: Binding<VerificationFeatureManager>
-    lateinit var analyticsWebInterfaceBinding: Binding<AnalyticsWebInterface>
-    lateinit var activityOwnerBinding: Binding<ActivityOwner>
-    lateinit var verificationLinkBinding: Binding<String>
-    lateinit var googlePayManagerBinding: Binding<GooglePayManager>
-    lateinit var coordinatorLayoutBinding: Binding<CoordinatorLayout>
+    var csAppBinding: Binding<CsApp>? = null
+    var csAccountBinding: Binding<CsAccount>? = null
+    var analyticsBinding: Binding<Analytics>? = null
+    var flowBinding: Binding<FlowPath>? = null
+    var verificationFeatureBinding: Binding<VerificationFeatureManager>? = null
+    var analyticsWebInterfaceBinding: Binding<AnalyticsWebInterface>? = null
+    var activityOwnerBinding: Binding<ActivityOwner>? = null
+    var verificationLinkBinding: Binding<String>? = null
+    var googlePayManagerBinding: Binding<GooglePayManager>? = null
+    var coordinatorLayoutBinding: Binding<CoordinatorLayout>? = null
 
     override fun attach(linker: Linker) {
         csAppBinding = linker.requestBinding("com.fentevia.mobile.CsApp",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<CsApp>
+                true, true) as Binding<CsApp>?
         csAccountBinding = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<CsAccount>
+                true, true) as Binding<CsAccount>?
         analyticsBinding = linker.requestBinding("com.fentevia.mobile.Analytics",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<Analytics>
+                true, true) as Binding<Analytics>?
         flowBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<FlowPath>
+                true, true) as Binding<FlowPath>?
         verificationFeatureBinding = linker.requestBinding(
                 "com.fentevia.mobile.util.VerificationFeatureManager",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<VerificationFeatureManager>
+                true, true) as Binding<VerificationFeatureManager>?
         analyticsWebInterfaceBinding = linker.requestBinding(
                 "com.fentevia.mobile.ui.webview.AnalyticsWebInterface",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<AnalyticsWebInterface>
+                true, true) as Binding<AnalyticsWebInterface>?
         activityOwnerBinding = linker.requestBinding("com.fentevia.mobile.ui.ActivityOwner",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<ActivityOwner>
+                true, true) as Binding<ActivityOwner>?
         verificationLinkBinding = linker.requestBinding("@com.fentevia.mobile.data.LinkVerification()/java.lang.String",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<String>
+                true, true) as Binding<String>?
         googlePayManagerBinding = linker.requestBinding("com.fentevia.mobile.manager.GooglePayManager",
                 GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                true, true) as Binding<GooglePayManager>
+                true, true) as Binding<GooglePayManager>?
         coordinatorLayoutBinding =
                 linker.requestBinding("members/androidx.coordinatorlayout.widget.CoordinatorLayout",
                         GetVerifiedView::class.java, `GetVerifiedView$$InjectAdapter`::class.java.classLoader,
-                        false, true) as Binding<CoordinatorLayout>
+                        false, true) as Binding<CoordinatorLayout>?
     }
 
     override fun getDependencies(injectMembers: MutableSet<Binding<*>?>, dependencies: MutableSet<Binding<*>?>) {
-        dependencies.add(csAppBinding)
-        dependencies.add(csAccountBinding)
-        dependencies.add(analyticsBinding)
-        dependencies.add(flowBinding)
-        dependencies.add(verificationFeatureBinding)
-        dependencies.add(analyticsWebInterfaceBinding)
-        dependencies.add(activityOwnerBinding)
-        dependencies.add(verificationLinkBinding)
-        dependencies.add(googlePayManagerBinding)
-        dependencies.add(coordinatorLayoutBinding)
+        dependencies.add(csAppBinding!!)
+        dependencies.add(csAccountBinding!!)
+        dependencies.add(analyticsBinding!!)
+        dependencies.add(flowBinding!!)
+        dependencies.add(verificationFeatureBinding!!)
+        dependencies.add(analyticsWebInterfaceBinding!!)
+        dependencies.add(activityOwnerBinding!!)
+        dependencies.add(verificationLinkBinding!!)
+        dependencies.add(googlePayManagerBinding!!)
+        dependencies.add(coordinatorLayoutBinding!!)
     }
 
     override fun injectMembers(`object`: GetVerifiedView) {
-        `object`.csApp = csAppBinding.get()
-        `object`.csAccount = csAccountBinding.get()
-        `object`.analytics = analyticsBinding.get()
-        `object`.flow = flowBinding.get()
-        `object`.verificationFeature = verificationFeatureBinding.get()
-        `object`.analyticsWebInterface = analyticsWebInterfaceBinding.get()
-        `object`.activityOwner = activityOwnerBinding.get()
-        `object`.verificationLink = verificationLinkBinding.get()
-        `object`.googlePayManager = googlePayManagerBinding.get()
-        coordinatorLayoutBinding.injectMembers(`object`)
+        `object`.csApp = csAppBinding!!.get()
+        `object`.csAccount = csAccountBinding!!.get()
+        `object`.analytics = analyticsBinding!!.get()
+        `object`.flow = flowBinding!!.get()
+        `object`.verificationFeature = verificationFeatureBinding!!.get()
+        `object`.analyticsWebInterface = analyticsWebInterfaceBinding!!.get()
+        `object`.activityOwner = activityOwnerBinding!!.get()
+        `object`.verificationLink = verificationLinkBinding!!.get()
+        `object`.googlePayManager = googlePayManagerBinding!!.get()
+        coordinatorLayoutBinding!!.injectMembers(`object`)
     }
 }

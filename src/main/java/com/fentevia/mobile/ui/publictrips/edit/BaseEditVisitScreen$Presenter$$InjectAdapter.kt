@@ -49,7 +49,7 @@ class `BaseEditVisitScreen$Presenter$$InjectAdapter` : Binding<BaseEditVisitScre
         this.httpCacheHolderBinding = linker.requestBinding("@com.fentevia.mobile.data.HttpUserCache()/com.fentevia.mobile.data.HttpCacheHolder", BaseEditVisitScreen.Presenter::class.java, `BaseEditVisitScreen$Presenter$$InjectAdapter`::class.java.getClassLoader(), true, true)
         // The superclass's members are injected through a separate members binding, not through
         // the constructor.
-        this.baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BaseEditVisitScreen.Presenter::class.java, `BaseEditVisitScreen$Presenter$$InjectAdapter`::class.java.getClassLoader(), false, true) as Binding<BaseViewPresenter<EditVisitView>>
+        this.baseViewPresenterBinding = linker.requestBinding("members/com.fentevia.mobile.ui.base.BaseViewPresenter", BaseEditVisitScreen.Presenter::class.java, `BaseEditVisitScreen$Presenter$$InjectAdapter`::class.java.getClassLoader(), false, true) as Binding<BaseViewPresenter<EditVisitView>>?
     }
 
     /**

@@ -58,7 +58,7 @@ class `SearchHostsScreen$DaggerModule$$ModuleAdapter` :
                 SearchHostsScreen.DaggerModule::class.java,
                 ProvideSearchFilterProvidesAdapter::class.java.classLoader,
                 true, true
-            ) as Binding<SearchHostsFilterManager>
+            ) as Binding<SearchHostsFilterManager>?
         }
 
         override fun getDependencies(

@@ -47,37 +47,37 @@ class `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter` :
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<CsApp>
+        ) as Binding<CsApp>?
         mainPresenter = linker.requestBinding(
             "com.fentevia.mobile.ui.MainActivityBlueprint\$Presenter",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<MainActivityBlueprint.Presenter>
+        ) as Binding<MainActivityBlueprint.Presenter>?
         geoLocationManager = linker.requestBinding(
             "com.fentevia.mobile.manager.GeoLocationManager",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<GeoLocationManager>
+        ) as Binding<GeoLocationManager>?
         serviceApi = linker.requestBinding(
             "com.fentevia.api.cs.FenteviaServiceAPI",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<FenteviaServiceAPI>
+        ) as Binding<FenteviaServiceAPI>?
         retrofit = linker.requestBinding(
             "retrofit2.Retrofit",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<Retrofit>
+        ) as Binding<Retrofit>?
         account = linker.requestBinding(
             "com.fentevia.mobile.manager.CsAccount",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<CsAccount>
+        ) as Binding<CsAccount>?
         // Resolved under the HttpUserCache qualifier. An unqualified HttpCacheHolder binding would
         // not satisfy this key.
         httpCacheHolder = linker.requestBinding(
@@ -85,13 +85,13 @@ class `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter` :
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             true, true
-        ) as Binding<HttpCacheHolder>
+        ) as Binding<HttpCacheHolder>?
         supertype = linker.requestBinding(
             "members/com.fentevia.mobile.ui.base.BaseViewPresenter",
             SearchHostsScreen.SearchHostsPresenter::class.java,
             `SearchHostsScreen$SearchHostsPresenter$$InjectAdapter`::class.java.classLoader,
             false, true
-        ) as Binding<BaseViewPresenter<*>>
+        ) as Binding<BaseViewPresenter<*>>?
     }
 
     /**

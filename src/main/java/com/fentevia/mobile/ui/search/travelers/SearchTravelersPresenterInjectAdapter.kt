@@ -20,15 +20,15 @@ class `SearchTravelersScreen$SearchTravelersPresenter$$InjectAdapter` : Binding<
         "members/com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen\$SearchTravelersPresenter"
         , false, SearchTravelersScreen.SearchTravelersPresenter::class.java)
 {
-    lateinit var mainPresenterBinding: Binding<*>
-    lateinit var appBinding: Binding<*>
-    lateinit var accountBinding: Binding<*>
-    lateinit var geoLocationBinding: Binding<*>
-    lateinit var apiBinding: Binding<*>
-    lateinit var retrofitBinding: Binding<*>
-    lateinit var httpCacheBinding: Binding<*>
-    lateinit var remoteConfigBinding: Binding<*>
-    lateinit var supertypeBinding: Binding<*>
+    var mainPresenterBinding: Binding<*>? = null
+    var appBinding: Binding<*>? = null
+    var accountBinding: Binding<*>? = null
+    var geoLocationBinding: Binding<*>? = null
+    var apiBinding: Binding<*>? = null
+    var retrofitBinding: Binding<*>? = null
+    var httpCacheBinding: Binding<*>? = null
+    var remoteConfigBinding: Binding<*>? = null
+    var supertypeBinding: Binding<*>? = null
 
     override fun attach(linker: Linker)
     {
@@ -61,15 +61,15 @@ class `SearchTravelersScreen$SearchTravelersPresenter$$InjectAdapter` : Binding<
      */
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>)
     {
-        getBindings.add(mainPresenterBinding)
-        getBindings.add(appBinding)
-        getBindings.add(accountBinding)
-        getBindings.add(geoLocationBinding)
-        getBindings.add(apiBinding)
-        getBindings.add(retrofitBinding)
-        getBindings.add(httpCacheBinding)
-        getBindings.add(remoteConfigBinding)
-        injectMembersBindings.add(supertypeBinding)
+        getBindings.add(mainPresenterBinding!!)
+        getBindings.add(appBinding!!)
+        getBindings.add(accountBinding!!)
+        getBindings.add(geoLocationBinding!!)
+        getBindings.add(apiBinding!!)
+        getBindings.add(retrofitBinding!!)
+        getBindings.add(httpCacheBinding!!)
+        getBindings.add(remoteConfigBinding!!)
+        injectMembersBindings.add(supertypeBinding!!)
     }
 
     /**
@@ -86,15 +86,15 @@ class `SearchTravelersScreen$SearchTravelersPresenter$$InjectAdapter` : Binding<
     {
         // Values are fetched in the constructor's parameter order. A new parameter needs a binding
         // here, in attach and in getDependencies.
-        val mainPresenter = mainPresenterBinding.get() as MainActivityBlueprint.Presenter
-        val app = appBinding.get() as CsApp
-        val account = accountBinding.get() as CsAccount
-        val geoLocationManager = geoLocationBinding.get() as GeoLocationManager
-        val api = apiBinding.get() as FenteviaServiceAPI
-        val retrofit = retrofitBinding.get() as Retrofit
-        val httpCacheHolder = httpCacheBinding.get() as HttpCacheHolder
+        val mainPresenter = mainPresenterBinding!!.get() as MainActivityBlueprint.Presenter
+        val app = appBinding!!.get() as CsApp
+        val account = accountBinding!!.get() as CsAccount
+        val geoLocationManager = geoLocationBinding!!.get() as GeoLocationManager
+        val api = apiBinding!!.get() as FenteviaServiceAPI
+        val retrofit = retrofitBinding!!.get() as Retrofit
+        val httpCacheHolder = httpCacheBinding!!.get() as HttpCacheHolder
         // Resolved, but not passed to the presenter
-        remoteConfigBinding.get() as RemoteConfigManager
+        remoteConfigBinding!!.get() as RemoteConfigManager
         val result = SearchTravelersScreen.SearchTravelersPresenter(mainPresenter, app, account, geoLocationManager,
                 api, retrofit, httpCacheHolder)
         @Suppress("UNCHECKED_CAST")

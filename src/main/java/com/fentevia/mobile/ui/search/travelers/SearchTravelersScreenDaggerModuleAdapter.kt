@@ -39,7 +39,7 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
             "com.fentevia.api.cs.model.SearchTravelersFilter", true, "com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen.DaggerModule", "provideSearchFilter")
     {
 
-        lateinit var managerBinding: Binding<*>
+        var managerBinding: Binding<*>? = null
 
         init
         {
@@ -54,7 +54,7 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
 
         override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>)
         {
-            getBindings.add(managerBinding)
+            getBindings.add(managerBinding!!)
         }
 
         /**
@@ -63,7 +63,7 @@ class `SearchTravelersScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<Search
          */
         override fun get(): SearchTravelersFilter
         {
-            val manager = managerBinding.get() as SearchTravelersFilterManager
+            val manager = managerBinding!!.get() as SearchTravelersFilterManager
             var filter: SearchTravelersFilter? = module.screen.filter
             if (filter == null)
             {
