@@ -27,6 +27,8 @@ import com.fentevia.mobile.dagger.internal.ProvidesBinding;
 import com.fentevia.mobile.playbilling.BillingManager;
 import com.fentevia.mobile.playbilling.GoogleBillingManager;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.config.AWSConfiguration;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationServices;
 
@@ -591,5 +593,10 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
         "com.google.android.gms.location.SettingsClient", "provideSettingsClient", LocationServices::getSettingsClient));
     map.contributeProvidesBinding("com.google.android.gms.common.GoogleApiAvailability", new ProvideFromApplicationProvidesAdapter<>(
         "com.google.android.gms.common.GoogleApiAvailability", "provideGoogleApiAvailability", app -> GoogleApiAvailability.getInstance()));
+    // The photo uploads' S3 client (RealAwsUtils), configured by res/raw/awsconfiguration.json.
+    map.contributeProvidesBinding("com.amazonaws.mobile.client.AWSMobileClient", new ProvideFromApplicationProvidesAdapter<>(
+        "com.amazonaws.mobile.client.AWSMobileClient", "provideAwsMobileClient", app -> AWSMobileClient.getInstance()));
+    map.contributeProvidesBinding("com.amazonaws.mobile.config.AWSConfiguration", new ProvideFromApplicationProvidesAdapter<>(
+        "com.amazonaws.mobile.config.AWSConfiguration", "provideAwsConfiguration", AWSConfiguration::new));
   }
 }

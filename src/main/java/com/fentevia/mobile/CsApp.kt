@@ -151,6 +151,12 @@ class CsApp : Application(), Injector, Configuration.Provider {
     override fun onActivityDestroyed(activity: Activity) {}
   }
 
+  /**
+   * Named among the signed-in graph's injects (AuthenticatedModule), so that graph links only when
+   * the class exists. Nothing in the code reads it; it has no injected members.
+   */
+  class AuthenticatedLifecycle
+
   /** Sent when a sign-out starts ([isSigningOut] true) and when it has ended. */
   class ApplicationSigningOutStateChange(val cause: Cause, val isSigningOut: Boolean) {
     enum class Cause {

@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.setup.SetupActivity;
-import com.fentevia.stubs.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,15 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirstScreenTest {
-  private ApiServer server;
+  private AppRun run;
 
   @Before public void start() throws Exception {
-    server = ApiServer.start(0);
-    System.setProperty("fentevia.api_endpoint", server.url());
+    run = new AppRun();
   }
 
   @After public void stop() {
-    server.close();
+    run.close();
   }
 
   @Test public void freshInstallOpensTheEntryScreen() throws Exception {
@@ -61,9 +57,7 @@ public class FirstScreenTest {
     assertNotNull(root.findViewById(R.id.join_button));
     assertNotNull(root.findViewById(R.id.top_login_button));
 
-    StringBuilder out = new StringBuilder("First screen:\n");
-    describe(root, 0, out);
-    System.out.println(out);
+    System.out.println("First screen:\n" + AppRun.describe(root));
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
@@ -71,24 +65,6 @@ public class FirstScreenTest {
     root.draw(new Canvas(bitmap));
     try (FileOutputStream png = new FileOutputStream(new File("target", "first-screen.png"))) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-    }
-  }
-
-  private static void describe(View view, int depth, StringBuilder out) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
-    if (view.getId() != View.NO_ID) {
-      try {
-        out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-      } catch (RuntimeException ignored) {
-        // an id that no resource names
-      }
-    }
-    if (view instanceof TextView) out.append(" \"").append(((TextView) view).getText()).append('"');
-    out.append('\n');
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), depth + 1, out);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.fentevia.mobile.image_upload
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformWhile
 import timber.log.Timber
 
-class AwsClientManager(
+class AwsClientManager @Inject constructor(
   csApp: CsApp,
   realAwsUtils: RealAwsUtils
 ) {

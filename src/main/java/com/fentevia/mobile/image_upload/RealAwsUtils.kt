@@ -1,5 +1,6 @@
 package com.fentevia.mobile.image_upload
 
+import javax.inject.Inject
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobile.config.AWSConfiguration
@@ -10,7 +11,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.fentevia.mobile.CsApp
 import kotlin.coroutines.suspendCoroutine
 
-class RealAwsUtils(
+class RealAwsUtils @Inject constructor(
   private val context: CsApp,
   private val awsMobileClient: AWSMobileClient,
   private val configuration: AWSConfiguration

@@ -15,7 +15,7 @@ import com.fentevia.mobile.ui.hangout.HangoutsScreen
 import com.fentevia.mobile.ui.messaging.InboxScreen
 import com.fentevia.mobile.ui.more.MoreScreen
 import com.fentevia.mobile.ui.search.ExploreScreen
-import com.fentevia.mobile.ui.util.DelayableHandler
+import com.fentevia.mobile.DelayableHandler
 import com.fentevia.mobile.util.PersistentScreen
 import com.fentevia.mobile.util.PlatformUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView

@@ -129,6 +129,7 @@ final class Store {
     u.add("verification", J.obj("id", id, "state", "none", "isPaid", false, "addressStatus", "no",
         "phoneNumberStatus", "no", "identityStatus", "no"));
     u.add("settings", J.obj("hangoutsEnabled", true, "ixsafenLiveness", false));
+    u.add("hangoutStatus", J.obj("enabled", false, "title", "", "isDefaultTitle", true, "hasExpired", false));
     u.add("about", new JsonObject());
     u.add("couch", new JsonObject());
     u.add("guestPreferences", new JsonObject());

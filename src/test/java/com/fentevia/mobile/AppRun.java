@@ -1,0 +1,111 @@
+package com.fentevia.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.setup.SetupActivity;
+import com.fentevia.stubs.server.ApiServer;
+import com.fentevia.stubs.server.Fixture;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app as a user would, for tests: the API server stand-in with the app's endpoint setting
+ * pointed at it, the log-in through the entry and log-in screens, and the main activity that the
+ * app opens after it.
+ */
+public final class AppRun implements AutoCloseable {
+  public final ApiServer server;
+
+  public AppRun() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("fentevia.api_endpoint", server.url());
+  }
+
+  @Override public void close() {
+    server.close();
+  }
+
+  /** Gives the demo member a paid membership, as a test's own call to the billing stand-in. */
+  public AppRun member() {
+    server.setMembership(server.userIdByEmail(Fixture.DEMO_EMAIL), "plus");
+    return this;
+  }
+
+  /** Logs the demo member in from the entry screen; returns the intent the app starts next. */
+  public Intent logIn() throws Exception {
+    return logIn(Fixture.DEMO_EMAIL, Fixture.DEMO_PASSWORD);
+  }
+
+  public Intent logIn(String email, String password) throws Exception {
+    SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+    View root = setup.getWindow().getDecorView();
+    root.findViewById(R.id.top_login_button).performClick();
+    ShadowLooper.idleMainLooper();
+    ((EditText) root.findViewById(R.id.email_text)).setText(email);
+    ((EditText) root.findViewById(R.id.password_text)).setText(password);
+    root.findViewById(R.id.done_button).performClick();
+    return awaitNextActivity(setup);
+  }
+
+  /** Logs in, then opens the main activity as the app does after log-in. */
+  public MainActivity openMain() throws Exception {
+    Intent next = logIn();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        next != null ? next : MainActivity.createIntent(null)).setup().get();
+    idle();
+    return main;
+  }
+
+  /** Lets the main looper run until [activity] starts another activity, for at most 5 s. */
+  public static Intent awaitNextActivity(Activity activity) throws InterruptedException {
+    Intent next = null;
+    for (int i = 0; i < 50 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    return next;
+  }
+
+  /** Lets background work (network calls, Rx schedulers) finish and the main looper catch up. */
+  public static void idle() throws InterruptedException {
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The visible views under [view], one a line: class, id name and text. */
+  public static String describe(View view) {
+    StringBuilder out = new StringBuilder();
+    describe(view, 0, out);
+    return out.toString();
+  }
+
+  private static void describe(View view, int depth, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+    if (view.getId() != View.NO_ID) {
+      try {
+        out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+      } catch (RuntimeException ignored) {
+        // an id that no resource names
+      }
+    }
+    if (view instanceof TextView) out.append(" \"").append(((TextView) view).getText()).append('"');
+    out.append('\n');
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), depth + 1, out);
+    }
+  }
+}
