@@ -681,7 +681,35 @@ final class Endpoints {
     }
     return J.obj("todos", todos, "acceptedHosts", acceptedHosts, "pendingGuests", pendingGuests,
         "upcomingTravelLocations", upcoming, "postTripFeedbacks", feedbacks,
-        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems)));
+        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems), "myHangouts", myHangouts(r.me)));
+  }
+
+  // ---- shell part: the dashboard's hangout section ----
+
+  /** The member's hangouts that are not over and that others joined, as hangouts/joined lists them. */
+  private List<JsonObject> myHangouts(String me) {
+    List<JsonObject> items = new ArrayList<>();
+    for (JsonObject h : st.hangouts.values()) {
+      List<String> parts = ids(h, "_participants");
+      if (!parts.contains(me) || parts.size() < 2 || J.isTrue(h, "_over")) continue;
+      JsonArray comments = h.getAsJsonArray("_comments");
+      String lastRead = J.s(J.o(h, "_read"), me);
+      int unread = 0;
+      for (JsonElement c : comments) {
+        if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
+      }
+      int reqCount = 0;
+      for (JsonObject q : st.hangoutRequests.values()) {
+        if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
+      }
+      List<JsonObject> top = new ArrayList<>();
+      for (String id : parts) top.add(st.participant(id, me));
+      items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
+          "distance", distanceTo(me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
+          "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
+          "isOver", false, "topParticipants", top));
+    }
+    return items;
   }
 
   // ==== albums and photos ====

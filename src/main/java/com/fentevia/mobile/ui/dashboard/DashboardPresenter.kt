@@ -188,8 +188,7 @@ class DashboardPresenter @Inject constructor(
         rows.addAll(todos)
       }
 
-      @Suppress("UNCHECKED_CAST")
-      val hangouts = (result.dashboard.hangouts as List<JoinedHangout>?).orEmpty().filter { it.id != null }
+      val hangouts = dashboard.hangout?.myHangouts.orEmpty().filter { it.id != null }
       if (hangouts.isNotEmpty()) {
         rows.add(DashboardRow.SubSectionHeader(DashboardRow.SeeAll.Data.MY_HANGOUT.icon, null,
             DashboardRow.SeeAll.Data.MY_HANGOUT.titleRes, false))

@@ -1,0 +1,97 @@
+package com.fentevia.mobile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.stubs.server.Fixture;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Moving between the main screens: the bottom navigation and the app's deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNavigationTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    run = new AppRun().member();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  private static String shownScreen(MainActivity main) {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0).getClass().getSimpleName();
+  }
+
+  /** Taps a tab of the bottom navigation and lets its delayed move run. */
+  private static void tap(MainActivity main, int item) throws Exception {
+    main.findViewById(item).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    AppRun.idle();
+  }
+
+  private static int depth(MainActivity main) {
+    return main.mainView.getPresenter().flowPath.getBackstack().size();
+  }
+
+  @Test public void theBottomNavigationOpensMore() throws Exception {
+    MainActivity main = run.openMain();
+    tap(main, R.id.nav_bottom_more);
+    assertEquals("MoreView", shownScreen(main));
+  }
+
+  /** A tab sits one level above the dashboard; the dashboard tab leaves the dashboard alone. */
+  @Test public void theDashboardTabReturnsToTheRoot() throws Exception {
+    MainActivity main = run.openMain();
+    tap(main, R.id.nav_bottom_more);
+    assertEquals(2, depth(main));
+    tap(main, R.id.nav_bottom_dashboard);
+    assertEquals("DashboardView", shownScreen(main));
+    assertEquals(1, depth(main));
+  }
+
+  /** A cs: link resolves to MainActivity by the manifest's VIEW filter. */
+  private static MainActivity openLink(String link) {
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+    assertNotNull(target);
+    view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+    return Robolectric.buildActivity(MainActivity.class, view).setup().get();
+  }
+
+  /** A link on the app's host opens the screen that DeepLinks reads from its path. */
+  @Test public void aDeepLinkOpensItsScreen() throws Exception {
+    run.logIn();
+    MainActivity main = openLink("cs://www.travelapp.example/dashboard?utm_source=mail");
+    AppRun.idle();
+    assertEquals("DashboardView", shownScreen(main));
+  }
+
+  /** Linked screens are for members only: without a paid plan the link ends on the paywall. */
+  @Test public void aDeepLinkOfANonMemberEndsOnThePaywall() throws Exception {
+    run.server.setMembership(run.server.userIdByEmail(Fixture.DEMO_EMAIL), null);
+    run.logIn();
+    MainActivity main = openLink("cs://www.travelapp.example/dashboard");
+    AppRun.idle();
+    assertEquals("PaywallView", shownScreen(main));
+  }
+}
