@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +95,16 @@ public class MainNavigationTest {
     MainActivity main = openLink("cs://www.travelapp.example/dashboard");
     AppRun.idle();
     assertEquals("PaywallView", shownScreen(main));
+  }
+
+  /**
+   * A link on the app's host that no screen takes goes to another app; with none on the device the
+   * user is told so, and MainActivity closes.
+   */
+  @Test public void anUnsupportedLinkLeavesTheApp() throws Exception {
+    run.logIn();
+    MainActivity main = openLink("cs://www.travelapp.example/dashboard/unknown");
+    assertEquals(main.getString(R.string.no_intent_handler), ShadowToast.getTextOfLatestToast());
+    assertTrue(main.isFinishing());
   }
 }
