@@ -663,7 +663,9 @@ final class Endpoints {
       if (!r.me.equals(J.s(v, "_author")) || J.isTrue(v, "isDeleted")) continue;
       LocalDate end = J.date(J.s(v, "endDate"));
       if (end != null && end.isBefore(LocalDate.parse(J.today()))) continue;
-      upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items", new JsonArray()));
+      // shell part: the member's own trip is the location's item, under the "visit" type label.
+      upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items",
+          List.of(J.obj("type", "visit", "visit", visitView(v, r.me)))));
     }
     List<JsonObject> feedbacks = new ArrayList<>();
     for (JsonObject f : postTripFeedbacksOf(r.me)) if (J.s(f, "experience") == null) feedbacks.add(f);

@@ -12,6 +12,14 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 
+import com.fentevia.stubs.server.ApiServer;
+import com.fentevia.stubs.server.Fixture;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -57,6 +65,46 @@ public class DashboardTest {
     assertTrue(String.valueOf(rows), verifyTodo);
     assertTrue(String.valueOf(rows), hasText(rows, DashboardRow.Text.Action.CREATE_TRIP));
     assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.GET_DASHBOARD));
+  }
+
+  /** The member's own trip, posted to the server before log-in, shows under upcoming travel. */
+  @Test public void anUpcomingTripShowsOnTheDashboard() throws Exception {
+    String start = LocalDate.now().plusDays(3).toString();
+    String end = LocalDate.now().plusDays(6).toString();
+    postAsDemo("api/v4/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/visits",
+        "{\"mapbox\":\"place.paris\",\"startDate\":\"" + start + "\",\"endDate\":\"" + end
+            + "\",\"text\":\"Weekend in Paris\"}");
+    List<DashboardRow> rows = rows(run.openMain());
+    boolean header = false;
+    boolean trip = false;
+    for (DashboardRow row : rows) {
+      header |= row instanceof DashboardRow.SubSectionHeader
+          && "Paris, France".equals(((DashboardRow.SubSectionHeader) row).getTitle());
+      trip |= row instanceof DashboardRow.VisitRow
+          && start.equals(((DashboardRow.VisitRow) row).getVisit().getStartDate());
+    }
+    assertTrue(String.valueOf(rows), header && trip);
+    assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.CREATE_TRIP));
+  }
+
+  /** A request to the API server as the demo member, signed in with its own session. */
+  private void postAsDemo(String path, String json) throws Exception {
+    String session = send("api/v4/sessions", null, "{\"actionType\":\"manual_login\",\"credentials\":"
+        + "{\"email\":\"" + Fixture.DEMO_EMAIL + "\",\"authToken\":\"" + Fixture.DEMO_PASSWORD + "\"}}");
+    String token = JsonParser.parseString(session).getAsJsonObject()
+        .getAsJsonObject("sessionUser").get("accessToken").getAsString();
+    send(path, token, json);
+  }
+
+  private String send(String path, String token, String json) throws Exception {
+    HttpURLConnection http = (HttpURLConnection) new URL(run.server.url() + path).openConnection();
+    http.setRequestMethod("POST");
+    http.setDoOutput(true);
+    http.setRequestProperty("Content-Type", "application/json");
+    if (token != null) http.setRequestProperty(ApiServer.ACCESS_TOKEN_HEADER, token);
+    http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+    assertTrue("HTTP " + http.getResponseCode(), http.getResponseCode() < 300);
+    return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
   }
 
   /** With the server gone after log-in, the travel section shows its retry row instead. */
