@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
 
 import com.fentevia.stubs.server.ApiServer;
 import com.fentevia.stubs.server.Fixture;
@@ -67,14 +68,34 @@ public class DashboardTest {
     assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.GET_DASHBOARD));
   }
 
-  /** The member's own trip, posted to the server before log-in, shows under upcoming travel. */
-  @Test public void anUpcomingTripShowsOnTheDashboard() throws Exception {
+  /** Posts a trip to Paris as the member, starting in three days; returns its start date. */
+  private String postTrip() throws Exception {
     String start = LocalDate.now().plusDays(3).toString();
     String end = LocalDate.now().plusDays(6).toString();
     postAsDemo("api/v4/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/visits",
         "{\"mapbox\":\"place.paris\",\"startDate\":\"" + start + "\",\"endDate\":\"" + end
             + "\",\"text\":\"Weekend in Paris\"}");
+    return start;
+  }
+
+  /** The member's own trip, posted to the server before log-in, shows under upcoming travel. */
+  @Test public void anUpcomingTripShowsOnTheDashboard() throws Exception {
+    String start = postTrip();
     List<DashboardRow> rows = rows(run.openMain());
+    assertTrip(rows, start);
+  }
+
+  /** A pull on the list reloads from the server: a trip added since the dashboard opened shows. */
+  @Test public void pullToRefreshLoadsNewTrips() throws Exception {
+    MainActivity main = run.openMain();
+    assertTrue(hasText(rows(main), DashboardRow.Text.Action.CREATE_TRIP));
+    String start = postTrip();
+    ((DefaultSwipeableContentView) main.findViewById(R.id.swipeable_content)).onRefresh();
+    AppRun.idle();
+    assertTrip(rows(main), start);
+  }
+
+  private static void assertTrip(List<DashboardRow> rows, String start) {
     boolean header = false;
     boolean trip = false;
     for (DashboardRow row : rows) {
