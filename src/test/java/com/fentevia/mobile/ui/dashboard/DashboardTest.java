@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A paid member's dashboard, loaded from the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,17 @@ public class DashboardTest {
     assertTrue(String.valueOf(rows), verifyTodo);
     assertTrue(String.valueOf(rows), hasText(rows, DashboardRow.Text.Action.CREATE_TRIP));
     assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.GET_DASHBOARD));
+  }
+
+  /** Events nearby need the coarse location permission: without it the section asks for it. */
+  @Test public void nearbyEventsNeedTheLocationPermission() throws Exception {
+    assertTrue(hasText(rows(run.openMain()), DashboardRow.Text.Action.GET_LOCATION_PERMISSION));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+    MainActivity again = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    AppRun.idle();
+    List<DashboardRow> rows = rows(again);
+    assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.GET_LOCATION_PERMISSION));
+    assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.GET_NEARBY_EVENTS));
   }
 
   /** Posts a trip to Paris as the member, starting in three days; returns its start date. */
