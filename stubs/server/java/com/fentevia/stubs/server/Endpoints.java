@@ -233,7 +233,7 @@ final class Endpoints {
       "isEarnedMembershipPeriod", "accessToken", "responseRate", "daysSinceLastActivity");
 
   private void users() {
-    ApiServer.Handler getUser = r -> Reply.ok(st.userView(r.p("id"), r.me));
+    ApiServer.Handler getUser = r -> Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     server.route("GET", "api/v3/users/{id}", getUser);
     server.route("PUT", "api/v4/users/{id}", r -> {
       self(r, r.p("id"));
@@ -266,12 +266,12 @@ final class Endpoints {
     server.route("POST", "api/v3/users/{id}/bookmark", r -> {
       st.user(r.p("id"));
       st.bookmarks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).add(r.p("id"));
-      return Reply.ok(st.userView(r.p("id"), r.me));
+      return Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     });
     server.route("DELETE", "api/v3/users/{id}/bookmark", r -> {
       st.user(r.p("id"));
       st.bookmarks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).remove(r.p("id"));
-      return Reply.ok(st.userView(r.p("id"), r.me));
+      return Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     });
     server.route("POST", "api/v3/users/{id}/block", r -> {
       String other = r.p("id");
@@ -281,7 +281,7 @@ final class Endpoints {
         throw ApiException.badRequest("user_already_blocked", "Already blocked");
       }
       st.friendLinks.remove(Store.pairKey(r.me, other));
-      return Reply.ok(st.userView(other, r.me));
+      return Reply.ok(profileExtras(st.userView(other, r.me), r));
     });
     server.route("DELETE", "api/v3/users/{id}/block", r -> {
       String other = r.p("id");
@@ -289,7 +289,7 @@ final class Endpoints {
       if (!st.blocks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).remove(other)) {
         throw ApiException.badRequest("not_blocked", "Not blocked");
       }
-      return Reply.ok(st.userView(other, r.me));
+      return Reply.ok(profileExtras(st.userView(other, r.me), r));
     });
     server.route("GET", "api/v3.1/bookmarks", r -> {
       List<JsonObject> items = new ArrayList<>();
@@ -681,7 +681,58 @@ final class Endpoints {
     }
     return J.obj("todos", todos, "acceptedHosts", acceptedHosts, "pendingGuests", pendingGuests,
         "upcomingTravelLocations", upcoming, "postTripFeedbacks", feedbacks,
-        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems)));
+        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems),
+            "myHangouts", myHangouts(r.me)));
+  }
+
+  // [profile part] what the profile screen reads besides the user: the experience counts that
+  // the profile screen reads (from the references, by relationship type) and the old-school
+  // block (ambassador flag), false unless the member has one.
+  private JsonObject profileExtras(JsonObject u, Req r) {
+    {
+      for (String type : new String[] {"host", "surf"}) {
+        int count = 0, positive = 0;
+        Set<String> places = new HashSet<>();
+        for (JsonObject x : st.referencesTo(J.s(u, "id"))) {
+          if (!type.equals(J.s(x, "relationshipType"))) continue;
+          count++;
+          if (!"negative".equals(J.s(x, "experience")) && !"neutral".equals(J.s(x, "experience"))) positive++;
+          JsonObject from = st.users.get(J.s(x, "_from"));
+          String place = from == null ? null : J.s(J.o(from, "publicAddress"), "description");
+          if (place != null) places.add(place);
+        }
+        u.add(type + "Experience", J.obj("count", count, "countryCount", places.size(), "positiveCount", positive));
+      }
+    }
+    if (J.o(u, "oldSchool") == null) {
+      u.add("oldSchool", J.obj("isAmbassador", false, "hasPioneerBadge", false, "hasCollectiveBadge", false, "vouchCount", 0));
+    }
+    // Praise: the tags that others chose for this member in positive post-trip feedback.
+    Set<String> praise = new java.util.TreeSet<>();
+    for (JsonObject f : st.postTripFeedbacks.values()) {
+      JsonObject c = st.conversations.get(J.s(f, "_conversation"));
+      if (c == null || !"positive".equals(J.s(f, "experience")) || J.a(f, "_tags") == null) continue;
+      if (!J.s(u, "id").equals(otherUser(c, J.s(f, "_user")))) continue;
+      for (JsonElement t : J.a(f, "_tags")) praise.add(t.getAsString());
+    }
+    List<JsonObject> tags = new ArrayList<>();
+    for (String name : praise) tags.add(J.obj("id", name, "name", name));
+    u.add("tags", J.arr(tags));
+    return u;
+  }
+
+  // [profile part] the dashboard's running hangouts that the member joined (the app requires the list).
+  private List<JsonObject> myHangouts(String me) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject h : st.hangouts.values()) {
+      List<String> parts = ids(h, "_participants");
+      if (!parts.contains(me) || J.isTrue(h, "_over")) continue;
+      List<JsonObject> top = new ArrayList<>();
+      for (String id : parts) top.add(st.participant(id, me));
+      out.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
+          "participantsCount", parts.size(), "isOver", false, "topParticipants", top));
+    }
+    return out;
   }
 
   // ==== albums and photos ====

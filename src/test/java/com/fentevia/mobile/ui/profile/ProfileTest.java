@@ -1,0 +1,112 @@
+package com.fentevia.mobile.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import android.view.ViewGroup;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen;
+import com.fentevia.mobile.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Profiles of the signed-in member and of others, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    run = new AppRun().member();
+    run.logIn();
+  }
+
+  /**
+   * The dashboard sync that the app's SyncDashboardWorker runs for a member after log-in (the
+   * profile waits for a dashboard).
+   */
+  static void syncDashboard(View screen) throws Exception {
+    ((ProfileView) screen).presenter.dashboardManager.loadDashboard(true, true, false).subscribe();
+    AppRun.idle();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  private MainActivity main;
+
+  private View open(android.content.Intent intent) throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    if (screen instanceof ProfileView) syncDashboard(screen);
+    return screen;
+  }
+
+  @Test public void myProfileShowsTheMembersData() throws Exception {
+    ProfileView screen = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    assertEquals("Dana D.", screen.uiModel.loadUserResult().user.getPublicName());
+    assertEquals("Demo member who hosts in Berlin.", screen.uiModel.loadUserResult().user.getAbout().getDescription());
+    // The stand-in counts 4 of 5 profile parts (no photo yet); the bar shows it.
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Profile percent complete: 80"));
+  }
+
+  @Test public void anotherMembersProfileIsBookmarked() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    assertEquals("Olga O.", screen.uiModel.loadUserResult().user.getPublicName());
+    screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+    AppRun.idle();
+    // The drawer's bookmarks entry: flowPath.goTo(new BookmarksScreen(userId)).
+    screen.flowPath.goTo(new BookmarksScreen(me()));
+    AppRun.idle();
+    View bookmarks = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    String shown = AppRun.describe(bookmarks);
+    assertTrue(shown, shown.contains("Olga O."));
+  }
+
+  private static String me() {
+    return ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().userId;
+  }
+
+  /** Signs a second member up at the stand-in (as that member's own app would); returns the id. */
+  String signUp(String email, String first, String last) throws Exception {
+    String body = "{\"actionType\":\"manual_signup\",\"credentials\":{\"email\":\"" + email
+        + "\",\"authToken\":\"pass-word-2\",\"firstName\":\"" + first + "\",\"lastName\":\"" + last
+        + "\",\"birthday\":\"1991-02-03\",\"mapbox\":\"place.paris\"}}";
+    call("POST", "api/v4/sessions", null, body);
+    return run.server.userIdByEmail(email);
+  }
+
+  /** One request to the stand-in as a client; returns the body. */
+  String call(String method, String path, String token, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(run.server.url() + path).openConnection();
+    c.setRequestMethod(method);
+    if (token != null) c.setRequestProperty("X-Access-Token", token);
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+    return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+  }
+}
