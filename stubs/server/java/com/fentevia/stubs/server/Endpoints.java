@@ -721,6 +721,13 @@ final class Endpoints {
     return u;
   }
 
+  // [profile part] the references filter: the app asks for "other_and_friend" as one tab.
+  private List<String> relationshipTypes(String q) {
+    List<String> types = new ArrayList<>(csv(q));
+    if (types.contains("other_and_friend")) types.addAll(List.of("other", "friend"));
+    return types;
+  }
+
   // [profile part] the dashboard's running hangouts that the member joined (the app requires the list).
   private List<JsonObject> myHangouts(String me) {
     List<JsonObject> out = new ArrayList<>();
@@ -1907,7 +1914,7 @@ final class Endpoints {
       List<JsonObject> filtered = new ArrayList<>();
       for (JsonObject x : all) {
         if (r.q("experience") != null && !r.q("experience").equals(J.s(x, "experience"))) continue;
-        if (r.q("relationshipType") != null && !csv(r.q("relationshipType")).contains(J.s(x, "relationshipType"))) continue;
+        if (r.q("relationshipType") != null && !relationshipTypes(r.q("relationshipType")).contains(J.s(x, "relationshipType"))) continue;
         filtered.add(referenceView(x, r.me, true));
       }
       int page = pageNo(r.q("page"));

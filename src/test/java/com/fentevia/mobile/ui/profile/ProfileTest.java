@@ -3,7 +3,9 @@ package com.fentevia.mobile.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -15,6 +17,7 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
 import com.fentevia.mobile.ui.MainActivity;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Profiles of the signed-in member and of others, against the API server stand-in. */
@@ -81,6 +85,43 @@ public class ProfileTest {
     View bookmarks = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
     String shown = AppRun.describe(bookmarks);
     assertTrue(shown, shown.contains("Olga O."));
+  }
+
+  @Test public void referencesListTheMembersReferences() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    call("POST", "api/v3/users/" + me() + "/references", token("olga.other@example.org"),
+        "{\"text\":\"Dana showed me all of Berlin.\",\"relationshipType\":\"other\",\"experience\":\"positive\"}");
+    View screen = open(MainActivity.createReferencesIntent(RuntimeEnvironment.getApplication(),
+        ProfileReferencesScreen.Tab.OTHER));
+    AppRun.idle();
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Dana showed me all of Berlin."));
+  }
+
+  @Test public void aReferenceWrittenOnAProfileReachesTheServer() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((EditText) screen.findViewById(R.id.reference_edit_text)).setText(
+        "Olga is a kind and thoughtful friend, always on time and great company.");
+    screen.findViewById(R.id.yes_button).performClick();
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    String refs = call("GET", "api/v3/users/" + other + "/references", token("olga.other@example.org"), null);
+    assertTrue(refs, refs.contains("always on time"));
+  }
+
+  /** A session token of a member at the stand-in (the member's own log-in). */
+  String token(String email) throws Exception {
+    String body = call("POST", "api/v4/sessions", null, "{\"actionType\":\"manual_login\",\"credentials\":{\"email\":\""
+        + email + "\",\"authToken\":\"pass-word-2\"}}");
+    return com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("sessionUser")
+        .get("accessToken").getAsString();
   }
 
   private static String me() {
