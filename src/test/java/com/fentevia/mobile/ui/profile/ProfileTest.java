@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Profiles of the signed-in member and of others, against the API server stand-in. */
@@ -110,10 +110,21 @@ public class ProfileTest {
     ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.action_send, 0);
     AppRun.idle();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    confirm();
     AppRun.idle();
     String refs = call("GET", "api/v3/users/" + other + "/references", token("olga.other@example.org"), null);
     assertTrue(refs, refs.contains("always on time"));
+  }
+
+  /** Confirms the dialog that the screen shows last (the app's ConfirmerPopup). */
+  static void confirm() throws Exception {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+      ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    } else {
+      ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+    AppRun.idle();
   }
 
   /** A session token of a member at the stand-in (the member's own log-in). */
