@@ -116,6 +116,27 @@ public class ProfileTest {
     assertTrue(refs, refs.contains("always on time"));
   }
 
+  @Test public void anEmptyReferenceIsNotSent() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    assertEquals("CreatePersonalReferenceView", ((ViewGroup) main.findViewById(R.id.screenContainer))
+        .getChildAt(0).getClass().getSimpleName());
+    String refs = call("GET", "api/v3/users/" + other + "/references", token("olga.other@example.org"), null);
+    assertTrue(refs, refs.contains("\"results\":[]"));
+  }
+
+  @Test public void aProfileTheServerDoesNotKnowShowsTheError() throws Exception {
+    ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), "9999"));
+    assertEquals("ApiNotFoundException", screen.uiModel.error().getClass().getSimpleName());
+    assertEquals(null, screen.uiModel.loadUserResult());
+  }
+
   /** Confirms the dialog that the screen shows last (the app's ConfirmerPopup). */
   static void confirm() throws Exception {
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
