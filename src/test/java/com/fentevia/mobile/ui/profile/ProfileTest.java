@@ -116,6 +116,21 @@ public class ProfileTest {
     assertTrue(refs, refs.contains("always on time"));
   }
 
+  @Test public void aMessageComposedOnAProfileReachesTheServer() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.messageButton.performClick();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((EditText) screen.findViewById(R.id.personal_message_text)).setText("Hello Olga, coffee in Paris next week?");
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    AppRun.idle();
+    String inbox = call("GET", "api/v2.1/users/" + other + "/conversations", token("olga.other@example.org"), null);
+    assertTrue(inbox, inbox.contains("coffee in Paris"));
+  }
+
   @Test public void anEmptyReferenceIsNotSent() throws Exception {
     String other = signUp("olga.other@example.org", "Olga", "Other");
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));

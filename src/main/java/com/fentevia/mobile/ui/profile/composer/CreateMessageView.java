@@ -47,7 +47,7 @@ public class CreateMessageView extends ComposerView {
 
   public final PopupPresenter popupPresenter = new PopupPresenter<OutOfIntroductionsFAQPopUp.EmptyParcelable, Boolean>() {
     @Override
-    public final void onResult(Boolean created) {
+    protected void onPopupResult(Boolean created) {
       // Only an explicit true result logs the event and shows the CTA screen. A null or false
       // result does nothing.
       if (created != null && created) {
@@ -160,7 +160,7 @@ public class CreateMessageView extends ComposerView {
                     // The listener is set even when the counter is GONE. A GONE view receives no
                     // clicks.
                     binding.introductionsLeft.rootLayout.setOnClickListener(
-                        new PopupButtonListener(this, 1));
+                        v -> popupPresenter.show(new OutOfIntroductionsFAQPopUp.EmptyParcelable()));
                     // This is paired with dropView in onDetachedFromWindow, which releases the
                     // popup from the presenter.
                     popupPresenter.takeView(outOfIntroductionsPopup);

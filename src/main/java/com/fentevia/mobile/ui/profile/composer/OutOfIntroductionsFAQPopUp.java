@@ -24,7 +24,7 @@ public class OutOfIntroductionsFAQPopUp
     Mortar.inject(context, this);
   }
 
-  @Override public final Dialog createDialog(EmptyParcelable data, PopupPresenter presenter) {
+  @Override public final Dialog createDialog(Parcelable data, PopupPresenter presenter) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setCancelable(true);
     builder.setTitle(R.string.composer_out_of_introductions_dialog_title);
@@ -34,12 +34,12 @@ public class OutOfIntroductionsFAQPopUp
           // Each button dismisses the dialog first and then reports exactly one result to the
           // presenter.
           dismiss();
-          presenter.goBackWithResult(true);
+          presenter.onDismissed(true);
         });
     builder.setNegativeButton(R.string.composer_out_of_introductions_dialog_later_button,
         (dialog, which) -> {
           dismiss();
-          presenter.goBackWithResult(false);
+          presenter.onDismissed(false);
         });
     return builder.create();
   }
