@@ -131,6 +131,21 @@ public class ProfileTest {
     assertTrue(inbox, inbox.contains("coffee in Paris"));
   }
 
+  @Test public void anEmptyMessageIsNotSent() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.messageButton.performClick();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    assertEquals("CreateMessageView", ((ViewGroup) main.findViewById(R.id.screenContainer))
+        .getChildAt(0).getClass().getSimpleName());
+    String inbox = call("GET", "api/v2.1/users/" + other + "/conversations", token("olga.other@example.org"), null);
+    assertEquals("[]", inbox);
+  }
+
   @Test public void anEmptyReferenceIsNotSent() throws Exception {
     String other = signUp("olga.other@example.org", "Olga", "Other");
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
@@ -148,7 +163,7 @@ public class ProfileTest {
 
   @Test public void aProfileTheServerDoesNotKnowShowsTheError() throws Exception {
     ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), "9999"));
-    assertEquals("ApiNotFoundException", screen.uiModel.error().getClass().getSimpleName());
+    assertTrue(String.valueOf(screen.uiModel.error()), String.valueOf(screen.uiModel.error()).contains("404 Not Found"));
     assertEquals(null, screen.uiModel.loadUserResult());
   }
 
