@@ -1,0 +1,69 @@
+package com.fentevia.mobile.ui.messaging;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** A conversation opened from the inbox: its messages, and a reply that reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+  private AppRun run;
+  private OtherMember olga;
+  private MainActivity main;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    run = new AppRun().member();
+    olga = new OtherMember(run, "olga.other@example.org", "Olga");
+    olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
+    main = OtherMember.open(run, new InboxScreen());
+    RecyclerView list = main.findViewById(R.id.list);
+    list.getChildAt(0).performClick();
+    AppRun.idle();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  private String olgasConversations() throws Exception {
+    return olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations", null).toString();
+  }
+
+  private void send(String text) throws Exception {
+    View screen = OtherMember.screen(main);
+    ((EditText) screen.findViewById(R.id.input_text)).setText(text);
+    screen.findViewById(R.id.send_flip_button).performClick();
+    AppRun.idle();
+    AppRun.idle();
+  }
+
+  @Test public void conversationShowsMessagesAndSendsAReply() throws Exception {
+    String shown = AppRun.describe(OtherMember.screen(main));
+    assertTrue(shown, shown.contains("Hello Dana"));
+    send("Thanks Olga, see you soon");
+    assertTrue(olgasConversations().contains("Thanks Olga, see you soon"));
+  }
+
+  @Test public void aTooShortMessageIsNotSent() throws Exception {
+    send("  ");
+    assertFalse(olgasConversations().contains("\"isAuthorMe\":false"));
+  }
+}

@@ -1,0 +1,93 @@
+package com.fentevia.mobile.ui.messaging;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: a second member who signs up on the API server stand-in and talks to the demo
+ * member through the same requests that member's app would send; and the opening of a main-activity
+ * screen the way the app's notifications do (the SCREEN extra).
+ */
+public final class OtherMember {
+  public final AppRun run;
+  public final String id;
+  public final String token;
+
+  public OtherMember(AppRun run, String email, String firstName) throws Exception {
+    this.run = run;
+    JsonObject user = call(run, "POST", "api/v4/sessions", null, "{\"actionType\":\"manual_signup\",\"credentials\":{"
+        + "\"email\":\"" + email + "\",\"authToken\":\"other-password\",\"firstName\":\"" + firstName + "\","
+        + "\"lastName\":\"Other\",\"birthday\":\"1988-02-03\",\"mapbox\":\"place.paris\"}}")
+        .getAsJsonObject().getAsJsonObject("sessionUser");
+    token = user.get("accessToken").getAsString();
+    id = user.get("id").getAsString();
+  }
+
+  /** A request of this member. */
+  public JsonElement call(String method, String path, String body) throws Exception {
+    return call(run, method, path, token, body);
+  }
+
+  /** Sends the conversations sync of this member with one conversation entry (JSON). */
+  public JsonObject sync(String conversation) throws Exception {
+    return call("POST", "api/v2.1/users/" + id + "/conversations/sync",
+        "{\"conversations\":[" + conversation + "]}").getAsJsonObject();
+  }
+
+  public static JsonElement call(AppRun run, String method, String path, String token, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(run.server.url() + path).openConnection();
+    c.setRequestMethod(method);
+    if (token != null) c.setRequestProperty("X-Access-Token", token);
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+      return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonElement.class);
+    }
+  }
+
+  /** A session of the demo member of its own (the member's other device). */
+  public static String demoToken(AppRun run) throws Exception {
+    return call(run, "POST", "api/v4/sessions", null,
+        "{\"actionType\":\"manual_login\",\"credentials\":{\"email\":\"" + com.fentevia.stubs.server.Fixture.DEMO_EMAIL
+            + "\",\"authToken\":\"" + com.fentevia.stubs.server.Fixture.DEMO_PASSWORD + "\"}}")
+        .getAsJsonObject().getAsJsonObject("sessionUser").get("accessToken").getAsString();
+  }
+
+  /** Logs the demo member in, then opens the main activity on [screen] as a notification does. */
+  public static MainActivity open(AppRun run, Parcelable screen) throws Exception {
+    run.logIn();
+    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
+        .putExtra("com.fentevia.mobile.android.extras.SCREEN", screen);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+    return main;
+  }
+
+  /** The screen that the main activity shows. */
+  public static View screen(MainActivity main) {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+  }
+}
