@@ -42,7 +42,7 @@ public class FlagTest {
     JsonObject sync = olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
         + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
     String conversationId = sync.getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
-    MainActivity main = OtherMember.open(run, new InboxScreen());
+    MainActivity main = OtherMember.openInbox(run);
     ((RecyclerView) main.findViewById(R.id.list)).getChildAt(0).performClick();
     AppRun.idle();
     ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_report, 0);

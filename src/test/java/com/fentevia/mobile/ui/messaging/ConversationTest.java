@@ -33,7 +33,7 @@ public class ConversationTest {
     olga = new OtherMember(run, "olga.other@example.org", "Olga");
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
         + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
-    main = OtherMember.open(run, new InboxScreen());
+    main = OtherMember.openInbox(run);
     RecyclerView list = main.findViewById(R.id.list);
     list.getChildAt(0).performClick();
     AppRun.idle();

@@ -32,7 +32,7 @@ public class InboxTest {
   }
 
   @Test public void inboxListsSyncedConversations() throws Exception {
-    MainActivity main = OtherMember.open(run, new InboxScreen());
+    MainActivity main = OtherMember.openInbox(run);
     String shown = AppRun.describe(OtherMember.screen(main));
     assertTrue(shown, shown.contains("Hello Dana"));
     assertTrue(shown, shown.contains("Olga"));

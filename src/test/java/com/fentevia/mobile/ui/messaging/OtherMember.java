@@ -86,6 +86,16 @@ public final class OtherMember {
     return main;
   }
 
+  /** Opens the inbox and pulls the conversations from the server with the toolbar's refresh. */
+  public static MainActivity openInbox(AppRun run) throws Exception {
+    MainActivity main = open(run, new InboxScreen());
+    ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_refresh, 0);
+    AppRun.idle();
+    AppRun.idle();
+    return main;
+  }
+
   /** The screen that the main activity shows. */
   public static View screen(MainActivity main) {
     return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
