@@ -43,8 +43,7 @@ public class FlagTest {
         + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
     String conversationId = sync.getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
     MainActivity main = OtherMember.openInbox(run);
-    ((RecyclerView) main.findViewById(R.id.list)).getChildAt(0).performClick();
-    AppRun.idle();
+    OtherMember.tapFirstRow(main.findViewById(R.id.list));
     ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_report, 0);
     AppRun.idle();
     WebView page = OtherMember.screen(main).findViewById(R.id.content_container);

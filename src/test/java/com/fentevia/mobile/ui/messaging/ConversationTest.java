@@ -34,9 +34,7 @@ public class ConversationTest {
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
         + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
     main = OtherMember.openInbox(run);
-    RecyclerView list = main.findViewById(R.id.list);
-    list.getChildAt(0).performClick();
-    AppRun.idle();
+    OtherMember.tapFirstRow(main.findViewById(R.id.list));
   }
 
   @After public void stop() {
@@ -50,7 +48,7 @@ public class ConversationTest {
   private void send(String text) throws Exception {
     View screen = OtherMember.screen(main);
     ((EditText) screen.findViewById(R.id.input_text)).setText(text);
-    screen.findViewById(R.id.send_flip_button).performClick();
+    screen.findViewById(R.id.send_flip_button).findViewById(R.id.send_button).performClick();
     AppRun.idle();
     AppRun.idle();
   }

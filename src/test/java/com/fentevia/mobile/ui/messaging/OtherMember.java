@@ -96,6 +96,17 @@ public final class OtherMember {
     return main;
   }
 
+  /** Taps the first row of a list, as a finger does (the lists take taps by touch listeners). */
+  public static void tapFirstRow(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+    View row = list.getChildAt(0);
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + Math.max(1, row.getHeight()) / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    AppRun.idle();
+  }
+
   /** The screen that the main activity shows. */
   public static View screen(MainActivity main) {
     return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
