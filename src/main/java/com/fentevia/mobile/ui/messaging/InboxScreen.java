@@ -243,7 +243,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 
 				syncSubscription = syncManager.completions
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(ignore -> refreshCurrentFilter(), error -> refreshCurrentFilter());
+					.subscribe(ignore -> { synced = true; refreshCurrentFilter(); }, error -> refreshCurrentFilter());
 
 				updateSubscription = conversationManager.updateSubject
 					.observeOn(AndroidSchedulers.mainThread())

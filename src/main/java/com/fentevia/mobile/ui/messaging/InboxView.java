@@ -357,7 +357,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
         binding.swipeableContent.getSwipeRefreshLayout().setEnabled(isTop);
       }
     });
-    scrollManager.setLoadMoreEnabled(true);
+    scrollManager.setLoadMoreEnabled(false);
     binding.list.addOnScrollListener(scrollListener);
     binding.list.addOnScrollListener(scrollManager);
 

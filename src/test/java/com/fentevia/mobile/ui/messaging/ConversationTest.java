@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.messaging;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -63,5 +64,14 @@ public class ConversationTest {
   @Test public void aTooShortMessageIsNotSent() throws Exception {
     send("  ");
     assertFalse(olgasConversations().contains("\"isAuthorMe\":false"));
+  }
+
+  /** The server refuses a message to a member who blocked the sender: the text stays in the input. */
+  @Test public void aRefusedMessageStaysInTheInput() throws Exception {
+    olga.call("POST", "api/v3/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/block", null);
+    send("Are you still there?");
+    assertFalse(olgasConversations().contains("Are you still there?"));
+    assertEquals("Are you still there?",
+        ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
   }
 }

@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.messaging.templates;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,18 +33,28 @@ public class MessageTemplatesTest {
     run.close();
   }
 
-  @Test public void createdTemplateReachesTheServer() throws Exception {
+  private String create(String title, String body) throws Exception {
     MainActivity main = OtherMember.open(run, new MessageTemplatesScreen());
     main.findViewById(R.id.create_message_template_button).performClick();
     AppRun.idle();
     View edit = OtherMember.screen(main);
-    ((EditText) edit.findViewById(R.id.title)).setText("Welcome");
-    ((EditText) edit.findViewById(R.id.text)).setText("Hi, you are welcome to stay with me in Berlin.");
+    ((EditText) edit.findViewById(R.id.title)).setText(title);
+    ((EditText) edit.findViewById(R.id.text)).setText(body);
     edit.findViewById(R.id.action_add).performClick();
     AppRun.idle();
     String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
-    String held = OtherMember.call(run, "GET", "api/v2.1/users/" + demoId + "/templates",
+    return OtherMember.call(run, "GET", "api/v2.1/users/" + demoId + "/templates",
         OtherMember.demoToken(run), null).toString();
+  }
+
+  @Test public void createdTemplateReachesTheServer() throws Exception {
+    String held = create("Welcome", "Hi, you are welcome to stay with me in Berlin.");
     assertTrue(held, held.contains("you are welcome to stay with me"));
+  }
+
+  /** A template needs a title: without one nothing is sent. */
+  @Test public void aTemplateWithoutTitleIsNotSaved() throws Exception {
+    String held = create("", "Hi, you are welcome to stay with me in Berlin.");
+    assertFalse(held, held.contains("you are welcome to stay with me"));
   }
 }
