@@ -221,6 +221,71 @@ public final class ApiServer implements AutoCloseable {
     return store.userIdByEmail(email);
   }
 
+  // ---- test-only controls of the search part (issue 8): other members, trips, the requests got,
+  // a forced server error ----
+
+  /** Signs up another member at a fixture place, with a couch status ("yes", "maybe", "no"). */
+  public String addMember(String email, String firstName, String placeId, String couchStatus) {
+    synchronized (store) {
+      JsonObject u = store.createUser(J.obj("firstName", firstName, "lastName", "Tester", "email", email,
+          "birthday", "1992-03-04", "gender", "male", "mapbox", placeId), "password-1");
+      u.addProperty("status", couchStatus);
+      return J.s(u, "id");
+    }
+  }
+
+  /** Adds a public trip of a member to a fixture place, dates as yyyy-MM-dd. */
+  public String addVisit(String userId, String placeId, String startDate, String endDate, String text) {
+    synchronized (store) {
+      JsonObject pc = J.o(store.placeById(placeId), "coordinates");
+      String id = store.nextId();
+      store.visits.put(id, J.obj("id", id, "isDeleted", false, "createdAt", J.now(), "_author", userId,
+          "text", text, "startDate", startDate, "endDate", endDate, "numberOfSurfers", 1,
+          "location", J.obj("id", placeId, "description", J.s(store.placeById(placeId), "name"),
+              "lat", J.d(pc, "lat"), "lng", J.d(pc, "lng"))));
+      return id;
+    }
+  }
+
+  /** Adds an event at a fixture place, organised by a member; start as an ISO instant. */
+  public String addEvent(String organizerId, String placeId, String title, String startTime) {
+    synchronized (store) {
+      String id = store.nextId();
+      store.events.put(id, J.obj("id", id, "title", title, "startTime", startTime, "isFeatured", false,
+          "isCanceled", false, "isDeleted", false, "shareLink", url + "events/" + id,
+          "address", J.o(store.placeById(placeId), "address").deepCopy(),
+          "_organizers", J.arr(List.of(organizerId)), "_attendees", J.arr(List.of(organizerId)),
+          "_comments", new com.google.gson.JsonArray()));
+      return id;
+    }
+  }
+
+  /** The member's trips that are not deleted, as the server holds them (copies). */
+  public List<JsonObject> visitsOf(String userId) {
+    synchronized (store) {
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject v : store.visits.values()) {
+        if (userId.equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) out.add(v.deepCopy());
+      }
+      return out;
+    }
+  }
+
+  /** The requests got so far, each as "METHOD path?query" (no leading slash, query decoded). */
+  public List<String> requests() {
+    synchronized (requestLog) {
+      return new ArrayList<>(requestLog);
+    }
+  }
+
+  /** From now on answers requests whose path starts with the prefix with this error status. */
+  public void failRequests(String pathPrefix, int status) {
+    failures.put(pathPrefix, status);
+  }
+
+  private final List<String> requestLog = new ArrayList<>();
+  private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
+
   // ---- routing ----
 
   void route(String method, String template, Handler handler) {
@@ -271,6 +336,13 @@ public final class ApiServer implements AutoCloseable {
   private Reply dispatch(HttpExchange ex) throws IOException {
     String method = ex.getRequestMethod();
     String path = ex.getRequestURI().getRawPath();
+    synchronized (requestLog) { // search part (issue 8): request log, forced errors
+      requestLog.add(method + " " + path.substring(1)
+          + (ex.getRequestURI().getQuery() == null ? "" : "?" + ex.getRequestURI().getQuery()));
+    }
+    for (Map.Entry<String, Integer> f : failures.entrySet()) {
+      if (path.substring(1).startsWith(f.getKey())) return error(f.getValue(), "server_error", "Forced error");
+    }
     boolean pathFound = false;
     for (Route route : routes) {
       Matcher m = route.pattern.matcher(path);

@@ -286,13 +286,13 @@ public class SearchHostsView extends CoordinatorLayout {
             final Observable<AutoCompleteLocation> homeLocation =
                 Observable.just(presenterLocation == null ? new AutoCompleteNoLocation() : presenterLocation);
 
-            disposables.add(Observable.just(locationArgs.location)
+            disposables.add(Observable.just(locationArgs)
                 .doOnSubscribe(__ -> binding.swipeableContent.showLoading())
-                .flatMap(location -> {
-                    if (location == null) {
+                .flatMap(args -> {
+                    if (args.location == null) {
                         return homeLocation;
                     }
-                    return Observable.just(location);
+                    return Observable.just(args.location);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGetLocation, RxUtils.createEmptyAction()));

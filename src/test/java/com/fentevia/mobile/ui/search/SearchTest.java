@@ -1,0 +1,130 @@
+package com.fentevia.mobile.ui.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.search.events.SearchEventsScreen;
+import com.fentevia.mobile.ui.search.hosts.SearchHostsScreen;
+import com.fentevia.mobile.ui.search.hosts.SearchMembersScreen;
+import com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen;
+import com.fentevia.mobile.ui.view.places.AutoCompleteTypedPredictionLocation;
+import com.fentevia.mobile.ui.view.places.Type;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The search screens of a member, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    run = new AppRun();
+    run.member();
+    run.logIn();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  /** Opens the main activity on a screen, as MainActivity's intent helpers do (SCREEN extra). */
+  private MainActivity open(Parcelable screen) throws Exception {
+    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
+        .putExtra(MainActivity.EXTRA_SCREEN, screen);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+    return main;
+  }
+
+  private static View screen(MainActivity main) {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+  }
+
+  /** Picks a place in the location entry screen as a member does: types it, taps the row of this type. */
+  private static void pickPlace(MainActivity main, String text, Type type) throws Exception {
+    View entry = screen(main);
+    ((EditText) entry.findViewById(R.id.search_input)).setText(text);
+    ListView list = entry.findViewById(R.id.list);
+    for (int wait = 0; wait < 20; wait++) {
+      AppRun.idle();
+      for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        Object item = list.getAdapter().getItem(i);
+        if (item instanceof AutoCompleteTypedPredictionLocation
+            && ((AutoCompleteTypedPredictionLocation) item).getType() == type) {
+          list.performItemClick(null, i, i);
+          AppRun.idle();
+          return;
+        }
+      }
+    }
+    throw new AssertionError("no " + type + " row for " + text + ": " + AppRun.describe(entry));
+  }
+
+  @Test public void searchHostsShowsHostsOfThePlacePicked() throws Exception {
+    run.server.addMember("host.paris@example.org", "Pierre", "place.paris", "yes");
+    assertShows(searchAt(new SearchHostsScreen(), "Paris", Type.HOSTS), "Pierre");
+  }
+
+  /** Opens a place search screen and picks the place through its search button, as a member does. */
+  private MainActivity searchAt(Parcelable screen, String place, Type type) throws Exception {
+    MainActivity main = open(screen);
+    screen(main).findViewById(R.id.action_search).performClick();
+    AppRun.idle();
+    pickPlace(main, place, type);
+    return main;
+  }
+
+  private static void assertShows(MainActivity main, String text) {
+    String shown = AppRun.describe(screen(main));
+    assertTrue(shown, shown.contains(text));
+  }
+
+  @Test public void searchTravelersShowsTravelersToThePlacePicked() throws Exception {
+    String tom = run.server.addMember("tom@example.org", "Tom", "place.lisbon", "no");
+    run.server.addVisit(tom, "place.paris", LocalDate.now().plusDays(5).toString(),
+        LocalDate.now().plusDays(9).toString(), "Looking around Paris");
+    assertShows(searchAt(new SearchTravelersScreen(), "Paris", Type.TRAVELERS), "Tom");
+  }
+
+  @Test public void searchMembersShowsMembersMatchingTheKeyword() throws Exception {
+    run.server.addMember("marta@example.org", "Marta", "place.lisbon", "no");
+    MainActivity main = open(new SearchMembersScreen());
+    MenuItem search = ((Toolbar) screen(main).findViewById(R.id.toolbar)).getMenu().getItem(0);
+    search.expandActionView();
+    ((SearchView) search.getActionView()).setQuery("Marta", true);
+    AppRun.idle();
+    assertShows(main, "Marta");
+  }
+
+  @Test public void searchEventsShowsEventsAtThePlacePicked() throws Exception {
+    String host = run.server.addMember("org@example.org", "Olga", "place.paris", "no");
+    run.server.addEvent(host, "place.paris", "Picnic by the Seine",
+        Instant.now().plus(3, ChronoUnit.DAYS).toString());
+    assertShows(searchAt(new SearchEventsScreen(), "Paris", Type.EVENTS), "Picnic by the Seine");
+  }
+}
