@@ -230,6 +230,7 @@ public final class ApiServer implements AutoCloseable {
       JsonObject u = store.createUser(J.obj("firstName", firstName, "lastName", "Tester", "email", email,
           "birthday", "1992-03-04", "gender", "male", "mapbox", placeId), "password-1");
       u.addProperty("status", couchStatus);
+      u.getAsJsonObject("guestPreferences").addProperty("maxSurfers", 2);
       return J.s(u, "id");
     }
   }

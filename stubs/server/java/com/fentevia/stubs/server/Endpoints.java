@@ -391,6 +391,11 @@ final class Endpoints {
             "negativeReferenceCount", "neutralReferenceCount", "languages", "isBookmarked"}) {
           if (su.has(k)) t.add(k, su.get(k));
         }
+        // search part (issue 8): the app reads these from the trip's author (SearchTraveler.Author)
+        for (String k : new String[] {"positiveReferenceCount", "negativeReferenceCount",
+            "neutralReferenceCount", "languages", "isBookmarked"}) {
+          if (su.has(k)) a.add(k, su.get(k));
+        }
         out.add(t);
       }
       int page = pageNo(r.q("page"));

@@ -68,6 +68,8 @@ public class SearchTest {
   /** Picks a place in the location entry screen as a member does: types it, taps the row of this type. */
   private static void pickPlace(MainActivity main, String text, Type type) throws Exception {
     View entry = screen(main);
+    for (int i = 0; i < 4; i++) AppRun.idle(); // the field opens on the current place's name
+    entry.findViewById(R.id.clear_icon).performClick();
     ((EditText) entry.findViewById(R.id.search_input)).setText(text);
     ListView list = entry.findViewById(R.id.list);
     for (int wait = 0; wait < 20; wait++) {
@@ -101,6 +103,12 @@ public class SearchTest {
 
   private static void assertShows(MainActivity main, String text) {
     String shown = AppRun.describe(screen(main));
+    if (!shown.contains(text)) {
+      for (int id : new int[] {R.id.travelers_view, R.id.hosts_view}) {
+        androidx.recyclerview.widget.RecyclerView rv = screen(main).findViewById(id);
+        if (rv != null) System.out.println("DEBUG rv " + rv.getAdapter().getItemCount() + " " + rv.getWidth() + "x" + rv.getHeight() + " " + rv.getLayoutManager() + " lr=" + rv.isLayoutRequested() + " " + rv.getChildCount());
+      }
+    }
     assertTrue(shown, shown.contains(text));
   }
 

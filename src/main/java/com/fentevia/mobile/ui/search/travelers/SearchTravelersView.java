@@ -353,9 +353,9 @@ public class SearchTravelersView extends CoordinatorLayout {
       // AutoCompleteNoLocation.
       final Observable nullObservable =
           Observable.just(homeLocation == null ? new AutoCompleteNoLocation() : homeLocation);
-      disposables.add(Observable.just(locationArgs.location)
+      disposables.add(Observable.just(locationArgs)
           .doOnSubscribe(__ -> binding.swipeableContent.showLoading())
-          .flatMap(location -> location == null ? nullObservable : Observable.just(location))
+          .flatMap(args -> args.location == null ? nullObservable : Observable.just(args.location))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(location -> onGetLocation((AutoCompleteLocation) location), RxUtils.createEmptyAction()));
     } else if (hasFilterChanges) {
