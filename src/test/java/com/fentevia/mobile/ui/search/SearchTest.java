@@ -103,12 +103,6 @@ public class SearchTest {
 
   private static void assertShows(MainActivity main, String text) {
     String shown = AppRun.describe(screen(main));
-    if (!shown.contains(text)) {
-      for (int id : new int[] {R.id.travelers_view, R.id.hosts_view}) {
-        androidx.recyclerview.widget.RecyclerView rv = screen(main).findViewById(id);
-        if (rv != null) System.out.println("DEBUG rv " + rv.getAdapter().getItemCount() + " " + rv.getWidth() + "x" + rv.getHeight() + " " + rv.getLayoutManager() + " lr=" + rv.isLayoutRequested() + " " + rv.getChildCount());
-      }
-    }
     assertTrue(shown, shown.contains(text));
   }
 
