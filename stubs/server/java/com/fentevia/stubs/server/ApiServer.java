@@ -235,6 +235,13 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
+  /** Sets a member's couch status ("yes", "maybe", "no", "hang"), as the profile edit does. */
+  public void setCouchStatus(String userId, String couchStatus) {
+    synchronized (store) {
+      store.users.get(userId).addProperty("status", couchStatus);
+    }
+  }
+
   /** Adds a public trip of a member to a fixture place, dates as yyyy-MM-dd. */
   public String addVisit(String userId, String placeId, String startDate, String endDate, String text) {
     synchronized (store) {

@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.search;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -128,5 +129,25 @@ public class SearchTest {
     run.server.addEvent(host, "place.paris", "Picnic by the Seine",
         Instant.now().plus(3, ChronoUnit.DAYS).toString());
     assertShows(searchAt(new SearchEventsScreen(), "Paris", Type.EVENTS), "Picnic by the Seine");
+  }
+
+  /** The last request the API stand-in got whose path starts with the prefix. */
+  private String lastRequest(String prefix) {
+    String last = null;
+    for (String r : run.server.requests()) if (r.startsWith(prefix)) last = r;
+    return last;
+  }
+
+  @Test public void aHostFilterNarrowsTheSearch() throws Exception {
+    run.server.addMember("host.berlin@example.org", "Bernd", "place.berlin", "yes");
+    MainActivity main = open(new SearchHostsScreen());
+    assertShows(main, "Bernd");
+    screen(main).findViewById(R.id.filter_container).performClick();
+    AppRun.idle();
+    screen(main).findViewById(R.id.check_is_verified).performClick();
+    screen(main).findViewById(R.id.action_apply).performClick();
+    AppRun.idle();
+    assertTrue(lastRequest("GET api/v4/users/search"), lastRequest("GET api/v4/users/search").contains("isVerified=true"));
+    assertFalse(AppRun.describe(screen(main)).contains("Bernd"));
   }
 }
