@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A member's public trips (visits), against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,7 @@ public class PublicTripsTest {
   private static void pickPlace(View edit, String text) throws Exception {
     AutoCompleteLocationTextView location = edit.findViewById(R.id.location_text);
     location.setText(text);
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the field looks a place up 250 ms after typing
     for (int i = 0; i < 20 && (location.getAdapter().getCount() == 0 || !location.isPopupShowing()); i++) {
       AppRun.idle();
     }
@@ -116,6 +119,8 @@ public class PublicTripsTest {
     assertEquals("Surfing and pastries", trips.get(0).get("text").getAsString());
     assertEquals(LocalDate.now().plusDays(10).toString(), trips.get(0).get("startDate").getAsString());
     assertEquals("place.lisbon", trips.get(0).get("mapbox").getAsString());
+    screen(main).findViewById(R.id.skip_button).performClick(); // the share prompt that follows
+    AppRun.idle();
     String shown = AppRun.describe(screen(main));
     assertTrue(shown, shown.contains("Surfing and pastries"));
   }
