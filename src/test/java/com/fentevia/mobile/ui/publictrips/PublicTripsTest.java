@@ -142,4 +142,20 @@ public class PublicTripsTest {
     String shown = AppRun.describe(screen(main));
     assertTrue(shown, shown.contains("Ramen and temples"));
   }
+
+  @Test public void aTripWithoutAChosenPlaceIsNotSent() throws Exception {
+    MainActivity main = open(new MyVisitsScreen());
+    screen(main).findViewById(R.id.create_public_trip_button).performClick();
+    AppRun.idle();
+    View edit = screen(main);
+    pickDates(edit, 10, 14);
+    ((EditText) edit.findViewById(R.id.trip_description)).setText("Somewhere nice");
+    edit.findViewById(R.id.action_add).performClick();
+    AppRun.idle();
+
+    assertEquals(0, run.server.visitsOf(me).size());
+    String shown = AppRun.describe(screen(main));
+    assertTrue(shown, shown.contains(RuntimeEnvironment.getApplication()
+        .getString(R.string.edit_public_trip_error_missing_location_no_suggestions)));
+  }
 }

@@ -150,4 +150,11 @@ public class SearchTest {
     assertTrue(lastRequest("GET api/v4/users/search"), lastRequest("GET api/v4/users/search").contains("isVerified=true"));
     assertFalse(AppRun.describe(screen(main)).contains("Bernd"));
   }
+
+  @Test public void aServerErrorOnTheHostSearchShowsTheError() throws Exception {
+    run.server.failRequests("api/v4/users/search", 500);
+    MainActivity main = open(new SearchHostsScreen());
+    assertTrue(lastRequest("GET api/v4/users/search") != null);
+    assertShows(main, RuntimeEnvironment.getApplication().getString(R.string.error_connection_fentevia_failed));
+  }
 }
