@@ -151,6 +151,21 @@ public class SearchTest {
     assertFalse(AppRun.describe(screen(main)).contains("Bernd"));
   }
 
+  @Test public void aTravelerFilterNarrowsTheSearch() throws Exception {
+    String tom = run.server.addMember("tom@example.org", "Tom", "place.lisbon", "no");
+    run.server.addVisit(tom, "place.berlin", LocalDate.now().plusDays(5).toString(),
+        LocalDate.now().plusDays(9).toString(), "Seeing Berlin");
+    MainActivity main = open(new SearchTravelersScreen());
+    assertShows(main, "Tom");
+    screen(main).findViewById(R.id.filter_container).performClick();
+    AppRun.idle();
+    screen(main).findViewById(R.id.check_has_reference).performClick();
+    screen(main).findViewById(R.id.action_apply).performClick();
+    AppRun.idle();
+    assertTrue(lastRequest("GET api/v4/visits/search"), lastRequest("GET api/v4/visits/search").contains("hasReferences=true"));
+    assertFalse(AppRun.describe(screen(main)).contains("Tom"));
+  }
+
   @Test public void aServerErrorOnTheHostSearchShowsTheError() throws Exception {
     run.server.failRequests("api/v4/users/search", 500);
     MainActivity main = open(new SearchHostsScreen());
