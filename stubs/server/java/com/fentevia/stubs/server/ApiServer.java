@@ -211,6 +211,23 @@ public final class ApiServer implements AutoCloseable {
     store.approvePurchaseToken(pspToken, membershipType);
   }
 
+  // settings part: what the server holds for a member (membership, account fields, notification settings)
+
+  /** The member's user record as the server holds it (a copy), or null. */
+  public com.google.gson.JsonObject user(String userId) {
+    synchronized (store) {
+      JsonObject u = store.users.get(userId);
+      return u == null ? null : u.deepCopy();
+    }
+  }
+
+  /** The membership type the server holds for a member ("none" without one). */
+  public String membershipOf(String userId) {
+    JsonObject u = user(userId);
+    JsonObject m = u == null ? null : J.o(u, "membership");
+    return m != null && J.isTrue(m, "isMember") ? J.s(m, "type") : "none";
+  }
+
   /** The last SMS code the server "sent" to this member, or null. */
   public String lastSmsCode(String userId) {
     return store.lastSmsCode(userId);

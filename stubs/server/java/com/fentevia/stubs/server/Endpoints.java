@@ -1973,7 +1973,8 @@ final class Endpoints {
       String granted = token == null ? null : st.approvedPurchaseTokens.remove(token);
       if (granted == null) throw new ApiException(402, "payment_declined", "Purchase was not confirmed by the store");
       st.setMembership(r.me, J.s(found, "_type"));
-      return Reply.ok(J.obj("cs_id", st.nextId()));
+      // settings part: cs_id is the membership type now held (SubscribeResponse.cs_id: User.MembershipType)
+      return Reply.ok(J.obj("cs_id", J.s(found, "_type")));
     });
   }
 

@@ -1,0 +1,151 @@
+package com.fentevia.mobile.ui.paywall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.android.billingclient.api.PlayStore;
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The paywall that a member without a paid plan gets after log-in, over the Play Store stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+  private AppRun run;
+  private MainActivity main;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    PlayStore.reset();
+    PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
+    PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
+    run = new AppRun();
+    main = run.openMain();
+    settle();
+  }
+
+  @After public void stop() {
+    run.close();
+    PlayStore.reset();
+  }
+
+  /** The store's prices show; without a payment the store makes no purchase and no membership. */
+  @Test public void anUnpaidPurchaseLeavesTheMemberWithoutAPlan() throws Exception {
+    String texts = String.join("|", texts(screen()));
+    System.out.println("PAYWALL TEXTS: " + texts);
+    assertTrue(texts, texts.contains("€39.99") || texts.contains("€39.99".toUpperCase()));
+    click(screen(), "39.99");
+    settle();
+    assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    assertFalse(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+    assertEquals("PaywallView", screen().getClass().getSimpleName());
+  }
+
+  /** A payment that the test lets through and the server confirms makes the member a member. */
+  @Test public void aConfirmedPurchaseMakesAMemberAndLeavesThePaywall() throws Exception {
+    PlayStore.payNextPurchase("token-plus-1");
+    run.server.approvePurchaseToken("token-plus-1", "plus");
+    click(screen(), "39.99");
+    settle();
+    assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+    System.out.println("AFTER PURCHASE: " + AppRun.describe(main.getWindow().getDecorView()));
+  }
+
+  private View screen() {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 4; i++) AppRun.idle();
+  }
+
+  // ---- Compose: the semantics tree that the paywall's composables expose ----
+
+  private static SemanticsNode composeRoot(View view) {
+    if (view instanceof ViewRootForTest) {
+      return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        SemanticsNode found = composeRoot(group.getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static String text(SemanticsNode node) {
+    StringBuilder out = new StringBuilder();
+    if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+      Object t = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+      if (t instanceof List) {
+        for (Object part : (List<?>) t) out.append(part);
+      } else {
+        out.append(t);
+      }
+    }
+    return out.toString();
+  }
+
+  private static void collect(SemanticsNode node, List<String> out) {
+    String t = text(node);
+    if (!t.isEmpty()) out.add(t);
+    for (SemanticsNode child : node.getChildren()) collect(child, out);
+  }
+
+  static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    SemanticsNode root = composeRoot(view);
+    if (root != null) collect(root, out);
+    return out;
+  }
+
+  private static boolean clickIn(SemanticsNode node, String text) {
+    for (SemanticsNode child : node.getChildren()) {
+      if (clickIn(child, text)) return true;
+    }
+    if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+      List<String> inside = new ArrayList<>();
+      collect(node, inside);
+      if (String.join("|", inside).contains(text)) {
+        AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Clicks the innermost clickable composable whose texts contain [text]. */
+  static void click(View view, String text) {
+    SemanticsNode root = composeRoot(view);
+    if (root == null || !clickIn(root, text)) throw new AssertionError("No clickable with " + text + " in " + texts(view));
+  }
+}

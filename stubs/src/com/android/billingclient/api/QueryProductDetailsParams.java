@@ -1,0 +1,68 @@
+// Stand-in for the Play billing client library: which products to ask the store about.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QueryProductDetailsParams {
+  final List<Product> products;
+
+  private QueryProductDetailsParams(List<Product> products) {
+    this.products = products;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private final List<Product> products = new ArrayList<>();
+
+    public Builder setProductList(List<Product> products) {
+      this.products.clear();
+      this.products.addAll(products);
+      return this;
+    }
+
+    public QueryProductDetailsParams build() {
+      if (products.isEmpty()) throw new IllegalArgumentException("Product list cannot be empty.");
+      return new QueryProductDetailsParams(new ArrayList<>(products));
+    }
+  }
+
+  public static final class Product {
+    final String productId;
+    final String productType;
+
+    private Product(String productId, String productType) {
+      this.productId = productId;
+      this.productType = productType;
+    }
+
+    public static Builder newBuilder() {
+      return new Builder();
+    }
+
+    public static final class Builder {
+      private String productId;
+      private String productType;
+
+      public Builder setProductId(String productId) {
+        this.productId = productId;
+        return this;
+      }
+
+      public Builder setProductType(String productType) {
+        this.productType = productType;
+        return this;
+      }
+
+      public Product build() {
+        if (productId == null || productType == null) {
+          throw new IllegalArgumentException("Product id and type are required.");
+        }
+        return new Product(productId, productType);
+      }
+    }
+  }
+}
