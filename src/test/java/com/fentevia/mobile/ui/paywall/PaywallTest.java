@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The paywall that a member without a paid plan gets after log-in, over the Play Store stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,6 @@ public class PaywallTest {
   private MainActivity main;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
@@ -57,9 +55,8 @@ public class PaywallTest {
   /** The store's prices show; without a payment the store makes no purchase and no membership. */
   @Test public void anUnpaidPurchaseLeavesTheMemberWithoutAPlan() throws Exception {
     String texts = String.join("|", texts(screen()));
-    System.out.println("PAYWALL TEXTS: " + texts);
-    assertTrue(texts, texts.contains("€39.99") || texts.contains("€39.99".toUpperCase()));
-    click(screen(), "39.99");
+    assertTrue(texts, texts.contains("Basic|€19.99") && texts.contains("Plus|€39.99"));
+    click(screen(), "Paywall subscribe", 1);
     settle();
     assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertFalse(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
@@ -67,14 +64,13 @@ public class PaywallTest {
   }
 
   /** A payment that the test lets through and the server confirms makes the member a member. */
-  @Test public void aConfirmedPurchaseMakesAMemberAndLeavesThePaywall() throws Exception {
+  @Test public void aConfirmedPurchaseMakesTheMemberAMember() throws Exception {
     PlayStore.payNextPurchase("token-plus-1");
     run.server.approvePurchaseToken("token-plus-1", "plus");
-    click(screen(), "39.99");
+    click(screen(), "Paywall subscribe", 1);
     settle();
     assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
-    System.out.println("AFTER PURCHASE: " + AppRun.describe(main.getWindow().getDecorView()));
   }
 
   private View screen() {
@@ -127,25 +123,22 @@ public class PaywallTest {
     return out;
   }
 
-  private static boolean clickIn(SemanticsNode node, String text) {
-    for (SemanticsNode child : node.getChildren()) {
-      if (clickIn(child, text)) return true;
-    }
+  private static void clickables(SemanticsNode node, String text, List<SemanticsNode> out) {
     if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
       List<String> inside = new ArrayList<>();
       collect(node, inside);
-      if (String.join("|", inside).contains(text)) {
-        AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        action.getAction().invoke();
-        return true;
-      }
+      if (String.join("|", inside).contains(text)) out.add(node);
     }
-    return false;
+    for (SemanticsNode child : node.getChildren()) clickables(child, text, out);
   }
 
-  /** Clicks the innermost clickable composable whose texts contain [text]. */
-  static void click(View view, String text) {
+  /** Clicks the [index]-th clickable composable (in tree order) whose texts contain [text]. */
+  static void click(View view, String text, int index) {
     SemanticsNode root = composeRoot(view);
-    if (root == null || !clickIn(root, text)) throw new AssertionError("No clickable with " + text + " in " + texts(view));
+    List<SemanticsNode> found = new ArrayList<>();
+    if (root != null) clickables(root, text, found);
+    if (found.size() <= index) throw new AssertionError("No clickable #" + index + " with " + text + " in " + texts(view));
+    AccessibilityAction<Function0<Boolean>> action = found.get(index).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+    action.getAction().invoke();
   }
 }
