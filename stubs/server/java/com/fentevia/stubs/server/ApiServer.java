@@ -228,6 +228,22 @@ public final class ApiServer implements AutoCloseable {
     return m != null && J.isTrue(m, "isMember") ? J.s(m, "type") : "none";
   }
 
+  /** Whether the member deactivated the account (POST .../deactivate). */
+  public boolean isDeactivated(String userId) {
+    synchronized (store) {
+      return store.deactivated.contains(userId);
+    }
+  }
+
+  /** The notification settings a member saved, by category ({"email": ..., "push": ...}); empty before any save. */
+  public Map<String, JsonObject> notificationSettings(String userId) {
+    synchronized (store) {
+      Map<String, JsonObject> out = new LinkedHashMap<>();
+      store.notificationSettings.getOrDefault(userId, Map.of()).forEach((k, v) -> out.put(k, v.deepCopy()));
+      return out;
+    }
+  }
+
   /** The last SMS code the server "sent" to this member, or null. */
   public String lastSmsCode(String userId) {
     return store.lastSmsCode(userId);

@@ -7,7 +7,7 @@ public final class GetPlusScreen$DaggerModule$$ModuleAdapter extends ModuleAdapt
    * This must list the same types as the injects entry of GetPlusScreen.DaggerModule. Any type
    * left out cannot be member-injected through this module.
    */
-  public static final String[] injectableTypes = { "members/com.fentevia.mobile.ui.settings.GetPlusView", "members/com.fentevia.mobile.ui.view.CsWebView", };
+  public static final String[] injectableTypes = { "members/com.fentevia.mobile.ui.settings.GetPlusView", "members/com.fentevia.mobile.ui.CsWebView", };
 
   public static final Class<?>[] staticInjections = new Class<?>[] { };
 

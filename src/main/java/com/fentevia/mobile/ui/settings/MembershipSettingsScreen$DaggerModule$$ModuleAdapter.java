@@ -7,7 +7,7 @@ public final class MembershipSettingsScreen$DaggerModule$$ModuleAdapter extends 
    * This has to stay in step with the injects list on MembershipSettingsScreen.DaggerModule. The
    * module has no static injections and includes no other modules.
    */
-  public static final String[] injectableTypes = { "members/com.fentevia.mobile.ui.settings.MembershipSettingsView", "members/com.fentevia.mobile.ui.view.CsWebView", };
+  public static final String[] injectableTypes = { "members/com.fentevia.mobile.ui.settings.MembershipSettingsView", "members/com.fentevia.mobile.ui.CsWebView", };
 
   public static final Class<?>[] staticInjections = new Class<?>[] { };
 

@@ -7,7 +7,7 @@ public final class NotificationSettingsBrazeScreen$DaggerModule$$ModuleAdapter e
    * Each entry is "members/" plus a fully qualified class name. Only the classes listed here can
    * be injected through this module.
    */
-  public static final String[] INJECTS = { "members/com.fentevia.mobile.ui.settings.NotificationSettingsBrazeView", "members/com.fentevia.mobile.ui.view.CsWebView", };
+  public static final String[] INJECTS = { "members/com.fentevia.mobile.ui.settings.NotificationSettingsBrazeView", "members/com.fentevia.mobile.ui.CsWebView", };
 
   public static final Class<?>[] STATIC_INJECTIONS = { };
 

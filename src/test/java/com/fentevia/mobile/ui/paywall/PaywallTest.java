@@ -39,6 +39,7 @@ public class PaywallTest {
   private MainActivity main;
 
   @Before public void start() throws Exception {
+    org.robolectric.shadows.ShadowLog.stream = System.out;
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
@@ -71,6 +72,16 @@ public class PaywallTest {
     settle();
     assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+  }
+
+  /** The paywall's manage-account link leads to account deactivation, which the server records. */
+  @Test public void manageAccountDeactivatesTheAccount() throws Exception {
+    click(screen(), "Paywall manage account", 0);
+    settle();
+    assertEquals("ManageAccountView", screen().getClass().getSimpleName());
+    screen().findViewById(R.id.button_deactivate).performClick();
+    settle();
+    assertTrue(run.server.isDeactivated(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
   }
 
   private View screen() {
