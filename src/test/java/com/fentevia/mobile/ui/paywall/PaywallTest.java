@@ -39,7 +39,6 @@ public class PaywallTest {
   private MainActivity main;
 
   @Before public void start() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
@@ -127,7 +126,7 @@ public class PaywallTest {
     for (SemanticsNode child : node.getChildren()) collect(child, out);
   }
 
-  static List<String> texts(View view) {
+  public static List<String> texts(View view) {
     List<String> out = new ArrayList<>();
     SemanticsNode root = composeRoot(view);
     if (root != null) collect(root, out);
@@ -144,7 +143,7 @@ public class PaywallTest {
   }
 
   /** Clicks the [index]-th clickable composable (in tree order) whose texts contain [text]. */
-  static void click(View view, String text, int index) {
+  public static void click(View view, String text, int index) {
     SemanticsNode root = composeRoot(view);
     List<SemanticsNode> found = new ArrayList<>();
     if (root != null) clickables(root, text, found);
