@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The plan management screen of a member with a paid plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,6 @@ public class ManageSubsTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The settings of a member, opened as a screen intent, and the account editing it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +31,10 @@ public class SettingsTest {
   private String userId;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     run.logIn();
     userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     main = open(new SettingsScreen());
-    System.out.println("SETTINGS: " + AppRun.describe(screen(main)));
   }
 
   @After public void stop() {
