@@ -1,0 +1,154 @@
+package com.fentevia.mobile.ui.paywall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.android.billingclient.api.PlayStore;
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The paywall that a member without a paid plan gets after log-in, over the Play Store stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+  private AppRun run;
+  private MainActivity main;
+
+  @Before public void start() throws Exception {
+    PlayStore.reset();
+    PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
+    PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
+    run = new AppRun();
+    main = run.openMain();
+    settle();
+  }
+
+  @After public void stop() {
+    run.close();
+    PlayStore.reset();
+  }
+
+  /** The store's prices show; without a payment the store makes no purchase and no membership. */
+  @Test public void anUnpaidPurchaseLeavesTheMemberWithoutAPlan() throws Exception {
+    String texts = String.join("|", texts(screen()));
+    assertTrue(texts, texts.contains("Basic|€19.99") && texts.contains("Plus|€39.99"));
+    click(screen(), "Paywall subscribe", 1);
+    settle();
+    assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    assertFalse(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+    assertEquals("PaywallView", screen().getClass().getSimpleName());
+  }
+
+  /** A payment that the test lets through and the server confirms makes the member a member. */
+  @Test public void aConfirmedPurchaseMakesTheMemberAMember() throws Exception {
+    PlayStore.payNextPurchase("token-plus-1");
+    run.server.approvePurchaseToken("token-plus-1", "plus");
+    click(screen(), "Paywall subscribe", 1);
+    settle();
+    assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+  }
+
+  /** The paywall's manage-account link leads to account deactivation, which the server records. */
+  @Test public void manageAccountDeactivatesTheAccount() throws Exception {
+    click(screen(), "Paywall manage account", 0);
+    settle();
+    assertEquals("ManageAccountView", screen().getClass().getSimpleName());
+    screen().findViewById(R.id.button_deactivate).performClick();
+    settle();
+    assertTrue(run.server.isDeactivated(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+  }
+
+  private View screen() {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 4; i++) AppRun.idle();
+  }
+
+  // ---- Compose: the semantics tree that the paywall's composables expose ----
+
+  private static SemanticsNode composeRoot(View view) {
+    if (view instanceof ViewRootForTest) {
+      return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        SemanticsNode found = composeRoot(group.getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static String text(SemanticsNode node) {
+    StringBuilder out = new StringBuilder();
+    if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+      Object t = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+      if (t instanceof List) {
+        for (Object part : (List<?>) t) out.append(part);
+      } else {
+        out.append(t);
+      }
+    }
+    return out.toString();
+  }
+
+  private static void collect(SemanticsNode node, List<String> out) {
+    String t = text(node);
+    if (!t.isEmpty()) out.add(t);
+    for (SemanticsNode child : node.getChildren()) collect(child, out);
+  }
+
+  public static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    SemanticsNode root = composeRoot(view);
+    if (root != null) collect(root, out);
+    return out;
+  }
+
+  private static void clickables(SemanticsNode node, String text, List<SemanticsNode> out) {
+    if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+      List<String> inside = new ArrayList<>();
+      collect(node, inside);
+      if (String.join("|", inside).contains(text)) out.add(node);
+    }
+    for (SemanticsNode child : node.getChildren()) clickables(child, text, out);
+  }
+
+  /** Clicks the [index]-th clickable composable (in tree order) whose texts contain [text]. */
+  public static void click(View view, String text, int index) {
+    SemanticsNode root = composeRoot(view);
+    List<SemanticsNode> found = new ArrayList<>();
+    if (root != null) clickables(root, text, found);
+    if (found.size() <= index) throw new AssertionError("No clickable #" + index + " with " + text + " in " + texts(view));
+    AccessibilityAction<Function0<Boolean>> action = found.get(index).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+    action.getAction().invoke();
+  }
+}

@@ -1,0 +1,56 @@
+package com.fentevia.mobile.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Notification settings, opened from the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    run = new AppRun().member();
+    run.logIn();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  /** The screen lists the categories the server holds, each with its check box. */
+  @Test public void opensFromTheSettingsWithTheServersCategories() throws Exception {
+    MainActivity main = SettingsTest.open(new SettingsScreen());
+    SettingsTest.clickText(SettingsTest.screen(main), main.getString(R.string.notification_settings_title));
+    View screen = SettingsTest.screen(main);
+    assertEquals("NotificationSettingView", screen.getClass().getSimpleName());
+    List<CheckedTextView> checks = new ArrayList<>();
+    collect(screen, checks);
+    List<String> labels = new ArrayList<>();
+    for (CheckedTextView check : checks) labels.add(check.getText().toString());
+    assertTrue(labels.toString(), labels.contains("Messages"));
+  }
+
+  private static void collect(View view, List<CheckedTextView> out) {
+    if (view instanceof CheckedTextView && view.getId() == R.id.notification_check) out.add((CheckedTextView) view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+  }
+}
