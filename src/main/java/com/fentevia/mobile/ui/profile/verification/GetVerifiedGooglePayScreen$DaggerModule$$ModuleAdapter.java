@@ -16,7 +16,7 @@ public final class GetVerifiedGooglePayScreen$DaggerModule$$ModuleAdapter
      };
 
   public static final Class<?>[] INCLUDES = { 
-     };
+GooglePayModule.class };
 
   public GetVerifiedGooglePayScreen$DaggerModule$$ModuleAdapter() {
     super(GetVerifiedGooglePayScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);

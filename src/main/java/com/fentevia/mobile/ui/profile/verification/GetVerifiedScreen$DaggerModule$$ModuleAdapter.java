@@ -7,13 +7,13 @@ import com.fentevia.mobile.dagger.internal.ModuleAdapter;
  */
 public final class GetVerifiedScreen$DaggerModule$$ModuleAdapter
     extends ModuleAdapter<GetVerifiedScreen.DaggerModule> {
-  public static final String[] INJECTS = { "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView", "members/com.fentevia.mobile.ui.view.CsWebView", };
+  public static final String[] INJECTS = { "members/com.fentevia.mobile.ui.profile.verification.GetVerifiedView", "members/com.fentevia.mobile.ui.CsWebView", };
 
   public static final Class<?>[] STATIC_INJECTIONS = { 
      };
 
   public static final Class<?>[] INCLUDES = { 
-     };
+GooglePayModule.class };
 
   public GetVerifiedScreen$DaggerModule$$ModuleAdapter() {
     super(GetVerifiedScreen.DaggerModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
