@@ -216,6 +216,12 @@ public final class ApiServer implements AutoCloseable {
     return store.lastSmsCode(userId);
   }
 
+  // -- verify part --
+  /** A field of a member's verification record ("phoneNumberStatus", "identityStatus", "isPaid"...). */
+  public String verificationStatus(String userId, String field) {
+    return store.verificationStatus(userId, field);
+  }
+
   /** Id of the member with this email, or null. */
   public String userIdByEmail(String email) {
     return store.userIdByEmail(email);

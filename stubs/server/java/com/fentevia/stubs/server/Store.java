@@ -352,6 +352,11 @@ final class Store {
     return c == null ? null : c[1];
   }
 
+  // -- verify part: a member's verification record, for tests --
+  synchronized String verificationStatus(String userId, String field) {
+    return J.s(J.o(user(userId), "verification"), field);
+  }
+
   /** Deep copy without the server's own "_" keys. */
   static JsonElement out(JsonElement e) {
     if (e == null) return null;

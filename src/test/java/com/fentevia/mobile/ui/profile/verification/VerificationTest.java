@@ -1,17 +1,22 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +31,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
   private AppRun run;
+  private String userId;
+  private MainActivity main;
 
   @Before public void start() throws Exception {
     ShadowLog.stream = System.out;
     run = new AppRun().member();
+    userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     run.logIn();
   }
 
@@ -37,17 +45,71 @@ public class VerificationTest {
     run.close();
   }
 
+  /** Opens the main activity on [screen] through the SCREEN extra that the app's intents carry. */
   private View open(Parcelable screen) throws Exception {
     Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
         .putExtra(MainActivity.EXTRA_SCREEN, screen);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     AppRun.idle();
+    return current();
+  }
+
+  private View current() {
     return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
   }
 
-  @Test public void getVerifiedOpens() throws Exception {
+  private String screenName() {
+    return current().getClass().getSimpleName();
+  }
+
+  private void awaitScreen(String name) throws Exception {
+    for (int i = 0; i < 30 && !name.equals(screenName()); i++) AppRun.idle();
+    assertEquals(AppRun.describe(current()), name, screenName());
+  }
+
+  /** A hook that the verification page calls (csapp:///hook?query). */
+  private void pageCalls(View getVerified, String hook) {
+    WebView web = getVerified.findViewById(R.id.cs_web_view).findViewById(R.id.content_container);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "csapp:///" + hook);
+  }
+
+  private void type(int id, String text) {
+    ((EditText) current().findViewById(id)).setText(text);
+  }
+
+  private void click(int id) throws Exception {
+    current().findViewById(id).performClick();
+    AppRun.idle();
+  }
+
+  @Test public void getVerifiedLoadsTheVerificationPage() throws Exception {
     View screen = open(new GetVerifiedScreen());
-    System.out.println(AppRun.describe(screen));
-    assertEquals("GetVerifiedView", screen.getClass().getSimpleName());
+    assertEquals("GetVerifiedView", screenName());
+    WebView web = screen.findViewById(R.id.cs_web_view).findViewById(R.id.content_container);
+    String url = shadowOf(web).getLastLoadedUrl();
+    assertTrue(url, url.contains("/pages/verify"));
+  }
+
+  @Test public void phoneVerificationWithTheSmsCode() throws Exception {
+    open(new PhoneVerificationEntryScreen());
+    assertEquals("PhoneVerificationEntryView", screenName());
+    type(R.id.country_code_edit_text, "1");
+    type(R.id.phone_number_edit_text, "5551234567");
+    click(R.id.send_button);
+    awaitScreen("PhoneVerificationCodeEntryView");
+    type(R.id.sms_code_edit_text, run.server.lastSmsCode(userId));
+    click(R.id.verify_code_button);
+    awaitScreen("PhoneVerificationCompletedView");
+    assertEquals("yes", run.server.verificationStatus(userId, "phoneNumberStatus"));
+  }
+
+  @Test public void googlePayWithoutPaymentPaysNothing() throws Exception {
+    View getVerified = open(new GetVerifiedScreen());
+    pageCalls(getVerified, "verificationGooglePay?currency=USD&amount=20");
+    awaitScreen("GetVerifiedGooglePayView");
+    assertEquals("$20.00", ((TextView) current().findViewById(R.id.price_text)).getText().toString());
+    click(R.id.google_pay_button);
+    assertEquals("GetVerifiedGooglePayView", screenName());
+    assertEquals("false", run.server.verificationStatus(userId, "isPaid"));
   }
 }
