@@ -40,8 +40,16 @@ public class AutoResolveHelper {
                     data.putExtra(EXTRA_STATUS, status);
                 }
                 try {
-                    activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT).send(activity, resultCode, data);
-                } catch (PendingIntent.CanceledException ignored) {
+                    PendingIntent result = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT);
+                    if (result != null) {
+                        result.send(activity, resultCode, data);
+                    } else {
+                        // No activity manager to route the result (a host without one): hand it to the activity directly.
+                        java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                        onResult.setAccessible(true);
+                        onResult.invoke(activity, requestCode, resultCode, data);
+                    }
+                } catch (PendingIntent.CanceledException | ReflectiveOperationException ignored) {
                 }
             }
         });
