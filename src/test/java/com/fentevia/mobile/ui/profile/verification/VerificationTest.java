@@ -90,13 +90,18 @@ public class VerificationTest {
     assertTrue(url, url.contains("/pages/verify"));
   }
 
-  @Test public void phoneVerificationWithTheSmsCode() throws Exception {
+  /** Sends the member's phone number from the entry screen; the server "texts" a code. */
+  private void sendPhoneNumber() throws Exception {
     open(new PhoneVerificationEntryScreen());
     assertEquals("PhoneVerificationEntryView", screenName());
     type(R.id.country_code_edit_text, "1");
-    type(R.id.phone_number_edit_text, "5551234567");
+    type(R.id.phone_number_edit_text, "2025550143");
     click(R.id.send_button);
     awaitScreen("PhoneVerificationCodeEntryView");
+  }
+
+  @Test public void phoneVerificationWithTheSmsCode() throws Exception {
+    sendPhoneNumber();
     type(R.id.sms_code_edit_text, run.server.lastSmsCode(userId));
     click(R.id.verify_code_button);
     awaitScreen("PhoneVerificationCompletedView");
@@ -111,5 +116,25 @@ public class VerificationTest {
     click(R.id.google_pay_button);
     assertEquals("GetVerifiedGooglePayView", screenName());
     assertEquals("false", run.server.verificationStatus(userId, "isPaid"));
+  }
+
+  @Test public void aWrongSmsCodeLeavesThePhoneUnverified() throws Exception {
+    sendPhoneNumber();
+    String code = run.server.lastSmsCode(userId);
+    type(R.id.sms_code_edit_text, code.equals("000000") ? "111111" : "000000");
+    click(R.id.verify_code_button);
+    for (int i = 0; i < 10; i++) AppRun.idle();
+    assertEquals("PhoneVerificationCodeEntryView", screenName());
+    assertTrue(AppRun.describe(main.getWindow().getDecorView()), AppRun.describe(main.getWindow().getDecorView())
+        .contains(main.getString(R.string.phone_verification_code_entry_submit_invalid_code_error)));
+    assertEquals("pending", run.server.verificationStatus(userId, "phoneNumberStatus"));
+  }
+
+  @Test public void idVerificationStartsTheSdk() throws Exception {
+    open(new IdVerificationScreen());
+    assertEquals("IdVerificationView", screenName());
+    click(R.id.verify_code_button);
+    Intent sdk = AppRun.awaitNextActivity(main);
+    assertEquals("ApplicantActivity", sdk.getComponent().getShortClassName().replaceAll(".*\\.", ""));
   }
 }
