@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import android.app.Application;
+import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.BindingsGroup;
 import com.fentevia.mobile.dagger.internal.Linker;
@@ -30,6 +31,7 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
   public void getBindings(BindingsGroup map, IdVerificationScreen$DaggerModule module) {
     map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.Ixsafen", new ProvideIxsafenProvidesAdapter(module));
     map.contributeProvidesBinding("com.ixsafen.android.sdk.capture.IxsafenConfig", new ProvideIxsafenConfigProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.fentevia.mobile.IxsafenToken()/java.lang.String", new ProvideIxsafenTokenProvidesAdapter(module));
   }
   
   @Override
@@ -86,6 +88,32 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
     @Override
     public IxsafenConfig get() {
       return module.provideIxsafenConfig(token.get());
+    }
+  }
+
+  public static final class ProvideIxsafenTokenProvidesAdapter extends ProvidesBinding<String> {
+    private final IdVerificationScreen$DaggerModule module;
+    private Binding<FenteviaServiceAPI> api;
+
+    public ProvideIxsafenTokenProvidesAdapter(IdVerificationScreen$DaggerModule module) {
+      super("@com.fentevia.mobile.IxsafenToken()/java.lang.String", false, "com.fentevia.mobile.ui.profile.verification.IdVerificationScreen$DaggerModule", "provideIxsafenToken");
+      this.module = module;
+      setLibrary(false);
+    }
+
+    @Override @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      api = (Binding<FenteviaServiceAPI>) linker.requestBinding("com.fentevia.api.cs.FenteviaServiceAPI", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(api);
+    }
+
+    @Override
+    public String get() {
+      return module.provideIxsafenToken(api.get());
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import android.app.Application;
+import com.fentevia.api.cs.FenteviaServiceAPI;
+import com.fentevia.api.cs.model.IxsaFenTokenRequest;
 import com.fentevia.mobile.IxsafenToken;
 import com.ixsafen.android.sdk.capture.Ixsafen;
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
 import com.ixsafen.android.sdk.capture.IxsafenFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Declares IdVerificationView as an injection target and gives it the Ixsafen client and the
@@ -14,6 +17,12 @@ import com.ixsafen.android.sdk.capture.IxsafenFactory;
 
   Ixsafen provideIxsafen(Application app) {
     return IxsafenFactory.create(app).getClient();
+  }
+
+  /** The SDK token that the server issues to this app for the member (a network call, off the main thread). */
+  @IxsafenToken String provideIxsafenToken(FenteviaServiceAPI api) {
+    return api.requestIxsaFenToken(new IxsaFenTokenRequest("com.fentevia.mobile.android"))
+        .subscribeOn(Schedulers.io()).blockingFirst().getSdk_token();
   }
 
   IxsafenConfig provideIxsafenConfig(@IxsafenToken String token) {
