@@ -1,10 +1,11 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
+import com.ixsafen.android.sdk.capture.ui.applicant.ApplicantActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,11 +132,15 @@ public class VerificationTest {
     assertEquals("pending", run.server.verificationStatus(userId, "phoneNumberStatus"));
   }
 
+  /** The ID screen starts the SDK's flow, which opens on its applicant name form. */
   @Test public void idVerificationStartsTheSdk() throws Exception {
     open(new IdVerificationScreen());
     assertEquals("IdVerificationView", screenName());
     click(R.id.verify_code_button);
     Intent sdk = AppRun.awaitNextActivity(main);
-    assertEquals("ApplicantActivity", sdk.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    assertEquals(ApplicantActivity.class.getName(), sdk.getComponent().getClassName());
+    Activity applicant = Robolectric.buildActivity(ApplicantActivity.class, sdk).setup().get();
+    AppRun.idle();
+    assertNotNull(applicant.findViewById(com.ixsafen.android.sdk.capture.R.id.firstName));
   }
 }
