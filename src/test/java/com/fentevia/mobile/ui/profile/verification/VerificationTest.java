@@ -132,6 +132,22 @@ public class VerificationTest {
     assertEquals("pending", run.server.verificationStatus(userId, "phoneNumberStatus"));
   }
 
+  /** The server refuses a second phone verification; the entry screen says so. */
+  @Test public void aVerifiedPhoneIsRefusedByTheServer() throws Exception {
+    sendPhoneNumber();
+    type(R.id.sms_code_edit_text, run.server.lastSmsCode(userId));
+    click(R.id.verify_code_button);
+    awaitScreen("PhoneVerificationCompletedView");
+    open(new PhoneVerificationEntryScreen());
+    type(R.id.country_code_edit_text, "1");
+    type(R.id.phone_number_edit_text, "2025550143");
+    click(R.id.send_button);
+    for (int i = 0; i < 10; i++) AppRun.idle();
+    assertEquals("PhoneVerificationEntryView", screenName());
+    assertTrue(AppRun.describe(main.getWindow().getDecorView()).contains(
+        main.getString(R.string.phone_verification_entry_submit_already_verified_error)));
+  }
+
   /** The ID screen starts the SDK's flow, which opens on its applicant name form. */
   @Test public void idVerificationStartsTheSdk() throws Exception {
     open(new IdVerificationScreen());
