@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Pushes reach FcmService as Firebase messaging hands them over; the push server is the test. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +45,7 @@ public class FcmServiceTest {
   private String userId;
 
   @Before public void signIn() throws Exception {
+    onADeviceWithNetwork();
     run = new AppRun();
     run.member().logIn();
     CsApp app = (CsApp) RuntimeEnvironment.getApplication();
@@ -43,6 +56,46 @@ public class FcmServiceTest {
 
   @After public void stop() {
     run.close();
+  }
+
+  /** The post-trip push refreshes the dashboard and the account through WorkManager, as scheduled. */
+  @Test public void aPostTripPushRunsTheDashboardAndAccountWorkers() throws Exception {
+    service.onMessageReceived(push("posttrip", Map.of("userId", userId)));
+    WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+    for (String name : new String[] {"dashboard-sync", "account-refresh"}) {
+      WorkInfo.State state = null;
+      for (int i = 0; i < 100 && state != WorkInfo.State.SUCCEEDED; i++) {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        List<WorkInfo> infos = work.getWorkInfosForUniqueWork(name).get();
+        state = infos.isEmpty() ? null : infos.get(0).getState();
+      }
+      assertEquals(name, WorkInfo.State.SUCCEEDED, state);
+    }
+  }
+
+  /**
+   * As on a device: the app runs in its default process (WorkManager schedules only there), on a
+   * validated network (its CONNECTED constraint asks for one), and WorkManager starts afresh
+   * (it keeps its instance and trackers in static fields, which outlive a test's application).
+   */
+  private static void onADeviceWithNetwork() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowApplication.setProcessName(app.getPackageName());
+    app.getApplicationInfo().processName = app.getPackageName();
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+    for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+      Field field = WorkManagerImpl.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    Field trackers = Trackers.class.getDeclaredField("sInstance");
+    trackers.setAccessible(true);
+    trackers.set(null, null);
   }
 
   private static RemoteMessage push(String collapseKey, Map<String, String> data) {
