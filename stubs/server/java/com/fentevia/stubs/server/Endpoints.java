@@ -399,7 +399,8 @@ final class Endpoints {
       if (next != null) reply.header("Link", "<" + r.urlWithPage(st.baseUrl, next) + ">; rel=\"next\"");
       return reply;
     });
-    server.route("GET", "api/v4/autocomplete", r -> {
+    // setup part: open, the sign-up form looks up the hometown before any session exists.
+    server.openRoute("GET", "api/v4/autocomplete", r -> {
       String text = r.q("search_text");
       List<JsonObject> out = new ArrayList<>();
       if (!J.blank(text)) {
