@@ -1,0 +1,50 @@
+package com.fentevia.mobile.service.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.setup.SetupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Sign-out through the app's own SignOutWorker, run by WorkManager. */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+  private AppRun run;
+  private CsApp app;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    app = (CsApp) RuntimeEnvironment.getApplication();
+    // WorkManager runs work only in the app's main process, found by its name.
+    app.getApplicationInfo().processName = android.app.Application.getProcessName();
+    run = new AppRun();
+    run.openMain();
+    assertNotNull(app.getCsAccount());
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  @Test public void anExpiredSessionSignsOutAndTheNextStartShowsTheEntryScreen() throws Exception {
+    app.onSessionExpired();
+    for (int i = 0; i < 20 && app.getCsAccount() != null; i++) AppRun.idle();
+    assertNull(app.getCsAccount());
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+    assertEquals(SetupActivity.class.getName(),
+        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+  }
+}
