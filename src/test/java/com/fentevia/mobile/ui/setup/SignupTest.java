@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Sign-up from the entry screen's join button against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,10 @@ public class SignupTest {
   private View root;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
+    java.lang.reflect.Field debounce =
+        butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    debounce.setAccessible(true);
+    debounce.set(null, true);
     run = new AppRun();
     setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
     root = setup.getWindow().getDecorView();
@@ -94,5 +96,27 @@ public class SignupTest {
     assertNotNull(run.server.userIdByEmail("ada@example.org"));
     assertNotNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
     assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** Every empty field of the first step shows its error at once; the form stays open. */
+  @Test public void emptyFieldsShowTheirErrors() throws Exception {
+    root.findViewById(R.id.done_button).performClick();
+    AppRun.idle();
+    assertEquals(setup.getString(R.string.signup_first_name_required_error),
+        String.valueOf(((TextInputLayout) root.findViewById(R.id.first_name_layout)).getError()));
+    assertEquals(setup.getString(R.string.signup_hometown_required_error),
+        String.valueOf(((TextInputLayout) root.findViewById(R.id.location_layout)).getError()));
+    assertNotNull(root.findViewById(R.id.first_name_text));
+  }
+
+  /** The server's "email taken" answer is shown on the email field and nobody is signed in. */
+  @Test public void aTakenEmailIsShownOnTheEmailField() throws Exception {
+    fillProfile();
+    fillCredentials("demo.member@example.org", "secret-pass");
+    AppRun.idle();
+    AppRun.idle();
+    assertEquals(setup.getString(R.string.signup_location_error_email_already_taken),
+        String.valueOf(((TextInputLayout) root.findViewById(R.id.email_layout)).getError()));
+    assertNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
   }
 }
