@@ -233,7 +233,7 @@ final class Endpoints {
       "isEarnedMembershipPeriod", "accessToken", "responseRate", "daysSinceLastActivity");
 
   private void users() {
-    ApiServer.Handler getUser = r -> Reply.ok(st.userView(r.p("id"), r.me));
+    ApiServer.Handler getUser = r -> Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     server.route("GET", "api/v3/users/{id}", getUser);
     server.route("PUT", "api/v4/users/{id}", r -> {
       self(r, r.p("id"));
@@ -266,12 +266,12 @@ final class Endpoints {
     server.route("POST", "api/v3/users/{id}/bookmark", r -> {
       st.user(r.p("id"));
       st.bookmarks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).add(r.p("id"));
-      return Reply.ok(st.userView(r.p("id"), r.me));
+      return Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     });
     server.route("DELETE", "api/v3/users/{id}/bookmark", r -> {
       st.user(r.p("id"));
       st.bookmarks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).remove(r.p("id"));
-      return Reply.ok(st.userView(r.p("id"), r.me));
+      return Reply.ok(profileExtras(st.userView(r.p("id"), r.me), r));
     });
     server.route("POST", "api/v3/users/{id}/block", r -> {
       String other = r.p("id");
@@ -281,7 +281,7 @@ final class Endpoints {
         throw ApiException.badRequest("user_already_blocked", "Already blocked");
       }
       st.friendLinks.remove(Store.pairKey(r.me, other));
-      return Reply.ok(st.userView(other, r.me));
+      return Reply.ok(profileExtras(st.userView(other, r.me), r));
     });
     server.route("DELETE", "api/v3/users/{id}/block", r -> {
       String other = r.p("id");
@@ -289,7 +289,7 @@ final class Endpoints {
       if (!st.blocks.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).remove(other)) {
         throw ApiException.badRequest("not_blocked", "Not blocked");
       }
-      return Reply.ok(st.userView(other, r.me));
+      return Reply.ok(profileExtras(st.userView(other, r.me), r));
     });
     server.route("GET", "api/v3.1/bookmarks", r -> {
       List<JsonObject> items = new ArrayList<>();
@@ -664,7 +664,9 @@ final class Endpoints {
       if (!r.me.equals(J.s(v, "_author")) || J.isTrue(v, "isDeleted")) continue;
       LocalDate end = J.date(J.s(v, "endDate"));
       if (end != null && end.isBefore(LocalDate.parse(J.today()))) continue;
-      upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items", new JsonArray()));
+      // shell part: the member's own trip is the location's item, under the "visit" type label.
+      upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items",
+          List.of(J.obj("type", "visit", "visit", visitView(v, r.me)))));
     }
     List<JsonObject> feedbacks = new ArrayList<>();
     for (JsonObject f : postTripFeedbacksOf(r.me)) if (J.s(f, "experience") == null) feedbacks.add(f);
@@ -682,7 +684,78 @@ final class Endpoints {
     }
     return J.obj("todos", todos, "acceptedHosts", acceptedHosts, "pendingGuests", pendingGuests,
         "upcomingTravelLocations", upcoming, "postTripFeedbacks", feedbacks,
-        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems)));
+        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems), "myHangouts", myHangouts(r.me)));
+  }
+
+  // ---- shell part: the dashboard's hangout section ----
+
+  /** The member's hangouts that are not over and that others joined, as hangouts/joined lists them. */
+  private List<JsonObject> myHangouts(String me) {
+    List<JsonObject> items = new ArrayList<>();
+    for (JsonObject h : st.hangouts.values()) {
+      List<String> parts = ids(h, "_participants");
+      if (!parts.contains(me) || parts.size() < 2 || J.isTrue(h, "_over")) continue;
+      JsonArray comments = h.getAsJsonArray("_comments");
+      String lastRead = J.s(J.o(h, "_read"), me);
+      int unread = 0;
+      for (JsonElement c : comments) {
+        if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
+      }
+      int reqCount = 0;
+      for (JsonObject q : st.hangoutRequests.values()) {
+        if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
+      }
+      List<JsonObject> top = new ArrayList<>();
+      for (String id : parts) top.add(st.participant(id, me));
+      items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
+          "distance", distanceTo(me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
+          "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
+          "isOver", false, "topParticipants", top));
+    }
+    return items;
+  }
+
+  // [profile part] what the profile screen reads besides the user: the experience counts that
+  // the profile screen reads (from the references, by relationship type) and the old-school
+  // block (ambassador flag), false unless the member has one.
+  private JsonObject profileExtras(JsonObject u, Req r) {
+    {
+      for (String type : new String[] {"host", "surf"}) {
+        int count = 0, positive = 0;
+        Set<String> places = new HashSet<>();
+        for (JsonObject x : st.referencesTo(J.s(u, "id"))) {
+          if (!type.equals(J.s(x, "relationshipType"))) continue;
+          count++;
+          if (!"negative".equals(J.s(x, "experience")) && !"neutral".equals(J.s(x, "experience"))) positive++;
+          JsonObject from = st.users.get(J.s(x, "_from"));
+          String place = from == null ? null : J.s(J.o(from, "publicAddress"), "description");
+          if (place != null) places.add(place);
+        }
+        u.add(type + "Experience", J.obj("count", count, "countryCount", places.size(), "positiveCount", positive));
+      }
+    }
+    if (J.o(u, "oldSchool") == null) {
+      u.add("oldSchool", J.obj("isAmbassador", false, "hasPioneerBadge", false, "hasCollectiveBadge", false, "vouchCount", 0));
+    }
+    // Praise: the tags that others chose for this member in positive post-trip feedback.
+    Set<String> praise = new java.util.TreeSet<>();
+    for (JsonObject f : st.postTripFeedbacks.values()) {
+      JsonObject c = st.conversations.get(J.s(f, "_conversation"));
+      if (c == null || !"positive".equals(J.s(f, "experience")) || J.a(f, "_tags") == null) continue;
+      if (!J.s(u, "id").equals(otherUser(c, J.s(f, "_user")))) continue;
+      for (JsonElement t : J.a(f, "_tags")) praise.add(t.getAsString());
+    }
+    List<JsonObject> tags = new ArrayList<>();
+    for (String name : praise) tags.add(J.obj("id", name, "name", name));
+    u.add("tags", J.arr(tags));
+    return u;
+  }
+
+  // [profile part] the references filter: the app asks for "other_and_friend" as one tab.
+  private List<String> relationshipTypes(String q) {
+    List<String> types = new ArrayList<>(csv(q));
+    if (types.contains("other_and_friend")) types.addAll(List.of("other", "friend"));
+    return types;
   }
 
   // ==== albums and photos ====
@@ -1857,7 +1930,7 @@ final class Endpoints {
       List<JsonObject> filtered = new ArrayList<>();
       for (JsonObject x : all) {
         if (r.q("experience") != null && !r.q("experience").equals(J.s(x, "experience"))) continue;
-        if (r.q("relationshipType") != null && !csv(r.q("relationshipType")).contains(J.s(x, "relationshipType"))) continue;
+        if (r.q("relationshipType") != null && !relationshipTypes(r.q("relationshipType")).contains(J.s(x, "relationshipType"))) continue;
         filtered.add(referenceView(x, r.me, true));
       }
       int page = pageNo(r.q("page"));

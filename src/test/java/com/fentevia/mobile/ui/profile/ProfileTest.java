@@ -1,0 +1,215 @@
+package com.fentevia.mobile.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import android.view.ViewGroup;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Profiles of the signed-in member and of others, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    run = new AppRun().member();
+    run.logIn();
+  }
+
+  /**
+   * The dashboard sync that the app's SyncDashboardWorker runs for a member after log-in (the
+   * profile waits for a dashboard).
+   */
+  static void syncDashboard(View screen) throws Exception {
+    ((ProfileView) screen).presenter.dashboardManager.loadDashboard(true, true, false).subscribe();
+    AppRun.idle();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  private MainActivity main;
+
+  private View open(android.content.Intent intent) throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    if (screen instanceof ProfileView) syncDashboard(screen);
+    return screen;
+  }
+
+  @Test public void myProfileShowsTheMembersData() throws Exception {
+    ProfileView screen = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    assertEquals("Dana D.", screen.uiModel.loadUserResult().user.getPublicName());
+    assertEquals("Demo member who hosts in Berlin.", screen.uiModel.loadUserResult().user.getAbout().getDescription());
+    // The stand-in counts 4 of 5 profile parts (no photo yet); the bar shows it.
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Profile percent complete: 80"));
+  }
+
+  @Test public void anotherMembersProfileIsBookmarked() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    assertEquals("Olga O.", screen.uiModel.loadUserResult().user.getPublicName());
+    screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+    AppRun.idle();
+    // The drawer's bookmarks entry: flowPath.goTo(new BookmarksScreen(userId)).
+    screen.flowPath.goTo(new BookmarksScreen(me()));
+    AppRun.idle();
+    View bookmarks = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    String shown = AppRun.describe(bookmarks);
+    assertTrue(shown, shown.contains("Olga O."));
+  }
+
+  @Test public void referencesListTheMembersReferences() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    call("POST", "api/v3/users/" + me() + "/references", token("olga.other@example.org"),
+        "{\"text\":\"Dana showed me all of Berlin.\",\"relationshipType\":\"other\",\"experience\":\"positive\"}");
+    View screen = open(MainActivity.createReferencesIntent(RuntimeEnvironment.getApplication(),
+        ProfileReferencesScreen.Tab.OTHER));
+    AppRun.idle();
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Dana showed me all of Berlin."));
+  }
+
+  @Test public void aReferenceWrittenOnAProfileReachesTheServer() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((EditText) screen.findViewById(R.id.reference_edit_text)).setText(
+        "Olga is a kind and thoughtful friend, always on time and great company.");
+    screen.findViewById(R.id.yes_button).performClick();
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    confirm();
+    AppRun.idle();
+    String refs = call("GET", "api/v3/users/" + other + "/references", token("olga.other@example.org"), null);
+    assertTrue(refs, refs.contains("always on time"));
+  }
+
+  @Test public void aMessageComposedOnAProfileReachesTheServer() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.messageButton.performClick();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((EditText) screen.findViewById(R.id.personal_message_text)).setText("Hello Olga, coffee in Paris next week?");
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    AppRun.idle();
+    String inbox = call("GET", "api/v2.1/users/" + other + "/conversations", token("olga.other@example.org"), null);
+    assertTrue(inbox, inbox.contains("coffee in Paris"));
+  }
+
+  @Test public void anEmptyMessageIsNotSent() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.messageButton.performClick();
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    assertEquals("CreateMessageView", ((ViewGroup) main.findViewById(R.id.screenContainer))
+        .getChildAt(0).getClass().getSimpleName());
+    String inbox = call("GET", "api/v2.1/users/" + other + "/conversations", token("olga.other@example.org"), null);
+    assertEquals("[]", inbox);
+  }
+
+  @Test public void anEmptyReferenceIsNotSent() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
+    AppRun.idle();
+    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    assertEquals("CreatePersonalReferenceView", ((ViewGroup) main.findViewById(R.id.screenContainer))
+        .getChildAt(0).getClass().getSimpleName());
+    String refs = call("GET", "api/v3/users/" + other + "/references", token("olga.other@example.org"), null);
+    assertTrue(refs, refs.contains("\"results\":[]"));
+  }
+
+  @Test public void aProfileTheServerDoesNotKnowShowsTheError() throws Exception {
+    ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), "9999"));
+    assertTrue(String.valueOf(screen.uiModel.error()), String.valueOf(screen.uiModel.error()).contains("404 Not Found"));
+    assertEquals(null, screen.uiModel.loadUserResult());
+  }
+
+  /** Confirms the dialog that the screen shows last (the app's ConfirmerPopup). */
+  static void confirm() throws Exception {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+      ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    } else {
+      ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+    AppRun.idle();
+  }
+
+  /** A session token of a member at the stand-in (the member's own log-in). */
+  String token(String email) throws Exception {
+    String body = call("POST", "api/v4/sessions", null, "{\"actionType\":\"manual_login\",\"credentials\":{\"email\":\""
+        + email + "\",\"authToken\":\"pass-word-2\"}}");
+    return com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("sessionUser")
+        .get("accessToken").getAsString();
+  }
+
+  private static String me() {
+    return ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().userId;
+  }
+
+  /** Signs a second member up at the stand-in (as that member's own app would); returns the id. */
+  String signUp(String email, String first, String last) throws Exception {
+    String body = "{\"actionType\":\"manual_signup\",\"credentials\":{\"email\":\"" + email
+        + "\",\"authToken\":\"pass-word-2\",\"firstName\":\"" + first + "\",\"lastName\":\"" + last
+        + "\",\"birthday\":\"1991-02-03\",\"mapbox\":\"place.paris\"}}";
+    call("POST", "api/v4/sessions", null, body);
+    return run.server.userIdByEmail(email);
+  }
+
+  /** One request to the stand-in as a client; returns the body. */
+  String call(String method, String path, String token, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(run.server.url() + path).openConnection();
+    c.setRequestMethod(method);
+    if (token != null) c.setRequestProperty("X-Access-Token", token);
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+    return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+  }
+}
