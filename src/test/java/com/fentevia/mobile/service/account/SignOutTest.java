@@ -30,6 +30,12 @@ public class SignOutTest {
     app = (CsApp) RuntimeEnvironment.getApplication();
     // WorkManager runs work only in the app's main process, found by its name.
     app.getApplicationInfo().processName = android.app.Application.getProcessName();
+    // WorkManager keeps its instance in a static that outlives the app of an earlier test.
+    for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+      java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
     run = new AppRun();
     run.openMain();
     assertNotNull(app.getCsAccount());
