@@ -3,18 +3,29 @@ package com.fentevia.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.setup.SetupActivity;
 import com.fentevia.stubs.server.ApiServer;
 import com.fentevia.stubs.server.Fixture;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -63,6 +74,30 @@ public final class AppRun implements AutoCloseable {
         next != null ? next : MainActivity.createIntent(null)).setup().get();
     idle();
     return main;
+  }
+
+  /**
+   * As on a device: the app runs in its default process (WorkManager schedules only there), on a
+   * validated network (its CONNECTED constraint asks for one), and WorkManager starts afresh
+   * (it keeps its instance and trackers in static fields, which outlive a test's application).
+   */
+  public static void onADeviceWithNetwork() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowApplication.setProcessName(app.getPackageName());
+    app.getApplicationInfo().processName = app.getPackageName();
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+    for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+      Field field = WorkManagerImpl.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    Field trackers = Trackers.class.getDeclaredField("sInstance");
+    trackers.setAccessible(true);
+    trackers.set(null, null);
   }
 
   /** Lets the main looper run until [activity] starts another activity, for at most 5 s. */

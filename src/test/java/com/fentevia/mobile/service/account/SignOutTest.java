@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** Sign-out through the app's own SignOutWorker, run by WorkManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,16 +25,8 @@ public class SignOutTest {
   private CsApp app;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     app = (CsApp) RuntimeEnvironment.getApplication();
-    // WorkManager runs work only in the app's main process, found by its name.
-    app.getApplicationInfo().processName = android.app.Application.getProcessName();
-    // WorkManager keeps its instance in a static that outlives the app of an earlier test.
-    for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-      java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
+    AppRun.onADeviceWithNetwork();
     run = new AppRun();
     run.openMain();
     assertNotNull(app.getCsAccount());

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Pushes reach FcmService as Firebase messaging hands them over; the push server is the test. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +37,7 @@ public class FcmServiceTest {
   private String userId;
 
   @Before public void signIn() throws Exception {
-    onADeviceWithNetwork();
+    AppRun.onADeviceWithNetwork();
     run = new AppRun();
     run.member().logIn();
     CsApp app = (CsApp) RuntimeEnvironment.getApplication();
@@ -72,30 +64,6 @@ public class FcmServiceTest {
       }
       assertEquals(name, WorkInfo.State.SUCCEEDED, state);
     }
-  }
-
-  /**
-   * As on a device: the app runs in its default process (WorkManager schedules only there), on a
-   * validated network (its CONNECTED constraint asks for one), and WorkManager starts afresh
-   * (it keeps its instance and trackers in static fields, which outlive a test's application).
-   */
-  private static void onADeviceWithNetwork() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    ShadowApplication.setProcessName(app.getPackageName());
-    app.getApplicationInfo().processName = app.getPackageName();
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
-    for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-      Field field = WorkManagerImpl.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-    Field trackers = Trackers.class.getDeclaredField("sInstance");
-    trackers.setAccessible(true);
-    trackers.set(null, null);
   }
 
   private static RemoteMessage push(String collapseKey, Map<String, String> data) {

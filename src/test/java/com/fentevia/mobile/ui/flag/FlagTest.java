@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Reporting a conversation opens the flag page for that conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,6 @@ public class FlagTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
   }
 

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** My friends lists the members who are friends of the demo member on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +19,6 @@ public class MyFriendsTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");

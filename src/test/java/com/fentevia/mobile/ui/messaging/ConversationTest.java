@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** A conversation opened from the inbox: its messages, and a reply that reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,6 @@ public class ConversationTest {
   private MainActivity main;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     olga = new OtherMember(run, "olga.other@example.org", "Olga");
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)

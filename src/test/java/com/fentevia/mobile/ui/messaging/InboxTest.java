@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The inbox lists the conversations that another member started with the demo member. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +19,6 @@ public class InboxTest {
   private OtherMember olga;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     olga = new OtherMember(run, "olga.other@example.org", "Olga");
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Profiles of the signed-in member and of others, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class ProfileTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     run.logIn();
   }

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The search screens of a member, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,6 @@ public class SearchTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun();
     run.member();
     run.logIn();

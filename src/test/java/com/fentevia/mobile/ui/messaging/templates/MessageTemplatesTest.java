@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Message templates: one made in the app is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,6 @@ public class MessageTemplatesTest {
   private AppRun run;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
   }
 

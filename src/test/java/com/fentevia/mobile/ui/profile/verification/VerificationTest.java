@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The verification screens, reached from the main activity as the app does, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class VerificationTest {
   private MainActivity main;
 
   @Before public void start() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     run.logIn();
