@@ -60,7 +60,7 @@ class HangoutManager(
   var availabilityDisposable: Disposable? = null
   var locationDisposable: Disposable? = null
   var wasAvailable = false
-  var lastExpirationState: Pair<Date?, Boolean>? = null
+  var lastExpirationState: Pair<Date?, Boolean>? = Pair.create(null, false)
   @Volatile var lastUserId: String? = null
   @Volatile var updatingUserStatus = false
   var lastValue: Int? = null
@@ -320,6 +320,7 @@ class HangoutManager(
 
   init {
     observePredictions()
+    availabilityDisposable = account.observeChanges().subscribe({ notifyStatusChange() }, RxUtils.errorConsumer())
   }
 
   /** A hangout request is being created: the explore list shows progress until it ends. */

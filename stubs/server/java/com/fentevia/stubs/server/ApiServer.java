@@ -221,6 +221,73 @@ public final class ApiServer implements AutoCloseable {
     return store.userIdByEmail(email);
   }
 
+  // ---- events part: what the server holds of events and hangouts, read by tests ----
+
+  /** A copy of the stored event with this title (attendees, organizers, comments), or null. */
+  public JsonObject eventByTitle(String title) {
+    for (JsonObject e : store.events.values()) if (title.equals(J.s(e, "title"))) return e.deepCopy();
+    return null;
+  }
+
+  /** A copy of the stored member (with hangoutStatus), or null. */
+  public JsonObject userById(String userId) {
+    JsonObject u = store.users.get(userId);
+    return u == null ? null : u.deepCopy();
+  }
+
+  /** Adds a member who is out for a hangout with this title near the place (the other side of a test). */
+  public String addHangingOutMember(String firstName, String title, String mapbox) {
+    JsonObject u = store.users.get(addMember(firstName, mapbox));
+    JsonObject a = J.o(store.placeById(mapbox), "address");
+    u.add("lastKnownLocation", J.obj("lat", J.d(a, "lat"), "lng", J.d(a, "lng")));
+    u.add("hangoutStatus", J.obj("enabled", true, "title", title, "isDefaultTitle", false, "hasExpired", false,
+        "expirationDate", J.iso(java.time.Instant.now().plusSeconds(3600))));
+    return J.s(u, "id");
+  }
+
+  /** Adds a member living at the place; returns the id. */
+  public String addMember(String firstName, String mapbox) {
+    return J.s(store.createUser(J.obj("firstName", firstName, "lastName", "Tester",
+        "email", firstName.toLowerCase() + "@example.org", "birthday", "1991-05-01", "gender", "male",
+        "mapbox", mapbox), firstName + "-password-1"), "id");
+  }
+
+  /** Adds an event that the member organizes at the place, [days] days from today; returns the id. */
+  public String addEvent(String title, String organizerId, String mapbox, int days) {
+    String id = store.nextId();
+    JsonObject e = J.obj("id", id, "title", title, "startTime", java.time.LocalDate.now().plusDays(days) + "T18:00:00",
+        "isFeatured", false, "isCanceled", false, "isDeleted", false, "shareLink", store.baseUrl + "events/" + id);
+    e.add("address", J.o(store.placeById(mapbox), "address").deepCopy());
+    e.add("_organizers", J.arr(List.of(organizerId)));
+    e.add("_attendees", J.arr(List.of(organizerId)));
+    e.add("_comments", new com.google.gson.JsonArray());
+    store.events.put(id, e);
+    return id;
+  }
+
+  /** Adds a hangout of these members (the first one's title and place), as an accepted request makes it; returns the id. */
+  public String addHangout(String title, String... memberIds) {
+    JsonObject h = J.obj("id", store.nextId(), "title", title, "inputTitle", title,
+        "_participants", J.arr(List.of(memberIds)), "_comments", new com.google.gson.JsonArray(), "_createdAt", J.now());
+    JsonObject loc = J.o(store.users.get(memberIds[0]), "lastKnownLocation");
+    if (loc != null) h.add("address", J.obj("lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
+    store.hangouts.put(J.s(h, "id"), h);
+    return J.s(h, "id");
+  }
+
+  /** A copy of the stored hangout with this title (participants, comments), or null. */
+  public JsonObject hangoutByTitle(String title) {
+    for (JsonObject h : store.hangouts.values()) if (title.equals(J.s(h, "title"))) return h.deepCopy();
+    return null;
+  }
+
+  /** Copies of the stored hangout requests. */
+  public List<JsonObject> hangoutRequests() {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject q : store.hangoutRequests.values()) out.add(q.deepCopy());
+    return out;
+  }
+
   // ---- routing ----
 
   void route(String method, String template, Handler handler) {

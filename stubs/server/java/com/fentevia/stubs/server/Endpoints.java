@@ -853,6 +853,8 @@ final class Endpoints {
     J.put(o, "comments", comments);
     J.put(o, "commentCount", all.size());
     J.put(o, "isCanceled", J.isTrue(e, "isCanceled"));
+    // events part: an event that does not repeat says so (the edit form reads repeat.period).
+    if (!o.has("repeat")) J.put(o, "repeat", J.obj("period", "none", "number", 1));
     return o;
   }
 

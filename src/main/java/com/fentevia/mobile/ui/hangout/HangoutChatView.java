@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.content.Intent;
 import androidx.core.app.ShareCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -269,13 +270,13 @@ public class HangoutChatView extends CoordinatorLayout //
               // call, and the hangout is removed on the main thread. Errors become Result.error,
               // so leaveResultRelay gets a value either way and progress is always hidden
               // afterwards.
-              manager.serviceApi.leaveHangout(id, "")
+              manager.api.leaveHangout(id, "")
                   .doOnSubscribe(disposable -> manager.progressRelay.accept(Boolean.TRUE))
                   .andThen(Completable.fromRunnable(manager::clearCache))
                   .observeOn(AndroidSchedulers.mainThread())
                   .andThen(Completable.fromRunnable(() -> manager.removeHangout(id)))
                   .toSingleDefault(Result.success(Boolean.TRUE))
-                  .onErrorReturn(throwable -> Result.error(throwable))
+                  .onErrorReturn(throwable -> Result.failure(throwable))
                   .doAfterTerminate(() -> manager.progressRelay.accept(Boolean.FALSE))
                   .subscribe(manager.leaveResultRelay, RxUtils.createEmptyAction());
             }
@@ -414,12 +415,12 @@ public class HangoutChatView extends CoordinatorLayout //
     // The send button is disabled on subscribe and re-enabled when the request ends, whether it
     // succeeds or fails. The result on sendResultRelay triggers a forced reload, which clears
     // loading.
-    manager.sendDisposable = manager.serviceApi.sendHangoutComment(hangoutId, latestCommentId, request)
+    manager.sendDisposable = manager.api.sendHangoutComment(hangoutId, latestCommentId, request)
         .doOnSubscribe(disposable -> manager.disableInputRelay.accept(Boolean.TRUE))
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> manager.enableInputRelay.accept(Boolean.TRUE))
         .map(response -> Result.success(response))
-        .onErrorReturn(throwable -> Result.error(throwable))
+        .onErrorReturn(throwable -> Result.failure(throwable))
         .subscribe(manager.sendResultRelay, RxUtils.createEmptyAction());
   }
 
@@ -840,13 +841,7 @@ public class HangoutChatView extends CoordinatorLayout //
         dataInvite.putString("location", "hangout_chat");
         analytics.logEvent(dataInvite, "invite_friends");
         deepLinks.shareInvite(R.string.explore_hangout_invite_text, getContext(),
-            (subject, text) -> {
-              ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(getContext());
-              shareIntent.setType("text/plain");
-              shareIntent.setText((String) text);
-              shareIntent.setSubject((String) subject);
-              getContext().startActivity(shareIntent.createChooserIntent());
-            }, account.userId);
+            shareIntent -> getContext().startActivity((Intent) shareIntent), account.userId);
         return false;
       case R.id.action_edit:
         analytics.logSimpleEvent("hangout_edit");
@@ -904,12 +899,12 @@ public class HangoutChatView extends CoordinatorLayout //
             binding.editTitleText.getText().toString());
         // Progress is shown for the duration of the request. Errors are wrapped in Result, and the
         // editResultRelay subscriber reloads the hangout for either outcome.
-        manager.editDisposable = manager.serviceApi.editHangout(hangoutId, editedHangout)
+        manager.editDisposable = manager.api.editHangout(hangoutId, editedHangout)
             .doOnSubscribe(disposable -> manager.progressRelay.accept(Boolean.TRUE))
             .map(updated -> Result.success(updated))
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate(() -> manager.progressRelay.accept(Boolean.FALSE))
-            .onErrorReturn(throwable -> Result.error(throwable))
+            .onErrorReturn(throwable -> Result.failure(throwable))
             .subscribe(manager.editResultRelay, RxUtils.createEmptyAction());
         return true;
 

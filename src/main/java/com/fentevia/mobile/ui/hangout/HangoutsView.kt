@@ -87,13 +87,13 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     @Inject lateinit var mainPresenter: MainActivityBlueprint.Presenter
 
-    @Inject @HangoutViewMode lateinit var openMode: HangoutsScreen.Mode
+    @Inject @field:HangoutViewMode lateinit var openMode: HangoutsScreen.Mode
 
     @Inject lateinit var analytics: Analytics
 
     @Inject lateinit var checksPresenter: HangoutsChecksPresenter
 
-    @Inject @CompletenessAction lateinit var completenessAction: String
+    @Inject @field:CompletenessAction lateinit var completenessAction: String
 
     lateinit var binding: ScreenHangoutsBinding
     lateinit var availabilitySwitch: SwitchCompat

@@ -613,6 +613,7 @@ public class CreateEventView extends CoordinatorLayout {
       binding.locationInput.setTextColor(PlatformUtils.getThemeColor(
           binding.locationInput.getContext(), android.R.attr.textColorSecondary));
       locationPrediction = (Prediction) presenter.predictions.get(position);
+      eventDetails.setMapbox(locationPrediction.getId());
     });
     binding.locationInput.addTextChangedListener(new TextChangeWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

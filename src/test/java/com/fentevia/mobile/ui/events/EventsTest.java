@@ -1,0 +1,172 @@
+package com.fentevia.mobile.ui.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+  private AppRun run;
+  private MainActivity main;
+  private String me;
+
+  @Before public void setUp() throws Exception {
+    ShadowLog.stream = System.out;
+    run = new AppRun().member();
+    me = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    run.logIn();
+  }
+
+  @After public void tearDown() {
+    run.close();
+  }
+
+  /** Opens a screen through an app link, as DeepLinks maps it (VIEW on the app's host). */
+  private void open(String path) throws Exception {
+    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
+        .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://www.travelapp.example/" + path));
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+  }
+
+  private View root() {
+    return main.getWindow().getDecorView();
+  }
+
+  @SuppressWarnings("unchecked")
+  private <T extends View> T view(int id) {
+    return (T) root().findViewById(id);
+  }
+
+  private void await(String what, BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(what + "\n" + AppRun.describe(root()), done.getAsBoolean());
+  }
+
+  private boolean shows(String text) {
+    return AppRun.describe(root()).contains(text);
+  }
+
+  /** The clickable view that holds the text view showing [text]. */
+  private View rowOf(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        if (v.hasOnClickListeners()) return v;
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = rowOf(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Fills the event form: title, a place picked from the suggestions, tomorrow as start date. */
+  private void fillForm(String title) throws Exception {
+    ((EditText) view(R.id.event_name_input)).setText(title);
+    AutoCompleteTextView location = view(R.id.location_input);
+    location.setText("Berlin");
+    await("place suggestions", () -> location.getAdapter() != null && location.getAdapter().getCount() > 0);
+    location.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    view(R.id.start_date_input).performClick();
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DATE, 1);
+    shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(),
+        day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+  }
+
+  @Test public void myEventsCreateDetailsComment() throws Exception {
+    open("events/attending");
+    assertNotNull(AppRun.describe(root()), view(R.id.create_event_button));
+    view(R.id.create_event_button).performClick();
+    AppRun.idle();
+    fillForm("Picnic in the park");
+    view(R.id.action_add).performClick();
+    await("event created", () -> run.server.eventByTitle("Picnic in the park") != null);
+    await("my events lists it", () -> view(R.id.create_event_button) != null && shows("Picnic in the park"));
+
+    rowOf(root(), "Picnic in the park").performClick();
+    AppRun.idle();
+    await("details", () -> view(R.id.create_comment) != null && shows("Picnic in the park"));
+
+    view(R.id.create_comment).performClick();
+    AppRun.idle();
+    ((EditText) view(R.id.comment_input)).setText("Bring a blanket");
+    ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_post, 0);
+    await("comment sent", () -> run.server.eventByTitle("Picnic in the park")
+        .getAsJsonArray("_comments").toString().contains("Bring a blanket"));
+  }
+  private void openEvent(String id) throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.createEventIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+    AppRun.idle();
+  }
+
+  private boolean attends(String title) {
+    return run.server.eventByTitle(title).getAsJsonArray("_attendees").toString().contains(me);
+  }
+
+  @Test public void joinAndLeave() throws Exception {
+    openEvent(run.server.addEvent("Board games night", run.server.addMember("Lena", "place.berlin"), "place.berlin", 3));
+    await("details", () -> view(R.id.join_button) != null && shows("Board games night"));
+    view(R.id.join_button).performClick();
+    await("joined at the server", () -> attends("Board games night"));
+
+    view(R.id.join_button).performClick();
+    AppRun.idle();
+    for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) {
+        ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      }
+    }
+    await("left at the server", () -> !attends("Board games night"));
+  }
+
+  @Test public void editEventChangesIt() throws Exception {
+    openEvent(run.server.addEvent("Cooking class", me, "place.berlin", 2));
+    await("details", () -> shows("Cooking class"));
+    ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item_edit, 0);
+    AppRun.idle();
+    ((EditText) view(R.id.event_name_input)).setText("Cooking class for beginners");
+    view(R.id.action_add).performClick();
+    await("title changed at the server", () -> run.server.eventByTitle("Cooking class for beginners") != null);
+  }
+}
