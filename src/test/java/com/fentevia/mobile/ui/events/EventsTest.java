@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
@@ -168,5 +169,29 @@ public class EventsTest {
     ((EditText) view(R.id.event_name_input)).setText("Cooking class for beginners");
     view(R.id.action_add).performClick();
     await("title changed at the server", () -> run.server.eventByTitle("Cooking class for beginners") != null);
+  }
+  /** The server refuses an event without a title; the form shows the app's title message and stays. */
+  @Test public void createWithoutTitleIsRefused() throws Exception {
+    open("events/new");
+    await("event form", () -> view(R.id.action_add) != null);
+    fillForm("");
+    view(R.id.action_add).performClick();
+    await("title error shown", () -> main.getString(R.string.create_event_invalid_title)
+        .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertNotNull(view(R.id.event_name_input));
+    assertEquals(null, run.server.eventByTitle(""));
+  }
+
+  /** A comment of blanks is not sent: the comment screen stays and the event gets no comment. */
+  @Test public void blankCommentIsNotSent() throws Exception {
+    openEvent(run.server.addEvent("Quiz night", me, "place.berlin", 4));
+    await("details", () -> view(R.id.create_comment) != null);
+    view(R.id.create_comment).performClick();
+    AppRun.idle();
+    ((EditText) view(R.id.comment_input)).setText("   ");
+    ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_post, 0);
+    AppRun.idle();
+    assertNotNull(view(R.id.comment_input));
+    assertEquals(0, run.server.eventByTitle("Quiz night").getAsJsonArray("_comments").size());
   }
 }

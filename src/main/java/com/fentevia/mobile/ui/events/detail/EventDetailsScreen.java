@@ -506,11 +506,9 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
         /**
          * Detaches the confirmer popup from the view.
          */
-        @Override public void onLoad(Bundle savedInstanceState) {
-            EventDetailsView view = (EventDetailsView) this.view;
-            if (view == null) return;
-
+        @Override public void dropView(EventDetailsView view) {
             confirmerPresenter.dropView(view.getConfirmerPopup());
+            super.dropView(view);
         }
 
         /**
