@@ -130,7 +130,7 @@ public class EventsTest {
 
     view(R.id.create_comment).performClick();
     AppRun.idle();
-    ((EditText) view(R.id.comment_input)).setText("Bring a blanket");
+    ((EditText) view(R.id.text)).setText("Bring a blanket");
     ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_post, 0);
     await("comment sent", () -> run.server.eventByTitle("Picnic in the park")
         .getAsJsonArray("_comments").toString().contains("Bring a blanket"));
@@ -188,10 +188,10 @@ public class EventsTest {
     await("details", () -> view(R.id.create_comment) != null);
     view(R.id.create_comment).performClick();
     AppRun.idle();
-    ((EditText) view(R.id.comment_input)).setText("   ");
+    ((EditText) view(R.id.text)).setText("   ");
     ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_post, 0);
     AppRun.idle();
-    assertNotNull(view(R.id.comment_input));
+    assertNotNull(view(R.id.text));
     assertEquals(0, run.server.eventByTitle("Quiz night").getAsJsonArray("_comments").size());
   }
 }
