@@ -237,12 +237,18 @@ public final class ApiServer implements AutoCloseable {
 
   /** Adds a member who is out for a hangout with this title near the place (the other side of a test). */
   public String addHangingOutMember(String firstName, String title, String mapbox) {
-    JsonObject u = store.users.get(addMember(firstName, mapbox));
+    String id = addMember(firstName, mapbox);
+    setHangingOut(id, title, mapbox);
+    return id;
+  }
+
+  /** Puts the member out for a hangout with this title at the place for the next hour. */
+  public void setHangingOut(String userId, String title, String mapbox) {
+    JsonObject u = store.users.get(userId);
     JsonObject a = J.o(store.placeById(mapbox), "address");
     u.add("lastKnownLocation", J.obj("lat", J.d(a, "lat"), "lng", J.d(a, "lng")));
     u.add("hangoutStatus", J.obj("enabled", true, "title", title, "isDefaultTitle", false, "hasExpired", false,
         "expirationDate", J.iso(java.time.Instant.now().plusSeconds(3600))));
-    return J.s(u, "id");
   }
 
   /** Adds a member living at the place; returns the id. */

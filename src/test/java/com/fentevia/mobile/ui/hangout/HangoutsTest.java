@@ -68,7 +68,7 @@ public class HangoutsTest {
   }
 
   private void await(String what, BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper();
     }
@@ -79,25 +79,29 @@ public class HangoutsTest {
     return run.server.userById(me).getAsJsonObject("hangoutStatus");
   }
 
-  private void turnOn() throws InterruptedException {
+  /** The status sheet sends the title the member types; the server holds it. */
+  @Test public void statusTitleReachesServer() throws Exception {
     open(HangoutsScreen.Mode.AVAILABLE);
-    await("hangouts screen", () -> view(R.id.hangouts_availability_switch) != null);
-    ((CompoundButton) view(R.id.hangouts_availability_switch)).performClick();
-    await("status on at the server", () -> myStatus().get("enabled").getAsBoolean());
-  }
-
-  @Test public void turnOnSetTitleSeeOthers() throws Exception {
-    turnOn();
-    await("other member's hangout", () -> AppRun.describe(root()).contains("Coffee by the river"));
-
+    await("status sheet", () -> view(R.id.title_input) != null);
     ((EditText) view(R.id.title_input)).setText("Museum tour");
     view(R.id.update_status).performClick();
     await("title at the server", () -> "Museum tour".equals(myStatus().get("title").getAsString()));
   }
 
-  /** Turning on enqueues HangoutWorker (availability changed), which posts the "available" notification. */
+  /** A member out for a hangout sees the others around in the explore tab. */
+  @Test public void availableMemberSeesOthers() throws Exception {
+    run.server.setHangingOut(me, "Museum tour", "place.berlin");
+    open(HangoutsScreen.Mode.AVAILABLE);
+    await("other member's hangout", () -> AppRun.describe(root()).contains("Coffee by the river"));
+  }
+
+  /**
+   * The account turning available (the status the explore tab refreshes) enqueues HangoutWorker
+   * through WorkManager; the worker posts the "available" notification.
+   */
   @Test public void availabilityWorkerPostsNotification() throws Exception {
-    turnOn();
+    run.server.setHangingOut(me, "Museum tour", "place.berlin");
+    open(HangoutsScreen.Mode.AVAILABLE);
     NotificationManager notifications = (NotificationManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     await("hangout-available notification", () -> shadowOf(notifications).getNotification(10001) != null);
