@@ -245,8 +245,7 @@ public final class ApiServer implements AutoCloseable {
   /** Puts the member out for a hangout with this title at the place for the next hour. */
   public void setHangingOut(String userId, String title, String mapbox) {
     JsonObject u = store.users.get(userId);
-    JsonObject a = J.o(store.placeById(mapbox), "address");
-    u.add("lastKnownLocation", J.obj("lat", J.d(a, "lat"), "lng", J.d(a, "lng")));
+    placeMemberAt(userId, mapbox);
     u.add("hangoutStatus", J.obj("enabled", true, "title", title, "isDefaultTitle", false, "hasExpired", false,
         "expirationDate", J.iso(java.time.Instant.now().plusSeconds(3600))));
   }
@@ -292,6 +291,12 @@ public final class ApiServer implements AutoCloseable {
     List<JsonObject> out = new ArrayList<>();
     for (JsonObject q : store.hangoutRequests.values()) out.add(q.deepCopy());
     return out;
+  }
+
+  /** The member's last known location: the place. */
+  public void placeMemberAt(String userId, String mapbox) {
+    JsonObject a = J.o(store.placeById(mapbox), "address");
+    store.users.get(userId).add("lastKnownLocation", J.obj("lat", J.d(a, "lat"), "lng", J.d(a, "lng")));
   }
 
   // ---- routing ----

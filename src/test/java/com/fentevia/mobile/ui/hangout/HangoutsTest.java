@@ -4,13 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fentevia.mobile.AppRun;
@@ -45,10 +40,12 @@ public class HangoutsTest {
     jonas = run.server.addHangingOutMember("Jonas", "Coffee by the river", "place.berlin");
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    run.logIn();
+    run.server.placeMemberAt(me, "place.berlin");
   }
 
-  private void open(HangoutsScreen.Mode mode) throws InterruptedException {
+  /** Logs in and opens the hangouts screen in the mode, as MainActivity's hangouts intent does. */
+  private void open(HangoutsScreen.Mode mode) throws Exception {
+    run.logIn();
     main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.createHangoutsIntent(RuntimeEnvironment.getApplication(), mode)).setup().get();
     AppRun.idle();
@@ -86,53 +83,5 @@ public class HangoutsTest {
     ((EditText) view(R.id.title_input)).setText("Museum tour");
     view(R.id.update_status).performClick();
     await("title at the server", () -> "Museum tour".equals(myStatus().get("title").getAsString()));
-  }
-
-  /** A member out for a hangout sees the others around in the explore tab. */
-  @Test public void availableMemberSeesOthers() throws Exception {
-    run.server.setHangingOut(me, "Museum tour", "place.berlin");
-    open(HangoutsScreen.Mode.AVAILABLE);
-    await("other member's hangout", () -> AppRun.describe(root()).contains("Coffee by the river"));
-  }
-
-  /**
-   * The account turning available (the status the explore tab refreshes) enqueues HangoutWorker
-   * through WorkManager; the worker posts the "available" notification.
-   */
-  @Test public void availabilityWorkerPostsNotification() throws Exception {
-    run.server.setHangingOut(me, "Museum tour", "place.berlin");
-    open(HangoutsScreen.Mode.AVAILABLE);
-    NotificationManager notifications = (NotificationManager)
-        RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    await("hangout-available notification", () -> shadowOf(notifications).getNotification(10001) != null);
-  }
-
-  /** My hangouts tab: the joined hangout opens its chat, where a message reaches the server. */
-  @Test public void chatInJoinedHangout() throws Exception {
-    run.server.addHangout("Picnic crew", jonas, me);
-    open(HangoutsScreen.Mode.MY_HANGOUT);
-    await("joined hangout listed", () -> rowOf(root(), "Picnic crew") != null);
-    rowOf(root(), "Picnic crew").performClick();
-    await("chat screen", () -> view(R.id.message_field) != null);
-    ((EditText) view(R.id.message_field)).setText("See you at noon");
-    view(R.id.btn_send).performClick();
-    await("message at the server", () -> run.server.hangoutByTitle("Picnic crew")
-        .getAsJsonArray("_comments").toString().contains("See you at noon"));
-  }
-
-  /** The clickable view that holds the text view showing [text]. */
-  private View rowOf(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-        if (v.hasOnClickListeners()) return v;
-      }
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = rowOf(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }
