@@ -29,6 +29,7 @@ import com.fentevia.mobile.playbilling.GoogleBillingManager;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.config.AWSConfiguration;
+import com.fentevia.stubs.location.DeviceLocationClient;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationServices;
 
@@ -588,7 +589,7 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     map.contributeProvidesBinding("android.webkit.CookieManager", new ProvideCookieManagerProvidesAdapter(module));
     map.contributeProvidesBinding("com.fentevia.mobile.DelayableHandler", new ProvideHandlerIntfProvidesAdapter(module));
     map.contributeProvidesBinding("com.google.android.gms.location.FusedLocationProviderClient", new ProvideFromApplicationProvidesAdapter<>(
-        "com.google.android.gms.location.FusedLocationProviderClient", "provideFusedLocationProviderClient", LocationServices::getFusedLocationProviderClient));
+        "com.google.android.gms.location.FusedLocationProviderClient", "provideFusedLocationProviderClient", DeviceLocationClient::new));
     map.contributeProvidesBinding("com.google.android.gms.location.SettingsClient", new ProvideFromApplicationProvidesAdapter<>(
         "com.google.android.gms.location.SettingsClient", "provideSettingsClient", LocationServices::getSettingsClient));
     map.contributeProvidesBinding("com.google.android.gms.common.GoogleApiAvailability", new ProvideFromApplicationProvidesAdapter<>(
