@@ -84,4 +84,17 @@ public class HangoutsTest {
     view(R.id.update_status).performClick();
     await("title at the server", () -> "Museum tour".equals(myStatus().get("title").getAsString()));
   }
+
+  /** My hangouts tab: the joined hangout opens its chat, where a message reaches the server. */
+  @Test public void chatInJoinedHangout() throws Exception {
+    run.server.addHangout("Picnic crew", jonas, me);
+    open(HangoutsScreen.Mode.MY_HANGOUT);
+    await("joined hangout listed", () -> AppRun.describe(root()).contains("Picnic crew"));
+    view(R.id.card_view).performClick();
+    await("chat screen", () -> view(R.id.message_field) != null);
+    ((EditText) view(R.id.message_field)).setText("See you at noon");
+    view(R.id.btn_send).performClick();
+    await("message at the server", () -> run.server.hangoutByTitle("Picnic crew")
+        .getAsJsonArray("_comments").toString().contains("See you at noon"));
+  }
 }
