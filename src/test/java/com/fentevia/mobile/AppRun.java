@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +99,20 @@ public final class AppRun implements AutoCloseable {
     Field trackers = Trackers.class.getDeclaredField("sInstance");
     trackers.setAccessible(true);
     trackers.set(null, null);
+  }
+
+  /** Opens the main activity on [screen] through the SCREEN extra that the app's intents carry. */
+  public static MainActivity openOn(Parcelable screen) throws Exception {
+    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
+        .putExtra(MainActivity.EXTRA_SCREEN, screen);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    idle();
+    return main;
+  }
+
+  /** The screen that [main] shows. */
+  public static View screen(MainActivity main) {
+    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
   }
 
   /** Lets the main looper run until [activity] starts another activity, for at most 5 s. */

@@ -53,15 +53,11 @@ public class PublicTripsTest {
   }
 
   private MainActivity open(Parcelable screen) throws Exception {
-    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
-        .putExtra(MainActivity.EXTRA_SCREEN, screen);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    AppRun.idle();
-    return main;
+    return AppRun.openOn(screen);
   }
 
   private static View screen(MainActivity main) {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    return AppRun.screen(main);
   }
 
   /** Types a place into the trip's location field and taps the first suggestion. */

@@ -53,15 +53,11 @@ public class SearchTest {
 
   /** Opens the main activity on a screen, as MainActivity's intent helpers do (SCREEN extra). */
   private MainActivity open(Parcelable screen) throws Exception {
-    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
-        .putExtra(MainActivity.EXTRA_SCREEN, screen);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    AppRun.idle();
-    return main;
+    return AppRun.openOn(screen);
   }
 
   private static View screen(MainActivity main) {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    return AppRun.screen(main);
   }
 
   /** Picks a place in the location entry screen as a member does: types it, taps the row of this type. */

@@ -47,10 +47,7 @@ public class VerificationTest {
 
   /** Opens the main activity on [screen] through the SCREEN extra that the app's intents carry. */
   private View open(Parcelable screen) throws Exception {
-    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
-        .putExtra(MainActivity.EXTRA_SCREEN, screen);
-    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    AppRun.idle();
+    main = AppRun.openOn(screen);
     return current();
   }
 
