@@ -47,6 +47,18 @@ public class NotificationSettingTest {
     assertTrue(labels.toString(), labels.contains("Messages"));
   }
 
+  /** Unchecking a category (the first "Messages" row: its push item) and saving with the screen's button reaches the server. */
+  @Test public void savingAnUncheckedCategoryReachesTheServer() throws Exception {
+    MainActivity main = SettingsTest.open(new SettingsScreen());
+    SettingsTest.clickText(SettingsTest.screen(main), main.getString(R.string.notification_settings_title));
+    View screen = SettingsTest.screen(main);
+    SettingsTest.clickText(screen, "Messages");
+    screen.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    String userId = run.server.userIdByEmail(com.fentevia.stubs.server.Fixture.DEMO_EMAIL);
+    assertEquals("{messages={\"push\":false}}", run.server.notificationSettings(userId).toString());
+  }
+
   private static void collect(View view, List<CheckedTextView> out) {
     if (view instanceof CheckedTextView && view.getId() == R.id.notification_check) out.add((CheckedTextView) view);
     if (view instanceof ViewGroup) {
