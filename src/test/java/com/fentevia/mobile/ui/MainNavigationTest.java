@@ -41,7 +41,7 @@ public class MainNavigationTest {
   }
 
   private static String shownScreen(MainActivity main) {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0).getClass().getSimpleName();
+    return AppRun.screen(main).getClass().getSimpleName();
   }
 
   /** Taps a tab of the bottom navigation and lets its delayed move run. */

@@ -47,7 +47,7 @@ public class DashboardTest {
 
   /** The rows the dashboard shows once MainActivity has opened on it. */
   private static List<DashboardRow> rows(MainActivity main) {
-    ViewGroup screen = (ViewGroup) ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    ViewGroup screen = (ViewGroup) AppRun.screen(main);
     assertEquals("DashboardView", screen.getClass().getSimpleName());
     RecyclerView list = screen.findViewById(R.id.dashboard_recyclerview);
     return ((DashboardAdapter) list.getAdapter()).getCurrentList();

@@ -38,11 +38,8 @@ public class HostingTest {
   }
 
   @Test public void hostingOpensWithTheMembersHostingState() throws Exception {
-    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
-        .putExtra(MainActivity.EXTRA_SCREEN, new HostingScreen());
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    MainActivity main = AppRun.openOn(new HostingScreen());
+    View screen = AppRun.screen(main);
     String me = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     assertTrue(run.server.requests().toString(),
         run.server.requests().contains("GET api/v3.2/users/" + me + "/hosting"));

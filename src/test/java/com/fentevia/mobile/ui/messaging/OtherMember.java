@@ -79,11 +79,7 @@ public final class OtherMember {
   /** Logs the demo member in, then opens the main activity on [screen] as a notification does. */
   public static MainActivity open(AppRun run, Parcelable screen) throws Exception {
     run.logIn();
-    Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication())
-        .putExtra("com.fentevia.mobile.android.extras.SCREEN", screen);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    AppRun.idle();
-    return main;
+    return AppRun.openOn(screen);
   }
 
   /** Opens the inbox and pulls the conversations from the server with the toolbar's refresh. */
@@ -109,6 +105,6 @@ public final class OtherMember {
 
   /** The screen that the main activity shows. */
   public static View screen(MainActivity main) {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    return AppRun.screen(main);
   }
 }

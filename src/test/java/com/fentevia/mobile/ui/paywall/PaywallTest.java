@@ -84,7 +84,7 @@ public class PaywallTest {
   }
 
   private View screen() {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    return AppRun.screen(main);
   }
 
   private static void settle() throws InterruptedException {

@@ -57,7 +57,7 @@ public class ProfileTest {
   private View open(android.content.Intent intent) throws Exception {
     main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     if (screen instanceof ProfileView) syncDashboard(screen);
     return screen;
   }
@@ -80,7 +80,7 @@ public class ProfileTest {
     // The drawer's bookmarks entry: flowPath.goTo(new BookmarksScreen(userId)).
     screen.flowPath.goTo(new BookmarksScreen(me()));
     AppRun.idle();
-    View bookmarks = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View bookmarks = AppRun.screen(main);
     String shown = AppRun.describe(bookmarks);
     assertTrue(shown, shown.contains("Olga O."));
   }
@@ -101,7 +101,7 @@ public class ProfileTest {
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
     profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
     AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     ((EditText) screen.findViewById(R.id.reference_edit_text)).setText(
         "Olga is a kind and thoughtful friend, always on time and great company.");
     screen.findViewById(R.id.yes_button).performClick();
@@ -119,7 +119,7 @@ public class ProfileTest {
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
     profile.binding.messageButton.performClick();
     AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     ((EditText) screen.findViewById(R.id.personal_message_text)).setText("Hello Olga, coffee in Paris next week?");
     ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.action_send, 0);
@@ -134,7 +134,7 @@ public class ProfileTest {
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
     profile.binding.messageButton.performClick();
     AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.action_send, 0);
     AppRun.idle();
@@ -149,7 +149,7 @@ public class ProfileTest {
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
     profile.binding.toolbar.getMenu().performIdentifierAction(R.id.action_leave_a_reference, 0);
     AppRun.idle();
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.action_send, 0);
     AppRun.idle();

@@ -37,7 +37,7 @@ public class LoginTest {
   @Test public void logInWithoutMembershipOpensThePaywall() throws Exception {
     MainActivity main = run.openMain();
     assertNotNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
-    View screen = ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    View screen = AppRun.screen(main);
     assertEquals("PaywallView", screen.getClass().getSimpleName());
   }
 

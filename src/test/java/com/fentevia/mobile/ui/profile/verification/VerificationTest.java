@@ -52,7 +52,7 @@ public class VerificationTest {
   }
 
   private View current() {
-    return ((ViewGroup) main.findViewById(R.id.screenContainer)).getChildAt(0);
+    return AppRun.screen(main);
   }
 
   private String screenName() {
