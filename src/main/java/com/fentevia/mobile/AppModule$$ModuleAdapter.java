@@ -556,11 +556,14 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("com.google.firebase.remoteconfig.FirebaseRemoteConfig", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<>(
         "com.google.firebase.remoteconfig.FirebaseRemoteConfig", "provideFirebaseRemoteConfig", app -> FirebaseRemoteConfig.getInstance()));
     map.contributeProvidesBinding("com.fentevia.mobile.ui.util.RemoteConfig", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<RemoteConfig>(
-        "com.fentevia.mobile.ui.util.RemoteConfig", "provideRemoteConfig", app -> new RemoteConfig() {
-          @Override public boolean getBoolean(String key) { return FirebaseRemoteConfig.getInstance().getBoolean(key); }
-          @Override public Task<?> activate() { return FirebaseRemoteConfig.getInstance().activate(); }
-          @Override public String getString(String key) { return FirebaseRemoteConfig.getInstance().getString(key); }
-          @Override public Task<?> fetch() { return FirebaseRemoteConfig.getInstance().fetch(); }
+        "com.fentevia.mobile.ui.util.RemoteConfig", "provideRemoteConfig", app -> {
+          FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+          return new RemoteConfig() {
+            @Override public boolean getBoolean(String key) { return config.getBoolean(key); }
+            @Override public Task<?> activate() { return config.activate(); }
+            @Override public String getString(String key) { return config.getString(key); }
+            @Override public Task<?> fetch() { return config.fetch(); }
+          };
         }));
   }
 }
