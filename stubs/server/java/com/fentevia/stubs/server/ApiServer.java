@@ -318,6 +318,13 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
+  /** The push registration ids the member's devices registered, in order. */
+  public List<String> devicesOf(String userId) {
+    synchronized (store) {
+      return new ArrayList<>(store.devices.getOrDefault(userId, java.util.Set.of()));
+    }
+  }
+
   /** The requests got so far, each as "METHOD path?query" (no leading slash, query decoded). */
   public List<String> requests() {
     synchronized (requestLog) {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ui.MainActivity;
@@ -43,5 +47,14 @@ public class SignOutTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
     assertEquals(SetupActivity.class.getName(),
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** The system account removed in the device settings: the platform's broadcast signs the app out. */
+  @Test public void aRemovedSystemAccountSignsOut() throws Exception {
+    AccountManager accounts = AccountManager.get(app);
+    for (Account account : accounts.getAccountsByType("com.fentevia")) accounts.removeAccountExplicitly(account);
+    app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
+    for (int i = 0; i < 20 && app.getCsAccount() != null; i++) AppRun.idle();
+    assertNull(app.getCsAccount());
   }
 }

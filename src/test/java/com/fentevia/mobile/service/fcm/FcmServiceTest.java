@@ -7,14 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
+import com.fentevia.mobile.ui.hangout.HangoutChatScreen;
+import com.fentevia.stubs.server.Fixture;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Pushes reach FcmService as Firebase messaging hands them over; the push server is the test. */
@@ -50,7 +63,7 @@ public class FcmServiceTest {
     run.close();
   }
 
-  /** The post-trip push refreshes the dashboard and the account through WorkManager, as scheduled. */
+  /** The post-trip push refreshes the dashboard, the account and the remote config through WorkManager. */
   @Test public void aPostTripPushRunsTheDashboardAndAccountWorkers() throws Exception {
     service.onMessageReceived(push("posttrip", Map.of("userId", userId)));
     WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
@@ -64,6 +77,14 @@ public class FcmServiceTest {
       }
       assertEquals(name, WorkInfo.State.SUCCEEDED, state);
     }
+    // The remote config fetch runs too; its result is Firebase's (placeholder project), so only the run is checked.
+    List<WorkInfo> config = work.getWorkInfosForUniqueWork("remote-config-fetch").get();
+    for (int i = 0; i < 100 && config.get(0).getRunAttemptCount() == 0 && !config.get(0).getState().isFinished(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+      config = work.getWorkInfosForUniqueWork("remote-config-fetch").get();
+    }
+    assertTrue(config.get(0).toString(), config.get(0).getRunAttemptCount() > 0 || config.get(0).getState().isFinished());
   }
 
   private static RemoteMessage push(String collapseKey, Map<String, String> data) {
@@ -97,5 +118,81 @@ public class FcmServiceTest {
     unknown.put("type", "no-such-type");
     service.onMessageReceived(push(null, unknown));
     assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+  }
+
+  /** The pushed event becomes the app's notification, which opens the event's details. */
+  @Test public void anEventPushOpensTheEvent() throws Exception {
+    String eventId = run.server.addEvent("Cooking class", run.server.userIdByEmail(Fixture.DEMO_EMAIL), "place.berlin", 2);
+    Map<String, String> data = generic(userId);
+    data.put("action", "viewEvent");
+    data.put("actionParam", eventId);
+    service.onMessageReceived(push(null, data));
+    Intent opens = shownIntent();
+    assertEquals(eventId, ((EventDetailsScreen) opens.getParcelableExtra(MainActivity.EXTRA_SCREEN)).data.eventId);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+    for (int i = 0; i < 50 && !AppRun.describe(AppRun.screen(main)).contains("Cooking class"); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(AppRun.describe(AppRun.screen(main)), AppRun.describe(AppRun.screen(main)).contains("Cooking class"));
+  }
+
+  /** A message in a hangout becomes the app's notification, which opens that hangout's chat. */
+  @Test public void aHangoutMessagePushOpensTheChat() {
+    Map<String, String> data = new HashMap<>();
+    data.put("userId", userId);
+    data.put("unreadMessageCount", "2");
+    data.put("unreadRequestCount", "0");
+    data.put("several", "false");
+    data.put("hangoutId", "hangout-7");
+    data.put("title", "Picnic crew");
+    data.put("subtitle", "Jonas: see you there");
+    service.onMessageReceived(push("hangout_message", data));
+    Intent opens = shownIntent();
+    assertEquals("hangout-7", ((HangoutChatScreen) opens.getParcelableExtra(MainActivity.EXTRA_SCREEN)).hangoutId);
+  }
+
+  private Intent shownIntent() {
+    List<Notification> shown = shadowOf(notifications).getAllNotifications();
+    assertEquals(1, shown.size());
+    return shadowOf(shown.get(0).contentIntent).getSavedIntent();
+  }
+
+  /** A device with Play services, which the FCM registration asks for (a device feature). */
+  @Implements(GoogleApiAvailability.class)
+  public static class PlayServicesOnDevice {
+    @Implementation public int isGooglePlayServicesAvailable(Context context) {
+      return ConnectionResult.SUCCESS;
+    }
+  }
+
+  /**
+   * A refreshed token is registered at the API: the token that Play services issued is in Firebase
+   * messaging's store when Firebase hands it to onNewToken.
+   */
+  @Config(shadows = PlayServicesOnDevice.class)
+  @Test public void aNewTokenIsRegisteredAtTheServer() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    Class<?> store = Class.forName("com.google.firebase.iid.Store");
+    Class<?> metadata = Class.forName("com.google.firebase.iid.Metadata");
+    Constructor<?> newStore = store.getConstructor(Context.class);
+    Constructor<?> newMetadata = metadata.getDeclaredConstructor(Context.class);
+    newStore.setAccessible(true);
+    newMetadata.setAccessible(true);
+    Method sender = metadata.getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
+    Method version = metadata.getDeclaredMethod("getAppVersionCode");
+    Method save = store.getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
+    sender.setAccessible(true);
+    version.setAccessible(true);
+    save.setAccessible(true);
+    save.invoke(newStore.newInstance(app), "", sender.invoke(null, FirebaseApp.getInstance()), "*",
+        "token-from-play-services", version.invoke(newMetadata.newInstance(app)));
+
+    service.onNewToken("token-from-play-services");
+    for (int i = 0; i < 100 && !run.server.devicesOf(userId).contains("token-from-play-services"); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(List.of("token-from-play-services"), run.server.devicesOf(userId));
   }
 }
