@@ -64,7 +64,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
    * renaming or moving one of these classes leaves its entry out of date until it is edited by
    * hand.
    */
-  public static final String[] INJECTS = { "members/com.fentevia.mobile.CsApp", "members/com.fentevia.mobile.service.authenticator.AccountAuthenticator", "members/com.fentevia.mobile.service.fcm.FcmService", "members/com.fentevia.mobile.service.PlatformReceiver", "members/com.fentevia.mobile.service.RemoteConfigWorker", "members/com.fentevia.mobile.ui.WelcomeActivity", "members/com.google.gson.Gson", };
+  public static final String[] INJECTS = { "members/com.fentevia.mobile.CsApp", "members/com.fentevia.mobile.service.authenticator.AccountAuthenticator", "members/com.fentevia.mobile.service.fcm.FcmService", "members/com.fentevia.mobile.service.PlatformReceiver", "members/com.fentevia.mobile.service.RemoteConfigWorker", "members/com.fentevia.mobile.ui.WelcomeActivity", "members/com.fentevia.mobile.manager.CustomBrazeNotificationFactory", "members/com.google.gson.Gson", };
 
   public static final Class<?>[] STATIC_INJECTIONS = { };
 

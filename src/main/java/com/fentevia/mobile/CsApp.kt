@@ -9,9 +9,11 @@ import com.fentevia.mobile.dagger.ObjectGraph
 import com.fentevia.mobile.data.AccountUtils
 import com.fentevia.mobile.data.Injector
 import com.fentevia.mobile.manager.CsAccount
+import com.fentevia.mobile.manager.CustomBrazeNotificationFactory
 import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.mortar.MortarScope
 import com.fentevia.mobile.manager.SignOutManager
+import com.braze.Braze
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -55,6 +57,8 @@ class CsApp : Application(), Injector, Configuration.Provider {
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
     objectGraph = ObjectGraph.create(*Modules.list(this))
     objectGraph.inject(this)
+    // Braze builds the notifications of its pushes with the app's factory (member check, groups).
+    Braze.customBrazeNotificationFactory = objectGraph.get(CustomBrazeNotificationFactory::class.java)
     registerActivityLifecycleCallbacks(VisibilityCallbacks())
     loadUserScope()
   }

@@ -195,4 +195,24 @@ public class FcmServiceTest {
     }
     assertEquals(List.of("token-from-play-services"), run.server.devicesOf(userId));
   }
+
+  /** Braze pushes go through the app's Braze notification factory: shown for the member only. */
+  @Test public void aBrazePushShowsForTheMemberOnly() throws Exception {
+    service.onMessageReceived(push(null, braze("Not for you", "someone-else")));
+    service.onMessageReceived(push(null, braze("Your trip starts soon", userId)));
+    for (int i = 0; i < 50 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    AppRun.idle();
+    List<Notification> shown = shadowOf(notifications).getAllNotifications();
+    assertEquals(1, shown.size());
+    assertEquals("Your trip starts soon", shadowOf(shown.get(0)).getContentTitle().toString());
+  }
+
+  /** A push as Braze's server sends it: its own marker, title, text and the campaign's extras. */
+  private static Map<String, String> braze(String title, String forUser) {
+    return Map.of("_ab", "true", "t", title, "a", "Open the app to see more",
+        "extra", "{\"user_id\":\"" + forUser + "\"}");
+  }
 }
