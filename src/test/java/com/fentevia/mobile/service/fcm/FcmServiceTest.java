@@ -17,6 +17,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
 import com.fentevia.mobile.ui.hangout.HangoutChatScreen;
+import com.fentevia.mobile.ui.hangout.HangoutsScreen;
 import com.fentevia.stubs.server.Fixture;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -167,11 +168,31 @@ public class FcmServiceTest {
   }
 
   /**
-   * A refreshed token is registered at the API: the token that Play services issued is in Firebase
-   * messaging's store when Firebase hands it to onNewToken.
+   * A refreshed token is registered at the API through FcmRegistrationWorker: the token that Play
+   * services issued is in Firebase messaging's store when Firebase hands it to onNewToken.
    */
   @Config(shadows = PlayServicesOnDevice.class)
   @Test public void aNewTokenIsRegisteredAtTheServer() throws Exception {
+    refreshToken("token-from-play-services");
+    assertEquals(List.of("token-from-play-services"), run.server.devicesOf(userId));
+    assertEquals("token-from-play-services", registered());
+  }
+
+  /** A server error keeps no token, so the next start of the main screen registers again. */
+  @Config(shadows = PlayServicesOnDevice.class)
+  @Test public void aTokenTheServerRefusesIsNotKept() throws Exception {
+    run.server.failRequests("api/v2.1/users/" + userId + "/registerDevice", 500);
+    refreshToken("token-from-play-services");
+    assertTrue(run.server.devicesOf(userId).isEmpty());
+    assertEquals(null, registered());
+  }
+
+  private String registered() {
+    return RuntimeEnvironment.getApplication().getSharedPreferences("sessionPrefsV5", 0).getString("gcmInstanceId", null);
+  }
+
+  /** Puts the token into Firebase messaging's store, hands it to onNewToken and lets the registration run. */
+  private void refreshToken(String token) throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     Class<?> store = Class.forName("com.google.firebase.iid.Store");
     Class<?> metadata = Class.forName("com.google.firebase.iid.Metadata");
@@ -186,14 +207,23 @@ public class FcmServiceTest {
     version.setAccessible(true);
     save.setAccessible(true);
     save.invoke(newStore.newInstance(app), "", sender.invoke(null, FirebaseApp.getInstance()), "*",
-        "token-from-play-services", version.invoke(newMetadata.newInstance(app)));
+        token, version.invoke(newMetadata.newInstance(app)));
 
-    service.onNewToken("token-from-play-services");
-    for (int i = 0; i < 100 && !run.server.devicesOf(userId).contains("token-from-play-services"); i++) {
+    service.onNewToken(token);
+    WorkManager work = WorkManager.getInstance(app);
+    List<WorkInfo> infos = work.getWorkInfosForUniqueWork("fcm-registration").get();
+    for (int i = 0; i < 100 && (infos.isEmpty() || infos.get(0).getState() != WorkInfo.State.SUCCEEDED); i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper();
+      infos = work.getWorkInfosForUniqueWork("fcm-registration").get();
     }
-    assertEquals(List.of("token-from-play-services"), run.server.devicesOf(userId));
+    assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
+  }
+
+  /** Hangout requests become one notification that opens the hangouts. */
+  @Test public void aHangoutRequestPushOpensTheHangouts() {
+    service.onMessageReceived(push("hangout_request", Map.of("userId", userId, "total", "2")));
+    assertTrue(shownIntent().getParcelableExtra(MainActivity.EXTRA_SCREEN) instanceof HangoutsScreen);
   }
 
   /** Braze pushes go through the app's Braze notification factory: shown for the member only. */
