@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
+import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.fentevia.stubs.server.Fixture;
 
 import java.util.List;
@@ -42,18 +43,27 @@ public class EventReminderTest {
     run.close();
   }
 
-  @Test public void myEventsSetTheReminderThatBecomesANotification() throws Exception {
-    String me = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
-    String eventId = run.server.addEvent("Cooking class", me, "place.berlin", 2);
+  private ShadowAlarmManager alarms() {
+    return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+  }
+
+  /** Opens my events through their app link and waits until the alarms are [count]. */
+  private void openMyEvents(int count) throws Exception {
     Intent attending = MainActivity.createIntent(RuntimeEnvironment.getApplication())
         .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://www.travelapp.example/events/attending"));
     Robolectric.buildActivity(MainActivity.class, attending).setup();
-    ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
-    for (int i = 0; i < 50 && alarms.getScheduledAlarms().isEmpty(); i++) {
+    for (int i = 0; i < 50 && alarms().getScheduledAlarms().size() != count; i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper();
     }
-    assertEquals(1, alarms.getScheduledAlarms().size());
+    assertEquals(count, alarms().getScheduledAlarms().size());
+  }
+
+  @Test public void myEventsSetTheReminderThatBecomesANotification() throws Exception {
+    String me = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    String eventId = run.server.addEvent("Cooking class", me, "place.berlin", 2);
+    openMyEvents(1);
+    ShadowAlarmManager alarms = alarms();
     ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
     assertTrue(alarm.allowWhileIdle);
 
@@ -67,5 +77,13 @@ public class EventReminderTest {
     EventDetailsScreen screen = opens.getParcelableExtra(MainActivity.EXTRA_SCREEN);
     assertNotNull(screen);
     assertEquals(eventId, screen.data.eventId);
+  }
+
+  /** An event canceled (here from the member's other device) loses its reminder when my events load again. */
+  @Test public void aCanceledEventLosesItsReminder() throws Exception {
+    String eventId = run.server.addEvent("Cooking class", run.server.userIdByEmail(Fixture.DEMO_EMAIL), "place.berlin", 2);
+    openMyEvents(1);
+    OtherMember.call(run, "POST", "api/v3.1/events/" + eventId + "/cancel", OtherMember.demoToken(run), "{}");
+    openMyEvents(0);
   }
 }
