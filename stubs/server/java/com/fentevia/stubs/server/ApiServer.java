@@ -255,6 +255,15 @@ public final class ApiServer implements AutoCloseable {
     return store.verificationStatus(userId, field);
   }
 
+  /** The safety reports members sent after a stay (copies, with "_author" and "_feedback"). */
+  public List<JsonObject> safetyReports() {
+    synchronized (store) {
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject r : store.safetyReports) out.add(r.deepCopy());
+      return out;
+    }
+  }
+
   /** Id of the member with this email, or null. */
   public String userIdByEmail(String email) {
     return store.userIdByEmail(email);

@@ -26,13 +26,15 @@ public final class Fixture {
     place(store, "place.tokyo", "Tokyo, Japan", 35.6762, 139.6503, "Tokyo", "Japan");
     place(store, "place.cape-town", "Cape Town, South Africa", -33.9249, 18.4241, "Cape Town", "South Africa");
 
-    for (String exp : new String[] {"positive", "negative"}) {
+    for (String exp : new String[] {"positive", "negative", "did_not_meet"}) {
       for (boolean hostMe : new boolean[] {true, false}) {
         List<String> names = exp.equals("positive")
             ? List.of("friendly", "clean", "helpful", "fun", "respectful")
-            : List.of("rude", "messy", "unsafe", "no_show");
+            : exp.equals("negative") ? List.of("rude", "messy", "unsafe", "no_show")
+            : List.of("plans_changed", "could_not_reach");
         List<JsonObject> tags = new java.util.ArrayList<>();
-        for (String n : names) tags.add(J.obj("name", n, "count", 0));
+        // the app sends the ids of the chosen tags; "unsafe" is the one safety concern
+        for (String n : names) tags.add(J.obj("id", n, "name", n, "count", 0, "isSafetyConcern", n.equals("unsafe")));
         store.tagGroups.add(J.obj("isHostMe", hostMe, "experience", exp, "tags", tags));
       }
     }
