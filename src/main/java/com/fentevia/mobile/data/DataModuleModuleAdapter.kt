@@ -799,7 +799,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_flag)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_flag)
         }
 
         init {

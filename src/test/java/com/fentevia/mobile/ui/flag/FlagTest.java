@@ -45,7 +45,7 @@ public class FlagTest {
     ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_report, 0);
     AppRun.idle();
     WebView page = OtherMember.screen(main).findViewById(R.id.content_container);
-    assertEquals(main.getString(R.string.link_cs_flag) + "MessageThread/" + conversationId,
+    assertEquals(run.server.url() + "pages/flag/MessageThread/" + conversationId,
         shadowOf(page).getLastLoadedUrl());
   }
 }
