@@ -136,6 +136,31 @@ public class PostTripTest {
     assertTrue(references, references.contains("full of stories from her travels"));
   }
 
+  /** A reference under the minimum length is not sent: the member stays on the reference step. */
+  @Test public void aTooShortReferenceIsNotSent() throws Exception {
+    tap(R.id.yes_button);
+    tapTag("friendly");
+    ((EditText) screen().findViewById(R.id.input_text)).setText("Nice stay");
+    ((Toolbar) screen().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+    AppRun.idle();
+    assertTrue(AppRun.describe(screen()), screen() instanceof ReferenceView);
+    String references = olga.call("GET", "api/v3/users/" + olga.id + "/references", null).toString();
+    assertTrue(references, !references.contains("Nice stay"));
+  }
+
+  /** The server refuses the answer: the member stays on the tags step and the stay stays pending. */
+  @Test public void aRefusedAnswerStaysOnTheTagsStep() throws Exception {
+    run.server.failRequests("api/v2.1/postTripFeedback", 500);
+    tap(R.id.yes_button);
+    tapTag("friendly");
+    assertTrue(AppRun.describe(screen()), screen() instanceof TagsView);
+    assertTrue(demoDashboard(), !demoDashboard().contains("\"postTripFeedbacks\":[]"));
+  }
+
   @Test public void aStayThatDidNotHappenLeavesTheDashboard() throws Exception {
     tap(R.id.i_did_not_button);
     assertTrue(AppRun.describe(screen()), screen() instanceof DidNotStayView);
