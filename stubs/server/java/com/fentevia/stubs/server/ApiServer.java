@@ -177,6 +177,7 @@ public final class ApiServer implements AutoCloseable {
     this.executor = Executors.newFixedThreadPool(8);
     http.setExecutor(executor);
     http.createContext("/", this::serve);
+    IxsafenServer.mount(http, store); // verify part: the ID-verification SDK's service
     http.start();
   }
 
@@ -253,6 +254,14 @@ public final class ApiServer implements AutoCloseable {
   /** A field of a member's verification record ("phoneNumberStatus", "identityStatus", "isPaid"...). */
   public String verificationStatus(String userId, String field) {
     return store.verificationStatus(userId, field);
+  }
+
+  /** The member's applicant at the ID-verification service (names, "_documents"), or null. */
+  public JsonObject idApplicant(String userId) {
+    synchronized (store) {
+      JsonObject a = store.ixApplicants.get(J.s(store.users.get(userId), "_applicantId"));
+      return a == null ? null : a.deepCopy();
+    }
   }
 
   /** Id of the member with this email, or null. */

@@ -2009,13 +2009,19 @@ final class Endpoints {
       if (J.blank(app)) throw ApiException.badRequest("invalid_app_id", "app_id is required");
       JsonObject u = st.users.get(r.me);
       if (J.s(u, "_applicantId") == null) u.addProperty("_applicantId", "applicant-" + st.nextId());
-      return Reply.ok(J.obj("sdk_token", st.newToken(), "applicant_id", J.s(u, "_applicantId")));
+      String token = st.newToken();
+      st.sdkTokens.put(token, r.me); // the SDK's service (IxsafenServer) knows the member by it
+      return Reply.ok(J.obj("sdk_token", token, "applicant_id", J.s(u, "_applicantId")));
     });
     server.route("POST", "api/v4/verification/verifyIdentity", r -> {
       JsonObject u = st.users.get(r.me);
       String applicant = J.s(r.bodyObj(), "applicantId");
       if (applicant == null || !applicant.equals(J.s(u, "_applicantId"))) {
         throw ApiException.badRequest("invalid_applicant", "Unknown applicant");
+      }
+      JsonObject checked = st.ixApplicants.get(applicant);
+      if (checked == null || checked.getAsJsonArray("_documents").size() == 0) {
+        throw ApiException.badRequest("no_document", "The applicant has no document at the ID-verification service");
       }
       // The identity check itself runs at an outside service; the server records it as pending.
       u.getAsJsonObject("verification").addProperty("identityStatus", "pending");

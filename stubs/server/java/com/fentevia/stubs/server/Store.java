@@ -44,6 +44,11 @@ final class Store {
   final Map<String, Set<String>> devices = new HashMap<>();
   final Map<String, String[]> smsCodes = new HashMap<>();
   final Map<String, String> approvedPurchaseTokens = new HashMap<>();
+  /** verify part: the ID-verification service (IxsafenServer): SDK token -> member, applicants, media, files. */
+  final Map<String, String> sdkTokens = new HashMap<>();
+  final Map<String, JsonObject> ixApplicants = new HashMap<>();
+  final Map<String, JsonObject> ixMedia = new HashMap<>();
+  final Map<String, byte[]> ixFiles = new HashMap<>();
   final Map<String, JsonObject> postTripFeedbacks = new LinkedHashMap<>();
   final List<JsonObject> safetyReports = new ArrayList<>();
   final List<String> dataExports = new ArrayList<>();

@@ -5,23 +5,23 @@ import android.content.Intent;
 
 import com.ixsafen.android.sdk.capture.errors.IxsafenException;
 import com.ixsafen.android.sdk.capture.repository.RepositoryInjector;
-import com.ixsafen.android.sdk.capture.ui.applicant.ApplicantActivity;
+import com.ixsafen.android.sdk.capture.ui.IxsafenActivity;
 import com.ixsafen.android.sdk.capture.upload.Captures;
 import com.ixsafen.api.client.data.Applicant;
 
 /**
- * Runs the flow in the SDK's activities. The result extras, when present, say how the flow
+ * Runs the flow in the SDK's activities (IxsafenActivity hosts it). The result extras, when present, say how the flow
  * ended: {@link #EXTRA_CAPTURES}, {@link #EXTRA_EXIT_CODE} and {@link #EXTRA_EXCEPTION}.
  */
-class IxsafenImpl implements Ixsafen {
+public class IxsafenImpl implements Ixsafen {
 
-    static final String EXTRA_CAPTURES = "ixsafen_captures";
-    static final String EXTRA_EXIT_CODE = "ixsafen_exit_code";
-    static final String EXTRA_EXCEPTION = "ixsafen_exception";
+    public static final String EXTRA_CAPTURES = "ixsafen_captures";
+    public static final String EXTRA_EXIT_CODE = "ixsafen_exit_code";
+    public static final String EXTRA_EXCEPTION = "ixsafen_exception";
 
     @Override
     public void startActivityForResult(Activity activity, int requestCode, IxsafenConfig ixsafenConfig) {
-        activity.startActivityForResult(ApplicantActivity.createIntent(activity, ixsafenConfig), requestCode);
+        activity.startActivityForResult(IxsafenActivity.createIntent(activity, ixsafenConfig), requestCode);
     }
 
     @Override

@@ -68,6 +68,8 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
   public static final class ProvideIxsafenConfigProvidesAdapter extends ProvidesBinding<IxsafenConfig> {
     private final IdVerificationScreen$DaggerModule module;
     private Binding<String> token;
+    private Binding<Application> app;
+    private Binding<String> endpoint;
 
     public ProvideIxsafenConfigProvidesAdapter(IdVerificationScreen$DaggerModule module) {
       super("com.ixsafen.android.sdk.capture.IxsafenConfig", false, "com.fentevia.mobile.ui.profile.verification.IdVerificationScreen$DaggerModule", "provideIxsafenConfig");
@@ -78,16 +80,20 @@ public final class IdVerificationScreen$DaggerModule$$ModuleAdapter extends Modu
     @Override @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
       token = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.IxsafenToken()/java.lang.String", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
+      app = (Binding<Application>) linker.requestBinding("android.app.Application", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
+      endpoint = (Binding<String>) linker.requestBinding("@com.fentevia.mobile.data.api.CsApiEndpoint()/java.lang.String", IdVerificationScreen$DaggerModule.class, getClass().getClassLoader());
     }
 
     @Override
     public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(token);
+      getBindings.add(app);
+      getBindings.add(endpoint);
     }
 
     @Override
     public IxsafenConfig get() {
-      return module.provideIxsafenConfig(token.get());
+      return module.provideIxsafenConfig(app.get(), endpoint.get(), token.get());
     }
   }
 

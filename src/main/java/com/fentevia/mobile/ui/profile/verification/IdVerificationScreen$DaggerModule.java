@@ -4,6 +4,8 @@ import android.app.Application;
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.IxsaFenTokenRequest;
 import com.fentevia.mobile.IxsafenToken;
+import com.fentevia.mobile.data.api.ApiModule;
+import com.fentevia.mobile.data.api.CsApiEndpoint;
 import com.ixsafen.android.sdk.capture.Ixsafen;
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
 import com.ixsafen.android.sdk.capture.IxsafenFactory;
@@ -25,7 +27,11 @@ import io.reactivex.schedulers.Schedulers;
         .subscribeOn(Schedulers.io()).blockingFirst().getSdk_token();
   }
 
-  IxsafenConfig provideIxsafenConfig(@IxsafenToken String token) {
-    return new IxsafenConfig(token);
+  /**
+   * The SDK's service URL is the setting "ixsafen_api_url" (ApiModule.setting), by default the
+   * ID-verification service stand-in served beside the app's API.
+   */
+  IxsafenConfig provideIxsafenConfig(Application app, @CsApiEndpoint String endpoint, @IxsafenToken String token) {
+    return new IxsafenConfig(token, ApiModule.setting(app, "ixsafen_api_url", endpoint + "ixsafen/v2/"));
   }
 }

@@ -43,7 +43,7 @@ internal class DocumentSelectionFragment : BaseFragment() {
             nextActionListener?.onDocumentTypeSelected(DocumentType.RESIDENCE_PERMIT)
         }
 
-        (activity as IxsafenActivity?)?.supportActionBar?.z(getString(R.string.ixsafen_welcome_view_toolbar_title))
+        (activity as IxsafenActivity?)?.supportActionBar?.setTitle(getString(R.string.ixsafen_welcome_view_toolbar_title))
 
         return view
     }

@@ -1,11 +1,12 @@
 package com.fentevia.mobile.ui.profile.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -18,7 +19,10 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
+import com.google.gson.JsonObject;
+import com.ixsafen.android.sdk.capture.ui.IxsafenActivity;
 import com.ixsafen.android.sdk.capture.ui.applicant.ApplicantActivity;
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.LivenessFlowStartActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The verification screens, reached from the main activity as the app does, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,15 +148,96 @@ public class VerificationTest {
         main.getString(R.string.phone_verification_entry_submit_already_verified_error)));
   }
 
-  /** The ID screen starts the SDK's flow, which opens on its applicant name form. */
-  @Test public void idVerificationStartsTheSdk() throws Exception {
+  /** Runs the activity's lifecycle until [done] holds (timers of the capture flow run in real time). */
+  private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) AppRun.idle();
+    assertTrue(what, done.getAsBoolean());
+  }
+
+  private static void clickSdk(Activity a, int id) throws Exception {
+    until(() -> a.findViewById(id) != null && a.findViewById(id).isShown(), "view " + a.getResources().getResourceEntryName(id));
+    a.findViewById(id).performClick();
+    AppRun.idle();
+  }
+
+  private static void typeSdk(Activity a, int id, String text) {
+    ((EditText) a.findViewById(id)).setText(text);
+  }
+
+  /** Hands [child]'s result to [parent] as the platform does when it finishes. */
+  private static void returnResult(Activity parent, Intent request, Activity child) throws Exception {
+    until(child::isFinishing, child.getClass().getSimpleName() + " finishes");
+    shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    AppRun.idle();
+  }
+
+  /** Opens the ID screen and taps verify: the SDK's flow host starts and opens the applicant form. */
+  private ApplicantActivity startIdFlow() throws Exception {
     open(new IdVerificationScreen());
     assertEquals("IdVerificationView", screenName());
     click(R.id.verify_code_button);
-    Intent sdk = AppRun.awaitNextActivity(main);
-    assertEquals(ApplicantActivity.class.getName(), sdk.getComponent().getClassName());
-    Activity applicant = Robolectric.buildActivity(ApplicantActivity.class, sdk).setup().get();
+    sdkFlow = AppRun.awaitNextActivity(main);
+    flow = Robolectric.buildActivity(IxsafenActivity.class, sdkFlow).setup().get();
+    applicantRequest = shadowOf(flow).getNextStartedActivityForResult().intent;
+    ApplicantActivity applicant = Robolectric.buildActivity(ApplicantActivity.class, applicantRequest).setup().get();
     AppRun.idle();
-    assertNotNull(applicant.findViewById(com.ixsafen.android.sdk.capture.R.id.firstName));
+    return applicant;
+  }
+
+  private Intent sdkFlow;
+  private Intent applicantRequest;
+  private IxsafenActivity flow;
+
+  /**
+   * The SDK's whole flow from the ID screen: the applicant's name and address, the document type,
+   * the document capture (camera stand-in) uploaded to the SDK's service stand-in, the final
+   * screen; back in the app the applicant goes to the server and the completed screen shows.
+   */
+  @Test public void idVerificationRunsTheSdkFlowToTheCompletedScreen() throws Exception {
+    ApplicantActivity applicant = startIdFlow();
+    typeSdk(applicant, R.id.firstName, "Dana");
+    typeSdk(applicant, R.id.lastName, "Miller");
+    clickSdk(applicant, R.id.birthdate);
+    ((DatePickerDialog.OnDateSetListener) applicant.getSupportFragmentManager().findFragmentByTag("datePicker"))
+        .onDateSet(null, 1990, 0, 15);
+    clickSdk(applicant, R.id.next);
+    until(() -> applicant.findViewById(R.id.street) != null, "address form");
+    typeSdk(applicant, R.id.street, "Baker Street");
+    typeSdk(applicant, R.id.townCity, "London");
+    typeSdk(applicant, R.id.zipPostalCode, "NW1 6XE");
+    clickSdk(applicant, R.id.next);
+    returnResult(flow, applicantRequest, applicant);
+
+    clickSdk(flow, R.id.identityCard);
+    Intent captureRequest = shadowOf(flow).getNextStartedActivityForResult().intent;
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    // The device's free storage (1 GiB): the video capture stops when it runs short.
+    ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 19, 1 << 18, 1 << 18);
+    Activity capture = Robolectric.buildActivity(LivenessFlowStartActivity.class, captureRequest).setup().get();
+    clickSdk(capture, R.id.btnAction);        // the capture info: start
+    clickSdk(capture, R.id.btnCaptureAction); // the front: picture, then the video starts
+    clickSdk(capture, R.id.btnCaptureAction); // the back, after the started check
+    clickSdk(capture, R.id.btnConfirm);       // after the stop check: the end picture; upload
+    returnResult(flow, captureRequest, capture);
+
+    clickSdk(flow, R.id.submit);
+    returnResult(main, sdkFlow, flow);
+    awaitScreen("IdVerificationCompletedView");
+    assertEquals("pending", run.server.verificationStatus(userId, "identityStatus"));
+    JsonObject checked = run.server.idApplicant(userId);
+    assertEquals("Miller", checked.get("last_name").getAsString());
+    assertEquals(1, checked.getAsJsonArray("_documents").size());
+  }
+
+  /** Leaving the SDK on its first form: the app stays on the ID screen and nothing is sent. */
+  @Test public void leavingTheSdkSendsNoIdVerification() throws Exception {
+    ApplicantActivity applicant = startIdFlow();
+    applicant.onBackPressed();
+    returnResult(flow, applicantRequest, applicant);
+    returnResult(main, sdkFlow, flow);
+    for (int i = 0; i < 5; i++) AppRun.idle();
+    assertEquals("IdVerificationView", screenName());
+    assertEquals(null, run.server.idApplicant(userId));
+    assertTrue(!"pending".equals(run.server.verificationStatus(userId, "identityStatus")));
   }
 }

@@ -1,6 +1,15 @@
 package com.ixsafen.android.sdk.capture.common.di
 
+import android.content.Context
+import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor
+import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor
+import com.ixsafen.android.sdk.capture.analytics.MixpanelInteractor
 import com.ixsafen.android.sdk.capture.common.cryptography.Cryptography
+import com.ixsafen.android.sdk.capture.ui.DocumentSelectionFragment
+import com.ixsafen.android.sdk.capture.ui.DocumentSelectionPresenter
+import com.ixsafen.android.sdk.capture.ui.FinalScreenFragment
+import com.ixsafen.android.sdk.capture.ui.FinalScreenPresenter
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.ixsafen.android.sdk.capture.common.permissions.RuntimePermissionsManager
 import com.ixsafen.android.sdk.capture.document.DocumentConfigurationManager
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.IxsafenAnalytics
@@ -78,4 +87,27 @@ internal class DefaultSdkComponent : SdkComponent {
 
     /** The result screen has no injected members. */
     override fun inject(fragment: CaptureResultFragment) = Unit
+
+    override fun inject(fragment: DocumentSelectionFragment) {
+        fragment.presenter = DocumentSelectionPresenter(analyticsInteractor(fragment.requireContext()))
+    }
+
+    override fun inject(fragment: FinalScreenFragment) {
+        fragment.presenter = FinalScreenPresenter(analyticsInteractor(fragment.requireContext()))
+    }
+
+    /** The SDK's screen analytics on Mixpanel, made once for the SDK session. */
+    @Synchronized
+    private fun analyticsInteractor(context: Context): AnalyticsInteractor = analyticsInteractor
+        ?: MixpanelInteractor(
+            MixpanelAPI.getInstance(context.applicationContext, MIXPANEL_TOKEN),
+            IdentityInteractor(context.applicationContext)
+        ).also { analyticsInteractor = it }
+
+    private var analyticsInteractor: AnalyticsInteractor? = null
+
+    private companion object {
+        /** A local placeholder project token: it names no real Mixpanel project. */
+        const val MIXPANEL_TOKEN = "ixsafen-sdk-local-placeholder"
+    }
 }

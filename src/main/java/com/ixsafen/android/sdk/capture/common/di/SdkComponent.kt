@@ -5,6 +5,8 @@ import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.LivenessFlowStartAct
 import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureFragment
 import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureInfoFragment
 import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureResultFragment
+import com.ixsafen.android.sdk.capture.ui.DocumentSelectionFragment
+import com.ixsafen.android.sdk.capture.ui.FinalScreenFragment
 import com.ixsafen.android.sdk.capture.ui.nfc.NfcSelectFragment
 
 /**
@@ -17,4 +19,6 @@ internal interface SdkComponent {
     fun inject(fragment: CaptureFragment)
     fun inject(fragment: CaptureInfoFragment)
     fun inject(fragment: CaptureResultFragment)
+    fun inject(fragment: DocumentSelectionFragment)
+    fun inject(fragment: FinalScreenFragment)
 }
