@@ -148,7 +148,7 @@ public class VerificationTest {
         main.getString(R.string.phone_verification_entry_submit_already_verified_error)));
   }
 
-  /** Runs the activity's lifecycle until [done] holds (timers of the capture flow run in real time). */
+  /** Idles the main looper until [done] holds (the capture flow's timers run in real time). */
   private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
     for (int i = 0; i < 60 && !done.getAsBoolean(); i++) AppRun.idle();
     assertTrue(what, done.getAsBoolean());
@@ -184,17 +184,8 @@ public class VerificationTest {
     return applicant;
   }
 
-  private Intent sdkFlow;
-  private Intent applicantRequest;
-  private IxsafenActivity flow;
-
-  /**
-   * The SDK's whole flow from the ID screen: the applicant's name and address, the document type,
-   * the document capture (camera stand-in) uploaded to the SDK's service stand-in, the final
-   * screen; back in the app the applicant goes to the server and the completed screen shows.
-   */
-  @Test public void idVerificationRunsTheSdkFlowToTheCompletedScreen() throws Exception {
-    ApplicantActivity applicant = startIdFlow();
+  /** The applicant's name, date of birth and address, each form sent with its next button. */
+  private static void fillInTheApplicant(ApplicantActivity applicant) throws Exception {
     typeSdk(applicant, R.id.firstName, "Dana");
     typeSdk(applicant, R.id.lastName, "Miller");
     clickSdk(applicant, R.id.birthdate);
@@ -206,6 +197,20 @@ public class VerificationTest {
     typeSdk(applicant, R.id.townCity, "London");
     typeSdk(applicant, R.id.zipPostalCode, "NW1 6XE");
     clickSdk(applicant, R.id.next);
+  }
+
+  private Intent sdkFlow;
+  private Intent applicantRequest;
+  private IxsafenActivity flow;
+
+  /**
+   * The SDK's whole flow from the ID screen: the applicant's name and address, the document type,
+   * the document capture (camera stand-in) uploaded to the SDK's service stand-in, the final
+   * screen; back in the app the applicant goes to the server and the completed screen shows.
+   */
+  @Test public void idVerificationRunsTheSdkFlowToTheCompletedScreen() throws Exception {
+    ApplicantActivity applicant = startIdFlow();
+    fillInTheApplicant(applicant);
     returnResult(flow, applicantRequest, applicant);
 
     clickSdk(flow, R.id.identityCard);
