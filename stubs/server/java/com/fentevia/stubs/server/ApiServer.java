@@ -177,6 +177,7 @@ public final class ApiServer implements AutoCloseable {
     this.executor = Executors.newFixedThreadPool(8);
     http.setExecutor(executor);
     http.createContext("/", this::serve);
+    IxsafenServer.mount(http, store); // verify part: the ID-verification SDK's service
     http.start();
   }
 
@@ -261,6 +262,14 @@ public final class ApiServer implements AutoCloseable {
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject r : store.safetyReports) out.add(r.deepCopy());
       return out;
+    }
+  }
+
+  /** The member's applicant at the ID-verification service (names, "_documents"), or null. */
+  public JsonObject idApplicant(String userId) {
+    synchronized (store) {
+      JsonObject a = store.ixApplicants.get(J.s(store.users.get(userId), "_applicantId"));
+      return a == null ? null : a.deepCopy();
     }
   }
 
