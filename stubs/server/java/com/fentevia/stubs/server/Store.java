@@ -130,7 +130,8 @@ final class Store {
         "phoneNumberStatus", "no", "identityStatus", "no"));
     u.add("settings", J.obj("hangoutsEnabled", true, "ixsafenLiveness", false));
     u.add("hangoutStatus", J.obj("enabled", false, "title", "", "isDefaultTitle", true, "hasExpired", false));
-    u.add("about", new JsonObject());
+    u.add("about", J.obj("languages", J.obj("fluent", new JsonArray(), "learning", new JsonArray()),
+        "countries", J.obj("lived", new JsonArray(), "visited", new JsonArray())));
     u.add("couch", new JsonObject());
     u.add("guestPreferences", new JsonObject());
     users.put(id, u);

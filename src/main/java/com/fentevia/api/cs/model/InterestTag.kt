@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class InterestTag(
-    val name: String? = null,
+    var name: String? = null,
     val id: Int? = null,
     val count: Int? = null
 ) : Parcelable {

@@ -67,7 +67,7 @@ public class EditProfileAboutSection extends EditProfileSection {
     // from this same list.
     List<InterestTag> interestTags = getPresenter().data.user.getInterestTags();
     // A null or empty list adds no rows.
-    if (!CollectionUtils.isEmpty(interestTags)) {
+    if (!CollectionUtils.isNullOrEmpty(interestTags)) {
       for (InterestTag interestTag : interestTags) {
         addTagView(interestTag, interestTags, binding.interestTagsLayout);
       }
@@ -317,8 +317,8 @@ public class EditProfileAboutSection extends EditProfileSection {
       return true;
     });
 
-    if (PlatformUtils.needsTextFieldFix()) {
-      TextFieldHelper.applyFix(this);
+    if (PlatformUtils.isAutofillSupported()) {
+      TextFieldHelper.configureAutofill(this);
     }
   }
 

@@ -96,20 +96,20 @@ public class EditProfileCouchStatusSection extends EditProfileSection {
       // still tracked below.
       switch (id) {
         case R.id.maybe_radio_button:
-          getUser().setStatus(User.CouchStatus.MAYBE);
+          getUser().setStatus(User.Status.MAYBE);
           break;
         case R.id.meetup_radio_button:
-          getUser().setStatus(User.CouchStatus.HANG);
+          getUser().setStatus(User.Status.HANG);
           break;
         case R.id.no_radio_button:
-          getUser().setStatus(User.CouchStatus.NO);
+          getUser().setStatus(User.Status.NO);
           break;
         case R.id.yes_radio_button:
-          getUser().setStatus(User.CouchStatus.YES);
+          getUser().setStatus(User.Status.YES);
           break;
       }
 
-      analytics.track("profile:edit:couch_status");
+      analytics.logSimpleEvent("profile:edit:couch_status");
     });
   }
 }

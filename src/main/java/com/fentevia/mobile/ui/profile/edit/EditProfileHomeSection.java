@@ -236,7 +236,7 @@ public class EditProfileHomeSection extends EditProfileSection {
                 if (!updating) getUser().getGuestPreferences().setMultipleGroupsAllowed(isChecked);
             };
             binding.lastMinuteSwitch.checkedChangeListener = isChecked -> {
-                if (!updating) getUser().getGuestPreferences().setAllowLastMinuteRequests(isChecked);
+                if (!updating) getUser().getGuestPreferences().setLastMinuteRequests(isChecked);
             };
             binding.childrenAllowedSwitch.checkedChangeListener = isChecked -> {
                 if (!updating) getUser().getGuestPreferences().setSuitableForChildren(isChecked);

@@ -188,7 +188,7 @@ public class EditProfileOverviewSection extends EditProfileSection {
                     if (view != null) {
                         String message = presenter.application
                                 .getString(R.string.edit_profile_alert_duplicate_add, inputString);
-                        AlertNotifier.showInfo(view, message);
+                        AlertNotifier.showInfoSnackbar(view, message);
                     }
                     break exitLoop;
                 }
@@ -303,8 +303,8 @@ public class EditProfileOverviewSection extends EditProfileSection {
                     learningLanguagesLayout, occupation);
             // Applied only once binding exists, and only when PlatformUtils reports the workaround
             // is needed.
-            if (PlatformUtils.needsTextFieldWorkaround()) {
-                TextFieldHelper.applyWorkaround(this);
+            if (PlatformUtils.isAutofillSupported()) {
+                TextFieldHelper.configureAutofill(this);
             }
             // Returning here skips the throw below, which is reached only through a break.
             return;

@@ -275,7 +275,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         public final CsAccount account;
         public final Analytics analytics;
         public final UpdateUserHelper updateUserHelper;
-        public final BehaviorRelay<Void> behaviorRelay;
+        public final BehaviorRelay<List> behaviorRelay;
         public final PopupPresenter<ConfirmerPopup.Confirmation, Boolean> confirmerPopup;
         public final PopupPresenter<DaysOfWeek, DaysOfWeek> daysOfWeekPopup;
         /**
@@ -291,6 +291,8 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
         public Disposable contentSubscription;
         public ConsumerSingleObserver singleObserver;
         public Disposable pendingRequest;
+        /** The interest search the About section has scheduled last (it cancels the one before). */
+        public Runnable searchRunnable;
 
         public Presenter(MainActivityBlueprint.Presenter activityPresenter,
                   CsApp application,
@@ -526,6 +528,18 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                 // Focus is applied once. Later rebuilds restore the saved scroll position instead.
                 focus = null;
             }
+        }
+
+        /** Searches interest tags by keyword; the About section shows what behaviorRelay gets. */
+        public final void fetchInterestTags(String query) {
+            RxUtils.disposeIfActive(contentSubscription);
+            contentSubscription = api.searchInterests(null, query)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        interests = response.getItems();
+                        behaviorRelay.accept(interests == null ? new ArrayList() : interests);
+                    }, error -> Timber.e(error, "Error searching interests"));
         }
 
         /**
