@@ -200,7 +200,7 @@ public class CreateRequestView extends ComposerView {
       }
       binding.introductionsLeft.rootLayout.setOnClickListener(new SendClickListener(this, 2));
       DefaultBaseLoadingView loadingView = binding.loadingContent;
-      loadingView.retryListener = new RetryListener(this);
+      loadingView.listener = new RetryListener(this);
       loadingView.showLoading();
 
       // Paired with dropView in onDetachedFromWindow.
@@ -306,7 +306,7 @@ public class CreateRequestView extends ComposerView {
   }
 
   @Override public final void setTravelerCount(int count) {
-    data.travelerCount = count;
+    data.surferCount = count;
     updateGuestWarning();
   }
 
@@ -396,7 +396,7 @@ public class CreateRequestView extends ComposerView {
         && hostAvailability.getGuestPreferences() != null
         && hostAvailability.getGuestPreferences().getMaxSurfers() != null
         && hostAvailability.getGuestPreferences().getMaxSurfers() != 0
-        && hostAvailability.getGuestPreferences().getMaxSurfers() < data.travelerCount;
+        && hostAvailability.getGuestPreferences().getMaxSurfers() < data.surferCount;
   }
 
   /**
@@ -468,7 +468,7 @@ public class CreateRequestView extends ComposerView {
     // CreateRequestView$2 runs inside flatMap, before observeOn. Today's block is therefore added
     // before the result reaches the main thread. The first callback receives the result and the
     // second the error, as RxJava's subscribe order dictates.
-    subscription = serviceApi.getHostAvailability(args.getUser().getId(), startDateStr, endDateStr).subscribeOn(Schedulers.io())
+    subscription = serviceApi.getHostAvailability(args.user().getId(), startDateStr, endDateStr).subscribeOn(Schedulers.io())
         .flatMap(RxUtils.wrapConsumer(new CreateRequestView$2(this)))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CreateRequestCallback(this, 0), new CreateRequestCallback(this, 1));
