@@ -87,6 +87,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
             "members/com.fentevia.mobile.CsApp\$AuthenticatedLifecycle",
             "members/com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow",
             "members/com.fentevia.mobile.manager.SignOutManager",
+            "members/com.fentevia.mobile.image_upload.ImageUploadService",
             "members/com.fentevia.mobile.service.HandleImageActionService"
     )
 

@@ -167,6 +167,7 @@ public final class ApiServer implements AutoCloseable {
   private final List<Route> routes = new ArrayList<>();
   private final Store store;
   private final String url;
+  private AwsStandIn aws;
 
   private ApiServer(int port) throws IOException {
     this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -196,6 +197,7 @@ public final class ApiServer implements AutoCloseable {
 
   @Override public void close() {
     http.stop(0);
+    if (aws != null) aws.stop();
     executor.shutdownNow();
   }
 
@@ -323,6 +325,33 @@ public final class ApiServer implements AutoCloseable {
     synchronized (requestLog) {
       return new ArrayList<>(requestLog);
     }
+  }
+
+  /** The AWS SDK's regions file (RegionUtils.fileOverride) naming this server for S3 and Cognito. */
+  public String awsRegionsXml() {
+    return aws().regionsXml();
+  }
+
+  /** The AWS stand-in, started on first use (it makes a certificate, which takes a moment). */
+  private synchronized AwsStandIn aws() {
+    if (aws == null) {
+      try {
+        aws = new AwsStandIn();
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return aws;
+  }
+
+  /** What a client trusts to reach the AWS stand-in (its certificate is made for this run). */
+  public javax.net.ssl.SSLContext awsSslContext() {
+    return aws().ssl;
+  }
+
+  /** The objects the S3 stand-in holds, by "bucket/key". */
+  public Map<String, byte[]> s3Objects() {
+    return new LinkedHashMap<>(aws().objects);
   }
 
   /** From now on answers requests whose path starts with the prefix with this error status. */
