@@ -165,6 +165,83 @@ public class ProfileTest {
     assertEquals(null, screen.uiModel.loadUserResult());
   }
 
+  @Test public void anEditedProfileIsSavedAndShown() throws Exception {
+    View edit = openEditProfile();
+    ((EditText) edit.findViewById(R.id.about_text)).setText("I host travellers in Kreuzberg.");
+    ((android.widget.RadioButton) edit.findViewById(R.id.maybe_radio_button)).setChecked(true);
+    edit.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    com.google.gson.JsonObject user = run.server.user(me());
+    assertEquals("I host travellers in Kreuzberg.",
+        user.getAsJsonObject("about").get("description").getAsString());
+    assertEquals("maybe", user.get("status").getAsString());
+    ProfileView profile = (ProfileView) AppRun.screen(main);
+    assertEquals("I host travellers in Kreuzberg.",
+        profile.uiModel.loadUserResult().user.getAbout().getDescription());
+  }
+
+  @Test public void aProfileTheServerFailsToSaveStaysInTheEditor() throws Exception {
+    View edit = openEditProfile();
+    ((EditText) edit.findViewById(R.id.about_text)).setText("I host travellers in Kreuzberg.");
+    run.server.failRequests("api/v4/users/", 500);
+    edit.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    assertEquals("EditProfileView", AppRun.screen(main).getClass().getSimpleName());
+    String shown = AppRun.describe(AppRun.screen(main));
+    // A server error on save: the app's connection-error message, and nothing is stored.
+    assertTrue(shown, shown.contains(main.getString(R.string.error_connection_fentevia_failed)));
+    assertEquals("Demo member who hosts in Berlin.",
+        run.server.user(me()).getAsJsonObject("about").get("description").getAsString());
+  }
+
+  @Test public void aStayRequestFromAHostsProfileReachesTheHost() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    run.server.setCouchStatus(other, "yes");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    profile.binding.visitButton.performClick();
+    AppRun.idle();
+    View screen = AppRun.screen(main);
+    screen.findViewById(R.id.date_range_text).performClick();
+    AppRun.idle();
+    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    com.squareup.timessquare.CalendarPickerView calendar =
+        find(dialog.getWindow().getDecorView(), com.squareup.timessquare.CalendarPickerView.class);
+    calendar.selectDate(day(10));
+    calendar.selectDate(day(12));
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    ((EditText) screen.findViewById(R.id.personal_message_text)).setText("Hi Olga, could I stay two nights in May?");
+    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    String inbox = call("GET", "api/v2.1/users/" + other + "/conversations", token("olga.other@example.org"), null);
+    assertTrue(inbox, inbox.contains("could I stay two nights"));
+  }
+
+  private static java.util.Date day(int fromToday) {
+    return java.util.Date.from(java.time.LocalDate.now().plusDays(fromToday)
+        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** My profile's edit button, then the edit screen once it has loaded the member. */
+  private View openEditProfile() throws Exception {
+    ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    profile.binding.editProfileButton.performClick();
+    AppRun.idle();
+    return AppRun.screen(main);
+  }
+
   /** Confirms the dialog that the screen shows last (the app's ConfirmerPopup). */
   static void confirm() throws Exception {
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
