@@ -234,6 +234,21 @@ public class ProfileTest {
     return null;
   }
 
+  @Test public void anAddressWithoutCityOrCountryIsNotTaken() throws Exception {
+    View edit = openEditProfile();
+    edit.findViewById(R.id.address_panel).performClick();
+    AppRun.idle();
+    View address = AppRun.screen(main);
+    address.findViewById(R.id.manual_edit_button).performClick();
+    ((EditText) address.findViewById(R.id.street_one_text)).setText("Oranienstrasse 1");
+    ((EditText) address.findViewById(R.id.city_text)).setText("");
+    address.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    assertEquals("EditAddressView", AppRun.screen(main).getClass().getSimpleName());
+    String shown = AppRun.describe(address);
+    assertTrue(shown, shown.contains(main.getString(R.string.edit_address_error_city_country_required)));
+  }
+
   /** My profile's edit button, then the edit screen once it has loaded the member. */
   private View openEditProfile() throws Exception {
     ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));

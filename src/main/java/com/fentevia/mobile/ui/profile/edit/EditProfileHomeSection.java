@@ -308,8 +308,10 @@ public class EditProfileHomeSection extends EditProfileSection {
                 }
             });
             binding.addressPanel.setOnClickListener(v -> {
+                flowPath.goTo(new EditAddresScreen(data.user.getAddress(), data.editedUser));
             });
             binding.availableNight.setOnClickListener(v -> {
+                getPresenter().daysOfWeekPopup.show(data.editedUser.getGuestPreferences().getAvailableDaysOfWeek());
             });
             return;
         }
