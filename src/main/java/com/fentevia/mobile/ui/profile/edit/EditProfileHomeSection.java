@@ -236,7 +236,7 @@ public class EditProfileHomeSection extends EditProfileSection {
                 if (!updating) getUser().getGuestPreferences().setMultipleGroupsAllowed(isChecked);
             };
             binding.lastMinuteSwitch.checkedChangeListener = isChecked -> {
-                if (!updating) getUser().getGuestPreferences().setAllowLastMinuteRequests(isChecked);
+                if (!updating) getUser().getGuestPreferences().setLastMinuteRequests(isChecked);
             };
             binding.childrenAllowedSwitch.checkedChangeListener = isChecked -> {
                 if (!updating) getUser().getGuestPreferences().setSuitableForChildren(isChecked);
@@ -308,8 +308,10 @@ public class EditProfileHomeSection extends EditProfileSection {
                 }
             });
             binding.addressPanel.setOnClickListener(v -> {
+                flowPath.goTo(new EditAddresScreen(data.user.getAddress(), data.editedUser));
             });
             binding.availableNight.setOnClickListener(v -> {
+                getPresenter().daysOfWeekPopup.show(data.editedUser.getGuestPreferences().getAvailableDaysOfWeek());
             });
             return;
         }
