@@ -78,5 +78,7 @@ class PaywallLauncher(
      */
     override fun launchMembershipChange(type: User.MembershipType?) {
         account.setMembership(true, type)
+        // A member leaves the paywall: the main activity opens again on the intent the paywall held.
+        activityOwner.getActivity()?.let { MainActivity.startWithIntent(it, args.intent) }
     }
 }

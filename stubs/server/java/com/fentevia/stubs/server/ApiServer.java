@@ -206,6 +206,13 @@ public final class ApiServer implements AutoCloseable {
     store.setMembership(userId, type);
   }
 
+  /** Puts a member in or out of the plus experiment, a group that the server keeps on the membership. */
+  public void setPlusExperiment(String userId, boolean inExperiment) {
+    synchronized (store) {
+      J.o(store.users.get(userId), "membership").addProperty("isPartOfPlusExperiment", inExperiment);
+    }
+  }
+
   /** Lets one store purchase token through the checkout endpoint (a test's own billing answer). */
   public void approvePurchaseToken(String pspToken, String membershipType) {
     store.approvePurchaseToken(pspToken, membershipType);

@@ -102,11 +102,10 @@ class PaywallPresenter(
     )
 
     /**
-     * Mapped eagerly in scope, so it follows state until scope is cancelled; the initial value is
-     * mapped from the state as it is at the time of the read.
+     * Mapped eagerly in scope, so it follows state until scope is cancelled; made once, so every
+     * read (each recomposition) collects the same flow.
      */
-    val uiState: StateFlow<UiModel>
-        get() = state
+    val uiState: StateFlow<UiModel> = state
             .map { it.toUiModel() }
             .stateIn(
                 scope = scope,

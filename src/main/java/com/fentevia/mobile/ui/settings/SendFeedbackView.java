@@ -27,6 +27,7 @@ public class SendFeedbackView extends BaseWebView {
   }
 
   @Override public void onFinishInflate() {
+    ButterKnife.bind(this); // the web view, which BaseWebView sets up in onFinishInflate
     super.onFinishInflate();
     // The presenter and args must already be injected when inflation finishes, because the view is
     // handed to the presenter here.

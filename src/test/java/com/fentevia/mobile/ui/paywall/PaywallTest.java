@@ -3,7 +3,9 @@ package com.fentevia.mobile.ui.paywall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,7 +66,7 @@ public class PaywallTest {
     assertEquals("PaywallView", screen().getClass().getSimpleName());
   }
 
-  /** A payment that the test lets through and the server confirms makes the member a member. */
+  /** A payment that the test lets through and the server confirms makes the member a member, who leaves the paywall for the dashboard. */
   @Test public void aConfirmedPurchaseMakesTheMemberAMember() throws Exception {
     PlayStore.payNextPurchase("token-plus-1");
     run.server.approvePurchaseToken("token-plus-1", "plus");
@@ -71,6 +74,28 @@ public class PaywallTest {
     settle();
     assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+    assertTrue(main.isFinishing());
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    settle();
+    assertEquals("DashboardView", screen().getClass().getSimpleName());
+  }
+
+  /** A server error while loading the offers shows the error with a retry, which asks the server again. */
+  @Test public void aServerErrorOffersARetry() throws Exception {
+    run.server.failRequests("api/v4/commerce/products", 500);
+    main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    settle();
+    long asked = productRequests();
+    click(screen(), main.getString(R.string.error_retry_message), 0);
+    settle();
+    assertEquals(asked + 1, productRequests());
+    assertEquals("PaywallView", screen().getClass().getSimpleName());
+  }
+
+  private long productRequests() {
+    return run.server.requests().stream().filter(r -> r.contains("api/v4/commerce/products")).count();
   }
 
   /** The paywall's manage-account link leads to account deactivation, which the server records. */
