@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The paywall that a member without a paid plan gets after log-in, over the Play Store stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,17 @@ public class PaywallTest {
     screen().findViewById(R.id.button_deactivate).performClick();
     settle();
     assertTrue(run.server.isDeactivated(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+  }
+
+  /** The manage-account page's data tab asks the server for an export, and the app confirms it. */
+  @Test public void manageAccountRequestsADataExport() throws Exception {
+    click(screen(), "Paywall manage account", 0);
+    settle();
+    screen().findViewById(R.id.button_export_data).performClick();
+    settle();
+    String userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    assertTrue(run.server.requests().contains("POST api/v4/users/" + userId + "/export_data"));
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 
   private View screen() {
