@@ -12,6 +12,7 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.paywall.PaywallTest;
+import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +41,34 @@ public class ManageSubsTest {
   }
 
   @Test public void showsTheMembersPlanAsTheActiveOne() throws Exception {
+    View screen = screen(open());
+    assertEquals("ManageSubsView", screen.getClass().getSimpleName());
+    String texts = String.join("|", PaywallTest.texts(screen));
+    assertTrue(texts, texts.contains("Plus|Manage subscription") && texts.contains("Basic|€19.99"));
+  }
+
+  /** Another plan that the store sells and the server confirms becomes the member's plan, shown as the active one. */
+  @Test public void buyingAnotherPlanChangesTheMembership() throws Exception {
+    MainActivity main = open();
+    PlayStore.payNextPurchase("token-basic-1");
+    run.server.approvePurchaseToken("token-basic-1", "basic");
+    PaywallTest.click(screen(main), "Paywall subscribe", 0);
+    for (int i = 0; i < 4; i++) AppRun.idle();
+    assertEquals("basic", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    String texts = String.join("|", PaywallTest.texts(screen(main)));
+    assertTrue(texts, texts.contains("Basic|Manage subscription") && texts.contains("Plus|€39.99"));
+  }
+
+  private static MainActivity open() throws InterruptedException {
     Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication());
     intent.putExtra("com.fentevia.mobile.android.extras.SCREEN", new ManageSubsScreen());
     MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     for (int i = 0; i < 4; i++) AppRun.idle();
+    return main;
+  }
+
+  private static View screen(MainActivity main) {
     ViewGroup container = main.findViewById(R.id.screenContainer);
-    View screen = container.getChildAt(container.getChildCount() - 1);
-    assertEquals("ManageSubsView", screen.getClass().getSimpleName());
-    String texts = String.join("|", PaywallTest.texts(screen));
-    assertTrue(texts, texts.contains("Plus|Manage subscription") && texts.contains("Basic|€19.99"));
+    return container.getChildAt(container.getChildCount() - 1);
   }
 }
