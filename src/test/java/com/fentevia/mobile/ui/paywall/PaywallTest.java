@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.paywall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class PaywallTest {
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
+    AppRun.onADeviceWithNetwork();
     run = new AppRun();
     main = run.openMain();
     settle();
@@ -97,6 +99,13 @@ public class PaywallTest {
 
   private long productRequests() {
     return run.server.requests().stream().filter(r -> r.contains("api/v4/commerce/products")).count();
+  }
+
+  /** The paywall's log-out link signs the member out (the sign-out worker). */
+  @Test public void logOutSignsOut() throws Exception {
+    click(screen(), "Paywall logout", 0);
+    for (int i = 0; i < 20 && ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount() != null; i++) AppRun.idle();
+    assertNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
   }
 
   /** The paywall's manage-account link leads to account deactivation, which the server records. */
