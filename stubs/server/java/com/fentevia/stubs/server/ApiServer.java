@@ -177,6 +177,7 @@ public final class ApiServer implements AutoCloseable {
     this.executor = Executors.newFixedThreadPool(8);
     http.setExecutor(executor);
     http.createContext("/", this::serve);
+    IxsafenServer.mount(http, store); // verify part: the ID-verification SDK's service
     http.start();
   }
 
@@ -262,6 +263,23 @@ public final class ApiServer implements AutoCloseable {
     return store.verificationStatus(userId, field);
   }
 
+  /** The safety reports members sent after a stay (copies, with "_author" and "_feedback"). */
+  public List<JsonObject> safetyReports() {
+    synchronized (store) {
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject r : store.safetyReports) out.add(r.deepCopy());
+      return out;
+    }
+  }
+
+  /** The member's applicant at the ID-verification service (names, "_documents"), or null. */
+  public JsonObject idApplicant(String userId) {
+    synchronized (store) {
+      JsonObject a = store.ixApplicants.get(J.s(store.users.get(userId), "_applicantId"));
+      return a == null ? null : a.deepCopy();
+    }
+  }
+
   /** Id of the member with this email, or null. */
   public String userIdByEmail(String email) {
     return store.userIdByEmail(email);
@@ -322,6 +340,13 @@ public final class ApiServer implements AutoCloseable {
         if (userId.equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) out.add(v.deepCopy());
       }
       return out;
+    }
+  }
+
+  /** The push registration ids the member's devices registered, in order. */
+  public List<String> devicesOf(String userId) {
+    synchronized (store) {
+      return new ArrayList<>(store.devices.getOrDefault(userId, java.util.Set.of()));
     }
   }
 
