@@ -2,8 +2,11 @@ package com.fentevia.mobile.ui.paywall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The paywall that a member without a paid plan gets after log-in, over the Play Store stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,7 @@ public class PaywallTest {
     PlayStore.reset();
     PlayStore.listSubscription("fentevia.membership.basic.yearly", "Basic", "Basic membership", "P1Y", "€19.99", "EUR", 19_990_000L);
     PlayStore.listSubscription("fentevia.membership.plus.yearly", "Plus", "Plus membership", "P1Y", "€39.99", "EUR", 39_990_000L);
+    AppRun.onADeviceWithNetwork();
     run = new AppRun();
     main = run.openMain();
     settle();
@@ -63,7 +69,7 @@ public class PaywallTest {
     assertEquals("PaywallView", screen().getClass().getSimpleName());
   }
 
-  /** A payment that the test lets through and the server confirms makes the member a member. */
+  /** A payment that the test lets through and the server confirms makes the member a member, who leaves the paywall for the dashboard. */
   @Test public void aConfirmedPurchaseMakesTheMemberAMember() throws Exception {
     PlayStore.payNextPurchase("token-plus-1");
     run.server.approvePurchaseToken("token-plus-1", "plus");
@@ -71,6 +77,35 @@ public class PaywallTest {
     settle();
     assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
+    assertTrue(main.isFinishing());
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    settle();
+    assertEquals("DashboardView", screen().getClass().getSimpleName());
+  }
+
+  /** A server error while loading the offers shows the error with a retry, which asks the server again. */
+  @Test public void aServerErrorOffersARetry() throws Exception {
+    run.server.failRequests("api/v4/commerce/products", 500);
+    main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    settle();
+    long asked = productRequests();
+    click(screen(), main.getString(R.string.error_retry_message), 0);
+    settle();
+    assertEquals(asked + 1, productRequests());
+    assertEquals("PaywallView", screen().getClass().getSimpleName());
+  }
+
+  private long productRequests() {
+    return run.server.requests().stream().filter(r -> r.contains("api/v4/commerce/products")).count();
+  }
+
+  /** The paywall's log-out link signs the member out (the sign-out worker). */
+  @Test public void logOutSignsOut() throws Exception {
+    click(screen(), "Paywall logout", 0);
+    for (int i = 0; i < 20 && ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount() != null; i++) AppRun.idle();
+    assertNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
   }
 
   /** The paywall's manage-account link leads to account deactivation, which the server records. */
@@ -81,6 +116,17 @@ public class PaywallTest {
     screen().findViewById(R.id.button_deactivate).performClick();
     settle();
     assertTrue(run.server.isDeactivated(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+  }
+
+  /** The manage-account page's data tab asks the server for an export, and the app confirms it. */
+  @Test public void manageAccountRequestsADataExport() throws Exception {
+    click(screen(), "Paywall manage account", 0);
+    settle();
+    screen().findViewById(R.id.button_export_data).performClick();
+    settle();
+    String userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    assertTrue(run.server.requests().contains("POST api/v4/users/" + userId + "/export_data"));
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 
   private View screen() {
