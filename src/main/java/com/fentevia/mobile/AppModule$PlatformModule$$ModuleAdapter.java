@@ -30,8 +30,8 @@ import com.fentevia.mobile.playbilling.GoogleBillingManager;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.config.AWSConfiguration;
 import com.fentevia.stubs.location.DeviceLocationClient;
+import com.fentevia.stubs.location.DeviceLocationSettings;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.location.LocationServices;
 
 import java.util.Locale;
 import java.util.Set;
@@ -591,7 +591,7 @@ public final class AppModule$PlatformModule$$ModuleAdapter extends ModuleAdapter
     map.contributeProvidesBinding("com.google.android.gms.location.FusedLocationProviderClient", new ProvideFromApplicationProvidesAdapter<>(
         "com.google.android.gms.location.FusedLocationProviderClient", "provideFusedLocationProviderClient", DeviceLocationClient::new));
     map.contributeProvidesBinding("com.google.android.gms.location.SettingsClient", new ProvideFromApplicationProvidesAdapter<>(
-        "com.google.android.gms.location.SettingsClient", "provideSettingsClient", LocationServices::getSettingsClient));
+        "com.google.android.gms.location.SettingsClient", "provideSettingsClient", DeviceLocationSettings::new));
     map.contributeProvidesBinding("com.google.android.gms.common.GoogleApiAvailability", new ProvideFromApplicationProvidesAdapter<>(
         "com.google.android.gms.common.GoogleApiAvailability", "provideGoogleApiAvailability", app -> GoogleApiAvailability.getInstance()));
     // The photo uploads' S3 client (RealAwsUtils), configured by res/raw/awsconfiguration.json.

@@ -84,6 +84,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
             "members/com.fentevia.mobile.service.fcm.FcmRegistrationIntentService",
             "members/com.fentevia.mobile.service.fcm.FcmRegistrationManager",
             "members/com.fentevia.mobile.service.HangoutWorker",
+            "members/com.fentevia.mobile.manager.HangoutManager",
             "members/com.fentevia.mobile.CsApp\$AuthenticatedLifecycle",
             "members/com.fentevia.mobile.service.alarm.AlarmReceiverMarshmallow",
             "members/com.fentevia.mobile.manager.SignOutManager",

@@ -122,7 +122,7 @@ class EmptyExploreHangoutsView(
     hangoutAroundItemView.thumbor = thumbor
     hangoutAroundItemView.picasso = picasso
     // This tag string must match the one used in onDetachedFromWindow.
-    hangoutAroundItemView.tag = "Hangouts_empty_picasso_tag"
+    hangoutAroundItemView.searchTag = "Hangouts_empty_picasso_tag"
 
 
     hangoutAroundItemView.binding.wantToLayout.visibility = View.VISIBLE

@@ -4,15 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.service.fcm.FcmService;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +43,6 @@ public class HangoutsTest {
   private String jonas;
 
   @Before public void setUp() throws Exception {
-    ShadowLog.stream = System.out;
     run = new AppRun().member();
     me = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     jonas = run.server.addHangingOutMember("Jonas", "Coffee by the river", "place.berlin");
@@ -96,5 +104,65 @@ public class HangoutsTest {
     view(R.id.btn_send).performClick();
     await("message at the server", () -> run.server.hangoutByTitle("Picnic crew")
         .getAsJsonArray("_comments").toString().contains("See you at noon"));
+  }
+
+  /** The device's last known position, as the platform's location manager gives it. */
+  private void deviceAt(double lat, double lng) {
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(lat);
+    here.setLongitude(lng);
+    here.setAccuracy(25);
+    here.setTime(System.currentTimeMillis());
+    here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+  }
+
+  private boolean available() {
+    return myStatus() != null && myStatus().get("enabled").getAsBoolean();
+  }
+
+  /**
+   * The switch turns hangouts on: the device's position goes to the server with the status, and
+   * the explore tab lists who hangs out nearby.
+   */
+  @Test public void switchOnSendsDevicePosition() throws Exception {
+    deviceAt(52.51, 13.39);
+    open(HangoutsScreen.Mode.AVAILABLE);
+    view(R.id.hangouts_availability_switch).performClick();
+    await("status with the position at the server", () -> available()
+        && run.server.userById(me).getAsJsonObject("lastKnownLocation").get("lat").getAsDouble() == 52.51);
+    await("explore list", () -> AppRun.describe(root()).contains("Coffee by the river"));
+  }
+
+  /** A status change runs HangoutWorker: the ongoing "available" notification comes, and goes when switched off. */
+  @Test public void workerShowsAvailability() throws Exception {
+    AppRun.onADeviceWithNetwork();
+    deviceAt(52.51, 13.39);
+    open(HangoutsScreen.Mode.AVAILABLE);
+    NotificationManager notifications = main.getSystemService(NotificationManager.class);
+    view(R.id.hangouts_availability_switch).performClick();
+    await("available notification", () -> shadowOf(notifications).getNotification(10001) != null);
+    view(R.id.hangouts_availability_switch).performClick();
+    await("status off and notification gone", () -> !available()
+        && shadowOf(notifications).getNotification(10001) == null);
+  }
+
+  /** A hangout message push becomes the app's notification, which opens that hangout's chat. */
+  @Test public void messagePushOpensTheChat() throws Exception {
+    String picnic = run.server.addHangout("Picnic crew", jonas, me);
+    run.logIn();
+    Map<String, String> data = new HashMap<>(Map.of("userId", me, "unreadMessageCount", "1",
+        "unreadRequestCount", "0", "several", "false", "hangoutId", picnic, "title", "Picnic crew",
+        "subtitle", "Jonas: see you at noon"));
+    Robolectric.buildService(FcmService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("app@fcm").setCollapseKey("hangout_message").setData(data).build());
+    Notification shown = shadowOf(RuntimeEnvironment.getApplication()
+        .getSystemService(NotificationManager.class)).getNotification(10003);
+    assertTrue(shadowOf(shown).getContentTitle().toString().endsWith("Picnic crew"));
+    main = Robolectric.buildActivity(MainActivity.class,
+        shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+    await("chat of the hangout", () -> view(R.id.message_field) != null
+        && AppRun.describe(root()).contains("Picnic crew"));
   }
 }
