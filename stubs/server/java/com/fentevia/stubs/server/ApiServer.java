@@ -404,6 +404,19 @@ public final class ApiServer implements AutoCloseable {
     return out;
   }
 
+  /** The member's pending request to join the hangout, as the member's app makes it; returns the id. */
+  public String askToJoin(String userId, String hangoutId) {
+    JsonObject q = J.obj("id", store.nextId(), "status", "pending", "type", "hangout", "typeId", hangoutId, "_author", userId);
+    store.hangoutRequests.put(J.s(q, "id"), q);
+    return J.s(q, "id");
+  }
+
+  /** A message of the member in the hangout's chat, as the member's app sends it. */
+  public void say(String userId, String hangoutId, String text) {
+    store.hangouts.get(hangoutId).getAsJsonArray("_comments").add(
+        J.obj("id", store.nextId(), "text", text, "createdAt", J.now(), "_author", userId));
+  }
+
   /** The member's last known location: the place. */
   public void placeMemberAt(String userId, String mapbox) {
     JsonObject a = J.o(store.placeById(mapbox), "address");

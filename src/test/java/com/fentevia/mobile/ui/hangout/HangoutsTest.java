@@ -106,6 +106,19 @@ public class HangoutsTest {
         .getAsJsonArray("_comments").toString().contains("See you at noon"));
   }
 
+  /** A member asks to join my hangout: its chat shows the request, and accepting it adds the member. */
+  @Test public void chatRequestAccepted() throws Exception {
+    String mia = run.server.addMember("Mia", "place.berlin");
+    run.server.askToJoin(mia, run.server.addHangout("Picnic crew", jonas, me));
+    open(HangoutsScreen.Mode.MY_HANGOUT);
+    await("joined hangout listed", () -> AppRun.describe(root()).contains("Picnic crew"));
+    view(R.id.card_view).performClick();
+    await("request in the chat", () -> view(R.id.btn_accept) != null && view(R.id.btn_accept).isShown());
+    view(R.id.btn_accept).performClick();
+    await("Mia in the hangout", () -> run.server.hangoutByTitle("Picnic crew")
+        .getAsJsonArray("_participants").toString().contains(mia));
+  }
+
   /** The device's last known position, as the platform's location manager gives it. */
   private void deviceAt(double lat, double lng) {
     Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -148,9 +161,10 @@ public class HangoutsTest {
         && shadowOf(notifications).getNotification(10001) == null);
   }
 
-  /** A hangout message push becomes the app's notification, which opens that hangout's chat. */
+  /** A hangout message push becomes the app's notification, which opens that hangout's chat with the message. */
   @Test public void messagePushOpensTheChat() throws Exception {
     String picnic = run.server.addHangout("Picnic crew", jonas, me);
+    run.server.say(jonas, picnic, "See you at noon");
     run.logIn();
     Map<String, String> data = new HashMap<>(Map.of("userId", me, "unreadMessageCount", "1",
         "unreadRequestCount", "0", "several", "false", "hangoutId", picnic, "title", "Picnic crew",
@@ -162,7 +176,7 @@ public class HangoutsTest {
     assertTrue(shadowOf(shown).getContentTitle().toString().endsWith("Picnic crew"));
     main = Robolectric.buildActivity(MainActivity.class,
         shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
-    await("chat of the hangout", () -> view(R.id.message_field) != null
-        && AppRun.describe(root()).contains("Picnic crew"));
+    await("chat of the hangout with Jonas's message", () -> view(R.id.message_field) != null
+        && AppRun.describe(root()).contains("Picnic crew") && AppRun.describe(root()).contains("See you at noon"));
   }
 }
