@@ -5,10 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Service;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -19,6 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
+import com.fentevia.mobile.service.sync.SyncEventsService;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
 
@@ -36,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
@@ -193,5 +206,38 @@ public class EventsTest {
     AppRun.idle();
     assertNotNull(view(R.id.text));
     assertEquals(0, run.server.eventByTitle("Quiz night").getAsJsonArray("_comments").size());
+  }
+
+  /**
+   * Log-in sets up the events sync; the sync adapter that the app registers for its authority
+   * fetches my events and sets a reminder alarm for each.
+   */
+  @SuppressWarnings("unchecked")
+  @Test public void eventSyncSetsReminders() throws Exception {
+    run.server.addEvent("Picnic", me, "place.berlin", 3);
+    Application app = RuntimeEnvironment.getApplication();
+    Account account = AccountManager.get(app).getAccountsByType("com.fentevia")[0];
+    String authority = "com.fentevia.mobile.provider.eventsdataprovider";
+    assertTrue(ContentResolver.getSyncAutomatically(account, authority));
+    String adapter = null;
+    PackageManager packages = app.getPackageManager();
+    for (ResolveInfo info : packages.queryIntentServices(new Intent("android.content.SyncAdapter"), PackageManager.GET_META_DATA)) {
+      XmlResourceParser xml = info.serviceInfo.loadXmlMetaData(packages, "android.content.SyncAdapter");
+      while (xml.next() != XmlPullParser.START_TAG) { }
+      if (authority.equals(xml.getAttributeValue("http://schemas.android.com/apk/res/android", "contentAuthority"))) {
+        adapter = info.serviceInfo.name;
+      }
+    }
+    assertEquals(SyncEventsService.class.getName(), adapter);
+    Robolectric.buildService((Class<Service>) Class.forName(adapter)).create().get().onBind(new Intent());
+    AlarmManager alarms = app.getSystemService(AlarmManager.class);
+    int before = shadowOf(alarms).getScheduledAlarms().size();
+    Thread sync = new Thread(() -> SyncEventsService.adapter.onPerformSync(account, new Bundle(), authority, null, new SyncResult()));
+    sync.start();
+    for (int i = 0; i < 100 && sync.isAlive(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(before + 1, shadowOf(alarms).getScheduledAlarms().size());
   }
 }
