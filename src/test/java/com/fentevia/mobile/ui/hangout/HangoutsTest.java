@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.hangout;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,8 +137,8 @@ public class HangoutsTest {
   }
 
   /**
-   * The switch turns hangouts on: the device's position goes to the server with the status, and
-   * the explore tab lists who hangs out nearby.
+   * The switch turns hangouts on: the device's position goes to the server with the status, the
+   * explore tab lists who hangs out nearby, and its button asks them to hang out.
    */
   @Test public void switchOnSendsDevicePosition() throws Exception {
     deviceAt(52.51, 13.39);
@@ -146,6 +147,21 @@ public class HangoutsTest {
     await("status with the position at the server", () -> available()
         && run.server.userById(me).getAsJsonObject("lastKnownLocation").get("lat").getAsDouble() == 52.51);
     await("explore list", () -> AppRun.describe(root()).contains("Coffee by the river"));
+    view(R.id.button).performClick();
+    await("request to hang out with Jonas at the server", () -> run.server.hangoutRequests().stream()
+        .anyMatch(q -> jonas.equals(q.get("typeId").getAsString()) && "pending".equals(q.get("status").getAsString())));
+  }
+
+  /** With the device's location off, turning hangouts on stops at the settings check: an error shows, the status stays off. */
+  @Test public void switchOnWithLocationOff() throws Exception {
+    LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    open(HangoutsScreen.Mode.AVAILABLE);
+    view(R.id.hangouts_availability_switch).performClick();
+    String error = main.getString(R.string.hangout_splash_retrieving_location_error);
+    await("location error", () -> AppRun.describe(root()).contains(error));
+    assertFalse(available());
   }
 
   /** A status change runs HangoutWorker: the ongoing "available" notification comes, and goes when switched off. */
