@@ -23,6 +23,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -201,6 +202,8 @@ class HangoutsChecksPresenter(
       // This makes sure that the the stream is closed if the availability is not updated.
       // If the chain fails we want to take any failure and forward it to resultRelay.
       .takeUntil(Predicate<Result> { it is HangoutsManager.CheckLocationSettingsResult.Failure })
+      // The server's answer arrives on a network thread; the views render the results.
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(resultRelay, throwOnThrowable())
 
     availabilityDisposable = updateAvailability

@@ -87,7 +87,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     @Inject lateinit var mainPresenter: MainActivityBlueprint.Presenter
 
-    @Inject @field:HangoutViewMode lateinit var openMode: HangoutsScreen.Mode
+    @Inject @field:HangoutViewMode @JvmField var openMode: HangoutsScreen.Mode? = null
 
     @Inject lateinit var analytics: Analytics
 

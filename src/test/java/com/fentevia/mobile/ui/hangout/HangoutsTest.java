@@ -177,6 +177,24 @@ public class HangoutsTest {
         && shadowOf(notifications).getNotification(10001) == null);
   }
 
+  /** Hands a push to the app's messaging service as Firebase does; the notification it shows under [id]. */
+  private Notification push(String kind, Map<String, String> data, int id) {
+    Robolectric.buildService(FcmService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("app@fcm").setCollapseKey(kind).setData(data).build());
+    return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+        .getNotification(id);
+  }
+
+  /** A push of a request to hang out becomes the app's notification, which opens the hangouts screen. */
+  @Test public void requestPushOpensHangouts() throws Exception {
+    run.logIn();
+    Notification shown = push("hangout_request", Map.of("userId", me, "total", "1", "name", "Jonas"), 10004);
+    assertTrue(shadowOf(shown).getContentTitle().toString().endsWith("Jonas"));
+    main = Robolectric.buildActivity(MainActivity.class,
+        shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+    await("hangouts screen", () -> view(R.id.hangouts_pager) != null);
+  }
+
   /** A hangout message push becomes the app's notification, which opens that hangout's chat with the message. */
   @Test public void messagePushOpensTheChat() throws Exception {
     String picnic = run.server.addHangout("Picnic crew", jonas, me);
@@ -185,10 +203,7 @@ public class HangoutsTest {
     Map<String, String> data = new HashMap<>(Map.of("userId", me, "unreadMessageCount", "1",
         "unreadRequestCount", "0", "several", "false", "hangoutId", picnic, "title", "Picnic crew",
         "subtitle", "Jonas: see you at noon"));
-    Robolectric.buildService(FcmService.class).create().get().onMessageReceived(
-        new RemoteMessage.Builder("app@fcm").setCollapseKey("hangout_message").setData(data).build());
-    Notification shown = shadowOf(RuntimeEnvironment.getApplication()
-        .getSystemService(NotificationManager.class)).getNotification(10003);
+    Notification shown = push("hangout_message", data, 10003);
     assertTrue(shadowOf(shown).getContentTitle().toString().endsWith("Picnic crew"));
     main = Robolectric.buildActivity(MainActivity.class,
         shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
