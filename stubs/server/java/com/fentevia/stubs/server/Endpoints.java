@@ -1597,7 +1597,7 @@ final class Endpoints {
           "_host", host);
       c.add("couchVisit", cv);
       addMessage(c, me, J.s(in, "updateMessageBody"), J.obj("type", "couch_visit",
-          "status", "pending", "isOffer", offer));
+          "status", "pending", "isOffer", offer, "startDates", J.obj("newValue", start), "endDates", J.obj("newValue", end)));
       return null;
     }
     if (cv == null) return "sync_conversation_out_of_sync";
@@ -1610,6 +1610,9 @@ final class Endpoints {
       cv.addProperty("startDate", s.toString());
       cv.addProperty("endDate", e.toString());
     }
+    // A system message always carries the visit's dates (old and new values, the same when unchanged).
+    if (!sm.has("startDates")) sm.add("startDates", J.obj("oldValue", J.s(cv, "startDate"), "newValue", J.s(cv, "startDate")));
+    if (!sm.has("endDates")) sm.add("endDates", J.obj("oldValue", J.s(cv, "endDate"), "newValue", J.s(cv, "endDate")));
     if (J.i(in, "numberOfSurfers") != null) cv.addProperty("numberOfSurfers", J.i(in, "numberOfSurfers"));
     String status = J.s(in, "status");
     if (status != null && !status.equals(J.s(cv, "status"))) {

@@ -127,10 +127,10 @@ public class Conversation extends BaseModel {
   }
 
   /**
-   * Sets a new status on the couch visit of an existing conversation.
+   * Sets a new status on the couch visit of an existing conversation, with the member's message.
    */
   public static Conversation createConversationForCouchVisitUpdate(String conversationId,
-      String couchVisitId, CouchVisit.Status status) {
+      String couchVisitId, CouchVisit.Status status, String message) {
     CouchVisit couchVisit = new CouchVisit();
     couchVisit.setId(couchVisitId);
     couchVisit.setStatus(status);
@@ -138,6 +138,8 @@ public class Conversation extends BaseModel {
     Conversation conversation = new Conversation();
     conversation.setId(conversationId);
     conversation.couchVisit = couchVisit;
+    conversation.messages = new ArrayList<>();
+    conversation.messages.add(Message.create(message));
     return conversation;
   }
 

@@ -905,9 +905,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
          */
         public void updateCouchVisit(final CouchVisit.Status status) {
             Timber.d("Conversation update Couchvisit: %s", status);
+            final String text = messageText.trim();
+            view.binding.inputText.setText(null);
             sendRequest(Presenter.RequestType.UPDATE_COUCHREQUEST,
                     com.fentevia.api.cs.model.Conversation.createConversationForCouchVisitUpdate(
-                            args.conversationId, couchVisit.getId(), status));
+                            args.conversationId, couchVisit.getId(), status, text));
         }
 
         @Override
@@ -1096,6 +1098,12 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             if (text.length() < minLength) {
                 String error = application.getString(R.string.conversation_error_message_too_short, String.valueOf(minLength));
                 AlertNotifier.showSnackbarText(view, error);
+            } else if (hasVisitStatus()) {
+                // In status mode the message goes with the new status, once confirmed.
+                statusConfirmerPresenter.show(new AutoValue_StatusConfirmerPopup_Confirmation(
+                        application.getString(R.string.conversation_confirmer_message),
+                        application.getString(R.string.action_cancel), application.getString(R.string.yes),
+                        visitStatus, couchVisit));
             } else {
                 // The input is cleared before sending. A sync error puts the sent text back.
                 view.binding.inputText.setText(null);
@@ -1317,10 +1325,17 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 if (cursor != null && !cursor.isClosed()) {
                     messageCount = cursor.getCount();
                 }
+                // The loaded conversation and its visit, read by the header, menu and status mode.
+                if (cursor instanceof ConversationAdapter.ConversationCursor
+                        && ((ConversationAdapter.ConversationCursor) cursor).conversation != null) {
+                    conversation = ((ConversationAdapter.ConversationCursor) cursor).conversation;
+                    couchVisit = conversation.getCouchVisit();
+                }
 
                 final ConversationView view = Presenter.this.view;
                 if (view != null) {
                     view.swapCursor(cursor, messageCount);
+                    view.updateViewState();
                 }
             }
         }

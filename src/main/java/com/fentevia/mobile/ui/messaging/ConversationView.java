@@ -438,7 +438,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
       // why typed text cannot go out.
       if (presenter.couchVisit.isHostMe()
           && presenter.couchVisit.getStatus() == CouchVisit.Status.PENDING
-          && !presenter.couchVisit.isExpired()) {
+          && !presenter.couchVisit.isExpired() && !presenter.hasVisitStatus()) {
         setSendEnabled(false);
         binding.inputText.setHint(R.string.conversation_send_message_response_needed_hint);
         if (!TextUtils.isEmpty(binding.inputText.getText())) {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /** A conversation opened from the inbox: its messages, and a reply that reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +38,32 @@ public class ConversationTest {
     olga = new OtherMember(run, "olga.other@example.org", "Olga");
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
         + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
+  }
+
+  private void open() throws Exception {
     main = OtherMember.openInbox(run);
     OtherMember.tapFirstRow(main.findViewById(R.id.list));
+  }
+
+  /** Olga asks to stay with the demo member; the demo member opens the conversation. */
+  private String openRequestFromOlga() throws Exception {
+    String id = olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "\"},\"couchVisit\":{\"startDate\":\"" + LocalDate.now().plusDays(9) + "\",\"endDate\":\""
+        + LocalDate.now().plusDays(12) + "\",\"numberOfSurfers\":1,\"updateMessageBody\":\"May I stay?\"}}")
+        .getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+    open();
+    return id;
+  }
+
+  /** Taps yes, writes the required message, sends it and confirms. */
+  private void acceptWith(String text) throws Exception {
+    View screen = OtherMember.screen(main);
+    screen.findViewById(R.id.yes_button).performClick();
+    AppRun.idle();
+    send(text);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    AppRun.idle();
   }
 
   @After public void stop() {
@@ -53,6 +83,7 @@ public class ConversationTest {
   }
 
   @Test public void conversationShowsMessagesAndSendsAReply() throws Exception {
+    open();
     String shown = AppRun.describe(OtherMember.screen(main));
     assertTrue(shown, shown.contains("Hello Dana"));
     send("Thanks Olga, see you soon");
@@ -60,16 +91,38 @@ public class ConversationTest {
   }
 
   @Test public void aTooShortMessageIsNotSent() throws Exception {
+    open();
     send("  ");
     assertFalse(olgasConversations().contains("\"isAuthorMe\":false"));
   }
 
   /** The server refuses a message to a member who blocked the sender: the text stays in the input. */
   @Test public void aRefusedMessageStaysInTheInput() throws Exception {
+    open();
     olga.call("POST", "api/v3/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/block", null);
     send("Are you still there?");
     assertFalse(olgasConversations().contains("Are you still there?"));
     assertEquals("Are you still there?",
+        ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
+  }
+
+  /** The host answers a couch request: the visit is accepted on the server with the host's message. */
+  @Test public void theHostAcceptsARequestWithAMessage() throws Exception {
+    String id = openRequestFromOlga();
+    acceptWith("Welcome, see you then");
+    String conversation = olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations/" + id, null).toString();
+    assertTrue(conversation, conversation.contains("\"status\":\"accepted\""));
+    assertTrue(conversation, conversation.contains("Welcome, see you then"));
+  }
+
+  /** The server refuses the answer (the guest blocked the host meanwhile): the message goes back into the input. */
+  @Test public void aRefusedAnswerStaysInTheInput() throws Exception {
+    String id = openRequestFromOlga();
+    olga.call("POST", "api/v3/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/block", null);
+    acceptWith("Welcome, see you then");
+    assertTrue(olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations/" + id, null).toString()
+        .contains("\"status\":\"pending\""));
+    assertEquals("Welcome, see you then",
         ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
   }
 }
