@@ -115,6 +115,26 @@ public class ConversationTest {
     assertTrue(conversation, conversation.contains("Welcome, see you then"));
   }
 
+  /** The host declines with "decline and block": the visit is declined and its dates are blocked in the host's calendar. */
+  @Test public void theHostDeclinesARequestAndBlocksItsDates() throws Exception {
+    String id = openRequestFromOlga();
+    OtherMember.screen(main).findViewById(R.id.no_button).performClick();
+    AppRun.idle();
+    send("Sorry, I am away then");
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.radio_decline_and_block).performClick();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    AppRun.idle();
+    String conversation = olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations/" + id, null).toString();
+    assertTrue(conversation, conversation.contains("\"status\":\"declined\""));
+    String calendar = olga.call("GET", "api/v3.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "/calendar/availability", null).toString();
+    for (int day = 9; day <= 12; day++) {
+      assertTrue(calendar, calendar.contains(LocalDate.now().plusDays(day).toString()));
+    }
+  }
+
   /** The server refuses the answer (the guest blocked the host meanwhile): the message goes back into the input. */
   @Test public void aRefusedAnswerStaysInTheInput() throws Exception {
     String id = openRequestFromOlga();
