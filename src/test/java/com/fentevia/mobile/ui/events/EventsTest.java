@@ -32,6 +32,8 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.service.sync.SyncEventsService;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.messaging.OtherMember;
+import com.fentevia.mobile.ui.profile.ProfileView;
 import com.fentevia.stubs.server.Fixture;
 
 import java.util.Calendar;
@@ -172,6 +174,22 @@ public class EventsTest {
       }
     }
     await("left at the server", () -> !attends("Board games night"));
+  }
+
+  /** Another member joins; the details' attendee row lists them, and tapping one opens their profile. */
+  @Test public void participantsListOpensAProfile() throws Exception {
+    String id = run.server.addEvent("Salsa evening", me, "place.berlin", 5);
+    OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");
+    olga.call("POST", "api/v2.1/events/" + id + "/attendees", "{}");
+    openEvent(id);
+    await("details", () -> shows("Salsa evening"));
+    view(R.id.attendee_panel).performClick();
+    AppRun.idle();
+    await("attendees listed", () -> rowOf(root(), "Olga O.") != null);
+    rowOf(root(), "Olga O.").performClick();
+    AppRun.idle();
+    await("profile opened", () -> AppRun.screen(main) instanceof ProfileView);
+    assertEquals(olga.id, ((ProfileView) AppRun.screen(main)).args.userId);
   }
 
   @Test public void editEventChangesIt() throws Exception {
