@@ -308,6 +308,13 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
+  /** Marks a reference as one written after a stay (a post-trip reference), which its receiver may answer. */
+  public void markPostTrip(String referenceId) {
+    synchronized (store) {
+      store.references.get(referenceId).addProperty("isPostTrip", true);
+    }
+  }
+
   /** Adds a public trip of a member to a fixture place, dates as yyyy-MM-dd. */
   public String addVisit(String userId, String placeId, String startDate, String endDate, String text) {
     synchronized (store) {

@@ -218,12 +218,12 @@ public class ProfileTest {
     assertTrue(inbox, inbox.contains("could I stay two nights"));
   }
 
-  private static java.util.Date day(int fromToday) {
+  static java.util.Date day(int fromToday) {
     return java.util.Date.from(java.time.LocalDate.now().plusDays(fromToday)
         .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
   }
 
-  private static <T extends View> T find(View view, Class<T> type) {
+  static <T extends View> T find(View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

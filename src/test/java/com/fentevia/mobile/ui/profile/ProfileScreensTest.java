@@ -1,0 +1,177 @@
+package com.fentevia.mobile.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.messaging.OtherMember;
+import com.fentevia.mobile.ui.profile.completeness.CompletenessView;
+import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen;
+import com.fentevia.stubs.server.Fixture;
+import com.squareup.timessquare.CalendarPickerView;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The profile's further screens (friends, answers to references, offers, completeness), reached by taps. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+  private AppRun run;
+  private OtherMember olga;
+  private MainActivity main;
+
+  @Before public void start() throws Exception {
+    run = new AppRun().member();
+    olga = new OtherMember(run, "olga.other@example.org", "Olga");
+    run.logIn();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  private View open(android.content.Intent intent) throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    AppRun.idle();
+    View screen = AppRun.screen(main);
+    if (screen instanceof ProfileView) ProfileTest.syncDashboard(screen);
+    return screen;
+  }
+
+  private String olgasConversations() throws Exception {
+    return olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations", null).toString();
+  }
+
+  /** Picks the dates in the composer's calendar, writes the message and sends it. */
+  private void compose(View screen, int from, int to, String text) throws Exception {
+    screen.findViewById(R.id.date_range_text).performClick();
+    AppRun.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    CalendarPickerView calendar = ProfileTest.find(dialog.getWindow().getDecorView(), CalendarPickerView.class);
+    calendar.selectDate(ProfileTest.day(from));
+    calendar.selectDate(ProfileTest.day(to));
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    ((EditText) screen.findViewById(R.id.personal_message_text)).setText(text);
+    ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
+    AppRun.idle();
+    AppRun.idle();
+  }
+
+  @Test public void aProfilesFriendCountOpensItsFriends() throws Exception {
+    String dana = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    olga.call("POST", "api/v3.1/users/" + dana + "/friendStatus", "{\"status\":\"request\"}");
+    OtherMember.call(run, "POST", "api/v3.1/users/" + olga.id + "/friendStatus", OtherMember.demoToken(run),
+        "{\"status\":\"confirm\"}");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), olga.id));
+    RecyclerView list = profile.binding.list;
+    View count = null;
+    for (int i = 0; count == null && i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      AppRun.idle();
+      count = list.findViewById(R.id.friend_count_text);
+    }
+    count.performClick();
+    AppRun.idle();
+    View friends = AppRun.screen(main);
+    assertEquals("ProfileFriendsView", friends.getClass().getSimpleName());
+    String shown = AppRun.describe(friends);
+    assertTrue(shown, shown.contains("Dana D."));
+  }
+
+  @Test public void aPostTripReferenceIsAnswered() throws Exception {
+    String dana = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    String ref = olga.call("POST", "api/v3/users/" + dana + "/references",
+        "{\"text\":\"Dana hosted me in Berlin.\",\"relationshipType\":\"surf\",\"experience\":\"positive\"}")
+        .getAsJsonObject().get("id").getAsString();
+    run.server.markPostTrip(ref);
+    View references = open(MainActivity.createReferencesIntent(RuntimeEnvironment.getApplication(),
+        ProfileReferencesScreen.Tab.FROM_SURFERS));
+    AppRun.idle();
+    View more = references.findViewById(R.id.more_button);
+    more.performClick();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+    AppRun.idle();
+    View screen = AppRun.screen(main);
+    ((EditText) screen.findViewById(R.id.response_edit_text)).setText("Thank you Olga, come back soon!");
+    ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_post, 0);
+    AppRun.idle();
+    AppRun.idle();
+    String refs = olga.call("GET", "api/v3/users/" + dana + "/references", null).toString();
+    assertTrue(refs, refs.contains("come back soon"));
+  }
+
+  @Test public void anOfferFromAConversationReachesTheOther() throws Exception {
+    olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "\"},\"messages\":[{\"body\":\"Hello Dana\"}]}");
+    main = OtherMember.openInbox(run);
+    OtherMember.tapFirstRow(main.findViewById(R.id.list));
+    AppRun.screen(main).findViewById(R.id.attach_button).performClick();
+    AppRun.idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+    AppRun.idle();
+    View screen = AppRun.screen(main);
+    assertEquals("CreateOfferView", screen.getClass().getSimpleName());
+    compose(screen, 10, 12, "Olga, you can stay with me those nights.");
+    String inbox = olgasConversations();
+    assertTrue(inbox, inbox.contains("you can stay with me"));
+  }
+
+  @Test public void anOfferForATravelersVisitReachesTheTraveler() throws Exception {
+    run.server.addVisit(olga.id, "place.berlin", LocalDate.now().plusDays(5).toString(),
+        LocalDate.now().plusDays(9).toString(), "Seeing Berlin");
+    main = AppRun.openOn(new SearchTravelersScreen());
+    AppRun.idle();
+    RecyclerView travelers = AppRun.screen(main).findViewById(R.id.travelers_view);
+    for (int i = 0; i < travelers.getChildCount(); i++) {
+      if (AppRun.describe(travelers.getChildAt(i)).contains("Olga")) travelers.getChildAt(i).performClick();
+    }
+    AppRun.idle();
+    ProfileView profile = (ProfileView) AppRun.screen(main);
+    ProfileTest.syncDashboard(profile);
+    profile.binding.visitButton.performClick();
+    AppRun.idle();
+    View screen = AppRun.screen(main);
+    assertEquals("CreateOfferView", screen.getClass().getSimpleName());
+    compose(screen, 6, 8, "Olga, my couch is free while you see Berlin.");
+    String inbox = olgasConversations();
+    assertTrue(inbox, inbox.contains("my couch is free"));
+  }
+
+  @Test public void theCompletenessPagesEssayLinkOpensTheEditor() throws Exception {
+    ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    profile.binding.completenessBar.performClick();
+    AppRun.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    CompletenessView page = ProfileTest.find(dialog.getWindow().getDecorView(), CompletenessView.class);
+    android.webkit.WebView web = page.getWebView();
+    assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("profile-completeness?version=2"));
+    // The page's link, as the WebView hands it to its client.
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "csapp://completeness/writeProfileEssay");
+    AppRun.idle();
+    assertEquals("EditProfileView", AppRun.screen(main).getClass().getSimpleName());
+  }
+}
