@@ -147,7 +147,7 @@ public class ProfileFriendsView extends CoordinatorLayout
       binding.loadingView.showLoading();
       // The first page comes from a direct call rather than the helper. Errors are handled before
       // mapping, and results are delivered on the main thread for the view.
-      Disposable subscribe = serviceApi.getUserFriends(presenter.userPublicName, 1, false)
+      Disposable subscribe = serviceApi.getUserFriends(presenter.userId, 1, false)
           .compose(RetrofitUtils.responseTransformer(retrofit))
           .flatMap(this::toPageResult)
           // The helper continues from the first page's cursor.
@@ -165,7 +165,7 @@ public class ProfileFriendsView extends CoordinatorLayout
   public final Observable<Response<FriendsResponse>> load(
       SearchParams params, String key) {
     return serviceApi
-        .getUserFriends(presenter.userPublicName, key, false)
+        .getUserFriends(presenter.userId, key, false)
         .compose(RetrofitUtils.responseTransformer(retrofit));
   }
 
@@ -231,11 +231,11 @@ public class ProfileFriendsView extends CoordinatorLayout
           Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
           if (toolbar != null) {
             binding = new ScreenProfileFriendsBinding(list, loadingView, toolbar);
-            // An empty userId selects the title without a name argument.
-            if (TextUtils.isEmpty(presenter.userId)) {
+            // An empty name (a deep link gives only the id) selects the title without a name argument.
+            if (TextUtils.isEmpty(presenter.userPublicName)) {
               binding.toolbar.setTitle(getResources().getString(R.string.profile_friends_title_single));
             } else {
-              binding.toolbar.setTitle(getResources().getString(R.string.profile_friends_title, presenter.userId));
+              binding.toolbar.setTitle(getResources().getString(R.string.profile_friends_title, presenter.userPublicName));
             }
             binding.toolbar.setNavigationIcon(
                 com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
