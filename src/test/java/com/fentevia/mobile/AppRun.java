@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 
@@ -22,12 +24,15 @@ import com.fentevia.stubs.server.ApiServer;
 import com.fentevia.stubs.server.Fixture;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Runs the app as a user would, for tests: the API server stand-in with the app's endpoint setting
@@ -123,6 +128,28 @@ public final class AppRun implements AutoCloseable {
       ShadowLooper.idleMainLooper();
     }
     return next;
+  }
+
+  /** Lets the main looper run until [done], for at most [tenths] tenths of a second; fails with what [root] shows. */
+  public static void await(View root, String what, int tenths, BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < tenths && !done.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(what + "\n" + describe(root), done.getAsBoolean());
+  }
+
+  /** Lets WorkManager run the unique work [name] until it succeeds, for at most 10 s; its last state (null: none queued). */
+  public static WorkInfo.State awaitWork(String name) throws Exception {
+    WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+    WorkInfo.State state = null;
+    for (int i = 0; i < 100 && state != WorkInfo.State.SUCCEEDED; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+      List<WorkInfo> infos = work.getWorkInfosForUniqueWork(name).get();
+      state = infos.isEmpty() ? null : infos.get(0).getState();
+    }
+    return state;
   }
 
   /** Lets background work (network calls, Rx schedulers) finish and the main looper catch up. */

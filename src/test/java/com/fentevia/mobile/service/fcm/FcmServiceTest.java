@@ -67,17 +67,10 @@ public class FcmServiceTest {
   /** The post-trip push refreshes the dashboard, the account and the remote config through WorkManager. */
   @Test public void aPostTripPushRunsTheDashboardAndAccountWorkers() throws Exception {
     service.onMessageReceived(push("posttrip", Map.of("userId", userId)));
-    WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
     for (String name : new String[] {"dashboard-sync", "account-refresh"}) {
-      WorkInfo.State state = null;
-      for (int i = 0; i < 100 && state != WorkInfo.State.SUCCEEDED; i++) {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
-        List<WorkInfo> infos = work.getWorkInfosForUniqueWork(name).get();
-        state = infos.isEmpty() ? null : infos.get(0).getState();
-      }
-      assertEquals(name, WorkInfo.State.SUCCEEDED, state);
+      assertEquals(name, WorkInfo.State.SUCCEEDED, AppRun.awaitWork(name));
     }
+    WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
     // The remote config fetch runs too; its result is Firebase's (placeholder project), so only the run is checked.
     List<WorkInfo> config = work.getWorkInfosForUniqueWork("remote-config-fetch").get();
     for (int i = 0; i < 100 && config.get(0).getRunAttemptCount() == 0 && !config.get(0).getState().isFinished(); i++) {
@@ -210,14 +203,7 @@ public class FcmServiceTest {
         token, version.invoke(newMetadata.newInstance(app)));
 
     service.onNewToken(token);
-    WorkManager work = WorkManager.getInstance(app);
-    List<WorkInfo> infos = work.getWorkInfosForUniqueWork("fcm-registration").get();
-    for (int i = 0; i < 100 && (infos.isEmpty() || infos.get(0).getState() != WorkInfo.State.SUCCEEDED); i++) {
-      Thread.sleep(100);
-      ShadowLooper.idleMainLooper();
-      infos = work.getWorkInfosForUniqueWork("fcm-registration").get();
-    }
-    assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
+    assertEquals(WorkInfo.State.SUCCEEDED, AppRun.awaitWork("fcm-registration"));
   }
 
   /** Hangout requests become one notification that opens the hangouts. */

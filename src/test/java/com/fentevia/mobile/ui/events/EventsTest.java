@@ -87,11 +87,7 @@ public class EventsTest {
   }
 
   private void await(String what, BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-      Thread.sleep(100);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue(what + "\n" + AppRun.describe(root()), done.getAsBoolean());
+    AppRun.await(root(), what, 60, done);
   }
 
   private boolean shows(String text) {

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HangoutsTest {
@@ -74,11 +73,7 @@ public class HangoutsTest {
   }
 
   private void await(String what, BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      Thread.sleep(100);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue(what + "\n" + AppRun.describe(root()), done.getAsBoolean());
+    AppRun.await(root(), what, 100, done);
   }
 
   private JsonObject myStatus() {

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -28,7 +26,6 @@ import com.fentevia.stubs.server.Fixture;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.LocalDate;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * After a stay that ended, a post-trip push refreshes the dashboard; its notification opens the
@@ -69,14 +65,7 @@ public class PostTripTest {
     FcmService service = Robolectric.buildService(FcmService.class).create().get();
     service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setCollapseKey("posttrip")
         .setData(Map.of("userId", demo)).build());
-    WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-    WorkInfo.State state = null;
-    for (int i = 0; i < 100 && state != WorkInfo.State.SUCCEEDED; i++) {
-      Thread.sleep(100);
-      ShadowLooper.idleMainLooper();
-      List<WorkInfo> infos = work.getWorkInfosForUniqueWork("dashboard-sync").get();
-      state = infos.isEmpty() ? null : infos.get(0).getState();
-    }
+    AppRun.awaitWork("dashboard-sync");
     NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
     Notification shown = null;
     for (Notification n : shadowOf(notifications).getAllNotifications()) {
