@@ -700,24 +700,30 @@ final class Endpoints {
     for (JsonObject h : st.hangouts.values()) {
       List<String> parts = ids(h, "_participants");
       if (!parts.contains(me) || parts.size() < 2 || J.isTrue(h, "_over")) continue;
-      JsonArray comments = h.getAsJsonArray("_comments");
-      String lastRead = J.s(J.o(h, "_read"), me);
-      int unread = 0;
-      for (JsonElement c : comments) {
-        if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
-      }
-      int reqCount = 0;
-      for (JsonObject q : st.hangoutRequests.values()) {
-        if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
-      }
-      List<JsonObject> top = new ArrayList<>();
-      for (String id : parts) top.add(st.participant(id, me));
-      items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
-          "distance", distanceTo(me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
-          "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
-          "isOver", false, "topParticipants", top));
+      items.add(joinedItem(h, me));
     }
     return items;
+  }
+
+  /** A hangout the member joined, as hangouts/joined lists it: comments unread by [me], pending requests. */
+  private JsonObject joinedItem(JsonObject h, String me) {
+    List<String> parts = ids(h, "_participants");
+    JsonArray comments = h.getAsJsonArray("_comments");
+    String lastRead = J.s(J.o(h, "_read"), me);
+    int unread = 0;
+    for (JsonElement c : comments) {
+      if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
+    }
+    int reqCount = 0;
+    for (JsonObject q : st.hangoutRequests.values()) {
+      if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
+    }
+    List<JsonObject> top = new ArrayList<>();
+    for (String id : parts) top.add(st.participant(id, me));
+    return J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
+        "distance", distanceTo(me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
+        "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
+        "isOver", J.isTrue(h, "_over"), "topParticipants", top);
   }
 
   // [profile part] what the profile screen reads besides the user: the experience counts that
@@ -1212,22 +1218,9 @@ final class Endpoints {
         List<String> parts = ids(h, "_participants");
         if (!parts.contains(r.me) || (!past && J.isTrue(h, "_over"))) continue;
         JsonArray comments = h.getAsJsonArray("_comments");
-        String lastRead = J.s(J.o(h, "_read"), r.me);
-        int unread = 0;
-        for (JsonElement c : comments) {
-          if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
-        }
-        int reqCount = 0;
-        for (JsonObject q : st.hangoutRequests.values()) {
-          if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
-        }
-        List<JsonObject> top = new ArrayList<>();
-        for (String id : parts) top.add(st.participant(id, r.me));
-        items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
-            "distance", distanceTo(r.me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
-            "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
-            "lastActivity", comments.size() > 0 ? J.s(comments.get(comments.size() - 1), "createdAt") : J.s(h, "_createdAt"),
-            "isOver", J.isTrue(h, "_over"), "topParticipants", top));
+        JsonObject item = joinedItem(h, r.me);
+        item.addProperty("lastActivity", comments.size() > 0 ? J.s(comments.get(comments.size() - 1), "createdAt") : J.s(h, "_createdAt"));
+        items.add(item);
       }
       items.sort(Comparator.comparing((JsonObject o) -> String.valueOf(J.s(o, "lastActivity"))).reversed());
       int page = pageNo(r.q("page"));
