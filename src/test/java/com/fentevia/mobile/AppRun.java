@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Parcelable;
@@ -23,6 +25,9 @@ import com.fentevia.mobile.ui.setup.SetupActivity;
 import com.fentevia.stubs.server.ApiServer;
 import com.fentevia.stubs.server.Fixture;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -159,6 +164,21 @@ public final class AppRun implements AutoCloseable {
       Thread.sleep(50);
     }
     ShadowLooper.idleMainLooper();
+  }
+
+  /**
+   * Draws [root] on a 1080 x 1920 screen and saves it as target/[name].png, for a person to look
+   * at (the test needs {@code @GraphicsMode(NATIVE)}).
+   */
+  public static void picture(View root, String name) throws IOException {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream png = new FileOutputStream(new File("target", name + ".png"))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+    }
   }
 
   /** The visible views under [view], one a line: class, id name and text. */

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.setup.SetupActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,13 +53,6 @@ public class FirstScreenTest {
     assertNotNull(root.findViewById(R.id.top_login_button));
 
     System.out.println("First screen:\n" + AppRun.describe(root));
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    try (FileOutputStream png = new FileOutputStream(new File("target", "first-screen.png"))) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-    }
+    AppRun.picture(root, "first-screen");
   }
 }
