@@ -259,6 +259,24 @@ public final class ApiServer implements AutoCloseable {
     return store.lastSmsCode(userId);
   }
 
+  // -- settings part --
+  /** A member whose account is linked to Facebook (the sign-in service that the stand-in doesn't rebuild). */
+  public void linkFacebook(String userId) {
+    synchronized (store) {
+      store.users.get(userId).addProperty("isFacebookLinked", true);
+    }
+  }
+
+  /** A verified member whose phone number the SMS check verified. */
+  public void verifyPhone(String userId, String number) {
+    synchronized (store) {
+      JsonObject u = store.users.get(userId);
+      u.addProperty("isVerified", true);
+      u.addProperty("phoneNumber", number);
+      u.getAsJsonObject("verification").addProperty("phoneNumberStatus", "yes");
+    }
+  }
+
   // -- verify part --
   /** A field of a member's verification record ("phoneNumberStatus", "identityStatus", "isPaid"...). */
   public String verificationStatus(String userId, String field) {

@@ -239,6 +239,7 @@ final class Endpoints {
       self(r, r.p("id"));
       JsonObject u = st.user(r.p("id"));
       JsonObject body = r.bodyObj();
+      String oldPhone = J.s(u, "phoneNumber");
       for (Map.Entry<String, JsonElement> e : body.entrySet()) {
         if (SERVER_FIELDS.contains(e.getKey()) || e.getValue().isJsonNull()) continue;
         JsonElement cur = u.get(e.getKey());
@@ -251,6 +252,10 @@ final class Endpoints {
       String phone = J.s(body, "phoneNumber");
       if (phone != null && !phone.isEmpty() && !phone.matches("\\+?[0-9 ()-]{6,20}")) {
         throw ApiException.badRequest("edit_profile_invalid_phone", "Invalid phone number");
+      }
+      // A number verified by SMS stays verified only while it is the member's number.
+      if (phone != null && !phone.equals(oldPhone) && J.o(u, "verification") != null) {
+        J.o(u, "verification").addProperty("phoneNumberStatus", "no");
       }
       if (body.has("firstName") || body.has("lastName")) {
         String first = J.s(u, "firstName"), last = J.s(u, "lastName");
@@ -2053,8 +2058,11 @@ final class Endpoints {
       for (JsonObject p : st.products) if (J.s(p, "_pspProductId").equals(product)) found = p;
       if (found == null) throw ApiException.badRequest("invalid_product", "Unknown product");
       String token = J.s(b, "psp_token");
-      String granted = token == null ? null : st.approvedPurchaseTokens.remove(token);
+      String granted = token == null ? null : st.approvedPurchaseTokens.get(token);
       if (granted == null) throw new ApiException(402, "payment_declined", "Purchase was not confirmed by the store");
+      // The token pays for the plan it was approved for, and no other.
+      if (!granted.equals(J.s(found, "_type"))) throw ApiException.badRequest("invalid_purchase", "The purchase is for another plan");
+      st.approvedPurchaseTokens.remove(token);
       st.setMembership(r.me, J.s(found, "_type"));
       // settings part: cs_id is the membership type now held (SubscribeResponse.cs_id: User.MembershipType)
       return Reply.ok(J.obj("cs_id", J.s(found, "_type")));

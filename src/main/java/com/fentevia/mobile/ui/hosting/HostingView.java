@@ -166,7 +166,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     binding.hostCalendar.setDateSelectableFilter(date -> hostingData == null || !hostingData.bookedDates.contains(date));
                     binding.hostCalendar.setOnScrollListener(new HostingView$2(this));
 
-                    binding.hostCalendar.setOnInvalidDateSelectedListener(date -> { });
+                    binding.hostCalendar.setOnInvalidDateSelectedListener(date -> android.widget.Toast.makeText(getContext(), R.string.hosting_date_not_selectable, android.widget.Toast.LENGTH_SHORT).show());
                     // The adapter can be null here, so it is refreshed only when present.
                     BaseAdapter calendarAdapter = (BaseAdapter) binding.hostCalendar.getAdapter();
                     if (calendarAdapter != null) {

@@ -34,13 +34,13 @@ class `OpenSourceLicencesView$$InjectAdapter` : Binding<OpenSourceLicencesView>(
     // a template.
     presenterBinding = linker.requestBinding(
         "com.fentevia.mobile.ui.settings.OpenSourceLicencesScreen\$Presenter",
-        OpenSourceLicencesView::class.java, javaClass.classLoader) as Binding<OpenSourceLicencesScreen.Presenter>
+        OpenSourceLicencesView::class.java, javaClass.classLoader) as Binding<OpenSourceLicencesScreen.Presenter>?
     // Args is keyed by its WebViewPresenter nesting, not by this screen.
     argsBinding = linker.requestBinding("com.fentevia.mobile.ui.webview.WebViewPresenter\$Args",
-        OpenSourceLicencesView::class.java, javaClass.classLoader) as Binding<Args>
+        OpenSourceLicencesView::class.java, javaClass.classLoader) as Binding<Args>?
     // The "members/" key requests superclass field injection rather than an instance.
     baseBinding = linker.requestBinding("members/com.fentevia.mobile.ui.webview.BaseWebView",
-        OpenSourceLicencesView::class.java, javaClass.classLoader, false, true) as Binding<BaseWebView>
+        OpenSourceLicencesView::class.java, javaClass.classLoader, false, true) as Binding<BaseWebView>?
   }
 
   override fun getDependencies(

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.fentevia.mobile.android.R
 import com.fentevia.mobile.ui.webview.BaseWebView
 import com.fentevia.mobile.ui.webview.WebViewPresenter.Args
@@ -23,14 +24,15 @@ class OpenSourceLicencesView(
   @Inject
   internal lateinit var args: Args
 
-  @BindView
+  @BindView(R.id.content_container)
   internal lateinit var webView: WebView
 
   override fun onFinishInflate() {
+    ButterKnife.bind(this) // the web view, which BaseWebView sets up in onFinishInflate
     super.onFinishInflate()
     // The presenter is attached here but detached in onDetachedFromWindow. So a view that is
     // detached and re-attached to a window is not re-attached to the presenter.
-    presenter.attach(this)
+    presenter.takeView(this)
   }
 
   override fun onAttachedToWindow() {
@@ -43,11 +45,11 @@ class OpenSourceLicencesView(
       override fun onClick(
           view: android.view.View
       ) {
-        presenter.navigator.goBack()
+        presenter.activityPresenter.flowPath.goBack()
       }
     })
     // The title comes from the injected Args, not from this view.
-    toolbar.setTitle(args.title)
+    toolbar.setTitle(args.accessToken)
   }
 
   override fun getWebView(): WebView {
@@ -60,6 +62,6 @@ class OpenSourceLicencesView(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    presenter.detach(this)
+    presenter.dropView(this)
   }
 }

@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import com.fentevia.api.cs.FenteviaApiUtils
 import com.fentevia.api.cs.FenteviaServiceAPI
 import com.fentevia.api.cs.model.LinkFacebook
+import com.fentevia.api.cs.model.User
 import com.fentevia.api.util.ApiHttpException
 import com.fentevia.mobile.Analytics
 import com.fentevia.mobile.CsApp
@@ -197,6 +198,30 @@ class SettingsPresenter(
     }
 
     fun linkCsFacebook() = startFacebookLink()
+
+    /** The API client has no unlink call: the member's record is put with isFacebookLinked false. */
+    fun unLinkCsFacebook() = putAccountUser(User(csAccount.userId).apply { setIsFacebookLinked(false) }) {
+        view?.showFacebookLinked(false)
+    }
+
+    /** Takes the verified number off the account (an empty number); [then] runs once the server has it. */
+    fun unVerifyAccountPhone(then: () -> Unit = {}) =
+        putAccountUser(User(csAccount.userId).apply { phoneNumber = "" }, then)
+
+    private fun putAccountUser(user: User, then: () -> Unit) {
+        progresser.show(ProgressPopup.Message(false, application.getString(R.string.edit_account_progress_updating)))
+        facebookDisposable = csApi.putUser(csAccount.userId, user)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                csAccount.updateUser(it)
+                progresser.dismiss()
+                then()
+            }, {
+                progresser.dismiss()
+                val message = it.logAndGetErrorMessageRes(LOG_TAG, R.string.edit_profile_error_generic, false, "Error updating user")
+                if (message != -1) Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
+            })
+    }
 
     /** Asks to confirm; confirmerPopup signs out once the user agrees. */
     fun logout() = confirmerPopup.show(

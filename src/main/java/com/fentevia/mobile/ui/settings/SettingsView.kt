@@ -212,9 +212,24 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
                 subtitle = null,
                 checked = isVerifiedPhone
             ).setOnClickListener {
-                // No API call removes a verified number: both cases open phone verification,
-                // where a verified number is changed.
-                verificationFeature.actions.onNext(VerificationFeatureManager.VerificationAction.GoToPhoneVerification)
+                val goToPhoneVerification = {
+                    verificationFeature.actions.onNext(VerificationFeatureManager.VerificationAction.GoToPhoneVerification)
+                }
+                when {
+                    isVerifiedPhone -> {
+                        // Disconnect takes the number off; change takes it off, then opens phone
+                        // verification.
+                        val disconnect = TextPopup.Option(0, R.string.settings_verified_phone_disconnect) {
+                            presenter.unVerifyAccountPhone()
+                        }
+                        val change = TextPopup.Option(1, R.string.settings_verified_phone_change) {
+                            presenter.unVerifyAccountPhone(goToPhoneVerification)
+                        }
+                        // Listed with change first, then disconnect.
+                        TextPopup(context, listOf(change, disconnect)).showPopup()
+                    }
+                    else -> goToPhoneVerification()
+                }
             }
         }
 
@@ -237,7 +252,7 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
                     when {
                         // Reads isFacebookLinked at tap time, while the label and check were fixed
                         // at build time.
-                        csAccount.facebookLinked -> presenter.linkCsFacebook()
+                        csAccount.facebookLinked -> presenter.unLinkCsFacebook()
                         else -> presenter.linkCsFacebook()
                     }
                 }
@@ -297,9 +312,18 @@ class SettingsView constructor(context: Context, attrs: AttributeSet) :
             title = titleCategory,
             subtitle = context.getString(R.string.settings_open_source_licenses_summary),
             checked = false
+        ).setOnClickListener {
+            flow.goTo(OpenSourceLicencesScreen())
+        }
+    }
+
+    /** The Facebook row's title and check mark for [linked]. */
+    fun showFacebookLinked(linked: Boolean) {
+        val row = facebookItem ?: return
+        row.findViewById<TextView>(R.id.title).setText(
+            if (linked) R.string.settings_linked_to_facebook else R.string.settings_link_to_facebook
         )
-        // No screen of this app shows the licences (OpenSourceLicencesView has no screen), so
-        // the row only informs.
+        row.findViewById<View>(R.id.checked_icon).visibility = if (linked) VISIBLE else GONE
     }
 
     companion object

@@ -85,6 +85,16 @@ public class PaywallTest {
     assertEquals("DashboardView", screen().getClass().getSimpleName());
   }
 
+  /** A payment approved for Basic doesn't buy Plus: the server refuses the other plan. */
+  @Test public void aPaymentForOnePlanDoesNotBuyAnother() throws Exception {
+    PlayStore.payNextPurchase("token-basic-1");
+    run.server.approvePurchaseToken("token-basic-1", "basic");
+    click(screen(), "Paywall subscribe", 1);
+    settle();
+    assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
+    assertEquals("PaywallView", screen().getClass().getSimpleName());
+  }
+
   /** A server error while loading the offers shows the error with a retry, which asks the server again. */
   @Test public void aServerErrorOffersARetry() throws Exception {
     run.server.failRequests("api/v4/commerce/products", 500);

@@ -1,0 +1,70 @@
+package com.fentevia.mobile.ui.hosting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.squareup.timessquare.CalendarCellView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The host's calendar, from More -> Hosting: a day that can't be picked says so. */
+@RunWith(RobolectricTestRunner.class)
+public class HostingCalendarTest {
+  private AppRun run;
+
+  @Before public void start() throws Exception {
+    run = new AppRun().member();
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  @Test public void aDayOutsideTheCalendarIsRefusedWithAMessage() throws Exception {
+    MainActivity main = run.openMain();
+    main.findViewById(R.id.nav_bottom_more).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    AppRun.idle();
+    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_hosting, 0);
+    AppRun.idle();
+    View calendar = AppRun.screen(main).findViewById(R.id.host_calendar);
+    calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    calendar.layout(0, 0, 1080, 1920);
+    CalendarCellView day = unpickableDay(calendar);
+    assertNotNull(AppRun.describe(calendar), day);
+    day.performClick();
+    assertEquals(main.getString(R.string.hosting_date_not_selectable), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A day of a shown month that lies outside the calendar's dates. */
+  private static CalendarCellView unpickableDay(View view) {
+    if (view instanceof CalendarCellView) {
+      CalendarCellView cell = (CalendarCellView) view;
+      return cell.isCurrentMonth() && !cell.isSelectable() ? cell : null;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        CalendarCellView found = unpickableDay(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.fentevia.mobile.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
+import com.google.android.material.navigation.NavigationView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings rows that act on the account (Facebook, verified phone) and the licences row, from More -> Settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRowsTest {
+  private AppRun run;
+  private String userId;
+  private MainActivity main;
+
+  @Before public void start() throws Exception {
+    run = new AppRun().member();
+    userId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+  }
+
+  @After public void stop() {
+    run.close();
+  }
+
+  @Test public void aLinkedFacebookAccountIsUnlinked() throws Exception {
+    run.server.linkFacebook(userId);
+    openSettings();
+    SettingsTest.clickText(screen(), main.getString(R.string.settings_linked_to_facebook));
+    AppRun.idle();
+    assertFalse(run.server.user(userId).get("isFacebookLinked").getAsBoolean());
+    String rows = AppRun.describe(screen());
+    assertTrue(rows, rows.contains(main.getString(R.string.settings_link_to_facebook)));
+  }
+
+  @Test public void aVerifiedPhoneIsDisconnected() throws Exception {
+    run.server.verifyPhone(userId, "+49 30 1234567");
+    openSettings();
+    SettingsTest.clickText(screen(), main.getString(R.string.settings_verified_phone));
+    AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(main.getString(R.string.settings_verified_phone_disconnect), popup.getListView().getAdapter().getItem(1));
+    shadowOf(popup.getListView()).performItemClick(1);
+    AppRun.idle();
+    assertEquals("no", run.server.verificationStatus(userId, "phoneNumberStatus"));
+  }
+
+  @Test public void theLicencesRowShowsTheLicences() throws Exception {
+    openSettings();
+    SettingsTest.clickText(screen(), main.getString(R.string.settings_open_source_licenses));
+    WebView page = screen().findViewById(R.id.content_container);
+    assertEquals("OpenSourceLicencesView", ((View) page.getParent()).getClass().getSimpleName());
+    assertEquals("file:///android_res/raw/open_source_licences.html", shadowOf(page).getLastLoadedUrl());
+    String licences = new String(main.getResources().openRawResource(R.raw.open_source_licences).readAllBytes(), "UTF-8");
+    assertTrue(licences, licences.contains("Apache License, Version 2.0"));
+    assertEquals(main.getString(R.string.settings_open_source_licenses), ((Toolbar) screen().findViewById(R.id.toolbar)).getTitle());
+  }
+
+  /** Logs in and opens More -> Settings as a member does. */
+  private void openSettings() throws Exception {
+    main = run.openMain();
+    main.findViewById(R.id.nav_bottom_more).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    AppRun.idle();
+    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+    AppRun.idle();
+    assertEquals("SettingsView", screen().getClass().getSimpleName());
+  }
+
+  private View screen() {
+    return SettingsTest.screen(main);
+  }
+}
