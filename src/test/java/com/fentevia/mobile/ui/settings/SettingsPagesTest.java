@@ -54,7 +54,7 @@ public class SettingsPagesTest {
 
   @Test public void sendFeedbackLoadsTheMembersFeedbackPage() throws Exception {
     MainActivity main = settingsRow(R.string.settings_send_feedback);
-    assertEquals("SendFeedbackView", screen(main).getClass().getSimpleName());
+    assertEquals("SendFeedbackView", webPage(main).getClass().getSimpleName());
     ShadowWebView page = shadowOf((WebView) screen(main).findViewById(R.id.content_container));
     assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("sendFeedback?userId=" + userId + "&"));
     assertEquals(account().getAccessToken(), page.getLastAdditionalHttpHeaders().get("X-Access-Token"));
@@ -62,11 +62,11 @@ public class SettingsPagesTest {
 
   @Test public void privacyPolicyAndTermsLoadTheirPages() throws Exception {
     MainActivity main = settingsRow(R.string.settings_privacy_policy);
-    assertEquals("PrivacyPolicyView", screen(main).getClass().getSimpleName());
+    assertEquals("PrivacyPolicyView", webPage(main).getClass().getSimpleName());
     WebView page = screen(main).findViewById(R.id.content_container);
     assertEquals(main.getString(R.string.link_cs_privacy_policy), shadowOf(page).getLastLoadedUrl());
     main = settingsRow(R.string.settings_terms_of_use);
-    assertEquals("TermsOfUseView", screen(main).getClass().getSimpleName());
+    assertEquals("TermsOfUseView", webPage(main).getClass().getSimpleName());
     page = screen(main).findViewById(R.id.content_container);
     assertEquals(main.getString(R.string.link_cs_terms_of_use), shadowOf(page).getLastLoadedUrl());
   }
@@ -130,6 +130,11 @@ public class SettingsPagesTest {
     MainActivity main = SettingsTest.open(new SettingsScreen());
     SettingsTest.clickText(screen(main), main.getString(title));
     return main;
+  }
+
+  /** The web view page under the screen's toolbar. */
+  private static View webPage(MainActivity main) {
+    return (View) screen(main).findViewById(R.id.content_container).getParent();
   }
 
   private static View screen(MainActivity main) {
