@@ -297,6 +297,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         public Boolean cachedFlag;
         public String messageText = "";
         public CouchVisit.Status visitStatus;
+        /** The required-message bar that status mode added to the toolbar; removed on leaving it. */
+        public View requiredMessageBar;
         public boolean loadPending;
         public final PopupPresenter statusConfirmerPresenter = new PopupPresenter<StatusConfirmerPopup.Confirmation, StatusConfirmerPopup.Result>() {
             @Override
@@ -892,9 +894,12 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 view.binding.toolbar.getMenu().clear();
                 final View requiredMsg = View.inflate(view.getContext(), R.layout.actionbar_required_message, null);
                 view.binding.toolbar.addView(requiredMsg);
+                requiredMessageBar = requiredMsg;
                 requiredMsg.findViewById(R.id.cancel_button).setOnClickListener(v -> view.presenter.handlesBackPress());
                 ((TextView) requiredMsg.findViewById(R.id.title)).setText(actionBarText);
             } else {
+                view.binding.toolbar.removeView(requiredMessageBar);
+                requiredMessageBar = null;
                 view.setupMenu();
             }
         }

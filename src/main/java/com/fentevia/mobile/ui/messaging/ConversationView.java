@@ -418,6 +418,12 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
   public final void updateViewState() {
     // Without a couch visit only the message list shows.
     if (presenter.couchVisit != null) {
+      // The header: the visit's status in its colour, then its dates and nights.
+      CouchVisitStateHelper.CouchVisitHeaderState state = presenter.getCouchVisitHeaderState(getContext());
+      binding.couchVisitTitle.setText(state.statusTextRes);
+      binding.couchVisitTitle.setTextColor(state.subtitleTextRes);
+      binding.nightsText.setText(CouchVisitStateHelper.getVisitDatesText(getContext(),
+          presenter.couchVisit.getStartDate(), presenter.couchVisit.getEndDate()));
       // An unavailable visit hides the messages and shows just the non-clickable details panel.
       if (presenter.isUnavailable()) {
         binding.messagesList.setVisibility(GONE);
@@ -430,7 +436,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
         binding.messagesList.setVisibility(VISIBLE);
         binding.couchVisitTitlePanel.setVisibility(VISIBLE);
         binding.couchVisitDetailsPanel.setVisibility(VISIBLE);
-        updateCouchVisitHeader(presenter.getCouchVisitHeaderState(getContext()));
+        updateCouchVisitHeader(state);
         binding.couchVisitSeparator.setVisibility(VISIBLE);
         binding.couchVisitDetailsPanel.setClickable(false);
       }

@@ -328,7 +328,7 @@ public class InboxView extends ConstraintLayout implements Toolbar.OnMenuItemCli
       adapter.cursor.moveToPosition(position);
       com.fentevia.mobile.data.inbox.schema.Conversation conversation =
           presenter.cupboard.withCursor(adapter.cursor).get(com.fentevia.mobile.data.inbox.schema.Conversation.class);
-      presenter.activityPresenter.flowPath.goTo(new ConversationScreen(conversation.conversationId, null));
+      presenter.activityPresenter.flowPath.goTo(new ConversationScreen(conversation.conversationId, conversation.getWithUser()));
     };
     // The banner click goes through LoadMoreClickListener, created with 2.
     binding.verificationUpsellContainer.setOnClickListener(v -> {

@@ -2,11 +2,14 @@ package com.fentevia.mobile.ui.messaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -133,6 +136,27 @@ public class ConversationTest {
     for (int day = 9; day <= 12; day++) {
       assertTrue(calendar, calendar.contains(LocalDate.now().plusDays(day).toString()));
     }
+  }
+
+  /**
+   * A couch request's header shows the visit's status and dates; the required-message bar of the
+   * answer leaves the toolbar once the answer is sent.
+   */
+  @Test public void theRequestHeaderShowsTheVisitAndTheAnswerBarLeaves() throws Exception {
+    openRequestFromOlga();
+    View screen = OtherMember.screen(main);
+    assertEquals(main.getString(R.string.converation_request_host_title_new),
+        ((TextView) screen.findViewById(R.id.couch_visit_title)).getText().toString());
+    assertEquals(CouchVisitStateHelper.getVisitDatesText(main, LocalDate.now().plusDays(9).toString(),
+        LocalDate.now().plusDays(12).toString()),
+        ((TextView) screen.findViewById(R.id.nights_text)).getText().toString());
+    screen.findViewById(R.id.yes_button).performClick();
+    AppRun.idle();
+    assertNotNull(screen.findViewById(R.id.toolbar).findViewById(R.id.cancel_button));
+    acceptWith("Welcome, see you then");
+    assertNull(screen.findViewById(R.id.toolbar).findViewById(R.id.cancel_button));
+    assertEquals(main.getString(R.string.converation_request_host_title_accepted),
+        ((TextView) screen.findViewById(R.id.couch_visit_title)).getText().toString());
   }
 
   /** The server refuses the answer (the guest blocked the host meanwhile): the message goes back into the input. */

@@ -2,7 +2,10 @@ package com.fentevia.mobile.ui.messaging;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.fentevia.mobile.AppRun;
+import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
 
@@ -34,5 +37,13 @@ public class InboxTest {
     String shown = AppRun.describe(OtherMember.screen(main));
     assertTrue(shown, shown.contains("Hello Dana"));
     assertTrue(shown, shown.contains("Olga"));
+  }
+
+  /** A row opens its conversation under the other member's name. */
+  @Test public void aRowOpensTheConversationWithTheMembersName() throws Exception {
+    MainActivity main = OtherMember.openInbox(run);
+    OtherMember.tapFirstRow(main.findViewById(R.id.list));
+    CharSequence title = ((Toolbar) OtherMember.screen(main).findViewById(R.id.toolbar)).getTitle();
+    assertTrue(String.valueOf(title), String.valueOf(title).startsWith("Olga"));
   }
 }
