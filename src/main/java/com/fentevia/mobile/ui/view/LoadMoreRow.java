@@ -6,12 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
+import com.fentevia.mobile.ui.util.PaginatingAdapter;
 
-public class LoadMoreRow extends FrameLayout {
+/** The footer row of a paging list: progress while a page loads, the error text after a failure. */
+public class LoadMoreRow extends FrameLayout implements PaginatingAdapter.BindableLoadMore {
 
   /**
-   * Filled by LoadMoreRow$$ViewInjector during inflation.
+   * Found among the row's children during inflation.
    */
   View progressBar;
   TextView titleText;
@@ -22,7 +25,16 @@ public class LoadMoreRow extends FrameLayout {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.bind(this);
+    progressBar = findViewById(R.id.progress);
+    titleText = findViewById(R.id.title);
+  }
+
+  @Override public void bindState(LoadMoreHelper.State state, Integer errorMessage) {
+    if (errorMessage != null) {
+      showText(getContext().getString(errorMessage));
+    } else {
+      showProgress();
+    }
   }
 
   /**

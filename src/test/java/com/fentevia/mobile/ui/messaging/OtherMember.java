@@ -1,6 +1,9 @@
 package com.fentevia.mobile.ui.messaging;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +11,7 @@ import android.view.ViewGroup;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +93,18 @@ public final class OtherMember {
     ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.action_refresh, 0);
     AppRun.idle();
+    AppRun.idle();
+    return main;
+  }
+
+  /** Logs the demo member in and opens the item [itemId] of the More screen, as a user does. */
+  public static MainActivity openFromMore(AppRun run, int itemId) throws Exception {
+    MainActivity main = run.openMain();
+    main.findViewById(R.id.nav_bottom_more).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    AppRun.idle();
+    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+        .performIdentifierAction(itemId, 0);
     AppRun.idle();
     return main;
   }

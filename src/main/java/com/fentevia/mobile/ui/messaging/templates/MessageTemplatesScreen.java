@@ -207,10 +207,10 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
     }
 
         /**
-         * forceSync picks the refresh endpoint over the plain fetch. Both ask for a page size of
-         * 1, and the response body is discarded. Success only shows content and stops the
-         * pull-to-refresh spinner. Errors are logged and shown, and the spinner is stopped if a
-         * view is still attached.
+         * forceSync picks the refresh endpoint over the plain fetch. Both ask for the first page,
+         * which replaces the list; loadMoreHelper goes on from the next page that the response
+         * names. Success shows content and stops the pull-to-refresh spinner. Errors are logged
+         * and shown, and the spinner is stopped if a view is still attached.
          */
         public void refreshTemplates(boolean forceSync) {
           String userId = account.userId;
@@ -220,13 +220,16 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
 
           refreshDisposable = observable
               .compose(RetrofitUtils.responseTransformer(retrofit))
-              .flatMap(RxUtils.wrapConsumer(response -> {}))
+              .flatMap(RxUtils.wrapConsumer(response -> loadMoreHelper.setLoadParams(null,
+                  com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response))))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(response -> {
                 MessageTemplatesView view = (MessageTemplatesView) this.view;
                 if (view == null) return;
                 view.binding.contentView.showContent();
                 view.binding.refreshLayout.setRefreshing(false);
+                view.loading = false;
+                view.adapter.setPage(response.body(), loadMoreHelper.hasMore());
               }, throwable -> {
                 Timber.e(throwable, "Error refreshing the list");
                 // -1 means the account-state handling shows its own message.

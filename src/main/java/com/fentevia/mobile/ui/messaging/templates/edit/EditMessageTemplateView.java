@@ -114,7 +114,7 @@ public class EditMessageTemplateView extends CoordinatorLayout {
             missingId = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
             if (toolbar != null) {
-              return new ScreenEditMessageTemplatesBinding(saveButton, bodyInput, titleInput, toolbar);
+              return new ScreenEditMessageTemplatesBinding(saveButton, titleInput, bodyInput, toolbar);
             }
           }
         }
