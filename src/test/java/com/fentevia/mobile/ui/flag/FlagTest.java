@@ -45,6 +45,8 @@ public class FlagTest {
     ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_report, 0);
     AppRun.idle();
     WebView page = OtherMember.screen(main).findViewById(R.id.content_container);
+    assertEquals(main.getString(R.string.flag_title),
+        ((Toolbar) OtherMember.screen(main).findViewById(R.id.toolbar)).getTitle().toString());
     assertEquals(run.server.url() + "pages/flag/MessageThread/" + conversationId,
         shadowOf(page).getLastLoadedUrl());
   }
