@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,6 +92,26 @@ public class ConversationTest {
     assertTrue(shown, shown.contains("Hello Dana"));
     send("Thanks Olga, see you soon");
     assertTrue(olgasConversations().contains("Thanks Olga, see you soon"));
+  }
+
+  /** A message template picked from the attach menu goes into the message being written. */
+  @Test public void aPickedTemplateGoesIntoTheMessage() throws Exception {
+    String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/templates", OtherMember.demoToken(run),
+        "{\"name\":\"Welcome\",\"body\":\"You are welcome to stay.\"}");
+    open();
+    OtherMember.screen(main).findViewById(R.id.attach_button).performClick();
+    AppRun.idle();
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    int template = AttachPopup.Choice.TEMPLATE.ordinal();
+    choices.performItemClick(choices.getAdapter().getView(template, null, choices), template, template);
+    AppRun.idle();
+    AppRun.idle();
+    RecyclerView templates = ShadowDialog.getLatestDialog().findViewById(R.id.paging_list_view);
+    templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+    AppRun.idle();
+    assertEquals("You are welcome to stay.",
+        ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
   }
 
   @Test public void aTooShortMessageIsNotSent() throws Exception {
