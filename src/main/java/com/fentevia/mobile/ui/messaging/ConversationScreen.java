@@ -1336,6 +1336,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                     conversation = ((ConversationAdapter.ConversationCursor) cursor).conversation;
                     couchVisit = conversation.getCouchVisit();
                 }
+                // The footer starts as the stored conversation says: older messages to load, or none.
+                if (loadMoreState == null) {
+                    loadMoreState = conversation != null && conversation.hasMoreMessages
+                            ? LoadMoreRowState.LOADING : LoadMoreRowState.GONE;
+                }
 
                 final ConversationView view = Presenter.this.view;
                 if (view != null) {
