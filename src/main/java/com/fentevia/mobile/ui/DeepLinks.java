@@ -211,8 +211,8 @@ public class DeepLinks {
                 } else if ("friend".equals(tabString)) {
                   tab = ProfileReferencesScreen.Tab.OTHER;
                 }
-                ((ArrayList) screenAction).add(new MyProfileScreen(subPath, null));
-                ((ArrayList) screenAction).add(new ProfileReferencesScreen(subPath, null, tab));
+                ((ArrayList) screenAction).add(new MyProfileScreen(loggedInUserId, null));
+                ((ArrayList) screenAction).add(new ProfileReferencesScreen(loggedInUserId, null, tab));
                 bundle.putString(action, "profile_references_page");
                 analytics.logEvent(bundle, "deep_link");
               } else {

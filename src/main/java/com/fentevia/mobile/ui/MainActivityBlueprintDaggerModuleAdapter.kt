@@ -12,7 +12,7 @@ import com.fentevia.mobile.ui.MainActivityBlueprint.DaggerModule
 import com.fentevia.mobile.ui.base.BaseActivityPresenter
 import com.fentevia.mobile.util.VerificationFeatureManager
 import com.google.android.play.core.splitinstall.SplitInstallManager
-import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.fentevia.stubs.play.BuiltInModules
 
 /**
  * Registers DaggerModule's provides bindings under string keys. memberClassNames lists the classes
@@ -148,11 +148,11 @@ class `MainActivityBlueprint$DaggerModule$$ModuleAdapter` :
     }
 
     /**
-     * Built from the CsApp binding, the application context.
+     * Play's feature delivery can't be had here; the stand-in reports the modules this build
+     * carries as installed.
      */
     override fun get(): SplitInstallManager {
-      val app = appBinding!!.get() as CsApp
-      return SplitInstallManagerFactory.create(app)
+      return BuiltInModules()
     }
   }
 

@@ -6,11 +6,15 @@ import com.fentevia.mobile.flow.FlowPath
 
 class `ProfileHomeView$$InjectAdapter` : Binding<ProfileHomeView>(null,
     "members/com.fentevia.mobile.ui.profile.ProfileHomeView", false, ProfileHomeView::class.java) {
-  lateinit var flowPathBinding : Binding<*>
-  lateinit var presenterBinding : Binding<*>
-  lateinit var dataBinding : Binding<*>
-  lateinit var coordinatorLayoutBinding : Binding<*>
+  var flowPathBinding : Binding<*>? = null
+  var presenterBinding : Binding<*>? = null
+  var dataBinding : Binding<*>? = null
+  var coordinatorLayoutBinding : Binding<*>? = null
 
+  /**
+   * The linker answers null for a binding it has not linked yet and attaches this adapter again
+   * once it has, so the fields take null until then.
+   */
   override fun attach(linker: Linker) {
     flowPathBinding = linker.requestBinding("com.fentevia.mobile.flow.FlowPath",
         ProfileHomeView::class.java, javaClass.classLoader, true, true)
@@ -29,7 +33,7 @@ class `ProfileHomeView$$InjectAdapter` : Binding<ProfileHomeView>(null,
     injectMembersBindings: MutableSet<Binding<*>>
   ) {
     injectMembersBindings.addAll(
-      listOf(flowPathBinding, presenterBinding, dataBinding, coordinatorLayoutBinding)
+      listOf(flowPathBinding!!, presenterBinding!!, dataBinding!!, coordinatorLayoutBinding!!)
     )
   }
 
@@ -39,9 +43,9 @@ class `ProfileHomeView$$InjectAdapter` : Binding<ProfileHomeView>(null,
    */
   override fun injectMembers(obj: ProfileHomeView) {
     val view = obj as ProfileHomeView
-    view.flowPath = flowPathBinding.get() as FlowPath
-    view.presenter = presenterBinding.get() as ProfileHomeScreen.Presenter
-    view.data = dataBinding.get() as ProfileHomeScreen.Presenter.Data
+    view.flowPath = flowPathBinding!!.get() as FlowPath
+    view.presenter = presenterBinding!!.get() as ProfileHomeScreen.Presenter
+    view.data = dataBinding!!.get() as ProfileHomeScreen.Presenter.Data
     (coordinatorLayoutBinding as Binding<Any>).injectMembers(view)
   }
 }

@@ -11,10 +11,13 @@ import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.databinding.ItemProfilePhotoBinding;
 import com.fentevia.mobile.mortar.Mortar;
+import com.fentevia.mobile.ui.profile.photo.AlbumsScreen;
 import com.fentevia.mobile.ui.view.PicassoImageView;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
+
+import timber.log.Timber;
 
 public class ProfilePhotoItem
     extends FrameLayout {
@@ -52,10 +55,20 @@ public class ProfilePhotoItem
         binding.photoItem.setOnClickListener(v -> {
           // Do nothing
         });
+        binding.image.setOnClickListener(v -> onProfilePicClicked());
         return;
       }
     }
     String resourceName = getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /** Opens the member's albums; taps on a blocked member's photo only log. */
+  void onProfilePicClicked() {
+    if (user.isBlocked()) {
+      Timber.w("Preventing user to move to any photos if user has been blocked", new Object[0]);
+    } else {
+      presenter.activityPresenter.flowPath.goTo(new AlbumsScreen(user.getId()));
+    }
   }
 }

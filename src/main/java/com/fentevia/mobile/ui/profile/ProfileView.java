@@ -1553,7 +1553,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 OnClickListener actionListener = new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickListener.onShareClick();
+                        clickListener.onReferenceSummaryClicked();
                     }
                 };
                 int hostedCount = hosted.getCount();

@@ -86,19 +86,13 @@ public class ProfileScreensTest {
     OtherMember.call(run, "POST", "api/v3.1/users/" + olga.id + "/friendStatus", OtherMember.demoToken(run),
         "{\"status\":\"confirm\"}");
     ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), olga.id));
-    RecyclerView list = profile.binding.list;
-    View count = null;
-    for (int i = 0; count == null && i < list.getAdapter().getItemCount(); i++) {
-      list.scrollToPosition(i);
-      AppRun.idle();
-      count = list.findViewById(R.id.friend_count_text);
-    }
-    count.performClick();
+    ProfileTest.scrollTo(profile, R.id.friend_count_text).performClick();
     AppRun.idle();
     View friends = AppRun.screen(main);
     assertEquals("ProfileFriendsView", friends.getClass().getSimpleName());
     String shown = AppRun.describe(friends);
     assertTrue(shown, shown.contains("Dana D."));
+    assertTrue(shown, !shown.contains(main.getString(R.string.my_friends_error_loading)));
   }
 
   @Test public void aPostTripReferenceIsAnswered() throws Exception {

@@ -71,6 +71,103 @@ public class ProfileTest {
     assertTrue(shown, shown.contains("Profile percent complete: 80"));
   }
 
+  /** Every row of my profile binds: the about-me text and the map of places. */
+  @Test public void myProfileShowsTheAboutMeTextAndTheMap() throws Exception {
+    ProfileView screen = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    androidx.recyclerview.widget.RecyclerView list = screen.binding.list;
+    StringBuilder shown = new StringBuilder();
+    boolean map = false;
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      AppRun.idle();
+      shown.append(AppRun.describe(list));
+      map |= find(list, com.fentevia.mobile.ui.view.ChartMapLayout.class) != null;
+    }
+    assertTrue(shown.toString(), shown.toString().contains("ProfileContentTextView \"Demo member who hosts in Berlin.\""));
+    assertTrue(shown.toString(), map);
+  }
+
+  /** Scrolls [profile]'s list until a row holds the view [id]; returns that view. */
+  static View scrollTo(ProfileView profile, int id) throws Exception {
+    androidx.recyclerview.widget.RecyclerView list = profile.binding.list;
+    View found = null;
+    for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      AppRun.idle();
+      found = list.findViewById(id);
+    }
+    return found;
+  }
+
+  /** My profile's photo opens my albums, an album its photos, a photo the pager. */
+  @Test public void theProfilePhotoOpensTheAlbumsGalleryAndPager() throws Exception {
+    call("POST", "api/v3.2/users/" + me() + "/albums/profile/photos", token(com.fentevia.stubs.server.Fixture.DEMO_EMAIL,
+        com.fentevia.stubs.server.Fixture.DEMO_PASSWORD), "{\"imageUrl\":\"" + run.server.url() + "photos/me.jpg\"}");
+    ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    scrollTo(profile, R.id.image_header).performClick();
+    AppRun.idle();
+    View albums = AppRun.screen(main);
+    assertEquals("AlbumsView", albums.getClass().getSimpleName());
+    androidx.recyclerview.widget.RecyclerView list = albums.findViewById(R.id.albums_list);
+    AppRun.await(albums, "the albums", 30, () -> list.getChildCount() > 0);
+    list.getChildAt(0).performClick();
+    AppRun.idle();
+    View gallery = AppRun.screen(main);
+    assertEquals("GalleryView", gallery.getClass().getSimpleName());
+    androidx.recyclerview.widget.RecyclerView photos = gallery.findViewById(R.id.paging_list_view);
+    AppRun.await(gallery, "the photos", 30, () -> photos.getChildCount() > 0);
+    photos.getChildAt(0).performClick();
+    AppRun.idle();
+    assertEquals("PhotoPagerView", AppRun.screen(main).getClass().getSimpleName());
+  }
+
+  /** Another member's "read references" opens that member's references. */
+  @Test public void readReferencesOpensTheMembersReferences() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView profile = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    scrollTo(profile, R.id.read_references).performClick();
+    AppRun.idle();
+    assertEquals("ProfileReferencesView", AppRun.screen(main).getClass().getSimpleName());
+  }
+
+  /** The link users/me/references opens my references over my profile. */
+  @Test public void theReferencesLinkOpensMyReferences() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    call("POST", "api/v3/users/" + me() + "/references", token("olga.other@example.org"),
+        "{\"text\":\"Dana knows every bakery in town.\",\"relationshipType\":\"other\",\"experience\":\"positive\"}");
+    android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("cs://www.travelapp.example/users/me/references?tab=friend"));
+    android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+    link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+    View screen = open(link);
+    AppRun.idle();
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Dana knows every bakery in town."));
+  }
+
+  /** Nothing built opens the home page (see README); pushed, it shows the member's home. */
+  @Test public void theProfileHomePageShowsTheHome() throws Exception {
+    ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    profile.flowPath.goTo(new ProfileHomeScreen(profile.uiModel.loadUserResult().user));
+    AppRun.idle();
+    View home = AppRun.screen(main);
+    assertEquals("ProfileHomeView", home.getClass().getSimpleName());
+    String shown = AppRun.describe(home);
+    assertTrue(shown, shown.contains(main.getString(R.string.profile_home_title)));
+  }
+
+  /** A tap on an edit section's header opens that section. */
+  @Test public void anEditSectionHeaderOpensItsSection() throws Exception {
+    com.fentevia.mobile.ui.profile.edit.EditProfileView edit =
+        (com.fentevia.mobile.ui.profile.edit.EditProfileView) openEditProfile();
+    ViewGroup container = edit.binding.container;
+    View section = container.getChildAt(container.indexOfChild(edit.header) + 1);
+    int before = section.getVisibility();
+    edit.header.performClick();
+    AppRun.idle();
+    assertTrue(before != section.getVisibility());
+  }
+
   @Test public void anotherMembersProfileIsBookmarked() throws Exception {
     String other = signUp("olga.other@example.org", "Olga", "Other");
     ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
@@ -270,8 +367,12 @@ public class ProfileTest {
 
   /** A session token of a member at the stand-in (the member's own log-in). */
   String token(String email) throws Exception {
+    return token(email, "pass-word-2");
+  }
+
+  String token(String email, String password) throws Exception {
     String body = call("POST", "api/v4/sessions", null, "{\"actionType\":\"manual_login\",\"credentials\":{\"email\":\""
-        + email + "\",\"authToken\":\"pass-word-2\"}}");
+        + email + "\",\"authToken\":\"" + password + "\"}}");
     return com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("sessionUser")
         .get("accessToken").getAsString();
   }

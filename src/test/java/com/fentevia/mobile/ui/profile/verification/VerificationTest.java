@@ -92,6 +92,32 @@ public class VerificationTest {
     assertTrue(url, url.contains("/pages/verify"));
   }
 
+  /** The page's success hook shows the member as verified; its button goes on to phone verification. */
+  @Test public void aSucceededVerificationShowsTheMember() throws Exception {
+    View getVerified = open(new GetVerifiedScreen());
+    pageCalls(getVerified, "verificationSucceeded?currency=USD&value=20");
+    awaitScreen("VerificationSuccessView");
+    assertEquals("Dana D.", ((TextView) current().findViewById(R.id.name)).getText().toString());
+    click(R.id.later_button);
+    awaitScreen("PhoneVerificationEntryView");
+  }
+
+  /** The dashboard's phone verification row opens phone verification (the module is in the build). */
+  @Test public void theDashboardsPhoneRowOpensPhoneVerification() throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
+        .setup().get();
+    AppRun.idle();
+    androidx.recyclerview.widget.RecyclerView list = current().findViewById(R.id.dashboard_recyclerview);
+    java.util.List<com.fentevia.mobile.ui.dashboard.DashboardRow> rows =
+        ((com.fentevia.mobile.ui.dashboard.DashboardAdapter) list.getAdapter()).getCurrentList();
+    int row = 0;
+    while (rows.get(row).getViewType() != com.fentevia.mobile.ui.dashboard.DashboardRow.ViewType.GET_PHONE_VERIFIED) row++;
+    list.scrollToPosition(row);
+    AppRun.idle();
+    list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    awaitScreen("PhoneVerificationEntryView");
+  }
+
   /** Sends the member's phone number from the entry screen; the server "texts" a code. */
   private void sendPhoneNumber() throws Exception {
     open(new PhoneVerificationEntryScreen());
