@@ -71,8 +71,11 @@ public class ProfileTest {
     assertTrue(shown, shown.contains("Profile percent complete: 80"));
   }
 
-  /** Every row of my profile binds: the about-me text and the map of places. */
+  /** Every row of my profile binds: the about-me text, the experience of a host and the map of places. */
   @Test public void myProfileShowsTheAboutMeTextAndTheMap() throws Exception {
+    signUp("olga.other@example.org", "Olga", "Other");
+    call("POST", "api/v3/users/" + me() + "/references", token("olga.other@example.org"),
+        "{\"text\":\"Dana hosted me.\",\"relationshipType\":\"surf\",\"experience\":\"positive\"}");
     ProfileView screen = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
     androidx.recyclerview.widget.RecyclerView list = screen.binding.list;
     StringBuilder shown = new StringBuilder();
