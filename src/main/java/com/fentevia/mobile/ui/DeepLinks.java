@@ -194,7 +194,7 @@ public class DeepLinks {
                 // A list result is a screen stack: the profile goes first and the sub-page on top
                 // of it.
                 screenAction = new ArrayList<>(2);
-                ((ArrayList) screenAction).add(new MyProfileScreen(subPath, null));
+                ((ArrayList) screenAction).add(new MyProfileScreen(loggedInUserId, null));
                 ((ArrayList) screenAction).add(new MyFriendsScreen());
                 bundle.putString(action, "profile_friends_page");
                 analytics.logEvent(bundle, "deep_link");
