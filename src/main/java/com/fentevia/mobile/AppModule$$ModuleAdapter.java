@@ -558,6 +558,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("com.fentevia.mobile.ui.util.RemoteConfig", new AppModule$PlatformModule$$ModuleAdapter.ProvideFromApplicationProvidesAdapter<RemoteConfig>(
         "com.fentevia.mobile.ui.util.RemoteConfig", "provideRemoteConfig", app -> {
           FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+          // What the app reads until a fetch brings the server's values.
+          config.setDefaultsAsync(R.xml.remote_config_defaults);
           return new RemoteConfig() {
             @Override public boolean getBoolean(String key) { return config.getBoolean(key); }
             @Override public Task<?> activate() { return config.activate(); }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -59,6 +61,40 @@ public class MainNavigationTest {
     MainActivity main = run.openMain();
     tap(main, R.id.nav_bottom_more);
     assertEquals("MoreView", shownScreen(main));
+  }
+
+  /** Opens the Explore tab and answers its location prompt with "deny": it explores around the member's home. */
+  private static MainActivity openExplore(AppRun run) throws Exception {
+    run.server.addMember("host.berlin@example.org", "Bernd", "place.berlin", "yes");
+    MainActivity main = run.openMain();
+    tap(main, R.id.nav_bottom_search);
+    main.onRequestPermissionsResult(12, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION},
+        new int[] {PackageManager.PERMISSION_DENIED});
+    AppRun.await(AppRun.screen(main), "the hosts of Berlin", 50,
+        () -> AppRun.describe(AppRun.screen(main)).contains("Bernd"));
+    return main;
+  }
+
+  @Test public void theBottomNavigationOpensExplore() throws Exception {
+    assertEquals("ExploreView", shownScreen(openExplore(run)));
+  }
+
+  /** Explore's hosts and travelers sections open the host and the traveler search; its place bar the place entry. */
+  @Test public void exploreLeadsToTheSearches() throws Exception {
+    MainActivity main = openExplore(run);
+    AppRun.screen(main).findViewById(R.id.explore_hosts).performClick();
+    AppRun.idle();
+    assertEquals("SearchHostsView", shownScreen(main));
+    main.onBackPressed();
+    AppRun.idle();
+    AppRun.screen(main).findViewById(R.id.explore_travelers).performClick();
+    AppRun.idle();
+    assertEquals("SearchTravelersView", shownScreen(main));
+    main.onBackPressed();
+    AppRun.idle();
+    AppRun.screen(main).findViewById(R.id.toolbar).performClick();
+    AppRun.idle();
+    assertEquals("LocationEntryView", shownScreen(main));
   }
 
   /** A tab sits one level above the dashboard; the dashboard tab leaves the dashboard alone. */

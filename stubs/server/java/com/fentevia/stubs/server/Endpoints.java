@@ -466,7 +466,7 @@ final class Endpoints {
         if (!inArea.test(pa)) continue;
         hosts.add(J.obj("id", id, "firstName", J.s(u, "firstName"), "isVerified", J.isTrue(u, "isVerified"),
             "home", J.obj("id", String.valueOf(J.s(pa, "id")), "name", String.valueOf(J.s(pa, "description"))),
-            "pictureUrl", J.s(u, "avatarUrl") == null ? "" : J.s(u, "avatarUrl")));
+            "pictureUrl", J.s(u, "avatarUrl") == null ? NO_PICTURE : J.s(u, "avatarUrl")));
       }
       List<JsonObject> travelers = new ArrayList<>();
       for (JsonObject v : st.visits.values()) {
@@ -477,13 +477,13 @@ final class Endpoints {
         JsonObject home = J.o(u, "publicAddress");
         travelers.add(J.obj("id", a, "firstName", J.s(u, "firstName"), "isVerified", J.isTrue(u, "isVerified"),
             "home", J.obj("id", String.valueOf(J.s(home, "id")), "name", String.valueOf(J.s(home, "description"))),
-            "pictureUrl", J.s(u, "avatarUrl") == null ? "" : J.s(u, "avatarUrl")));
+            "pictureUrl", J.s(u, "avatarUrl") == null ? NO_PICTURE : J.s(u, "avatarUrl")));
       }
       List<JsonObject> evs = new ArrayList<>();
       for (JsonObject e : st.events.values()) {
         if (J.isTrue(e, "isCanceled") || J.isTrue(e, "isDeleted") || !inArea.test(J.o(e, "address") == null ? new JsonObject() : J.o(e, "address"))) continue;
         evs.add(J.obj("id", J.s(e, "id"), "name", J.s(e, "title"), "startDate", J.s(e, "startTime"),
-            "pictureUrl", J.s(e, "imageUrl") == null ? "" : J.s(e, "imageUrl")));
+            "pictureUrl", J.s(e, "imageUrl") == null ? NO_PICTURE : J.s(e, "imageUrl")));
       }
       JsonObject res = J.obj(
           "events", J.obj("count", evs.size(), "top", slice(evs, 1, 10)),
@@ -943,6 +943,8 @@ final class Endpoints {
     return o;
   }
 
+  /** The stock picture of a member or event without one, as a path on the server's host. */
+  private static final String NO_PICTURE = "images/no-picture.png";
   private static final String[] EVENT_FIELDS = {"title", "startTime", "endTime", "address", "imageUrl",
       "description", "mapbox", "participantLimit", "repeat", "promotion"};
 

@@ -510,7 +510,8 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     // before the update.
     firstCompleteItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
-    adapter.submitList(dashboardRows)
+    // Once the new rows are laid out, a pull is allowed again when the first row is fully shown.
+    adapter.submitList(dashboardRows) { recyclerView.post { updateRefreshEnabled() } }
   }
 
   fun updateRefreshEnabled() {

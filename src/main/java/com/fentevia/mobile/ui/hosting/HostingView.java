@@ -25,6 +25,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.model.BaseUser;
+import com.fentevia.api.cs.model.dashboard.UserVisit;
 import com.fentevia.mobile.Analytics;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.CsDateUtils;
@@ -34,6 +35,8 @@ import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
+import com.fentevia.mobile.ui.dashboard.DashboardRow;
+import com.fentevia.mobile.ui.messaging.ConversationScreen;
 import com.fentevia.mobile.ui.messaging.DateRangePickerInfo;
 import com.fentevia.mobile.ui.profile.edit.EditProfileScreen;
 import com.fentevia.mobile.ui.util.HackyViewState;
@@ -105,6 +108,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
         data -> {
           hostingData = (HostingData) data;
           initCalendar();
+          showGuests();
         },
         RxUtils.createEmptyAction());
     disposables.add(disposable);
@@ -317,6 +321,16 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
       mainPresenter.hideProgress();
     }
     binding.swipeableContent.showContent();
+  }
+
+  /** Lists the confirmed visits (each guest's name and dates); a tap opens the conversation. */
+  public final void showGuests() {
+    HostingVisitsView guests = findViewById(R.id.hosting_visits);
+    List<DashboardRow.UserVisitRow> rows = new ArrayList<>();
+    for (Object visit : hostingData.items) rows.add(new DashboardRow.UserVisitRow((UserVisit) visit));
+    guests.adapter.setItems(rows);
+    guests.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+    guests.visitSelectedListener = visit -> flow.goTo(new ConversationScreen(visit.getConversationId(), visit.getWithUser()));
   }
 
   public final void updateCalendarVisibility() {

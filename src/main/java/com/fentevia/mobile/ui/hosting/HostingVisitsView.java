@@ -69,7 +69,7 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
     // match the one in onBindViewHolder and onDetachedFromWindow.
     binding.visitsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        PicassoScrollUtil.onScrollStateChanged(newState, picasso, "hosting_picasso_tag");
+        PicassoScrollUtil.pauseOrResumeTag(newState, picasso, "hosting_picasso_tag");
       }
 
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -92,7 +92,7 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
   @Override public void onRowClicked(int userVisitPosition) {
     Adapter adapter1 = (Adapter) binding.visitsList.getAdapter();
     DashboardRow.UserVisitRow userVisitRow = adapter1.items.get(userVisitPosition);
-    UserVisit userVisit = userVisitRow.userVisit;
+    UserVisit userVisit = userVisitRow.getUserVisit();
     if (visitSelectedListener != null) {
       visitSelectedListener.onVisitSelected(userVisit);
     }
@@ -120,10 +120,9 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
       return new UserVisitViewHolder(view, rowClickListener);
     }
 
-    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      UserVisitViewHolder row = (UserVisitViewHolder) holder;
+    @Override public void onBindViewHolder(UserVisitViewHolder row, int position) {
       DashboardRow.UserVisitRow userVisitRow = items.get(position);
-      UserVisit visit = userVisitRow.userVisit;
+      UserVisit visit = userVisitRow.getUserVisit();
 
       row.binding.avatar.setThumborSource(picasso, thumbor, visit.getWithUser().getAvatarUrl(), "hosting_picasso_tag");
       // Both branches set the drawable because holders are recycled. Otherwise a badge bound for a
@@ -145,7 +144,7 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
     @Override
     public long getItemId(int position) {
       DashboardRow.UserVisitRow visitRow = items.get(position);
-      return visitRow.stableId;
+      return visitRow.getStableId();
     }
   }
 

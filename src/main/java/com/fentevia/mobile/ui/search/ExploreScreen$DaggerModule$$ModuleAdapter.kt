@@ -35,7 +35,7 @@ class `ExploreScreen$DaggerModule$$ModuleAdapter` : ModuleAdapter<ExploreScreen.
   }
 
   companion object {
-    @JvmField val injectableTypes = arrayOf("members/com.fentevia.mobile.ui.search.ExploreView")
+    @JvmField val injectableTypes = arrayOf("members/com.fentevia.mobile.ui.search.ExploreView", "members/com.fentevia.mobile.ui.CsBottomNavigationView")
     @JvmField val staticModules = arrayOfNulls<Class<*>>(0)
     @JvmField val includedModules = arrayOfNulls<Class<*>>(0)
   }

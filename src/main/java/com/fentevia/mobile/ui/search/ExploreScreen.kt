@@ -46,7 +46,7 @@ class ExploreScreen(val args: Args, var prediction: Prediction? = null) : Persis
   @Parcelize
   data class Args(val onOnlyResolveCurrentLocation: Boolean) : Parcelable
 
-  @com.fentevia.mobile.dagger.Module(injects = [ExploreView::class])
+  @com.fentevia.mobile.dagger.Module(injects = [ExploreView::class, com.fentevia.mobile.ui.CsBottomNavigationView::class])
   class DaggerModule(val screen: ExploreScreen) {
     @com.fentevia.mobile.dagger.Provides fun provideArgs(): Args = screen.args
 

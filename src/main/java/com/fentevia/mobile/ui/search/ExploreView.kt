@@ -37,7 +37,7 @@ import timber.log.Timber
 
 /**
  * Explore screen showing up to three hosts, travelers and events for a place, with their counts.
- * Tapping a section selects the matching bottom navigation tab.
+ * Tapping a section opens the matching search; tapping the toolbar opens the place search.
  */
 class ExploreView @JvmOverloads constructor(
         context: Context,
@@ -245,7 +245,7 @@ class ExploreView @JvmOverloads constructor(
         // before attach.
         binding = ScreenExploreBinding.bind(this)
         binding.bottomNavigation.selectMenuItem(R.id.nav_bottom_search)
-        // Tapping the toolbar hides the soft keyboard.
+        // Tapping the toolbar hides the soft keyboard and opens the place search.
         binding.toolbar
                 .setOnClickListener {
                     (context.getSystemService(
@@ -254,6 +254,7 @@ class ExploreView @JvmOverloads constructor(
                             windowToken,
                             InputMethodManager.HIDE_NOT_ALWAYS
                     )
+                    presenter.onUiEvent(UiEvent.OnSearchClicked)
                 }
         PlatformUtils.tintImageView(
                 context,
@@ -261,9 +262,9 @@ class ExploreView @JvmOverloads constructor(
                 com.fentevia.ui.theme.R.color.cs_navy_68
         )
 
-        binding.exploreHosts.setOnClickListener { binding.bottomNavigation.selectMenuItem(R.id.nav_bottom_hosts) }
-        binding.exploreTravelers.setOnClickListener { binding.bottomNavigation.selectMenuItem(R.id.nav_bottom_travelers) }
-        binding.exploreEvents.setOnClickListener { binding.bottomNavigation.selectMenuItem(R.id.nav_bottom_events) }
+        binding.exploreHosts.setOnClickListener { presenter.onUiEvent(UiEvent.OnHostsClicked) }
+        binding.exploreTravelers.setOnClickListener { presenter.onUiEvent(UiEvent.OnTravelersClicked) }
+        binding.exploreEvents.setOnClickListener { presenter.onUiEvent(UiEvent.OnEventsClicked) }
 
         binding.swipeRefreshContainer.also { view ->
             binding.swipeableContent

@@ -102,6 +102,7 @@ public class DashboardTest {
   @Test public void pullToRefreshLoadsNewTrips() throws Exception {
     MainActivity main = run.openMain();
     assertTrue(hasText(rows(main), DashboardRow.Text.Action.CREATE_TRIP));
+    assertTrue("a pull is allowed on the dashboard as it opens", main.findViewById(R.id.swipe_refresh_container).isEnabled());
     String start = postTrip();
     ((DefaultSwipeableContentView) main.findViewById(R.id.swipeable_content)).onRefresh();
     AppRun.idle();

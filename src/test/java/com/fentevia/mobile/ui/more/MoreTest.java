@@ -52,6 +52,6 @@ public class MoreTest {
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     String text = share.getStringExtra(Intent.EXTRA_TEXT);
-    assertTrue(text, text.startsWith(main.getString(R.string.friends_app_invite_message)));
+    assertEquals(main.getString(R.string.friends_app_invite_message) + " https://www.travelapp.example/invite", text);
   }
 }

@@ -118,6 +118,7 @@ public class PublicTripsTest {
     screen(main).findViewById(R.id.skip_button).performClick(); // the share prompt that follows
     AppRun.idle();
     String shown = AppRun.describe(screen(main));
+    assertEquals(shown, "MyVisitsView", screen(main).getClass().getSimpleName());
     assertTrue(shown, shown.contains("Surfing and pastries"));
   }
 

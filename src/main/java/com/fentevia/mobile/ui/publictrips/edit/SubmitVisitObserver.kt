@@ -38,7 +38,8 @@ internal class SubmitVisitObserver(private val presenter: BaseEditVisitScreen.Pr
         if (presenter.isNewVisit) {
             val path = presenter.activityPresenter.flowPath
             val screen = ShareVisitScreen(ShareVisitScreen.Data(visit))
-            path.goTo(screen)
+            // In place of the create form, so that leaving the share screen returns below it.
+            path.replaceTop(screen)
         } else {
             // The edited visit is returned to the previous screen as an EDIT change.
             presenter.goBackWithResult(MyVisitsPresenter.VisitsChange(visit, MyVisitsPresenter.VisitsChange.ChangeType.EDIT))
