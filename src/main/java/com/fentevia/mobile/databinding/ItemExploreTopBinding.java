@@ -67,9 +67,9 @@ public final class ItemExploreTopBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from badge. */
+  /** The outermost view of the layout: the container that bind was given. */
   @Override
   public View getRoot() {
-    return (View) badge.getParent();
+    return container;
   }
 }

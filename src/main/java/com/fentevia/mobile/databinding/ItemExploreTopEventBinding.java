@@ -56,9 +56,9 @@ public final class ItemExploreTopEventBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from container. */
+  /** The outermost view of the layout: the container that bind was given. */
   @Override
   public View getRoot() {
-    return (View) container.getParent();
+    return container;
   }
 }

@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.fentevia.mobile.R;
+import com.fentevia.mobile.ui.util.LoadMoreHelper;
+import com.fentevia.mobile.ui.util.PaginatingAdapter;
 
-public class LoadMoreRow extends FrameLayout {
+/** The "load more" footer of the paginated lists: a progress while loading, else a word. */
+public class LoadMoreRow extends FrameLayout implements PaginatingAdapter.BindableLoadMore {
 
-  /**
-   * Filled by LoadMoreRow$$ViewInjector during inflation.
-   */
+  /** The progress and title children, found in onFinishInflate. */
   View progressBar;
   TextView titleText;
 
@@ -22,7 +23,8 @@ public class LoadMoreRow extends FrameLayout {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.bind(this);
+    progressBar = findViewById(R.id.progress);
+    titleText = findViewById(R.id.title);
   }
 
   /**
@@ -37,5 +39,15 @@ public class LoadMoreRow extends FrameLayout {
     progressBar.setVisibility(INVISIBLE);
     titleText.setVisibility(VISIBLE);
     titleText.setText(text);
+  }
+
+  /** Loading shows the progress; an error its message, otherwise the load-more word. */
+  @Override public void bindState(LoadMoreHelper.State state, Integer errorMessage) {
+    if (state == LoadMoreHelper.State.LOADING) {
+      showProgress();
+    } else {
+      showText(getContext().getString(state == LoadMoreHelper.State.ERROR && errorMessage != null
+          ? errorMessage : R.string.load_more));
+    }
   }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -37,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 public class DashboardTest {
   private AppRun run;
 
+  /** On a touch screen, as a member's phone is: no row takes the focus, so the dashboard opens at its top. */
   @Before public void start() throws Exception {
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     run = new AppRun().member();
   }
 
