@@ -75,6 +75,7 @@ class `AuthenticatedModule$$ModuleAdapter` : ModuleAdapter<AuthenticatedModule>(
             "members/com.fentevia.mobile.service.sync.ConversationSyncAdapter",
             "members/com.fentevia.mobile.service.sync.EventSyncAdapter",
             "members/com.fentevia.mobile.service.account.SignOutWorker",
+            "members/com.fentevia.mobile.service.MigrateWorker",
             "members/com.fentevia.mobile.data.inbox.ConversationDataProvider",
             "members/com.fentevia.mobile.manager.SyncManager",
             "members/com.fentevia.mobile.service.alarm.AlarmNotificationService",

@@ -1,5 +1,6 @@
 package com.fentevia.mobile
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.fentevia.mobile.manager.CustomBrazeNotificationFactory
 import com.fentevia.mobile.mortar.Mortar
 import com.fentevia.mobile.mortar.MortarScope
 import com.fentevia.mobile.manager.SignOutManager
+import com.fentevia.mobile.service.scheduleMigrateWorker
 import com.braze.Braze
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
@@ -61,6 +63,11 @@ class CsApp : Application(), Injector, Configuration.Provider {
     Braze.customBrazeNotificationFactory = objectGraph.get(CustomBrazeNotificationFactory::class.java)
     registerActivityLifecycleCallbacks(VisibilityCallbacks())
     loadUserScope()
+    // A 1.X install left its session preferences and system accounts: MigrateWorker clears them once.
+    if (getSharedPreferences("sessionPrefs", MODE_PRIVATE).all.isNotEmpty() ||
+        AccountManager.get(this).getAccountsByType("com.fentevia.mobile.android.account").isNotEmpty()) {
+      WorkManager.getInstance(this).scheduleMigrateWorker()
+    }
   }
 
   /** A signed-in account is read back from the session preferences; else the graph is signed out. */

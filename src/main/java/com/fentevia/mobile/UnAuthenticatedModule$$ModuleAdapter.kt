@@ -402,7 +402,8 @@ class `UnAuthenticatedModule$$ModuleAdapter` : ModuleAdapter<UnAuthenticatedModu
      * Uses the "members/" key form rather than the plain type name used for provided bindings.
      */
     val INJECTABLE_TYPES = arrayOf(
-        "members/com.fentevia.mobile.service.MigrateWorker")
+        "members/com.fentevia.mobile.service.MigrateWorker",
+        "members/com.fentevia.mobile.service.account.SignOutWorker")
 
     /**
      * Empty, so no class gets static injection from this module.

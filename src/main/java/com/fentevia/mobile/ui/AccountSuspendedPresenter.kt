@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.fentevia.mobile.R
 import com.fentevia.mobile.mortar.PopupPresenter
+import com.fentevia.mobile.ui.base.BaseActivityPresenter
 import com.fentevia.mobile.ui.view.AccountSuspendedPopup
 import com.fentevia.mobile.util.Intents
 
@@ -12,7 +13,7 @@ import com.fentevia.mobile.util.Intents
  * Handles the suspended popup. CONTACT opens the support link and finishes, EXIT finishes, and a
  * null result or missing activity does nothing.
  */
-class AccountSuspendedPresenter internal constructor(val presenter: MainActivityBlueprint.Presenter) : PopupPresenter<AccountSuspendedPopup.EmptyParcelable?, AccountSuspendedPopup.Action?>() {
+class AccountSuspendedPresenter internal constructor(val presenter: BaseActivityPresenter<*>) : PopupPresenter<AccountSuspendedPopup.EmptyParcelable?, AccountSuspendedPopup.Action?>() {
   override fun onPopupResult(What: AccountSuspendedPopup.Action?) {
     val popupResult = What
 

@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui
 
 import com.fentevia.mobile.CsApp.ApplicationSigningOutStateChange
 import com.fentevia.mobile.ui.view.AccountSuspendedPopup
+import com.fentevia.mobile.ui.view.ApplicationKilledPopup
 import com.fentevia.mobile.ui.view.ClientVersionTooOldPopup
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
@@ -20,9 +21,14 @@ class ClickDispatcher(
   override fun accept(value: Any) {
     val activity = presenter.findActivity() ?: return
     when (index) {
-      // When a sign-out has finished, the main activity starts again, which leads to setup.
+      // When a sign-out has finished, the main activity starts again, which leads to setup; a
+      // killed application (the server's you_dead) tells the member first.
       0 -> if (value is ApplicationSigningOutStateChange && !value.isSigningOut) {
-        MainActivity.relaunch(activity, null)
+        if (value.cause == ApplicationSigningOutStateChange.Cause.APPLICATION_KILLED) {
+          presenter.applicationKilledPopup.show(ApplicationKilledPopup.EmptyParcelable())
+        } else {
+          MainActivity.relaunch(activity, null)
+        }
       }
       1 -> presenter.accountSuspendedPopup.show(AccountSuspendedPopup.EmptyParcelable())
       2 -> MainActivity.startPaywall(activity, activity.intent)

@@ -97,6 +97,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
     val account: CsAccount get() = signedInAccount!!
     val accountSuspendedPopup = AccountSuspendedPresenter(this)
     val clientVersionTooOldPopup = ClientVersionTooOldPresenter(this)
+    val applicationKilledPopup = ApplicationKilledPresenter(this)
 
     var signOutSubscription: Disposable? = null
     var accountSuspendedSubscription: Disposable? = null
@@ -194,6 +195,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       photoUploadFailedPopup.takeView(this.view!!.photoUploadFailedPopup)
       accountSuspendedPopup.takeView(this.view!!.accountSuspendedPopup)
       clientVersionTooOldPopup.takeView(this.view!!.clientVersionTooOldPopup)
+      applicationKilledPopup.takeView(this.view!!.applicationKilledPopup)
       val activityLifecycleCallbacks = activityLifecycleCallbacks
       activityOwner.registerLifecycleCallbacks(activityLifecycleCallbacks)
 

@@ -216,6 +216,13 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
+  /** Suspends a member, as the server's staff do: the member's next log-in is refused. */
+  public void suspend(String userId) {
+    synchronized (store) {
+      store.suspended.add(userId);
+    }
+  }
+
   /** Lets one store purchase token through the checkout endpoint (a test's own billing answer). */
   public void approvePurchaseToken(String pspToken, String membershipType) {
     store.approvePurchaseToken(pspToken, membershipType);

@@ -213,8 +213,41 @@ final class Endpoints {
         if (st.deactivated.contains(userId)) {
           throw ApiException.badRequest("user_deactivated", "Account is deactivated");
         }
+        if (st.suspended.contains(userId)) throw ApiException.badRequest("you_suspended", "Account is suspended");
+      } else if ("facebook_connect".equals(action)) {
+        // The Facebook access token stands for the person; Facebook itself (their email, place,
+        // birthday and gender) can't be asked, so a new member gives each field in the request.
+        if (J.blank(password)) throw ApiException.badRequest("invalid_credentials", "authToken missing");
+        userId = st.facebookMembers.get(password);
+        if (userId == null) {
+          List<String> missing = new ArrayList<>();
+          if (J.blank(J.s(c, "email"))) missing.add("facebook_no_email");
+          if (J.blank(J.s(c, "mapbox"))) missing.add("facebook_no_location");
+          if (J.blank(J.s(c, "birthday"))) missing.add("facebook_no_birthday");
+          if (J.blank(J.s(c, "gender"))) missing.add("facebook_no_gender");
+          if (!missing.isEmpty()) {
+            Reply reply = ApiServer.error(400, missing.get(0), "Facebook gave no " + missing);
+            for (String code : missing.subList(1, missing.size())) {
+              reply.body.getAsJsonObject().getAsJsonArray("errors").add(J.obj("code", code, "message", code));
+            }
+            return reply;
+          }
+          if (st.userIdByEmail(J.s(c, "email")) != null) {
+            throw ApiException.badRequest("email_has_already_been_taken", "Email has already been taken");
+          }
+          if (!Boolean.TRUE.equals(J.b(c, "agreedWithTOSAndPP"))) {
+            throw ApiException.badRequest("user_agreement_needed", "Terms must be accepted");
+          }
+          Integer age = J.age(J.s(c, "birthday"));
+          if (age != null && age < 18) throw ApiException.badRequest("user_too_young", "Too young");
+          JsonObject u = st.createUser(c, null);
+          u.addProperty("isFacebookLinked", true);
+          userId = J.s(u, "id");
+          st.facebookMembers.put(password, userId);
+          created = true;
+        }
       } else {
-        // Facebook and Google sign-in are outside services that this stand-in does not rebuild.
+        // Google sign-in is an outside service that this stand-in does not rebuild.
         throw ApiException.badRequest("unsupported_action", "Sign-in with " + action + " is not available");
       }
       String token = st.openSession(userId);

@@ -26,6 +26,10 @@ final class Store {
   final Map<String, String> passwords = new HashMap<>();
   final Map<String, String> tokens = new HashMap<>();
   final Set<String> deactivated = new LinkedHashSet<>();
+  /** Members the server's staff suspended: their log-in is answered "you_suspended". */
+  final Set<String> suspended = new LinkedHashSet<>();
+  /** Members who signed up with Facebook, by the Facebook access token their sign-up carried. */
+  final Map<String, String> facebookMembers = new HashMap<>();
   final Map<String, Set<String>> bookmarks = new HashMap<>();
   final Map<String, Set<String>> blocks = new HashMap<>();
   /** Friend links keyed "a|b" (a < b): {_from, _to, status: requested|accepted|ignored, createdAt}. */

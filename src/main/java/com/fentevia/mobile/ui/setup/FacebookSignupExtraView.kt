@@ -317,7 +317,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             genderSpinner.setAdapter(adapter)
             genderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     presenter.data.gender = (parent.getItemAtPosition(position) as SignupView.GenderItem).gender
                     selectedGender = (parent.getItemAtPosition(position) as SignupView.GenderItem).gender
                     (genderSpinner.adapter as ArrayAdapter<*>).notifyDataSetChanged()
@@ -500,7 +500,11 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             // request is pending.
             signupPresenter.confirmDisposable = signupPresenter.authManager.createSession(request)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ signupPresenter.showLocationProgress(false) }, { e ->
+                .subscribe({
+                    // The account is created and signed in: on to onboarding, as a sign-up goes.
+                    signupPresenter.showLocationProgress(false)
+                    signupPresenter.setupPresenter.onAccountCreated()
+                }, { e ->
                     signupPresenter.showLocationProgress(false)
                     signupPresenter.showErrorRes((e as Throwable).logAndGetErrorMessageRes(
                         FacebookSignupExtraView::class.java.simpleName, R.string.error_connecting_to_facebook, true, "facebook signup"))

@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fentevia.mobile.Analytics;
+import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.dagger.Module;
 import com.fentevia.mobile.dagger.Provides;
+import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.flow.Backstack;
 import com.fentevia.mobile.flow.FlowPath;
 import com.fentevia.mobile.flow.Parcer;
 import com.fentevia.mobile.mortar.Blueprint;
+import com.fentevia.mobile.ui.AccountSuspendedPresenter;
 import com.fentevia.mobile.ui.ActivityOwner;
 import com.fentevia.mobile.ui.BaseActivityBlueprint;
 import com.fentevia.mobile.ui.KeyboardOwner;
@@ -20,9 +23,12 @@ import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.onboarding.OnboardingActivity;
 import com.fentevia.mobile.ui.util.ScreenAnalyticsKt;
+import com.fentevia.mobile.ui.view.AccountSuspendedPopup;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -82,6 +88,32 @@ public final class SetupActivityBlueprint extends BaseActivityBlueprint {
         GoogleApiAvailability googleApiAvailability) {
       super(analytics, parcer, activityOwner, keyboardOwner, googleApiAvailability);
       stateObservable = activityResultSubject;
+    }
+
+    /**
+     * A log-in answered "you_suspended" reaches the app's account-suspended stream (the
+     * interceptor of the signed-out graph), so setup shows the account-suspended popup.
+     */
+    public final AccountSuspendedPresenter accountSuspendedPopup = new AccountSuspendedPresenter(this);
+    private Disposable accountSuspendedSubscription;
+
+    @Override public void onLoad(Bundle savedInstanceState) {
+      super.onLoad(savedInstanceState);
+      SetupView setupView = view;
+      if (setupView == null) return;
+      if (RxUtils.isInactive(accountSuspendedSubscription)) {
+        accountSuspendedSubscription = ((CsApp) setupView.getContext().getApplicationContext())
+            .listenAccountSuspended()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(suspended -> accountSuspendedPopup.show(new AccountSuspendedPopup.EmptyParcelable()),
+                RxUtils.createEmptyAction());
+      }
+      accountSuspendedPopup.takeView(setupView.accountSuspendedPopup);
+    }
+
+    @Override public void onExitScope() {
+      super.onExitScope();
+      RxUtils.disposeIfActive(accountSuspendedSubscription);
     }
 
     @Override public Backstack createBackstack() {

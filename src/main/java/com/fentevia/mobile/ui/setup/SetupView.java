@@ -13,6 +13,8 @@ import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.ui.base.BaseActivityPresenter;
 import com.fentevia.mobile.ui.base.BaseViewActivity;
 
+import com.fentevia.mobile.ui.view.AccountSuspendedPopup;
+
 import javax.inject.Inject;
 
 /**
@@ -22,6 +24,7 @@ public final class SetupView extends BaseViewActivity {
 
   @Inject SetupActivityBlueprint.Presenter presenter;
   @BindView(R.id.screenContainer) FrameLayout screenContainer;
+  public final AccountSuspendedPopup accountSuspendedPopup = new AccountSuspendedPopup(getContext());
 
   public SetupView(Context context, AttributeSet attrs) {
     super(context, attrs);

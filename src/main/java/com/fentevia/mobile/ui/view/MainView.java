@@ -28,6 +28,7 @@ public class MainView extends BaseViewActivity {
   public final AccountSuspendedPopup accountSuspendedPopup = new AccountSuspendedPopup(getContext());
   public final ClientVersionTooOldPopup clientVersionTooOldPopup =
       new ClientVersionTooOldPopup(getContext());
+  public final ApplicationKilledPopup applicationKilledPopup = new ApplicationKilledPopup(getContext());
 
   public ActivityMainBinding binding;
 

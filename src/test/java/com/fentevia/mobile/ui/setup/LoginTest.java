@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Log-in from the entry screen against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,16 @@ public class LoginTest {
     assertNotNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
     View screen = AppRun.screen(main);
     assertEquals("PaywallView", screen.getClass().getSimpleName());
+  }
+
+  /** The server refuses a suspended member's log-in ("you_suspended"): setup shows the suspended popup. */
+  @Test public void aSuspendedMemberGetsTheSuspendedPopupAtLogIn() throws Exception {
+    run.server.suspend(run.server.userIdByEmail(Fixture.DEMO_EMAIL));
+    assertNull(run.logIn());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.suspended_account),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    assertNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
   }
 
   @Test public void aWrongPasswordKeepsTheUserSignedOut() throws Exception {

@@ -30,6 +30,7 @@ public class AccountStatePopupsTest {
 
   @Before public void start() throws Exception {
     app = (CsApp) RuntimeEnvironment.getApplication();
+    AppRun.onADeviceWithNetwork();
     run = new AppRun();
     main = run.openMain();
   }
@@ -48,6 +49,18 @@ public class AccountStatePopupsTest {
     app.onAccountSuspended();
     AppRun.idle();
     org.junit.Assert.assertEquals(main.getString(R.string.suspended_account), shownMessage());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    AppRun.idle();
+    assertTrue(main.isFinishing());
+  }
+
+  /** The server's you_dead: SignOutWorker signs the member out, then the popup offers an update or exit. */
+  @Test public void aKilledApplicationSignsOutAndShowsThePopup() throws Exception {
+    app.onApplicationKilled();
+    for (int i = 0; i < 30 && app.getCsAccount() != null; i++) AppRun.idle();
+    AppRun.idle();
+    org.junit.Assert.assertNull(app.getCsAccount());
+    org.junit.Assert.assertEquals(main.getString(R.string.dialog_kill_content), shownMessage());
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     AppRun.idle();
     assertTrue(main.isFinishing());
