@@ -190,6 +190,7 @@ class HangoutManager(
       .flatMap(RxUtils.wrapConsumer { updated: HangoutRequest ->
         if (!silent) {
           updateRelay.accept(updated)
+          hangoutUpdatesRelay.accept(action)
         }
         Observable.just(updated)
       })

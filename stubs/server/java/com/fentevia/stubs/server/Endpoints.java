@@ -1128,7 +1128,7 @@ final class Endpoints {
   private Integer distanceTo(String viewer, Double lat, Double lng) {
     JsonObject loc = J.o(st.users.get(viewer), "lastKnownLocation");
     if (loc == null || lat == null || lng == null) return null;
-    return (int) Math.round(J.km(J.d(loc, "lat"), J.d(loc, "lng"), lat, lng));
+    return (int) Math.round(J.km(J.d(loc, "lat"), J.d(loc, "lng"), lat, lng) * 1000);
   }
 
   private JsonObject hangoutView(JsonObject h, String viewer) {
@@ -1166,8 +1166,10 @@ final class Endpoints {
     return o;
   }
 
-  private void addSystemComment(JsonObject h, String userId, String type) {
-    h.getAsJsonArray("_comments").add(J.obj("id", st.nextId(), "createdAt", stamp(), "_author", userId, "systemMessageType", type));
+  /** A system message of the app's kinds (title, location, accept, decline, leave), with its text. */
+  private void addSystemComment(JsonObject h, String userId, String type, String text) {
+    h.getAsJsonArray("_comments").add(J.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", userId,
+        "systemMessageType", type));
   }
 
   private void hangouts() {
@@ -1178,17 +1180,17 @@ final class Endpoints {
         lat = J.d(loc, "lat");
         lng = J.d(loc, "lng");
       }
-      int radius = 50;
+      int radius = 50000;
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject h : st.hangouts.values()) {
         if (J.isTrue(h, "_over") || ids(h, "_participants").contains(r.me)) continue;
         JsonObject a = J.o(h, "address");
         Double hl = J.d(a, "lat"), hg = J.d(a, "lng");
-        if (lat != null && hl != null && J.km(lat, lng, hl, hg) > radius) continue;
+        if (lat != null && hl != null && J.km(lat, lng, hl, hg) * 1000 > radius) continue;
         List<JsonObject> top = new ArrayList<>();
         for (String id : ids(h, "_participants")) top.add(st.participant(id, r.me));
         items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title"), "type", "hangout",
-            "distance", lat == null || hl == null ? null : (int) Math.round(J.km(lat, lng, hl, hg)),
+            "distance", lat == null || hl == null ? null : (int) Math.round(J.km(lat, lng, hl, hg) * 1000),
             "participantsCount", top.size(), "topParticipants", top));
       }
       for (String id : st.users.keySet()) {
@@ -1196,14 +1198,16 @@ final class Endpoints {
         JsonObject hs = J.o(u, "hangoutStatus");
         JsonObject loc = J.o(u, "lastKnownLocation");
         if (!visible(r.me, id) || hs == null || !J.isTrue(hs, "enabled") || expired(hs) || loc == null) continue;
-        double dist = lat == null ? 0 : J.km(lat, lng, J.d(loc, "lat"), J.d(loc, "lng"));
-        if (dist > radius) continue;
-        boolean requested = false;
+        double dist = lat == null ? 0 : J.km(lat, lng, J.d(loc, "lat"), J.d(loc, "lng")) * 1000;
+        // A member who asked me to hang out comes as their request (answered by its id), in any range.
+        JsonObject asked = null;
         for (JsonObject q : st.hangoutRequests.values()) {
-          requested |= "userStatus".equals(J.s(q, "type")) && id.equals(J.s(q, "typeId"))
-              && r.me.equals(J.s(q, "_author")) && "pending".equals(J.s(q, "status"));
+          if ("userStatus".equals(J.s(q, "type")) && r.me.equals(J.s(q, "typeId"))
+              && id.equals(J.s(q, "_author")) && "pending".equals(J.s(q, "status"))) asked = q;
         }
-        items.add(J.obj("id", id, "title", J.s(hs, "title"), "type", requested ? "userRequest" : "userStatus",
+        if (asked == null && dist > radius) continue;
+        items.add(J.obj("id", asked == null ? id : J.s(asked, "id"), "title", J.s(hs, "title"),
+            "type", asked == null ? "userStatus" : "userRequest",
             "distance", (int) Math.round(dist), "participantsCount", 1, "user", st.participant(id, r.me)));
       }
       items.sort(Comparator.comparingInt((JsonObject o) -> J.i(o, "distance") == null ? 0 : J.i(o, "distance")));
@@ -1251,7 +1255,9 @@ final class Endpoints {
         JsonObject place = st.placeById(J.s(b, "mapbox"));
         if (J.o(b, "address") == null && place != null) h.add("address", J.o(place, "address").deepCopy());
       }
-      addSystemComment(h, r.me, "hangout_updated");
+      String name = J.s(st.participant(r.me, r.me), "displayName");
+      if (J.s(b, "title") != null) addSystemComment(h, r.me, "title", name + " named the hangout " + J.s(b, "title"));
+      if (J.o(b, "address") != null || J.s(b, "mapbox") != null) addSystemComment(h, r.me, "location", name + " changed the meeting point");
       return Reply.ok(hangoutView(h, r.me));
     });
     server.route("POST", "api/v3.1/hangouts/{id}/comments", r -> {
@@ -1329,10 +1335,9 @@ final class Endpoints {
               "_participants", J.arr(List.of(r.me)), "_comments", new JsonArray(), "_createdAt", J.now());
           if (loc != null) h.add("address", J.obj("lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
           st.hangouts.put(J.s(h, "id"), h);
-          addSystemComment(h, r.me, "hangout_created");
         }
         h.getAsJsonArray("_participants").add(author);
-        addSystemComment(h, author, "user_joined");
+        addSystemComment(h, author, "accept", J.s(st.participant(author, r.me), "displayName") + " joined the hangout");
         q.addProperty("_hangout", J.s(h, "id"));
       }
       return Reply.ok(hangoutRequestView(q, r.me, true));
@@ -1342,7 +1347,7 @@ final class Endpoints {
       List<String> parts = ids(h, "_participants");
       if (!parts.remove(r.me)) throw ApiException.forbidden();
       h.add("_participants", J.arr(parts));
-      addSystemComment(h, r.me, "user_left");
+      addSystemComment(h, r.me, "leave", J.s(st.participant(r.me, r.me), "displayName") + " left the hangout");
       if (parts.size() < 2) h.addProperty("_over", true);
       return Reply.empty();
     });

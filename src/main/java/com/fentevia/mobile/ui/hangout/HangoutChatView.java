@@ -409,6 +409,7 @@ public class HangoutChatView extends CoordinatorLayout //
         (adapter.getItemCount() == 0) ? null : (HangoutComment) adapter.getItem(0);
     HangoutManager manager = hangoutManager;
     String text = binding.messageField.getText().toString();
+    binding.messageField.setText("");
     manager.analytics.logSimpleEvent("hangouts_message_send");
     NewHangoutCommentRequest request = new NewHangoutCommentRequest(text);
     String latestCommentId = latestComment == null ? "" : latestComment.getId();

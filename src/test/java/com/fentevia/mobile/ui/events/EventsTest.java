@@ -13,6 +13,8 @@ import android.app.DatePickerDialog;
 import android.app.Service;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.content.pm.PackageManager;
@@ -20,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -223,8 +227,8 @@ public class EventsTest {
   }
 
   /**
-   * Log-in sets up the events sync; the sync adapter that the app registers for its authority
-   * fetches my events and sets a reminder alarm for each.
+   * Log-in sets up the events sync; the sync adapter that the app registers for its authority,
+   * bound and started as SyncManager does, fetches my events and sets a reminder alarm for each.
    */
   @SuppressWarnings("unchecked")
   @Test public void eventSyncSetsReminders() throws Exception {
@@ -243,15 +247,23 @@ public class EventsTest {
       }
     }
     assertEquals(SyncEventsService.class.getName(), adapter);
-    Robolectric.buildService((Class<Service>) Class.forName(adapter)).create().get().onBind(new Intent());
+    ISyncAdapter sync = ISyncAdapter.Stub.asInterface(
+        Robolectric.buildService((Class<Service>) Class.forName(adapter)).create().get().onBind(new Intent()));
     AlarmManager alarms = app.getSystemService(AlarmManager.class);
     int before = shadowOf(alarms).getScheduledAlarms().size();
-    Thread sync = new Thread(() -> SyncEventsService.adapter.onPerformSync(account, new Bundle(), authority, null, new SyncResult()));
-    sync.start();
-    for (int i = 0; i < 100 && sync.isAlive(); i++) {
+    SyncResult[] finished = new SyncResult[1];
+    ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+    sync.startSync(new ISyncContext.Stub() {
+      @Override public void sendHeartbeat() { }
+      @Override public void onFinished(SyncResult result) {
+        finished[0] = result;
+      }
+    }, authority, account, new Bundle());
+    for (int i = 0; i < 100 && finished[0] == null; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
+    assertEquals("sync ended", false, finished[0].hasError());
     assertEquals(before + 1, shadowOf(alarms).getScheduledAlarms().size());
   }
 }

@@ -1,6 +1,8 @@
 package com.fentevia.mobile.ui.hangout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +91,7 @@ public class HangoutsTest {
     await("title at the server", () -> "Museum tour".equals(myStatus().get("title").getAsString()));
   }
 
-  /** My hangouts tab: the joined hangout opens its chat, where a message reaches the server. */
+  /** My hangouts tab: the joined hangout opens its chat, where a message reaches the server and leaves the field. */
   @Test public void chatInJoinedHangout() throws Exception {
     run.server.addHangout("Picnic crew", jonas, me);
     open(HangoutsScreen.Mode.MY_HANGOUT);
@@ -100,9 +102,10 @@ public class HangoutsTest {
     view(R.id.btn_send).performClick();
     await("message at the server", () -> run.server.hangoutByTitle("Picnic crew")
         .getAsJsonArray("_comments").toString().contains("See you at noon"));
+    assertEquals("", ((EditText) view(R.id.message_field)).getText().toString());
   }
 
-  /** A member asks to join my hangout: its chat shows the request, and accepting it adds the member. */
+  /** A member asks to join my hangout: its chat shows the request, and accepting it adds the member, as the chat says. */
   @Test public void chatRequestAccepted() throws Exception {
     String mia = run.server.addMember("Mia", "place.berlin");
     run.server.askToJoin(mia, run.server.addHangout("Picnic crew", jonas, me));
@@ -113,6 +116,7 @@ public class HangoutsTest {
     view(R.id.btn_accept).performClick();
     await("Mia in the hangout", () -> run.server.hangoutByTitle("Picnic crew")
         .getAsJsonArray("_participants").toString().contains(mia));
+    await("the chat says Mia joined", () -> AppRun.describe(root()).contains("Mia T. joined the hangout"));
   }
 
   /** The device's last known position, as the platform's location manager gives it. */
@@ -133,7 +137,8 @@ public class HangoutsTest {
 
   /**
    * The switch turns hangouts on: the device's position goes to the server with the status, the
-   * explore tab lists who hangs out nearby, and its button asks them to hang out.
+   * explore tab lists who hangs out nearby (1.5 km, 0.9 mi away), and its button asks them to hang
+   * out; after that the row is still theirs to ask, not an invitation to answer.
    */
   @Test public void switchOnSendsDevicePosition() throws Exception {
     deviceAt(52.51, 13.39);
@@ -141,10 +146,21 @@ public class HangoutsTest {
     view(R.id.hangouts_availability_switch).performClick();
     await("status with the position at the server", () -> available()
         && run.server.userById(me).getAsJsonObject("lastKnownLocation").get("lat").getAsDouble() == 52.51);
-    await("explore list", () -> AppRun.describe(root()).contains("Coffee by the river"));
+    String distance = main.getString(R.string.explore_hangout_item_distance_meter_imperial, "0.9");
+    await("explore list", () -> AppRun.describe(root()).contains("Coffee by the river")
+        && AppRun.describe(root()).contains(distance));
+    long searches = searches();
     view(R.id.button).performClick();
     await("request to hang out with Jonas at the server", () -> run.server.hangoutRequests().stream()
         .anyMatch(q -> jonas.equals(q.get("typeId").getAsString()) && "pending".equals(q.get("status").getAsString())));
+    await("list loaded again", () -> searches() > searches);
+    AppRun.idle();
+    assertNull(view(R.id.actionAccept));
+    assertTrue(view(R.id.button).isShown());
+  }
+
+  private long searches() {
+    return run.server.requests().stream().filter(q -> q.startsWith("GET api/v3.1/hangouts/search")).count();
   }
 
   /** With the device's location off, turning hangouts on stops at the settings check: an error shows, the status stays off. */
