@@ -739,7 +739,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
             // The link text is resolved from the app's string resources each time get() runs.
-            return context.getString(com.fentevia.mobile.R.string.link_cs_verify)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_verify)
         }
 
         init {
@@ -759,7 +759,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_profile_completeness)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_profile_completeness)
         }
 
         init {
@@ -779,7 +779,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_forgot_password)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_forgot_password)
         }
 
         init {
@@ -819,7 +819,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_membership_settings)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_membership_settings)
         }
 
         init {
@@ -839,7 +839,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_membership)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_membership)
         }
 
         init {
@@ -859,7 +859,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_get_plus)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_get_plus)
         }
 
         init {
@@ -879,7 +879,7 @@ class `DataModule$$ModuleAdapter` : ModuleAdapter<DataModule>(DataModule::class.
 
         override fun get(): String? {
             val context: Context = app!!.get() as CsApp
-            return context.getString(com.fentevia.mobile.R.string.link_cs_notification_settings)
+            return com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context as CsApp) + context.getString(com.fentevia.mobile.R.string.link_cs_notification_settings)
         }
 
         init {

@@ -24,7 +24,7 @@ class AccountSuspendedPresenter internal constructor(val presenter: MainActivity
       when (it) {
         AccountSuspendedPopup.Action.ACTION_CONTACT -> {
           val intent = Intent(Intent.ACTION_VIEW)
-          intent.data = Uri.parse(presenter.getActivity()!!.getString(R.string.link_support_safety))
+          intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.getActivity()!!.application) + presenter.getActivity()!!.getString(R.string.link_support_safety))
           // The clear-task and clear-top flags ask the system to drop the existing task when the
           // link opens.
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -31,7 +31,7 @@ class PaywallLauncher(
         // resource.
         val url: Uri =
             Uri.parse(
-                activityOwner.activity.getString(R.string.link_play_store_subscription)
+                com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(activityOwner.activity.application) + activityOwner.activity.getString(R.string.link_play_store_subscription)
             ).buildUpon()
                 .appendQueryParameter("package", "com.fentevia.mobile.android")
                 .appendQueryParameter("sku", productId)

@@ -168,6 +168,7 @@ public final class ApiServer implements AutoCloseable {
   private final Store store;
   private final String url;
   private AwsStandIn aws;
+  private final WebPages pages;
 
   private ApiServer(int port) throws IOException {
     this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -179,6 +180,7 @@ public final class ApiServer implements AutoCloseable {
     http.setExecutor(executor);
     http.createContext("/", this::serve);
     IxsafenServer.mount(http, store); // verify part: the ID-verification SDK's service
+    this.pages = WebPages.mount(http, store); // the web pages the app opens, under pages/
     http.start();
   }
 
@@ -270,6 +272,24 @@ public final class ApiServer implements AutoCloseable {
     synchronized (store) {
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject r : store.safetyReports) out.add(r.deepCopy());
+      return out;
+    }
+  }
+
+  /** The password resets asked for on the forgot-password page (copies, with "_user" and "email"). */
+  public List<JsonObject> passwordResets() {
+    synchronized (store) {
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject r : pages.passwordResets) out.add(r.deepCopy());
+      return out;
+    }
+  }
+
+  /** The reports sent on the flag page (copies, with "_author", "type", "itemId", "reason", "text"). */
+  public List<JsonObject> flags() {
+    synchronized (store) {
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject f : pages.flags) out.add(f.deepCopy());
       return out;
     }
   }

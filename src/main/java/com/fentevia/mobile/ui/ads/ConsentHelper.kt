@@ -40,7 +40,7 @@ fun showConsentForm(activity: Activity, analytics: Analytics) {
     // Declared outside the builder so the listener can reach the built form; it is assigned by
     // build() before the final call on it.
     var form: ConsentForm? = null
-    with(ConsentForm.Builder(activity, URL(activity.getString(R.string.link_cs_privacy_policy)))) {
+    with(ConsentForm.Builder(activity, URL(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(activity.application) + activity.getString(R.string.link_cs_privacy_policy)))) {
         withListener(object : ConsentFormListener() {
 
             override fun onConsentFormClosed(consentStatus: ConsentStatus?, userPrefersAdFree: Boolean?) {

@@ -150,7 +150,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
   override fun onSendFeedbackClicked() {
     val intent = Intent(Intent.ACTION_VIEW)
-    intent.data = Uri.parse(resources.getString(R.string.link_send_feedback))
+    intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.application) + resources.getString(R.string.link_send_feedback))
     Intents.maybeStartActivity(activityOwner.activity, intent)
   }
 
@@ -223,7 +223,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         10 -> {
           presenter.csAccount.completeSafetyTodo()
           val intent = Intent(Intent.ACTION_VIEW)
-          intent.data = Uri.parse(presenter.getString(R.string.link_safety))
+          intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.application) + presenter.getString(R.string.link_safety))
           Intents.maybeStartActivity(presenter.getContext(), intent)
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "safety")
@@ -237,7 +237,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           presenter.csAccount.completeAppFeedbackTodo()
           presenter.trackTodo("click", "app_feedback")
           val intent = Intent(Intent.ACTION_VIEW)
-          intent.data = Uri.parse(presenter.getString(R.string.link_cs_google_play))
+          intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.application) + presenter.getString(R.string.link_cs_google_play))
           Intents.maybeStartActivity(presenter.getContext(), intent)
           presenter.reloadOnReturn = true
         }

@@ -86,13 +86,9 @@ class ManageSubsView(context: Context, attrs: AttributeSet) :
     try {
       // Square views count as landscape, while a 1080x1920 view picks the portrait photo.
       val imageUrl = if (width >= height) {
-        resources.getString(
-            R.string.link_photo_sitting_landscape
-        )
+        com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.applicationContext as android.app.Application) + resources.getString(R.string.link_photo_sitting_landscape)
       } else {
-        resources.getString(
-            R.string.link_photo_sitting_portrait
-        )
+        com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.applicationContext as android.app.Application) + resources.getString(R.string.link_photo_sitting_portrait)
       }
 
       val builder = thumbor.buildImage(imageUrl)

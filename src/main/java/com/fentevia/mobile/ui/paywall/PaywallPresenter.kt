@@ -209,7 +209,7 @@ class PaywallPresenter(
                 UiEvent.OnGoToWebsite -> {
                     activityOwner.activity.let { activity ->
                         val customTabsIntent = CustomTabsIntent.Builder().build()
-                        val link = activity.getString(R.string.link_subscribe)
+                        val link = com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(activity.application) + activity.getString(R.string.link_subscribe)
                         customTabsIntent.launchUrl(activity, Uri.parse(link))
                     }
                 }

@@ -66,9 +66,9 @@ class PaywallView(context: Context, attrs: AttributeSet) :
             try {
                 // A square view counts as landscape.
                 val link: String = if (w >= h) {
-                    resources.getString(R.string.link_photo_sitting_landscape)
+                    com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.applicationContext as android.app.Application) + resources.getString(R.string.link_photo_sitting_landscape)
                 } else {
-                    resources.getString(R.string.link_photo_sitting_portrait)
+                    com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.applicationContext as android.app.Application) + resources.getString(R.string.link_photo_sitting_portrait)
                 }
                 val builder = thumbor.buildImage(link)
                 thumborUtils.applyResizeAndQuality(

@@ -51,7 +51,7 @@ public class HelpScreen extends PersistentScreen implements Blueprint {
 
         /** Opens the help centre link (a string resource, so it can differ per locale). */
         public void goToZendesk() {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(application.getString(R.string.link_zen_desk_help)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(application) + application.getString(R.string.link_zen_desk_help)));
             Intents.maybeStartActivity(getView().getContext(), intent);
         }
     }

@@ -71,7 +71,7 @@ public final class PrivacyPolicyScreen$MainDaggerModule$$ModuleAdapter extends M
       // The title and link come from string resources, giving the same Args as the
       // SetupDaggerModule variant.
       return new WebViewPresenter.Args(application.getString(R.string.settings_privacy_policy),
-          application.getString(R.string.link_cs_privacy_policy));
+          new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(application) + application.getString(R.string.link_cs_privacy_policy));
     }
   }
 }

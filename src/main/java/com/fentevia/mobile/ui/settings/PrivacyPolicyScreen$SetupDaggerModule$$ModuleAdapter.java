@@ -71,7 +71,7 @@ public final class PrivacyPolicyScreen$SetupDaggerModule$$ModuleAdapter extends 
       // Same title and link resources as MainDaggerModule, so both variants show identical
       // content.
       return new WebViewPresenter.Args(application.getString(R.string.settings_privacy_policy),
-          application.getString(R.string.link_cs_privacy_policy));
+          new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(application) + application.getString(R.string.link_cs_privacy_policy));
     }
   }
 }

@@ -68,7 +68,7 @@ public final class TermsOfUseScreen$MainDaggerModule$$ModuleAdapter extends Modu
     @Override public com.fentevia.mobile.ui.webview.WebViewPresenter.Args get() {
       CsApp application = appBinding.get();
       return new WebViewPresenter.Args(application.getString(R.string.settings_terms_of_use),
-          application.getString(R.string.link_cs_terms_of_use));
+          new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(application) + application.getString(R.string.link_cs_terms_of_use));
     }
   }
 }

@@ -64,7 +64,7 @@ public final class TermsOfUseScreen$SetupDaggerModule$$ModuleAdapter extends Mod
     @Override public com.fentevia.mobile.ui.webview.WebViewPresenter.Args get() {
       CsApp application = appBinding.get();
       return new WebViewPresenter.Args(application.getString(R.string.settings_terms_of_use),
-          application.getString(R.string.link_cs_terms_of_use));
+          new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(application) + application.getString(R.string.link_cs_terms_of_use));
     }
   }
 }

@@ -143,7 +143,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     val signupPresenter = presenter
                     signupPresenter.analytics.logSimpleEvent("terms_of_use_page")
                     val context = signupPresenter.activityPresenter.activity
-                    CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(context.getString(R.string.link_cs_terms_of_use)))
+                    CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.application) + context.getString(R.string.link_cs_terms_of_use)))
                 }
             }, termsOfUseStart, termsOfUseStart + termsOfUse.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val privacyPolicyStart = disclaimerText.indexOf(privacyPolicy)
@@ -152,7 +152,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     val signupPresenter = presenter
                     signupPresenter.analytics.logSimpleEvent("privacy_policy_page")
                     val context = signupPresenter.activityPresenter.activity
-                    CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(context.getString(R.string.link_cs_privacy_policy)))
+                    CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(context.application) + context.getString(R.string.link_cs_privacy_policy)))
                 }
             }, privacyPolicyStart, privacyPolicyStart + privacyPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             disclaimer.text = spannableString

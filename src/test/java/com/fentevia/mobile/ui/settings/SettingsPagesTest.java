@@ -49,7 +49,7 @@ public class SettingsPagesTest {
     screen(main).findViewById(R.id.go_to_zendesk).performClick();
     Intent help = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, help.getAction());
-    assertEquals(main.getString(R.string.link_zen_desk_help), help.getDataString());
+    assertEquals(run.server.url() + main.getString(R.string.link_zen_desk_help), help.getDataString());
   }
 
   @Test public void sendFeedbackLoadsTheMembersFeedbackPage() throws Exception {
@@ -64,11 +64,11 @@ public class SettingsPagesTest {
     MainActivity main = settingsRow(R.string.settings_privacy_policy);
     assertEquals("PrivacyPolicyView", screen(main).getClass().getSimpleName());
     WebView page = screen(main).findViewById(R.id.content_container);
-    assertEquals(main.getString(R.string.link_cs_privacy_policy), shadowOf(page).getLastLoadedUrl());
+    assertEquals(run.server.url() + main.getString(R.string.link_cs_privacy_policy), shadowOf(page).getLastLoadedUrl());
     main = settingsRow(R.string.settings_terms_of_use);
     assertEquals("TermsOfUseView", screen(main).getClass().getSimpleName());
     page = screen(main).findViewById(R.id.content_container);
-    assertEquals(main.getString(R.string.link_cs_terms_of_use), shadowOf(page).getLastLoadedUrl());
+    assertEquals(run.server.url() + main.getString(R.string.link_cs_terms_of_use), shadowOf(page).getLastLoadedUrl());
   }
 
   @Test public void dataSavingIsStoredAndShownAgain() throws Exception {
@@ -87,7 +87,7 @@ public class SettingsPagesTest {
     MainActivity main = settingsRow(R.string.settings_membership);
     assertEquals("MembershipSettingsView", screen(main).getClass().getSimpleName());
     WebView page = ((CsWebView) screen(main).findViewById(R.id.webView)).getWebView();
-    assertEquals(main.getString(R.string.link_cs_membership_settings), shadowOf(page).getLastLoadedUrl());
+    assertEquals(run.server.url() + main.getString(R.string.link_cs_membership_settings), shadowOf(page).getLastLoadedUrl());
     assertEquals(account().getAccessToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("X-Access-Token"));
     drainStarted(main);
     assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "csapp://page/settingsMembershipCanceled"));
@@ -102,7 +102,7 @@ public class SettingsPagesTest {
     MainActivity main = settingsRow(R.string.settings_verify);
     assertEquals("GetPlusView", screen(main).getClass().getSimpleName());
     WebView page = ((CsWebView) screen(main).findViewById(R.id.webView)).getWebView();
-    assertEquals(main.getString(R.string.link_cs_get_plus), shadowOf(page).getLastLoadedUrl());
+    assertEquals(run.server.url() + main.getString(R.string.link_cs_get_plus), shadowOf(page).getLastLoadedUrl());
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "csapp://page/chooseSubscription");
     AppRun.idle();
     assertEquals("ManageSubsView", screen(main).getClass().getSimpleName());
@@ -116,7 +116,7 @@ public class SettingsPagesTest {
     MainActivity main = SettingsTest.openIntent(preferences);
     assertEquals("NotificationSettingsBrazeView", screen(main).getClass().getSimpleName());
     WebView page = ((CsWebView) screen(main).findViewById(R.id.webView)).getWebView();
-    assertEquals(main.getString(R.string.link_cs_notification_settings), shadowOf(page).getLastLoadedUrl());
+    assertEquals(run.server.url() + main.getString(R.string.link_cs_notification_settings), shadowOf(page).getLastLoadedUrl());
     drainStarted(main);
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "csapp://page/launchUrl?url=http%3A%2F%2F127.0.0.1%2Fhelp");
     AppRun.idle();

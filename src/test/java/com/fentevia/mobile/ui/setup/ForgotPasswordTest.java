@@ -39,7 +39,7 @@ public class ForgotPasswordTest {
     root.findViewById(R.id.forgot_password_button).performClick();
     AppRun.idle();
     WebView web = root.findViewById(R.id.content_container);
-    assertEquals(setup.getString(R.string.link_cs_forgot_password), shadowOf(web).getLastLoadedUrl());
+    assertEquals(run.server.url() + setup.getString(R.string.link_cs_forgot_password), shadowOf(web).getLastLoadedUrl());
     assertEquals(setup.getString(R.string.forgot_password_title),
         ((Toolbar) root.findViewById(R.id.toolbar)).getTitle().toString());
   }
