@@ -10,6 +10,7 @@ import javax.inject.Singleton;
 import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 @Singleton
 public class GoogleApiManager {
@@ -48,6 +49,10 @@ public class GoogleApiManager {
   }
 
   public void clearToken(String token) {
-    GoogleAuthUtil.a(application, token);
+    try {
+      GoogleAuthUtil.clearToken(application, token);
+    } catch (Exception e) {
+      Timber.e(e, "Error while clearing the token");
+    }
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.fentevia.mobile.CsApp;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.manager.SignOutManager;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.fentevia.mobile.service.account;
 
 import com.fentevia.mobile.dagger.internal.Binding;
 import com.fentevia.mobile.dagger.internal.Linker;
-import com.fentevia.mobile.data.CsAccount;
+import com.fentevia.mobile.manager.CsAccount;
 import com.fentevia.mobile.manager.SignOutManager;
 
 import java.util.Set;
@@ -23,7 +23,7 @@ public final class SignOutService$$InjectAdapter
 
   @Override
   public void attach(Linker linker) {
-    csAccount = linker.requestBinding("com.fentevia.mobile.data.CsAccount",
+    csAccount = linker.requestBinding("com.fentevia.mobile.manager.CsAccount",
         SignOutService.class,
         getClass().getClassLoader());
     signOutManager = linker.requestBinding("com.fentevia.mobile.manager.SignOutManager", SignOutService.class,
