@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -118,11 +120,30 @@ public class SearchTest {
     assertShows(main, "Marta");
   }
 
-  @Test public void searchEventsShowsEventsAtThePlacePicked() throws Exception {
+  /** Opened with no place (as the dashboard opens it), the event search lists the home's events; then the place picked. */
+  @Test public void searchEventsShowsEventsAtHomeThenAtThePlacePicked() throws Exception {
     String host = run.server.addMember("org@example.org", "Olga", "place.paris", "no");
+    run.server.addEvent(host, "place.berlin", "Walk in Tiergarten",
+        Instant.now().plus(2, ChronoUnit.DAYS).toString());
     run.server.addEvent(host, "place.paris", "Picnic by the Seine",
         Instant.now().plus(3, ChronoUnit.DAYS).toString());
-    assertShows(searchAt(new SearchEventsScreen(), "Paris", Type.EVENTS), "Picnic by the Seine");
+    MainActivity main = open(new SearchEventsScreen());
+    assertEventRow(main, "Walk in Tiergarten");
+    screen(main).findViewById(R.id.action_search).performClick();
+    AppRun.idle();
+    pickPlace(main, "Paris", Type.EVENTS);
+    assertEventRow(main, "Picnic by the Seine");
+  }
+
+  /** The event list shows a row of some height with this title. */
+  private static void assertEventRow(MainActivity main, String title) {
+    RecyclerView list = screen(main).findViewById(R.id.paging_list_view);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      TextView text = row.findViewById(R.id.title);
+      if (row.isShown() && row.getHeight() > 0 && text != null && title.contentEquals(text.getText())) return;
+    }
+    throw new AssertionError("no row " + title + ":\n" + AppRun.describe(screen(main)));
   }
 
   /** The last request the API stand-in got whose path starts with the prefix. */

@@ -179,7 +179,7 @@ public class SearchEventsView extends CoordinatorLayout {
         && binding.swipeableContent.getDisplayedChildId() != R.id.loading_container
         && binding.swipeableContent.getDisplayedChildId() != R.id.error_container) {
       // Attach new screen with previous location (set in the presenter)
-      if (toolbarLocation instanceof AutoCompleteNoLocation) {
+      if (toolbarLocation == null || toolbarLocation instanceof AutoCompleteNoLocation) {
         // With no toolbar location, device location is requested only if coarse-location
         // permission is granted. While that request runs, the loading view is shown instead of
         // searching.
