@@ -167,12 +167,10 @@ public class EventsTest {
     await("joined at the server", () -> attends("Board games night"));
 
     view(R.id.join_button).performClick();
-    AppRun.idle();
-    for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) {
-        ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-      }
-    }
+    await("leaving asked", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
+    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     await("left at the server", () -> !attends("Board games night"));
   }
 
