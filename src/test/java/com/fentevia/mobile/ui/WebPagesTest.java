@@ -59,8 +59,11 @@ public class WebPagesTest {
     root.findViewById(R.id.forgot_password_button).performClick();
     AppRun.idle();
     WebView web = root.findViewById(R.id.content_container);
-    assertTrue(body(load(web)).contains("name=\"email\""));
     String url = shadowOf(web).getLastLoadedUrl();
+    assertEquals(run.server.url() + setup.getString(R.string.link_cs_forgot_password), url);
+    assertEquals(setup.getString(R.string.forgot_password_title),
+        ((Toolbar) root.findViewById(R.id.toolbar)).getTitle().toString());
+    assertTrue(body(load(web)).contains("name=\"email\""));
     assertTrue(body(post(url, "email=nobody%40example.org")).contains("No member has the email address nobody@example.org"));
     assertEquals(0, run.server.passwordResets().size());
     assertTrue(body(post(url, "email=" + enc(Fixture.DEMO_EMAIL))).contains("We sent a link to reset your password"));
@@ -78,6 +81,9 @@ public class WebPagesTest {
     ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_report, 0);
     AppRun.idle();
     WebView web = OtherMember.screen(main).findViewById(R.id.content_container);
+    assertEquals(main.getString(R.string.flag_title),
+        ((Toolbar) OtherMember.screen(main).findViewById(R.id.toolbar)).getTitle().toString());
+    assertEquals(run.server.url() + "pages/flag/MessageThread/" + conversationId, shadowOf(web).getLastLoadedUrl());
     Matcher token = Pattern.compile("name=\"token\" value=\"([^\"]+)\"").matcher(body(load(web)));
     assertTrue(token.find());
     HttpURLConnection sent = post(shadowOf(web).getLastLoadedUrl(),
