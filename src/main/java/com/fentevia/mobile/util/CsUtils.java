@@ -23,13 +23,13 @@ public final class CsUtils {
         userId, email, build, osVersion, Build.MODEL, deviceType);
   }
 
-  public static String getFeedbackUrl(String userId) {
+  public static String getFeedbackUrl(String page, String userId) {
     String build = String.format("%s - %s", "4.29.3", "f4b5b97fe");
     String osVersion = String.format("%s - %s - %s", Build.VERSION.CODENAME, Build.VERSION.RELEASE,
         Integer.valueOf(Build.VERSION.SDK_INT));
     return String.format(
-        "https://www.app.example/mobile/sendFeedback?userId=%s&appVersion=%s&osVersion=%s&modelNumber=%s",
-        userId, build, osVersion, Build.MODEL);
+        "%s?userId=%s&appVersion=%s&osVersion=%s&modelNumber=%s",
+        page, userId, build, osVersion, Build.MODEL);
   }
 
   /**

@@ -49,7 +49,8 @@ public class SendFeedbackScreen extends PersistentScreen implements Blueprint {
     @Provides @Singleton WebViewPresenter.Args provideWebViewPresenterArg(CsApp app,
         CsAccount account) {
       return new WebViewPresenter.Args(app.getString(R.string.settings_send_feedback),
-          CsUtils.getFeedbackUrl(account.getUserId()));
+          CsUtils.getFeedbackUrl(new com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(app)
+              + app.getString(R.string.link_send_feedback), account.getUserId()));
     }
   }
 

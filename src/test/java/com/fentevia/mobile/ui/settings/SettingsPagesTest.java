@@ -19,6 +19,10 @@ import com.fentevia.mobile.ui.CsWebView;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,12 +56,18 @@ public class SettingsPagesTest {
     assertEquals(run.server.url() + main.getString(R.string.link_zen_desk_help), help.getDataString());
   }
 
+  /** The feedback page is the stand-in's page with the member's query, and the stand-in answers it. */
   @Test public void sendFeedbackLoadsTheMembersFeedbackPage() throws Exception {
     MainActivity main = settingsRow(R.string.settings_send_feedback);
     assertEquals("SendFeedbackView", webPage(main).getClass().getSimpleName());
     ShadowWebView page = shadowOf((WebView) screen(main).findViewById(R.id.content_container));
-    assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("sendFeedback?userId=" + userId + "&"));
+    String url = page.getLastLoadedUrl();
+    assertTrue(url, url.startsWith(run.server.url() + main.getString(R.string.link_send_feedback) + "?userId=" + userId + "&"));
     assertEquals(account().getAccessToken(), page.getLastAdditionalHttpHeaders().get("X-Access-Token"));
+    // a web view sends the query's spaces as %20
+    HttpURLConnection answer = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+    assertEquals(200, answer.getResponseCode());
+    assertTrue(new String(answer.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Send feedback</h1>"));
   }
 
   @Test public void privacyPolicyAndTermsLoadTheirPages() throws Exception {
