@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Notification settings, opened from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class NotificationSettingTest {
     run.close();
   }
 
-  /** The screen lists the categories the server holds, each with its check box. */
+  /** The screen lists the categories the server holds, each with its check box, section headers above group names. */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   @Test public void opensFromTheSettingsWithTheServersCategories() throws Exception {
     MainActivity main = SettingsTest.open(new SettingsScreen());
     SettingsTest.clickText(SettingsTest.screen(main), main.getString(R.string.notification_settings_title));
@@ -45,6 +48,10 @@ public class NotificationSettingTest {
     List<String> labels = new ArrayList<>();
     for (CheckedTextView check : checks) labels.add(check.getText().toString());
     assertTrue(labels.toString(), labels.contains("Messages"));
+    // the email section's first row: its header stands above its group's name
+    AppRun.picture(main.getWindow().getDecorView(), "notification-settings");
+    View header = headerRow(screen, main.getString(R.string.notification_settings_label_email)).findViewById(R.id.header_text);
+    assertTrue(header.getBottom() <= ((View) header.getParent()).findViewById(R.id.group_name).getTop());
   }
 
   /** Unchecking a category (the first "Messages" row: its push item) and saving with the screen's button reaches the server. */
@@ -57,6 +64,17 @@ public class NotificationSettingTest {
     AppRun.idle();
     String userId = run.server.userIdByEmail(com.fentevia.stubs.server.Fixture.DEMO_EMAIL);
     assertEquals("{messages={\"push\":false}}", run.server.notificationSettings(userId).toString());
+  }
+
+  /** The row under [view] whose section header shows [text]. */
+  private static View headerRow(View view, String text) {
+    if (view.getId() == R.id.header_text && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+      return (View) view.getParent();
+    }
+    if (!(view instanceof ViewGroup)) return null;
+    View row = null;
+    for (int i = 0; i < ((ViewGroup) view).getChildCount() && row == null; i++) row = headerRow(((ViewGroup) view).getChildAt(i), text);
+    return row;
   }
 
   private static void collect(View view, List<CheckedTextView> out) {
