@@ -16,11 +16,13 @@ import com.fentevia.mobile.ui.dashboard.DashboardScreen;
 import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
 import com.fentevia.mobile.ui.friends.MyFriendsScreen;
 import com.fentevia.mobile.ui.hangout.HangoutsScreen;
+import com.fentevia.mobile.ui.hosting.HostingScreen;
 import com.fentevia.mobile.ui.paywall.Args;
 import com.fentevia.mobile.ui.paywall.PaywallScreen;
 import com.fentevia.mobile.ui.profile.MyProfileScreen;
 import com.fentevia.mobile.ui.profile.ProfileScreen;
 import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
+import com.fentevia.mobile.ui.search.hosts.SearchHostsScreen;
 import com.fentevia.mobile.ui.setup.SetupActivity;
 import com.fentevia.mobile.ui.view.MainView;
 
@@ -105,12 +107,14 @@ public final class MainActivity extends BaseActivity {
     return createIntent(activity);
   }
 
+  /** Onboarding's "Host travellers": the hosting screen (More > Hosting). */
   public static Intent flowIntent(Activity activity) {
-    return screenIntent(activity, new HangoutsScreen());
+    return screenIntent(activity, new HostingScreen());
   }
 
+  /** Onboarding's "Find a host": the host search, which with no place searches around the member's home. */
   public static Intent altMainIntent(Activity activity) {
-    return screenIntent(activity, new MyProfileScreen(account(activity).userId, account(activity).getPublicName()));
+    return screenIntent(activity, new SearchHostsScreen());
   }
 
   public static Intent mainHomeIntent(Activity activity) {
