@@ -10,11 +10,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.stubs.server.Fixture;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 
@@ -97,14 +99,25 @@ public class MainNavigationTest {
     assertEquals("LocationEntryView", shownScreen(main));
   }
 
-  /** A tab sits one level above the dashboard; the dashboard tab leaves the dashboard alone. */
+  /** A tab sits one level above the dashboard; the dashboard tab leaves the dashboard alone, its own tab selected. */
   @Test public void theDashboardTabReturnsToTheRoot() throws Exception {
     MainActivity main = run.openMain();
-    tap(main, R.id.nav_bottom_more);
+    tap(main, R.id.nav_bottom_search);
     assertEquals(2, depth(main));
     tap(main, R.id.nav_bottom_dashboard);
     assertEquals("DashboardView", shownScreen(main));
     assertEquals(1, depth(main));
+    assertEquals(R.id.nav_bottom_dashboard,
+        ((BottomNavigationView) AppRun.screen(main).findViewById(R.id.bottom_navigation)).getSelectedItemId());
+  }
+
+  /** Inbox's bar labels every tab, not only the selected one. */
+  @Test public void theInboxBarLabelsEveryTab() throws Exception {
+    MainActivity main = run.openMain();
+    tap(main, R.id.nav_bottom_inbox);
+    assertEquals("InboxView", shownScreen(main));
+    View dashboardItem = AppRun.screen(main).findViewById(R.id.nav_bottom_dashboard);
+    assertEquals(View.VISIBLE, dashboardItem.findViewById(R.id.navigation_bar_item_small_label_view).getVisibility());
   }
 
   /** A cs: link resolves to MainActivity by the manifest's VIEW filter. */
