@@ -69,6 +69,9 @@ public class ProfileTest {
     // The stand-in counts 4 of 5 profile parts (no photo yet); the bar shows it.
     String shown = AppRun.describe(screen);
     assertTrue(shown, shown.contains("Profile percent complete: 80"));
+    // My profile's menu holds what the code looks up on my own profile: share.
+    assertEquals(1, screen.binding.toolbar.getMenu().size());
+    assertEquals(R.id.action_share, screen.binding.toolbar.getMenu().getItem(0).getItemId());
   }
 
   /** Every row of my profile binds: the about-me text, the experience of a host and the map of places. */
