@@ -345,6 +345,7 @@ public class ProfileTest {
     address.findViewById(R.id.manual_edit_button).performClick();
     ((EditText) address.findViewById(R.id.street_one_text)).setText("Oranienstrasse 1");
     ((EditText) address.findViewById(R.id.city_text)).setText("");
+    assertEquals(main.getString(R.string.edit_address_city_hint), ((EditText) address.findViewById(R.id.city_text)).getHint().toString());
     address.findViewById(R.id.action_done).performClick();
     AppRun.idle();
     assertEquals("EditAddressView", AppRun.screen(main).getClass().getSimpleName());
