@@ -3,7 +3,8 @@
 // takes an email (a member's reset is recorded, an unknown email gets the page's error); flag/{type}/{id}
 // takes a reason and a text and records a report by the member of the session's access token (the
 // X-Access-Token header the app sends, carried by the form) against the item, then sends the app's
-// csapp://page/flagSucceeded hook; help, policy, terms, membership, feedback and get-verified are plain pages.
+// csapp://page/flagSucceeded hook; profile-completeness links to the app's csapp://page/writeProfileEssay hook
+// (the profile editor); help, policy, terms, membership, feedback and get-verified are plain pages.
 package com.fentevia.stubs.server;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,9 @@ final class WebPages {
       } else if (name.startsWith("flag/")) {
         String token = form.getOrDefault("token", ex.getRequestHeaders().getFirst(ApiServer.ACCESS_TOKEN_HEADER));
         page = flag(name.substring(5), post, st.userForToken(token), token, form);
+      } else if (name.equals("profile-completeness")) {
+        page = new String[] {"200", "Profile completeness",
+            "<p><a href=\"csapp://page/writeProfileEssay\">Write about yourself</a></p>"};
       } else {
         String title = TITLES.get(name);
         page = title == null ? new String[] {"404", "Not found", "No such page: " + esc(name)}

@@ -163,8 +163,12 @@ public class ProfileScreensTest {
     CompletenessView page = ProfileTest.find(dialog.getWindow().getDecorView(), CompletenessView.class);
     android.webkit.WebView web = page.getWebView();
     assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("profile-completeness?version=2"));
-    // The page's link, as the WebView hands it to its client.
-    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "csapp://completeness/writeProfileEssay");
+    // The page the stand-in serves there, and its link as the WebView hands it to its client.
+    String served = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(),
+        java.nio.charset.StandardCharsets.UTF_8);
+    java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(csapp:[^\"]+)\"").matcher(served);
+    assertTrue(served, link.find());
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     AppRun.idle();
     assertEquals("EditProfileView", AppRun.screen(main).getClass().getSimpleName());
   }
