@@ -797,6 +797,25 @@ final class Endpoints {
     List<JsonObject> tags = new ArrayList<>();
     for (String name : praise) tags.add(J.obj("id", name, "name", name));
     u.add("tags", J.arr(tags));
+    // Map experience (asked for by includeMapExperience): the countries of the homes of the members
+    // who left references and of the member's trips, each with its count.
+    if (Boolean.TRUE.equals(r.qb("includeMapExperience"))) {
+      List<String> places = new ArrayList<>();
+      for (JsonObject x : st.referencesTo(J.s(u, "id"))) {
+        places.add(J.s(J.o(st.users.get(J.s(x, "_from")), "publicAddress"), "id"));
+      }
+      for (JsonObject v : st.visits.values()) {
+        if (J.s(u, "id").equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) places.add(J.s(J.o(v, "location"), "id"));
+      }
+      Map<String, Integer> countries = new java.util.TreeMap<>();
+      for (String id : places) {
+        String country = id == null ? null : J.s(J.o(st.placeById(id), "address"), "country");
+        if (country != null) countries.merge(country, 1, Integer::sum);
+      }
+      List<JsonObject> map = new ArrayList<>();
+      countries.forEach((k, v) -> map.add(J.obj("k", k, "v", v)));
+      u.add("mapExperience", J.arr(map));
+    }
     return u;
   }
 

@@ -2,9 +2,11 @@ package com.fentevia.mobile.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.ConsoleMessage;
 import android.widget.EditText;
 
 import java.io.InputStream;
@@ -19,6 +21,8 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.profile.bookmarks.BookmarksScreen;
 import com.fentevia.mobile.ui.profile.reference.ProfileReferencesScreen;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.view.ChartMapLayout;
+import com.fentevia.mobile.ui.view.ChartMapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,23 +78,35 @@ public class ProfileTest {
     assertEquals(R.id.action_share, screen.binding.toolbar.getMenu().getItem(0).getItemId());
   }
 
-  /** Every row of my profile binds: the about-me text, the experience of a host and the map of places. */
+  /**
+   * Every row of my profile binds: the about-me text, the experience of a host and the map of places
+   * (its page from the assets, handed the countries of my references and trips, shown on map_ready).
+   */
   @Test public void myProfileShowsTheAboutMeTextAndTheMap() throws Exception {
     signUp("olga.other@example.org", "Olga", "Other");
     call("POST", "api/v3/users/" + me() + "/references", token("olga.other@example.org"),
         "{\"text\":\"Dana hosted me.\",\"relationshipType\":\"surf\",\"experience\":\"positive\"}");
+    run.server.addVisit(me(), "place.lisbon", java.time.LocalDate.now().plusDays(5).toString(),
+        java.time.LocalDate.now().plusDays(9).toString(), "Seeing Lisbon");
     ProfileView screen = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
     androidx.recyclerview.widget.RecyclerView list = screen.binding.list;
     StringBuilder shown = new StringBuilder();
-    boolean map = false;
+    ChartMapLayout map = null;
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       list.scrollToPosition(i);
       AppRun.idle();
       shown.append(AppRun.describe(list));
-      map |= find(list, com.fentevia.mobile.ui.view.ChartMapLayout.class) != null;
+      if (map == null) map = find(list, ChartMapLayout.class);
     }
     assertTrue(shown.toString(), shown.toString().contains("ProfileContentTextView \"Demo member who hosts in Berlin.\""));
-    assertTrue(shown.toString(), map);
+    assertTrue(shown.toString(), map != null);
+    ChartMapView web = map.binding.chartMap;
+    assertEquals("file:///android_asset/profile_map/map.html", shadowOf(web).getLastLoadedUrl());
+    String page = new String(main.getAssets().open("profile_map/map.html").readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(page, page.contains("Android.getData()") && page.contains("console.log('map_ready')"));
+    assertEquals("[{\"k\":\"France\",\"v\":1},{\"k\":\"Portugal\",\"v\":1}]", web.webAppInterface.getData());
+    shadowOf(web).getWebChromeClient().onConsoleMessage(new ConsoleMessage("map_ready", "", 1, ConsoleMessage.MessageLevel.LOG));
+    assertEquals(R.id.actual_map, map.getDisplayedChildId());
   }
 
   /** Scrolls [profile]'s list until a row holds the view [id]; returns that view. */
