@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -50,6 +51,8 @@ public final class AppRun implements AutoCloseable {
   public AppRun() throws Exception {
     server = ApiServer.start(0);
     System.setProperty("fentevia.api_endpoint", server.url());
+    // As on a device, a camera (the ID SDK's capture runs on the project's camera stand-in).
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
   }
 
   @Override public void close() {

@@ -201,6 +201,7 @@ public class VerificationTest {
   private ApplicantActivity startIdFlow() throws Exception {
     open(new IdVerificationScreen());
     assertEquals("IdVerificationView", screenName());
+    assertTrue("Verify is enabled", current().findViewById(R.id.verify_code_button).isEnabled());
     click(R.id.verify_code_button);
     sdkFlow = AppRun.awaitNextActivity(main);
     flow = Robolectric.buildActivity(IxsafenActivity.class, sdkFlow).setup().get();
