@@ -995,7 +995,8 @@ final class Endpoints {
     if (J.o(e, "address") == null && J.s(e, "mapbox") == null) {
       throw ApiException.badRequest("update_event_error_invalid_address", "Address is required");
     }
-    if (J.o(e, "address") == null) {
+    // A sent place id names the address, over one the event had or that came beside it.
+    if (J.o(e, "address") == null || J.s(b, "mapbox") != null) {
       JsonObject place = st.placeById(J.s(e, "mapbox"));
       if (place == null) throw ApiException.badRequest("update_event_error_invalid_address", "Unknown place");
       e.add("address", J.o(place, "address").deepCopy());

@@ -22,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.fentevia.mobile.ui.profile.ProfileView;
 import com.fentevia.stubs.server.Fixture;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -190,14 +193,27 @@ public class EventsTest {
     assertEquals(olga.id, ((ProfileView) AppRun.screen(main)).args.userId);
   }
 
+  /** An event in Paris is edited: new title, Berlin picked; the server and the page, its header shown, have both. */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   @Test public void editEventChangesIt() throws Exception {
-    openEvent(run.server.addEvent("Cooking class", me, "place.berlin", 2));
+    openEvent(run.server.addEvent("Cooking class", me, "place.paris", 2));
     await("details", () -> shows("Cooking class"));
     ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item_edit, 0);
     AppRun.idle();
-    ((EditText) view(R.id.event_name_input)).setText("Cooking class for beginners");
+    fillForm("Cooking class for beginners");
     view(R.id.action_add).performClick();
     await("title changed at the server", () -> run.server.eventByTitle("Cooking class for beginners") != null);
+    assertEquals("Berlin, Germany", run.server.eventByTitle("Cooking class for beginners")
+        .getAsJsonObject("address").get("description").getAsString());
+    await("page shows the new title and place", () -> view(R.id.join_button) != null
+        && shows("Cooking class for beginners") && shows("Berlin, Germany"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    float alpha = 1;
+    for (View v = view(R.id.join_button); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+      alpha *= v.getAlpha();
+    }
+    assertEquals(1f, alpha, 0f);
+    AppRun.picture(root(), "event-edited");
   }
   /** The server refuses an event without a title; the form shows the app's title message and stays. */
   @Test public void createWithoutTitleIsRefused() throws Exception {

@@ -614,6 +614,8 @@ public class CreateEventView extends CoordinatorLayout {
           binding.locationInput.getContext(), android.R.attr.textColorSecondary));
       locationPrediction = (Prediction) presenter.predictions.get(position);
       eventDetails.setMapbox(locationPrediction.getId());
+      // The copied event's address was the old place's; the server gives the new place's.
+      eventDetails.setAddress(null);
     });
     binding.locationInput.addTextChangedListener(new TextChangeWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.events.detail;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -102,8 +103,8 @@ public class EventDetailsHeaderView extends LinearLayout {
 		}
 
 		if (animate) {
-			setAlpha(0f);
-			animate().alpha(1f).start();
+			// An animator of its own: the list's refresh that follows stops the view's animate().
+			ObjectAnimator.ofFloat(this, ALPHA, 0f, 1f).start();
 		}
 	}
 
