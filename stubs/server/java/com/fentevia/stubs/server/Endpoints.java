@@ -1194,7 +1194,8 @@ final class Endpoints {
     JsonArray all = h.getAsJsonArray("_comments");
     List<JsonObject> comments = new ArrayList<>();
     int from = Math.max(0, all.size() - 25);
-    for (int i = from; i < all.size(); i++) comments.add(hangoutComment(all.get(i).getAsJsonObject(), viewer));
+    // Newest first, as the chat reads them.
+    for (int i = all.size() - 1; i >= from; i--) comments.add(hangoutComment(all.get(i).getAsJsonObject(), viewer));
     o.add("comments", J.obj("items", comments,
         "paging", J.obj("next", from > 0 ? J.s(all.get(from), "id") : null)));
     return o;
@@ -1311,10 +1312,10 @@ final class Endpoints {
       String after = r.q("after");
       List<JsonObject> items = new ArrayList<>();
       for (JsonElement c : h.getAsJsonArray("_comments")) {
-        if (after == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(after)) items.add(hangoutComment(c.getAsJsonObject(), r.me));
+        if (after == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(after)) items.add(0, hangoutComment(c.getAsJsonObject(), r.me));
       }
-      if (items.size() > 25) items = items.subList(items.size() - 25, items.size());
-      return Reply.created(J.obj("items", items, "paging", J.obj("next", J.s(items.get(items.size() - 1), "id"))));
+      if (items.size() > 25) items = items.subList(0, 25);
+      return Reply.created(J.obj("items", items, "paging", J.obj("next", J.s(items.get(0), "id"))));
     });
     server.route("GET", "api/v3.1/hangouts/{id}/comments", r -> {
       JsonObject h = hangout(r.p("id"));
@@ -1325,7 +1326,7 @@ final class Endpoints {
       }
       int from = Math.max(0, older.size() - 25);
       List<JsonObject> items = new ArrayList<>();
-      for (JsonObject c : older.subList(from, older.size())) items.add(hangoutComment(c, r.me));
+      for (int i = older.size() - 1; i >= from; i--) items.add(hangoutComment(older.get(i), r.me));
       return Reply.ok(J.obj("items", items, "paging", J.obj("next", from > 0 ? J.s(older.get(from), "id") : null)));
     });
     server.route("POST", "api/v3.1/hangouts/requests", r -> {

@@ -14,7 +14,9 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -91,9 +93,26 @@ public class HangoutsTest {
     await("title at the server", () -> "Museum tour".equals(myStatus().get("title").getAsString()));
   }
 
-  /** My hangouts tab: the joined hangout opens its chat, where a message reaches the server and leaves the field. */
+  /** Where the text view showing [text] is on screen, from the top; -1: none. */
+  private int top(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+      int[] at = new int[2];
+      v.getLocationOnScreen(at);
+      return at[1];
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      int found = top(((ViewGroup) v).getChildAt(i), text);
+      if (found >= 0) return found;
+    }
+    return -1;
+  }
+
+  /**
+   * My hangouts tab: the joined hangout opens its chat, where a message reaches the server, leaves
+   * the field and shows below Jonas's older one.
+   */
   @Test public void chatInJoinedHangout() throws Exception {
-    run.server.addHangout("Picnic crew", jonas, me);
+    run.server.say(jonas, run.server.addHangout("Picnic crew", jonas, me), "Hi all");
     open(HangoutsScreen.Mode.MY_HANGOUT);
     await("joined hangout listed", () -> AppRun.describe(root()).contains("Picnic crew"));
     view(R.id.card_view).performClick();
@@ -103,6 +122,8 @@ public class HangoutsTest {
     await("message at the server", () -> run.server.hangoutByTitle("Picnic crew")
         .getAsJsonArray("_comments").toString().contains("See you at noon"));
     assertEquals("", ((EditText) view(R.id.message_field)).getText().toString());
+    await("message shown below the older one", () -> top(root(), "See you at noon") > top(root(), "Hi all")
+        && top(root(), "Hi all") >= 0);
   }
 
   /** A member asks to join my hangout: its chat shows the request, and accepting it adds the member, as the chat says. */
