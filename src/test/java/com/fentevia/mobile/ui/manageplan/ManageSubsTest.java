@@ -52,7 +52,7 @@ public class ManageSubsTest {
     MainActivity main = open();
     PlayStore.payNextPurchase("token-basic-1");
     run.server.approvePurchaseToken("token-basic-1", "basic");
-    PaywallTest.click(screen(main), "Paywall subscribe", 0);
+    PaywallTest.click(screen(main), "Subscribe", 0);
     for (int i = 0; i < 4; i++) AppRun.idle();
     assertEquals("basic", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     String texts = String.join("|", PaywallTest.texts(screen(main)));

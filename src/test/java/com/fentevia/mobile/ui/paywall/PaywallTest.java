@@ -62,7 +62,7 @@ public class PaywallTest {
   @Test public void anUnpaidPurchaseLeavesTheMemberWithoutAPlan() throws Exception {
     String texts = String.join("|", texts(screen()));
     assertTrue(texts, texts.contains("Basic|€19.99") && texts.contains("Plus|€39.99"));
-    click(screen(), "Paywall subscribe", 1);
+    click(screen(), "Subscribe", 1);
     settle();
     assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertFalse(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
@@ -73,7 +73,7 @@ public class PaywallTest {
   @Test public void aConfirmedPurchaseMakesTheMemberAMember() throws Exception {
     PlayStore.payNextPurchase("token-plus-1");
     run.server.approvePurchaseToken("token-plus-1", "plus");
-    click(screen(), "Paywall subscribe", 1);
+    click(screen(), "Subscribe", 1);
     settle();
     assertEquals("plus", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertTrue(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().isMember2());
@@ -89,7 +89,7 @@ public class PaywallTest {
   @Test public void aPaymentForOnePlanDoesNotBuyAnother() throws Exception {
     PlayStore.payNextPurchase("token-basic-1");
     run.server.approvePurchaseToken("token-basic-1", "basic");
-    click(screen(), "Paywall subscribe", 1);
+    click(screen(), "Subscribe", 1);
     settle();
     assertEquals("none", run.server.membershipOf(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
     assertEquals("PaywallView", screen().getClass().getSimpleName());
@@ -113,14 +113,14 @@ public class PaywallTest {
 
   /** The paywall's log-out link signs the member out (the sign-out worker). */
   @Test public void logOutSignsOut() throws Exception {
-    click(screen(), "Paywall logout", 0);
+    click(screen(), "Log out", 0);
     for (int i = 0; i < 20 && ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount() != null; i++) AppRun.idle();
     assertNull(((CsApp) RuntimeEnvironment.getApplication()).getCsAccount());
   }
 
   /** The paywall's manage-account link leads to account deactivation, which the server records. */
   @Test public void manageAccountDeactivatesTheAccount() throws Exception {
-    click(screen(), "Paywall manage account", 0);
+    click(screen(), "Manage account", 0);
     settle();
     assertEquals("ManageAccountView", screen().getClass().getSimpleName());
     screen().findViewById(R.id.button_deactivate).performClick();
@@ -130,7 +130,7 @@ public class PaywallTest {
 
   /** The manage-account page's data tab asks the server for an export, and the app confirms it. */
   @Test public void manageAccountRequestsADataExport() throws Exception {
-    click(screen(), "Paywall manage account", 0);
+    click(screen(), "Manage account", 0);
     settle();
     screen().findViewById(R.id.button_export_data).performClick();
     settle();

@@ -72,7 +72,7 @@ public class ProfileTest {
     assertEquals("Demo member who hosts in Berlin.", screen.uiModel.loadUserResult().user.getAbout().getDescription());
     // The stand-in counts 4 of 5 profile parts (no photo yet); the bar shows it.
     String shown = AppRun.describe(screen);
-    assertTrue(shown, shown.contains("Profile percent complete: 80"));
+    assertTrue(shown, shown.contains("Profile 80% complete"));
     // My profile's menu holds what the code looks up on my own profile: share.
     assertEquals(1, screen.binding.toolbar.getMenu().size());
     assertEquals(R.id.action_share, screen.binding.toolbar.getMenu().getItem(0).getItemId());
