@@ -1510,8 +1510,9 @@ final class Endpoints {
     w.addProperty("isAmbassador", J.isTrue(oldSchool, "isAmbassador"));
     o.add("withUser", w);
     if (J.o(c, "couchVisit") != null) o.add("couchVisit", couchVisitView(J.o(c, "couchVisit"), me));
+    // Newest first, as the app reads them (its first message is the latest).
     List<JsonObject> list = new ArrayList<>();
-    for (int i = Math.max(0, msgs.size() - messageCount); i < msgs.size(); i++) list.add(messageView(msgs.get(i).getAsJsonObject(), me));
+    for (int i = msgs.size() - 1; i >= Math.max(0, msgs.size() - messageCount); i--) list.add(messageView(msgs.get(i).getAsJsonObject(), me));
     o.add("messages", J.arr(list));
     if (msgs.size() > messageCount) {
       o.addProperty("nextPageUrl", st.baseUrl + "api/v2.1/users/" + me + "/conversations/" + J.s(c, "id")
@@ -1680,11 +1681,12 @@ final class Endpoints {
         if (until == null || J.s(m, "sentAt").compareTo(until) < 0) older.add(messageView(m.getAsJsonObject(), r.me));
       }
       int n = pp == null ? 25 : pp;
-      List<JsonObject> page = older.subList(Math.max(0, older.size() - n), older.size());
+      List<JsonObject> page = new ArrayList<>(older.subList(Math.max(0, older.size() - n), older.size()));
+      Collections.reverse(page); // newest first, as in a conversation
       Reply reply = Reply.ok(J.arr(page));
       if (older.size() > n) {
         reply.header("Link", "<" + st.baseUrl + r.path.substring(1) + "?perPage=" + n + "&until="
-            + ApiServer.enc(J.s(page.get(0), "sentAt")) + ">; rel=\"next\"");
+            + ApiServer.enc(J.s(page.get(page.size() - 1), "sentAt")) + ">; rel=\"next\"");
       }
       return reply;
     });

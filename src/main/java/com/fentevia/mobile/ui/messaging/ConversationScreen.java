@@ -1062,6 +1062,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                             loadPending = false;
                             // An empty page is shown as ERROR, not GONE.
                             setLoadMoreState(x.size() > 0 ? LoadMoreRowState.GONE : LoadMoreRowState.ERROR);
+                            // Reloads the list with the stored page.
+                            initLoader();
                         }
                     }, new Consumer<Throwable>() {
                         @Override

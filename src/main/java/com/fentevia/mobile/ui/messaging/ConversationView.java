@@ -181,6 +181,8 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
       adapter.swapCursor(cursor);
     }
     binding.swipeableContent.showContent();
+    // Scrolling up to the footer loads the older page while the load-more state is LOADING.
+    scrollManager.setLoadMoreEnabled(presenter.loadMoreState == ConversationScreen.Presenter.LoadMoreRowState.LOADING);
   }
 
   public final void setSendEnabled(boolean enabled) {

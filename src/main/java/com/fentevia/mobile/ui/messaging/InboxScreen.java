@@ -315,14 +315,16 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 
 		@Override
 		public final void takeView(InboxView view) {
-			super.takeView(view);
 			requestSync(false);
+			// The filter's old loader goes before onLoad restarts it: destroyed after, it took the
+			// loader just restarted by a presenter that kept its scope (no rows, Refresh a no-op).
 			InboxFilter filter = data.filter;
 			BaseActivity activity = activityPresenter.findActivity();
 			if (activity != null) {
 				LoaderManager.getInstance(activity)
 					.destroyLoader(getLoaderId(filter));
 			}
+			super.takeView(view);
 		}
 
 		@Override

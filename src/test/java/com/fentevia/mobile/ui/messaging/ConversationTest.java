@@ -114,6 +114,31 @@ public class ConversationTest {
         ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
   }
 
+  /**
+   * Olga wrote 22 messages; the sync brings the newest 15. Scrolling up to the oldest one loads
+   * the older page from the server: all 22 show in order and the load-more footer goes.
+   */
+  @Test public void scrollingUpLoadsTheOlderMessages() throws Exception {
+    StringBuilder messages = new StringBuilder("{\"body\":\"Message 2\"}");
+    for (int i = 3; i <= 22; i++) messages.append(",{\"body\":\"Message ").append(i).append("\"}");
+    olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "\"},\"messages\":[" + messages + "]}");
+    open();
+    RecyclerView list = OtherMember.screen(main).findViewById(R.id.messages_list);
+    assertEquals(16, list.getAdapter().getItemCount());
+    list.scrollToPosition(15);
+    AppRun.idle();
+    AppRun.idle();
+    assertEquals(22, list.getAdapter().getItemCount());
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 40000);
+    for (int position = 0; position < 22; position++) {
+      TextView body = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.body);
+      assertEquals(position == 21 ? "Hello Dana" : "Message " + (22 - position), body.getText().toString());
+    }
+  }
+
   @Test public void aTooShortMessageIsNotSent() throws Exception {
     open();
     send("  ");
@@ -157,6 +182,16 @@ public class ConversationTest {
     for (int day = 9; day <= 12; day++) {
       assertTrue(calendar, calendar.contains(LocalDate.now().plusDays(day).toString()));
     }
+  }
+
+  /** Back from an answered request: the inbox shows its conversation again. */
+  @Test public void theInboxShowsItsRowsAfterBackFromARequest() throws Exception {
+    openRequestFromOlga();
+    acceptWith("Welcome, see you then");
+    main.onBackPressed();
+    AppRun.idle();
+    String shown = AppRun.describe(OtherMember.screen(main));
+    assertTrue(shown, shown.contains("Olga") && shown.contains("Welcome, see you then"));
   }
 
   /**
