@@ -1,6 +1,9 @@
 package com.fentevia.mobile.ui.messaging;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The inbox lists the conversations that another member started with the demo member. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +50,18 @@ public class InboxTest {
     OtherMember.tapFirstRow(main.findViewById(R.id.list));
     CharSequence title = ((Toolbar) OtherMember.screen(main).findViewById(R.id.toolbar)).getTitle();
     assertTrue(String.valueOf(title), String.valueOf(title).startsWith("Olga"));
+  }
+
+  /**
+   * The Inbox tab tapped on the inbox shows a new view to the presenter that kept its scope: the
+   * rows stay (the filter's old loader is destroyed before the new view restarts it).
+   */
+  @Test public void theInboxTabTappedAgainKeepsItsRows() throws Exception {
+    MainActivity main = OtherMember.openInbox(run);
+    main.findViewById(R.id.nav_bottom_inbox).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    AppRun.idle();
+    String shown = AppRun.describe(OtherMember.screen(main));
+    assertTrue(shown, shown.contains("Hello Dana"));
   }
 }
