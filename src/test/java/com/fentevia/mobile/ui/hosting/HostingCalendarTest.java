@@ -2,19 +2,15 @@ package com.fentevia.mobile.ui.hosting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
-import com.google.android.material.navigation.NavigationView;
+import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.squareup.timessquare.CalendarCellView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +33,7 @@ public class HostingCalendarTest {
   }
 
   @Test public void aDayOutsideTheCalendarIsRefusedWithAMessage() throws Exception {
-    MainActivity main = run.openMain();
-    main.findViewById(R.id.nav_bottom_more).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    AppRun.idle();
-    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_hosting, 0);
-    AppRun.idle();
+    MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
     View calendar = AppRun.screen(main).findViewById(R.id.host_calendar);
     calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -2,10 +2,8 @@ package com.fentevia.mobile.ui.hosting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +14,8 @@ import com.fentevia.mobile.R;
 import com.fentevia.mobile.data.CsDateUtils;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.messaging.OtherMember;
-import com.google.android.material.navigation.NavigationView;
 import com.fentevia.stubs.server.Fixture;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -50,18 +46,10 @@ public class HostingTest {
   @Test public void hostingNamesTheGuests() throws Exception {
     OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");
     String demo = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
-    String conversation = olga.sync("{\"withUser\":{\"id\":\"" + demo + "\"},\"couchVisit\":{\"startDate\":\""
-        + LocalDate.now().plusDays(9) + "\",\"endDate\":\"" + LocalDate.now().plusDays(12)
-        + "\",\"numberOfSurfers\":1,\"updateMessageBody\":\"May I stay?\"}}")
-        .getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+    String conversation = olga.askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
     OtherMember.call(run, "POST", "api/v2.1/users/" + demo + "/conversations/sync", OtherMember.demoToken(run),
         "{\"conversations\":[{\"id\":\"" + conversation + "\",\"couchVisit\":{\"status\":\"accepted\"}}]}");
-    MainActivity main = run.openMain();
-    main.findViewById(R.id.nav_bottom_more).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    AppRun.idle();
-    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_hosting, 0);
-    AppRun.idle();
+    MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
     TextView dates = AppRun.screen(main).findViewById(R.id.dates);
     assertTrue(AppRun.describe(AppRun.screen(main)), dates != null && dates.isShown());
     assertTrue(AppRun.describe(AppRun.screen(main)),

@@ -51,10 +51,7 @@ public class ConversationTest {
 
   /** Olga asks to stay with the demo member; the demo member opens the conversation. */
   private String openRequestFromOlga() throws Exception {
-    String id = olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
-        + "\"},\"couchVisit\":{\"startDate\":\"" + LocalDate.now().plusDays(9) + "\",\"endDate\":\""
-        + LocalDate.now().plusDays(12) + "\",\"numberOfSurfers\":1,\"updateMessageBody\":\"May I stay?\"}}")
-        .getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+    String id = olga.askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
     open();
     return id;
   }

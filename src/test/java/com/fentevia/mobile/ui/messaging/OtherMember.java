@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,14 @@ public final class OtherMember {
   public JsonObject sync(String conversation) throws Exception {
     return call("POST", "api/v2.1/users/" + id + "/conversations/sync",
         "{\"conversations\":[" + conversation + "]}").getAsJsonObject();
+  }
+
+  /** Asks the demo member to stay from [start] to [end], one traveller; returns the conversation's id. */
+  public String askToStay(LocalDate start, LocalDate end) throws Exception {
+    return sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(com.fentevia.stubs.server.Fixture.DEMO_EMAIL)
+        + "\"},\"couchVisit\":{\"startDate\":\"" + start + "\",\"endDate\":\"" + end
+        + "\",\"numberOfSurfers\":1,\"updateMessageBody\":\"May I stay?\"}}")
+        .getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
   }
 
   public static JsonElement call(AppRun run, String method, String path, String token, String body) throws Exception {

@@ -54,10 +54,7 @@ public class PostTripTest {
     olga = new OtherMember(run, "olga.other@example.org", "Olga");
     String demo = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     // Olga asked to stay with the demo member last week; the demo member accepted on another device.
-    String conversationId = olga.sync("{\"withUser\":{\"id\":\"" + demo + "\"},\"couchVisit\":{\"startDate\":\""
-        + LocalDate.now().minusDays(9) + "\",\"endDate\":\"" + LocalDate.now().minusDays(6)
-        + "\",\"numberOfSurfers\":1,\"updateMessageBody\":\"May I stay?\"}}")
-        .getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+    String conversationId = olga.askToStay(LocalDate.now().minusDays(9), LocalDate.now().minusDays(6));
     OtherMember.call(run, "POST", "api/v2.1/users/" + demo + "/conversations/sync", OtherMember.demoToken(run),
         "{\"conversations\":[{\"id\":\"" + conversationId + "\",\"couchVisit\":{\"status\":\"accepted\","
             + "\"updateMessageBody\":\"Welcome\"}}]}");

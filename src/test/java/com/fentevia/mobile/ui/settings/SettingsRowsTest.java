@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,10 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.fentevia.stubs.server.Fixture;
-import com.google.android.material.navigation.NavigationView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +74,7 @@ public class SettingsRowsTest {
 
   /** Logs in and opens More -> Settings as a member does. */
   private void openSettings() throws Exception {
-    main = run.openMain();
-    main.findViewById(R.id.nav_bottom_more).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    AppRun.idle();
-    ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-    AppRun.idle();
+    main = OtherMember.openFromMore(run, R.id.nav_settings);
     assertEquals("SettingsView", screen().getClass().getSimpleName());
   }
 
