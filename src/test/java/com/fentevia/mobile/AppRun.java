@@ -71,7 +71,12 @@ public final class AppRun implements AutoCloseable {
   }
 
   public Intent logIn(String email, String password) throws Exception {
-    SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+    return logIn(new Intent(RuntimeEnvironment.getApplication(), SetupActivity.class), email, password);
+  }
+
+  /** Logs in on the entry screen that [entry] opens (an intent the app started); returns the intent the app starts next. */
+  public Intent logIn(Intent entry, String email, String password) throws Exception {
+    SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, entry).setup().get();
     View root = setup.getWindow().getDecorView();
     root.findViewById(R.id.top_login_button).performClick();
     ShadowLooper.idleMainLooper();
