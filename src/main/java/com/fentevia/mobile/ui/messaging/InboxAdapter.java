@@ -41,8 +41,8 @@ import timber.log.Timber;
 
 /**
  * Inbox list backed by a Conversation cursor, plus one trailing footer row while loadMoreState is
- * not GONE. View type 0 is a conversation row and 1 is the footer. Swiping a row toggles that
- * conversation's archive state.
+ * set and not GONE. View type 0 is a conversation row and 1 is the footer. Swiping a row toggles
+ * that conversation's archive state.
  */
 public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder> implements ItemTouchHelperAdapter {
 
@@ -213,9 +213,9 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
   @Override
   public int getItemCount() {
-    // Adds one row for the footer unless the state is GONE. Example: 20 conversations while
-    // LOADING gives 21 items, with the footer at position 20.
-    return super.getItemCount() + (InboxScreen.Presenter.LoadMoreRowState.GONE == loadMoreState ? 0 : 1);
+    // Adds one row for the footer unless the state is GONE or not set yet (a filter switch clears
+    // it). Example: 20 conversations while LOADING gives 21 items, with the footer at position 20.
+    return super.getItemCount() + (loadMoreState == null || InboxScreen.Presenter.LoadMoreRowState.GONE == loadMoreState ? 0 : 1);
   }
 
   @Override
