@@ -243,7 +243,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 
 				syncSubscription = syncManager.completions
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(ignore -> { synced = true; refreshCurrentFilter(); }, error -> refreshCurrentFilter());
+					.subscribe(ignore -> { synced = true; refreshAfterSync(); }, error -> refreshAfterSync());
 
 				updateSubscription = conversationManager.updateSubject
 					.observeOn(AndroidSchedulers.mainThread())
@@ -252,8 +252,8 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 						if (!(Boolean) cleared) {
 							return;
 						}
-						// Resetting synced lets refreshCurrentFilter request a sync again for ALL.
-						// This happens even when no view is attached.
+						// ALL counts as not synced again until the next sync completes (see
+						// updateLoadMoreState). This happens even when no view is attached.
 						if (data.filter == InboxFilter.ALL) {
 							synced = false;
 						}
@@ -364,14 +364,24 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				.restartLoader(getLoaderId(filter), null, this);
 		}
 
+		/**
+		 * A finished sync ends the refresh of ALL (its indicator goes off) and starts no other sync;
+		 * the other filters then refresh their own conversations.
+		 */
+		public final void refreshAfterSync() {
+			if (data.filter != InboxFilter.ALL) {
+				refreshCurrentFilter();
+			}
+			else if (view != null) {
+				view.getSwipeableContent().setRefreshing(false);
+			}
+		}
+
 		public final void refreshCurrentFilter() {
-			// ALL is refreshed through a full sync, which is skipped once synced. The other
+			// ALL is refreshed through a full sync, whose completion ends the refresh. The other
 			// filters fetch their own conversations with the refresh indicator on.
 			switch (data.filter) {
 				case ALL:
-					if (synced) {
-						return;
-					}
 					long syncTime = System.currentTimeMillis() + 1328454037;
 					syncManager.requestSync(syncTime, null);
 					break;
