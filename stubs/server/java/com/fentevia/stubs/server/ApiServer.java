@@ -443,8 +443,23 @@ public final class ApiServer implements AutoCloseable {
     failures.put(pathPrefix, status);
   }
 
+  /**
+   * From now on keeps requests whose path starts with the prefix waiting, as a slow network does,
+   * until release(prefix) (at most 30 s); they are in requests() meanwhile.
+   */
+  public void hold(String pathPrefix) {
+    holds.put(pathPrefix, new java.util.concurrent.CountDownLatch(1));
+  }
+
+  /** Lets the requests held for the prefix be answered, and later ones pass at once. */
+  public void release(String pathPrefix) {
+    java.util.concurrent.CountDownLatch held = holds.remove(pathPrefix);
+    if (held != null) held.countDown();
+  }
+
   private final List<String> requestLog = new ArrayList<>();
   private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
+  private final Map<String, java.util.concurrent.CountDownLatch> holds = new java.util.concurrent.ConcurrentHashMap<>();
   // ---- events part: what the server holds of events and hangouts, read by tests ----
 
   /** A copy of the stored event with this title (attendees, organizers, comments), or null. */
@@ -589,6 +604,14 @@ public final class ApiServer implements AutoCloseable {
     synchronized (requestLog) { // search part (issue 8): request log, forced errors
       requestLog.add(method + " " + path.substring(1)
           + (ex.getRequestURI().getQuery() == null ? "" : "?" + ex.getRequestURI().getQuery()));
+    }
+    for (Map.Entry<String, java.util.concurrent.CountDownLatch> h : holds.entrySet()) {
+      if (!path.substring(1).startsWith(h.getKey())) continue;
+      try {
+        h.getValue().await(30, java.util.concurrent.TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
     }
     for (Map.Entry<String, Integer> f : failures.entrySet()) {
       if (path.substring(1).startsWith(f.getKey())) return error(f.getValue(), "server_error", "Forced error");

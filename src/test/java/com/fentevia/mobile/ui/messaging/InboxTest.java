@@ -1,15 +1,23 @@
 package com.fentevia.mobile.ui.messaging;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.view.DefaultSwipeableContentView;
 import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
@@ -63,5 +71,80 @@ public class InboxTest {
     AppRun.idle();
     String shown = AppRun.describe(OtherMember.screen(main));
     assertTrue(shown, shown.contains("Hello Dana"));
+  }
+
+  /**
+   * Messages picked on the inbox while that filter's sync is not back: its stored rows show at once
+   * (the list counts no load-more row before the filter's state is known), then the synced ones.
+   */
+  @Test public void aFilterSwitchedBeforeItsSyncIsBackShowsTheStoredRowsThenTheSyncedOnes() throws Exception {
+    MainActivity main = OtherMember.openInbox(run);
+    writeAsAnotherMember("Pia", "Hi from Pia");
+    String sync = syncPath();
+    run.server.hold(sync);
+    View screen = OtherMember.screen(main);
+    try {
+      ((Spinner) main.findViewById(R.id.inbox_menu)).setSelection(InboxFilter.MESSAGES.ordinal());
+      AppRun.await(screen, "the Messages sync sent", 50, () -> run.server.requests().stream()
+          .anyMatch(r -> r.startsWith("POST " + sync) && r.contains("filter=private")));
+      AppRun.await(screen, "the stored rows", 50, () -> AppRun.describe(screen).contains("Hello Dana"));
+      assertFalse(AppRun.describe(screen), AppRun.describe(screen).contains("Hi from Pia"));
+    } finally {
+      run.server.release(sync);
+    }
+    AppRun.await(screen, "the synced rows", 50, () -> AppRun.describe(screen).contains("Hi from Pia"));
+    assertTrue(AppRun.describe(screen), AppRun.describe(screen).contains("Hello Dana"));
+  }
+
+  /**
+   * A pull on All after the first sync, another member having written meanwhile: one sync goes out
+   * (its completion starts no other), the new conversation shows once and the spinner stops.
+   */
+  @Test public void aPullOnAllAfterTheFirstSyncBringsTheNewConversation() throws Exception {
+    MainActivity main = OtherMember.openInbox(run);
+    writeAsAnotherMember("Pia", "Hi from Pia");
+    long syncs = syncsSent();
+    SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_container);
+    pull(refresh);
+    assertTrue("the pull turns the spinner on", refresh.isRefreshing());
+    // The layout calls its listener when the spinner's animation ends on a drawn frame; Robolectric
+    // draws none, so that call is made here.
+    ((DefaultSwipeableContentView) main.findViewById(R.id.swipeable_content)).onRefresh();
+    View screen = OtherMember.screen(main);
+    AppRun.await(screen, "the new conversation, the spinner off", 50,
+        () -> AppRun.describe(screen).contains("Hi from Pia") && !refresh.isRefreshing());
+    AppRun.idle();
+    assertEquals(String.valueOf(run.server.requests()), syncs + 1, syncsSent());
+    String shown = AppRun.describe(screen);
+    assertEquals(shown, 1, shown.split("Hi from Pia", -1).length - 1);
+    assertTrue(shown, shown.contains("Hello Dana") && !refresh.isRefreshing());
+  }
+
+  /** Another member starts a conversation with the demo member. */
+  private void writeAsAnotherMember(String firstName, String body) throws Exception {
+    new OtherMember(run, firstName.toLowerCase() + ".other@example.org", firstName)
+        .sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+            + "\"},\"messages\":[{\"body\":\"" + body + "\"}]}");
+  }
+
+  /** The path of the demo member's conversations sync. */
+  private String syncPath() {
+    return "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/conversations/sync";
+  }
+
+  private long syncsSent() {
+    return run.server.requests().stream().filter(r -> r.startsWith("POST " + syncPath())).count();
+  }
+
+  /** Drags a finger down from the top of the list, as a user pulls to refresh. */
+  private static void pull(SwipeRefreshLayout layout) throws Exception {
+    float x = layout.getWidth() / 2f;
+    long down = SystemClock.uptimeMillis();
+    layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+    for (int i = 1; i <= 20; i++) {
+      layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 20, 0));
+    }
+    layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, 410, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 }
