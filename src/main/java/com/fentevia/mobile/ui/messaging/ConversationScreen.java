@@ -1338,10 +1338,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                     conversation = ((ConversationAdapter.ConversationCursor) cursor).conversation;
                     couchVisit = conversation.getCouchVisit();
                 }
-                // The footer starts as the stored conversation says: older messages to load, or none.
-                if (loadMoreState == null) {
-                    loadMoreState = conversation != null && conversation.hasMoreMessages
-                            ? LoadMoreRowState.LOADING : LoadMoreRowState.GONE;
+                // The footer follows the stored conversation on each load: older messages to load, or
+                // none. NO_CONNECTION and ERROR are kept; only a retried page replaces them.
+                if (loadMoreState != LoadMoreRowState.NO_CONNECTION && loadMoreState != LoadMoreRowState.ERROR) {
+                    setLoadMoreState(conversation != null && conversation.hasMoreMessages
+                            ? LoadMoreRowState.LOADING : LoadMoreRowState.GONE);
                 }
 
                 final ConversationView view = Presenter.this.view;

@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A conversation opened from the inbox: its messages, and a reply that reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,27 +115,50 @@ public class ConversationTest {
   }
 
   /**
-   * Olga wrote 22 messages; the sync brings the newest 15. Scrolling up to the oldest one loads
-   * the older page from the server: all 22 show in order and the load-more footer goes.
+   * Olga wrote 70 messages; the sync brings the newest 15. Scrolling up loads the older pages one
+   * by one until the first message shows: all 70 in order, and the load-more footer goes. A reply
+   * then syncs the newest 15 again: the footer is back and scrolling up loads all 71.
    */
   @Test public void scrollingUpLoadsTheOlderMessages() throws Exception {
     StringBuilder messages = new StringBuilder("{\"body\":\"Message 2\"}");
-    for (int i = 3; i <= 22; i++) messages.append(",{\"body\":\"Message ").append(i).append("\"}");
+    for (int i = 3; i <= 70; i++) messages.append(",{\"body\":\"Message ").append(i).append("\"}");
     olga.sync("{\"withUser\":{\"id\":\"" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
         + "\"},\"messages\":[" + messages + "]}");
     open();
     RecyclerView list = OtherMember.screen(main).findViewById(R.id.messages_list);
     assertEquals(16, list.getAdapter().getItemCount());
-    list.scrollToPosition(15);
-    AppRun.idle();
-    AppRun.idle();
-    assertEquals(22, list.getAdapter().getItemCount());
+    assertEquals(Arrays.asList(41, 66, 70), scrollUp(list));
+    assertMessages(list, 70, "");
+    send("Thanks Olga, see you soon");
+    assertEquals(16, list.getAdapter().getItemCount());
+    assertEquals(Arrays.asList(41, 66, 71), scrollUp(list));
+    assertMessages(list, 71, "Thanks Olga, see you soon");
+  }
+
+  /** Scrolls up to the oldest row until no more rows come; the row counts after each page. */
+  private static List<Integer> scrollUp(RecyclerView list) throws Exception {
+    List<Integer> counts = new ArrayList<>();
+    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
+      count = list.getAdapter().getItemCount();
+      list.scrollToPosition(count - 1);
+      AppRun.idle();
+      AppRun.idle();
+      if (count != list.getAdapter().getItemCount()) counts.add(list.getAdapter().getItemCount());
+    }
+    return counts;
+  }
+
+  /** The [count] rows, newest first: [reply] (if any), Olga's messages down to "Hello Dana". */
+  private static void assertMessages(RecyclerView list, int count, String reply) {
+    assertEquals(count, list.getAdapter().getItemCount());
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 40000);
-    for (int position = 0; position < 22; position++) {
+        View.MeasureSpec.makeMeasureSpec(200000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 200000);
+    int offset = reply.isEmpty() ? 0 : 1;
+    for (int position = 0; position < count; position++) {
       TextView body = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.body);
-      assertEquals(position == 21 ? "Hello Dana" : "Message " + (22 - position), body.getText().toString());
+      assertEquals(position < offset ? reply : position == count - 1 ? "Hello Dana" : "Message " + (70 + offset - position),
+          body.getText().toString());
     }
   }
 
