@@ -1717,13 +1717,24 @@ final class Endpoints {
       int per = r.qi("conversationsPerPage") == null ? 25 : r.qi("conversationsPerPage");
       int msgs = r.qi("messagesPerConversation") == null ? 5 : r.qi("messagesPerConversation");
       List<JsonObject> out = new ArrayList<>();
+      boolean older = false;
       for (JsonObject c : conversationsOf(r.me)) {
         if (!matchesFilter(c, r.me, r.q("filter"))) continue;
         if (until != null && lastSentAt(c).compareTo(until) >= 0) continue;
-        if (out.size() == per) break;
+        if (out.size() == per) {
+          older = true;
+          break;
+        }
         out.add(conversationView(c, r.me, msgs));
       }
-      return Reply.ok(J.arr(out));
+      Reply reply = Reply.ok(J.arr(out));
+      // Older conversations remain: the next page is the one before this page's oldest.
+      if (older) {
+        reply.header("Link", "<" + st.baseUrl + r.path.substring(1) + "?conversationsPerPage=" + per
+            + "&messagesPerConversation=" + msgs + (r.q("filter") == null ? "" : "&filter=" + ApiServer.enc(r.q("filter")))
+            + "&until=" + ApiServer.enc(J.s(out.get(out.size() - 1), "lastMessageSentAt")) + ">; rel=\"next\"");
+      }
+      return reply;
     });
     server.route("POST", "api/v2.1/users/{userId}/conversations/sync", r -> {
       self(r, r.p("userId"));

@@ -1,11 +1,13 @@
 package com.fentevia.mobile.ui.messaging;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -63,5 +65,28 @@ public class InboxTest {
     AppRun.idle();
     String shown = AppRun.describe(OtherMember.screen(main));
     assertTrue(shown, shown.contains("Hello Dana"));
+  }
+
+  /**
+   * 80 members wrote to the demo member: the sync brings the newest 35, and scrolling down loads
+   * the older ones page by page until all 80 show (the first, Olga's, last) and the footer goes.
+   */
+  @Test public void scrollingDownLoadsEveryConversation() throws Exception {
+    String demo = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    for (int i = 2; i <= 80; i++) {
+      new OtherMember(run, "member" + i + "@example.org", "Member" + i)
+          .sync("{\"withUser\":{\"id\":\"" + demo + "\"},\"messages\":[{\"body\":\"Note " + i + "\"}]}");
+    }
+    MainActivity main = OtherMember.openInbox(run);
+    RecyclerView list = main.findViewById(R.id.list);
+    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
+      count = list.getAdapter().getItemCount();
+      list.scrollToPosition(count - 1);
+      AppRun.idle();
+      AppRun.idle();
+    }
+    assertEquals(80, list.getAdapter().getItemCount());
+    String last = AppRun.describe(list.findViewHolderForAdapterPosition(79).itemView);
+    assertTrue(last, last.contains("Hello Dana"));
   }
 }
