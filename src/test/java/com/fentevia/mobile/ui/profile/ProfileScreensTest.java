@@ -80,7 +80,13 @@ public class ProfileScreensTest {
     AppRun.idle();
   }
 
+  /** Olga has 31 friends, the demo member the last: the list pages past 25 until all 31 show. */
   @Test public void aProfilesFriendCountOpensItsFriends() throws Exception {
+    for (int i = 1; i <= 30; i++) {
+      OtherMember friend = new OtherMember(run, "friend" + i + "@example.org", "Friend" + i);
+      friend.call("POST", "api/v3.1/users/" + olga.id + "/friendStatus", "{\"status\":\"request\"}");
+      olga.call("POST", "api/v3.1/users/" + friend.id + "/friendStatus", "{\"status\":\"confirm\"}");
+    }
     String dana = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     olga.call("POST", "api/v3.1/users/" + dana + "/friendStatus", "{\"status\":\"request\"}");
     OtherMember.call(run, "POST", "api/v3.1/users/" + olga.id + "/friendStatus", OtherMember.demoToken(run),
@@ -90,6 +96,13 @@ public class ProfileScreensTest {
     AppRun.idle();
     View friends = AppRun.screen(main);
     assertEquals("ProfileFriendsView", friends.getClass().getSimpleName());
+    RecyclerView list = friends.findViewById(R.id.content_container);
+    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
+      count = list.getAdapter().getItemCount();
+      list.scrollToPosition(count - 1);
+      AppRun.idle();
+    }
+    assertEquals(31, list.getAdapter().getItemCount());
     String shown = AppRun.describe(friends);
     assertTrue(shown, shown.contains("Dana D."));
     assertTrue(shown, !shown.contains(main.getString(R.string.my_friends_error_loading)));

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Friend;
-import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.cs.model.FriendsResponse;
 import com.fentevia.api.util.RetrofitUtils;
 import com.fentevia.mobile.R;
@@ -169,11 +168,11 @@ public class ProfileFriendsView extends CoordinatorLayout
         .compose(RetrofitUtils.responseTransformer(retrofit));
   }
 
-  /** A page of friends with the page after it, read from the Link header; null ends paging. */
+  /** A page of friends with the page after it, read from the body's nextPage; null ends paging. */
   public final Observable<LoadMoreHelper.ResponseResult<FriendsResponse>> toPageResult(
       Response<FriendsResponse> response) {
     return Observable.just(new LoadMoreHelper.ResponseResult<>(
-        FenteviaApiUtils.getNextPageStr(response), response.body()));
+        response.body().getNextPage(), response.body()));
   }
 
   /** A response without a friends list counts as an empty page. */
