@@ -1349,6 +1349,9 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                 if (view != null) {
                     view.swapCursor(cursor, messageCount);
                     view.updateViewState();
+                    // The menu's items wait for the loaded conversation and its member.
+                    view.updateArchiveItem();
+                    view.updateBlockUserItem();
                 }
             }
         }

@@ -10,9 +10,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,6 +162,26 @@ public class ConversationTest {
       assertEquals(position < offset ? reply : position == count - 1 ? "Hello Dana" : "Message " + (70 + offset - position),
           body.getText().toString());
     }
+  }
+
+  /**
+   * Archive from the conversation's menu, once the conversation shows: the conversation closes,
+   * the inbox's All no longer lists it, Archived does, and the server has it archived.
+   */
+  @Test public void archiveFromTheMenuMovesTheConversationToArchived() throws Exception {
+    open();
+    assertTrue(((Toolbar) OtherMember.screen(main).findViewById(R.id.toolbar)).getMenu()
+        .performIdentifierAction(R.id.action_archive, 0));
+    AppRun.idle();
+    String all = AppRun.describe(OtherMember.screen(main));
+    assertTrue(all, all.contains("inbox_menu") && !all.contains("Hello Dana"));
+    ((Spinner) OtherMember.screen(main).findViewById(R.id.inbox_menu)).setSelection(InboxFilter.ARCHIVED.ordinal());
+    AppRun.idle();
+    AppRun.idle();
+    String archived = AppRun.describe(OtherMember.screen(main));
+    assertTrue(archived, archived.contains("Hello Dana"));
+    assertTrue(OtherMember.call(run, "GET", "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "/conversations?filter=archived", OtherMember.demoToken(run), null).toString().contains("Hello Dana"));
   }
 
   @Test public void aTooShortMessageIsNotSent() throws Exception {
