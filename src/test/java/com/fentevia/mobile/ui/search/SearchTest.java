@@ -110,13 +110,24 @@ public class SearchTest {
     assertShows(searchAt(new SearchTravelersScreen(), "Paris", Type.TRAVELERS), "Tom");
   }
 
-  @Test public void searchMembersShowsMembersMatchingTheKeyword() throws Exception {
+  /** The members found for a word; Back from one's profile shows the same word and rows again. */
+  @Test public void searchMembersShowsMembersMatchingTheKeywordAlsoAfterBackFromOne() throws Exception {
     run.server.addMember("marta@example.org", "Marta", "place.lisbon", "no");
     MainActivity main = open(new SearchMembersScreen());
     MenuItem search = ((Toolbar) screen(main).findViewById(R.id.toolbar)).getMenu().getItem(0);
     search.expandActionView();
     ((SearchView) search.getActionView()).setQuery("Marta", true);
     AppRun.idle();
+    assertShows(main, "Marta");
+    RecyclerView rows = screen(main).findViewById(R.id.paging_list_view);
+    rows.getChildAt(0).performClick();
+    AppRun.idle();
+    assertTrue(AppRun.describe(screen(main)), screen(main) instanceof com.fentevia.mobile.ui.profile.ProfileView);
+    main.onBackPressed();
+    AppRun.idle();
+    Toolbar toolbar = screen(main).findViewById(R.id.toolbar);
+    assertTrue(AppRun.describe(screen(main)), "\"Marta\"".contentEquals(toolbar.getTitle()));
+    assertFalse(toolbar.getMenu().getItem(0).isActionViewExpanded());
     assertShows(main, "Marta");
   }
 
