@@ -575,12 +575,12 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
         protected void onPopupResult(Object result) {
         }
       };
-      // Only a Confirmation result triggers the block. It acts on the user held in the saved UI
-      // state, not on a user passed in.
+      // Only a confirmed true while the view is attached triggers the block. It acts on the user
+      // held in the saved UI state, not on a user passed in.
       this.confirmerPopup = new PopupPresenter() {
         @Override
         protected void onPopupResult(Object result) {
-          if (result instanceof ConfirmerPopup.Confirmation) {
+          if (Boolean.TRUE.equals(result) && Presenter.this.getView() != null) {
             toggleBlock(Presenter.this.presenterState.uiState.user());
           }
         }
@@ -974,7 +974,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
 
     /**
      * The registration key is a fresh random UUID on each scope entry, so every entry gets its own
-     * launcher; unbindView unregisters it.
+     * launcher; onExitScope unregisters it.
      */
     @Override
     public final void onEnterScope(MortarScope scope) {
@@ -1056,8 +1056,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
     }
 
     @Override
-    public final void dropView(ProfileView view) {
-      super.dropView(view);
+    public final void onExitScope() {
+      super.onExitScope();
       this.disposables.clear();
       this.photoPicker.unregister();
       this.picasso.cancelTag("ProfileScreen");

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profiles of the signed-in member and of others, against the API server stand-in. */
@@ -57,9 +58,11 @@ public class ProfileTest {
   }
 
   private MainActivity main;
+  private ActivityController<MainActivity> activity;
 
   private View open(android.content.Intent intent) throws Exception {
-    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    activity = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    main = activity.get();
     AppRun.idle();
     View screen = AppRun.screen(main);
     if (screen instanceof ProfileView) syncDashboard(screen);
@@ -107,6 +110,47 @@ public class ProfileTest {
     assertEquals("[{\"k\":\"France\",\"v\":1},{\"k\":\"Portugal\",\"v\":1}]", web.webAppInterface.getData());
     shadowOf(web).getWebChromeClient().onConsoleMessage(new ConsoleMessage("map_ready", "", 1, ConsoleMessage.MessageLevel.LOG));
     assertEquals(R.id.actual_map, map.getDisplayedChildId());
+  }
+
+  /** Turning the phone recreates the activity: the profile shows its member and rows again. */
+  @Test public void aProfileShowsItsMemberAfterTheActivityIsRecreated() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    activity.recreate();
+    AppRun.idle();
+    ProfileView screen = (ProfileView) AppRun.screen(activity.get());
+    String shown = AppRun.describe(screen);
+    assertTrue(shown, shown.contains("Olga O.") && screen.binding.list.getAdapter().getItemCount() > 0);
+  }
+
+  /** Another member blocked from the profile's menu (Cancel first changes nothing), then unblocked. */
+  @Test public void anotherMemberIsBlockedAndUnblockedFromTheProfile() throws Exception {
+    String other = signUp("olga.other@example.org", "Olga", "Other");
+    ProfileView screen = (ProfileView) open(MainActivity.createProfileIntent(RuntimeEnvironment.getApplication(), other));
+    android.view.Menu menu = screen.binding.toolbar.getMenu();
+    assertTrue(menu.performIdentifierAction(R.id.action_block_user, 0));
+    AppRun.idle();
+    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    AppRun.idle();
+    assertEquals("none", blockedBy(other));
+    assertEquals(main.getString(R.string.profile_block_user), menu.findItem(R.id.action_block_user).getTitle().toString());
+    assertTrue(menu.performIdentifierAction(R.id.action_block_user, 0));
+    AppRun.idle();
+    confirm();
+    assertEquals("me", blockedBy(other));
+    assertEquals(main.getString(R.string.profile_unblock_user), menu.findItem(R.id.action_block_user).getTitle().toString());
+    assertTrue(menu.performIdentifierAction(R.id.action_block_user, 0));
+    AppRun.idle();
+    assertEquals("none", blockedBy(other));
+    assertEquals(main.getString(R.string.profile_block_user), menu.findItem(R.id.action_block_user).getTitle().toString());
+  }
+
+  /** Who blocked [other] as the stand-in tells the demo member: "me", "them" or "none". */
+  private String blockedBy(String other) throws Exception {
+    String user = call("GET", "api/v3/users/" + other, token(com.fentevia.stubs.server.Fixture.DEMO_EMAIL,
+        com.fentevia.stubs.server.Fixture.DEMO_PASSWORD), null);
+    return com.google.gson.JsonParser.parseString(user).getAsJsonObject().get("blockedBy").getAsString();
   }
 
   /** Scrolls [profile]'s list until a row holds the view [id]; returns that view. */
