@@ -360,6 +360,8 @@ public class HostFilterView extends CoordinatorLayout {
 
     binding.travelerCountPicker.rootView.countChangedListener = count -> {
       presenter.searchFilter.setMinGuestsWelcome(count);
+      binding.travelerCountPicker.rootView.count = count;
+      binding.travelerCountPicker.rootView.updateCountLabel();
       presenter.updateFilterTitle();
     };
 
