@@ -36,7 +36,6 @@ class SelectDistanceView(context: Context?, attrs: AttributeSet?) :
     binding.slider.apply {
       valueFrom = 0f
       valueTo = (distances.size - 1).toFloat()
-      clearOnChangeListeners()
     }
 
     // Clearing first keeps label index equal to distance index, which highlightItem relies on.
