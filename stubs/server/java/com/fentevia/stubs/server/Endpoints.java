@@ -392,9 +392,12 @@ final class Endpoints {
         Integer minGuests = r.qi("minGuestsWelcome");
         if (minGuests != null && (J.i(gp, "maxSurfers") == null || J.i(gp, "maxSurfers") < minGuests)) continue;
         if (from != null && to != null && unavailableBetween(id, from, to)) continue;
+        Integer idle = J.i(u, "daysSinceLastActivity");
+        int within = "lastWeek".equals(r.q("lastActivity")) ? 7 : "lastMonth".equals(r.q("lastActivity")) ? 30 : -1;
+        if (within >= 0 && (idle == null || idle > within)) continue;
         out.add(st.searchUser(id, r.me));
       }
-      if ("reference_count".equals(r.q("sort")) || "references".equals(r.q("sort"))) {
+      if ("experience".equals(r.q("sort")) || "reference_count".equals(r.q("sort")) || "references".equals(r.q("sort"))) {
         out.sort(Comparator.comparingInt((JsonObject o) -> -J.i(o, "positiveReferenceCount")));
       }
       int page = pageNo(r.q("page"));
