@@ -1,17 +1,21 @@
 package com.fentevia.mobile.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.fentevia.mobile.ui.search.events.SearchEventsScreen;
 import com.fentevia.mobile.ui.search.hosts.SearchHostsScreen;
 import com.fentevia.mobile.ui.search.hosts.SearchMembersScreen;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The search screens of a member, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,17 +159,85 @@ public class SearchTest {
     return last;
   }
 
+  /** Another member who hosts: signed up, then the profile set from the member's own session. */
+  private void host(String firstName, String gender, String place, double lat, double lng, int guests) throws Exception {
+    OtherMember host = new OtherMember(run, firstName.toLowerCase() + "@example.org", firstName);
+    host.call("PUT", "api/v4/users/" + host.id, "{\"status\":\"yes\",\"gender\":\"" + gender
+        + "\",\"publicAddress\":{\"description\":\"" + place + "\",\"lat\":" + lat + ",\"lng\":" + lng
+        + "},\"guestPreferences\":{\"maxSurfers\":" + guests + "}}");
+  }
+
+  /** What the host list shows, row by row as a member scrolls it. */
+  private static String hostRows(MainActivity main) throws Exception {
+    RecyclerView list = screen(main).findViewById(R.id.hosts_view);
+    StringBuilder shown = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      AppRun.idle();
+      shown.append(AppRun.describe(list));
+    }
+    return shown.toString();
+  }
+
+  /** Taps the row showing this text in the list of the dialog that is open. */
+  private static void pickInDialog(String text) throws Exception {
+    ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppRun.describe(list.getChildAt(i)).contains(text)) {
+        int position = list.getFirstVisiblePosition() + i;
+        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+        AppRun.idle();
+        return;
+      }
+    }
+    throw new AssertionError("no row " + text + ": " + AppRun.describe(list));
+  }
+
+  /** Taps a slider at its end, as a finger does. */
+  private static void tapEnd(View slider) {
+    long t = SystemClock.uptimeMillis();
+    float x = slider.getWidth() - 1, y = slider.getHeight() / 2f;
+    slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /**
+   * A pick in a popup (gender), the guest count (two taps on +) and the distance (50 km) are sent and
+   * narrow or widen the hosts shown; then a checked box (verified) narrows them again.
+   */
   @Test public void aHostFilterNarrowsTheSearch() throws Exception {
-    run.server.addMember("host.berlin@example.org", "Bernd", "place.berlin", "yes");
+    host("Bernd", "male", "Berlin, Germany", 52.52, 13.41, 3);
+    host("Greta", "female", "Berlin, Germany", 52.52, 13.41, 2);
+    host("Frieda", "female", "Berlin, Germany", 52.52, 13.41, 3);
+    host("Paula", "female", "Potsdam, Germany", 52.40, 13.06, 3); // 27 km from Berlin
     MainActivity main = open(new SearchHostsScreen());
-    assertShows(main, "Bernd");
+    String shown = hostRows(main);
+    assertTrue(shown, shown.contains("Bernd") && shown.contains("Greta") && !shown.contains("Paula"));
+    screen(main).findViewById(R.id.filter_container).performClick();
+    AppRun.idle();
+    View filter = screen(main);
+    filter.findViewById(R.id.layout_gender).performClick();
+    AppRun.idle();
+    pickInDialog("Female");
+    filter.findViewById(R.id.increment_button).performClick();
+    filter.findViewById(R.id.increment_button).performClick();
+    assertEquals("3 travelers", ((TextView) filter.findViewById(R.id.count_label)).getText().toString());
+    assertEquals("2 filters", ((TextView) filter.findViewById(R.id.filters_text)).getText().toString());
+    tapEnd(filter.findViewById(R.id.distance_seek_bar));
+    filter.findViewById(R.id.action_apply).performClick();
+    AppRun.idle();
+    String sent = lastRequest("GET api/v4/users/search");
+    assertTrue(sent, sent.contains("gender=female") && sent.contains("minGuestsWelcome=3") && sent.contains("radius=50"));
+    shown = hostRows(main);
+    assertTrue(shown, shown.contains("Frieda") && shown.contains("Paula") && !shown.contains("Bernd") && !shown.contains("Greta"));
+
     screen(main).findViewById(R.id.filter_container).performClick();
     AppRun.idle();
     screen(main).findViewById(R.id.check_is_verified).performClick();
     screen(main).findViewById(R.id.action_apply).performClick();
     AppRun.idle();
     assertTrue(lastRequest("GET api/v4/users/search"), lastRequest("GET api/v4/users/search").contains("isVerified=true"));
-    assertFalse(AppRun.describe(screen(main)).contains("Bernd"));
+    assertFalse(hostRows(main).contains("Frieda"));
   }
 
   @Test public void aTravelerFilterNarrowsTheSearch() throws Exception {
