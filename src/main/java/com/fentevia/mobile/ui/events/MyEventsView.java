@@ -478,6 +478,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         public final Thumbor thumbor;
         public final String picassoTag;
         public final Listener listener;
+        public RecyclerView recyclerView;
 
         public Adapter(Context context, Picasso picasso, Thumbor thumbor, Listener listener) {
             super(context, R.layout.item_load_more_item, listener);
@@ -495,6 +496,11 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
 
         public static void notifyEventClick(Adapter adapter, MyEvent event) {
             adapter.listener.onEventClick(event);
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
         }
 
         @Override
@@ -532,7 +538,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                         PlatformUtils.getThemeColor(context, android.R.attr.textColorPrimaryInverse));
             }
             // The avatar row depends on its measured width, so it is built in a pre-draw pass.
-            // Every path removes the listener, so it runs once per bind.
+            // Every path removes the listener from the list's window observer, which dispatches it
+            // (a row detached before its draw has an observer of its own), so it runs once per bind.
             final ViewTreeObserver vto = binding.participantsView.getViewTreeObserver();
             if (vto != null) {
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -543,7 +550,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                         // When the width equals the padding there is no room for avatars. The
                         // listener is removed, and returning false skips this frame.
                         if (binding.participantsView.getWidth() == binding.participantsView.getPaddingStart() + binding.participantsView.getPaddingEnd()) {
-                            binding.participantsView.getViewTreeObserver().removeOnPreDrawListener(this);
+                            recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                             return false;
                         }
                         final int area = binding.participantsView.getWidth() - binding.participantsView.getPaddingStart() - binding.participantsView.getPaddingEnd();
@@ -596,7 +603,7 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
                         }
                         // Children were added during pre-draw, so a layout is requested. Returning
                         // false cancels this frame, letting the new views be measured first.
-                        binding.participantsView.getViewTreeObserver().removeOnPreDrawListener(this);
+                        recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                         binding.participantsView.requestLayout();
                         return false;
                     }

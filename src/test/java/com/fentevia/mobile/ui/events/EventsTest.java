@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -215,6 +216,25 @@ public class EventsTest {
     assertEquals(1f, alpha, 0f);
     AppRun.picture(root(), "event-edited");
   }
+
+  /**
+   * More -> My events with 40 events; one scroll of three screens' height (as a fling or a jump
+   * does): the main thread goes idle again (the window is visible, NATIVE graphics, so its frames
+   * run as on a device; a pre-draw listener left on it cancels every frame and asks for the next).
+   */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test public void myEventsSettleAfterAJump() throws Exception {
+    for (int i = 1; i <= 40; i++) run.server.addEvent("Meetup " + i, me, "place.berlin", i);
+    main = OtherMember.openFromMore(run, R.id.nav_my_event);
+    await("my events listed", () -> shows("Meetup 1"));
+    RecyclerView list = view(R.id.paging_list_view);
+    list.scrollBy(0, 3 * list.getHeight());
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    for (int task = 0; task < 1000 && !looper.getNextScheduledTaskTime().isZero(); task++) looper.runOneTask();
+    assertTrue("main thread still busy after the jump", looper.getNextScheduledTaskTime().isZero());
+    assertTrue(AppRun.describe(root()), shows("Meetup 11"));
+  }
+
   /** The server refuses an event without a title; the form shows the app's title message and stays. */
   @Test public void createWithoutTitleIsRefused() throws Exception {
     open("events/new");
