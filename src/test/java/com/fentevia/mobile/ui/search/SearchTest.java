@@ -1,5 +1,6 @@
 package com.fentevia.mobile.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,12 +24,17 @@ import com.fentevia.mobile.ui.search.events.SearchEventsScreen;
 import com.fentevia.mobile.ui.search.hosts.SearchHostsScreen;
 import com.fentevia.mobile.ui.search.hosts.SearchMembersScreen;
 import com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen;
+import com.fentevia.mobile.ui.view.LoadMoreRow;
 import com.fentevia.mobile.ui.view.places.AutoCompleteTypedPredictionLocation;
 import com.fentevia.mobile.ui.view.places.Type;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +139,32 @@ public class SearchTest {
     AppRun.idle();
     pickPlace(main, "Paris", Type.EVENTS);
     assertEventRow(main, "Picnic by the Seine");
+  }
+
+  /**
+   * 37 events at home, more than the search's page of 25: scrolling the list down brings the next
+   * page; every event shows once, in date order, and the load-more row is gone after the last.
+   */
+  @Test public void searchEventsPagesOnScrolling() throws Exception {
+    String host = run.server.addMember("org@example.org", "Olga", "place.paris", "no");
+    List<String> titles = new ArrayList<>();
+    for (int i = 1; i <= 37; i++) {
+      titles.add(String.format("Meetup %02d", i));
+      run.server.addEvent(host, "place.berlin", titles.get(i - 1), Instant.now().plus(i, ChronoUnit.DAYS).toString());
+    }
+    MainActivity main = open(new SearchEventsScreen());
+    RecyclerView list = screen(main).findViewById(R.id.paging_list_view);
+    Map<Integer, String> rows = new TreeMap<>(); // list position -> the title its row shows
+    for (int step = 0; step < 40 && !rows.containsValue("Meetup 37"); step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        TextView title = list.getChildAt(i).findViewById(R.id.title);
+        if (title != null && title.length() > 0) rows.put(list.getChildAdapterPosition(list.getChildAt(i)), title.getText().toString());
+      }
+      list.scrollBy(0, list.getHeight() / 2);
+      AppRun.idle();
+    }
+    assertEquals(titles, new ArrayList<>(rows.values()));
+    assertFalse(list.getChildAt(list.getChildCount() - 1) instanceof LoadMoreRow);
   }
 
   /** The event list shows a row of some height with this title. */

@@ -146,7 +146,8 @@ public class SearchEventsView extends CoordinatorLayout {
   };
 
   /**
-   * Holds the load-state subscriptions added in onAttachedToWindow; they are disposed on detach.
+   * Holds the load-state and page subscriptions added in onAttachedToWindow; they are disposed on
+   * detach.
    */
   public final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -170,6 +171,10 @@ public class SearchEventsView extends CoordinatorLayout {
           refreshing = false;
           binding.swipeRefreshContainer.setRefreshing(false);
         }, RxUtils.createEmptyAction()));
+    // Each further page is appended to the list.
+    subscriptions.add(presenter.loadMoreHelper.itemsSubject.subscribe(event -> adapter.addPage(
+        (List<Object>) ((LoadMoreHelper.ItemsChangeEvent) event).value, presenter.loadMoreHelper.hasMore()),
+        RxUtils.createEmptyAction()));
 
     AutoCompleteLocation toolbarLocation = this.locationArgs.location;
 
