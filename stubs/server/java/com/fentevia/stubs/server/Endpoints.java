@@ -977,15 +977,24 @@ final class Endpoints {
     return o;
   }
 
-  private JsonObject eventDetails(JsonObject e, String viewer) {
+  /** An event's comments as its comments route lists them: newest first. */
+  private List<JsonObject> eventComments(JsonObject e, String viewer) {
+    List<JsonObject> out = new ArrayList<>();
+    JsonArray all = e.getAsJsonArray("_comments");
+    for (int i = all.size() - 1; i >= 0; i--) out.add(eventComment(all.get(i).getAsJsonObject(), viewer));
+    return out;
+  }
+
+  /** The event as the request's member sees it, with the first page (perPage, else 25) of its comments. */
+  private JsonObject eventDetails(JsonObject e, Req r) {
+    String viewer = r.me;
     JsonObject o = Store.outObj(e);
     List<String> org = ids(e, "_organizers"), att = ids(e, "_attendees");
     List<JsonObject> topOrg = new ArrayList<>(), topAtt = new ArrayList<>();
     for (String id : slice(org, 1, 5)) topOrg.add(st.baseUser(id, viewer));
     for (String id : slice(att, 1, 5)) topAtt.add(st.baseUser(id, viewer));
-    List<JsonObject> comments = new ArrayList<>();
     JsonArray all = e.getAsJsonArray("_comments");
-    for (int i = Math.max(0, all.size() - 3); i < all.size(); i++) comments.add(eventComment(all.get(i).getAsJsonObject(), viewer));
+    List<JsonObject> comments = slice(eventComments(e, viewer), 1, commentsPerPage(r));
     J.put(o, "isMeOrganizer", org.contains(viewer));
     J.put(o, "isMeAttending", att.contains(viewer));
     J.put(o, "organizersCount", org.size());
@@ -1031,8 +1040,23 @@ final class Endpoints {
     if (!startOk) throw ApiException.badRequest("update_event_error_invalid_start_date", "Start date is invalid");
   }
 
+  private static int commentsPerPage(Req r) {
+    Integer pp = r.qi("perPage");
+    return pp == null || pp < 1 ? 25 : pp;
+  }
+
   private void events() {
-    server.route("GET", "api/v3.1/events/{eventId}", r -> Reply.ok(eventDetails(event(r.p("eventId")), r.me)));
+    // The app pages the event's comments from this answer's Link, on the comments route.
+    server.route("GET", "api/v3.1/events/{eventId}", r -> {
+      JsonObject e = event(r.p("eventId"));
+      Reply reply = Reply.ok(eventDetails(e, r));
+      int perPage = commentsPerPage(r);
+      if (perPage < e.getAsJsonArray("_comments").size()) {
+        reply.header("Link", "<" + st.baseUrl + "api/v3.1/events/" + J.s(e, "id") + "/comments?perPage=" + perPage
+            + "&page=2>; rel=\"next\"");
+      }
+      return reply;
+    });
     server.route("POST", "api/v4/events", r -> {
       JsonObject e = J.obj("id", st.nextId(), "isFeatured", false, "isCanceled", false, "isDeleted", false);
       applyEvent(e, r.bodyObj(), true);
@@ -1041,7 +1065,7 @@ final class Endpoints {
       e.add("_attendees", J.arr(List.of(r.me)));
       e.add("_comments", new JsonArray());
       st.events.put(J.s(e, "id"), e);
-      return Reply.created(eventDetails(e, r.me));
+      return Reply.created(eventDetails(e, r));
     });
     ApiServer.Handler edit = r -> {
       JsonObject e = event(r.p("id"));
@@ -1050,7 +1074,7 @@ final class Endpoints {
       JsonObject copy = e.deepCopy();
       applyEvent(copy, r.bodyObj(), false);
       for (String k : EVENT_FIELDS) if (copy.has(k)) e.add(k, copy.get(k));
-      return Reply.ok(eventDetails(e, r.me));
+      return Reply.ok(eventDetails(e, r));
     };
     server.route("PUT", "api/v4/events/{id}", edit);
     server.route("POST", "api/v3.1/events/{id}/cancel", r -> {
@@ -1058,7 +1082,7 @@ final class Endpoints {
       if (!ids(e, "_organizers").contains(r.me)) throw ApiException.forbidden();
       if (ended(e)) throw ApiException.badRequest("event_ended", "Event is over");
       e.addProperty("isCanceled", true);
-      return Reply.ok(eventDetails(e, r.me));
+      return Reply.ok(eventDetails(e, r));
     });
     server.route("POST", "api/v2.1/events/{eventId}/attendees", r -> {
       JsonObject e = event(r.p("eventId"));
@@ -1123,11 +1147,7 @@ final class Endpoints {
       return paged(r, out, 25);
     });
     server.route("GET", "api/v3.1/events/{eventId}/comments", r -> {
-      JsonObject e = event(r.p("eventId"));
-      List<JsonObject> out = new ArrayList<>();
-      JsonArray all = e.getAsJsonArray("_comments");
-      for (int i = all.size() - 1; i >= 0; i--) out.add(eventComment(all.get(i).getAsJsonObject(), r.me));
-      return paged(r, out, 25);
+      return paged(r, eventComments(event(r.p("eventId")), r.me), 25);
     });
     server.route("POST", "api/v3.1/events/{eventId}/comments", r -> {
       JsonObject e = event(r.p("eventId"));

@@ -42,7 +42,11 @@ import com.fentevia.mobile.ui.profile.ProfileView;
 import com.fentevia.stubs.server.Fixture;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -192,6 +196,32 @@ public class EventsTest {
     AppRun.idle();
     await("profile opened", () -> AppRun.screen(main) instanceof ProfileView);
     assertEquals(olga.id, ((ProfileView) AppRun.screen(main)).args.userId);
+  }
+
+  /** An event with 40 comments, more than a page of 25: scrolling its page brings them all, each once, newest first. */
+  @Test public void commentsPageOnScrolling() throws Exception {
+    String id = run.server.addEvent("Book club", me, "place.berlin", 6);
+    OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");
+    List<String> newestFirst = new ArrayList<>();
+    for (int i = 1; i <= 40; i++) {
+      olga.call("POST", "api/v3.1/events/" + id + "/comments", "{\"text\":\"Comment " + i + "\"}");
+      newestFirst.add(0, "Comment " + i);
+    }
+    openEvent(id);
+    await("details", () -> shows("Book club"));
+    RecyclerView list = view(R.id.comments_view);
+    Map<Integer, String> rows = new TreeMap<>(); // list position -> the comment its row shows
+    for (int step = 0; step < 60 && !rows.containsValue("Comment 1"); step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        TextView text = list.getChildAt(i).findViewById(R.id.text);
+        if (text != null && text.getText().toString().startsWith("Comment")) {
+          rows.put(list.getChildAdapterPosition(list.getChildAt(i)), text.getText().toString());
+        }
+      }
+      list.scrollBy(0, list.getHeight() / 2);
+      AppRun.idle();
+    }
+    assertEquals(newestFirst, new ArrayList<>(rows.values()));
   }
 
   /** An event in Paris is edited: new title, Berlin picked; the server and the page, its header shown, have both. */
