@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -41,7 +42,11 @@ import com.fentevia.mobile.ui.profile.ProfileView;
 import com.fentevia.stubs.server.Fixture;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -193,6 +198,32 @@ public class EventsTest {
     assertEquals(olga.id, ((ProfileView) AppRun.screen(main)).args.userId);
   }
 
+  /** An event with 40 comments, more than a page of 25: scrolling its page brings them all, each once, newest first. */
+  @Test public void commentsPageOnScrolling() throws Exception {
+    String id = run.server.addEvent("Book club", me, "place.berlin", 6);
+    OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");
+    List<String> newestFirst = new ArrayList<>();
+    for (int i = 1; i <= 40; i++) {
+      olga.call("POST", "api/v3.1/events/" + id + "/comments", "{\"text\":\"Comment " + i + "\"}");
+      newestFirst.add(0, "Comment " + i);
+    }
+    openEvent(id);
+    await("details", () -> shows("Book club"));
+    RecyclerView list = view(R.id.comments_view);
+    Map<Integer, String> rows = new TreeMap<>(); // list position -> the comment its row shows
+    for (int step = 0; step < 60 && !rows.containsValue("Comment 1"); step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        TextView text = list.getChildAt(i).findViewById(R.id.text);
+        if (text != null && text.getText().toString().startsWith("Comment")) {
+          rows.put(list.getChildAdapterPosition(list.getChildAt(i)), text.getText().toString());
+        }
+      }
+      list.scrollBy(0, list.getHeight() / 2);
+      AppRun.idle();
+    }
+    assertEquals(newestFirst, new ArrayList<>(rows.values()));
+  }
+
   /** An event in Paris is edited: new title, Berlin picked; the server and the page, its header shown, have both. */
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   @Test public void editEventChangesIt() throws Exception {
@@ -215,6 +246,25 @@ public class EventsTest {
     assertEquals(1f, alpha, 0f);
     AppRun.picture(root(), "event-edited");
   }
+
+  /**
+   * More -> My events with 40 events; one scroll of three screens' height (as a fling or a jump
+   * does): the main thread goes idle again (the window is visible, NATIVE graphics, so its frames
+   * run as on a device; a pre-draw listener left on it cancels every frame and asks for the next).
+   */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test public void myEventsSettleAfterAJump() throws Exception {
+    for (int i = 1; i <= 40; i++) run.server.addEvent("Meetup " + i, me, "place.berlin", i);
+    main = OtherMember.openFromMore(run, R.id.nav_my_event);
+    await("my events listed", () -> shows("Meetup 1"));
+    RecyclerView list = view(R.id.paging_list_view);
+    list.scrollBy(0, 3 * list.getHeight());
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    for (int task = 0; task < 1000 && !looper.getNextScheduledTaskTime().isZero(); task++) looper.runOneTask();
+    assertTrue("main thread still busy after the jump", looper.getNextScheduledTaskTime().isZero());
+    assertTrue(AppRun.describe(root()), shows("Meetup 11"));
+  }
+
   /** The server refuses an event without a title; the form shows the app's title message and stays. */
   @Test public void createWithoutTitleIsRefused() throws Exception {
     open("events/new");
