@@ -86,20 +86,25 @@ public final class ApiServer implements AutoCloseable {
 
     /** This request's URL with the page parameter set to the given value. */
     String urlWithPage(String base, Object page) {
+      return urlWith(base, "page", page);
+    }
+
+    /** This request's URL with the named parameter set to the given value. */
+    String urlWith(String base, String name, Object value) {
       StringBuilder sb = new StringBuilder(base).append(path.substring(1)).append('?');
       boolean first = true;
       boolean done = false;
       for (Map.Entry<String, String> e : query.entrySet()) {
         String v = e.getValue();
-        if (e.getKey().equals("page")) {
-          v = String.valueOf(page);
+        if (e.getKey().equals(name)) {
+          v = String.valueOf(value);
           done = true;
         }
         if (!first) sb.append('&');
         sb.append(enc(e.getKey())).append('=').append(enc(v));
         first = false;
       }
-      if (!done) sb.append(first ? "" : "&").append("page=").append(enc(String.valueOf(page)));
+      if (!done) sb.append(first ? "" : "&").append(enc(name)).append('=').append(enc(String.valueOf(value)));
       return sb.toString();
     }
   }

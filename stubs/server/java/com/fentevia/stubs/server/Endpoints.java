@@ -69,10 +69,15 @@ final class Endpoints {
     return page * perPage < all.size() ? String.valueOf(page + 1) : null;
   }
 
+  /** The request's perPage, else the route's default. */
+  private static int perPage(Req r, int defaultPerPage) {
+    Integer pp = r.qi("perPage");
+    return pp == null || pp < 1 ? defaultPerPage : pp;
+  }
+
   /** A JSON array answer, with a Link rel="next" header when a later page exists. */
   private Reply paged(Req r, List<? extends JsonElement> all, int defaultPerPage) {
-    Integer pp = r.qi("perPage");
-    int perPage = pp == null || pp < 1 ? defaultPerPage : pp;
+    int perPage = perPage(r, defaultPerPage);
     int page = pageNo(r.q("page"));
     Reply reply = Reply.ok(J.arr(slice(all, page, perPage)));
     String next = nextPage(all, page, perPage);
@@ -997,7 +1002,7 @@ final class Endpoints {
     for (String id : slice(org, 1, 5)) topOrg.add(st.baseUser(id, viewer));
     for (String id : slice(att, 1, 5)) topAtt.add(st.baseUser(id, viewer));
     JsonArray all = e.getAsJsonArray("_comments");
-    List<JsonObject> comments = slice(eventComments(e, viewer), 1, commentsPerPage(r));
+    List<JsonObject> comments = slice(eventComments(e, viewer), 1, perPage(r, 25));
     J.put(o, "isMeOrganizer", org.contains(viewer));
     J.put(o, "isMeAttending", att.contains(viewer));
     J.put(o, "organizersCount", org.size());
@@ -1043,17 +1048,12 @@ final class Endpoints {
     if (!startOk) throw ApiException.badRequest("update_event_error_invalid_start_date", "Start date is invalid");
   }
 
-  private static int commentsPerPage(Req r) {
-    Integer pp = r.qi("perPage");
-    return pp == null || pp < 1 ? 25 : pp;
-  }
-
   private void events() {
     // The app pages the event's comments from this answer's Link, on the comments route.
     server.route("GET", "api/v3.1/events/{eventId}", r -> {
       JsonObject e = event(r.p("eventId"));
       Reply reply = Reply.ok(eventDetails(e, r));
-      int perPage = commentsPerPage(r);
+      int perPage = perPage(r, 25);
       if (perPage < e.getAsJsonArray("_comments").size()) {
         reply.header("Link", "<" + st.baseUrl + "api/v3.1/events/" + J.s(e, "id") + "/comments?perPage=" + perPage
             + "&page=2>; rel=\"next\"");
@@ -1729,8 +1729,8 @@ final class Endpoints {
       Collections.reverse(page); // newest first, as in a conversation
       Reply reply = Reply.ok(J.arr(page));
       if (older.size() > n) {
-        reply.header("Link", "<" + st.baseUrl + r.path.substring(1) + "?perPage=" + n + "&until="
-            + ApiServer.enc(J.s(page.get(page.size() - 1), "sentAt")) + ">; rel=\"next\"");
+        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", J.s(page.get(page.size() - 1), "sentAt"))
+            + ">; rel=\"next\"");
       }
       return reply;
     });
@@ -1753,9 +1753,8 @@ final class Endpoints {
       Reply reply = Reply.ok(J.arr(out));
       // Older conversations remain: the next page is the one before this page's oldest.
       if (older) {
-        reply.header("Link", "<" + st.baseUrl + r.path.substring(1) + "?conversationsPerPage=" + per
-            + "&messagesPerConversation=" + msgs + (r.q("filter") == null ? "" : "&filter=" + ApiServer.enc(r.q("filter")))
-            + "&until=" + ApiServer.enc(J.s(out.get(out.size() - 1), "lastMessageSentAt")) + ">; rel=\"next\"");
+        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", J.s(out.get(out.size() - 1), "lastMessageSentAt"))
+            + ">; rel=\"next\"");
       }
       return reply;
     });
