@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -30,8 +31,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -172,6 +177,42 @@ public final class AppRun implements AutoCloseable {
       Thread.sleep(50);
     }
     ShadowLooper.idleMainLooper();
+  }
+
+  /**
+   * Scrolls [list] to its last row until no more rows come (each page loads as that row shows);
+   * returns the row counts after each page.
+   */
+  public static List<Integer> scrollToEnd(RecyclerView list) throws InterruptedException {
+    List<Integer> counts = new ArrayList<>();
+    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
+      count = list.getAdapter().getItemCount();
+      list.scrollToPosition(count - 1);
+      idle();
+      idle();
+      if (count != list.getAdapter().getItemCount()) counts.add(list.getAdapter().getItemCount());
+    }
+    return counts;
+  }
+
+  /**
+   * Scrolls [list] down half a screen at a time, at most [steps] times, until a row shows [last];
+   * returns the texts of the [textId] views that [keep] takes, by list position.
+   */
+  public static Map<Integer, String> rowTexts(RecyclerView list, int textId, Predicate<String> keep,
+      String last, int steps) throws InterruptedException {
+    Map<Integer, String> rows = new TreeMap<>();
+    for (int step = 0; step < steps && !rows.containsValue(last); step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        TextView text = list.getChildAt(i).findViewById(textId);
+        if (text != null && keep.test(text.getText().toString())) {
+          rows.put(list.getChildAdapterPosition(list.getChildAt(i)), text.getText().toString());
+        }
+      }
+      list.scrollBy(0, list.getHeight() / 2);
+      idle();
+    }
+    return rows;
   }
 
   /**

@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -210,17 +209,7 @@ public class EventsTest {
     openEvent(id);
     await("details", () -> shows("Book club"));
     RecyclerView list = view(R.id.comments_view);
-    Map<Integer, String> rows = new TreeMap<>(); // list position -> the comment its row shows
-    for (int step = 0; step < 60 && !rows.containsValue("Comment 1"); step++) {
-      for (int i = 0; i < list.getChildCount(); i++) {
-        TextView text = list.getChildAt(i).findViewById(R.id.text);
-        if (text != null && text.getText().toString().startsWith("Comment")) {
-          rows.put(list.getChildAdapterPosition(list.getChildAt(i)), text.getText().toString());
-        }
-      }
-      list.scrollBy(0, list.getHeight() / 2);
-      AppRun.idle();
-    }
+    Map<Integer, String> rows = AppRun.rowTexts(list, R.id.text, t -> t.startsWith("Comment"), "Comment 1", 60);
     assertEquals(newestFirst, new ArrayList<>(rows.values()));
   }
 

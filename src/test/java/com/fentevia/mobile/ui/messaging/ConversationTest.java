@@ -31,9 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** A conversation opened from the inbox: its messages, and a reply that reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,25 +127,12 @@ public class ConversationTest {
     open();
     RecyclerView list = OtherMember.screen(main).findViewById(R.id.messages_list);
     assertEquals(16, list.getAdapter().getItemCount());
-    assertEquals(Arrays.asList(41, 66, 70), scrollUp(list));
+    assertEquals(Arrays.asList(41, 66, 70), AppRun.scrollToEnd(list));
     assertMessages(list, 70, "");
     send("Thanks Olga, see you soon");
     assertEquals(16, list.getAdapter().getItemCount());
-    assertEquals(Arrays.asList(41, 66, 71), scrollUp(list));
+    assertEquals(Arrays.asList(41, 66, 71), AppRun.scrollToEnd(list));
     assertMessages(list, 71, "Thanks Olga, see you soon");
-  }
-
-  /** Scrolls up to the oldest row until no more rows come; the row counts after each page. */
-  private static List<Integer> scrollUp(RecyclerView list) throws Exception {
-    List<Integer> counts = new ArrayList<>();
-    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
-      count = list.getAdapter().getItemCount();
-      list.scrollToPosition(count - 1);
-      AppRun.idle();
-      AppRun.idle();
-      if (count != list.getAdapter().getItemCount()) counts.add(list.getAdapter().getItemCount());
-    }
-    return counts;
   }
 
   /** The [count] rows, newest first: [reply] (if any), Olga's messages down to "Hello Dana". */

@@ -161,12 +161,7 @@ public class InboxTest {
     }
     MainActivity main = OtherMember.openInbox(run);
     RecyclerView list = main.findViewById(R.id.list);
-    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
-      count = list.getAdapter().getItemCount();
-      list.scrollToPosition(count - 1);
-      AppRun.idle();
-      AppRun.idle();
-    }
+    AppRun.scrollToEnd(list);
     assertEquals(80, list.getAdapter().getItemCount());
     String last = AppRun.describe(list.findViewHolderForAdapterPosition(79).itemView);
     assertTrue(last, last.contains("Hello Dana"));

@@ -97,11 +97,7 @@ public class ProfileScreensTest {
     View friends = AppRun.screen(main);
     assertEquals("ProfileFriendsView", friends.getClass().getSimpleName());
     RecyclerView list = friends.findViewById(R.id.content_container);
-    for (int count = 0; count != list.getAdapter().getItemCount(); ) {
-      count = list.getAdapter().getItemCount();
-      list.scrollToPosition(count - 1);
-      AppRun.idle();
-    }
+    AppRun.scrollToEnd(list);
     assertEquals(31, list.getAdapter().getItemCount());
     String shown = AppRun.describe(friends);
     assertTrue(shown, shown.contains("Dana D."));

@@ -38,7 +38,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,15 +169,7 @@ public class SearchTest {
     }
     MainActivity main = open(new SearchEventsScreen());
     RecyclerView list = screen(main).findViewById(R.id.paging_list_view);
-    Map<Integer, String> rows = new TreeMap<>(); // list position -> the title its row shows
-    for (int step = 0; step < 40 && !rows.containsValue("Meetup 37"); step++) {
-      for (int i = 0; i < list.getChildCount(); i++) {
-        TextView title = list.getChildAt(i).findViewById(R.id.title);
-        if (title != null && title.length() > 0) rows.put(list.getChildAdapterPosition(list.getChildAt(i)), title.getText().toString());
-      }
-      list.scrollBy(0, list.getHeight() / 2);
-      AppRun.idle();
-    }
+    Map<Integer, String> rows = AppRun.rowTexts(list, R.id.title, t -> !t.isEmpty(), "Meetup 37", 40);
     assertEquals(titles, new ArrayList<>(rows.values()));
     assertFalse(list.getChildAt(list.getChildCount() - 1) instanceof LoadMoreRow);
   }
