@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -162,6 +163,54 @@ public class ProfileScreensTest {
     compose(screen, 6, 8, "Olga, my couch is free while you see Berlin.");
     String inbox = olgasConversations();
     assertTrue(inbox, inbox.contains("my couch is free"));
+  }
+
+  /** Taps the row of the Albums shown that shows [name]; returns the gallery that opens. */
+  private View openAlbum(String name) throws Exception {
+    View albums = AppRun.screen(main);
+    RecyclerView list = albums.findViewById(R.id.albums_list);
+    AppRun.await(albums, name, 30, () -> AppRun.describe(list).contains(name));
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppRun.describe(list.getChildAt(i)).contains("\"" + name + "\"")) list.getChildAt(i).performClick();
+    }
+    AppRun.idle();
+    return AppRun.screen(main);
+  }
+
+  /** My own album is renamed, then deleted from its gallery's menu; my empty Profile photos has neither item and says it has no photos. */
+  @Test public void anOwnAlbumIsRenamedThenDeletedFromItsGallerysMenu() throws Exception {
+    String dana = run.server.userIdByEmail(Fixture.DEMO_EMAIL), token = OtherMember.demoToken(run);
+    String album = OtherMember.call(run, "POST", "api/v3.1/users/" + dana + "/albums", token, "{\"name\":\"Harz hike\"}")
+        .getAsJsonObject().get("id").getAsString();
+    for (int i = 0; i < 3; i++) OtherMember.call(run, "POST", "api/v3.2/users/" + dana + "/albums/" + album + "/photos", token,
+        "{\"imageUrl\":\"" + run.server.url() + "photos/harz" + i + ".jpg\"}");
+    ProfileView profile = (ProfileView) open(MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication()));
+    ProfileTest.scrollTo(profile, R.id.image_header).performClick();
+    AppRun.idle();
+    View empty = openAlbum("Profile photos");
+    Menu menu = ((Toolbar) empty.findViewById(R.id.toolbar)).getMenu();
+    assertTrue(menu.findItem(R.id.action_refresh).isVisible());
+    assertTrue(!menu.findItem(R.id.action_edit).isVisible() && !menu.findItem(R.id.action_delete).isVisible());
+    AppRun.await(empty, "the empty state", 30, () -> AppRun.describe(empty).contains(main.getString(R.string.gallery_no_images)));
+    main.onBackPressed();
+    AppRun.idle();
+    Toolbar toolbar = openAlbum("Harz hike").findViewById(R.id.toolbar);
+    toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+    AppRun.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.album_name_text)).setText("Brocken hike");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    assertEquals("Brocken hike", toolbar.getTitle().toString());
+    main.onBackPressed();
+    AppRun.idle();
+    toolbar = openAlbum("Brocken hike").findViewById(R.id.toolbar);
+    toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+    AppRun.idle();
+    ProfileTest.confirm();
+    AppRun.idle();
+    String shown = AppRun.describe(AppRun.screen(main)) + OtherMember.call(run, "GET", "api/v2.1/users/" + dana + "/albums", token, null);
+    assertTrue(shown, shown.contains("Home photos") && !shown.contains("hike"));
   }
 
   @Test public void theCompletenessPagesEssayLinkOpensTheEditor() throws Exception {

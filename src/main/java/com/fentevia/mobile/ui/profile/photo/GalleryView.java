@@ -240,6 +240,9 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 .subscribe(model -> {
                     uiModel = model;
                     binding.toolbar.setTitle(model.getAlbumName());
+                    binding.toolbar.getMenu().clear();
+                    binding.toolbar.inflateMenu(R.menu.gallery);
+                    binding.toolbar.getMenu().setGroupVisible(R.id.album_edit_group, model.isEditable());
                     binding.swipeRefreshContainer.setRefreshing(false);
                     if (model.getDidDeleteAlbum()) {
                         // The album is gone: the albums screen drops it from its list.
@@ -252,6 +255,10 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         binding.swipeableContent.showLoading();
                     } else if (model.getLoadError() != null && model.getPhotos().isEmpty()) {
                         binding.swipeableContent.showError(model.getLoadError());
+                    } else if (model.getPhotos().isEmpty() && model.getPhotosId() > 0) {
+                        // A loaded album without photos: the diff from none to none tells the
+                        // adapter observer nothing.
+                        binding.swipeableContent.showEmpty();
                     }
                     uploadRelay.accept(model);
                 }, RxUtils.errorConsumer()));
