@@ -462,6 +462,15 @@ public final class ApiServer implements AutoCloseable {
     if (held != null) held.countDown();
   }
 
+  /**
+   * While true, closes every connection unanswered, as a phone off the network gets no answer
+   * (the app's call fails with an IOException); false serves again.
+   */
+  public void setOffline(boolean offline) {
+    this.offline = offline;
+  }
+
+  private volatile boolean offline;
   private final List<String> requestLog = new ArrayList<>();
   private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
   private final Map<String, java.util.concurrent.CountDownLatch> holds = new java.util.concurrent.ConcurrentHashMap<>();
@@ -567,6 +576,10 @@ public final class ApiServer implements AutoCloseable {
   }
 
   private void serve(HttpExchange ex) throws IOException {
+    if (offline) {
+      ex.close();
+      return;
+    }
     Reply reply;
     try {
       reply = dispatch(ex);

@@ -265,8 +265,13 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         case GONE:
           throw new IllegalStateException("Impossible");
       }
-      // The listener is set again on every bind, whatever the state.
-      holder.binding.retryButton.setOnClickListener(v -> presenter.loadMoreConversations(filter));
+      // The listener is set again on every bind, whatever the state. Retry shows the row loading
+      // again, then fetches the page; its answer sets the state anew.
+      holder.binding.retryButton.setOnClickListener(v -> {
+        presenter.loadMoreState = InboxScreen.Presenter.LoadMoreRowState.LOADING;
+        presenter.restartLoader(filter);
+        presenter.loadMoreConversations(filter);
+      });
 
     }
   }

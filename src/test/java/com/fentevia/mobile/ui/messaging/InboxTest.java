@@ -121,6 +121,35 @@ public class InboxTest {
     assertTrue(shown, shown.contains("Hello Dana") && !refresh.isRefreshing());
   }
 
+  /**
+   * Messages picked while the network gives no answer: its sync fails and the footer says so, with
+   * Retry. Online again, Retry brings the filter's pages: all 30 conversations show (Olga's, the
+   * oldest, last) and the footer goes at the end of the list.
+   */
+  @Test public void retryOnlineClearsTheNoConnectionFooterAndLoadsTheNextPage() throws Exception {
+    for (int i = 2; i <= 30; i++) {
+      writeAsAnotherMember("Member" + i, "Note " + i);
+    }
+    MainActivity main = OtherMember.openInbox(run);
+    RecyclerView list = main.findViewById(R.id.list);
+    run.server.setOffline(true);
+    ((Spinner) main.findViewById(R.id.inbox_menu)).setSelection(InboxFilter.MESSAGES.ordinal());
+    AppRun.idle();
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    AppRun.idle();
+    assertTrue(AppRun.describe(list), AppRun.describe(list).contains("No internet connection."));
+    run.server.setOffline(false);
+    list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView
+        .findViewById(R.id.retry_button).performClick();
+    AppRun.await(list, "30 rows, no footer", 50, () -> list.getAdapter().getItemCount() == 30);
+    assertTrue(String.valueOf(run.server.requests()), run.server.requests().stream()
+        .anyMatch(r -> r.startsWith("GET ") && r.contains("filter=private&until=")));
+    list.scrollToPosition(29);
+    AppRun.idle();
+    String last = AppRun.describe(list.findViewHolderForAdapterPosition(29).itemView);
+    assertTrue(last, last.contains("Hello Dana"));
+  }
+
   /** Another member starts a conversation with the demo member. */
   private void writeAsAnotherMember(String firstName, String body) throws Exception {
     new OtherMember(run, firstName.toLowerCase() + ".other@example.org", firstName)
