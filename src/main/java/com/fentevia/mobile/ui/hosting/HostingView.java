@@ -109,6 +109,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
           hostingData = (HostingData) data;
           initCalendar();
           showGuests();
+          binding.swipeableContent.setRefreshing(false);
         },
         RxUtils.createEmptyAction());
     disposables.add(disposable);

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.hosting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The hosting screen of a member, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,23 @@ public class HostingTest {
         ((TextView) AppRun.screen(main).findViewById(R.id.name)).getText().toString().startsWith("Olga"));
     assertEquals(CsDateUtils.formatDateRangeFromStrings(main, LocalDate.now().plusDays(9).toString(),
         LocalDate.now().plusDays(12).toString()), dates.getText().toString());
+  }
+
+  /** A new member's Hosting pulled after a guest was accepted elsewhere: the guest shows and the spinner stops. */
+  @Test public void aPullShowsTheNewGuestAndStopsTheSpinner() throws Exception {
+    MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
+    String conversation = new OtherMember(run, "olga.other@example.org", "Olga")
+        .askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
+    OtherMember.call(run, "POST", "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "/conversations/sync", OtherMember.demoToken(run),
+        "{\"conversations\":[{\"id\":\"" + conversation + "\",\"couchVisit\":{\"status\":\"accepted\"}}]}");
+    SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_container);
+    // The listener the view gave the layout, called as the layout does at the end of a pull.
+    ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+    View screen = AppRun.screen(main);
+    AppRun.await(screen, "the new guest", 50, () -> AppRun.describe(screen).contains("Olga"));
+    AppRun.idle();
+    assertFalse(AppRun.describe(screen), refresh.isRefreshing());
   }
 
   @Test public void hostingOpensWithTheMembersHostingState() throws Exception {
