@@ -46,13 +46,18 @@ public class HostingTest {
     run.close();
   }
 
+  /** Olga asks to stay from day +9 to +12, and the demo member accepts (a sync from another session). */
+  private void olgaStaysAccepted() throws Exception {
+    String conversation = new OtherMember(run, "olga.other@example.org", "Olga")
+        .askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
+    OtherMember.call(run, "POST", "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
+        + "/conversations/sync", OtherMember.demoToken(run),
+        "{\"conversations\":[{\"id\":\"" + conversation + "\",\"couchVisit\":{\"status\":\"accepted\"}}]}");
+  }
+
   /** A guest whose stay the member accepted shows on the hosting screen (More, Hosting) with the stay's dates. */
   @Test public void hostingNamesTheGuests() throws Exception {
-    OtherMember olga = new OtherMember(run, "olga.other@example.org", "Olga");
-    String demo = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
-    String conversation = olga.askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
-    OtherMember.call(run, "POST", "api/v2.1/users/" + demo + "/conversations/sync", OtherMember.demoToken(run),
-        "{\"conversations\":[{\"id\":\"" + conversation + "\",\"couchVisit\":{\"status\":\"accepted\"}}]}");
+    olgaStaysAccepted();
     MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
     TextView dates = AppRun.screen(main).findViewById(R.id.dates);
     assertTrue(AppRun.describe(AppRun.screen(main)), dates != null && dates.isShown());
@@ -65,11 +70,7 @@ public class HostingTest {
   /** A new member's Hosting pulled after a guest was accepted elsewhere: the guest shows and the spinner stops. */
   @Test public void aPullShowsTheNewGuestAndStopsTheSpinner() throws Exception {
     MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
-    String conversation = new OtherMember(run, "olga.other@example.org", "Olga")
-        .askToStay(LocalDate.now().plusDays(9), LocalDate.now().plusDays(12));
-    OtherMember.call(run, "POST", "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
-        + "/conversations/sync", OtherMember.demoToken(run),
-        "{\"conversations\":[{\"id\":\"" + conversation + "\",\"couchVisit\":{\"status\":\"accepted\"}}]}");
+    olgaStaysAccepted();
     SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_container);
     // The listener the view gave the layout, called as the layout does at the end of a pull.
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();

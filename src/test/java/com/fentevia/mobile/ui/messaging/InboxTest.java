@@ -183,10 +183,8 @@ public class InboxTest {
    * the older ones page by page until all 80 show (the first, Olga's, last) and the footer goes.
    */
   @Test public void scrollingDownLoadsEveryConversation() throws Exception {
-    String demo = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     for (int i = 2; i <= 80; i++) {
-      new OtherMember(run, "member" + i + "@example.org", "Member" + i)
-          .sync("{\"withUser\":{\"id\":\"" + demo + "\"},\"messages\":[{\"body\":\"Note " + i + "\"}]}");
+      writeAsAnotherMember("Member" + i, "Note " + i);
     }
     MainActivity main = OtherMember.openInbox(run);
     RecyclerView list = main.findViewById(R.id.list);

@@ -240,8 +240,6 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 .subscribe(model -> {
                     uiModel = model;
                     binding.toolbar.setTitle(model.getAlbumName());
-                    binding.toolbar.getMenu().clear();
-                    binding.toolbar.inflateMenu(R.menu.gallery);
                     binding.toolbar.getMenu().setGroupVisible(R.id.album_edit_group, model.isEditable());
                     binding.swipeRefreshContainer.setRefreshing(false);
                     if (model.getDidDeleteAlbum()) {
@@ -334,6 +332,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                 binding.toolbar.setNavigationIcon(com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(v -> backPressListener.onBackPressed());
                                 binding.toolbar.setOnMenuItemClickListener(GalleryView.this);
+                                binding.toolbar.inflateMenu(R.menu.gallery);
 
                                 // Scroll-driven behaviour of the add-photo button is enabled only
                                 // on the signed-in user's own gallery.
