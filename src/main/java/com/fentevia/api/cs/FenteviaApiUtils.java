@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -114,7 +115,7 @@ public final class FenteviaApiUtils {
    */
   public static String getInternalAccessTokenValue() {
     Date today = new Date();
-    DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+    DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
     String token =
         HEADER_X_INTERNAL_ACCESS_TOKEN_VALUE + format.format(today);
