@@ -7,7 +7,7 @@ import java.util.Locale;
 import javax.inject.Singleton;
 
 import retrofit.RequestInterceptor;
-import retrofit.RequestInterceptor$RequestFacade;
+import retrofit.RequestInterceptor.RequestFacade;
 
 @Singleton
 public class FenteviaRequestInterceptor implements RequestInterceptor {
@@ -24,7 +24,7 @@ public class FenteviaRequestInterceptor implements RequestInterceptor {
         this.accessToken = accessToken;
     }
 
-    @Override public void intercept(RequestInterceptor$RequestFacade request) {
+    @Override public void intercept(RequestFacade request) {
         request.addHeader("Accept", "application/json");
         request.addHeader("Accept-Language", acceptLanguage);
         request.addHeader("User-Agent", userAgent);
