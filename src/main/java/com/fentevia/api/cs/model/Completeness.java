@@ -72,7 +72,7 @@ public class Completeness implements Parcelable {
      * True only if the exact string is in blockedActions, for example ACTION_NEW_EVENT.
      */
     public boolean hasActionBlocked(String action) {
-        if (blockedActions.contains(action)) {
+        if (blockedActions != null && blockedActions.contains(action)) {
             return true;
         }
         return false;
@@ -100,7 +100,8 @@ public class Completeness implements Parcelable {
         // The set goes out as a plain String array, so the order on the wire is whatever the set
         // iterates.
         dest.writeStringArray(
-                this.blockedActions.toArray(new String[this.blockedActions.size()]));
+                this.blockedActions == null ? null
+                        : this.blockedActions.toArray(new String[this.blockedActions.size()]));
     }
 
     public Completeness(Parcel in) {
@@ -108,7 +109,8 @@ public class Completeness implements Parcelable {
         String[] blockedActionsArray = in.createStringArray();
         // Rebuilt as an ArraySet. Iteration order may differ from the sender's set, and duplicates
         // collapse.
-        this.blockedActions = new ArraySet<>(Arrays.asList(blockedActionsArray));
+        this.blockedActions = blockedActionsArray == null ? null
+                : new ArraySet<>(Arrays.asList(blockedActionsArray));
     }
 
     @Override
