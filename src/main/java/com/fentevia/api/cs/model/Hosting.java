@@ -67,7 +67,7 @@ public class Hosting implements Parcelable {
         dest.writeInt(this.status == null ? -1 : this.status.ordinal());
         // A null list is written as null, and createTypedArrayList gives null back.
         dest.writeTypedList(this.confirmedVisits);
-        dest.writeList(this.unavailableDates);
+        dest.writeStringList(this.unavailableDates);
     }
 
     public Hosting(Parcel in) {
