@@ -206,11 +206,11 @@ public class User extends BaseUser
 			}
 			Membership that = (Membership) o;
 			return
-					isMember.equals(that.isMember)
+					Objects.equals(isMember, that.isMember)
 
-							&& enabled.equals(that.enabled)
+							&& Objects.equals(enabled, that.enabled)
 
-							&& isPartOfPlusExperiment.equals(that.isPartOfPlusExperiment)
+							&& Objects.equals(isPartOfPlusExperiment, that.isPartOfPlusExperiment)
 
 							&& type == that.type;
 		}
