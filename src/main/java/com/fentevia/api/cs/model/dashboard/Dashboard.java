@@ -32,16 +32,20 @@ public class Dashboard implements Parcelable {
     }
 
     /**
-     * Copy constructor: each list is copied into a new ArrayList, so adding or removing entries on
+     * Copy constructor: each non-null list is copied into a new ArrayList, so adding or removing entries on
      * the copy leaves other unchanged. The list elements and hangout, verificationPromotion and
      * search are shared references.
      */
     public Dashboard(Dashboard other) {
-        todos = new ArrayList<>(other.getTodos());
-        acceptedHosts = new ArrayList<>(other.getAcceptedHosts());
-        pendingGuests = new ArrayList<>(other.getPendingGuests());
-        upcomingTravelLocations = new ArrayList<>(other.getUpcomingTravelLocations());
-        postTripFeedbacks = new ArrayList<>(other.getPostTripFeedbacks());
+        todos = other.getTodos() != null ? new ArrayList<>(other.getTodos()) : null;
+        acceptedHosts = other.getAcceptedHosts() != null
+                ? new ArrayList<>(other.getAcceptedHosts()) : null;
+        pendingGuests = other.getPendingGuests() != null
+                ? new ArrayList<>(other.getPendingGuests()) : null;
+        upcomingTravelLocations = other.getUpcomingTravelLocations() != null
+                ? new ArrayList<>(other.getUpcomingTravelLocations()) : null;
+        postTripFeedbacks = other.getPostTripFeedbacks() != null
+                ? new ArrayList<>(other.getPostTripFeedbacks()) : null;
         hangout = other.getHangout();
         verificationPromotion = other.verificationPromotion;
         search = other.search;
@@ -199,6 +203,7 @@ public class Dashboard implements Parcelable {
         out.writeParcelable(hangout, flags);
         out.writeParcelable(verificationPromotion, flags);
         out.writeParcelable(search, flags);
+        out.writeStringList(todos);
     }
 
     /**
@@ -213,6 +218,7 @@ public class Dashboard implements Parcelable {
         hangout = in.readParcelable(Hangout.class.getClassLoader());
         verificationPromotion = in.readParcelable(VerificationPromotion.class.getClassLoader());
         search = in.readParcelable(Search.class.getClassLoader());
+        todos = in.createStringArrayList();
     }
 
     public static final Parcelable.Creator<Dashboard> CREATOR =
