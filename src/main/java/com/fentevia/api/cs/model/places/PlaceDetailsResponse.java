@@ -58,7 +58,7 @@ public class PlaceDetailsResponse {
         // With a street number, "12" and "Main St" become "12 Main St"; otherwise the route alone
         // is used.
         if (!TextUtils.isEmpty(streetNumber)) {
-            address.setStreetAddressOne(streetNumber + " " + route);
+            address.setStreetAddressOne(TextUtils.isEmpty(route) ? streetNumber : streetNumber + " " + route);
         } else {
             address.setStreetAddressOne(route);
         }
