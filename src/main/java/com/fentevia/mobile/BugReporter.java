@@ -253,7 +253,7 @@ public final class BugReporter {
                 logExceptionMessage = true;
                 logException = false;
             } else if (ThrowableUtilsKt.hasCause(exception, PlaceDetailsException.class)) {
-                PlaceDetailsException placeDetailsException = (PlaceDetailsException) exception;
+                PlaceDetailsException placeDetailsException = (PlaceDetailsException) ThrowableUtilsKt.findCause(exception, PlaceDetailsException.class);
             } else if (ThrowableUtilsKt.hasCause(exception, CurrencyException.class)) {
                 message2 = "Currency exception: " + exception.getMessage();
                 logExceptionMessage = true;
@@ -281,7 +281,7 @@ public final class BugReporter {
     }
 
     public static void logMessage(String message) {
-        if (!enabled && analytics != null) {
+        if (!enabled) {
             return;
         }
         analytics.logNonFatal(message);
