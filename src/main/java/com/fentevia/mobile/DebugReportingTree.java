@@ -9,7 +9,7 @@ public class DebugReportingTree extends Timber.DebugTree {
   @Override
   public final void log(int priority, String tag, String message, Throwable throwable) {
     super.log(priority, tag, message, throwable);
-    message = (tag != null ? tag + ": " : null) + message;
+    message = (tag != null ? tag + ": " : "") + message;
     BugReporter.log(priority, message);
     if (throwable != null) {
       BugReporter.report(priority, message, throwable);
