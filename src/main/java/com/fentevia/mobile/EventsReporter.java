@@ -113,9 +113,9 @@ public final class EventsReporter {
 
         if (initialized) {
             // Clears keys left over from the previous throwable so they don't attach to this one;
-            // "message" must be set after the reset.
+            // "tag" must be set after the reset.
             resetCrashlyticsKeys();
-            Crashlytics.setString("message", tag);
+            Crashlytics.setString("tag", tag);
 
             if (hasCause(t, InterruptedIOException.class)) {
                 // Interrupted I/O is not reported as a crash
