@@ -247,6 +247,8 @@ class CsAccount(
         // The || chain stops at the first flag that is set.
         if ((isCurrentAccount && app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                         .getBoolean("todoVerifiedNeedSync", false))
+                || (isCurrentAccount && app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+                        .getBoolean("todoIdVerifiedNeedSync", false))
                 || needsSafetySync() || needsUberSync() || needsAppFeedbackSync() || needsActiveHostSync()
                 || needsEarnedVerificationSync() || needsNonHostSync()
                 || (isCurrentAccount && app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
