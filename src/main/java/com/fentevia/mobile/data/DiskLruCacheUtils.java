@@ -16,13 +16,13 @@ public class DiskLruCacheUtils {
   public static String toSafeKey(String key) {
     Preconditions.checkNotEmpty("key arg cannot be null or empty", key);
 
-    // Keys longer than 64 characters are replaced by their MD5 hash.
-    if (key.length() > 64) {
+    // Keys longer than 64 characters, or holding characters outside [a-z0-9_-], are replaced by
+    // their MD5 hash.
+    if (key.length() > 64 || !key.matches("[a-z0-9_-]*")) {
       ByteString fileHash = ByteString.encodeUtf8(key);
       key = fileHash.md5().hex();
     }
-    // Every other character, uppercase included, becomes an underscore, so "a.b" and "a,b" both
-    // give "a_b".
+    // Any character outside [a-z0-9_-] left at this point becomes an underscore.
     key = key.replaceAll("[^a-z0-9_-]", "_");
     return key;
   }
