@@ -50,7 +50,7 @@ public class GenericAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T>
         // Uses the runtime class rather than T, so subclass fields are kept and the name can be
         // read back.
         Class<?> klass = jsonElement.getClass();
-        element.addProperty("type", klass.getCanonicalName());
+        element.addProperty("type", klass.getName());
         JsonTreeWriter writer = new JsonTreeWriter();
         // Writes into a JSON tree, so the instance is embedded as an object rather than as an
         // escaped string.
