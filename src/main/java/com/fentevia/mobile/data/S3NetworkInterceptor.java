@@ -47,14 +47,18 @@ public class S3NetworkInterceptor implements Interceptor {
         }
       }
 
-      // Absent content-type and content-md5 still give one empty line each, so the line layout
-      // stays fixed.
+      // Absent content-type, content-md5 and date still give one empty line each, so the line
+      // layout stays fixed.
       if (!map.containsKey("content-type")) {
         map.put("content-type", "");
       }
 
       if (!map.containsKey("content-md5")) {
         map.put("content-md5", "");
+      }
+
+      if (!map.containsKey("date")) {
+        map.put("date", "");
       }
 
       for (int i = 0; i < headers.size(); i++) {
