@@ -39,7 +39,7 @@ class AmplitudeLoggerProvider : LoggerProvider {
       }
 
       override fun info(message: String) {
-        Timber.i("Skip event for opt out config.")
+        Timber.i(message)
       }
 
       override fun warn(message: String) {
