@@ -712,6 +712,9 @@ public final class ModelValidation {
                 assertStringNotEmpty(inverseReference.getText(), "Reference text is null or Empty - id: "
                         + inverseReference.getId());
 
+                assertNotNull(inverseReference.getFrom(), "Reference From is null - id: " +
+                        inverseReference.getId());
+
                 validateBaseUser(inverseReference.getFrom());
 
                 assertNotNull(inverseReference.getTo(), "Reference To is null - id: " +
