@@ -394,7 +394,7 @@ public class ConversationDataProvider extends ContentProvider {
             String conversationsUpdateWhereClause =
                 "Conversation.hasMoreMessages = 0" +
                     " AND Conversation.conversationId" +
-                    " IN (SELECT DISTINCT Message.conversationId" + deleteSubquery;
+                    " IN (SELECT Message.conversationId" + deleteSubquery;
             count =
                 db.update(conversationsTable, conversationUpdateValues, conversationsUpdateWhereClause, null);
             Timber.d("%d Conversation hasMoreMessages fields have been updated",
