@@ -1799,6 +1799,12 @@ final class Endpoints {
       }
       JsonObject res = J.obj("unreadCount", unread, "conversations", out, "syncErrors", errors,
           "updated", String.valueOf(rev), "existsOlderConversation", older);
+      // Older conversations remain: the next page is the one before this page's oldest.
+      if (older) {
+        res.addProperty("conversationsNextPage", st.baseUrl + "api/v2.1/users/" + r.me + "/conversations?"
+            + (r.q("filter") == null ? "" : "filter=" + ApiServer.enc(r.q("filter")) + "&")
+            + "until=" + ApiServer.enc(J.s(out.get(out.size() - 1), "lastMessageSentAt")));
+      }
       return Reply.ok(res);
     });
   }

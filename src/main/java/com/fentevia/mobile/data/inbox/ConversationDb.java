@@ -98,16 +98,28 @@ public class ConversationDb {
     // gives 1 again.
     final int syncFilterFlag = 1 << syncFilterIndex;
 
-    final ContentValues cv = new ContentValues(1);
-    cv.put("syncFilter", "syncFilter | "
-        + syncFilterFlag);
     final ContentResolver resolver = app.getContentResolver();
     final Uri conversationsUri = Conversations.conversationsUri;
-    // "syncFilter & flag = flag" matches exactly the rows that have this filter's bit set.
-    resolver.update(conversationsUri, cv, "updated < ?  AND syncFilter & ? = ?", new String[] {
-        originalSyncTimeString, String.valueOf(syncFilterFlag),
-        String.valueOf(syncFilterFlag)
-    });
+    // "syncFilter & flag != 0" matches exactly the rows that have this filter's bit set (the
+    // arguments are bound as text, so the masked value is compared with the literal 0).
+    final Cursor cursor = resolver.query(conversationsUri, new String[] {
+        "conversationId", "syncFilter"
+    }, "updated < ?  AND syncFilter & ? != 0", new String[] {
+        originalSyncTimeString, String.valueOf(syncFilterFlag)
+    }, null);
+    if (cursor != null) {
+      try {
+        while (cursor.moveToNext()) {
+          final ContentValues cv = new ContentValues(1);
+          cv.put("syncFilter", cursor.getInt(1) & ~syncFilterFlag);
+          resolver.update(conversationsUri, cv, "conversationId = ?", new String[] {
+              cursor.getString(0)
+          });
+        }
+      } finally {
+        cursor.close();
+      }
+    }
     // Remove the conversation if sync filter is 0
     final int deletedConversations = app.getContentResolver()
         .delete(conversationsUri, "syncFilter = ? ", new String[] {

@@ -150,6 +150,35 @@ public class InboxTest {
     assertTrue(last, last.contains("Hello Dana"));
   }
 
+  /**
+   * Olga's conversation, shown on Messages, is archived on the member's other device; then more
+   * than a page of new conversations come. A pull on Messages takes the filter off the rows below
+   * its page: with every page loaded again, Olga's conversation is no longer listed there.
+   */
+  @Test public void aConversationArchivedElsewhereLeavesMessagesAfterAPull() throws Exception {
+    MainActivity main = OtherMember.openInbox(run);
+    ((Spinner) main.findViewById(R.id.inbox_menu)).setSelection(InboxFilter.MESSAGES.ordinal());
+    View screen = OtherMember.screen(main);
+    AppRun.await(screen, "Olga's row on Messages", 50, () -> AppRun.describe(screen).contains("Hello Dana"));
+    String demo = OtherMember.demoToken(run);
+    String mine = "api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/conversations";
+    String id = OtherMember.call(run, "GET", mine, demo, null).getAsJsonArray().get(0).getAsJsonObject()
+        .get("id").getAsString();
+    OtherMember.call(run, "POST", syncPath(), demo, "{\"conversations\":[{\"id\":\"" + id + "\",\"isArchived\":true}]}");
+    for (int i = 2; i <= 37; i++) {
+      writeAsAnotherMember("Member" + i, "Note " + i);
+    }
+    SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_container);
+    pull(refresh);
+    ((DefaultSwipeableContentView) main.findViewById(R.id.swipeable_content)).onRefresh();
+    AppRun.await(screen, "the pull's sync back", 50, () -> !refresh.isRefreshing());
+    RecyclerView list = main.findViewById(R.id.list);
+    AppRun.scrollToEnd(list);
+    assertEquals(36, list.getAdapter().getItemCount());
+    String last = AppRun.describe(list.findViewHolderForAdapterPosition(35).itemView);
+    assertFalse(last, last.contains("Hello Dana"));
+  }
+
   /** Another member starts a conversation with the demo member. */
   private void writeAsAnotherMember(String firstName, String body) throws Exception {
     new OtherMember(run, firstName.toLowerCase() + ".other@example.org", firstName)
