@@ -249,8 +249,8 @@ public class ConversationDataProvider extends ContentProvider {
 
            // Flag all conversations that have been impacted when deleting messages with hasMoreMessages flag
            final String conversationConditionForConversationFlagging = "Conversation.hasMoreMessages = 0 AND "
-                   + "Conversation.conversationId IN (SELECT DISTINCT Message.conversationId"
-                   + messageAndConversationJoinTable;
+                   + "Conversation.conversationId IN (SELECT DISTINCT conversationId FROM (SELECT Message.conversationId"
+                   + messageAndConversationJoinTable + ")";
            // Runs before the message delete, because afterwards the subquery no longer sees the
            // removed messages and no conversation would be flagged.
            ContentValues cv = new ContentValues(1);
