@@ -419,10 +419,22 @@ public class ConversationDb {
     int filter = 1 << syncFilter;
 
     ContentValues values = new ContentValues(1);
-    values.put("syncFilter", "syncFilter | " + filter);
-    csApp.getContentResolver().update(ConversationsDataContract.Conversations.conversationsUri,
-        values, "updated < ?  AND syncFilter & ? = ?",
-        new String[]{ lastRequestTime, String.valueOf(filter), String.valueOf(filter) });
+    Cursor cursor = csApp.getContentResolver().query(
+        ConversationsDataContract.Conversations.conversationsUri,
+        new String[] { "conversationId", "syncFilter" }, "updated < ?  AND syncFilter & ? != 0",
+        new String[]{ lastRequestTime, String.valueOf(filter) }, null);
+    if (cursor != null) {
+      try {
+        while (cursor.moveToNext()) {
+          values.put("syncFilter", cursor.getInt(1) & ~filter);
+          csApp.getContentResolver().update(
+              ConversationsDataContract.Conversations.conversationsUri, values,
+              "conversationId = ?", new String[]{ cursor.getString(0) });
+        }
+      } finally {
+        cursor.close();
+      }
+    }
 
     // Rows with no filter bits left are deleted.
     int count = csApp.getContentResolver()
