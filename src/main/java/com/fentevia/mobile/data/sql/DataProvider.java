@@ -160,7 +160,7 @@ public class DataProvider extends ContentProvider {
         // This must run before the message delete. Afterwards the subquery could no longer find
         // the affected conversations. Marking them lets their removed history be fetched again.
         String selection = "Conversation.hasMoreMessages = 0 AND Conversation.conversationId" +
-          " IN (SELECT DISTINCT Message.conversationId" + baseMessageQuery;
+          " IN (SELECT Message.conversationId" + baseMessageQuery;
 
         int rowsUpdated = database.update(conversationTable, cv, selection, null);
         Timber.i("%d Conversation hasMoreMessages fields have been updated", rowsUpdated);
