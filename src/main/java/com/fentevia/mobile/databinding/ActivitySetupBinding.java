@@ -44,9 +44,9 @@ public final class ActivitySetupBinding implements ViewBinding {
     return new ActivitySetupBinding(setupView, screenContainer, setupView);
   }
 
-  /** The outermost view of the layout, reached from rootView. */
+  /** The outermost view of the layout, which is rootView itself. */
   @Override
   public View getRoot() {
-    return (View) rootView.getParent();
+    return rootView;
   }
 }
