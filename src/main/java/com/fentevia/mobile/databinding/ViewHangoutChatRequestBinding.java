@@ -82,9 +82,9 @@ public final class ViewHangoutChatRequestBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from chatRequestView. */
+  /** The outermost view of the layout, which is chatRequestView. */
   @Override
   public View getRoot() {
-    return (View) chatRequestView.getParent();
+    return chatRequestView;
   }
 }
