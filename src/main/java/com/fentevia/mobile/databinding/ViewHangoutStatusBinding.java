@@ -90,9 +90,9 @@ public final class ViewHangoutStatusBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from statusView. */
+  /** The outermost view of the layout, which is statusView. */
   @Override
   public View getRoot() {
-    return (View) statusView.getParent();
+    return statusView;
   }
 }
