@@ -75,9 +75,9 @@ public final class ViewParticipantsOverlayBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** The outermost view of the layout, reached from overlayView. */
+  /** The outermost view of the layout, which is overlayView. */
   @Override
   public View getRoot() {
-    return (View) overlayView.getParent();
+    return overlayView;
   }
 }
