@@ -15,6 +15,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformWhile
@@ -35,13 +37,17 @@ class AwsClientManager @Inject constructor(
    * Each collection runs a separate upload under a new key.
    */
   fun uploadFile(uploadData: UploadData): Flow<UploadStatus> {
-    return doUpload(uploadData)
+    return flow {
+      var counted = false
+      emitAll(doUpload(uploadData)
       .onStart {
         // Credentials are awaited before the service starts and the counter is incremented.
         awsUtil.awaitCredentials()
 
         // Only the first concurrent upload starts the service.
-        if (activeUploads.incrementAndGet() == 1) {
+        val count = activeUploads.incrementAndGet()
+        counted = true
+        if (count == 1) {
           Timber.i("Starting TransferService")
           context.startService(
             Intent(
@@ -54,7 +60,7 @@ class AwsClientManager @Inject constructor(
       .onCompletion {
         // onCompletion runs on success, on error and on cancellation; only the last upload to end
         // stops the service.
-        if (activeUploads.decrementAndGet() == 0) {
+        if (counted && activeUploads.decrementAndGet() == 0) {
           Timber.i("Stopping TransferService")
           context.stopService(
             Intent(
@@ -63,7 +69,8 @@ class AwsClientManager @Inject constructor(
             )
           )
         }
-      }
+      })
+    }
   }
 
   private fun doUpload(uploadData: UploadData): Flow<UploadStatus> {
