@@ -56,7 +56,7 @@ class ImageQueueProvider(
                   MoshiConverter(moshi))
               )
             } catch (retryException: IOException) {
-              Timber.e(RuntimeException("Unable to create file queue. ", e), "Error while Creating File Object queue")
+              Timber.e(RuntimeException("Unable to create file queue. ", retryException), "Error while Creating File Object queue")
               // Fall back to an in-memory queue
               ImageUploadQueue(ObjectQueue.createInMemory<ImageToUpload>())
             }
