@@ -56,10 +56,10 @@ class ImageUploadService(
      */
     val uploadStatus = uploadStatusEvents.asSharedFlow()
 
-    private suspend fun processImageQueue(
+    private suspend fun FlowCollector<UploadsStatus>.processImageQueue(
         imageStack: ImageUploadQueue,
         persistentImageStack: PersistentImageUploadQueue
-    ) {
+    ): Boolean {
         Timber.d("Processing image queue of size ${imageStack.size()}")
 
         var imageUpload = imageStack.peek()
@@ -76,7 +76,8 @@ class ImageUploadService(
             Timber.d("Processing image converted $imageUriConverted")
             // Every image is copied into the cache before any upload starts. Later uploads
             // therefore read the copy, not the original content uri.
-            val updatedImageUpload = when (imageUpload) {
+            val updatedImageUpload = try {
+                when (imageUpload) {
                 is ImageToUpload.ProfilePhoto -> imageUpload.copy(
                     convertedUri = copyToTempFile(imageUriConverted).toString(),
                     savedLocally = true
@@ -89,11 +90,25 @@ class ImageUploadService(
 
                 else -> throw IllegalStateException("Unknown upload data: $imageUpload")
             }
+            } catch (e: IOException) {
+                Timber.e(e, "Could not copy $imageUri, keeping it queued")
+                // Reported as a retryable failure, so the member is offered retry or cancel.
+                emit(
+                    UploadsStatus(
+                        totalUploadRemaining = imageStack.size() + persistentImageStack.size(),
+                        failed = true,
+                        canBeRetried = true,
+                        imageToUpload = imageUpload
+                    )
+                )
+                return false
+            }
             persistentImageStack.add(updatedImageUpload)
             // Don't remove it earlier as we don't want to lose data if copyToTempFile fails
             imageStack.remove()
             imageUpload = imageStack.peek()
         }
+        return true
     }
 
     private suspend fun FlowCollector<UploadsStatus>.processPersistentImageQueue(
@@ -131,10 +146,11 @@ class ImageUploadService(
                 imageFile
             )
 
-            // The file is deleted when the upload flow ends, whether it completes, fails or is
-            // cancelled. Only copies this service made are deleted, never the user's original.
+            // The file is deleted when the upload flow completes, unless the image stays queued for
+            // a retry. Only copies this service made are deleted, never the user's original.
+            var retryLater = false
             val imageUploadStatus = awsClientManager.uploadFile(uploadData)
-                .onCompletion { if (currentUpload.savedLocally) imageFile.delete() }
+                .onCompletion { cause -> if (currentUpload.savedLocally && cause == null && !retryLater) imageFile.delete() }
 
             // Upsert AWS file to CS API
             imageUploadStatus.flatMapConcat { uploadAndPostPhoto(it, currentUpload) }
@@ -198,6 +214,7 @@ class ImageUploadService(
                             // This ends the outer loop once the current flow finishes. Images
                             // still queued stay there.
                             uploadFailed = true
+                            retryLater = uploadStatus.retryable
                         }
 
                         else -> throw IllegalStateException("Unknown upload status: $uploadStatus")
@@ -344,8 +361,9 @@ class ImageUploadService(
                     totalLocalUpload
                 )
             )
-            processImageQueue(imageStack, persistentImageStack)
-            processPersistentImageQueue(persistentImageStack)
+            if (processImageQueue(imageStack, persistentImageStack)) {
+                processPersistentImageQueue(persistentImageStack)
+            }
         }
 
         // Only IOException is handled here. Anything else is rethrown to the collector.
