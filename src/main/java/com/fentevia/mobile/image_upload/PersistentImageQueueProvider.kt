@@ -44,7 +44,7 @@ class PersistentImageQueueProvider(
                     MoshiConverter(moshi)))
               } catch (retryError: IOException) {
                 // Falls back to a non-persistent queue when the file queue cannot be recreated
-                Timber.e(RuntimeException("Unable to create file queue. ", e),
+                Timber.e(RuntimeException("Unable to create file queue. ", retryError),
                     "Error while Creating File Object queue")
                 // Entries in this queue do not survive the process ending.
                 PersistentImageUploadQueue(ObjectQueue.createInMemory())
