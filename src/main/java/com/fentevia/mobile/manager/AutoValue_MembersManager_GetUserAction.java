@@ -18,15 +18,15 @@ final class AutoValue_MembersManager_GetUserAction extends MembersManager.GetUse
         }
         if (o instanceof MembersManager.GetUserAction) {
             ((MembersManager.GetUserAction) o).userId();
-            // The properties are always null here, so comparing them fails.
-            throw null;
+            // The properties carry no values here, so distinct instances are not equal.
+            return false;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        throw null;
+        return System.identityHashCode(this);
     }
 
     @Override
