@@ -391,6 +391,7 @@ import timber.log.Timber;
 
     JsonReader reader =
         new JsonReader(new InputStreamReader(((ResponseBody) response.body()).byteStream(), "UTF-8"));
+    try {
     reader.beginObject();
     while (reader.hasNext()) {
       String name = reader.nextName();
@@ -470,7 +471,9 @@ import timber.log.Timber;
         reader.skipValue();
       }
     }
-    reader.close();
+    } finally {
+      reader.close();
+    }
 
     resolver.applyBatch("com.fentevia.mobile.provider.dataprovider", operations);
 
