@@ -268,7 +268,13 @@ open class CsAccount(
         if (isCurrentAccount && app.getSharedPreferences(
                 "sessionPrefsV5",
                 Context.MODE_PRIVATE
-            ).getBoolean("todoVerifiedNeedSync", false) || needsSafetySync() || needsUberSync() || needsAppFeedbackSync() || needsActiveHostSync() || needsEarnedVerificationSync() || needsNonHostSync() || isCurrentAccount && app.getSharedPreferences(
+            ).getBoolean("todoVerifiedNeedSync", false) || isCurrentAccount && app.getSharedPreferences(
+                "sessionPrefsV5",
+                Context.MODE_PRIVATE
+            ).getBoolean("todoIdVerifiedNeedSync", false) || isCurrentAccount && app.getSharedPreferences(
+                "sessionPrefsV5",
+                Context.MODE_PRIVATE
+            ).getBoolean("todoPhoneVerifiedNeedSync", false) || needsSafetySync() || needsUberSync() || needsAppFeedbackSync() || needsActiveHostSync() || needsEarnedVerificationSync() || needsNonHostSync() || isCurrentAccount && app.getSharedPreferences(
                 "sessionPrefsV5",
                 Context.MODE_PRIVATE
             ).getBoolean("todoShareExperimentNeedsSync", false)
@@ -687,6 +693,10 @@ open class CsAccount(
                 }
                 user = null
             }
+            val namePrefs = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
+            val storedPhone = namePrefs.getString("user_phone", null)
+            val storedFirstName = namePrefs.getString("user_fist_name", null)
+            val storedLastName = namePrefs.getString("user_last_name", null)
             return CsAccount(
                 userId,
                 accessToken,
@@ -700,7 +710,11 @@ open class CsAccount(
                 status,
                 lastRefreshTime,
                 user
-            )
+            ).apply {
+                phoneNumber = storedPhone
+                firstName = storedFirstName
+                lastName = storedLastName
+            }
         }
     }
 }
