@@ -211,13 +211,16 @@ class CustomBrazeNotificationFactory(
         Timber.e(NotificationValidationException("grouped notification without custom_notification_id: $payload"))
         return null
       }
-      val channelId = payload.notificationChannelId
+      val channelId = payload.notificationChannelId ?: NotificationCompat.getChannelId(notification) ?: run {
+        Timber.w("grouped notification without channel id, posting without summary: %s", payload.toString())
+        return notification
+      }
       val groupKey = notification.group
 
       // group summary notification for the grouped notifications
       val groupSummaryNotification = NotificationCompat.Builder(
         notificationController.app,
-        channelId!!
+        channelId
       )
         .setSmallIcon(R.drawable.ic_notification)
         .setGroup(groupKey)
