@@ -21,6 +21,8 @@ import com.fentevia.mobile.data.RxUtils;
 import com.fentevia.mobile.util.LocationUtils;
 import com.fentevia.mobile.util.PlatformUtils;
 
+import com.google.gson.JsonSyntaxException;
+
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,6 +90,9 @@ public class DashboardManager {
                     AccountUtils.saveDashboardLocal(account.app, account.gson, null);
                 } catch (NullPointerException e) {
                     Timber.e(e, "NullPointerException while parsing: %s", json);
+                    AccountUtils.saveDashboardLocal(account.app, account.gson, null);
+                } catch (JsonSyntaxException e) {
+                    Timber.e(e, "JsonSyntaxException while parsing: %s", json);
                     AccountUtils.saveDashboardLocal(account.app, account.gson, null);
                 }
             }
@@ -252,7 +257,7 @@ public class DashboardManager {
                         account,
                         dashboardLocal,
                         notificationController))
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(RxUtils.wrapConsumer(dashboard -> {
                     updateLocal(dashboard);
                 }))
