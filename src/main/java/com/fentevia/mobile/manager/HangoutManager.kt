@@ -186,7 +186,7 @@ class HangoutManager(
       .doOnSubscribe {
         requestRelay.accept(request)
       }
-      .flatMap(RxUtils.wrapConsumer { Observable.just(request) })
+      .flatMap(RxUtils.wrapConsumer { response: HangoutRequest -> Observable.just(response) })
       .flatMap(RxUtils.wrapConsumer { updated: HangoutRequest ->
         if (!silent) {
           updateRelay.accept(updated)
@@ -220,6 +220,7 @@ class HangoutManager(
       val user = User.updateHangoutStatus(accountUserId, HangoutStatus.create(false))
       api.putUser(accountUserId, user)
     }
+    userStatusDisposable?.dispose()
     userStatusDisposable = observable
       .doOnSubscribe {
         updatingRelay.accept(true)
