@@ -102,7 +102,7 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel settings are only handled on API 26+, where NotificationChannel exists.
             // Lists pushed to the relay are processed on the computation scheduler.
-            subscription = channelRelay.subscribeOn(Schedulers.computation())
+            subscription = channelRelay.observeOn(Schedulers.computation())
                     .map(::toChannelSettings)
                     .map(::diffChannelSettings)
                     .flatMap(::changedChannelSettings)
@@ -583,10 +583,10 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
                     }
                 }
                 cursor.moveToNext()
-                // The loop stops once more than MAX_NOTIFICATION_MESSAGE_DISPLAY lines have been
-                // added or the cursor runs out. With the limit at 5, it exits after the sixth
+                // The loop stops once MAX_NOTIFICATION_MESSAGE_DISPLAY lines have been
+                // added or the cursor runs out. With the limit at 5, it exits after the fifth
                 // added line. Rows skipped at 409 or 411 do not count toward the limit.
-                if (totalLength > MAX_NOTIFICATION_MESSAGE_DISPLAY || cursor.isAfterLast) {
+                if (totalLength >= MAX_NOTIFICATION_MESSAGE_DISPLAY || cursor.isAfterLast) {
                     break
                 }
             } while (true)
@@ -776,7 +776,7 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
                 intent.putExtra("com.fentevia.mobile.android.extras.SCREEN", DashboardScreen())
             }
 
-            else -> throw IllegalStateException("Unsupported action: " + notificationData.action)
+            else -> return
         }
 
         // Falls back to the 90_other channel when the payload names none.
@@ -787,8 +787,8 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
         }
 
         val notificationReason: String
-        // Only the actions listed here post a notification. Any other action, VIEW_HOME included,
-        // returns here without posting, even though an intent was built for it above.
+        // Only the actions listed here post a notification. Any other action returns without
+        // posting, even where an intent was built for it above.
         when (notificationData.action) {
             NotificationData.Action.BROWSE -> notificationReason = "generic_browser"
             NotificationData.Action.VIEW_PROFILE -> notificationReason = "generic_profile"
