@@ -81,7 +81,13 @@ public class SyncManager {
     // Every request runs on this scheduler through flatMap, and each result is forwarded to
     // completions.
     subscription = requests.observeOn(Schedulers.io())
-        .flatMap(request -> Observable.fromCallable(new SyncManager$1(app, request, this)))
+        .flatMap(request -> Observable.fromCallable(new SyncManager$1(app, request, this))
+            .onErrorReturn(e -> {
+              Timber.e(e, "Error syncing data.");
+              SyncResult failed = new SyncResult(request.requestId, request.conversation);
+              failed.error = e;
+              return failed;
+            }))
         .subscribe(completions::onNext, RxUtils.createEmptyAction());
   }
 
