@@ -53,13 +53,21 @@ class HandleImageActionService : Service() {
     if (!isAuthenticated) {
       // Not signed in: drop everything still queued for upload
       scope.launch {
-        imageQueueProvider.getQueue().clear()
-        persistentImageQueueProvider.getQueue().clear()
+        try {
+          imageQueueProvider.getQueue().clear()
+        } catch (e: IOException) {
+          Timber.e(e, "Unable to clear image queue")
+        }
+        try {
+          persistentImageQueueProvider.getQueue().clear()
+        } catch (e: IOException) {
+          Timber.e(e, "Unable to clear persistent image queue")
+        }
         // stopSelf runs inside the launch, after both clears, because the coroutine outlives the
         // return below.
-        stopSelf()
+        stopSelf(startId)
       }
-      return super.onStartCommand(intent, flags, startId)
+      return START_REDELIVER_INTENT
     }
 
     Timber.d("HandleImageActionService - onStartCommand: %s", intent)
@@ -111,10 +119,10 @@ class HandleImageActionService : Service() {
           workManager.scheduleImageUpload()
         }
       }
-      stopSelf()
+      stopSelf(startId)
     }
 
-    return super.onStartCommand(intent, flags, startId)
+    return START_REDELIVER_INTENT
   }
 
   override fun onBind(intent: Intent?): IBinder? {
