@@ -19,16 +19,21 @@ public class HangoutService extends IntentService {
   }
 
   /**
-   * Runs on the worker thread, one intent at a time. The wake lock is released only after
-   * handleIntent returns.
+   * Runs on the worker thread, one intent at a time. The wake lock is released once the
+   * intent has been handled or skipped.
    */
   @Override public final void onHandleIntent(Intent intent) {
     Timber.d("HangoutService - onHandleIntent: %s", intent);
     final CsApp csApp = (CsApp) getApplicationContext();
     final boolean authenticated = csApp.injectAuthenticated(this);
-    if (intent != null && authenticated) {
-      hangoutManager.handleIntent(intent);
-      WakefulBroadcastReceiver.completeWakefulIntent(intent);
+    try {
+      if (intent != null && authenticated) {
+        hangoutManager.handleIntent(intent);
+      }
+    } finally {
+      if (intent != null) {
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
+      }
     }
   }
 }
