@@ -109,6 +109,13 @@ public class ImageUploadTaskService extends Service implements ImageUploadTask.C
         return null;
     }
 
+    private Notification createStopNotification() {
+        return new NotificationCompat.Builder(this, "60_upload_photo")
+                .setSmallIcon(android.R.drawable.stat_notify_sync)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .build();
+    }
+
     /**
      * Called with progress for the current task. It is ignored once the task has finished or been
      * cancelled, so a late sample cannot bring back the progress notification.
@@ -326,7 +333,7 @@ public class ImageUploadTaskService extends Service implements ImageUploadTask.C
             // Entering the foreground before stopping means a start through startForegroundService
             // does not end without the required startForeground call. Any exception from the stop
             // is swallowed.
-            startForeground(1007, notificationController.createUploadProgressNotification(0, 0, 0));
+            startForeground(1007, createStopNotification());
             try {
                 stopForeground(true);
             } catch (RuntimeException ignored) {
@@ -354,7 +361,7 @@ public class ImageUploadTaskService extends Service implements ImageUploadTask.C
         if (uploadManager == null) {
             Timber.w("Upload Service Queue is null, probably logging out");
 
-            startForeground(1007, notificationController.createUploadProgressNotification(0, 0, 0));
+            startForeground(1007, createStopNotification());
             try {
                 stopForeground(true);
             } catch (RuntimeException ignored) {
