@@ -103,7 +103,8 @@ public class FcmRegistrationManager {
       return;
     } catch (InterruptedException e) {
       Timber.w(e, "Fetching FCM registration token interrupted!");
-      return;
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException("Fetching FCM registration token interrupted", e);
     }
 
     // The user id is read once, before the blocking call.
