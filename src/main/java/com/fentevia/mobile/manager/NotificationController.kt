@@ -788,7 +788,7 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
 
         val notificationReason: String
         // Only the actions listed here post a notification. Any other action returns without
-        // posting, even where an intent was built for it above.
+        // posting.
         when (notificationData.action) {
             NotificationData.Action.BROWSE -> notificationReason = "generic_browser"
             NotificationData.Action.VIEW_PROFILE -> notificationReason = "generic_profile"
@@ -809,6 +809,7 @@ constructor(@JvmField val app: CsApp, @JvmField val notificationManager: Notific
                 builder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 notificationReason = "generic_hangouts"
             }
+            NotificationData.Action.VIEW_DASHBOARD -> notificationReason = "generic_dashboard"
             else -> return
         }
         intent.putExtra("com.fentevia.mobile.android.extras.NOTIFICATION", notificationReason)

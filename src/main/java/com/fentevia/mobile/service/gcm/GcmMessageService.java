@@ -365,6 +365,9 @@ public class GcmMessageService extends FirebaseMessagingService {
                 notificationName = "generic_hangouts";
                 builder.A = "social";
                 break;
+              case VIEW_DASHBOARD:
+                notificationName = "generic_dashboard";
+                break;
               default:
                 return;
             }

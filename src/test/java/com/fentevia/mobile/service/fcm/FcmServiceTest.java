@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.dashboard.DashboardScreen;
 import com.fentevia.mobile.ui.events.detail.EventDetailsScreen;
 import com.fentevia.mobile.ui.hangout.HangoutChatScreen;
 import com.fentevia.mobile.ui.hangout.HangoutsScreen;
@@ -210,6 +211,15 @@ public class FcmServiceTest {
   @Test public void aHangoutRequestPushOpensTheHangouts() {
     service.onMessageReceived(push("hangout_request", Map.of("userId", userId, "total", "2")));
     assertTrue(shownIntent().getParcelableExtra(MainActivity.EXTRA_SCREEN) instanceof HangoutsScreen);
+  }
+
+  /** A generic push for the dashboard becomes the app's notification, which opens the dashboard. */
+  @Test public void aDashboardPushOpensTheDashboard() {
+    Map<String, String> data = generic(userId);
+    data.put("action", "viewDashboard");
+    data.remove("actionParam");
+    service.onMessageReceived(push(null, data));
+    assertTrue(shownIntent().getParcelableExtra(MainActivity.EXTRA_SCREEN) instanceof DashboardScreen);
   }
 
   /** Braze pushes go through the app's Braze notification factory: shown for the member only. */
