@@ -63,6 +63,10 @@ public class GcmService extends IntentService {
         // Injection runs first because its result decides whether anything is handled.
         boolean signedIn = ((CsApp) getApplicationContext()).injectAuthenticated(this);
         if (intent == null || !signedIn) {
+            if (intent != null) {
+                // Release the wake lock provided by the WakefulBroadcastReceiver, if any.
+                GcmBroadcastReceiver.completeWakefulIntent(intent);
+            }
             return;
         }
         if ("gcm_register".equals(intent.getAction())) {
