@@ -97,6 +97,7 @@ public class EventSyncAdapter extends AbstractThreadedSyncAdapter {
         Timber.w(e, "Timeout while waiting for events sync result");
       } else {
         ThrowableUiKt.logThrowable(e, "EventSyncAdapter", "syncing events", true);
+        syncResult.stats.numIoExceptions++;
       }
     }
   }
