@@ -28,7 +28,7 @@ class AccountSuspendedPresenter internal constructor(val presenter: BaseActivity
           intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.getActivity()!!.application) + presenter.getActivity()!!.getString(R.string.link_support_safety))
           // The clear-task and clear-top flags ask the system to drop the existing task when the
           // link opens.
-          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
           Intents.maybeStartActivity(activity, intent)
           activity.finish()
