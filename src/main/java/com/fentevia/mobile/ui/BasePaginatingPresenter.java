@@ -170,6 +170,7 @@ public abstract class BasePaginatingPresenter<T, V extends BasePaginatingView> e
    * @param clearItems drop the shown items before loading instead of keeping them visible
    */
   protected void loadPage(final boolean reset, boolean clearItems) {
+    if (!reset && (loading || data.nextPage == null)) return;
     // Keeping items shows a refresh indicator. Otherwise the list is emptied and the loading state
     // shown before any request starts.
     if (!clearItems && !CollectionUtils.isEmpty(data.items)) {
