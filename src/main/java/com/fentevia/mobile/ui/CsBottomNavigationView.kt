@@ -49,6 +49,7 @@ class CsBottomNavigationView : BottomNavigationView {
         // Disabled while the delayed navigation is pending.
         isEnabled = false
         delayableHandler.postDelayed(this, Runnable {
+          isEnabled = true
           // The view may have been detached during the 150 ms delay; no navigation happens then.
           if (isAttachedToWindow) {
             val screen: PersistentScreen
