@@ -79,6 +79,9 @@ public class FlagView extends BaseWebView {
    * Result pages are matched by a substring of the path, so any path containing the marker counts.
    */
   @Override public boolean shouldHandleUrl(Uri uri) {
+    if (uri.getPath() == null) {
+      return false;
+    }
     if (uri.getPath().contains("flagSucceeded")) {
       AlertNotifier.showMessage(this, R.string.flag_webview_sent_success, true, -1f);
       flowPath.goBack();
