@@ -524,6 +524,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         signOutSubscription!!.dispose()
         signOutSubscription = null
       }
+      RxUtils.disposeIfActive(accountSuspendedSubscription)
       RxUtils.disposeIfActive(membershipExpiredSubscription)
       RxUtils.disposeIfActive(clientVersionTooOldSubscription)
     }
@@ -535,6 +536,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
       photoUploadFailedPopup.dropView(mainView.photoUploadFailedPopup)
       accountSuspendedPopup.dropView(mainView.accountSuspendedPopup)
       clientVersionTooOldPopup.dropView(mainView.clientVersionTooOldPopup)
+      applicationKilledPopup.dropView(mainView.applicationKilledPopup)
 
       if (uploadImageHelper != null) {
         uploadImageHelper.scope.cancel(null)
