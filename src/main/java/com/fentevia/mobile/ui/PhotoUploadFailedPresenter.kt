@@ -15,12 +15,12 @@ class PhotoUploadFailedPresenter internal constructor(val activityOwner: Activit
     val state = retryCancelValue
     state?.let {
       if (it) {
-        val context = activityOwner.getActivity()
+        val context = app
         val intent = Intent(app, HandleImageActionService::class.java)
         intent.action = "com.fentevia.mobile.android.action.CANCEL_RETRY"
         context.startService(intent)
       } else {
-        activityOwner.getActivity().startService(HandleImageActionService.createCancelUploadIntent(app))
+        app.startService(HandleImageActionService.createCancelUploadIntent(app))
       }
     }
   }
