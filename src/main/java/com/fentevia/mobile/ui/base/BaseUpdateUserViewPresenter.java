@@ -55,6 +55,7 @@ public abstract class BaseUpdateUserViewPresenter<V extends View & ScreenView>
         if (RxUtils.isSubscribed(subscription)) {
             subscription.b();
             subscription = null;
+            setUpdating(false);
         }
     }
 
