@@ -111,6 +111,12 @@ class DashboardPresenter @Inject constructor(
     disposables.add(request
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response: Response<List<MyEvent>> ->
+          if (!response.isSuccessful) {
+            Timber.e("Upcoming events load failed: %d", response.code())
+            data.upcomingEventResult = UpcomingEventResult(old.myEvents, old.hasMore, true, false)
+            showRows()
+            return@subscribe
+          }
           val events = response.body() ?: emptyList()
           data.upcomingEventResult = UpcomingEventResult(events.take(EVENT_COUNT), events.size > EVENT_COUNT, false, false)
           showRows()
@@ -136,6 +142,12 @@ class DashboardPresenter @Inject constructor(
     disposables.add(request
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response: Response<List<SearchEvent>> ->
+          if (!response.isSuccessful) {
+            Timber.e("Nearby events load failed: %d", response.code())
+            data.nearbyEventResult = NearbyEventResult(old.searchEvents, old.hasMore, false, true, false, old.resultCount)
+            showRows()
+            return@subscribe
+          }
           val events = response.body() ?: emptyList()
           data.nearbyEventResult = NearbyEventResult(events.take(EVENT_COUNT), events.size > EVENT_COUNT, false, false,
               false, events.size)

@@ -155,4 +155,11 @@ public class DashboardTest {
     assertTrue(String.valueOf(rows), hasText(rows, DashboardRow.Text.Action.GET_DASHBOARD));
     assertTrue(String.valueOf(rows), !hasText(rows, DashboardRow.Text.Action.CREATE_TRIP));
   }
+
+  /** A server error on my events shows the events section's retry row, not an empty section. */
+  @Test public void aServerErrorOnMyEventsShowsItsRetryRow() throws Exception {
+    run.server.failRequests("api/v2.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/events", 500);
+    List<DashboardRow> rows = rows(run.openMain());
+    assertTrue(String.valueOf(rows), hasText(rows, DashboardRow.Text.Action.GET_MY_EVENTS));
+  }
 }
