@@ -64,6 +64,8 @@ class ExploreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             setHasStableIds(true)
         }
 
+        override fun getItemId(position: Int): Long = getItem(position).type.ordinal.toLong()
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = inflater.inflate(R.layout.item_explore, parent, false)
 
@@ -84,8 +86,12 @@ class ExploreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             // The title comes from the enum's string resource, so it follows the current locale.
             binding.title.text = context.getString(item.type.titleId)
 
-            item.imageUrl?.let { url ->
+            val url = item.imageUrl
+            if (url != null) {
                 binding.image.setThumborSource(picasso, thumbor, url, tag)
+            } else {
+                picasso?.cancelRequest(binding.image)
+                binding.image.setImageDrawable(null)
             }
         }
 
