@@ -79,12 +79,12 @@ public class EventRow extends FrameLayout implements PaginatingListItem<EventLis
                             - participantsView.getPaddingLeft() - participantsView.getPaddingRight();
 
                     int itemWidthTarget = avatarSize + 2 * gap;
-                    int itemCountInWidth = innerWidth / itemWidthTarget;
+                    int itemCountInWidth = Math.max(1, innerWidth / itemWidthTarget);
 
                     // Each slot gets an equal share of the width minus both margins, so any
                     // leftover width is spread across the items. Height equals width so the
                     // avatars stay circular.
-                    int itemWidth = innerWidth / itemCountInWidth - 2 * gap;
+                    int itemWidth = Math.max(0, innerWidth / itemCountInWidth - 2 * gap);
                     int itemHeight = itemWidth;
 
                     // Cleared first so that binding the row again does not stack a second set of
