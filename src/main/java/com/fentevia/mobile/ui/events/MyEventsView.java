@@ -138,6 +138,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A first-page load that detach cancelled leaves this set, so it is started again below.
+        boolean interrupted = loading;
         loading = false;
         disposables.add(presenter.loadMoreHelper.itemsSubject.subscribe(event -> {
             // A later page arrived: loading ends and the events are appended.
@@ -160,8 +162,8 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         }
         // The adapter is built in onFinishInflate, which runs before attach. If items are already
         // there and no refresh is pending, the existing list is kept and nothing is fetched.
-        if (refresh || adapter.items.isEmpty()) {
-            loadEvents(refresh);
+        if (refresh || interrupted || adapter.items.isEmpty()) {
+            loadEvents(refresh || interrupted);
         }
     }
 
@@ -169,6 +171,9 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         disposables.clear();
+        if (presenter.refreshDisposable != null) {
+            presenter.refreshDisposable.dispose();
+        }
     }
 
     /**
@@ -325,6 +330,9 @@ public class MyEventsView extends CoordinatorLayout implements Toolbar.OnMenuIte
         MyEventsScreen.Presenter presenter = this.presenter;
         CsAccount account = presenter.csAccount;
         FenteviaServiceAPI api = presenter.serviceApi;
+        if (presenter.refreshDisposable != null) {
+            presenter.refreshDisposable.dispose();
+        }
         // First page, 25 events per page
         presenter.refreshDisposable = (refresh ? api.refreshEvents(account.userId, 1, 25) : api.getEvents(account.userId, 1, 25))
                         .compose(RetrofitUtils.<List<MyEvent>>responseTransformer(presenter.retrofit))
