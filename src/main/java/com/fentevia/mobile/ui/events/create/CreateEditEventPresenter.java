@@ -275,6 +275,7 @@ public class CreateEditEventPresenter extends BaseViewPresenter<CreateEventView>
     // A query is passed on only after 500 ms with no newer one, and an exact repeat is dropped.
     // For example, typing "par" and then "pari" within 500 ms emits only "pari". Errors are
     // swallowed by the empty action.
+    if (titleSubscription != null) titleSubscription.dispose();
     titleSubscription = searchQueryRelay.debounce(500L,
         TimeUnit.MILLISECONDS, computationScheduler)
         .distinctUntilChanged()
