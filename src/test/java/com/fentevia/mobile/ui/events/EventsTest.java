@@ -266,6 +266,16 @@ public class EventsTest {
     assertEquals(null, run.server.eventByTitle(""));
   }
 
+  /** An attendee limit too long for a number doesn't stop the form: the event is still created. */
+  @Test public void createWithATooLongAttendeeLimit() throws Exception {
+    open("events/new");
+    await("event form", () -> view(R.id.action_add) != null);
+    fillForm("Open air concert");
+    ((EditText) view(R.id.attendees_limit_text)).setText("99999999999");
+    view(R.id.action_add).performClick();
+    await("event created", () -> run.server.eventByTitle("Open air concert") != null);
+  }
+
   /** A comment of blanks is not sent: the comment screen stays and the event gets no comment. */
   @Test public void blankCommentIsNotSent() throws Exception {
     openEvent(run.server.addEvent("Quiz night", me, "place.berlin", 4));

@@ -430,8 +430,12 @@ public class CreateEventView extends CoordinatorLayout {
         // Empty or whitespace-only text clears the limit to null. " 12 " is trimmed and stored as
         // 12.
         if (s != null && !s.toString().trim().equals("")) {
-          Integer intInput = Integer.valueOf(s.toString().trim());
-          eventDetails.setParticipantLimit(intInput);
+          try {
+            Integer intInput = Integer.valueOf(s.toString().trim());
+            eventDetails.setParticipantLimit(intInput);
+          } catch (NumberFormatException e) {
+            eventDetails.setParticipantLimit(null);
+          }
         } else {
           eventDetails.setParticipantLimit(null);
         }
@@ -447,7 +451,12 @@ public class CreateEventView extends CoordinatorLayout {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         // An emptied count falls back to 1. "3" is stored as 3.
         if (s != null && !s.toString().trim().equals("")) {
-          Integer intInput = Integer.valueOf(s.toString().trim());
+          Integer intInput;
+          try {
+            intInput = Integer.valueOf(s.toString().trim());
+          } catch (NumberFormatException e) {
+            return;
+          }
           eventDetails.getRepeat().setNumber(intInput);
         } else {
           eventDetails.getRepeat().setNumber(1);
