@@ -117,7 +117,7 @@ public class CreateEventView_ViewBinding implements Unbinder {
                 // stays selectable and earlier days do not.
                 dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
                 // The start date may be picked at most one year ahead
-                Calendar maxDate = (Calendar) target.startCalendar.clone();
+                Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.YEAR, 1);
                 maxDate.set(Calendar.HOUR_OF_DAY, 23);
                 dialog.getDatePicker().setMaxDate(maxDate.getTime().getTime());
@@ -129,22 +129,23 @@ public class CreateEventView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
+                Calendar start = target.startCalendar != null ? target.startCalendar : Calendar.getInstance();
                 if (target.endCalendar == null) {
                     // With no end chosen yet, the end picker opens on the start date and time.
-                    target.endCalendar = (Calendar) target.startCalendar.clone();
+                    target.endCalendar = (Calendar) start.clone();
                 }
                 DatePickerDialog dialog = new DatePickerDialog(target.getContext(), new EndDateSetListener(target),
                         target.endCalendar.get(Calendar.YEAR), target.endCalendar.get(Calendar.MONTH),
                         target.endCalendar.get(Calendar.DAY_OF_MONTH));
                 // The end date lies between the start of the start day and seven days later
-                Calendar minDate = (Calendar) target.startCalendar.clone();
+                Calendar minDate = (Calendar) start.clone();
                 minDate.set(Calendar.HOUR_OF_DAY, minDate.getMinimum(Calendar.HOUR_OF_DAY));
                 minDate.set(Calendar.MINUTE, minDate.getMinimum(Calendar.MINUTE));
                 minDate.set(Calendar.SECOND, minDate.getMinimum(Calendar.SECOND));
                 minDate.set(Calendar.MILLISECOND, minDate.getMinimum(Calendar.MILLISECOND));
                 dialog.getDatePicker().setMinDate(minDate.getTime().getTime());
                 // For a start on day D at 10:15 the upper bound is D plus seven days at 23:15.
-                Calendar maxDate = (Calendar) target.startCalendar.clone();
+                Calendar maxDate = (Calendar) start.clone();
                 maxDate.add(Calendar.DAY_OF_MONTH, 7);
                 maxDate.set(Calendar.HOUR_OF_DAY, 23);
                 dialog.getDatePicker().setMaxDate(maxDate.getTime().getTime());
@@ -174,7 +175,7 @@ public class CreateEventView_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 if (target.endCalendar == null) {
                     // With no end chosen yet, the end time picker opens on the start time.
-                    target.endCalendar = (Calendar) target.startCalendar.clone();
+                    target.endCalendar = target.startCalendar != null ? (Calendar) target.startCalendar.clone() : Calendar.getInstance();
                 }
                 new TimePickerDialog(target.getContext(), new EndTimeSetListener(target),
                         target.endCalendar.get(Calendar.HOUR_OF_DAY), target.endCalendar.get(Calendar.MINUTE), false)
@@ -260,7 +261,12 @@ public class CreateEventView_ViewBinding implements Unbinder {
                 // Blank or whitespace-only input clears the limit to null. Otherwise the trimmed
                 // text is parsed, so " 12 " gives 12.
                 if (text != null && !text.toString().trim().equals("")) {
-                    Integer limit = Integer.valueOf(text.toString().trim());
+                    Integer limit;
+                    try {
+                        limit = Integer.valueOf(text.toString().trim());
+                    } catch (NumberFormatException e) {
+                        limit = null;
+                    }
                     target.eventDetails.setParticipantLimit(limit);
                 } else {
                     target.eventDetails.setParticipantLimit(null);
@@ -389,7 +395,12 @@ public class CreateEventView_ViewBinding implements Unbinder {
                 // Blank or whitespace-only input resets the repeat count to 1, not null. Otherwise
                 // the trimmed text is parsed.
                 if (text != null && !text.toString().trim().equals("")) {
-                    Integer number = Integer.valueOf(text.toString().trim());
+                    Integer number;
+                    try {
+                        number = Integer.valueOf(text.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // This assumes eventDetails already holds a repeat object. The spinner handler
                     // makes the same assumption.
                     target.eventDetails.getRepeat().setNumber(number);
