@@ -157,6 +157,7 @@ public class EventDetailsView extends CoordinatorLayout
 
   @Override public final void onAttachedToWindow() {
     super.onAttachedToWindow();
+    presenter.takeView(this);
 
     // Both subscriptions go into disposables, which detach clears, so each attach subscribes
     // again.
@@ -203,7 +204,7 @@ public class EventDetailsView extends CoordinatorLayout
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.takeView(this);
+    presenter.dropView(this);
     disposables.clear();
     picasso.cancelTag("EventDetailsView");
   }
@@ -538,7 +539,7 @@ public class EventDetailsView extends CoordinatorLayout
       return;
     }
     SavedState savedState = (SavedState) state;
-    super.onRestoreInstanceState(savedState.getSuperState());
+    super.onRestoreInstanceState(savedState.superState);
 
     // Pages after a restore use the refresh endpoint, continuing from the saved cursor.
     SearchParams params = new SearchParams(true);
