@@ -193,6 +193,11 @@ public class EventParticipantView extends CoordinatorLayout {
         }
     }
 
+    @Override public final void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Looks up each required child in turn. missingId always names the lookup in progress, so the
      * exception reports the first view that is absent.
