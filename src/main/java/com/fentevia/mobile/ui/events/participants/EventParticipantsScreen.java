@@ -60,9 +60,9 @@ public class EventParticipantsScreen extends PersistentScreen implements Bluepri
   }
 
   @Override public final String getMortarScopeName() {
-    // Only eventId is appended, so organizer and attendee screens for the same event share one
-    // scope name.
-    return getClass().getName() + eventId;
+    // The eventId and the list role are appended, so organizer and attendee screens for the same
+    // event get separate scope names.
+    return getClass().getName() + eventId + (isOrganizers ? ":organizers" : ":attendees");
   }
 
   @Override public final Object getDaggerModule() {
