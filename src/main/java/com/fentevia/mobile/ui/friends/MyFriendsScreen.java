@@ -314,6 +314,12 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                     }, error -> showErrorRes(R.string.profile_send_invitation_failure));
             disposables.add(disposable);
         }
+
+        @Override
+        public final void onExitScope() {
+            super.onExitScope();
+            disposables.clear();
+        }
     }
 
     /**
