@@ -159,7 +159,7 @@ public class PhoneVerificationEntryView extends CoordinatorLayout {
   @Override public final void onRestoreInstanceState(Parcelable state) {
     // The state must be a SavedState produced by onSaveInstanceState, otherwise this cast throws.
     PhoneVerificationEntryView.SavedState ss = (PhoneVerificationEntryView.SavedState) state;
-    super.onRestoreInstanceState(ss.getSuperState());
+    super.onRestoreInstanceState(ss.superState);
     selectedCountry = ss.countryCode;
   }
 

@@ -131,7 +131,7 @@ public class MyFriendsView extends CoordinatorLayout {
     }
 
     ViewState savedState = (ViewState) state;
-    super.onRestoreInstanceState(savedState.getSuperState());
+    super.onRestoreInstanceState(savedState.superState);
 
     friendListMeta = savedState.friendListMeta;
     updateTabTitles();

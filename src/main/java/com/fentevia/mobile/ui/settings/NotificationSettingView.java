@@ -179,7 +179,7 @@ public class NotificationSettingView extends CoordinatorLayout {
   @Override public final void onRestoreInstanceState(Parcelable state) {
     if (state instanceof ViewState) {
       ViewState ss = (ViewState) state;
-      super.onRestoreInstanceState(ss.getSuperState());
+      super.onRestoreInstanceState(ss.superState);
       adapter.updateItems(ss.items, false);
       adapter.checkedStates.clear();
       adapter.checkedStates.addAll(ss.flags);

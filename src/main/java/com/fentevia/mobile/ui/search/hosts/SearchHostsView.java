@@ -615,7 +615,7 @@ public class SearchHostsView extends CoordinatorLayout {
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         SavedState savedState = (SavedState) state;
-        super.onRestoreInstanceState(savedState.getSuperState());
+        super.onRestoreInstanceState(savedState.superState);
 
         this.startDate = savedState.startDate;
         this.endDate = savedState.endDate;

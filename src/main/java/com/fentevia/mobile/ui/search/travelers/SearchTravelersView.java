@@ -493,7 +493,7 @@ public class SearchTravelersView extends CoordinatorLayout {
    */
   @Override public final void onRestoreInstanceState(Parcelable state) {
     SavedState savedState = (SavedState) state;
-    super.onRestoreInstanceState(savedState.getSuperState());
+    super.onRestoreInstanceState(savedState.superState);
     locationName = savedState.locationName;
     dates = savedState.dates;
     resultCount = savedState.resultCount;
