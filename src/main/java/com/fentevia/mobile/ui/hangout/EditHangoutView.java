@@ -318,7 +318,9 @@ public class EditHangoutView extends CoordinatorLayout
    */
   @OnEditorAction boolean onEditorAction(int action) {
     if (action == EditorInfo.IME_ACTION_DONE) {
-      saveHangout();
+      if (titleChanged && validateTitle()) {
+        saveHangout();
+      }
       return true;
     }
     return false;
@@ -343,7 +345,7 @@ public class EditHangoutView extends CoordinatorLayout
 
     ViewState viewState = (ViewState) state;
 
-    super.onRestoreInstanceState(viewState.getSuperState());
+    super.onRestoreInstanceState(viewState.superState);
 
     this.exitAllowed = viewState.exitAllowed;
   }
