@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.pollexor.Thumbor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 
 class EmptyExploreHangoutsView(
@@ -91,6 +92,7 @@ class EmptyExploreHangoutsView(
       sheetBehavior.setPeekHeight(appBar.height + 5)
     }
     appBar.addOnLayoutChangeListener(layoutChangeListener)
+    disposables.add(Disposables.fromAction { appBar.removeOnLayoutChangeListener(layoutChangeListener) })
 
     getUserLocation()
     // The title is re-bound each time completionRelay emits.
