@@ -593,13 +593,13 @@ public class ExploreHangoutsView extends BaseSwipeableContentView implements
         csAccount.getUser().getHangoutStatus().getTitle()));
       adapter.addItem(new AutoValue_ExploreHangoutsView_EmptyItem());
     }
-    // If a header is now first, an empty row goes in front of it and a status editor row is
-    // appended. If the status editor sits directly before the header, the empty row goes between
+    // If a header is now first, an empty row goes in front of it and a status editor row goes in
+    // front of that. If the status editor sits directly before the header, the empty row goes between
     // them.
     if (items.size() > 0 && items.get(0) instanceof HeaderItem) {
-      adapter.addItem(new AutoValue_ExploreHangoutsView_StatusEditorItem(
-        csAccount.getUser().getHangoutStatus().getTitle()));
       adapter.insertItem(0, new AutoValue_ExploreHangoutsView_EmptyItem());
+      adapter.insertItem(0, new AutoValue_ExploreHangoutsView_StatusEditorItem(
+        csAccount.getUser().getHangoutStatus().getTitle()));
     } else if (items.size() > 1 && items.get(0) instanceof StatusEditorItem && items.get(1) instanceof HeaderItem) {
       adapter.insertItem(1, new AutoValue_ExploreHangoutsView_EmptyItem());
     }
