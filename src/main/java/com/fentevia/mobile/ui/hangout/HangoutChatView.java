@@ -922,7 +922,7 @@ public class HangoutChatView extends CoordinatorLayout //
     }
 
     ViewState ss = (ViewState) state;
-    super.onRestoreInstanceState(ss.getSuperState());
+    super.onRestoreInstanceState(ss.coordinatorState);
     hangout = ss.hangout;
     editing = ss.editing;
 

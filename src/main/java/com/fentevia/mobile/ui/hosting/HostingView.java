@@ -261,7 +261,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
       return;
     }
     ViewState state = (ViewState) parcelable;
-    super.onRestoreInstanceState(state.getSuperState());
+    super.onRestoreInstanceState(state.parentState);
     DataParcel data = (DataParcel) state.childState;
     selectedDates = data.dates();
     hasSelection = data.hasSelection();
