@@ -165,6 +165,8 @@ public class HangoutStatusView extends NestedScrollView {
       return;
     }
 
+    activityOwner.addOnBackPressedListener(activityListener);
+
     // The second argument selects which stream the subscriber handles.
     disposables.add(hangoutManager.updatingRelay
         .subscribe(this::onUpdating, RxUtils.createEmptyAction()));
@@ -188,7 +190,12 @@ public class HangoutStatusView extends NestedScrollView {
   @Override public final void onDetachedFromWindow() {
     disposables.clear();
 
-    // The listener is added once per inflate in onFinishInflate and removed here.
+    if (isInEditMode()) {
+      super.onDetachedFromWindow();
+      return;
+    }
+
+    // The listener is added on every attach and removed here.
     activityOwner.removeOnBackPressedListener(activityListener);
 
     picasso.cancelTag("HangoutStatusView");
@@ -219,7 +226,6 @@ public class HangoutStatusView extends NestedScrollView {
       keyboardOwner.showKeyboard(binding.titleInput);
     });
     activityListener = new ActivityLifecycleListener(this);
-    activityOwner.addOnBackPressedListener(activityListener);
     binding.peekLayout.setOnClickListener(updateClickListener);
 
     final HangoutStatus sentStatus = getHangoutStatus();
@@ -306,7 +312,7 @@ public class HangoutStatusView extends NestedScrollView {
     }
 
     SavedState savedState = (SavedState) state;
-    super.onRestoreInstanceState(savedState.getSuperState());
+    super.onRestoreInstanceState(savedState.superState);
     titleEdited = savedState.titleEdited;
   }
 
