@@ -352,6 +352,7 @@ class HangoutsChecksPresenter(
 
               lastState.copy(
                 isHangoutButtonEnabled = true,
+                progressMessage = null,
                 alertMessage = alertMessage
               )
             }
