@@ -213,8 +213,10 @@ public class HangoutsSplashView extends ConstraintLayout {
     disposables.a();
 
     // Drops the views taken in onFinishInflate.
-    splashPresenter.dropView(this);
-    completenessPopupPresenter.dropView(completenessPopup);
+    if (!isInEditMode()) {
+      splashPresenter.dropView(this);
+      completenessPopupPresenter.dropView(completenessPopup);
+    }
   }
 
   @OnClick(R.id.next_button) public void onNextClick() {
@@ -254,7 +256,12 @@ public class HangoutsSplashView extends ConstraintLayout {
                 // and check the result in onActivityResult().
                 status.startResolutionForResult(activity, 199);
               } catch (IntentSender.SendIntentException e) {
-                // Ignore the error.
+                Timber.e(e, "Error while starting location settings resolution");
+
+                AlertNotifier.showError(this,
+                    R.string.hangout_splash_error_location_cannot_be_resolved);
+
+                nextButton.setEnabled(true);
               }
               break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
