@@ -406,7 +406,7 @@ class HangoutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             super.onRestoreInstanceState(state)
             return
         }
-        super.onRestoreInstanceState(state.superState)
+        super.onRestoreInstanceState(state.wrappedState)
         initialPageSet = state.initialPageSet
     }
 
