@@ -85,7 +85,10 @@ public class JoinedHangoutView extends BaseSwipeableContentView
                 RxUtils.createEmptyAction()));
     disposables.add(
         loadMoreHelper.itemsSubject
-            .map(event -> addHeaderItems(
+            .map(event -> hasHeaderItem(adapter.items)
+                ? new ArrayList(
+                ((JoinedHangoutResults) ((LoadMoreHelper.ItemsChangeEvent) event).value).getItems())
+                : addHeaderItems(
                 ((JoinedHangoutResults) ((LoadMoreHelper.ItemsChangeEvent) event).value).getItems()))
             .subscribe(items -> adapter.addPage((List<Object>) items, loadMoreHelper.hasMore()), RxUtils.createEmptyAction()));
     // Data loads only when a refresh was requested or the adapter is empty. Reattaching with items
@@ -308,6 +311,13 @@ public class JoinedHangoutView extends BaseSwipeableContentView
       result.add(item);
     }
     return result;
+  }
+
+  private static boolean hasHeaderItem(List items) {
+    for (Object item : items) {
+      if (item instanceof HeaderItem) return true;
+    }
+    return false;
   }
 
   @AutoValue
