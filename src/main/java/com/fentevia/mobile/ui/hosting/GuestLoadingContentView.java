@@ -1,5 +1,9 @@
 package com.fentevia.mobile.ui.hosting;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.fentevia.mobile.mortar.Mortar;
 import com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen;
 import com.fentevia.mobile.ui.view.BaseLoadingContentView;
 import com.fentevia.ui.theme.R;
@@ -32,5 +36,10 @@ public class GuestLoadingContentView extends BaseLoadingContentView {
 
     protected GuestLoadingContentView() {
         super(null, null);
+    }
+
+    public GuestLoadingContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) Mortar.inject(context, this);
     }
 }
