@@ -149,6 +149,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                         .map(this::toHostingData)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> publishRelay.accept(data), error -> {
+                            activityPresenter.hideProgress();
                             HostingView view = (HostingView) this.view;
                             // Without a view the error is only logged.
                             int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "HostingView",
