@@ -117,6 +117,7 @@ public class HostingView extends CoordinatorLayout implements Toolbar.OnMenuItem
 
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    disposables.clear();
     presenter.dropView(this);
   }
 
