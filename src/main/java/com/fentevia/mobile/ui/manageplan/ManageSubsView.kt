@@ -104,7 +104,7 @@ class ManageSubsView(context: Context, attrs: AttributeSet) :
       creator.noFade()
       // NO_CACHE keeps the full-screen bitmap out of the memory cache, and RGB_565 uses 2 bytes
       // per pixel instead of 4.
-      creator.memoryPolicy(MemoryPolicy.NO_CACHE)
+      creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
       creator.config(Bitmap.Config.RGB_565)
       creator.tag("PaywallPresenter")
       creator.into(binding.backgroundImage, object : Callback {
