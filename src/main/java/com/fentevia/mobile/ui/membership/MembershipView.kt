@@ -246,7 +246,7 @@ class MembershipView(
 
       override fun handleUri(uri: Uri): Boolean {
         // The first path segment picks the action. Returning false leaves the URI to CsWebView.
-        when (uri.pathSegments[0] ?: return false) {
+        when (uri.pathSegments.firstOrNull() ?: return false) {
           "membershipNewCompleted" -> completeMembership()
           "sessionExpired" -> signOut()
           "settings" -> flow.goTo(SettingsScreen())
