@@ -148,9 +148,12 @@ public class ConversationListScreen$Presenter extends BaseViewPresenter<Conversa
   }
 
   @Override public void bindView(ConversationListView view) {
-    // The position is read from the incoming view before it is cleared, so the next cursor
-    // delivery can restore it.
-    data.scrollPosition = view.getListPosition();
+    // The position is read from the outgoing view, if any, before the incoming one is cleared, so
+    // the next cursor delivery can restore it.
+    ConversationListView oldView = getView();
+    if (oldView != null && oldView != view) {
+      data.scrollPosition = oldView.getListPosition();
+    }
     view.clearConversations();
     super.bindView(view);
   }
