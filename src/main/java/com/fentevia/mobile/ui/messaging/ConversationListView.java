@@ -119,8 +119,8 @@ public class ConversationListView extends PullToRefreshLayout
         adapter.updateCursor(filter, cursor);
         if (listPosition != null) {
           if (listPosition.atTop) {
-            // atTop selects the last adapter position, not position 0.
-            listView.setSelection(listView.getCount() - 1);
+            // atTop selects position 0, the first row of the list.
+            listView.setSelection(0);
           } else {
             listView.setSelectionFromTop(listPosition.pos, listPosition.offset);
           }
