@@ -665,7 +665,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
             // No request is in flight when syncId is null, so leftover progress is hidden and the
             // in-memory text is restored.
             if (syncId != null) {
-                setSendEnabled(true);
+                setSendEnabled(false);
             } else {
                 setSendEnabled(true);
                 mainPresenter.hideProgress();
@@ -728,7 +728,9 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
 
             // Re-applies status mode to the newly created view.
             if (hasVisitStatus()) {
-                setVisitStatus(visitStatus);
+                final CouchVisit.Status status = visitStatus;
+                visitStatus = null;
+                setVisitStatus(status);
             }
 
             attachPresenter.takeView(view.getAttachPopup());
@@ -920,12 +922,10 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
         @Override
         public void onExitScope() {
             final BaseActivity activity = activityPresenter.findActivity();
-            // Without an activity, the whole teardown below is skipped.
-            if (activity == null) {
-                return;
+            // Without an activity, only the loader teardown is skipped.
+            if (activity != null) {
+                LoaderManager.getInstance(activity).destroyLoader(5);
             }
-
-            LoaderManager.getInstance(activity).destroyLoader(5);
             super.onExitScope();
             // Allows a later onCreate to subscribe again.
             subscribed = false;
@@ -1150,6 +1150,8 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         @Override
                         public void onNext(SyncManager.SyncResult result) {
                             syncId = null;
+                            final boolean updateCalendar = pendingHostCalendarUpdate;
+                            pendingHostCalendarUpdate = false;
                             // Only the first result for this request is handled.
                             dispose();
 
@@ -1196,8 +1198,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                                 setVisitStatus(visitStatus);
                             }
                             // Update the host calendar only once the request has succeeded
-                            if (pendingHostCalendarUpdate && !result.extras.containsKey(args.conversationId) && result.error == null) {
-                                pendingHostCalendarUpdate = false;
+                            if (updateCalendar && !result.extras.containsKey(args.conversationId) && result.error == null) {
                                 updateHostCalendar(false);
                             } else {
 
@@ -1209,6 +1210,7 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         @Override
                         public void onError(Throwable t) {
                             syncId = null;
+                            pendingHostCalendarUpdate = false;
                             dispose();
 
                             final ConversationView view = ConversationScreen.Presenter.this.view;

@@ -194,17 +194,22 @@ public class ConversationTest {
     assertTrue(conversation, conversation.contains("Welcome, see you then"));
   }
 
-  /** The host declines with "decline and block": the visit is declined and its dates are blocked in the host's calendar. */
-  @Test public void theHostDeclinesARequestAndBlocksItsDates() throws Exception {
-    String id = openRequestFromOlga();
+  /** No on the request, then the message sent with "decline and block" picked in the popup. */
+  private void declineAndBlock(String message) throws Exception {
     OtherMember.screen(main).findViewById(R.id.no_button).performClick();
     AppRun.idle();
-    send("Sorry, I am away then");
+    send(message);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.radio_decline_and_block).performClick();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppRun.idle();
     AppRun.idle();
+  }
+
+  /** The host declines with "decline and block": the visit is declined and its dates are blocked in the host's calendar. */
+  @Test public void theHostDeclinesARequestAndBlocksItsDates() throws Exception {
+    String id = openRequestFromOlga();
+    declineAndBlock("Sorry, I am away then");
     String conversation = olga.call("GET", "api/v2.1/users/" + olga.id + "/conversations/" + id, null).toString();
     assertTrue(conversation, conversation.contains("\"status\":\"declined\""));
     String calendar = olga.call("GET", "api/v3.1/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL)
@@ -212,6 +217,22 @@ public class ConversationTest {
     for (int day = 9; day <= 12; day++) {
       assertTrue(calendar, calendar.contains(LocalDate.now().plusDays(day).toString()));
     }
+  }
+
+  /**
+   * A decline-and-block the server refuses (the guest blocked the host meanwhile) blocks no dates:
+   * a later message (the guest unblocked the host) leaves the calendar as it was.
+   */
+  @Test public void aRefusedDeclineAndBlockBlocksNoDatesOnALaterMessage() throws Exception {
+    openRequestFromOlga();
+    String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    olga.call("POST", "api/v3/users/" + demoId + "/block", null);
+    declineAndBlock("Sorry, I am away then");
+    olga.call("DELETE", "api/v3/users/" + demoId + "/block", null);
+    send("Maybe another time");
+    assertTrue(olgasConversations().contains("Maybe another time"));
+    String calendar = olga.call("GET", "api/v3.1/users/" + demoId + "/calendar/availability", null).toString();
+    assertFalse(calendar, calendar.contains(LocalDate.now().plusDays(9).toString()));
   }
 
   /** Back from an answered request: the inbox shows its conversation again. */
