@@ -440,7 +440,7 @@ public class ConversationView extends CoordinatorLayout implements Toolbar.OnMen
         binding.couchVisitDetailsPanel.setVisibility(VISIBLE);
         updateCouchVisitHeader(state);
         binding.couchVisitSeparator.setVisibility(VISIBLE);
-        binding.couchVisitDetailsPanel.setClickable(false);
+        binding.couchVisitDetailsPanel.setClickable(true);
       }
       // A host with a pending, unexpired request must respond before sending. The toast explains
       // why typed text cannot go out.
