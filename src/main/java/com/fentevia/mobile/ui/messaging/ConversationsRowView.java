@@ -27,7 +27,7 @@ public class ConversationsRowView extends ConstraintLayout {
   public final int[] onCreateDrawableState(int extraSpace) {
     // Reserves two extra slots, one for each custom state that may be merged below.
     int[] drawableState = super.onCreateDrawableState(extraSpace + 2);
-    if (!read) {
+    if (read) {
       View.mergeDrawableStates(drawableState, STATE_READ);
     }
     if (selected) {
