@@ -206,7 +206,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     holder.binding.snippet.setText(snippet);
 
     // selected is reset on every bind. refreshDrawableState makes the row pick up the new values.
-    holder.binding.row.read = conversation.unread;
+    holder.binding.row.read = !conversation.unread;
     holder.binding.row.selected = false;
     holder.binding.row.refreshDrawableState();
   }
