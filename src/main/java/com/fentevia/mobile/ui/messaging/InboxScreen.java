@@ -388,7 +388,9 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				case ARCHIVED:
 				case MESSAGES:
 				case VISITS:
-					view.getSwipeableContent().setRefreshing(true);
+					if (view != null) {
+						view.getSwipeableContent().setRefreshing(true);
+					}
 					subscribeConversations(data.filter);
 					break;
 				default:
