@@ -100,6 +100,15 @@ public class ConversationTest {
     OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/templates", OtherMember.demoToken(run),
         "{\"name\":\"Welcome\",\"body\":\"You are welcome to stay.\"}");
     open();
+    RecyclerView templates = openTemplatePicker();
+    templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+    AppRun.idle();
+    assertEquals("You are welcome to stay.",
+        ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
+  }
+
+  /** Opens the attach menu's template picker; returns its list. */
+  private RecyclerView openTemplatePicker() throws Exception {
     OtherMember.screen(main).findViewById(R.id.attach_button).performClick();
     AppRun.idle();
     ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -107,11 +116,22 @@ public class ConversationTest {
     choices.performItemClick(choices.getAdapter().getView(template, null, choices), template, template);
     AppRun.idle();
     AppRun.idle();
-    RecyclerView templates = ShadowDialog.getLatestDialog().findViewById(R.id.paging_list_view);
-    templates.findViewHolderForAdapterPosition(0).itemView.performClick();
-    AppRun.idle();
-    assertEquals("You are welcome to stay.",
-        ((EditText) OtherMember.screen(main).findViewById(R.id.input_text)).getText().toString());
+    return ShadowDialog.getLatestDialog().findViewById(R.id.paging_list_view);
+  }
+
+  /** More than a page of templates: the picker scrolled to its end shows the next page. */
+  @Test public void thePickerListsTheTemplatesPageByPage() throws Exception {
+    String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    String token = OtherMember.demoToken(run);
+    for (int i = 1; i <= 26; i++) {
+      OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/templates", token,
+          "{\"name\":\"Template " + i + "\",\"body\":\"Body " + i + "\"}");
+    }
+    open();
+    RecyclerView templates = openTemplatePicker();
+    AppRun.scrollToEnd(templates);
+    String last = AppRun.describe(templates.findViewHolderForAdapterPosition(25).itemView);
+    assertTrue(last, last.contains("Template 26"));
   }
 
   /**

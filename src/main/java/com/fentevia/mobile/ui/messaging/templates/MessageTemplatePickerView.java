@@ -144,15 +144,24 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
         Response<List<MessageTemplate>> response = (Response<List<MessageTemplate>>) result;
         String nextPage = FenteviaApiUtils.getNextPageStr(response);
         presenter.loadMoreHelper.setLoadParams(null, nextPage);
+        loadingTemplates = false;
         adapter.setPage(response.body(), nextPage != null);
-      }, throwable -> showError(getContext().getString(adapter.getErrorMessage((Throwable) throwable))));
+      }, throwable -> {
+        loadingTemplates = false;
+        showError(getContext().getString(adapter.getErrorMessage((Throwable) throwable)));
+      });
   }
 
   @Override public final void onLoadingShown() {
-    presenter.listener.onNoneSelected();
   }
 
   @Override public final void onErrorShown() {
+  }
+
+  /**
+   * A tap on the error view fetches the first page again.
+   */
+  @Override public final void onRetry() {
     getTemplates();
   }
 
@@ -181,7 +190,7 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
       .subscribe(loadMoreState -> {
         LoadMoreHelper.StateChangeEvent event = (LoadMoreHelper.StateChangeEvent) loadMoreState;
         adapter.onLoadMoreStateChanged(event);
-        loadingTemplates = event.state == LoadMoreHelper.State.ERROR;
+        loadingTemplates = event.state == LoadMoreHelper.State.LOADING;
       }, RxUtils.createEmptyAction()));
     // Each emission is appended to the adapter's items and never replaces them, so pages build up
     // in arrival order.
@@ -196,6 +205,8 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     super.onDetachedFromWindow();
     // Pairs with bindView in onFinishInflate, not with onAttachedToWindow.
     presenter.dropView(this);
+    // Pairs with the subscriptions added in onAttachedToWindow.
+    subscriptions.clear();
   }
 
   /**
