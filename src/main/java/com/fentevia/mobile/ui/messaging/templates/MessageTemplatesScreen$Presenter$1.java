@@ -48,9 +48,12 @@ class MessageTemplatesScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.C
             // Reads presenter.template again at completion time, not the value used for the
             // request.
             Action onComplete = () -> presenter.removeTemplate(presenter.template);
-            // On failure the progress indicator is hidden, but no message is shown and the list is
+            // On failure the error is logged and the progress indicator is hidden; the list is
             // left unchanged.
-            Consumer<Throwable> onError = throwable -> presenter.hideProgress();
+            Consumer<Throwable> onError = throwable -> {
+                Timber.e(throwable, "Failed to delete message template");
+                presenter.hideProgress();
+            };
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             observed.subscribe(observer);
             presenter.deleteObserver = observer;
