@@ -191,7 +191,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
       }
       final MessageTemplatesView view = (MessageTemplatesView) this.view;
       if (view == null) return;
-      confirmerPresenter.dropView(view.getConfirmerPopup());
+      confirmerPresenter.takeView(view.getConfirmerPopup());
     }
 
     /**
