@@ -70,6 +70,7 @@ public class MessageTemplatesView extends CoordinatorLayout
   public MessageTemplatesView.Adapter adapter;
   public PaginatingScrollManager scrollManager;
   public boolean loading;
+  private boolean observerRegistered;
 
   /**
    * Pagination triggered by scrolling. It is ignored while a load is in flight, so one position
@@ -157,6 +158,10 @@ public class MessageTemplatesView extends CoordinatorLayout
     loading = false;
     // The button and toolbar are looked up on the parent, not inside this view, so this fails if
     // the view is attached outside that parent layout.
+    if (!observerRegistered) {
+      adapter.registerAdapterDataObserver(dataObserver);
+      observerRegistered = true;
+    }
     createTemplateButton = ((View)getParent()).findViewById(R.id.create_message_template_button);
     createTemplateButton.setImageDrawable(PlatformUtils.getTintedDrawable(getContext(),
         com.fentevia.ui.theme.R.drawable.ic_create_24dp,
@@ -242,6 +247,8 @@ public class MessageTemplatesView extends CoordinatorLayout
   @Override public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     adapter.unregisterAdapterDataObserver(dataObserver);
+    observerRegistered = false;
+    subscriptions.clear();
   }
 
   @Override public final void onFinishInflate() {
@@ -277,6 +284,7 @@ public class MessageTemplatesView extends CoordinatorLayout
                   adapter = new MessageTemplatesView.Adapter(getContext(), adapterListener);
                   binding.list.setAdapter(adapter);
                   adapter.registerAdapterDataObserver(dataObserver);
+                  observerRegistered = true;
 
                   // Pull-to-refresh and the retry, empty and refresh callbacks go through the
                   // content view and listener set here.
