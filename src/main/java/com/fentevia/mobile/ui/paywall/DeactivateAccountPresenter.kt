@@ -162,6 +162,7 @@ class DeactivateAccountPresenter(
           "deleting user"
         ),
         deleteFailure = true,
+        errorPending = true
       )
       return
     }

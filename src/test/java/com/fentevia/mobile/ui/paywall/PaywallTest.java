@@ -128,6 +128,22 @@ public class PaywallTest {
     assertTrue(run.server.isDeactivated(run.server.userIdByEmail(Fixture.DEMO_EMAIL)));
   }
 
+  /** A deletion that the server fails tells the member so: its error shows in a snackbar. */
+  @Test public void aFailedDeletionShowsItsError() throws Exception {
+    click(screen(), "Manage account", 0);
+    settle();
+    run.server.failRequests("api/v4/users/", 500);
+    ((android.widget.EditText) screen().findViewById(R.id.edit_text_email)).setText(Fixture.DEMO_EMAIL);
+    screen().findViewById(R.id.button_delete).performClick();
+    android.widget.TextView snackbar = null;
+    for (int i = 0; i < 50 && snackbar == null; i++) {
+      AppRun.idle();
+      snackbar = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+    }
+    assertTrue(AppRun.describe(screen()), snackbar != null);
+    assertEquals(main.getString(R.string.error_connection_fentevia_failed), snackbar.getText().toString());
+  }
+
   /** The manage-account page's data tab asks the server for an export, and the app confirms it. */
   @Test public void manageAccountRequestsADataExport() throws Exception {
     click(screen(), "Manage account", 0);
