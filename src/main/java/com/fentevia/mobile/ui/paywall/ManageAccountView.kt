@@ -36,7 +36,9 @@ class ManageAccountView(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.dropView(this)
+        if (!isInEditMode) {
+            presenter.dropView(this)
+        }
     }
 
     override fun onFinishInflate() {
