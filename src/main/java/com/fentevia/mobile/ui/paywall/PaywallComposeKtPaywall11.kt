@@ -72,7 +72,7 @@ internal class PaywallComposeKtPaywall11(
         val currentOnSnackbarDismissed = rememberUpdatedState(onSnackbarDismissed)
 
         // Shows the first pending error; the retry action is only offered for retryable errors.
-        LaunchedEffect(message, actionLabel, scaffoldState) {
+        LaunchedEffect(errorMessage.id, message, actionLabel, scaffoldState) {
           // showSnackbar suspends until the snackbar times out or its action is tapped. If the
           // effect is cancelled first, the callbacks below are not reached.
           val result = scaffoldState.snackbarHostState.showSnackbar(
