@@ -54,9 +54,9 @@ public class DidNotStayScreen extends PersistentScreen implements Blueprint {
   @Override
   @NonNull
   public String getMortarScopeName() {
-    // Scope name is the class name, so all instances share one scope, whatever feedback they
-    // carry.
-    return getClass().getName();
+    // Scope name combines the class name with the feedback and tag group, so screens carrying
+    // different feedback get separate scopes.
+    return getClass().getName() + "-" + feedback.hashCode() + "-" + tagGroup.hashCode();
   }
 
   /**
