@@ -100,7 +100,9 @@ public class DidNotStayView extends CoordinatorLayout {
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Pairs with takeView in onFinishInflate.
-		presenter.dropView(this);
+		if (!isInEditMode()) {
+			presenter.dropView(this);
+		}
 	}
 
 	public final boolean hasSelectedTag() {
