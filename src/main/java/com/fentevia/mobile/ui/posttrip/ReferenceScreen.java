@@ -260,7 +260,15 @@ public class ReferenceScreen extends PersistentScreen implements
                           ? R.string.post_trip_reference_title_positive
                           : R.string.post_trip_reference_title_negative));
                 }
-              }, RxUtils.createEmptyAction());
+              }, error -> {
+                int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "ReferenceScreen",
+                    com.fentevia.mobile.android.R.string.error_connection_fentevia_failed, true,
+                    "loading post trip feedback");
+                ReferenceView current = this.view;
+                if (current != null && messageRes != -1) {
+                  current.getSwipeableContent().showError(current.getContext().getString(messageRes));
+                }
+              });
         }
       } else {
         view.bindFeedback(data.feedback);
