@@ -84,7 +84,9 @@ public class ReportEndView extends CoordinatorLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Detaching drops the view from the presenter, which also releases its confirmation popup.
-        presenter.dropView(this);
+        if (!isInEditMode()) {
+            presenter.dropView(this);
+        }
     }
 
     public Popup<ConfirmerPopup.Confirmation, Boolean> getConfirmerPopup() {
