@@ -101,11 +101,12 @@ public class AboutMeView extends LinearLayout {
         countriesIHaveVisitedText, countriesIHaveVisitedSeparator, countriesIHaveVisitedTitle);
     setTextOrHide(describeAboutMe(aboutMe), otherDetailsText, otherDetailsSeparator,
         otherDetailsTitle);
-    final String memberSince = CsDateUtils.toTime(user.getMemberSince()).format("%b %G");
+    final String memberSince = CsDateUtils.toTime(user.getMemberSince()).format("%b %Y");
     memberSinceText.setText(getContext().getString(R.string.profile_member_since, memberSince));
 
     // A Facebook link takes precedence over Google. A Facebook count of zero or less shows the
     // "linked" text instead of a number. The Google count is shown even when it is zero.
+    socialFriendCount.setVisibility(VISIBLE);
     if (user.isFacebookLinked()) {
       if (user.getFacebookFriendCount() > 0) {
         socialFriendCount.setText(getContext()
@@ -171,6 +172,7 @@ public class AboutMeView extends LinearLayout {
     if (languages == null) {
       languagesTextView.setVisibility(View.GONE);
     } else {
+      languagesTextView.setVisibility(View.VISIBLE);
       final StringBuilder sb = new StringBuilder();
       if (!CollectionUtil.isNullOrEmpty(languages)) {
         for (Language language : languages) {
