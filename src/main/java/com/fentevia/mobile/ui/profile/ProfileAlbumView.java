@@ -1,5 +1,8 @@
 package com.fentevia.mobile.ui.profile;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
@@ -18,6 +21,10 @@ public class ProfileAlbumView extends ConstraintLayout{
 
     protected ProfileAlbumView() {
         super(null, null);
+    }
+
+    public ProfileAlbumView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface AlbumClickListener {
