@@ -90,7 +90,7 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
         )
         items.add(CouchPreferencesSectionItem(ProfileHomeView.Adapter.TYPE_PREFERENCES_DATA, 13L))
         items.add(
-          SectionTitleItem(14L,
+          SectionTitleItem(6L,
             getString(R.string.profile_couch_home_title,
               if (data.user.firstName == null) data.user.publicName else data.user.firstName))
         )
