@@ -76,9 +76,8 @@ class ProfileHomeView(context: Context, attrs: AttributeSet) : CoordinatorLayout
       } else {
         val items = ArrayList<Item>()
         // TextUtils.isEmpty is true for both null and "". The couch info row needs a cover photo
-        // URL and sleeping arrangements. Album index 1 is read directly, so the list must hold at
-        // least two albums.
-        if (!TextUtils.isEmpty(data.user.albumList.albums!![1].coverPhoto!!.imageUrl) && data.user.couch.sleepingArrangements != null) {
+        // URL (the album at index 1; fewer than two albums give none) and sleeping arrangements.
+        if (data.user.albumList.albums!!.size > 1 && !TextUtils.isEmpty(data.user.albumList.albums!![1].coverPhoto!!.imageUrl) && data.user.couch.sleepingArrangements != null) {
           items.add(CouchInfoItem(ProfileHomeView.Adapter.TYPE_COUCH_INFO, 4L))
         }
         // Falls back to publicName only when firstName is null; an empty firstName is used as it

@@ -362,13 +362,13 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                 ((TravelerContext) presenter.args.searchContext).getTraveler();
             items.add(new AutoValue_ProfileView_VisitItem(traveler));
           } else {
-            // This requires the album list to hold at least two albums, because the map image is
-            // the cover photo of the album at index 1; a shorter list throws here and the whole
-            // model fails to build.
-            String mapImage = result.user.getAlbumList()
+            // The map image is the cover photo of the album at index 1; with fewer than two
+            // albums there is no map image.
+            String mapImage = result.user.getAlbumList().getAlbums().size() > 1
+                ? result.user.getAlbumList()
                 .getAlbums()
                 .get(1).getCoverPhoto()
-                .getImageUrl();
+                .getImageUrl() : null;
             Integer maxSurfers = result.user.getGuestPreferences().getMaxSurfers();
             items.add(
                 new AutoValue_ProfileView_HomeItem(result.user.isBlocked(),
@@ -504,7 +504,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
             // pioneer badge.
             if (result.user.getOldSchool() != null && ((result.user.getOldSchool()
                 .getVouchCount() != 0) || result.user.getOldSchool().getHasPioneerBadge())) {
-              items.add(ProfileView.SectionTitleItem.create(303,
+              items.add(ProfileView.SectionTitleItem.create(305,
                   context.getString(R.string.profile_old_school_title)));
               items.add(new AutoValue_ProfileView_OldSchoolItem(result.user.getOldSchool()));
             }
@@ -750,6 +750,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           // The previous model is kept so the list can be diffed against it further down instead
           // of being replaced outright.
           ProfileView.UiModel oldModel = profileView.uiModel;
+          boolean contentWasShown = profileView.binding.swipeableContent.isContentShown();
           profileView.uiModel = uiModel;
           if (uiModel.error() != null) {
             // Operations: 2 = load, 3/4 = (un)bookmark, 5/6 = (un)block.
@@ -950,7 +951,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           // Load timing is logged only while content is not yet showing and a load result exists.
           // The time counts from loadStartNanos, for example 350,000,000 ns is logged as 350 ms.
           // network_speed is added only when the result has a speed.
-          if ((!profileView.binding.swipeableContent.isContentShown()) && (loadUserResult != null)) {
+          if ((!contentWasShown) && (loadUserResult != null)) {
             long elapsedNanos = System.nanoTime() - Presenter.this.loadStartNanos;
             long elapsedTime = TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
             Bundle params = new Bundle(5);
