@@ -1948,6 +1948,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 if (currentTags == null || !currentTags.equals(tags)) {
                     itemView.tags = tags;
                     Context context = itemView.getContext();
+                    itemView.removeAllViews();
                     for (InterestTag tag : tags) {
                         TagView tagView = new TagView(context);
                         tagView.binding.getRoot().setText(tag.getName());
