@@ -307,7 +307,7 @@ public class BookmarksView extends CoordinatorLayout {
             return;
         }
         ViewState viewState = (ViewState) state;
-        super.onRestoreInstanceState(viewState.getSuperState());
+        super.onRestoreInstanceState(viewState.superState);
         // The restored items become the page. hasMore is read from the presenter's helper as it is
         // now, not from saved state.
         adapter.setPage(viewState.bookmarks, presenter.loadMoreHelper.hasMore());
