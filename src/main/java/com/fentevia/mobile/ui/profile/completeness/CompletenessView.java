@@ -84,8 +84,11 @@ public class CompletenessView extends BaseWebView {
 
     @Override
     public boolean handleUri(Uri uri) {
-        // The first path segment selects the action. A URI with no path segments throws
-        // IndexOutOfBoundsException.
+        // The first path segment selects the action. A URI with no path segments returns false
+        // so the base web view handles it.
+        if (uri.getPathSegments().isEmpty()) {
+            return false;
+        }
         String host = uri.getPathSegments().get(0);
 
         switch (host) {
