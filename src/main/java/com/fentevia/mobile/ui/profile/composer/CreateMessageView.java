@@ -178,6 +178,12 @@ public class CreateMessageView extends ComposerView {
   }
 
   @Override
+  public final void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    popupPresenter.takeView(outOfIntroductionsPopup);
+  }
+
+  @Override
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     popupPresenter.dropView(outOfIntroductionsPopup);
