@@ -361,7 +361,8 @@ public class EditAddressLocationView extends CoordinatorLayout //
             new ActivityOwner.ActivityLifecycleCallbacks() {
         @Override
         public void onCreate(Bundle savedInstanceState) {
-            binding.mapView.onCreate(savedInstanceState);
+            binding.mapView.onCreate(savedInstanceState == null
+                    ? null : savedInstanceState.getBundle("MapViewBundleKey"));
         }
 
         @Override
@@ -452,11 +453,11 @@ public class EditAddressLocationView extends CoordinatorLayout //
 
     /**
      * Built by prepending from the country toward the street, skipping empty parts. The country is
-     * always kept. Example: city "Lyon", empty state and streets, country "France" gives "Lyon,
+     * kept whenever set. Example: city "Lyon", empty state and streets, country "France" gives "Lyon,
      * France".
      */
     public String getAddressText() {
-        String address = args.address.getCountry();
+        String address = TextUtils.isEmpty(args.address.getCountry()) ? "" : args.address.getCountry();
         if (!TextUtils.isEmpty(args.address.getState())) {
             address = args.address.getState() + ", " + address;
         }
@@ -468,6 +469,9 @@ public class EditAddressLocationView extends CoordinatorLayout //
         }
         if (!TextUtils.isEmpty(args.address.getStreetAddressOne())) {
             address = args.address.getStreetAddressOne() + ", " + address;
+        }
+        if (TextUtils.isEmpty(args.address.getCountry()) && address.endsWith(", ")) {
+            address = address.substring(0, address.length() - 2);
         }
 
         return address;
