@@ -42,7 +42,7 @@ public class EditAddressView_ViewBinding implements Unbinder {
                 presenter.s.j = true;
                 EditAddressView addressView = presenter.a;
                 if (addressView != null) {
-                    com.fentevia.mobile.R(true);
+                    addressView.R(true);
                 }
             }
         });
