@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -28,8 +29,15 @@ class EditProfileScreen$Presenter$5 implements Callable<List<Country>> {
         InputStream stream = this.presenter.application.getResources().openRawResource(R.raw.countries);
         // Decoded with PlatformUtils.CHARSET, so the raw file must be stored in that encoding.
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, PlatformUtils.CHARSET));
-        Type type = new EditProfileScreen$Presenter$5$1().getType();
-        Gson gson = this.presenter.gson;
-        return (List) gson.fromJson(reader, TypeToken.get(type));
+        try {
+            Type type = new EditProfileScreen$Presenter$5$1().getType();
+            Gson gson = this.presenter.gson;
+            return (List) gson.fromJson(reader, TypeToken.get(type));
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
