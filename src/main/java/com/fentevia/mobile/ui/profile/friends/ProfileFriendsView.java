@@ -279,7 +279,7 @@ public class ProfileFriendsView extends CoordinatorLayout
       return;
     }
     ViewState savedState = (ViewState) state;
-    super.onRestoreInstanceState(savedState.getSuperState());
+    super.onRestoreInstanceState(savedState.parentState);
     loadMoreHelper.setLoadParams(new AutoValue_ProfileFriendsView_SearchParams(), savedState.query);
     // A saved cursor means more pages may exist. A null cursor restores the list with no further
     // page.
