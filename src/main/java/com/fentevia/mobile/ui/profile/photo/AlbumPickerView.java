@@ -205,6 +205,7 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
     if (!binding.swipeRefresh.isRefreshing()) showLoading();
     // The request is owned by the presenter so it is disposed with it
     String userId = presenter.account.userId;
+    if (presenter.disposable != null) presenter.disposable.dispose();
     presenter.disposable = presenter.api.getAlbums(userId, null)
         .compose(RetrofitUtils.responseTransformer(presenter.retrofit))
         // The helper goes on from the page after this one.
@@ -279,13 +280,13 @@ public class AlbumPickerView extends DefaultSwipeableContentView {
       thumbnailView.setThumborSource(picasso, thumbor, item.getCoverPhoto()
           .getImageUrl(), thumbnailTag);
       ItemAlbumBinding binding = h.binding;
-      binding.albumCount.setText(item.getName());
+      binding.albumTitle.setText(item.getName());
       Resources resources = context.getResources();
       // The count both picks the plural form and fills the placeholder. For example, 1 selects the
       // singular text and 5 the plural text, each showing the number.
       String photoCount =
           resources.getQuantityString(R.plurals.photo_upload_albums_photo_count, item.getCount(), item.getCount());
-      binding.albumTitle.setText(photoCount);
+      binding.albumCount.setText(photoCount);
       // The click listener is replaced on every bind, so a recycled row reports the album it now
       // shows.
       h.itemView.setOnClickListener(v -> dispatchAlbumClick(item));

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A photo picked on my profile goes through the upload worker to S3 and into the album. */
@@ -93,5 +94,36 @@ public class PhotoUploadTest {
     String s3Key = key.substring("fentevia-local-uploads/".length());
     assertEquals(run.server.url() + "photos/" + java.net.URLEncoder.encode(s3Key, StandardCharsets.UTF_8),
         String.valueOf(user.get("avatarUrl").getAsString()));
+  }
+
+  /** Picks a photo on my profile; returns the activity showing the upload screen. */
+  private MainActivity onTheUploadScreen() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
+    AppRun.idle();
+    ProfileView profile = (ProfileView) AppRun.screen(main);
+    profile.presenter.dashboardManager.loadDashboard(true, true, false).subscribe();
+    AppRun.idle();
+    profile.binding.list.scrollToPosition(1);
+    AppRun.idle();
+    profile.findViewById(R.id.add_photo_button).performClick();
+    ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+    File photo = new File(main.getCacheDir(), "picked.jpg");
+    Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    AppRun.idle();
+    assertEquals("PhotoUploadView", AppRun.screen(main).getClass().getSimpleName());
+    return main;
+  }
+
+  /** The album row opens the album picker, whose rows show each album's name as their title. */
+  @Test public void theAlbumPickerTitlesEachAlbumWithItsName() throws Exception {
+    MainActivity main = onTheUploadScreen();
+    AppRun.screen(main).findViewById(R.id.album_row).performClick();
+    AppRun.idle();
+    android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    AppRun.await(picker, "the albums", 30, () -> AppRun.describe(picker).contains("Profile photos"));
+    String shown = AppRun.describe(picker);
+    assertTrue(shown, shown.contains("#title \"Profile photos\""));
   }
 }
