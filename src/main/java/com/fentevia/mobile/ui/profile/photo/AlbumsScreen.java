@@ -379,6 +379,7 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
 
             uiSubscription.dispose();
             createSubscription.dispose();
+            loadMoreSubscription.dispose();
         }
 
         @Override
@@ -388,7 +389,13 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
                 return;
             }
 
-            popupPresenter.dropView(view.getAlbumNamePopup());
+            popupPresenter.takeView(view.getAlbumNamePopup());
+        }
+
+        @Override
+        public void dropView(AlbumsView albumsView) {
+            popupPresenter.dropView(albumsView.getAlbumNamePopup());
+            super.dropView(albumsView);
         }
 
         @Override
@@ -437,6 +444,7 @@ public class AlbumsScreen extends PersistentScreen implements Blueprint,
         @AutoValue
         public static abstract class UiModelParcel implements Parcelable {
 
+            @Nullable
             public abstract String getNextPageToken();
 
             public abstract List<ListAlbum> getAlbums();
