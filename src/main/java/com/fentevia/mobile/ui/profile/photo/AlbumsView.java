@@ -96,7 +96,7 @@ public class AlbumsView extends CoordinatorLayout
         @Override public void onLoadMore() {
           scrollManager.setLoadMoreEnabled(false);
           presenter.handleEvent(
-              new AlbumsScreen.Presenter.LoadMoreEvent(uiModel.getSearchQuery()));
+              new AlbumsScreen.Presenter.LoadMoreEvent(uiModel.getCursor()));
         }
       };
 
@@ -109,6 +109,7 @@ public class AlbumsView extends CoordinatorLayout
       if (args.ownerId.equals(account.userId)) {
         binding.createAlbumButton.show();
       }
+      onChanged();
     }
 
     @Override public void onItemRangeInserted(int startPosition, int itemCount) {
@@ -379,13 +380,15 @@ public class AlbumsView extends CoordinatorLayout
 
     // EventMapper runs on the scheduler given to the first observeOn. AlbumsViewConsumer then
     // receives results on the main thread.
+    final List[] shownAlbums = {new ArrayList<>(adapter.items)};
     disposables.add(eventRelay.observeOn(Schedulers.computation())
         .map(model -> {
           // The diff against the shown albums is worked out off the main thread.
           AlbumsScreen.Presenter.UiModel newModel = (AlbumsScreen.Presenter.UiModel) model;
           AlbumsDiffCallback callback = new AlbumsDiffCallback();
-          callback.oldList = new ArrayList<>(adapter.items);
+          callback.oldList = shownAlbums[0];
           callback.newList = newModel.getAlbums();
+          shownAlbums[0] = new ArrayList<>(newModel.getAlbums());
           return new Pair<>(newModel, DiffUtil.calculateDiff(callback));
         })
         .observeOn(AndroidSchedulers.mainThread())
