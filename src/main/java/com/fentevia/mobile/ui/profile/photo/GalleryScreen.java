@@ -142,8 +142,8 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
 
     @Override
     public String getMortarScopeName() {
-        // Every GalleryScreen gives the same scope name, whatever its album.
-        return getClass().getName();
+        // Each album gets its own scope name, so galleries of different albums do not share one.
+        return getClass().getName() + "-" + albumId;
     }
 
     @Override
