@@ -151,7 +151,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                 }
 
                 @Override public void onItemRangeRemoved(int i, int i1) {
-                    binding.addPhotoButton.show();
+                    onChanged();
                 }
 
 
