@@ -176,10 +176,10 @@ public class PhotoPagerScreen extends PersistentScreen
                         Completable deleteCompletable = serviceApi.deletePhoto(args.userId,
                                 args.albumId, photo.getId())
                                 .observeOn(AndroidSchedulers.mainThread());
-                        // On failure only the progress is hidden and the screen stays. On success
-                        // the screen closes with a DELETED result.
+                        // On failure the progress is hidden, the error is reported and the screen
+                        // stays. On success the screen closes with a DELETED result.
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(
-                                error -> hideProgress(),
+                                error -> handleError(error),
                                 () -> deletePhoto(Presenter.this, photo));
                         deleteCompletable.subscribe(
                                 observer);
