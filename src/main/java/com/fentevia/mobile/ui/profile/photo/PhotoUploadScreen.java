@@ -312,8 +312,13 @@ public class PhotoUploadScreen extends PersistentScreen implements Blueprint, Pa
     @Override
     public void takeView(PhotoUploadView view) {
       super.takeView(view);
+    }
+
+    @Override
+    public void dropView(PhotoUploadView view) {
       albumPickerPresenter.dropView(view.getAlbumPickerPopup());
       confirmerPresenter.dropView(view.getConfirmerPopup());
+      super.dropView(view);
     }
 
     /**

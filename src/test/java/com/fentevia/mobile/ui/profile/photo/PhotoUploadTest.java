@@ -62,22 +62,8 @@ public class PhotoUploadTest {
   }
 
   @Test public void aPhotoPickedOnMyProfileLandsInTheProfileAlbum() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
-    AppRun.idle();
-    ProfileView profile = (ProfileView) AppRun.screen(main);
-    profile.presenter.dashboardManager.loadDashboard(true, true, false).subscribe();
-    AppRun.idle();
-    profile.binding.list.scrollToPosition(1);
-    AppRun.idle();
-    profile.findViewById(R.id.add_photo_button).performClick();
-    ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
     byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
-    File photo = new File(main.getCacheDir(), "picked.jpg");
-    Files.write(photo.toPath(), jpeg);
-    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    AppRun.idle();
+    MainActivity main = onTheUploadScreen(jpeg);
     AppRun.screen(main).findViewById(R.id.action_add).performClick();
     String me = ((CsApp) RuntimeEnvironment.getApplication()).getCsAccount().userId;
     JsonObject user = null;
@@ -96,8 +82,8 @@ public class PhotoUploadTest {
         String.valueOf(user.get("avatarUrl").getAsString()));
   }
 
-  /** Picks a photo on my profile; returns the activity showing the upload screen. */
-  private MainActivity onTheUploadScreen() throws Exception {
+  /** Picks the photo on my profile; returns the activity showing the upload screen. */
+  private MainActivity onTheUploadScreen(byte[] jpeg) throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.createMyProfileIntent(RuntimeEnvironment.getApplication())).setup().get();
     AppRun.idle();
@@ -108,17 +94,30 @@ public class PhotoUploadTest {
     AppRun.idle();
     profile.findViewById(R.id.add_photo_button).performClick();
     ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
     File photo = new File(main.getCacheDir(), "picked.jpg");
-    Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    Files.write(photo.toPath(), jpeg);
     shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     AppRun.idle();
     assertEquals("PhotoUploadView", AppRun.screen(main).getClass().getSimpleName());
     return main;
   }
 
+  /** Back on the upload screen asks before leaving; confirmed, it goes back to my profile. */
+  @Test public void backOnTheUploadScreenAsksThenLeaves() throws Exception {
+    MainActivity main = onTheUploadScreen(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    main.onBackPressed();
+    AppRun.idle();
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("no confirmation shown", dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing());
+    ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRun.idle();
+    assertEquals("ProfileView", AppRun.screen(main).getClass().getSimpleName());
+  }
+
   /** The album row opens the album picker, whose rows show each album's name as their title. */
   @Test public void theAlbumPickerTitlesEachAlbumWithItsName() throws Exception {
-    MainActivity main = onTheUploadScreen();
+    MainActivity main = onTheUploadScreen(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
     AppRun.screen(main).findViewById(R.id.album_row).performClick();
     AppRun.idle();
     android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
