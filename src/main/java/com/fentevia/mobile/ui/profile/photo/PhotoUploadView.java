@@ -230,9 +230,9 @@ public class PhotoUploadView extends CoordinatorLayout {
       binding.selectedUploadCount.setVisibility(GONE);
       binding.caption.setVisibility(VISIBLE);
       this.photoUri = photoUri;
-      // A positive height means the image has been measured. Otherwise the load is deferred, and
+      // A positive width means the image has been measured. Otherwise the load is deferred, and
       // invalidate requests a pass that reaches the pre-draw listener.
-      if (photoHeight > 0) {
+      if (photoWidth > 0) {
         loadSelectedPhoto();
       } else {
         uploadPending = true;
