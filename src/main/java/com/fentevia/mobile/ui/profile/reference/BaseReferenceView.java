@@ -304,10 +304,10 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                 loadParamsSubject.onNext(
                     new LoadParams(true, (ProfileReferencesScreen.Filter) filter));
             }, RxUtils.errorConsumer()));
-        // share() lets both filtered subscriptions below use one flatMap run per request. Without
+        // share() lets both filtered subscriptions below use one switchMap run per request. Without
         // it, each subscriber would start its own load for the same params.
         Observable loadParamsObservable =
-            loadParamsSubject.flatMap(this::loadFirstPage).share();
+            loadParamsSubject.switchMap(this::loadFirstPage).share();
         disposables.add(loadParamsObservable.filter(result -> !((Result) result).isError())
             .subscribe(result -> adapter.accept((Result<ReferencesPresenter.Data>) result),
                 RxUtils.errorConsumer()));
@@ -399,7 +399,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                 @Override
                 public SavedState createFromParcel(Parcel in) {
                     SavedState state = new SavedState(in);
-                    state.layoutState = in.readParcelable(Parcelable.class.getClassLoader());
+                    state.layoutState = in.readParcelable(SavedState.class.getClassLoader());
                     return state;
                 }
 
@@ -515,7 +515,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
                                 R.string.profile_references_personal_recommend, true, false);
                             break;
                         case NEUTRAL:
-                            binding.status.setVisibility(View.VISIBLE);
+                            binding.status.setVisibility(View.GONE);
                             break;
                         case NEGATIVE:
                             setStatusText(binding.status,
