@@ -81,7 +81,7 @@ public class CreateReferenceView extends FrameLayout {
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    presenter.attachView(this);
+    presenter.dropView(this);
   }
 
   /**
