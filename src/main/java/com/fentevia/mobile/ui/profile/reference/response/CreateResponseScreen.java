@@ -113,6 +113,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		 * Disposes the pending subscription, if any, once the view is unbound.
 		 */
 		@Override public final void dropView(CreateResponseView view) {
+			confirmerPopupPresenter.dropView(view.getConfirmerPopup());
 			super.dropView(view);
 
 			if (disposable != null) {
