@@ -178,7 +178,7 @@ public class CreateResponseView extends CoordinatorLayout
         analytics.logSimpleEvent("reference_create");
         String progressText = presenter.application.getResources()
             .getString(R.string.create_reference_response_progress);
-        presenter.showError(progressText);
+        presenter.showProgress(progressText);
         String referenceId = presenter.reference.getId();
         ResponseRequest request = new ResponseRequest(text);
         // Results are delivered on the main thread so the consumers can touch views. The first
