@@ -144,6 +144,7 @@ public class CsWebView extends FrameLayout {
   }
 
   private void reload() {
+    loadFailed = false;
     webView.reload();
   }
 
