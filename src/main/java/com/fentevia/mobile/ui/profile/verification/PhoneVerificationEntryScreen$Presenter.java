@@ -177,11 +177,12 @@ import timber.log.Timber;
    * logging each one. An empty result is logged but still returned.
    */
   private List<CountryPhoneCode> loadCountryPhoneCodes() throws Exception {
-    final InputStream in =
+    final List<CountryPhoneCode> codes;
+    try (InputStream in =
         application.getResources().openRawResource(R.raw.country_phone_codes);
-    final BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.CHARSET));
-    final List<CountryPhoneCode> codes =
-        gson.fromJson(reader, new PhoneVerificationEntryScreen$Presenter$1(this).getType());
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.CHARSET))) {
+      codes = gson.fromJson(reader, new PhoneVerificationEntryScreen$Presenter$1(this).getType());
+    }
 
     // findCountryPhoneCode calls getCode().equals on every entry, so nulls must be removed here.
     if (codes.contains(null)) {
