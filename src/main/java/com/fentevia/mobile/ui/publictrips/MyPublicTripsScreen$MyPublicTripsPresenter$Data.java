@@ -52,5 +52,6 @@ public class MyPublicTripsScreen$MyPublicTripsPresenter$Data extends BasePaginat
 
     public MyPublicTripsScreen$MyPublicTripsPresenter$Data(Parcel source) {
         super(source);
+        this.forceRefresh = source.readByte() != 0;
     }
 }
