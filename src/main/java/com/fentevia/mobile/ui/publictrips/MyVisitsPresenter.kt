@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableAutoConnect
 import javax.inject.Singleton
@@ -86,6 +87,7 @@ class MyVisitsPresenter(
   private var loadMoreDisposable: Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
   private var deleteDisposable: Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
   private var scopeDisposable: Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
+  private var connectionDisposable: Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
 
   val eventRelay: PublishRelay<Any> = PublishRelay.create()
 
@@ -184,7 +186,7 @@ class MyVisitsPresenter(
       eventRelay.scan(uiModel, seedFunction)
         .replay(1)
 
-    autoConnect = ObservableAutoConnect(reducedResults, 1, Functions.emptyConsumer())
+    autoConnect = ObservableAutoConnect(reducedResults, 1, Consumer<Disposable> { connectionDisposable = it })
 
     scopeDisposable = autoConnect.subscribe(
       {
@@ -219,7 +221,7 @@ class MyVisitsPresenter(
       if (result.isFirstPage) model.copy(loadInProgress = false, loadError = app.getString(errorRes))
       else model.copy(loadMoreState = LoadMoreHelper.StateChangeEvent(LoadMoreHelper.State.ERROR, result.error))
     }
-    is VisitsManager.DeleteVisitsResult.InFlight -> model.copy(deleteInProgress = true)
+    is VisitsManager.DeleteVisitsResult.InFlight -> model.copy(deleteInProgress = true, loadInProgress = false)
     is VisitsManager.DeleteVisitsResult.Success -> {
       val visits = ArrayList(model.visits)
       removeVisitById(result.visitId, visits)
@@ -238,7 +240,7 @@ class MyVisitsPresenter(
   }
 
   /**
-   * All four are disposed so that no request result reaches the relay after the scope ends.
+   * All of them are disposed so that no request result reaches the relay after the scope ends.
    */
   override fun onExitScope() {
     super.onExitScope()
@@ -246,6 +248,7 @@ class MyVisitsPresenter(
     loadMoreDisposable.dispose()
     deleteDisposable.dispose()
     scopeDisposable.dispose()
+    connectionDisposable.dispose()
   }
 
   override fun onLoad(savedInstanceState: Bundle?) {
