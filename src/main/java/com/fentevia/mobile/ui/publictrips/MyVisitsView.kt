@@ -274,6 +274,7 @@ class MyVisitsView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         adapter.unregisterAdapterDataObserver(dataObserver)
+        disposables.clear()
         presenter.dropView(this)
     }
 
@@ -448,10 +449,10 @@ class MyVisitsView @JvmOverloads constructor(
 
             init {
                 row.binding.editButton.setOnClickListener {
-                    listener.onEditClick(getItem(adapterPosition)!!)
+                    if (adapterPosition != RecyclerView.NO_POSITION) listener.onEditClick(getItem(adapterPosition)!!)
                 }
                 row.binding.deleteButton.setOnClickListener {
-                    listener.onDeleteClick(getItem(adapterPosition)!!)
+                    if (adapterPosition != RecyclerView.NO_POSITION) listener.onDeleteClick(getItem(adapterPosition)!!)
                 }
             }
         }
