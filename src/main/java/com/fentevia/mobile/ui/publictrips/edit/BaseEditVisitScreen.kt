@@ -370,7 +370,8 @@ abstract class BaseEditVisitScreen : PersistentScreen, Blueprint {
                                     data.visit!!.endDate == null &&
                                     TextUtils.isEmpty(data.visit!!.text) &&
                                     TextUtils.isEmpty(data.visit!!.getMapbox()) &&
-                                    data.visit!!.location == null))
+                                    data.prediction == null &&
+                                    TextUtils.isEmpty(data.visit!!.location?.description)))
                 }
 
                 // The chosen prediction's name takes precedence over the stored description,
