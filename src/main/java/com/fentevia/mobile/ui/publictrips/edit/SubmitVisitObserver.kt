@@ -74,6 +74,7 @@ internal class SubmitVisitObserver(private val presenter: BaseEditVisitScreen.Pr
                         if (presenter.view == null) {
                             return
                         }
+                        presenter.showSaving(false)
                         presenter.completenessPresenter.show(
                                 CompletenessPopup.Info("new_visit", false))
                         return
