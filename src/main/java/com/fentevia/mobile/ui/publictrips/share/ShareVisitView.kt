@@ -123,6 +123,7 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    if (isInEditMode) return
     activityOwner.unregisterLifecycleCallbacks(activityStoppedCallback)
     subscription.dispose()
   }
@@ -164,7 +165,7 @@ class ShareVisitView @JvmOverloads constructor(context: Context,
     val builder = deeplinks.buildDynamicLink(visitUri.build(), "public_trip_social_share", null)
     val metaTagBuilder = DynamicLink.SocialMetaTagParameters.Builder()
     metaTagBuilder.setTitle(title)
-    metaTagBuilder.setDescription(context.getString(R.string.visit_share_message, fromFirstName))
+    if (fromFirstName != null) metaTagBuilder.setDescription(context.getString(R.string.visit_share_message, fromFirstName))
     metaTagBuilder.setImageUrl(imageUri)
     builder.setSocialMetaTagParameters(metaTagBuilder.build())
     val listener = Consumer<Any?> { link ->
