@@ -84,7 +84,9 @@ class ShareVisitView_ViewBinding : Unbinder {
                 var builder: DynamicLink.Builder = deeplinks.createDynamicLinkBuilder(uri, "fentevia-android", "android-app", "public_trip_social_share", null)
                 var metaTagBuilder = DynamicLink.SocialMetaTagParameters.Builder()
                 metaTagBuilder.setTitle(title)
-                metaTagBuilder.setDescription(deeplinks.context.getString(R.string.visit_share_message, fromFirstName))
+                if (fromFirstName != null) {
+                    metaTagBuilder.setDescription(deeplinks.context.getString(R.string.visit_share_message, fromFirstName))
+                }
                 metaTagBuilder.setImageUrl(imageUri)
                 var parameters: DynamicLink.SocialMetaTagParameters = metaTagBuilder.build()
                 builder.setSocialMetaTagParameters(parameters)
