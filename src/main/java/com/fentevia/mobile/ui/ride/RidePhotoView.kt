@@ -109,6 +109,7 @@ class RidePhotoView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    if (isInEditMode) return
     Timber.d("Clearing subscriptions")
     disposables.a()
     presenter.detach(this)
@@ -214,18 +215,27 @@ class RidePhotoView @JvmOverloads constructor(
         // If button text has changed, then there is a new state and we should animate
         setTextWithFade(view.findViewById<Button>(R.id.ride_photo_button), previous.buttonText, n.buttonText)
         // Runs on any change of isEditable, in either direction. The skip label fades over 300 ms,
-        // twice the text fade, and becomes INVISIBLE at the end so it keeps its layout space.
+        // twice the text fade; when hidden it becomes INVISIBLE at the end so it keeps its layout space.
         if (previous.isEditable != n.isEditable) {
-          // Show edit, hide skip
-          view.findViewById<FloatingActionButton>(R.id.ride_photo_edit).a(null, true)
-          val animator = createAlphaAnimator(view.findViewById<TextView>(R.id.ride_photo_skip), 1f, 0f)
-          animator.duration = 300
-          animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
-              view.findViewById<TextView>(R.id.ride_photo_skip).visibility = View.INVISIBLE
-            }
-          })
-          animator.start()
+          if (n.isEditable) {
+            // Show edit, hide skip
+            view.findViewById<FloatingActionButton>(R.id.ride_photo_edit).a(null, true)
+            val animator = createAlphaAnimator(view.findViewById<TextView>(R.id.ride_photo_skip), 1f, 0f)
+            animator.duration = 300
+            animator.addListener(object : AnimatorListenerAdapter() {
+              override fun onAnimationEnd(animation: Animator?) {
+                view.findViewById<TextView>(R.id.ride_photo_skip).visibility = View.INVISIBLE
+              }
+            })
+            animator.start()
+          } else {
+            // Hide edit, show skip
+            view.findViewById<FloatingActionButton>(R.id.ride_photo_edit).b(null, true)
+            view.findViewById<TextView>(R.id.ride_photo_skip).visibility = View.VISIBLE
+            val animator = createAlphaAnimator(view.findViewById<TextView>(R.id.ride_photo_skip), 0f, 1f)
+            animator.duration = 300
+            animator.start()
+          }
         }
       }
       // Must stay after all diffing above. Moving it earlier would make every comparison see n
