@@ -84,6 +84,7 @@ import timber.log.Timber
 
   private var locationDisposable: Disposable = Disposables.empty()
   private var permissionDisposable: Disposable = Disposables.empty()
+  private var uiModelDisposable: Disposable = Disposables.empty()
 
   private val eventRelay = PublishRelay.create<Result>()
   /**
@@ -199,7 +200,7 @@ import timber.log.Timber
         UiModel(title = title, inProgress = true)
       )
       .replay(1)
-      .autoConnect()
+      .autoConnect(1) { uiModelDisposable = it }
 
     // Explore again once the location permission request (code 12) returns
     permissionDisposable = mainPresenter.permissionsResultSubject.subscribe(
@@ -216,6 +217,7 @@ import timber.log.Timber
 
   override fun onPresenterExit() {
     permissionDisposable.dispose()
+    uiModelDisposable.dispose()
 
     // Dispose any running location and explore calls
     locationDisposable.dispose()
@@ -376,7 +378,7 @@ import timber.log.Timber
 
   /**
    * Without a picked prediction, coordinates must already have been set by a location source, or
-   * this throws.
+   * this returns null.
    */
   private fun buildSearchPrediction(): Prediction? {
     var x = prediction
@@ -386,6 +388,7 @@ import timber.log.Timber
     // Fill in a missing name or bbox from the resolved explore location
     x =
       if (x == null) {
+        if (coordinates == null) return null
         if (coordinates!!.bbox != null) {
           Prediction(
             name = exploreLocation?.name ?: title,
@@ -507,10 +510,9 @@ import timber.log.Timber
 
       is UiEvent.OnHostsClicked -> {
         trackSearchEvent("search_hosts")
+        val searchPrediction = buildSearchPrediction()
         flow.goTo(
-          SearchHostsScreen(
-            buildSearchPrediction()!!
-          )
+          if (searchPrediction != null) SearchHostsScreen(searchPrediction) else SearchHostsScreen()
         )
       }
 
