@@ -27,7 +27,7 @@ class ExploreScreen(val args: Args, var prediction: Prediction? = null) : Persis
    * otherwise it shows the chosen place.
    */
   constructor(location: AutoCompleteLocation?, forceExploreMode: Boolean) :
-    this(Args(forceExploreMode), (location as? AutoCompletePredictionLocation)?.prediction)
+    this(Args(location == null), (location as? AutoCompletePredictionLocation)?.prediction)
 
   @IgnoredOnParcel
   val backResult: Consumable<Prediction> = Consumable(prediction)
