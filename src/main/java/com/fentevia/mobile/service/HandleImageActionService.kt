@@ -53,16 +53,7 @@ class HandleImageActionService : Service() {
     if (!isAuthenticated) {
       // Not signed in: drop everything still queued for upload
       scope.launch {
-        try {
-          imageQueueProvider.getQueue().clear()
-        } catch (e: IOException) {
-          Timber.e(e, "Unable to clear image queue")
-        }
-        try {
-          persistentImageQueueProvider.getQueue().clear()
-        } catch (e: IOException) {
-          Timber.e(e, "Unable to clear persistent image queue")
-        }
+        clearQueues()
         // stopSelf runs inside the launch, after both clears, because the coroutine outlives the
         // return below.
         stopSelf(startId)
@@ -91,18 +82,7 @@ class HandleImageActionService : Service() {
                 .remove("uploadPhotoFailed")
                 .apply()
             }
-          // Each clear has its own try, so an IOException on the first queue still lets the second
-          // be cleared. The failure is logged and not rethrown.
-          try {
-            imageQueueProvider.getQueue().clear()
-          } catch (e: IOException) {
-            Timber.e(e, "Unable to clear image queue")
-          }
-          try {
-            persistentImageQueueProvider.getQueue().clear()
-          } catch (e: IOException) {
-            Timber.e(e, "Unable to clear persistent image queue")
-          }
+          clearQueues()
         }
         "com.fentevia.mobile.android.action.CANCEL_RETRY" -> {
           Timber.d("HandleImageActionService - ACTION_CANCEL_RETRY")
@@ -123,6 +103,23 @@ class HandleImageActionService : Service() {
     }
 
     return START_REDELIVER_INTENT
+  }
+
+  /**
+   * Each clear has its own try, so an IOException on the first queue still lets the second be
+   * cleared. The failure is logged and not rethrown.
+   */
+  private suspend fun clearQueues() {
+    try {
+      imageQueueProvider.getQueue().clear()
+    } catch (e: IOException) {
+      Timber.e(e, "Unable to clear image queue")
+    }
+    try {
+      persistentImageQueueProvider.getQueue().clear()
+    } catch (e: IOException) {
+      Timber.e(e, "Unable to clear persistent image queue")
+    }
   }
 
   override fun onBind(intent: Intent?): IBinder? {
