@@ -34,25 +34,31 @@ public class HostingCalendarTest {
 
   @Test public void aDayOutsideTheCalendarIsRefusedWithAMessage() throws Exception {
     MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
-    View calendar = AppRun.screen(main).findViewById(R.id.host_calendar);
-    calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    calendar.layout(0, 0, 1080, 1920);
-    CalendarCellView day = unpickableDay(calendar);
+    View calendar = laidOutCalendar(main);
+    CalendarCellView day = dayOfShownMonth(calendar, false);
     assertNotNull(AppRun.describe(calendar), day);
     day.performClick();
     assertEquals(main.getString(R.string.hosting_date_not_selectable), ShadowToast.getTextOfLatestToast());
   }
 
-  /** A day of a shown month that lies outside the calendar's dates. */
-  private static CalendarCellView unpickableDay(View view) {
+  /** Hosting's calendar, measured and laid out on a phone-sized screen so its days exist. */
+  static View laidOutCalendar(MainActivity main) {
+    View calendar = AppRun.screen(main).findViewById(R.id.host_calendar);
+    calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    calendar.layout(0, 0, 1080, 1920);
+    return calendar;
+  }
+
+  /** A day of a shown month that the calendar lets the host pick, or one outside its dates. */
+  static CalendarCellView dayOfShownMonth(View view, boolean pickable) {
     if (view instanceof CalendarCellView) {
       CalendarCellView cell = (CalendarCellView) view;
-      return cell.isCurrentMonth() && !cell.isSelectable() ? cell : null;
+      return cell.isCurrentMonth() && cell.isSelectable() == pickable ? cell : null;
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        CalendarCellView found = unpickableDay(((ViewGroup) view).getChildAt(i));
+        CalendarCellView found = dayOfShownMonth(((ViewGroup) view).getChildAt(i), pickable);
         if (found != null) return found;
       }
     }

@@ -18,7 +18,6 @@ import com.fentevia.mobile.data.CsDateUtils;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.messaging.OtherMember;
 import com.fentevia.stubs.server.Fixture;
-import com.squareup.timessquare.CalendarCellView;
 
 import java.time.LocalDate;
 
@@ -84,33 +83,14 @@ public class HostingTest {
   /** A day blocked and saved while the reload of Hosting fails: the error shows and the progress goes. */
   @Test public void aFailedReloadAfterSavingDaysHidesTheProgress() throws Exception {
     MainActivity main = OtherMember.openFromMore(run, R.id.nav_hosting);
-    View calendar = AppRun.screen(main).findViewById(R.id.host_calendar);
-    calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    calendar.layout(0, 0, 1080, 1920);
-    pickableDay(calendar).performClick();
+    HostingCalendarTest.dayOfShownMonth(HostingCalendarTest.laidOutCalendar(main), true).performClick();
     run.server.failRequests("api/v3.2/users/" + run.server.userIdByEmail(Fixture.DEMO_EMAIL) + "/hosting", 500);
     AppRun.screen(main).findViewById(R.id.save_calendar_button).performClick();
     View screen = AppRun.screen(main);
     AppRun.await(screen, "the error", 50, () -> AppRun.describe(screen).contains(
         main.getString(R.string.error_connection_fentevia_failed)));
     AppRun.idle();
-    View hosting = calendar;
-    while (!(hosting instanceof HostingView)) hosting = (View) hosting.getParent();
-    assertFalse(((HostingView) hosting).mainPresenter.isProgressShowing());
-  }
-
-  /** A day of a shown month that the calendar lets the host pick. */
-  private static CalendarCellView pickableDay(View view) {
-    if (view instanceof CalendarCellView) {
-      CalendarCellView cell = (CalendarCellView) view;
-      return cell.isCurrentMonth() && cell.isSelectable() ? cell : null;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      CalendarCellView found = pickableDay(((ViewGroup) view).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
+    assertFalse(((HostingView) screen).mainPresenter.isProgressShowing());
   }
 
   @Test public void hostingOpensWithTheMembersHostingState() throws Exception {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
+import com.fentevia.mobile.ui.messaging.templates.MessageTemplatesTest;
 import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
@@ -121,12 +122,7 @@ public class ConversationTest {
 
   /** More than a page of templates: the picker scrolled to its end shows the next page. */
   @Test public void thePickerListsTheTemplatesPageByPage() throws Exception {
-    String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
-    String token = OtherMember.demoToken(run);
-    for (int i = 1; i <= 26; i++) {
-      OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/templates", token,
-          "{\"name\":\"Template " + i + "\",\"body\":\"Body " + i + "\"}");
-    }
+    MessageTemplatesTest.writeTemplates(run, 26);
     open();
     RecyclerView templates = openTemplatePicker();
     AppRun.scrollToEnd(templates);

@@ -79,14 +79,19 @@ public class MessageTemplatesTest {
     AppRun.idle();
   }
 
-  /** More than a page of templates is listed page by page; a row's menu edits and deletes it. */
-  @Test public void templatesAreListedAndARowIsEditedAndDeleted() throws Exception {
+  /** The demo member's templates "Template 1" (body "Body 1") to "Template [count]", made at the stand-in. */
+  public static void writeTemplates(AppRun run, int count) throws Exception {
     String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
     String token = OtherMember.demoToken(run);
-    for (int i = 1; i <= 26; i++) {
+    for (int i = 1; i <= count; i++) {
       OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/templates", token,
           "{\"name\":\"Template " + i + "\",\"body\":\"Body " + i + "\"}");
     }
+  }
+
+  /** More than a page of templates is listed page by page; a row's menu edits and deletes it. */
+  @Test public void templatesAreListedAndARowIsEditedAndDeleted() throws Exception {
+    writeTemplates(run, 26);
     main = OtherMember.openFromMore(run, R.id.nav_my_templates);
     RecyclerView list = OtherMember.screen(main).findViewById(R.id.paging_list_view);
     MessageTemplatesView.Adapter adapter = (MessageTemplatesView.Adapter) list.getAdapter();
