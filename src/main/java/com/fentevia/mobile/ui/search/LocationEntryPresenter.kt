@@ -7,7 +7,6 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
-import androidx.core.app.ActivityCompat
 import com.fentevia.api.cs.FenteviaServiceAPI
 import com.fentevia.api.cs.validation.ModelValidation
 import com.fentevia.mobile.Analytics
@@ -265,6 +264,7 @@ class LocationEntryPresenter @Inject constructor(
           locationPredictions
         }
     }
+    autoCompleteDisposable.dispose()
     autoCompleteDisposable = observable
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
@@ -444,20 +444,8 @@ class LocationEntryPresenter @Inject constructor(
             }
           )
       } else {
-        val activity = activityPresenter.findActivity()!!
-        // The permission request is made only when a rationale should be shown; otherwise the user
-        // gets an error instead of a prompt.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(
-            activity, Manifest.permission.ACCESS_COARSE_LOCATION
-          )
-        ) {
-          val safeActivity = activityPresenter.findActivity()!!
-          PlatformUtils.requestLocationPermission(safeActivity)
-        } else {
-          view?.let {
-            AlertNotifier.showSnackbar(it, R.string.location_entry_permissions_error)
-          }
-        }
+        // A denial shows an error in onPermissionsResult.
+        PlatformUtils.requestLocationPermission(activityPresenter.findActivity()!!)
       }
     }
   }
@@ -538,6 +526,7 @@ class LocationEntryPresenter @Inject constructor(
   protected override fun onLoad(savedInstanceState: Bundle?) {
     // Keystrokes are debounced by 500 ms and repeats are dropped, so typing "par" quickly triggers
     // one lookup, not three.
+    predictionsDisposable.dispose()
     predictionsDisposable = predictionsRelay
       .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
       .distinctUntilChanged()
@@ -575,6 +564,10 @@ class LocationEntryPresenter @Inject constructor(
     if (requestCode == 12) {
       if (PlatformUtils.arePermissionsGranted(permissions, grantResults)) {
         this.resolveCurrentLocation(true)
+      } else {
+        view?.let {
+          AlertNotifier.showSnackbar(it, R.string.location_entry_permissions_error)
+        }
       }
     }
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import com.fentevia.mobile.ui.search.hosts.SearchHostsScreen;
 import com.fentevia.mobile.ui.search.hosts.SearchMembersScreen;
 import com.fentevia.mobile.ui.search.travelers.SearchTravelersScreen;
 import com.fentevia.mobile.ui.view.LoadMoreRow;
+import com.fentevia.mobile.ui.view.places.AutoCompleteAndroidLocation;
 import com.fentevia.mobile.ui.view.places.AutoCompleteTypedPredictionLocation;
 import com.fentevia.mobile.ui.view.places.Type;
 
@@ -36,6 +38,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The search screens of a member, against the API server stand-in. */
@@ -111,6 +116,20 @@ public class SearchTest {
   private static void assertShows(MainActivity main, String text) {
     String shown = AppRun.describe(screen(main));
     assertTrue(shown, shown.contains(text));
+  }
+
+  /** The current-place row tapped before location was ever asked for: the permission is asked, not refused. */
+  @Test public void theCurrentPlaceRowAsksForTheLocationPermission() throws Exception {
+    MainActivity main = open(new SearchHostsScreen());
+    screen(main).findViewById(R.id.action_search).performClick();
+    for (int i = 0; i < 4; i++) AppRun.idle();
+    ListView list = screen(main).findViewById(R.id.list);
+    assertTrue(AppRun.describe(list), list.getAdapter().getItem(0) instanceof AutoCompleteAndroidLocation);
+    list.performItemClick(null, 0, 0);
+    AppRun.idle();
+    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
+    assertTrue("no permission asked", asked != null
+        && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
   }
 
   @Test public void searchTravelersShowsTravelersToThePlacePicked() throws Exception {
