@@ -301,7 +301,7 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
             event.setParticipantCount(event.getParticipantCount() - 1);
             break;
         }
-        screenData.hasMore = true;
+        screenData.hasMore = loadMoreHelper.hasMore();
         screenData.eventChange = null;
       }
     }
@@ -330,6 +330,9 @@ public class SearchEventsScreen extends PersistentScreen implements Blueprint, S
       String latlon = args.getLatLng();
       Observable<Response<List<SearchEvent>>> responseObservable =
           api.refreshSearchEvents(bounds, latlon, location, 25);
+      if (searchSubscription != null) {
+        searchSubscription.dispose();
+      }
       searchSubscription = responseObservable
           .compose(RetrofitUtils.transformer(retrofit))
           .flatMap(
