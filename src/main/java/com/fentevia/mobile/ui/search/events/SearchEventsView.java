@@ -312,8 +312,7 @@ public class SearchEventsView extends CoordinatorLayout {
     // Headers come from the adapter's getHeaderId and onBindHeaderViewHolder.
     StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
     binding.pagingListView.addItemDecoration(decor);
-    StickyHeaderDecoration observerDecoration = new StickyHeaderDecoration(adapter);
-    adapter.registerAdapterDataObserver(new StickyHeaderObserver(observerDecoration));
+    adapter.registerAdapterDataObserver(new StickyHeaderObserver(decor));
   }
 
   private NullPointerException missingViewException(int id) {
@@ -515,7 +514,7 @@ public class SearchEventsView extends CoordinatorLayout {
         SearchEventViewHolder binding = (SearchEventViewHolder) holder;
         Object rawItem = getItem(position);
 
-        {
+        if (rawItem instanceof SearchEvent) {
           SearchEvent event = (SearchEvent) rawItem;
 
           binding.binding.title.setText(event.getTitle());
