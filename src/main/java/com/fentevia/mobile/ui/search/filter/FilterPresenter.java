@@ -30,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import flow.Flow;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -349,9 +350,16 @@ public class FilterPresenter extends BaseViewPresenter implements View.OnClickLi
   private List<Language> loadLanguages() {
     InputStream resource = getResources().openRawResource(R.raw.languages);
     BufferedReader reader = new BufferedReader(new InputStreamReader(resource));
-    List<Language> languages =
-        gson.fromJson(reader, new TypeToken<List<Language>>() {
-        }.getType());
+    List<Language> languages;
+    try {
+      languages = gson.fromJson(reader, new TypeToken<List<Language>>() {
+      }.getType());
+    } finally {
+      try {
+        reader.close();
+      } catch (IOException ignored) {
+      }
+    }
     // Gson builds an ArrayList for a List type, so the insert is allowed.
     languages.add(0, new Language("any", getString(R.string.filter_any_language)));
     return languages;
