@@ -155,10 +155,11 @@ public class FilterView extends FrameLayout implements CompoundButton.OnCheckedC
 
   /**
    * Examples: (null, null) gives the "any" string, (18, null) gives "18+", and (18, 30) gives
-   * "18-30". ageRange itself must not be null.
+   * "18-30". A null ageRange also gives the "any" string.
    */
   private String formatAgeRange(Pair<Integer, Integer> ageRange) {
-    return ageRange.first == null && ageRange.second == null ? getContext().getResources()
+    return ageRange == null || (ageRange.first == null && ageRange.second == null)
+        ? getContext().getResources()
         .getString(R.string.any) : ageRange.first != null && ageRange.second == null
         ? String.valueOf(ageRange.first) + "+"
         : String.valueOf(ageRange.first) + "-" + String.valueOf(ageRange.second);
