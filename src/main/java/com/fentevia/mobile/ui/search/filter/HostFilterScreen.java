@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -182,11 +183,19 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
             // The language list is parsed from a raw JSON resource once, each time a presenter is
             // built.
             InputStream stream = application.getResources().openRawResource(R.raw.languages);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, PlatformUtils.CHARSET));
-            // The TypeToken subclass keeps the List<Language> element type, which erasure would
-            // otherwise drop for Gson.
-            Type listType = new HostFilterScreen$Presenter$5().getType();
-            languages = (List) gson.fromJson(reader, TypeToken.get(listType));
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, PlatformUtils.CHARSET));
+                // The TypeToken subclass keeps the List<Language> element type, which erasure would
+                // otherwise drop for Gson.
+                Type listType = new HostFilterScreen$Presenter$5().getType();
+                languages = (List) gson.fromJson(reader, TypeToken.get(listType));
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Timber.w(e, "Could not close the languages resource");
+                }
+            }
         }
 
         /**
