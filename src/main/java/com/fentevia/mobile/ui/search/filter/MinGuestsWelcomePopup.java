@@ -44,17 +44,17 @@ public class MinGuestsWelcomePopup
         new MinGuestsWelcomeAdapter(getContext());
 
     AlertDialog alertDialog =
-        new AlertDialog.Builder(getContext()).a(
+        new AlertDialog.Builder(getContext()).setTitle(
             getContext().getString(R.string.filter_number_of_guests_popup_title))
             .setAdapter(minGuestsWelcomeAdapter, null)
-            .b(getContext().getResources().getString(R.string.action_cancel),
+            .setNegativeButton(getContext().getResources().getString(R.string.action_cancel),
                 new DialogInterface.OnClickListener() {
                   @Override public void onClick(DialogInterface dialogInterface, int i) {
                     MinGuestsWelcomePopup.this.cancel();
                     presenter.onDismissed(null);
                   }
                 })
-            .a();
+            .create();
     // Row clicks are handled by the list view listener set below, not by the builder, which gets a
     // null listener.
     alertDialog.setCancelable(true);
