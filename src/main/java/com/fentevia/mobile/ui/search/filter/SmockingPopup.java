@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -45,14 +44,11 @@ public class SmockingPopup extends BaseDialogPopup {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     String title = context.getString(R.string.search_filter_smoking_popup_title);
 
-    // Fields go straight into the builder params so an adapter can be set without a builder-level
-    // item listener.
-    AlertController.AlertParams params = builder.P;
-    params.mTitle = title;
-    params.mAdapter = adapter;
+    // The adapter is set without a builder-level item listener.
+    builder.setTitle(title);
     // With no listener here, row taps are handled only by the listener put on the list view after
     // create().
-    params.mOnClickListener = null;
+    builder.setAdapter(adapter, null);
 
     builder.setNegativeButton(context.getResources()
                 .getString(R.string.action_cancel), new SmockingCancelClickListener(this, presenter));
@@ -62,7 +58,7 @@ public class SmockingPopup extends BaseDialogPopup {
     alertDialog.setCancelable(true);
 
     // The list view only exists once the dialog has been created
-    alertDialog.mAlert.mListView.setOnItemClickListener(
+    alertDialog.getListView().setOnItemClickListener(
         new SmockingItemClickListener(this, presenter, adapter));
 
     return alertDialog;
