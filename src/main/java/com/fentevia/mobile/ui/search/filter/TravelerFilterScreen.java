@@ -31,6 +31,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -177,6 +179,7 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       Type languageCollectionType = new TypeToken<List<Language>>() {
       }.getType();
       languages = (List<Language>) gson.fromJson(reader, TypeToken.get(languageCollectionType));
+      closeQuietly(reader);
       //load countries
       InputStream commonAreasJson =
           this.application.getResources().openRawResource(R.raw.countries);
@@ -184,6 +187,14 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       Type countryCollectionType = new TypeToken<List<Country>>() {
       }.getType();
       countries = (List<Country>) gson.fromJson(reader, TypeToken.get(countryCollectionType));
+      closeQuietly(reader);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+      try {
+        closeable.close();
+      } catch (IOException ignored) {
+      }
     }
 
     /**
