@@ -79,7 +79,11 @@ public class AgeRangePopup
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
-      dest.writeList(ranges);
+      dest.writeInt(ranges.size());
+      for (Pair<Integer, Integer> range : ranges) {
+        dest.writeValue(range.first);
+        dest.writeValue(range.second);
+      }
     }
 
     public static final Creator<Argument> CREATOR = new Creator<Argument>() {
@@ -91,9 +95,14 @@ public class AgeRangePopup
     };
 
     private Argument(Parcel parcel) {
-      // readList fills this empty list in the order writeList wrote it, using this class's loader.
-      ranges = new ArrayList<Pair<Integer, Integer>>();
-      parcel.readList(ranges, Argument.class.getClassLoader());
+      // Each range is read back in the order writeToParcel wrote it: a count, then first and second.
+      int size = parcel.readInt();
+      ranges = new ArrayList<Pair<Integer, Integer>>(size);
+      for (int i = 0; i < size; i++) {
+        Integer first = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        Integer second = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        ranges.add(new Pair<Integer, Integer>(first, second));
+      }
     }
   }
 }
