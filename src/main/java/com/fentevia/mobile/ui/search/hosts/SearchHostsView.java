@@ -255,6 +255,8 @@ public class SearchHostsView extends CoordinatorLayout {
         if (filterResult.hasValue()) {
             final SearchHostFilterResult result = (SearchHostFilterResult) filterResult.value;
             filterResult.value = null;
+            filter = result.filter;
+            // The filter screen passes its start and end dates as location and dates.
             startDate = result.location;
             endDate = result.dates;
             restartSearch = true;
