@@ -116,7 +116,7 @@ public class SearchMembersView extends CoordinatorLayout
     }
 
     /**
-     * query can still be null when this is called from onFinishInflate. onRestoreInstanceState
+     * onFinishInflate calls it only when query is non-null. onRestoreInstanceState
      * calls it only with a non-null query.
      */
     public static String quote(String text) {
@@ -368,7 +368,9 @@ public class SearchMembersView extends CoordinatorLayout
                                 });
 
                                 binding.toolbar.setTitle(getContext().getString(R.string.search_members_title));
-                                binding.toolbar.setTitle(quote(query));
+                                if (query != null) {
+                                    binding.toolbar.setTitle(quote(query));
+                                }
                                 binding.toolbar.setNavigationIcon(
                                         com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp);
                                 binding.toolbar.setNavigationOnClickListener(v -> flowPath.goBack());
