@@ -156,8 +156,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
     private final PopupPresenter confirmerPresenter;
 
     /**
-     * Set once a refresh begins. It stops onLoad from starting a second refresh, and it is passed
-     * to bindUser as the loading flag.
+     * Set once a refresh begins. It stops onLoad from starting a second refresh.
      */
     private boolean loadStarted;
 
@@ -202,7 +201,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
             }
 
             data.editedUser.setBirthday(year + "-" + month + "-" + day);
-            Presenter.this.view.bindUser(data.editedUser, null, loadStarted);
+            Presenter.this.view.bindUser(data.editedUser, null, RxUtils.isActive(refreshSubscription));
           }
         }
       };
@@ -263,7 +262,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
             // The refreshed user becomes the baseline that showCancelConfirmation compares
             // against.
             data.originalUser = (User) user;
-            data.editedUser = (User) user;
+            data.editedUser = ((User) user).makeClone();
             view.bindUser(data.editedUser, null, false);
           }, error -> {
             // On failure the view is still rebound with loading off, keeping whatever user it had.
@@ -308,7 +307,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
         refreshUserDetails();
       }
 
-      view.bindUser(data.editedUser, null, loadStarted);
+      view.bindUser(data.editedUser, null, RxUtils.isActive(refreshSubscription));
 
       // The popups are attached after binding the user.
       confirmerPresenter.takeView(view.getConfirmerPopup());
@@ -351,7 +350,8 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
      */
     void save() {
       final EditAccountView view = this.view;
-      if (view == null || RxUtils.isActive(refreshSubscription) || RxUtils.isActive(updateSubscription)) {
+      if (view == null || data.editedUser == null || RxUtils.isActive(refreshSubscription)
+          || RxUtils.isActive(updateSubscription)) {
         return;
       }
       final User user = data.editedUser;

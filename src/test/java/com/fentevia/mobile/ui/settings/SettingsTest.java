@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Parcelable;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The settings of a member, opened as a screen intent, and the account editing it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,16 @@ public class SettingsTest {
     AppRun.idle();
     assertEquals(before, run.server.user(userId).get("firstName").getAsString());
     assertEquals("EditAccountView", screen(main).getClass().getSimpleName());
+  }
+
+  /** Back after an edit asks before the edit is dropped. */
+  @Test public void backAfterAnEditAsksFirst() throws Exception {
+    clickText(screen(main), main.getString(R.string.settings_edit_account));
+    ((EditText) screen(main).findViewById(R.id.first_name_text)).setText("Renamed");
+    main.onBackPressed();
+    AppRun.idle();
+    assertEquals("EditAccountView", screen(main).getClass().getSimpleName());
+    assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
   }
 
   /** Opens the main activity on [screen] as a notification or shortcut intent does (the SCREEN extra). */
