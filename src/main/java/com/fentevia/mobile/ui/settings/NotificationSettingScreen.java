@@ -178,13 +178,14 @@ public class NotificationSettingScreen extends PersistentScreen implements Bluep
                 flowPath.goBack();
                 return;
             }
-            // The progress text is shown through showError and cleared by showError(null) once the
+            // The progress text is shown through showError and cleared by hideProgress once the
             // save completes.
             showError(application.getResources().getString(R.string.notification_settings_saving_progress));
             CallbackCompletableObserver observer = new CallbackCompletableObserver((exception) -> {
+                hideProgress();
                 AlertNotifier.showScreenSnackbar((ViewGroup) view, R.string.notification_settings_save_error);
             }, () -> {
-                showError(null);
+                hideProgress();
                 flowPath.goBack();
             });
             api.updateNotificationSettings(account.userId, notificationRequests)

@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -64,6 +65,20 @@ public class NotificationSettingTest {
     AppRun.idle();
     String userId = run.server.userIdByEmail(com.fentevia.stubs.server.Fixture.DEMO_EMAIL);
     assertEquals("{messages={\"push\":false}}", run.server.notificationSettings(userId).toString());
+  }
+
+  /** A save the server refuses: the screen stays and its saving progress goes. */
+  @Test public void aRefusedSaveHidesTheProgress() throws Exception {
+    MainActivity main = SettingsTest.open(new SettingsScreen());
+    SettingsTest.clickText(SettingsTest.screen(main), main.getString(R.string.notification_settings_title));
+    NotificationSettingView screen = (NotificationSettingView) SettingsTest.screen(main);
+    SettingsTest.clickText(screen, "Messages");
+    String userId = run.server.userIdByEmail(com.fentevia.stubs.server.Fixture.DEMO_EMAIL);
+    run.server.failRequests("api/v3.1/users/" + userId + "/notificationSettings", 500);
+    screen.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    assertEquals(screen, SettingsTest.screen(main));
+    assertFalse(screen.presenter.activityPresenter.isProgressShowing());
   }
 
   /** The row under [view] whose section header shows [text]. */
