@@ -113,8 +113,8 @@ public class NotificationsAdapter extends ListRecyclerAdapter<NotificationsAdapt
                 NotificationItem _item;
                 boolean isSectionChanged = false;
                 boolean isGroupChanged = false;
-                // Header and group visibility depend on the previous row, so this only runs from
-                // the second row on.
+                // Header and group visibility depend on the previous row. The first row has none, so
+                // it always starts a section and a group.
                 if (position > 0) {
                     _item = items.get(position - 1);
                     boolean hasSameType = _item.type == item.type;
@@ -130,40 +130,40 @@ public class NotificationsAdapter extends ListRecyclerAdapter<NotificationsAdapt
                     if (hasEqualsName) {
                         isGroupChanged = true;
                     }
-
-                    // A new type starts a section. Show the email or mobile label with its
-                    // navy-tinted icon.
-                    if (!isSectionChanged) {
-                        defaultHolder.binding.headerText.setText(item.type == NotificationItem.TYPE.EMAIL ?
-                                context.getString(R.string.notification_settings_label_email) :
-                                context.getString(R.string.notification_settings_label_mobile));
-                        defaultHolder.binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                PlatformUtils.getTintedDrawable(context,
-                                        item.type == NotificationItem.TYPE.EMAIL ?
-                                                com.fentevia.ui.theme.R.drawable.ic_email_24dp :
-                                                com.fentevia.ui.theme.R.drawable.ic_smartphone_24dp,
-                                        com.fentevia.ui.theme.R.color.cs_navy), null, null, null);
-                    } else {
-                        // Rows inside a section drop the icon as well as hiding the header below.
-                        defaultHolder.binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
-                                null, null, null);
-                    }
-
-                    defaultHolder.binding.headerText.setVisibility(isSectionChanged ?
-                            View.GONE :
-                            View.VISIBLE);
-                    defaultHolder.binding.headerDivider.setVisibility(isSectionChanged ?
-                            View.GONE :
-                            View.VISIBLE);
-                    // The group divider is hidden only when the row continues both the section and
-                    // a named group, such as a second EMAIL row with the same group name.
-                    defaultHolder.binding.groupDivider.setVisibility(isSectionChanged
-                            && item.groupName != null && isGroupChanged ? View.GONE : View.VISIBLE);
-                    // The group name shows once per run of rows with the same name, ignoring case.
-                    // Rows with no group never show it.
-                    defaultHolder.binding.groupName.setVisibility(
-                            item.groupName == null || isGroupChanged ? View.GONE : View.VISIBLE);
                 }
+
+                // A new type starts a section. Show the email or mobile label with its
+                // navy-tinted icon.
+                if (!isSectionChanged) {
+                    defaultHolder.binding.headerText.setText(item.type == NotificationItem.TYPE.EMAIL ?
+                            context.getString(R.string.notification_settings_label_email) :
+                            context.getString(R.string.notification_settings_label_mobile));
+                    defaultHolder.binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            PlatformUtils.getTintedDrawable(context,
+                                    item.type == NotificationItem.TYPE.EMAIL ?
+                                            com.fentevia.ui.theme.R.drawable.ic_email_24dp :
+                                            com.fentevia.ui.theme.R.drawable.ic_smartphone_24dp,
+                                    com.fentevia.ui.theme.R.color.cs_navy), null, null, null);
+                } else {
+                    // Rows inside a section drop the icon as well as hiding the header below.
+                    defaultHolder.binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
+                            null, null, null);
+                }
+
+                defaultHolder.binding.headerText.setVisibility(isSectionChanged ?
+                        View.GONE :
+                        View.VISIBLE);
+                defaultHolder.binding.headerDivider.setVisibility(isSectionChanged ?
+                        View.GONE :
+                        View.VISIBLE);
+                // The group divider is hidden only when the row continues both the section and
+                // a named group, such as a second EMAIL row with the same group name.
+                defaultHolder.binding.groupDivider.setVisibility(isSectionChanged
+                        && item.groupName != null && isGroupChanged ? View.GONE : View.VISIBLE);
+                // The group name shows once per run of rows in a section with the same name,
+                // ignoring case. Rows with no group never show it.
+                defaultHolder.binding.groupName.setVisibility(
+                        item.groupName == null || (isSectionChanged && isGroupChanged) ? View.GONE : View.VISIBLE);
 
                 defaultHolder.binding.notificationCheck.setChecked(item.checked);
                 defaultHolder.binding.notificationCheck.setText(item.label);
