@@ -139,6 +139,11 @@ public class SignupCredentialsScreen extends PersistentScreen implements Bluepri
       super.takeView(view);
     }
 
+    @Override public void dropView(SignupCredentialsView view) {
+      confirmerPresenter.dropView(view.getConfirmerPopup());
+      super.dropView(view);
+    }
+
     /**
      * The keyboard is hidden before the progress overlay appears.
      */
