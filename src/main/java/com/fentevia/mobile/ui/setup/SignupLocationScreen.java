@@ -288,8 +288,11 @@ public class SignupLocationScreen extends PersistentScreen implements Blueprint 
     }
 
     public final void bindView(SignupLocationView view) {
-      // Takes the view's current text before binding, so data matches what is on screen.
-      data.locationText = view.getLocationText();
+      // Takes the view's current text before binding only when no text is stored yet, so text
+      // restored from a parcel is kept.
+      if (data.locationText == null) {
+        data.locationText = view.getLocationText();
+      }
       confirmerPopupPresenter.a(view.getConfirmerPopup());
       super.b((Object) view);
     }
