@@ -99,6 +99,11 @@ class SignupPresenter(
         datePickerPresenter.takeView(view.datePicker)
     }
 
+    override fun dropView(view: SignupView) {
+        datePickerPresenter.dropView(view.datePicker)
+        super.dropView(view)
+    }
+
     /**
      * Runs the device email lookup and the name lookup in parallel. zip emits only once both have
      * produced a value.
@@ -343,7 +348,7 @@ class SignupPresenter(
 
     override fun onLoad(savedInstanceState: Bundle?) {
         val view = view ?: return
-        datePickerPresenter.dropView(view.datePicker)
+        datePickerPresenter.takeView(view.datePicker)
         view.fillFields(
             firstNames,
             lastNames,
