@@ -75,7 +75,7 @@ class SignupView(
         super.onDetachedFromWindow()
         // Pairs with takeView in onFinishInflate, so the presenter stops holding this view once it
         // is detached.
-        presenter.dropView(this)
+        if (!isInEditMode) presenter.dropView(this)
     }
 
     override fun onFinishInflate() {
