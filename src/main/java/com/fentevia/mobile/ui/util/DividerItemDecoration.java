@@ -64,14 +64,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
-                outRect.bottom = dividerThickness == -1
+                outRect.top = dividerThickness == -1
                         ? divider.getIntrinsicHeight()
                         : (int) dividerThickness;
 
             } else {
                 // Horizontal lists always use the drawable's intrinsic width; dividerThickness
                 // does not apply to them.
-                outRect.right = divider.getIntrinsicWidth();
+                outRect.left = divider.getIntrinsicWidth();
             }
         } else {
             // GridLayoutManager extends LinearLayoutManager, so it also passes this check.
@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     top = child.getTop() - params.topMargin - size;
                     bottom = top + size;
                 } else {
-                    left = child.getLeft() - params.leftMargin;
+                    left = child.getLeft() - params.leftMargin - size;
                     right = left + size;
                 }
 
