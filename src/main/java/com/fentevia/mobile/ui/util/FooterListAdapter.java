@@ -70,9 +70,11 @@ public abstract class FooterListAdapter<T, VH extends RecyclerView.ViewHolder> e
         int count = getItemCount();
         boolean wasShowing = showFooter;
         showFooter = shouldShow;
-        if (wasShowing && !showFooter) {
+        if (wasShowing && !showFooter && items.size() > 0) {
             notifyItemRemoved(count - 1);
         } else if (!wasShowing && showFooter) {
+            // Also with no items: the callers add the first items next, and their inserts don't
+            // count the footer, so it is inserted here at 0.
             notifyItemInserted(count);
         }
     }
