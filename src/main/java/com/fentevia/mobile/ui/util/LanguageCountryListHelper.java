@@ -50,6 +50,10 @@ public class LanguageCountryListHelper {
       }
     }
 
+    if (matchingItem == null) {
+      return null;
+    }
+
     // The returned item is not added to currentItems; the caller must add it, or the duplicate
     // check misses it next time.
     addChipView(matchingItem, container, inflater, onRemoveItemListener);
