@@ -25,7 +25,7 @@ public class AccountSuspendedPopup
   @Override
   public final void show(EmptyParcelable emptyParcelable, boolean cancelable,
       PopupPresenter<EmptyParcelable, Action> presenter) {
-    // dismiss leaves the dialog set, so a second show on the same instance throws.
+    // dismiss clears the dialog; showing again while it is still set throws.
     if (dialog != null) {
       throw new IllegalStateException("Already showing, can't show " + emptyParcelable);
     }
@@ -57,6 +57,7 @@ public class AccountSuspendedPopup
   @Override
   public final void dismiss() {
     dialog.dismiss();
+    dialog = null;
   }
 
   public enum Action {
