@@ -49,6 +49,7 @@ public class AnimatingListView extends ListView
   private long startTime;
 
   private AnimatingListView$AdapterDataSetObserver dataSetObserver;
+  private boolean observerRegistered;
 
   public AnimatingListView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -129,12 +130,14 @@ public class AnimatingListView extends ListView
    * only the current adapter drives remeasuring.
    */
   @Override public void setAdapter(ListAdapter adapter) {
-    if (getAdapter() != null) {
+    if (getAdapter() != null && observerRegistered) {
       getAdapter().unregisterDataSetObserver(dataSetObserver);
+      observerRegistered = false;
     }
 
     if (adapter != null) {
       adapter.registerDataSetObserver(dataSetObserver);
+      observerRegistered = true;
     }
 
     super.setAdapter(adapter);
@@ -275,7 +278,8 @@ public class AnimatingListView extends ListView
   }
 
   @Override public void onAnimationStart(Animator animation) {
-
+    startTime = System.currentTimeMillis();
+    backgroundDrawable = getBackground();
   }
 
   @Override public void onAnimationEnd(Animator animation) {
@@ -300,12 +304,24 @@ public class AnimatingListView extends ListView
   }
 
   /**
+   * A view attached again, after a detach, listens to its adapter again.
+   */
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (getAdapter() != null && !observerRegistered) {
+      getAdapter().registerDataSetObserver(dataSetObserver);
+      observerRegistered = true;
+    }
+  }
+
+  /**
    * Unregistering stops the adapter from keeping this view reachable through the observer.
    */
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    if (getAdapter() != null) {
+    if (getAdapter() != null && observerRegistered) {
       getAdapter().unregisterDataSetObserver(dataSetObserver);
+      observerRegistered = false;
     }
     if (animatingDrawable != null) {
       animatingDrawable.recycle();
