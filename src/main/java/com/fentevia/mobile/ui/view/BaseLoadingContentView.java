@@ -118,6 +118,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
             String title = emptyContent.title;
             if (title != null) {
                 titleView.setText(title);
+                titleView.setVisibility(VISIBLE);
             } else {
                 titleView.setVisibility(GONE);
             }
@@ -125,6 +126,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
             String message = emptyContent.message;
             if (message != null) {
                 messageView.setText(message);
+                messageView.setVisibility(VISIBLE);
             } else {
                 messageView.setVisibility(GONE);
             }
@@ -133,6 +135,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
             if (imageView != null) {
                 if (imageRes != 0) {
                     imageView.setImageResource(imageRes);
+                    imageView.setVisibility(VISIBLE);
                 } else {
                     imageView.setVisibility(GONE);
                 }
@@ -141,6 +144,7 @@ public abstract class BaseLoadingContentView extends BetterViewAnimator {
             String buttonText = emptyContent.buttonText;
             if (buttonText != null) {
                 button.setText(buttonText);
+                button.setVisibility(VISIBLE);
                 // The dispatcher index 1 marks the empty-state button; the error container uses 0.
                 button.setOnClickListener(new ContainerClickListener(this, 1));
             } else {
