@@ -77,7 +77,7 @@ public abstract class BaseSwipableContentView extends BaseLoadingContentView imp
     * state, which setRefreshEnabled changes.
     */
    private void configureRefreshLayout(SwipeRefreshLayout layout, boolean isEmptyView) {
-      layout.mListener = this;
+      layout.setOnRefreshListener(this);
       if (isEmptyView) {
          layout.setEnabled(this.swipeEnabled);
       }
