@@ -108,9 +108,9 @@ class DateView(context: Context, attrs: AttributeSet?) : View(
       cachedRight = right
       paint.shader =
         LinearGradient(
-          cachedLeft.toFloat(),
           0.0f,
-          cachedRight.toFloat(),
+          0.0f,
+          (cachedRight - cachedLeft).toFloat(),
           0.0f,
           ContextCompat.getColor(context, R.color.cs_navy),
           ContextCompat.getColor(context, R.color.cs_navy_87),
