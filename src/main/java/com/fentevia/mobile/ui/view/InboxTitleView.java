@@ -57,6 +57,7 @@ public class InboxTitleView extends ViewGroup {
       //need to break the name into new line
       nameText.measure(MeasureSpec.makeMeasureSpec(maxWidth - ((verified ? verifiedView.getMeasuredWidth() : 0)
           + timestampText.getMeasuredWidth()), MeasureSpec.EXACTLY), heightMeasureSpec);
+      maxHeight = Math.max(maxHeight, nameText.getMeasuredHeight());
     }
 
     // Takes the spec's width whatever its mode, and the tallest child's height.
