@@ -73,7 +73,7 @@ public class PicassoImageView extends AppCompatImageView {
   }
 
   public PicassoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs);
+    this(context, attrs);
   }
 
   public void applyRequestOptions(RequestCreator requestCreator) {
