@@ -21,7 +21,7 @@ class ScrollEmbeddedViewPager$1 implements ViewPager.OnPageChangeListener {
          if (position < this.pager.getCurrentItem() && this.pager.secondaryPage != position) {
             this.pager.secondaryPage = position;
             this.pager.requestLayout();
-         } else if (this.pager.getCurrentItem() == position && this.pager.secondaryPage != position + 1 && position + 1 < this.pager.getChildCount()) {
+         } else if (this.pager.getCurrentItem() == position && this.pager.secondaryPage != position + 1 && position + 1 < this.pager.getAdapter().getCount()) {
             this.pager.secondaryPage = position + 1;
             this.pager.requestLayout();
          }
