@@ -63,7 +63,7 @@ public class ThreeStateSwitch extends LinearLayout {
       if (checkedChangeListener != null) checkedChangeListener.onCheckedChanged(checked);
     });
     binding.leftButton.setOnClickListener(v -> {
-      setChecked(binding.rightButton.isSelected());
+      setChecked(binding.leftButton.isSelected());
       if (checkedChangeListener != null) checkedChangeListener.onCheckedChanged(checked);
     });
   }

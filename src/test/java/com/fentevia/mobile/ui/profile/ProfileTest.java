@@ -343,6 +343,17 @@ public class ProfileTest {
         profile.uiModel.loadUserResult().user.getAbout().getDescription());
   }
 
+  /** A home switch set to Yes, then No: No is saved. */
+  @Test public void aHomeSwitchTurnedFromYesToNoIsSaved() throws Exception {
+    View edit = openEditProfile();
+    View smoking = edit.findViewById(R.id.smoking_allowed_switch);
+    smoking.findViewById(R.id.yes_button).performClick();
+    smoking.findViewById(R.id.no_button).performClick();
+    edit.findViewById(R.id.action_done).performClick();
+    AppRun.idle();
+    assertEquals(false, run.server.user(me()).getAsJsonObject("guestPreferences").get("smokingAllowed").getAsBoolean());
+  }
+
   @Test public void aProfileTheServerFailsToSaveStaysInTheEditor() throws Exception {
     View edit = openEditProfile();
     ((EditText) edit.findViewById(R.id.about_text)).setText("I host travellers in Kreuzberg.");
