@@ -37,6 +37,14 @@ public class AutoCompleteHomeLocation extends AutoCompleteLocation implements Pa
 
   public AutoCompleteHomeLocation(Parcel in) {
     super(in);
+    this.lat = (Double) in.readValue(Double.class.getClassLoader());
+    this.lng = (Double) in.readValue(Double.class.getClassLoader());
+  }
+
+  @Override public void writeToParcel(Parcel dest, int flags) {
+    super.writeToParcel(dest, flags);
+    dest.writeValue(lat);
+    dest.writeValue(lng);
   }
 
   /**
