@@ -1,5 +1,6 @@
 package com.fentevia.mobile.util;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.fentevia.api.util.RetrofitUtils;
@@ -20,7 +21,8 @@ public final class CsUtils {
     String deviceType = String.format("%s - %s", Build.BOARD, Build.BRAND);
     return String.format(
         "https://www.app.example/mobile/sendBugReport?userId=%s&email=%s&appVersion=%s&osVersion=%s&modelNumber=%s&deviceType=%s",
-        userId, email, build, osVersion, Build.MODEL, deviceType);
+        Uri.encode(userId), Uri.encode(email), Uri.encode(build), Uri.encode(osVersion),
+        Uri.encode(Build.MODEL), Uri.encode(deviceType));
   }
 
   public static String getFeedbackUrl(String page, String userId) {
