@@ -48,6 +48,7 @@ public class CsWebView extends FrameLayout {
 
     loadingContainer.listener = new DefaultBaseLoadingView.Listener() {
       @Override public final void onRetry() {
+        loadFailed = false;
         webView.reload();
       }
     };
@@ -72,6 +73,7 @@ public class CsWebView extends FrameLayout {
             case "serverError":
               Timber.e(new BaseWebView$ServerErrorWebViewException(webView.getUrl()),
                   "Server Error while loading page");
+              loadFailed = true;
               loadingContainer.showError(listener.getErrorMessage());
               break;
             default:
@@ -113,7 +115,7 @@ public class CsWebView extends FrameLayout {
 
     webView.setWebChromeClient(new WebChromeClient() {
       @Override public void onProgressChanged(WebView view, int newProgress) {
-        // After a failure, progress is ignored until loadUrl clears the flag.
+        // After a failure, progress is ignored until loadUrl or a retry clears the flag.
         if (!loadFailed) {
           loadingContainer.showContent();
           // Below 100 the bar is shown with the value, and exactly 100 hides it. For example, 40
