@@ -136,7 +136,7 @@ public class IdVerificationView extends CoordinatorLayout {
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    verifyDisposables.d();
+    verifyDisposables.clear();
 
     screenPresenter.dropView(this);
   }
@@ -257,6 +257,9 @@ public class IdVerificationView extends CoordinatorLayout {
     IdVerificationScreen.Presenter presenter = screenPresenter;
     IxsaFenTokenRequest request = new IxsaFenTokenRequest("com.fentevia.mobile.android");
     // The disposable is kept on the presenter so onExitScope can end the request.
+    if (presenter.ixsaFenTokenDisposable != null) {
+      presenter.ixsaFenTokenDisposable.dispose();
+    }
     presenter.ixsaFenTokenDisposable = presenter.fenteviaServiceApi.requestIxsaFenToken(request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
