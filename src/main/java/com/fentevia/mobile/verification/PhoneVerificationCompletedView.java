@@ -98,7 +98,7 @@ public class PhoneVerificationCompletedView extends CoordinatorLayout {
 
                     // Read once at inflate time: true gives the finish label, false the verify-id
                     // label. Later account changes do not update the button.
-                    final int actionLabelRes = account.isIdentityClear()
+                    final int actionLabelRes = !isInEditMode() && account.isIdentityClear()
                         ? R.string.phone_verification_completed_finish_step_action
                         : R.string.phone_verification_completed_finish_step_action_verify_id;
                     binding.actionButton.setText(getResources().getString(actionLabelRes));
