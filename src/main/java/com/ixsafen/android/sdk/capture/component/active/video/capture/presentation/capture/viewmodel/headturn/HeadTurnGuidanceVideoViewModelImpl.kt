@@ -26,7 +26,7 @@ class HeadTurnGuidanceVideoViewModelImpl(
     override val state: Observable<GuidanceVideoViewState> = guidanceVideoSubject.hide()
 
     override fun clear() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun fetchVideo(location: HeadTurnGuidanceVideoLocation) {
