@@ -14,7 +14,7 @@ object LocalizationUtil {
      */
     fun applyLanguage(context: Context, langKey: String?): Context {
         // A null langKey leaves the default locale and context untouched.
-        langKey?.let {
+        return langKey?.let {
             val locale = Locale(it)
             val configuration = context.resources.configuration
             val displayMetrics = context.resources.displayMetrics
@@ -26,8 +26,8 @@ object LocalizationUtil {
             } else {
                 configuration.locale = locale
                 context.resources.updateConfiguration(configuration, displayMetrics)
+                context
             }
-        }
-        return context
+        } ?: context
     }
 }
