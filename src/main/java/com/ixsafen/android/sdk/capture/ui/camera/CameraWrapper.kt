@@ -99,7 +99,7 @@ internal class CameraWrapper(
 
     /** Ends the recording; trim asks for a recording stopped by the user. */
     fun finishRecording(trim: Boolean) {
-        cameraPreview.stopVideo(false)
+        cameraPreview.stopVideo(trim)
     }
 
     /**

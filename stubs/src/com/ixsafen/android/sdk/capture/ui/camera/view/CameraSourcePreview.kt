@@ -141,9 +141,13 @@ internal class CameraSourcePreview @JvmOverloads constructor(
     }
 
     /**
-     * Ends the recording and reports the file; canceled reports a canceled recording instead.
+     * Ends the recording and reports the file; trim marks a recording the user stopped, which this
+     * stand-in keeps whole.
      */
-    fun stopVideo(canceled: Boolean) {
+    fun stopVideo(trim: Boolean) = endRecording(canceled = false)
+
+    /** Ends the recording; canceled reports a canceled recording instead of the file. */
+    private fun endRecording(canceled: Boolean) {
         val mediaRecorder = recorder ?: return
         recorder = null
         recordingTimeout?.let { handler.removeCallbacks(it) }
@@ -166,7 +170,7 @@ internal class CameraSourcePreview @JvmOverloads constructor(
 
     fun release() {
         stopPreview()
-        stopVideo(true)
+        endRecording(canceled = true)
     }
 
     /** The made-up scene: a light card on a grey desk, centred, 88% of the width, ID-1 ratio. */
