@@ -160,12 +160,12 @@ internal class CaptureFlowPresenter(
         // This is the same path that getOutputFilePath returns.
         val file = File(view.getCapturedFilesDir(), currentFlow.captureFilename)
         try {
-            val stream = FileOutputStream(file.path)
-            // Without outer preview limits, the uncropped JPEG is written as is.
-            stream.write(croppedJpegData ?: jpegData)
-            stream.close()
+            FileOutputStream(file.path).use { stream ->
+                // Without outer preview limits, the uncropped JPEG is written as is.
+                stream.write(croppedJpegData ?: jpegData)
+            }
         } catch (e: IOException) {
-            Timber.e("Failed saving image")
+            Timber.e(e, "Failed saving image")
         }
 
         // The flow is told the image was captured even when writing the file failed.
