@@ -261,6 +261,21 @@ public class VerificationTest {
     assertEquals(1, checked.getAsJsonArray("_documents").size());
   }
 
+  /** The identity card's capture intro: its header once, no second line repeating it. */
+  @Test public void theCardCaptureIntroShowsItsHeaderOnce() throws Exception {
+    ApplicantActivity applicant = startIdFlow();
+    fillInTheApplicant(applicant);
+    returnResult(flow, applicantRequest, applicant);
+    clickSdk(flow, R.id.identityCard);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    Activity capture = Robolectric.buildActivity(LivenessFlowStartActivity.class,
+        shadowOf(flow).getNextStartedActivityForResult().intent).setup().get();
+    until(() -> capture.findViewById(R.id.btnAction) != null && capture.findViewById(R.id.btnAction).isShown(), "intro");
+    ViewGroup texts = capture.findViewById(R.id.overlayTextContainer);
+    assertEquals(capture.getString(R.string.ixsafen_doc_video_capture_header), ((TextView) texts.getChildAt(0)).getText().toString());
+    assertTrue("second line hidden", !texts.getChildAt(1).isShown());
+  }
+
   /** Leaving the SDK on its first form: the app stays on the ID screen and nothing is sent. */
   @Test public void leavingTheSdkSendsNoIdVerification() throws Exception {
     ApplicantActivity applicant = startIdFlow();

@@ -98,8 +98,12 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
       requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
         .setMainText(presenter.getMainTextResId(screenConfig))
 
-      requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        .setSecondaryText(presenter.getMainTextResId(screenConfig))
+      presenter.getSecondaryTextResId(screenConfig)
+        ?.apply {
+          requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+            .setSecondaryText(this)
+        } ?: requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+        .setSecondaryTextVisibility(Visibility.GONE)
 
       requireView().findViewById<ImageView>(R.id.documentOverlay).showOverlay(overlay,
                   overlayMetrics.visibleCaptureRect)
