@@ -119,15 +119,17 @@ internal class DocumentLivenessService(
         side: DocSide?,
         documentType: DocumentType?
     ): Single<DocumentMediaUploadResponse> {
-        return apiService.uploadDocumentMedia(
-            file.name,
-            type,
-            mediaType,
-            side,
-            documentType,
-            body = file.readBytes(),
-            metadata = null
-        )
+        return Single.defer {
+            apiService.uploadDocumentMedia(
+                file.name,
+                type,
+                mediaType,
+                side,
+                documentType,
+                body = file.readBytes(),
+                metadata = null
+            )
+        }
     }
 
     private fun uploadedDocumentResponse(uploadedFiles: List<DocumentMediaUploadResponse>): List<String?> {
