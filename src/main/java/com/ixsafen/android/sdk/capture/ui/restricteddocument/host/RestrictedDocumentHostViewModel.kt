@@ -21,6 +21,7 @@ import com.ixsafen.dagger.assisted.AssistedFactory
 import com.ixsafen.dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class RestrictedDocumentHostViewModel @AssistedInject constructor(
@@ -47,6 +48,8 @@ internal class RestrictedDocumentHostViewModel @AssistedInject constructor(
     internal val state: Observable<RestrictedDocumentSelectionState> =
         stateBehaviourSubject.hide().distinctUntilChanged()
 
+    private val suggestedCountryDisposable: Disposable
+
     init {
         // The flag lives in the saved state, so the first screen is pushed only once. A recreated
         // ViewModel with restored state leaves the navigator's existing screens alone.
@@ -55,7 +58,7 @@ internal class RestrictedDocumentHostViewModel @AssistedInject constructor(
             savedStateHandle.set(KEY_NAVIGATOR_INITIALIZED, true)
         }
         // Preselect the suggested country only while the user has not picked one yet
-        getSuggestedCountry().subscribe {
+        suggestedCountryDisposable = getSuggestedCountry().subscribe {
             if (stateBehaviourSubject.value is NoCountrySelected) {
                 stateBehaviourSubject.onNext(CountrySelected(it))
             }
@@ -104,6 +107,11 @@ internal class RestrictedDocumentHostViewModel @AssistedInject constructor(
                 DocumentSelected(currentState.countryCode, documentType, publicTaskId, filterDocumentPages)
             )
         }
+    }
+
+    override fun onCleared() {
+        suggestedCountryDisposable.dispose()
+        super.onCleared()
     }
 
     fun onStart() {
