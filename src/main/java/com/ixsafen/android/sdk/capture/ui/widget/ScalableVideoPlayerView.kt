@@ -63,6 +63,7 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
     private var videoW = 0
     private var videoH = 0
     private var listener: ScalableVideoPlayerListener? = null
+    private var videoSurface: Surface? = null
 
     val currentTimestamp: Int
         get() = mediaPlayer.currentPosition
@@ -99,11 +100,16 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
                     // The surface can become available again after being destroyed. reset returns
                     // the player to the idle state, where setDataSource is allowed.
                     reset()
-                    setSurface(Surface(surface))
+                    videoSurface?.release()
+                    videoSurface = Surface(surface).also { setSurface(it) }
                     setVideoPath(videoPath)
                     // This call is synchronous, so the prepared listener has already run when it
                     // returns.
-                    prepare()
+                    try {
+                        prepare()
+                    } catch (illegalStateException: IllegalStateException) {
+                        Timber.e("Media player could not be prepared: ${illegalStateException.message}")
+                    }
                 }
             }
 
@@ -138,12 +144,12 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
         }
 
         // Portrait and square videos are fitted to the height without padding. Landscape videos
-        // are fitted to the full width.
+        // are fitted to the width without padding.
         val ratio = when {
             // based on height
             videoH >= videoW -> adjustedHeightSize.toFloat() / videoH
             // based on width
-            else -> widthSize.toFloat() / videoW
+            else -> (widthSize - (paddingEnd + paddingStart)).toFloat() / videoW
         }
 
         val height = (videoH * ratio + vPadding).toInt()
@@ -165,6 +171,8 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
             setOnCompletionListener(null)
             release()
         }
+        videoSurface?.release()
+        videoSurface = null
         videoViewTexture.surfaceTextureListener = null
     }
 
