@@ -164,7 +164,7 @@ public class SearchTravelersView extends CoordinatorLayout {
                   error -> presenter.onBookmarkError(bookmark, error));
           presenter.disposables.add(disposable);
           final Boolean isBookmarked = !traveler.getAuthor().isBookmarked();
-          final String userId = traveler.getId();
+          final String userId = traveler.getAuthor().getId();
           // Capacity 3 matches the three extras put below.
           Bundle extras = new Bundle(3);
           extras.putString("state", isBookmarked ? "add" : "remove");
