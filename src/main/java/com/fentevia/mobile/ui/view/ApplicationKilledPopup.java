@@ -26,8 +26,7 @@ public class ApplicationKilledPopup
   @Override
   public final void show(EmptyParcelable emptyParcelable, boolean cancelable,
       PopupPresenter<EmptyParcelable, Action> presenter) {
-    // Unlike BaseDialogPopup, a repeated show throws, and dismiss leaves the dialog set, so each
-    // instance shows once.
+    // Unlike BaseDialogPopup, a show while the dialog is set throws; dismiss clears it.
     if (dialog != null) {
       throw new IllegalStateException("Already showing, can't show " + emptyParcelable);
     }
@@ -59,6 +58,7 @@ public class ApplicationKilledPopup
   @Override
   public final void dismiss() {
     dialog.dismiss();
+    dialog = null;
   }
 
   public enum Action {
