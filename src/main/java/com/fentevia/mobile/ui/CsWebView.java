@@ -43,7 +43,8 @@ public class CsWebView extends FrameLayout {
   public ViewCsWebviewBinding binding;
   public Listener listener;
   /**
-   * Once set, progress callbacks leave the error view in place until the next loadUrl clears it.
+   * Once set, progress callbacks leave the error view in place until the next loadUrl or retry
+   * clears it.
    */
   public boolean loadFailed;
   /**
@@ -140,6 +141,7 @@ public class CsWebView extends FrameLayout {
     // The container is switched back to content before the reload, so the error view does not stay
     // over the page.
     binding.loadingView.listener = () -> {
+      loadFailed = false;
       binding.loadingView.showContent();
       binding.webView.reload();
     };

@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,19 @@ public class VerificationTest {
     WebView web = screen.findViewById(R.id.cs_web_view).findViewById(R.id.content_container);
     String url = shadowOf(web).getLastLoadedUrl();
     assertTrue(url, url.contains("/pages/verify"));
+  }
+
+  /** A load error, then Retry: the reloaded page's progress shows again and its end hides the bar. */
+  @Test public void aRetriedVerificationPageFollowsItsProgress() throws Exception {
+    View webView = open(new GetVerifiedScreen()).findViewById(R.id.cs_web_view);
+    WebView web = webView.findViewById(R.id.content_container);
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 30);
+    shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "no connection",
+        shadowOf(web).getLastLoadedUrl());
+    webView.findViewById(R.id.error_content_container).performClick();
+    AppRun.idle();
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+    assertEquals(View.GONE, webView.findViewById(R.id.progress).getVisibility());
   }
 
   /** The page's success hook shows the member as verified; its button goes on to phone verification. */
