@@ -80,6 +80,7 @@ public class CsWebView extends FrameLayout {
               BaseWebView.ServerErrorWebViewException error =
                   new BaseWebView.ServerErrorWebViewException(webView.getUrl());
               Timber.e(error, "Server Error while loading page");
+              loadFailed = true;
               String message = listener.getErrorMessage();
               loadingContainer.showError(message);
               return true;
