@@ -75,7 +75,7 @@ public class PhoneVerificationCompletedView extends CoordinatorLayout {
     progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.cs_green),
       PorterDuff.Mode.SRC_IN);
     // The label is only a hint. onActionSelected checks the account state again itself.
-    int actionButtonText = account.isIdentityClear()
+    int actionButtonText = !isInEditMode() && account.isIdentityClear()
         ? R.string.phone_verification_completed_finish_step_action
         : R.string.phone_verification_completed_finish_step_action_verify_id;
     actionButton.setText(getResources().getString(actionButtonText));
