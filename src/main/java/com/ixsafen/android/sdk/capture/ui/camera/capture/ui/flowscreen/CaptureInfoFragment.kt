@@ -95,15 +95,7 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
       overlay = screenConfig.documentOverlay,
       dataBundle = screenConfig.metaData
     )?.let { overlay ->
-      requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        .setMainText(presenter.getMainTextResId(screenConfig))
-
-      presenter.getSecondaryTextResId(screenConfig)
-        ?.apply {
-          requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-            .setSecondaryText(this)
-        } ?: requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        .setSecondaryTextVisibility(Visibility.GONE)
+      showOverlayTexts()
 
       requireView().findViewById<ImageView>(R.id.documentOverlay).showOverlay(overlay,
                   overlayMetrics.visibleCaptureRect)
@@ -163,6 +155,19 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
     }.show()
   }
 
+  private fun showOverlayTexts() {
+    requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+      .setMainText(presenter.getMainTextResId(screenConfig))
+
+    // A null secondary text hides the line instead of leaving earlier text visible.
+    presenter.getSecondaryTextResId(screenConfig)
+      ?.apply {
+        requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+          .setSecondaryText(this)
+      } ?: requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+      .setSecondaryTextVisibility(Visibility.GONE)
+  }
+
   private fun onDocumentFormatSelected(dialog: Dialog, format: DocumentFormat) {
     // Without overlay metrics nothing is updated, but the flag is still reset and the dialog still
     // dismissed below.
@@ -180,16 +185,7 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
       screenConfig = screenConfig.copy(metaData = dataBundle)
       screenConfig.documentData = dataBundle
 
-      requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        .setMainText(presenter.getMainTextResId(screenConfig))
-
-      // A null secondary text hides the line instead of leaving earlier text visible.
-      presenter.getSecondaryTextResId(screenConfig)
-        ?.apply {
-          requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-            .setSecondaryText(this)
-        } ?: requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        .setSecondaryTextVisibility(Visibility.GONE)
+      showOverlayTexts()
       attachOverlay(screenConfig)
       infoActionListener?.get()?.onMetaDataEnriched(dataBundle)
     }
