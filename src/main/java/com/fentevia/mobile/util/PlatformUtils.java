@@ -26,6 +26,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
 
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -51,6 +57,23 @@ public final class PlatformUtils {
   private static final int NOTIFIER_ID = 1006;
 
   private PlatformUtils() {
+  }
+
+  /**
+   * Parses a bundled res/raw JSON file, read as CHARSET, into type. The reader is closed after,
+   * also when parsing throws; a failure to close it is ignored.
+   */
+  public static <T> T readRawJson(Context context, int rawRes, Gson gson, Type type) {
+    BufferedReader reader = new BufferedReader(
+        new InputStreamReader(context.getResources().openRawResource(rawRes), CHARSET));
+    try {
+      return gson.fromJson(reader, type);
+    } finally {
+      try {
+        reader.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
   // ---- Clock

@@ -21,9 +21,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -177,12 +174,8 @@ import timber.log.Timber;
    * logging each one. An empty result is logged but still returned.
    */
   private List<CountryPhoneCode> loadCountryPhoneCodes() throws Exception {
-    final List<CountryPhoneCode> codes;
-    try (InputStream in =
-        application.getResources().openRawResource(R.raw.country_phone_codes);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in, PlatformUtils.CHARSET))) {
-      codes = gson.fromJson(reader, new PhoneVerificationEntryScreen$Presenter$1(this).getType());
-    }
+    final List<CountryPhoneCode> codes = PlatformUtils.readRawJson(application,
+        R.raw.country_phone_codes, gson, new PhoneVerificationEntryScreen$Presenter$1(this).getType());
 
     // findCountryPhoneCode calls getCode().equals on every entry, so nulls must be removed here.
     if (codes.contains(null)) {

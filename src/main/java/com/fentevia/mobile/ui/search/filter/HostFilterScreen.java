@@ -24,12 +24,7 @@ import com.fentevia.mobile.util.CollectionUtils;
 import com.fentevia.mobile.util.PersistentScreen;
 import com.fentevia.mobile.util.PlatformUtils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
@@ -182,20 +177,10 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
             datePopup = new HostFilterScreen$Presenter$4(this);
             // The language list is parsed from a raw JSON resource once, each time a presenter is
             // built.
-            InputStream stream = application.getResources().openRawResource(R.raw.languages);
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, PlatformUtils.CHARSET));
-                // The TypeToken subclass keeps the List<Language> element type, which erasure would
-                // otherwise drop for Gson.
-                Type listType = new HostFilterScreen$Presenter$5().getType();
-                languages = (List) gson.fromJson(reader, TypeToken.get(listType));
-            } finally {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                    Timber.w(e, "Could not close the languages resource");
-                }
-            }
+            // The TypeToken subclass keeps the List<Language> element type, which erasure would
+            // otherwise drop for Gson.
+            Type listType = new HostFilterScreen$Presenter$5().getType();
+            languages = PlatformUtils.readRawJson(application, R.raw.languages, gson, listType);
         }
 
         /**

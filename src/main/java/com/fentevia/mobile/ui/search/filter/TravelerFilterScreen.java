@@ -30,11 +30,6 @@ import com.fentevia.mobile.util.PlatformUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.BufferedReader;
-import java.io.Closeable;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
@@ -173,28 +168,13 @@ public class TravelerFilterScreen extends PersistentScreen implements Blueprint 
       this.analytics = analytics;
       this.data = data;
       //Load languages
-      final InputStream languagesRaw =
-          this.application.getResources().openRawResource(R.raw.languages);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(languagesRaw, PlatformUtils.CHARSET));
       Type languageCollectionType = new TypeToken<List<Language>>() {
       }.getType();
-      languages = (List<Language>) gson.fromJson(reader, TypeToken.get(languageCollectionType));
-      closeQuietly(reader);
+      languages = PlatformUtils.readRawJson(this.application, R.raw.languages, gson, languageCollectionType);
       //load countries
-      InputStream commonAreasJson =
-          this.application.getResources().openRawResource(R.raw.countries);
-      reader = new BufferedReader(new InputStreamReader(commonAreasJson, PlatformUtils.CHARSET));
       Type countryCollectionType = new TypeToken<List<Country>>() {
       }.getType();
-      countries = (List<Country>) gson.fromJson(reader, TypeToken.get(countryCollectionType));
-      closeQuietly(reader);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-      try {
-        closeable.close();
-      } catch (IOException ignored) {
-      }
+      countries = PlatformUtils.readRawJson(this.application, R.raw.countries, gson, countryCollectionType);
     }
 
     /**
