@@ -134,6 +134,7 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val vPadding = paddingTop + paddingBottom
+        val hPadding = paddingStart + paddingEnd
         val heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
         val adjustedHeightSize = heightSize - vPadding
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
@@ -149,11 +150,11 @@ internal class ScalableVideoPlayerView @JvmOverloads constructor(
             // based on height
             videoH >= videoW -> adjustedHeightSize.toFloat() / videoH
             // based on width
-            else -> (widthSize - (paddingEnd + paddingStart)).toFloat() / videoW
+            else -> (widthSize - hPadding).toFloat() / videoW
         }
 
         val height = (videoH * ratio + vPadding).toInt()
-        val width = (videoW * ratio + (paddingEnd + paddingStart)).toInt()
+        val width = (videoW * ratio + hPadding).toInt()
 
         val newHeightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
         val newWidthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
