@@ -184,7 +184,7 @@ public final class ApiServer implements AutoCloseable {
     this.executor = Executors.newFixedThreadPool(8);
     http.setExecutor(executor);
     http.createContext("/", this::serve);
-    IxsafenServer.mount(http, store); // verify part: the ID-verification SDK's service
+    IxsafenServer.mount(http, store); // the ID-verification SDK's service
     this.pages = WebPages.mount(http, store); // the web pages the app opens, under pages/
     http.start();
   }
@@ -235,7 +235,7 @@ public final class ApiServer implements AutoCloseable {
     store.approvePurchaseToken(pspToken, membershipType);
   }
 
-  // settings part: what the server holds for a member (membership, account fields, notification settings)
+  // what the server holds for a member (membership, account fields, notification settings)
 
   /** The member's user record as the server holds it (a copy), or null. */
   public com.google.gson.JsonObject user(String userId) {
@@ -273,7 +273,7 @@ public final class ApiServer implements AutoCloseable {
     return store.lastSmsCode(userId);
   }
 
-  // -- settings part --
+  // -- settings --
   /** A member whose account is linked to Facebook (the sign-in service that the stand-in doesn't rebuild). */
   public void linkFacebook(String userId) {
     synchronized (store) {
@@ -291,7 +291,7 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
-  // -- verify part --
+  // -- verification --
   /** A field of a member's verification record ("phoneNumberStatus", "identityStatus", "isPaid"...). */
   public String verificationStatus(String userId, String field) {
     return store.verificationStatus(userId, field);
@@ -337,7 +337,7 @@ public final class ApiServer implements AutoCloseable {
     return store.userIdByEmail(email);
   }
 
-  // ---- test-only controls of the search part (issue 8): other members, trips, the requests got,
+  // ---- test-only controls of search: other members, trips, the requests got,
   // a forced server error ----
 
   /** Signs up another member at a fixture place, with a couch status ("yes", "maybe", "no"). */
@@ -474,7 +474,7 @@ public final class ApiServer implements AutoCloseable {
   private final List<String> requestLog = new ArrayList<>();
   private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
   private final Map<String, java.util.concurrent.CountDownLatch> holds = new java.util.concurrent.ConcurrentHashMap<>();
-  // ---- events part: what the server holds of events and hangouts, read by tests ----
+  // ---- what the server holds of events and hangouts, read by tests ----
 
   /** A copy of the stored event with this title (attendees, organizers, comments), or null. */
   public JsonObject eventByTitle(String title) {
@@ -619,7 +619,7 @@ public final class ApiServer implements AutoCloseable {
   private Reply dispatch(HttpExchange ex) throws IOException {
     String method = ex.getRequestMethod();
     String path = ex.getRequestURI().getRawPath();
-    synchronized (requestLog) { // search part (issue 8): request log, forced errors
+    synchronized (requestLog) { // request log, forced errors
       requestLog.add(method + " " + path.substring(1)
           + (ex.getRequestURI().getQuery() == null ? "" : "?" + ex.getRequestURI().getQuery()));
     }

@@ -437,7 +437,7 @@ final class Endpoints {
             "negativeReferenceCount", "neutralReferenceCount", "languages", "isBookmarked"}) {
           if (su.has(k)) t.add(k, su.get(k));
         }
-        // search part (issue 8): the app reads these from the trip's author (SearchTraveler.Author)
+        // the app reads these from the trip's author (SearchTraveler.Author)
         for (String k : new String[] {"positiveReferenceCount", "negativeReferenceCount",
             "neutralReferenceCount", "languages", "isBookmarked"}) {
           if (su.has(k)) a.add(k, su.get(k));
@@ -450,7 +450,7 @@ final class Endpoints {
       if (next != null) reply.header("Link", "<" + r.urlWithPage(st.baseUrl, next) + ">; rel=\"next\"");
       return reply;
     });
-    // setup part: open, the sign-up form looks up the hometown before any session exists.
+    // open: the sign-up form looks up the hometown before any session exists.
     server.openRoute("GET", "api/v4/autocomplete", r -> {
       String text = r.q("search_text");
       List<JsonObject> out = new ArrayList<>();
@@ -715,7 +715,7 @@ final class Endpoints {
       if (!r.me.equals(J.s(v, "_author")) || J.isTrue(v, "isDeleted")) continue;
       LocalDate end = J.date(J.s(v, "endDate"));
       if (end != null && end.isBefore(LocalDate.parse(J.today()))) continue;
-      // shell part: the member's own trip is the location's item, under the "visit" type label.
+      // the member's own trip is the location's item, under the "visit" type label.
       upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items",
           List.of(J.obj("type", "visit", "visit", visitView(v, r.me)))));
     }
@@ -738,7 +738,7 @@ final class Endpoints {
         "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems), "myHangouts", myHangouts(r.me)));
   }
 
-  // ---- shell part: the dashboard's hangout section ----
+  // ---- the dashboard's hangout section ----
 
   /** The member's hangouts that are not over and that others joined, as hangouts/joined lists them. */
   private List<JsonObject> myHangouts(String me) {
@@ -772,7 +772,7 @@ final class Endpoints {
         "isOver", J.isTrue(h, "_over"), "topParticipants", top);
   }
 
-  // [profile part] what the profile screen reads besides the user: the experience counts that
+  // what the profile screen reads besides the user: the experience counts that
   // the profile screen reads (from the references, by relationship type) and the old-school
   // block (ambassador flag), false unless the member has one.
   private JsonObject profileExtras(JsonObject u, Req r) {
@@ -827,7 +827,7 @@ final class Endpoints {
     return u;
   }
 
-  // [profile part] the references filter: the app asks for "other_and_friend" as one tab.
+  // the references filter: the app asks for "other_and_friend" as one tab.
   private List<String> relationshipTypes(String q) {
     List<String> types = new ArrayList<>(csv(q));
     if (types.contains("other_and_friend")) types.addAll(List.of("other", "friend"));
@@ -1012,7 +1012,7 @@ final class Endpoints {
     J.put(o, "comments", comments);
     J.put(o, "commentCount", all.size());
     J.put(o, "isCanceled", J.isTrue(e, "isCanceled"));
-    // events part: an event that does not repeat says so (the edit form reads repeat.period).
+    // an event that does not repeat says so (the edit form reads repeat.period).
     if (!o.has("repeat")) J.put(o, "repeat", J.obj("period", "none", "number", 1));
     return o;
   }
@@ -2166,7 +2166,7 @@ final class Endpoints {
       if (!granted.equals(J.s(found, "_type"))) throw ApiException.badRequest("invalid_purchase", "The purchase is for another plan");
       st.approvedPurchaseTokens.remove(token);
       st.setMembership(r.me, J.s(found, "_type"));
-      // settings part: cs_id is the membership type now held (SubscribeResponse.cs_id: User.MembershipType)
+      // cs_id is the membership type now held (SubscribeResponse.cs_id: User.MembershipType)
       return Reply.ok(J.obj("cs_id", J.s(found, "_type")));
     });
   }

@@ -48,7 +48,7 @@ final class Store {
   final Map<String, Set<String>> devices = new HashMap<>();
   final Map<String, String[]> smsCodes = new HashMap<>();
   final Map<String, String> approvedPurchaseTokens = new HashMap<>();
-  /** verify part: the ID-verification service (IxsafenServer): SDK token -> member, applicants, media, files. */
+  /** The ID-verification service (IxsafenServer): SDK token -> member, applicants, media, files. */
   final Map<String, String> sdkTokens = new HashMap<>();
   final Map<String, JsonObject> ixApplicants = new HashMap<>();
   final Map<String, JsonObject> ixMedia = new HashMap<>();
@@ -362,7 +362,7 @@ final class Store {
     return c == null ? null : c[1];
   }
 
-  // -- verify part: a member's verification record, for tests --
+  // -- a member's verification record, for tests --
   synchronized String verificationStatus(String userId, String field) {
     return J.s(J.o(user(userId), "verification"), field);
   }

@@ -78,7 +78,7 @@ public class SettingsRowsTest {
     assertEquals(main.getString(R.string.settings_open_source_licenses), ((Toolbar) screen().findViewById(R.id.toolbar)).getTitle());
   }
 
-  /** Log out, confirmed: the app goes to the entry screen, where a member logs in again on the same run (issue 42). */
+  /** Log out, confirmed: the app goes to the entry screen, where a member logs in again on the same run. */
   @Test public void logOutThenLogInAgain() throws Exception {
     AppRun.onADeviceWithNetwork();
     openSettings();
