@@ -219,7 +219,7 @@ public final class ApiServer implements AutoCloseable {
   /** Puts a member in or out of the plus experiment, a group that the server keeps on the membership. */
   public void setPlusExperiment(String userId, boolean inExperiment) {
     synchronized (store) {
-      J.o(store.users.get(userId), "membership").addProperty("isPartOfPlusExperiment", inExperiment);
+      Json.o(store.users.get(userId), "membership").addProperty("isPartOfPlusExperiment", inExperiment);
     }
   }
 
@@ -248,8 +248,8 @@ public final class ApiServer implements AutoCloseable {
   /** The membership type the server holds for a member ("none" without one). */
   public String membershipOf(String userId) {
     JsonObject u = user(userId);
-    JsonObject m = u == null ? null : J.o(u, "membership");
-    return m != null && J.isTrue(m, "isMember") ? J.s(m, "type") : "none";
+    JsonObject m = u == null ? null : Json.o(u, "membership");
+    return m != null && Json.isTrue(m, "isMember") ? Json.s(m, "type") : "none";
   }
 
   /** Whether the member deactivated the account (POST .../deactivate). */
@@ -327,7 +327,7 @@ public final class ApiServer implements AutoCloseable {
   /** The member's applicant at the ID-verification service (names, "_documents"), or null. */
   public JsonObject idApplicant(String userId) {
     synchronized (store) {
-      JsonObject a = store.ixApplicants.get(J.s(store.users.get(userId), "_applicantId"));
+      JsonObject a = store.ixApplicants.get(Json.s(store.users.get(userId), "_applicantId"));
       return a == null ? null : a.deepCopy();
     }
   }
@@ -343,11 +343,11 @@ public final class ApiServer implements AutoCloseable {
   /** Signs up another member at a fixture place, with a couch status ("yes", "maybe", "no"). */
   public String addMember(String email, String firstName, String placeId, String couchStatus) {
     synchronized (store) {
-      JsonObject u = store.createUser(J.obj("firstName", firstName, "lastName", "Tester", "email", email,
+      JsonObject u = store.createUser(Json.obj("firstName", firstName, "lastName", "Tester", "email", email,
           "birthday", "1992-03-04", "gender", "male", "mapbox", placeId), "password-1");
       u.addProperty("status", couchStatus);
       u.getAsJsonObject("guestPreferences").addProperty("maxSurfers", 2);
-      return J.s(u, "id");
+      return Json.s(u, "id");
     }
   }
 
@@ -368,12 +368,12 @@ public final class ApiServer implements AutoCloseable {
   /** Adds a public trip of a member to a fixture place, dates as yyyy-MM-dd. */
   public String addVisit(String userId, String placeId, String startDate, String endDate, String text) {
     synchronized (store) {
-      JsonObject pc = J.o(store.placeById(placeId), "coordinates");
+      JsonObject pc = Json.o(store.placeById(placeId), "coordinates");
       String id = store.nextId();
-      store.visits.put(id, J.obj("id", id, "isDeleted", false, "createdAt", J.now(), "_author", userId,
+      store.visits.put(id, Json.obj("id", id, "isDeleted", false, "createdAt", Json.now(), "_author", userId,
           "text", text, "startDate", startDate, "endDate", endDate, "numberOfSurfers", 1,
-          "location", J.obj("id", placeId, "description", J.s(store.placeById(placeId), "name"),
-              "lat", J.d(pc, "lat"), "lng", J.d(pc, "lng"))));
+          "location", Json.obj("id", placeId, "description", Json.s(store.placeById(placeId), "name"),
+              "lat", Json.d(pc, "lat"), "lng", Json.d(pc, "lng"))));
       return id;
     }
   }
@@ -382,10 +382,10 @@ public final class ApiServer implements AutoCloseable {
   public String addEvent(String organizerId, String placeId, String title, String startTime) {
     synchronized (store) {
       String id = store.nextId();
-      store.events.put(id, J.obj("id", id, "title", title, "startTime", startTime, "isFeatured", false,
+      store.events.put(id, Json.obj("id", id, "title", title, "startTime", startTime, "isFeatured", false,
           "isCanceled", false, "isDeleted", false, "shareLink", url + "events/" + id,
-          "address", J.o(store.placeById(placeId), "address").deepCopy(),
-          "_organizers", J.arr(List.of(organizerId)), "_attendees", J.arr(List.of(organizerId)),
+          "address", Json.o(store.placeById(placeId), "address").deepCopy(),
+          "_organizers", Json.arr(List.of(organizerId)), "_attendees", Json.arr(List.of(organizerId)),
           "_comments", new com.google.gson.JsonArray()));
       return id;
     }
@@ -396,7 +396,7 @@ public final class ApiServer implements AutoCloseable {
     synchronized (store) {
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject v : store.visits.values()) {
-        if (userId.equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) out.add(v.deepCopy());
+        if (userId.equals(Json.s(v, "_author")) && !Json.isTrue(v, "isDeleted")) out.add(v.deepCopy());
       }
       return out;
     }
@@ -478,7 +478,7 @@ public final class ApiServer implements AutoCloseable {
 
   /** A copy of the stored event with this title (attendees, organizers, comments), or null. */
   public JsonObject eventByTitle(String title) {
-    for (JsonObject e : store.events.values()) if (title.equals(J.s(e, "title"))) return e.deepCopy();
+    for (JsonObject e : store.events.values()) if (title.equals(Json.s(e, "title"))) return e.deepCopy();
     return null;
   }
 
@@ -499,13 +499,13 @@ public final class ApiServer implements AutoCloseable {
   public void setHangingOut(String userId, String title, String mapbox) {
     JsonObject u = store.users.get(userId);
     placeMemberAt(userId, mapbox);
-    u.add("hangoutStatus", J.obj("enabled", true, "title", title, "isDefaultTitle", false, "hasExpired", false,
-        "expirationDate", J.iso(java.time.Instant.now().plusSeconds(3600))));
+    u.add("hangoutStatus", Json.obj("enabled", true, "title", title, "isDefaultTitle", false, "hasExpired", false,
+        "expirationDate", Json.iso(java.time.Instant.now().plusSeconds(3600))));
   }
 
   /** Adds a member living at the place; returns the id. */
   public String addMember(String firstName, String mapbox) {
-    return J.s(store.createUser(J.obj("firstName", firstName, "lastName", "Tester",
+    return Json.s(store.createUser(Json.obj("firstName", firstName, "lastName", "Tester",
         "email", firstName.toLowerCase() + "@example.org", "birthday", "1991-05-01", "gender", "male",
         "mapbox", mapbox), firstName + "-password-1"), "id");
   }
@@ -513,11 +513,11 @@ public final class ApiServer implements AutoCloseable {
   /** Adds an event that the member organizes at the place, [days] days from today; returns the id. */
   public String addEvent(String title, String organizerId, String mapbox, int days) {
     String id = store.nextId();
-    JsonObject e = J.obj("id", id, "title", title, "startTime", java.time.LocalDate.now().plusDays(days) + "T18:00:00",
+    JsonObject e = Json.obj("id", id, "title", title, "startTime", java.time.LocalDate.now().plusDays(days) + "T18:00:00",
         "isFeatured", false, "isCanceled", false, "isDeleted", false, "shareLink", store.baseUrl + "events/" + id);
-    e.add("address", J.o(store.placeById(mapbox), "address").deepCopy());
-    e.add("_organizers", J.arr(List.of(organizerId)));
-    e.add("_attendees", J.arr(List.of(organizerId)));
+    e.add("address", Json.o(store.placeById(mapbox), "address").deepCopy());
+    e.add("_organizers", Json.arr(List.of(organizerId)));
+    e.add("_attendees", Json.arr(List.of(organizerId)));
     e.add("_comments", new com.google.gson.JsonArray());
     store.events.put(id, e);
     return id;
@@ -525,17 +525,17 @@ public final class ApiServer implements AutoCloseable {
 
   /** Adds a hangout of these members (the first one's title and place), as an accepted request makes it; returns the id. */
   public String addHangout(String title, String... memberIds) {
-    JsonObject h = J.obj("id", store.nextId(), "title", title, "inputTitle", title,
-        "_participants", J.arr(List.of(memberIds)), "_comments", new com.google.gson.JsonArray(), "_createdAt", J.now());
-    JsonObject loc = J.o(store.users.get(memberIds[0]), "lastKnownLocation");
-    if (loc != null) h.add("address", J.obj("lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
-    store.hangouts.put(J.s(h, "id"), h);
-    return J.s(h, "id");
+    JsonObject h = Json.obj("id", store.nextId(), "title", title, "inputTitle", title,
+        "_participants", Json.arr(List.of(memberIds)), "_comments", new com.google.gson.JsonArray(), "_createdAt", Json.now());
+    JsonObject loc = Json.o(store.users.get(memberIds[0]), "lastKnownLocation");
+    if (loc != null) h.add("address", Json.obj("lat", Json.d(loc, "lat"), "lng", Json.d(loc, "lng")));
+    store.hangouts.put(Json.s(h, "id"), h);
+    return Json.s(h, "id");
   }
 
   /** A copy of the stored hangout with this title (participants, comments), or null. */
   public JsonObject hangoutByTitle(String title) {
-    for (JsonObject h : store.hangouts.values()) if (title.equals(J.s(h, "title"))) return h.deepCopy();
+    for (JsonObject h : store.hangouts.values()) if (title.equals(Json.s(h, "title"))) return h.deepCopy();
     return null;
   }
 
@@ -548,21 +548,21 @@ public final class ApiServer implements AutoCloseable {
 
   /** The member's pending request to join the hangout, as the member's app makes it; returns the id. */
   public String askToJoin(String userId, String hangoutId) {
-    JsonObject q = J.obj("id", store.nextId(), "status", "pending", "type", "hangout", "typeId", hangoutId, "_author", userId);
-    store.hangoutRequests.put(J.s(q, "id"), q);
-    return J.s(q, "id");
+    JsonObject q = Json.obj("id", store.nextId(), "status", "pending", "type", "hangout", "typeId", hangoutId, "_author", userId);
+    store.hangoutRequests.put(Json.s(q, "id"), q);
+    return Json.s(q, "id");
   }
 
   /** A message of the member in the hangout's chat, as the member's app sends it. */
   public void say(String userId, String hangoutId, String text) {
     store.hangouts.get(hangoutId).getAsJsonArray("_comments").add(
-        J.obj("id", store.nextId(), "text", text, "createdAt", J.now(), "_author", userId));
+        Json.obj("id", store.nextId(), "text", text, "createdAt", Json.now(), "_author", userId));
   }
 
   /** The member's last known location: the place. */
   public void placeMemberAt(String userId, String mapbox) {
-    JsonObject a = J.o(store.placeById(mapbox), "address");
-    store.users.get(userId).add("lastKnownLocation", J.obj("lat", J.d(a, "lat"), "lng", J.d(a, "lng")));
+    JsonObject a = Json.o(store.placeById(mapbox), "address");
+    store.users.get(userId).add("lastKnownLocation", Json.obj("lat", Json.d(a, "lat"), "lng", Json.d(a, "lng")));
   }
 
   // ---- routing ----
@@ -608,8 +608,8 @@ public final class ApiServer implements AutoCloseable {
   }
 
   static Reply error(int status, String code, String message) {
-    JsonObject detail = J.obj("code", code, "message", message);
-    JsonObject body = J.obj("message", message);
+    JsonObject detail = Json.obj("code", code, "message", message);
+    JsonObject body = Json.obj("message", message);
     com.google.gson.JsonArray errors = new com.google.gson.JsonArray();
     errors.add(detail);
     body.add("errors", errors);

@@ -115,8 +115,8 @@ final class AwsStandIn {
     if (target.endsWith(".GetId")) {
       out.addProperty("IdentityId", "us-east-1:" + UUID.randomUUID());
     } else if (target.endsWith(".GetCredentialsForIdentity")) {
-      out.addProperty("IdentityId", J.s(in, "IdentityId"));
-      out.add("Credentials", J.obj("AccessKeyId", "LOCALACCESSKEY", "SecretKey", "local-secret",
+      out.addProperty("IdentityId", Json.s(in, "IdentityId"));
+      out.add("Credentials", Json.obj("AccessKeyId", "LOCALACCESSKEY", "SecretKey", "local-secret",
           "SessionToken", UUID.randomUUID().toString(), "Expiration", System.currentTimeMillis() / 1000 + 3600));
     } else {
       send(ex, 400, "{\"__type\":\"InvalidParameterException\"}".getBytes(StandardCharsets.UTF_8));

@@ -43,7 +43,7 @@ final class Endpoints {
     Instant n = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS);
     if (!n.isAfter(lastInstant)) n = lastInstant.plusMillis(1);
     lastInstant = n;
-    return J.iso(n);
+    return Json.iso(n);
   }
 
   private static void self(Req r, String userId) {
@@ -79,7 +79,7 @@ final class Endpoints {
   private Reply paged(Req r, List<? extends JsonElement> all, int defaultPerPage) {
     int perPage = perPage(r, defaultPerPage);
     int page = pageNo(r.q("page"));
-    Reply reply = Reply.ok(J.arr(slice(all, page, perPage)));
+    Reply reply = Reply.ok(Json.arr(slice(all, page, perPage)));
     String next = nextPage(all, page, perPage);
     if (next != null) reply.header("Link", "<" + r.urlWithPage(st.baseUrl, next) + ">; rel=\"next\"");
     return reply;
@@ -112,11 +112,11 @@ final class Endpoints {
     if (lat == null || lng == null) return false;
     if (box != null) return lat >= box[0] && lat <= box[2] && lng >= box[1] && lng <= box[3];
     Double radius = r.qd("radius");
-    return J.km(c[0], c[1], lat, lng) <= (radius == null ? 50 : radius);
+    return Json.km(c[0], c[1], lat, lng) <= (radius == null ? 50 : radius);
   }
 
   private static boolean keyword(String kw, String... texts) {
-    if (J.blank(kw)) return true;
+    if (Json.blank(kw)) return true;
     String k = kw.toLowerCase(Locale.ROOT).trim();
     for (String t : texts) if (t != null && t.toLowerCase(Locale.ROOT).contains(k)) return true;
     return false;
@@ -130,36 +130,36 @@ final class Endpoints {
 
   private boolean visible(String viewer, String id) {
     JsonObject u = st.users.get(id);
-    return u != null && !J.isTrue(u, "isDeleted") && !st.deactivated.contains(id)
+    return u != null && !Json.isTrue(u, "isDeleted") && !st.deactivated.contains(id)
         && !id.equals(viewer) && !st.blocked(viewer, id);
   }
 
   /** Member filters shared by the host and traveler searches. */
   private boolean memberFilters(Req r, String id) {
     JsonObject u = st.users.get(id);
-    Integer age = J.age(J.s(u, "birthday"));
+    Integer age = Json.age(Json.s(u, "birthday"));
     Integer minAge = r.qi("minAge"), maxAge = r.qi("maxAge");
     if (minAge != null && (age == null || age < minAge)) return false;
     if (maxAge != null && (age == null || age > maxAge)) return false;
     Set<String> genders = csv(r.q("gender"));
-    if (!genders.isEmpty() && !genders.contains("any") && !genders.contains(String.valueOf(J.s(u, "gender")))) return false;
-    if (Boolean.TRUE.equals(r.qb("isVerified")) && !J.isTrue(u, "isVerified")) return false;
+    if (!genders.isEmpty() && !genders.contains("any") && !genders.contains(String.valueOf(Json.s(u, "gender")))) return false;
+    if (Boolean.TRUE.equals(r.qb("isVerified")) && !Json.isTrue(u, "isVerified")) return false;
     if (Boolean.TRUE.equals(r.qb("hasReferences")) && st.referencesTo(id).isEmpty()) return false;
     Set<String> langs = csv(r.q("fluentLanguages"));
     if (!langs.isEmpty()) {
-      JsonArray fluent = J.a(J.o(J.o(u, "about"), "languages"), "fluent");
+      JsonArray fluent = Json.a(Json.o(Json.o(u, "about"), "languages"), "fluent");
       boolean any = false;
       if (fluent != null) {
         for (JsonElement l : fluent) {
-          if (langs.contains(String.valueOf(J.s(l, "code")).toLowerCase(Locale.ROOT))
-              || langs.contains(String.valueOf(J.s(l, "name")).toLowerCase(Locale.ROOT))) any = true;
+          if (langs.contains(String.valueOf(Json.s(l, "code")).toLowerCase(Locale.ROOT))
+              || langs.contains(String.valueOf(Json.s(l, "name")).toLowerCase(Locale.ROOT))) any = true;
         }
       }
       if (!any) return false;
     }
-    JsonObject about = J.o(u, "about");
-    return keyword(r.q("keyword"), J.s(u, "publicName"), J.s(u, "firstName"), J.s(u, "lastName"),
-        J.s(J.o(u, "publicAddress"), "description"), J.s(about, "description"), J.s(about, "interests"));
+    JsonObject about = Json.o(u, "about");
+    return keyword(r.q("keyword"), Json.s(u, "publicName"), Json.s(u, "firstName"), Json.s(u, "lastName"),
+        Json.s(Json.o(u, "publicAddress"), "description"), Json.s(about, "description"), Json.s(about, "interests"));
   }
 
   private void registerAll() {
@@ -184,15 +184,15 @@ final class Endpoints {
   private void sessions() {
     server.openRoute("POST", "api/v4/sessions", r -> {
       JsonObject body = r.bodyObj();
-      String action = J.s(body, "actionType");
-      JsonObject c = J.o(body, "credentials");
+      String action = Json.s(body, "actionType");
+      JsonObject c = Json.o(body, "credentials");
       if (c == null) throw ApiException.badRequest("invalid_credentials", "credentials missing");
-      String password = J.s(c, "authToken");
+      String password = Json.s(c, "authToken");
       String userId;
       boolean created = false;
       if ("manual_signup".equals(action)) {
-        String email = J.s(c, "email");
-        if (J.blank(email) || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        String email = Json.s(c, "email");
+        if (Json.blank(email) || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
           throw ApiException.badRequest("email_is_invalid", "Email is invalid");
         }
         if (st.userIdByEmail(email) != null) {
@@ -201,17 +201,17 @@ final class Endpoints {
         if (password == null || password.length() < 6) {
           throw ApiException.badRequest("password_too_short", "Password is too short");
         }
-        if (Boolean.FALSE.equals(J.b(c, "agreedWithTOSAndPP"))) {
+        if (Boolean.FALSE.equals(Json.b(c, "agreedWithTOSAndPP"))) {
           throw ApiException.badRequest("user_agreement_needed", "Terms must be accepted");
         }
-        Integer age = J.age(J.s(c, "birthday"));
+        Integer age = Json.age(Json.s(c, "birthday"));
         if (age != null && age < 18) throw ApiException.badRequest("user_too_young", "Too young");
-        userId = J.s(st.createUser(c, password), "id");
+        userId = Json.s(st.createUser(c, password), "id");
         created = true;
       } else if ("manual_login".equals(action)) {
-        String login = J.s(c, "email") != null ? J.s(c, "email") : J.s(c, "username");
+        String login = Json.s(c, "email") != null ? Json.s(c, "email") : Json.s(c, "username");
         userId = st.userIdByEmail(login);
-        if (userId == null || J.isTrue(st.users.get(userId), "isDeleted")
+        if (userId == null || Json.isTrue(st.users.get(userId), "isDeleted")
             || password == null || !password.equals(st.passwords.get(userId))) {
           throw ApiException.badRequest("bad_credentials", "Wrong email or password");
         }
@@ -222,32 +222,32 @@ final class Endpoints {
       } else if ("facebook_connect".equals(action)) {
         // The Facebook access token stands for the person; Facebook itself (their email, place,
         // birthday and gender) can't be asked, so a new member gives each field in the request.
-        if (J.blank(password)) throw ApiException.badRequest("invalid_credentials", "authToken missing");
+        if (Json.blank(password)) throw ApiException.badRequest("invalid_credentials", "authToken missing");
         userId = st.facebookMembers.get(password);
         if (userId == null) {
           List<String> missing = new ArrayList<>();
-          if (J.blank(J.s(c, "email"))) missing.add("facebook_no_email");
-          if (J.blank(J.s(c, "mapbox"))) missing.add("facebook_no_location");
-          if (J.blank(J.s(c, "birthday"))) missing.add("facebook_no_birthday");
-          if (J.blank(J.s(c, "gender"))) missing.add("facebook_no_gender");
+          if (Json.blank(Json.s(c, "email"))) missing.add("facebook_no_email");
+          if (Json.blank(Json.s(c, "mapbox"))) missing.add("facebook_no_location");
+          if (Json.blank(Json.s(c, "birthday"))) missing.add("facebook_no_birthday");
+          if (Json.blank(Json.s(c, "gender"))) missing.add("facebook_no_gender");
           if (!missing.isEmpty()) {
             Reply reply = ApiServer.error(400, missing.get(0), "Facebook gave no " + missing);
             for (String code : missing.subList(1, missing.size())) {
-              reply.body.getAsJsonObject().getAsJsonArray("errors").add(J.obj("code", code, "message", code));
+              reply.body.getAsJsonObject().getAsJsonArray("errors").add(Json.obj("code", code, "message", code));
             }
             return reply;
           }
-          if (st.userIdByEmail(J.s(c, "email")) != null) {
+          if (st.userIdByEmail(Json.s(c, "email")) != null) {
             throw ApiException.badRequest("email_has_already_been_taken", "Email has already been taken");
           }
-          if (!Boolean.TRUE.equals(J.b(c, "agreedWithTOSAndPP"))) {
+          if (!Boolean.TRUE.equals(Json.b(c, "agreedWithTOSAndPP"))) {
             throw ApiException.badRequest("user_agreement_needed", "Terms must be accepted");
           }
-          Integer age = J.age(J.s(c, "birthday"));
+          Integer age = Json.age(Json.s(c, "birthday"));
           if (age != null && age < 18) throw ApiException.badRequest("user_too_young", "Too young");
           JsonObject u = st.createUser(c, null);
           u.addProperty("isFacebookLinked", true);
-          userId = J.s(u, "id");
+          userId = Json.s(u, "id");
           st.facebookMembers.put(password, userId);
           created = true;
         }
@@ -258,7 +258,7 @@ final class Endpoints {
       String token = st.openSession(userId);
       JsonObject sessionUser = st.userView(userId, userId);
       sessionUser.addProperty("accessToken", token);
-      return Reply.ok(J.obj("actionType", action, "isUserCreated", created, "sessionUser", sessionUser));
+      return Reply.ok(Json.obj("actionType", action, "isUserCreated", created, "sessionUser", sessionUser));
     });
   }
 
@@ -277,32 +277,32 @@ final class Endpoints {
       self(r, r.p("id"));
       JsonObject u = st.user(r.p("id"));
       JsonObject body = r.bodyObj();
-      String oldPhone = J.s(u, "phoneNumber");
+      String oldPhone = Json.s(u, "phoneNumber");
       for (Map.Entry<String, JsonElement> e : body.entrySet()) {
         if (SERVER_FIELDS.contains(e.getKey()) || e.getValue().isJsonNull()) continue;
         JsonElement cur = u.get(e.getKey());
         if (cur != null && cur.isJsonObject() && e.getValue().isJsonObject()) {
-          J.merge(cur.getAsJsonObject(), e.getValue().getAsJsonObject());
+          Json.merge(cur.getAsJsonObject(), e.getValue().getAsJsonObject());
         } else {
           u.add(e.getKey(), e.getValue().deepCopy());
         }
       }
-      String phone = J.s(body, "phoneNumber");
+      String phone = Json.s(body, "phoneNumber");
       if (phone != null && !phone.isEmpty() && !phone.matches("\\+?[0-9 ()-]{6,20}")) {
         throw ApiException.badRequest("edit_profile_invalid_phone", "Invalid phone number");
       }
       // A number verified by SMS stays verified only while it is the member's number.
-      if (phone != null && !phone.equals(oldPhone) && J.o(u, "verification") != null) {
-        J.o(u, "verification").addProperty("phoneNumberStatus", "no");
+      if (phone != null && !phone.equals(oldPhone) && Json.o(u, "verification") != null) {
+        Json.o(u, "verification").addProperty("phoneNumberStatus", "no");
       }
       if (body.has("firstName") || body.has("lastName")) {
-        String first = J.s(u, "firstName"), last = J.s(u, "lastName");
+        String first = Json.s(u, "firstName"), last = Json.s(u, "lastName");
         u.addProperty("publicName", (first == null ? "" : first)
             + (last == null || last.isEmpty() ? "" : " " + last.charAt(0) + "."));
       }
-      JsonObject hs = J.o(u, "hangoutStatus");
-      if (hs != null && J.s(hs, "expirationDate") == null && J.isTrue(hs, "enabled")) {
-        hs.addProperty("expirationDate", J.iso(Instant.now().plusSeconds(6 * 3600)));
+      JsonObject hs = Json.o(u, "hangoutStatus");
+      if (hs != null && Json.s(hs, "expirationDate") == null && Json.isTrue(hs, "enabled")) {
+        hs.addProperty("expirationDate", Json.iso(Instant.now().plusSeconds(6 * 3600)));
       }
       return Reply.ok(st.userView(r.p("id"), r.me));
     });
@@ -337,17 +337,17 @@ final class Endpoints {
     server.route("GET", "api/v3.1/bookmarks", r -> {
       List<JsonObject> items = new ArrayList<>();
       for (String id : st.bookmarks.getOrDefault(r.me, Set.of())) {
-        if (st.users.containsKey(id) && !J.isTrue(st.users.get(id), "isDeleted")) items.add(st.baseUser(id, r.me));
+        if (st.users.containsKey(id) && !Json.isTrue(st.users.get(id), "isDeleted")) items.add(st.baseUser(id, r.me));
       }
       int page = pageNo(r.q("page"));
       int perPage = r.qi("perPage") == null ? 25 : r.qi("perPage");
-      return Reply.ok(J.obj("items", slice(items, page, perPage),
-          "paging", J.obj("next", nextPage(items, page, perPage))));
+      return Reply.ok(Json.obj("items", slice(items, page, perPage),
+          "paging", Json.obj("next", nextPage(items, page, perPage))));
     });
     server.route("POST", "api/v2.1/users/{userId}/registerDevice", r -> {
       self(r, r.p("userId"));
-      String reg = J.s(r.bodyObj(), "registrationId");
-      if (J.blank(reg)) throw ApiException.badRequest("invalid_registration", "registrationId missing");
+      String reg = Json.s(r.bodyObj(), "registrationId");
+      if (Json.blank(reg)) throw ApiException.badRequest("invalid_registration", "registrationId missing");
       st.devices.computeIfAbsent(r.me, k -> new LinkedHashSet<>()).add(reg);
       return Reply.empty();
     });
@@ -366,8 +366,8 @@ final class Endpoints {
       for (String id : st.users.keySet()) {
         if (!visible(r.me, id)) continue;
         JsonObject u = st.users.get(id);
-        if (!keyword(r.q("keyword"), J.s(u, "publicName"), J.s(u, "firstName"), J.s(u, "lastName"),
-            J.s(u, "username"), J.s(J.o(u, "publicAddress"), "description"))) continue;
+        if (!keyword(r.q("keyword"), Json.s(u, "publicName"), Json.s(u, "firstName"), Json.s(u, "lastName"),
+            Json.s(u, "username"), Json.s(Json.o(u, "publicAddress"), "description"))) continue;
         JsonObject s = st.searchUser(id, r.me);
         for (String k : new String[] {"mutualFriendsCount", "mutualFriendName", "isBookmarked"}) s.remove(k);
         out.add(s);
@@ -377,59 +377,59 @@ final class Endpoints {
     server.route("GET", "api/v4/users/search", r -> {
       Set<String> couch = csv(r.q("couchStatus"));
       Set<String> sleeping = csv(r.q("sleepingArrangements"));
-      LocalDate from = J.date(r.q("fromDate")), to = J.date(r.q("toDate"));
+      LocalDate from = Json.date(r.q("fromDate")), to = Json.date(r.q("toDate"));
       List<JsonObject> out = new ArrayList<>();
       for (String id : st.users.keySet()) {
         if (!visible(r.me, id)) continue;
         JsonObject u = st.users.get(id);
-        String status = J.s(u, "status");
+        String status = Json.s(u, "status");
         if (couch.isEmpty() ? !("yes".equals(status) || "maybe".equals(status)) : !couch.contains(String.valueOf(status))) continue;
-        JsonObject pa = J.o(u, "publicAddress");
-        if (!near(r, J.d(pa, "lat"), J.d(pa, "lng")) || !memberFilters(r, id)) continue;
-        JsonObject gp = J.o(u, "guestPreferences"), c = J.o(u, "couch");
-        if (Boolean.TRUE.equals(r.qb("allowsSmoking")) && !J.isTrue(gp, "smokingAllowed")) continue;
-        if (Boolean.TRUE.equals(r.qb("allowsPets")) && !J.isTrue(gp, "petsAllowed")) continue;
-        if (Boolean.TRUE.equals(r.qb("allowsChildren")) && !J.isTrue(gp, "suitableForChildren")) continue;
-        if (Boolean.TRUE.equals(r.qb("hasNoPets")) && J.isTrue(c, "hasPets")) continue;
-        if (r.qb("hasChildren") != null && r.qb("hasChildren") != J.isTrue(c, "hasChildren")) continue;
-        if (Boolean.TRUE.equals(r.qb("wheelchairAccessible")) && !J.isTrue(c, "wheelchairAccessible")) continue;
-        if (!sleeping.isEmpty() && !sleeping.contains(String.valueOf(J.s(c, "sleepingArrangements")).toLowerCase(Locale.ROOT))) continue;
+        JsonObject pa = Json.o(u, "publicAddress");
+        if (!near(r, Json.d(pa, "lat"), Json.d(pa, "lng")) || !memberFilters(r, id)) continue;
+        JsonObject gp = Json.o(u, "guestPreferences"), c = Json.o(u, "couch");
+        if (Boolean.TRUE.equals(r.qb("allowsSmoking")) && !Json.isTrue(gp, "smokingAllowed")) continue;
+        if (Boolean.TRUE.equals(r.qb("allowsPets")) && !Json.isTrue(gp, "petsAllowed")) continue;
+        if (Boolean.TRUE.equals(r.qb("allowsChildren")) && !Json.isTrue(gp, "suitableForChildren")) continue;
+        if (Boolean.TRUE.equals(r.qb("hasNoPets")) && Json.isTrue(c, "hasPets")) continue;
+        if (r.qb("hasChildren") != null && r.qb("hasChildren") != Json.isTrue(c, "hasChildren")) continue;
+        if (Boolean.TRUE.equals(r.qb("wheelchairAccessible")) && !Json.isTrue(c, "wheelchairAccessible")) continue;
+        if (!sleeping.isEmpty() && !sleeping.contains(String.valueOf(Json.s(c, "sleepingArrangements")).toLowerCase(Locale.ROOT))) continue;
         Integer minGuests = r.qi("minGuestsWelcome");
-        if (minGuests != null && (J.i(gp, "maxSurfers") == null || J.i(gp, "maxSurfers") < minGuests)) continue;
+        if (minGuests != null && (Json.i(gp, "maxSurfers") == null || Json.i(gp, "maxSurfers") < minGuests)) continue;
         if (from != null && to != null && unavailableBetween(id, from, to)) continue;
-        Integer idle = J.i(u, "daysSinceLastActivity");
+        Integer idle = Json.i(u, "daysSinceLastActivity");
         int within = "lastWeek".equals(r.q("lastActivity")) ? 7 : "lastMonth".equals(r.q("lastActivity")) ? 30 : -1;
         if (within >= 0 && (idle == null || idle > within)) continue;
         out.add(st.searchUser(id, r.me));
       }
       if ("experience".equals(r.q("sort")) || "reference_count".equals(r.q("sort")) || "references".equals(r.q("sort"))) {
-        out.sort(Comparator.comparingInt((JsonObject o) -> -J.i(o, "positiveReferenceCount")));
+        out.sort(Comparator.comparingInt((JsonObject o) -> -Json.i(o, "positiveReferenceCount")));
       }
       int page = pageNo(r.q("page"));
-      Reply reply = Reply.ok(J.obj("resultsCount", out.size(), "results", slice(out, page, 25)));
+      Reply reply = Reply.ok(Json.obj("resultsCount", out.size(), "results", slice(out, page, 25)));
       String next = nextPage(out, page, 25);
       if (next != null) reply.header("Link", "<" + r.urlWithPage(st.baseUrl, next) + ">; rel=\"next\"");
       return reply;
     });
     server.route("GET", "api/v4/visits/search", r -> {
-      LocalDate from = J.date(r.q("fromDate")), to = J.date(r.q("toDate"));
+      LocalDate from = Json.date(r.q("fromDate")), to = Json.date(r.q("toDate"));
       Set<String> countries = csv(r.q("countries"));
-      LocalDate today = LocalDate.parse(J.today());
+      LocalDate today = LocalDate.parse(Json.today());
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject v : st.visits.values()) {
-        String author = J.s(v, "_author");
-        if (J.isTrue(v, "isDeleted") || !visible(r.me, author)) continue;
-        LocalDate s = J.date(J.s(v, "startDate")), e = J.date(J.s(v, "endDate"));
+        String author = Json.s(v, "_author");
+        if (Json.isTrue(v, "isDeleted") || !visible(r.me, author)) continue;
+        LocalDate s = Json.date(Json.s(v, "startDate")), e = Json.date(Json.s(v, "endDate"));
         if (e != null && e.isBefore(today)) continue;
         if (from != null && e != null && e.isBefore(from)) continue;
         if (to != null && s != null && s.isAfter(to)) continue;
-        JsonObject loc = J.o(v, "location");
-        if (!near(r, J.d(loc, "lat"), J.d(loc, "lng")) || !memberFilters(r, author)) continue;
+        JsonObject loc = Json.o(v, "location");
+        if (!near(r, Json.d(loc, "lat"), Json.d(loc, "lng")) || !memberFilters(r, author)) continue;
         if (!countries.isEmpty()) {
-          String country = J.s(J.o(st.users.get(author), "address"), "country");
+          String country = Json.s(Json.o(st.users.get(author), "address"), "country");
           if (country == null || !countries.contains(country.toLowerCase(Locale.ROOT))) continue;
         }
-        JsonObject t = J.pick(v, "id", "text", "startDate", "endDate", "numberOfSurfers", "location", "wantToHang", "needHost");
+        JsonObject t = Json.pick(v, "id", "text", "startDate", "endDate", "numberOfSurfers", "location", "wantToHang", "needHost");
         JsonObject su = st.searchUser(author, r.me);
         JsonObject a = st.baseUser(author, r.me);
         t.add("author", a);
@@ -445,7 +445,7 @@ final class Endpoints {
         out.add(t);
       }
       int page = pageNo(r.q("page"));
-      Reply reply = Reply.ok(J.obj("resultsCount", out.size(), "results", slice(out, page, 25)));
+      Reply reply = Reply.ok(Json.obj("resultsCount", out.size(), "results", slice(out, page, 25)));
       String next = nextPage(out, page, 25);
       if (next != null) reply.header("Link", "<" + r.urlWithPage(st.baseUrl, next) + ">; rel=\"next\"");
       return reply;
@@ -454,20 +454,20 @@ final class Endpoints {
     server.openRoute("GET", "api/v4/autocomplete", r -> {
       String text = r.q("search_text");
       List<JsonObject> out = new ArrayList<>();
-      if (!J.blank(text)) {
+      if (!Json.blank(text)) {
         for (JsonObject p : st.places) {
-          if (keyword(text, J.s(p, "name"))) out.add(Store.outObj(p));
+          if (keyword(text, Json.s(p, "name"))) out.add(Store.outObj(p));
         }
       }
-      return Reply.ok(J.arr(out));
+      return Reply.ok(Json.arr(out));
     });
     server.route("GET", "api/v3.1/interests/search", r -> {
       Map<String, Integer> counts = new java.util.TreeMap<>();
       for (String n : st.interestNames) counts.put(n, 0);
       for (JsonObject u : st.users.values()) {
-        JsonArray tags = J.a(u, "interestTags");
+        JsonArray tags = Json.a(u, "interestTags");
         if (tags != null) for (JsonElement t : tags) {
-          String n = J.s(t, "name");
+          String n = Json.s(t, "name");
           if (n != null) counts.merge(n.toLowerCase(Locale.ROOT), 1, Integer::sum);
         }
       }
@@ -475,25 +475,25 @@ final class Endpoints {
       List<String> names = new ArrayList<>(counts.keySet());
       for (int i = 0; i < names.size(); i++) {
         if (keyword(r.q("keyword"), names.get(i))) {
-          items.add(J.obj("name", names.get(i), "id", i + 1, "count", counts.get(names.get(i))));
+          items.add(Json.obj("name", names.get(i), "id", i + 1, "count", counts.get(names.get(i))));
         }
       }
-      return Reply.ok(J.obj("items", slice(items, pageNo(r.q("page")), 25)));
+      return Reply.ok(Json.obj("items", slice(items, pageNo(r.q("page")), 25)));
     });
     server.route("GET", "api/v4/explore", r -> {
       double[] c = latLng(r.q("latLng"));
       double[] box = bbox(r.q("bbox"));
       if (c == null && box != null) c = new double[] {(box[0] + box[2]) / 2, (box[1] + box[3]) / 2};
       if (c == null) {
-        JsonObject pa = J.o(st.users.get(r.me), "publicAddress");
-        if (J.d(pa, "lat") != null) c = new double[] {J.d(pa, "lat"), J.d(pa, "lng")};
+        JsonObject pa = Json.o(st.users.get(r.me), "publicAddress");
+        if (Json.d(pa, "lat") != null) c = new double[] {Json.d(pa, "lat"), Json.d(pa, "lng")};
       }
       JsonObject place = null;
       if (c != null) {
         double best = Double.MAX_VALUE;
         for (JsonObject p : st.places) {
-          JsonObject pc = J.o(p, "coordinates");
-          double dist = J.km(c[0], c[1], J.d(pc, "lat"), J.d(pc, "lng"));
+          JsonObject pc = Json.o(p, "coordinates");
+          double dist = Json.km(c[0], c[1], Json.d(pc, "lat"), Json.d(pc, "lng"));
           if (dist < best) {
             best = dist;
             place = p;
@@ -501,42 +501,42 @@ final class Endpoints {
         }
       }
       final double[] center = c;
-      Predicate<JsonObject> inArea = o -> center == null || J.d(o, "lat") != null
-          && (box != null ? J.d(o, "lat") >= box[0] && J.d(o, "lat") <= box[2] && J.d(o, "lng") >= box[1] && J.d(o, "lng") <= box[3]
-          : J.km(center[0], center[1], J.d(o, "lat"), J.d(o, "lng")) <= 50);
+      Predicate<JsonObject> inArea = o -> center == null || Json.d(o, "lat") != null
+          && (box != null ? Json.d(o, "lat") >= box[0] && Json.d(o, "lat") <= box[2] && Json.d(o, "lng") >= box[1] && Json.d(o, "lng") <= box[3]
+          : Json.km(center[0], center[1], Json.d(o, "lat"), Json.d(o, "lng")) <= 50);
       List<JsonObject> hosts = new ArrayList<>();
       for (String id : st.users.keySet()) {
         JsonObject u = st.users.get(id);
-        JsonObject pa = J.o(u, "publicAddress");
-        if (!visible(r.me, id) || pa == null || !"yes".equals(J.s(u, "status")) && !"maybe".equals(J.s(u, "status"))) continue;
+        JsonObject pa = Json.o(u, "publicAddress");
+        if (!visible(r.me, id) || pa == null || !"yes".equals(Json.s(u, "status")) && !"maybe".equals(Json.s(u, "status"))) continue;
         if (!inArea.test(pa)) continue;
-        hosts.add(J.obj("id", id, "firstName", J.s(u, "firstName"), "isVerified", J.isTrue(u, "isVerified"),
-            "home", J.obj("id", String.valueOf(J.s(pa, "id")), "name", String.valueOf(J.s(pa, "description"))),
-            "pictureUrl", J.s(u, "avatarUrl") == null ? NO_PICTURE : J.s(u, "avatarUrl")));
+        hosts.add(Json.obj("id", id, "firstName", Json.s(u, "firstName"), "isVerified", Json.isTrue(u, "isVerified"),
+            "home", Json.obj("id", String.valueOf(Json.s(pa, "id")), "name", String.valueOf(Json.s(pa, "description"))),
+            "pictureUrl", Json.s(u, "avatarUrl") == null ? NO_PICTURE : Json.s(u, "avatarUrl")));
       }
       List<JsonObject> travelers = new ArrayList<>();
       for (JsonObject v : st.visits.values()) {
-        String a = J.s(v, "_author");
-        JsonObject loc = J.o(v, "location");
-        if (J.isTrue(v, "isDeleted") || !visible(r.me, a) || loc == null || !inArea.test(loc)) continue;
+        String a = Json.s(v, "_author");
+        JsonObject loc = Json.o(v, "location");
+        if (Json.isTrue(v, "isDeleted") || !visible(r.me, a) || loc == null || !inArea.test(loc)) continue;
         JsonObject u = st.users.get(a);
-        JsonObject home = J.o(u, "publicAddress");
-        travelers.add(J.obj("id", a, "firstName", J.s(u, "firstName"), "isVerified", J.isTrue(u, "isVerified"),
-            "home", J.obj("id", String.valueOf(J.s(home, "id")), "name", String.valueOf(J.s(home, "description"))),
-            "pictureUrl", J.s(u, "avatarUrl") == null ? NO_PICTURE : J.s(u, "avatarUrl")));
+        JsonObject home = Json.o(u, "publicAddress");
+        travelers.add(Json.obj("id", a, "firstName", Json.s(u, "firstName"), "isVerified", Json.isTrue(u, "isVerified"),
+            "home", Json.obj("id", String.valueOf(Json.s(home, "id")), "name", String.valueOf(Json.s(home, "description"))),
+            "pictureUrl", Json.s(u, "avatarUrl") == null ? NO_PICTURE : Json.s(u, "avatarUrl")));
       }
       List<JsonObject> evs = new ArrayList<>();
       for (JsonObject e : st.events.values()) {
-        if (J.isTrue(e, "isCanceled") || J.isTrue(e, "isDeleted") || !inArea.test(J.o(e, "address") == null ? new JsonObject() : J.o(e, "address"))) continue;
-        evs.add(J.obj("id", J.s(e, "id"), "name", J.s(e, "title"), "startDate", J.s(e, "startTime"),
-            "pictureUrl", J.s(e, "imageUrl") == null ? NO_PICTURE : J.s(e, "imageUrl")));
+        if (Json.isTrue(e, "isCanceled") || Json.isTrue(e, "isDeleted") || !inArea.test(Json.o(e, "address") == null ? new JsonObject() : Json.o(e, "address"))) continue;
+        evs.add(Json.obj("id", Json.s(e, "id"), "name", Json.s(e, "title"), "startDate", Json.s(e, "startTime"),
+            "pictureUrl", Json.s(e, "imageUrl") == null ? NO_PICTURE : Json.s(e, "imageUrl")));
       }
-      JsonObject res = J.obj(
-          "events", J.obj("count", evs.size(), "top", slice(evs, 1, 10)),
-          "hosts", J.obj("count", hosts.size(), "top", slice(hosts, 1, 10)),
-          "travelers", J.obj("count", travelers.size(), "top", slice(travelers, 1, 10)));
+      JsonObject res = Json.obj(
+          "events", Json.obj("count", evs.size(), "top", slice(evs, 1, 10)),
+          "hosts", Json.obj("count", hosts.size(), "top", slice(hosts, 1, 10)),
+          "travelers", Json.obj("count", travelers.size(), "top", slice(travelers, 1, 10)));
       if (place != null) {
-        res.add("location", J.obj("id", J.s(place, "id"), "coordinates", J.o(place, "coordinates"), "name", J.s(place, "name")));
+        res.add("location", Json.obj("id", Json.s(place, "id"), "coordinates", Json.o(place, "coordinates"), "name", Json.s(place, "name")));
       }
       return Reply.ok(res);
     });
@@ -544,7 +544,7 @@ final class Endpoints {
 
   private boolean unavailableBetween(String id, LocalDate from, LocalDate to) {
     for (String d : st.unavailableDates.getOrDefault(id, new TreeSet<>())) {
-      LocalDate x = J.date(d);
+      LocalDate x = Json.date(d);
       if (x != null && !x.isBefore(from) && !x.isAfter(to)) return true;
     }
     return false;
@@ -553,13 +553,13 @@ final class Endpoints {
   // ==== settings, templates, dashboard, hosting, calendar ====
 
   private JsonObject notificationSetting(String userId, JsonObject category) {
-    JsonObject saved = st.notificationSettings.getOrDefault(userId, Map.of()).get(J.s(category, "category"));
-    String email = saved != null && J.s(saved, "email") != null ? J.s(saved, "email") : "immediately";
-    Boolean push = saved != null && J.b(saved, "push") != null ? J.b(saved, "push") : Boolean.TRUE;
-    return J.obj("name", J.s(category, "name"), "section", J.s(category, "section"),
-        "category", J.s(category, "category"),
-        "email", J.obj("setting", email, "available", List.of("immediately", "daily", "never")),
-        "push", J.obj("available", true, "setting", push));
+    JsonObject saved = st.notificationSettings.getOrDefault(userId, Map.of()).get(Json.s(category, "category"));
+    String email = saved != null && Json.s(saved, "email") != null ? Json.s(saved, "email") : "immediately";
+    Boolean push = saved != null && Json.b(saved, "push") != null ? Json.b(saved, "push") : Boolean.TRUE;
+    return Json.obj("name", Json.s(category, "name"), "section", Json.s(category, "section"),
+        "category", Json.s(category, "category"),
+        "email", Json.obj("setting", email, "available", List.of("immediately", "daily", "never")),
+        "push", Json.obj("available", true, "setting", push));
   }
 
   private void profileParts() {
@@ -567,20 +567,20 @@ final class Endpoints {
       self(r, r.p("userId"));
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject c : st.notificationCategories) out.add(notificationSetting(r.me, c));
-      return Reply.ok(J.arr(out));
+      return Reply.ok(Json.arr(out));
     });
     server.route("PUT", "api/v3.1/users/{userId}/notificationSettings", r -> {
       self(r, r.p("userId"));
       if (r.body == null || !r.body.isJsonArray()) throw ApiException.badRequest("invalid_body", "A list is expected");
       Map<String, JsonObject> mine = st.notificationSettings.computeIfAbsent(r.me, k -> new HashMap<>());
       for (JsonElement e : r.body.getAsJsonArray()) {
-        String cat = J.s(e, "category");
+        String cat = Json.s(e, "category");
         boolean known = false;
-        for (JsonObject c : st.notificationCategories) known |= J.s(c, "category").equals(cat);
+        for (JsonObject c : st.notificationCategories) known |= Json.s(c, "category").equals(cat);
         if (!known) throw ApiException.badRequest("invalid_category", "Unknown category " + cat);
         JsonObject s = mine.computeIfAbsent(cat, k -> new JsonObject());
-        if (J.o(e, "email") != null) J.put(s, "email", J.s(J.o(e, "email"), "setting"));
-        if (J.o(e, "push") != null) J.put(s, "push", J.b(J.o(e, "push"), "setting"));
+        if (Json.o(e, "email") != null) Json.put(s, "email", Json.s(Json.o(e, "email"), "setting"));
+        if (Json.o(e, "push") != null) Json.put(s, "push", Json.b(Json.o(e, "push"), "setting"));
       }
       return Reply.empty();
     });
@@ -596,7 +596,7 @@ final class Endpoints {
       JsonObject b = r.bodyObj();
       List<JsonObject> list = st.templates.computeIfAbsent(r.me, k -> new ArrayList<>());
       checkTemplate(list, b, null);
-      JsonObject t = J.obj("id", st.nextId(), "name", J.s(b, "name").trim(), "body", J.s(b, "body"));
+      JsonObject t = Json.obj("id", st.nextId(), "name", Json.s(b, "name").trim(), "body", Json.s(b, "body"));
       list.add(t);
       return Reply.created(t.deepCopy());
     });
@@ -606,8 +606,8 @@ final class Endpoints {
       JsonObject t = find(list, r.p("templateId"));
       if (t == null) throw new ApiException(404, "message_template_already_deleted", "Template is deleted");
       checkTemplate(list, r.bodyObj(), t);
-      J.put(t, "name", J.s(r.bodyObj(), "name").trim());
-      J.put(t, "body", J.s(r.bodyObj(), "body"));
+      Json.put(t, "name", Json.s(r.bodyObj(), "name").trim());
+      Json.put(t, "body", Json.s(r.bodyObj(), "body"));
       return Reply.ok(t.deepCopy());
     });
     server.route("DELETE", "api/v2.1/users/{userId}/templates/{templateId}", r -> {
@@ -625,7 +625,7 @@ final class Endpoints {
     });
     server.route("POST", "api/v3.1/users/{userId}/dashboard/todos/complete", r -> {
       self(r, r.p("userId"));
-      JsonArray todos = J.a(r.bodyObj(), "todoIds");
+      JsonArray todos = Json.a(r.bodyObj(), "todoIds");
       if (todos == null) throw ApiException.badRequest("invalid_body", "todoIds missing");
       Set<String> done = st.completedTodos.computeIfAbsent(r.me, k -> new HashSet<>());
       for (JsonElement t : todos) done.add(t.getAsString());
@@ -636,28 +636,28 @@ final class Endpoints {
       JsonObject u = st.user(id);
       List<JsonObject> confirmed = new ArrayList<>();
       for (JsonObject c : st.conversations.values()) {
-        JsonObject cv = J.o(c, "couchVisit");
-        if (cv == null || !id.equals(J.s(cv, "_host"))) continue;
-        String s = J.s(cv, "status");
+        JsonObject cv = Json.o(c, "couchVisit");
+        if (cv == null || !id.equals(Json.s(cv, "_host"))) continue;
+        String s = Json.s(cv, "status");
         if (!"accepted".equals(s) && !"confirmed".equals(s)) continue;
-        if (!id.equals(r.me) && !J.a(c, "_users").contains(J.el(r.me))) continue;
+        if (!id.equals(r.me) && !Json.a(c, "_users").contains(Json.el(r.me))) continue;
         confirmed.add(userVisit(c, id));
       }
-      return Reply.ok(J.obj("confirmedVisits", confirmed,
+      return Reply.ok(Json.obj("confirmedVisits", confirmed,
           "unavailableDates", new ArrayList<>(st.unavailableDates.getOrDefault(id, new TreeSet<>())),
-          "status", J.s(u, "status")));
+          "status", Json.s(u, "status")));
     });
     server.route("POST", "api/v3.1/calendar/availabilityOverride", r -> {
-      JsonArray dates = J.a(r.bodyObj(), "dates");
+      JsonArray dates = Json.a(r.bodyObj(), "dates");
       if (dates == null) throw ApiException.badRequest("invalid_body", "dates missing");
       TreeSet<String> set = st.unavailableDates.computeIfAbsent(r.me, k -> new TreeSet<>());
       for (JsonElement d : dates) {
-        LocalDate s = J.date(J.s(d, "startDate")), e = J.date(J.s(d, "endDate"));
+        LocalDate s = Json.date(Json.s(d, "startDate")), e = Json.date(Json.s(d, "endDate"));
         if (s == null) throw ApiException.badRequest("invalid_date", "startDate missing");
         if (e == null) e = s;
         if (e.isBefore(s)) throw ApiException.badRequest("invalid_date", "endDate before startDate");
         for (LocalDate x = s; !x.isAfter(e); x = x.plusDays(1)) {
-          if (J.isTrue(d, "isAvailable")) set.remove(x.toString());
+          if (Json.isTrue(d, "isAvailable")) set.remove(x.toString());
           else set.add(x.toString());
         }
       }
@@ -665,26 +665,26 @@ final class Endpoints {
     });
     server.route("GET", "api/v3.1/users/{id}/calendar/availability", r -> {
       JsonObject u = st.user(r.p("id"));
-      LocalDate s = J.date(r.q("startDate")), e = J.date(r.q("endDate"));
+      LocalDate s = Json.date(r.q("startDate")), e = Json.date(r.q("endDate"));
       List<String> dates = new ArrayList<>();
       for (String d : st.unavailableDates.getOrDefault(r.p("id"), new TreeSet<>())) {
-        LocalDate x = J.date(d);
+        LocalDate x = Json.date(d);
         if ((s == null || !x.isBefore(s)) && (e == null || !x.isAfter(e))) dates.add(d);
       }
-      return Reply.ok(J.obj("guestPreferences", J.o(u, "guestPreferences"), "unavailableDates", dates));
+      return Reply.ok(Json.obj("guestPreferences", Json.o(u, "guestPreferences"), "unavailableDates", dates));
     });
   }
 
   private static JsonObject find(List<JsonObject> list, String id) {
-    for (JsonObject o : list) if (id.equals(J.s(o, "id"))) return o;
+    for (JsonObject o : list) if (id.equals(Json.s(o, "id"))) return o;
     return null;
   }
 
   private static void checkTemplate(List<JsonObject> list, JsonObject b, JsonObject self) {
-    String name = J.s(b, "name");
-    if (J.blank(name) || J.blank(J.s(b, "body"))) throw ApiException.badRequest("invalid_template", "name and body are required");
+    String name = Json.s(b, "name");
+    if (Json.blank(name) || Json.blank(Json.s(b, "body"))) throw ApiException.badRequest("invalid_template", "name and body are required");
     for (JsonObject t : list) {
-      if (t != self && name.trim().equalsIgnoreCase(J.s(t, "name"))) {
+      if (t != self && name.trim().equalsIgnoreCase(Json.s(t, "name"))) {
         throw ApiException.badRequest("message_template_name_duplicate", "A template with this name exists");
       }
     }
@@ -693,49 +693,49 @@ final class Endpoints {
   private JsonObject dashboard(Req r) {
     JsonObject u = st.users.get(r.me);
     List<String> todos = new ArrayList<>();
-    JsonObject ver = J.o(u, "verification");
-    if (!"yes".equals(J.s(ver, "phoneNumberStatus"))) todos.add("verify_phone");
-    if (!J.isTrue(u, "isVerified")) todos.add("verification");
-    if (J.s(u, "avatarUrl") == null) todos.add("upload_avatar");
+    JsonObject ver = Json.o(u, "verification");
+    if (!"yes".equals(Json.s(ver, "phoneNumberStatus"))) todos.add("verify_phone");
+    if (!Json.isTrue(u, "isVerified")) todos.add("verification");
+    if (Json.s(u, "avatarUrl") == null) todos.add("upload_avatar");
     if (st.friendsOf(r.me).isEmpty()) todos.add("invite_friends");
     todos.removeAll(st.completedTodos.getOrDefault(r.me, Set.of()));
     List<JsonObject> acceptedHosts = new ArrayList<>(), pendingGuests = new ArrayList<>();
     for (JsonObject c : st.conversations.values()) {
-      JsonObject cv = J.o(c, "couchVisit");
-      if (cv == null || !J.a(c, "_users").contains(J.el(r.me))) continue;
-      LocalDate end = J.date(J.s(cv, "endDate"));
-      if (end != null && end.isBefore(LocalDate.parse(J.today()))) continue;
-      String s = J.s(cv, "status");
-      boolean hostMe = r.me.equals(J.s(cv, "_host"));
+      JsonObject cv = Json.o(c, "couchVisit");
+      if (cv == null || !Json.a(c, "_users").contains(Json.el(r.me))) continue;
+      LocalDate end = Json.date(Json.s(cv, "endDate"));
+      if (end != null && end.isBefore(LocalDate.parse(Json.today()))) continue;
+      String s = Json.s(cv, "status");
+      boolean hostMe = r.me.equals(Json.s(cv, "_host"));
       if (!hostMe && ("accepted".equals(s) || "confirmed".equals(s))) acceptedHosts.add(userVisit(c, r.me));
       if (hostMe && "pending".equals(s)) pendingGuests.add(userVisit(c, r.me));
     }
     List<JsonObject> upcoming = new ArrayList<>();
     for (JsonObject v : st.visits.values()) {
-      if (!r.me.equals(J.s(v, "_author")) || J.isTrue(v, "isDeleted")) continue;
-      LocalDate end = J.date(J.s(v, "endDate"));
-      if (end != null && end.isBefore(LocalDate.parse(J.today()))) continue;
+      if (!r.me.equals(Json.s(v, "_author")) || Json.isTrue(v, "isDeleted")) continue;
+      LocalDate end = Json.date(Json.s(v, "endDate"));
+      if (end != null && end.isBefore(LocalDate.parse(Json.today()))) continue;
       // the member's own trip is the location's item, under the "visit" type label.
-      upcoming.add(J.obj("title", J.s(J.o(v, "location"), "description"), "items",
-          List.of(J.obj("type", "visit", "visit", visitView(v, r.me)))));
+      upcoming.add(Json.obj("title", Json.s(Json.o(v, "location"), "description"), "items",
+          List.of(Json.obj("type", "visit", "visit", visitView(v, r.me)))));
     }
     List<JsonObject> feedbacks = new ArrayList<>();
-    for (JsonObject f : postTripFeedbacksOf(r.me)) if (J.s(f, "experience") == null) feedbacks.add(f);
+    for (JsonObject f : postTripFeedbacksOf(r.me)) if (Json.s(f, "experience") == null) feedbacks.add(f);
     int around = 0;
     List<JsonObject> aroundItems = new ArrayList<>();
-    JsonObject myLoc = J.o(u, "lastKnownLocation");
+    JsonObject myLoc = Json.o(u, "lastKnownLocation");
     for (String id : st.users.keySet()) {
       JsonObject o = st.users.get(id);
-      JsonObject hs = J.o(o, "hangoutStatus");
-      JsonObject loc = J.o(o, "lastKnownLocation");
-      if (!visible(r.me, id) || hs == null || !J.isTrue(hs, "enabled") || expired(hs) || loc == null || myLoc == null) continue;
-      if (J.km(J.d(myLoc, "lat"), J.d(myLoc, "lng"), J.d(loc, "lat"), J.d(loc, "lng")) > 50) continue;
+      JsonObject hs = Json.o(o, "hangoutStatus");
+      JsonObject loc = Json.o(o, "lastKnownLocation");
+      if (!visible(r.me, id) || hs == null || !Json.isTrue(hs, "enabled") || expired(hs) || loc == null || myLoc == null) continue;
+      if (Json.km(Json.d(myLoc, "lat"), Json.d(myLoc, "lng"), Json.d(loc, "lat"), Json.d(loc, "lng")) > 50) continue;
       around++;
-      if (aroundItems.size() < 5) aroundItems.add(J.obj("avatarUrl", J.s(o, "avatarUrl")));
+      if (aroundItems.size() < 5) aroundItems.add(Json.obj("avatarUrl", Json.s(o, "avatarUrl")));
     }
-    return J.obj("todos", todos, "acceptedHosts", acceptedHosts, "pendingGuests", pendingGuests,
+    return Json.obj("todos", todos, "acceptedHosts", acceptedHosts, "pendingGuests", pendingGuests,
         "upcomingTravelLocations", upcoming, "postTripFeedbacks", feedbacks,
-        "hangout", J.obj("usersAround", J.obj("count", around, "items", aroundItems), "myHangouts", myHangouts(r.me)));
+        "hangout", Json.obj("usersAround", Json.obj("count", around, "items", aroundItems), "myHangouts", myHangouts(r.me)));
   }
 
   // ---- the dashboard's hangout section ----
@@ -745,7 +745,7 @@ final class Endpoints {
     List<JsonObject> items = new ArrayList<>();
     for (JsonObject h : st.hangouts.values()) {
       List<String> parts = ids(h, "_participants");
-      if (!parts.contains(me) || parts.size() < 2 || J.isTrue(h, "_over")) continue;
+      if (!parts.contains(me) || parts.size() < 2 || Json.isTrue(h, "_over")) continue;
       items.add(joinedItem(h, me));
     }
     return items;
@@ -755,21 +755,21 @@ final class Endpoints {
   private JsonObject joinedItem(JsonObject h, String me) {
     List<String> parts = ids(h, "_participants");
     JsonArray comments = h.getAsJsonArray("_comments");
-    String lastRead = J.s(J.o(h, "_read"), me);
+    String lastRead = Json.s(Json.o(h, "_read"), me);
     int unread = 0;
     for (JsonElement c : comments) {
-      if (lastRead == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(lastRead)) unread++;
+      if (lastRead == null || Long.parseLong(Json.s(c, "id")) > Long.parseLong(lastRead)) unread++;
     }
     int reqCount = 0;
     for (JsonObject q : st.hangoutRequests.values()) {
-      if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) reqCount++;
+      if ("hangout".equals(Json.s(q, "type")) && Json.s(h, "id").equals(Json.s(q, "typeId")) && "pending".equals(Json.s(q, "status"))) reqCount++;
     }
     List<JsonObject> top = new ArrayList<>();
     for (String id : parts) top.add(st.participant(id, me));
-    return J.obj("id", J.s(h, "id"), "title", J.s(h, "title") == null ? "" : J.s(h, "title"),
-        "distance", distanceTo(me, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")),
+    return Json.obj("id", Json.s(h, "id"), "title", Json.s(h, "title") == null ? "" : Json.s(h, "title"),
+        "distance", distanceTo(me, Json.d(Json.o(h, "address"), "lat"), Json.d(Json.o(h, "address"), "lng")),
         "unreadCommentCount", unread, "requestsCount", reqCount, "participantsCount", parts.size(),
-        "isOver", J.isTrue(h, "_over"), "topParticipants", top);
+        "isOver", Json.isTrue(h, "_over"), "topParticipants", top);
   }
 
   // what the profile screen reads besides the user: the experience counts that
@@ -780,49 +780,49 @@ final class Endpoints {
       for (String type : new String[] {"host", "surf"}) {
         int count = 0, positive = 0;
         Set<String> places = new HashSet<>();
-        for (JsonObject x : st.referencesTo(J.s(u, "id"))) {
-          if (!type.equals(J.s(x, "relationshipType"))) continue;
+        for (JsonObject x : st.referencesTo(Json.s(u, "id"))) {
+          if (!type.equals(Json.s(x, "relationshipType"))) continue;
           count++;
-          if (!"negative".equals(J.s(x, "experience")) && !"neutral".equals(J.s(x, "experience"))) positive++;
-          JsonObject from = st.users.get(J.s(x, "_from"));
-          String place = from == null ? null : J.s(J.o(from, "publicAddress"), "description");
+          if (!"negative".equals(Json.s(x, "experience")) && !"neutral".equals(Json.s(x, "experience"))) positive++;
+          JsonObject from = st.users.get(Json.s(x, "_from"));
+          String place = from == null ? null : Json.s(Json.o(from, "publicAddress"), "description");
           if (place != null) places.add(place);
         }
-        u.add(type + "Experience", J.obj("count", count, "countryCount", places.size(), "positiveCount", positive));
+        u.add(type + "Experience", Json.obj("count", count, "countryCount", places.size(), "positiveCount", positive));
       }
     }
-    if (J.o(u, "oldSchool") == null) {
-      u.add("oldSchool", J.obj("isAmbassador", false, "hasPioneerBadge", false, "hasCollectiveBadge", false, "vouchCount", 0));
+    if (Json.o(u, "oldSchool") == null) {
+      u.add("oldSchool", Json.obj("isAmbassador", false, "hasPioneerBadge", false, "hasCollectiveBadge", false, "vouchCount", 0));
     }
     // Praise: the tags that others chose for this member in positive post-trip feedback.
     Set<String> praise = new java.util.TreeSet<>();
     for (JsonObject f : st.postTripFeedbacks.values()) {
-      JsonObject c = st.conversations.get(J.s(f, "_conversation"));
-      if (c == null || !"positive".equals(J.s(f, "experience")) || J.a(f, "_tags") == null) continue;
-      if (!J.s(u, "id").equals(otherUser(c, J.s(f, "_user")))) continue;
-      for (JsonElement t : J.a(f, "_tags")) praise.add(t.getAsString());
+      JsonObject c = st.conversations.get(Json.s(f, "_conversation"));
+      if (c == null || !"positive".equals(Json.s(f, "experience")) || Json.a(f, "_tags") == null) continue;
+      if (!Json.s(u, "id").equals(otherUser(c, Json.s(f, "_user")))) continue;
+      for (JsonElement t : Json.a(f, "_tags")) praise.add(t.getAsString());
     }
     List<JsonObject> tags = new ArrayList<>();
-    for (String name : praise) tags.add(J.obj("id", name, "name", name));
-    u.add("tags", J.arr(tags));
+    for (String name : praise) tags.add(Json.obj("id", name, "name", name));
+    u.add("tags", Json.arr(tags));
     // Map experience (asked for by includeMapExperience): the countries of the homes of the members
     // who left references and of the member's trips, each with its count.
     if (Boolean.TRUE.equals(r.qb("includeMapExperience"))) {
       List<String> places = new ArrayList<>();
-      for (JsonObject x : st.referencesTo(J.s(u, "id"))) {
-        places.add(J.s(J.o(st.users.get(J.s(x, "_from")), "publicAddress"), "id"));
+      for (JsonObject x : st.referencesTo(Json.s(u, "id"))) {
+        places.add(Json.s(Json.o(st.users.get(Json.s(x, "_from")), "publicAddress"), "id"));
       }
       for (JsonObject v : st.visits.values()) {
-        if (J.s(u, "id").equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) places.add(J.s(J.o(v, "location"), "id"));
+        if (Json.s(u, "id").equals(Json.s(v, "_author")) && !Json.isTrue(v, "isDeleted")) places.add(Json.s(Json.o(v, "location"), "id"));
       }
       Map<String, Integer> countries = new java.util.TreeMap<>();
       for (String id : places) {
-        String country = id == null ? null : J.s(J.o(st.placeById(id), "address"), "country");
+        String country = id == null ? null : Json.s(Json.o(st.placeById(id), "address"), "country");
         if (country != null) countries.merge(country, 1, Integer::sum);
       }
       List<JsonObject> map = new ArrayList<>();
-      countries.forEach((k, v) -> map.add(J.obj("k", k, "v", v)));
-      u.add("mapExperience", J.arr(map));
+      countries.forEach((k, v) -> map.add(Json.obj("k", k, "v", v)));
+      u.add("mapExperience", Json.arr(map));
     }
     return u;
   }
@@ -838,21 +838,21 @@ final class Endpoints {
 
   private JsonObject album(String userId, String albumId) {
     for (JsonObject a : st.albums.getOrDefault(userId, List.of())) {
-      if (albumId.equals(J.s(a, "id"))) return a;
+      if (albumId.equals(Json.s(a, "id"))) return a;
     }
     throw ApiException.notFound("invalid_album");
   }
 
   private JsonObject albumView(JsonObject a) {
     JsonArray photos = a.getAsJsonArray("_photos");
-    JsonObject o = J.pick(a, "id", "name");
-    J.put(o, "count", photos.size());
+    JsonObject o = Json.pick(a, "id", "name");
+    Json.put(o, "count", photos.size());
     List<JsonElement> list = new ArrayList<>();
     photos.forEach(list::add);
-    o.add("photos", J.arr(slice(list, 1, 25)));
+    o.add("photos", Json.arr(slice(list, 1, 25)));
     if (photos.size() > 0) {
       o.add("coverPhoto", photos.get(0).deepCopy());
-      o.addProperty("mainPhoto", J.s(photos.get(0), "id"));
+      o.addProperty("mainPhoto", Json.s(photos.get(0), "id"));
     }
     if (photos.size() > 25) o.addProperty("nextPhotoPage", "2");
     return o;
@@ -867,25 +867,25 @@ final class Endpoints {
     });
     server.route("POST", "api/v3.1/users/{userId}/albums", r -> {
       self(r, r.p("userId"));
-      String name = J.s(r.bodyObj(), "name");
-      if (J.blank(name)) throw ApiException.badRequest("invalid_album_name", "name is required");
-      JsonObject a = J.obj("id", st.nextId(), "name", name.trim(), "category", "other", "isEditable", true, "_photos", new JsonArray());
+      String name = Json.s(r.bodyObj(), "name");
+      if (Json.blank(name)) throw ApiException.badRequest("invalid_album_name", "name is required");
+      JsonObject a = Json.obj("id", st.nextId(), "name", name.trim(), "category", "other", "isEditable", true, "_photos", new JsonArray());
       st.albums.computeIfAbsent(r.me, k -> new ArrayList<>()).add(a);
       return Reply.created(st.listAlbum(a));
     });
     server.route("PUT", "api/v3.1/users/{userId}/albums/{albumId}", r -> {
       self(r, r.p("userId"));
       JsonObject a = album(r.me, r.p("albumId"));
-      String name = J.s(r.bodyObj(), "name");
-      if (!J.blank(name)) {
-        if (!J.isTrue(a, "isEditable")) throw ApiException.forbidden();
+      String name = Json.s(r.bodyObj(), "name");
+      if (!Json.blank(name)) {
+        if (!Json.isTrue(a, "isEditable")) throw ApiException.forbidden();
         a.addProperty("name", name.trim());
       }
-      JsonObject cover = J.o(r.bodyObj(), "coverPhoto");
-      if (cover != null && J.s(cover, "id") != null) {
+      JsonObject cover = Json.o(r.bodyObj(), "coverPhoto");
+      if (cover != null && Json.s(cover, "id") != null) {
         JsonArray photos = a.getAsJsonArray("_photos");
         for (int i = 0; i < photos.size(); i++) {
-          if (J.s(cover, "id").equals(J.s(photos.get(i), "id"))) {
+          if (Json.s(cover, "id").equals(Json.s(photos.get(i), "id"))) {
             JsonElement p = photos.remove(i);
             photos.add(p);
             for (int k = photos.size() - 1; k > 0; k--) photos.set(k, photos.get(k - 1));
@@ -903,7 +903,7 @@ final class Endpoints {
     server.route("DELETE", "api/v3.1/users/{userId}/albums/{albumId}", r -> {
       self(r, r.p("userId"));
       JsonObject a = album(r.me, r.p("albumId"));
-      if (!J.isTrue(a, "isEditable")) throw ApiException.forbidden();
+      if (!Json.isTrue(a, "isEditable")) throw ApiException.forbidden();
       st.albums.get(r.me).remove(a);
       return Reply.empty();
     });
@@ -917,14 +917,14 @@ final class Endpoints {
       self(r, r.p("userId"));
       JsonObject a = album(r.me, r.p("albumId"));
       JsonObject b = r.bodyObj();
-      String key = J.s(b, "key");
-      String imageUrl = J.s(b, "imageUrl");
-      if (J.blank(key) && J.blank(imageUrl)) throw ApiException.badRequest("invalid_photo", "key or imageUrl is required");
+      String key = Json.s(b, "key");
+      String imageUrl = Json.s(b, "imageUrl");
+      if (Json.blank(key) && Json.blank(imageUrl)) throw ApiException.badRequest("invalid_photo", "key or imageUrl is required");
       String id = st.nextId();
-      if (J.blank(imageUrl)) imageUrl = st.baseUrl + "photos/" + ApiServer.enc(key);
-      JsonObject p = J.obj("id", id, "key", key, "imageUrl", imageUrl, "caption", J.s(b, "caption"), "date", J.now());
+      if (Json.blank(imageUrl)) imageUrl = st.baseUrl + "photos/" + ApiServer.enc(key);
+      JsonObject p = Json.obj("id", id, "key", key, "imageUrl", imageUrl, "caption", Json.s(b, "caption"), "date", Json.now());
       a.getAsJsonArray("_photos").add(p);
-      if ("profile".equals(J.s(a, "id"))) {
+      if ("profile".equals(Json.s(a, "id"))) {
         JsonObject u = st.users.get(r.me);
         u.addProperty("avatarUrl", imageUrl);
         u.addProperty("avatarId", id);
@@ -936,15 +936,15 @@ final class Endpoints {
       JsonObject a = album(r.me, r.p("albumId"));
       JsonArray photos = a.getAsJsonArray("_photos");
       for (int i = 0; i < photos.size(); i++) {
-        if (r.p("photoId").equals(J.s(photos.get(i), "id"))) {
+        if (r.p("photoId").equals(Json.s(photos.get(i), "id"))) {
           photos.remove(i);
           JsonObject u = st.users.get(r.me);
-          if (r.p("photoId").equals(J.s(u, "avatarId"))) {
+          if (r.p("photoId").equals(Json.s(u, "avatarId"))) {
             u.remove("avatarId");
             u.remove("avatarUrl");
-            if (photos.size() > 0 && "profile".equals(J.s(a, "id"))) {
-              u.addProperty("avatarUrl", J.s(photos.get(photos.size() - 1), "imageUrl"));
-              u.addProperty("avatarId", J.s(photos.get(photos.size() - 1), "id"));
+            if (photos.size() > 0 && "profile".equals(Json.s(a, "id"))) {
+              u.addProperty("avatarUrl", Json.s(photos.get(photos.size() - 1), "imageUrl"));
+              u.addProperty("avatarId", Json.s(photos.get(photos.size() - 1), "id"));
             }
           }
           return Reply.empty();
@@ -958,30 +958,30 @@ final class Endpoints {
 
   private JsonObject event(String id) {
     JsonObject e = st.events.get(id);
-    if (e == null || J.isTrue(e, "isDeleted")) throw ApiException.notFound("not found");
+    if (e == null || Json.isTrue(e, "isDeleted")) throw ApiException.notFound("not found");
     return e;
   }
 
   private static List<String> ids(JsonObject o, String key) {
     List<String> out = new ArrayList<>();
-    JsonArray a = J.a(o, key);
+    JsonArray a = Json.a(o, key);
     if (a != null) for (JsonElement x : a) out.add(x.getAsString());
     return out;
   }
 
   private static boolean ended(JsonObject e) {
-    String end = J.s(e, "endTime") != null ? J.s(e, "endTime") : J.s(e, "startTime");
+    String end = Json.s(e, "endTime") != null ? Json.s(e, "endTime") : Json.s(e, "startTime");
     try {
       return end != null && Instant.parse(end).isBefore(Instant.now());
     } catch (RuntimeException ex) {
-      LocalDate d = J.date(end);
-      return d != null && d.isBefore(LocalDate.parse(J.today()));
+      LocalDate d = Json.date(end);
+      return d != null && d.isBefore(LocalDate.parse(Json.today()));
     }
   }
 
   private JsonObject eventComment(JsonObject c, String viewer) {
-    JsonObject o = J.pick(c, "id", "text", "createdAt");
-    o.add("user", st.baseUser(J.s(c, "_author"), viewer));
+    JsonObject o = Json.pick(c, "id", "text", "createdAt");
+    o.add("user", st.baseUser(Json.s(c, "_author"), viewer));
     return o;
   }
 
@@ -1003,17 +1003,17 @@ final class Endpoints {
     for (String id : slice(att, 1, 5)) topAtt.add(st.baseUser(id, viewer));
     JsonArray all = e.getAsJsonArray("_comments");
     List<JsonObject> comments = slice(eventComments(e, viewer), 1, perPage(r, 25));
-    J.put(o, "isMeOrganizer", org.contains(viewer));
-    J.put(o, "isMeAttending", att.contains(viewer));
-    J.put(o, "organizersCount", org.size());
-    J.put(o, "attendeesCount", att.size());
-    J.put(o, "topOrganizers", topOrg);
-    J.put(o, "topAttendees", topAtt);
-    J.put(o, "comments", comments);
-    J.put(o, "commentCount", all.size());
-    J.put(o, "isCanceled", J.isTrue(e, "isCanceled"));
+    Json.put(o, "isMeOrganizer", org.contains(viewer));
+    Json.put(o, "isMeAttending", att.contains(viewer));
+    Json.put(o, "organizersCount", org.size());
+    Json.put(o, "attendeesCount", att.size());
+    Json.put(o, "topOrganizers", topOrg);
+    Json.put(o, "topAttendees", topAtt);
+    Json.put(o, "comments", comments);
+    Json.put(o, "commentCount", all.size());
+    Json.put(o, "isCanceled", Json.isTrue(e, "isCanceled"));
     // an event that does not repeat says so (the edit form reads repeat.period).
-    if (!o.has("repeat")) J.put(o, "repeat", J.obj("period", "none", "number", 1));
+    if (!o.has("repeat")) Json.put(o, "repeat", Json.obj("period", "none", "number", 1));
     return o;
   }
 
@@ -1027,23 +1027,23 @@ final class Endpoints {
       JsonElement v = b.get(k);
       if (v != null && !v.isJsonNull()) e.add(k, v.deepCopy());
     }
-    if (J.blank(J.s(e, "title"))) throw ApiException.badRequest("update_event_error_invalid_title", "Title is required");
-    if (J.o(e, "address") == null && J.s(e, "mapbox") == null) {
+    if (Json.blank(Json.s(e, "title"))) throw ApiException.badRequest("update_event_error_invalid_title", "Title is required");
+    if (Json.o(e, "address") == null && Json.s(e, "mapbox") == null) {
       throw ApiException.badRequest("update_event_error_invalid_address", "Address is required");
     }
     // A sent place id names the address, over one the event had or that came beside it.
-    if (J.o(e, "address") == null || J.s(b, "mapbox") != null) {
-      JsonObject place = st.placeById(J.s(e, "mapbox"));
+    if (Json.o(e, "address") == null || Json.s(b, "mapbox") != null) {
+      JsonObject place = st.placeById(Json.s(e, "mapbox"));
       if (place == null) throw ApiException.badRequest("update_event_error_invalid_address", "Unknown place");
-      e.add("address", J.o(place, "address").deepCopy());
+      e.add("address", Json.o(place, "address").deepCopy());
     }
-    String start = J.s(e, "startTime");
+    String start = Json.s(e, "startTime");
     boolean startOk;
     try {
       startOk = start != null && (creating ? Instant.parse(start).isAfter(Instant.now()) : Instant.parse(start) != null);
     } catch (RuntimeException ex) {
-      LocalDate d = J.date(start);
-      startOk = d != null && (!creating || !d.isBefore(LocalDate.parse(J.today())));
+      LocalDate d = Json.date(start);
+      startOk = d != null && (!creating || !d.isBefore(LocalDate.parse(Json.today())));
     }
     if (!startOk) throw ApiException.badRequest("update_event_error_invalid_start_date", "Start date is invalid");
   }
@@ -1055,25 +1055,25 @@ final class Endpoints {
       Reply reply = Reply.ok(eventDetails(e, r));
       int perPage = perPage(r, 25);
       if (perPage < e.getAsJsonArray("_comments").size()) {
-        reply.header("Link", "<" + st.baseUrl + "api/v3.1/events/" + J.s(e, "id") + "/comments?perPage=" + perPage
+        reply.header("Link", "<" + st.baseUrl + "api/v3.1/events/" + Json.s(e, "id") + "/comments?perPage=" + perPage
             + "&page=2>; rel=\"next\"");
       }
       return reply;
     });
     server.route("POST", "api/v4/events", r -> {
-      JsonObject e = J.obj("id", st.nextId(), "isFeatured", false, "isCanceled", false, "isDeleted", false);
+      JsonObject e = Json.obj("id", st.nextId(), "isFeatured", false, "isCanceled", false, "isDeleted", false);
       applyEvent(e, r.bodyObj(), true);
-      e.addProperty("shareLink", st.baseUrl + "events/" + J.s(e, "id"));
-      e.add("_organizers", J.arr(List.of(r.me)));
-      e.add("_attendees", J.arr(List.of(r.me)));
+      e.addProperty("shareLink", st.baseUrl + "events/" + Json.s(e, "id"));
+      e.add("_organizers", Json.arr(List.of(r.me)));
+      e.add("_attendees", Json.arr(List.of(r.me)));
       e.add("_comments", new JsonArray());
-      st.events.put(J.s(e, "id"), e);
+      st.events.put(Json.s(e, "id"), e);
       return Reply.created(eventDetails(e, r));
     });
     ApiServer.Handler edit = r -> {
       JsonObject e = event(r.p("id"));
       if (!ids(e, "_organizers").contains(r.me)) throw ApiException.forbidden();
-      if (J.isTrue(e, "isCanceled") || ended(e)) throw ApiException.badRequest("event_ended", "Event is over");
+      if (Json.isTrue(e, "isCanceled") || ended(e)) throw ApiException.badRequest("event_ended", "Event is over");
       JsonObject copy = e.deepCopy();
       applyEvent(copy, r.bodyObj(), false);
       for (String k : EVENT_FIELDS) if (copy.has(k)) e.add(k, copy.get(k));
@@ -1089,12 +1089,12 @@ final class Endpoints {
     });
     server.route("POST", "api/v2.1/events/{eventId}/attendees", r -> {
       JsonObject e = event(r.p("eventId"));
-      String who = J.s(r.bodyObj(), "id") == null ? r.me : J.s(r.bodyObj(), "id");
+      String who = Json.s(r.bodyObj(), "id") == null ? r.me : Json.s(r.bodyObj(), "id");
       if (!who.equals(r.me)) throw ApiException.forbidden();
-      if (J.isTrue(e, "isCanceled") || ended(e)) throw ApiException.badRequest("event_ended", "Event is over");
+      if (Json.isTrue(e, "isCanceled") || ended(e)) throw ApiException.badRequest("event_ended", "Event is over");
       List<String> att = ids(e, "_attendees");
       if (att.contains(r.me)) throw ApiException.badRequest("event_already_joined", "Already attending");
-      Integer limit = J.i(e, "participantLimit");
+      Integer limit = Json.i(e, "participantLimit");
       if (limit != null && limit > 0 && att.size() >= limit) throw ApiException.badRequest("event_full", "Event is full");
       e.getAsJsonArray("_attendees").add(r.me);
       return Reply.created(st.baseUser(r.me, r.me));
@@ -1107,8 +1107,8 @@ final class Endpoints {
       if (org.contains(r.me) && org.size() == 1) throw ApiException.badRequest("last_organizer", "Last organizer cannot leave");
       att.remove(r.me);
       org.remove(r.me);
-      e.add("_attendees", J.arr(att));
-      e.add("_organizers", J.arr(org));
+      e.add("_attendees", Json.arr(att));
+      e.add("_organizers", Json.arr(org));
       return Reply.empty();
     });
     server.route("GET", "api/v2.1/events/{eventId}/{type}", r -> {
@@ -1122,14 +1122,14 @@ final class Endpoints {
     server.route("GET", "api/v4/events/search", r -> {
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject e : st.events.values()) {
-        if (J.isTrue(e, "isDeleted") || J.isTrue(e, "isCanceled") || ended(e)) continue;
-        JsonObject a = J.o(e, "address");
-        if (!near(r, J.d(a, "lat"), J.d(a, "lng"))) continue;
-        JsonObject o = J.pick(e, "id", "title", "startTime", "address", "imageUrl", "shareLink", "isFeatured");
+        if (Json.isTrue(e, "isDeleted") || Json.isTrue(e, "isCanceled") || ended(e)) continue;
+        JsonObject a = Json.o(e, "address");
+        if (!near(r, Json.d(a, "lat"), Json.d(a, "lng"))) continue;
+        JsonObject o = Json.pick(e, "id", "title", "startTime", "address", "imageUrl", "shareLink", "isFeatured");
         o.addProperty("participantCount", ids(e, "_attendees").size());
         out.add(o);
       }
-      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(J.s(o, "startTime"))));
+      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Json.s(o, "startTime"))));
       return paged(r, out, 25);
     });
     server.route("GET", "api/v2.1/users/{userId}/events", r -> {
@@ -1137,16 +1137,16 @@ final class Endpoints {
       st.user(id);
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject e : st.events.values()) {
-        if (J.isTrue(e, "isDeleted") || !ids(e, "_attendees").contains(id) && !ids(e, "_organizers").contains(id)) continue;
-        JsonObject o = J.pick(e, "id", "title", "startTime", "address", "imageUrl", "shareLink", "isFeatured", "isCanceled", "isDeleted");
+        if (Json.isTrue(e, "isDeleted") || !ids(e, "_attendees").contains(id) && !ids(e, "_organizers").contains(id)) continue;
+        JsonObject o = Json.pick(e, "id", "title", "startTime", "address", "imageUrl", "shareLink", "isFeatured", "isCanceled", "isDeleted");
         List<String> att = ids(e, "_attendees");
         o.addProperty("participantCount", att.size());
         List<JsonObject> top = new ArrayList<>();
         for (String a : slice(att, 1, 5)) top.add(st.baseUser(a, r.me));
-        o.add("topParticipants", J.arr(top));
+        o.add("topParticipants", Json.arr(top));
         out.add(o);
       }
-      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(J.s(o, "startTime"))));
+      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Json.s(o, "startTime"))));
       return paged(r, out, 25);
     });
     server.route("GET", "api/v3.1/events/{eventId}/comments", r -> {
@@ -1154,12 +1154,12 @@ final class Endpoints {
     });
     server.route("POST", "api/v3.1/events/{eventId}/comments", r -> {
       JsonObject e = event(r.p("eventId"));
-      String text = J.s(r.bodyObj(), "text");
-      if (J.blank(text)) throw ApiException.badRequest("invalid_comment", "text is required");
-      if (J.s(st.users.get(r.me), "avatarUrl") == null && J.o(st.users.get(r.me), "publicAddress") == null) {
+      String text = Json.s(r.bodyObj(), "text");
+      if (Json.blank(text)) throw ApiException.badRequest("invalid_comment", "text is required");
+      if (Json.s(st.users.get(r.me), "avatarUrl") == null && Json.o(st.users.get(r.me), "publicAddress") == null) {
         throw ApiException.badRequest("add_event_comment_error_incomplete_profile", "Profile is incomplete");
       }
-      JsonObject c = J.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", r.me);
+      JsonObject c = Json.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", r.me);
       e.getAsJsonArray("_comments").add(c);
       return Reply.created(eventComment(c, r.me));
     });
@@ -1168,8 +1168,8 @@ final class Endpoints {
       JsonArray all = e.getAsJsonArray("_comments");
       for (int i = 0; i < all.size(); i++) {
         JsonObject c = all.get(i).getAsJsonObject();
-        if (r.p("commentId").equals(J.s(c, "id"))) {
-          if (!r.me.equals(J.s(c, "_author")) && !ids(e, "_organizers").contains(r.me)) throw ApiException.forbidden();
+        if (r.p("commentId").equals(Json.s(c, "id"))) {
+          if (!r.me.equals(Json.s(c, "_author")) && !ids(e, "_organizers").contains(r.me)) throw ApiException.forbidden();
           all.remove(i);
           return Reply.empty();
         }
@@ -1181,7 +1181,7 @@ final class Endpoints {
   // ==== hangouts ====
 
   private static boolean expired(JsonObject hs) {
-    String exp = J.s(hs, "expirationDate");
+    String exp = Json.s(hs, "expirationDate");
     try {
       return exp != null && Instant.parse(exp).isBefore(Instant.now());
     } catch (RuntimeException e) {
@@ -1197,62 +1197,62 @@ final class Endpoints {
 
   private JsonObject hangoutParticipant(String id, String viewer) {
     JsonObject p = st.participant(id, viewer);
-    J.put(p, "lastKnownLocation", J.o(st.users.get(id), "lastKnownLocation"));
+    Json.put(p, "lastKnownLocation", Json.o(st.users.get(id), "lastKnownLocation"));
     return p;
   }
 
   private JsonObject hangoutComment(JsonObject c, String viewer) {
-    JsonObject o = J.pick(c, "id", "text", "createdAt", "systemMessageType");
-    o.addProperty("isSystem", J.s(c, "systemMessageType") != null);
-    if (J.s(c, "_author") != null) o.add("author", st.participant(J.s(c, "_author"), viewer));
+    JsonObject o = Json.pick(c, "id", "text", "createdAt", "systemMessageType");
+    o.addProperty("isSystem", Json.s(c, "systemMessageType") != null);
+    if (Json.s(c, "_author") != null) o.add("author", st.participant(Json.s(c, "_author"), viewer));
     return o;
   }
 
   private Integer distanceTo(String viewer, Double lat, Double lng) {
-    JsonObject loc = J.o(st.users.get(viewer), "lastKnownLocation");
+    JsonObject loc = Json.o(st.users.get(viewer), "lastKnownLocation");
     if (loc == null || lat == null || lng == null) return null;
-    return (int) Math.round(J.km(J.d(loc, "lat"), J.d(loc, "lng"), lat, lng) * 1000);
+    return (int) Math.round(Json.km(Json.d(loc, "lat"), Json.d(loc, "lng"), lat, lng) * 1000);
   }
 
   private JsonObject hangoutView(JsonObject h, String viewer) {
-    JsonObject o = J.pick(h, "id", "title", "inputTitle", "address", "mapbox");
+    JsonObject o = Json.pick(h, "id", "title", "inputTitle", "address", "mapbox");
     List<String> parts = ids(h, "_participants");
-    o.addProperty("isOver", J.isTrue(h, "_over"));
-    o.addProperty("hasLocation", J.o(h, "address") != null);
+    o.addProperty("isOver", Json.isTrue(h, "_over"));
+    o.addProperty("hasLocation", Json.o(h, "address") != null);
     o.addProperty("participantCount", parts.size());
-    J.put(o, "distance", distanceTo(viewer, J.d(J.o(h, "address"), "lat"), J.d(J.o(h, "address"), "lng")));
+    Json.put(o, "distance", distanceTo(viewer, Json.d(Json.o(h, "address"), "lat"), Json.d(Json.o(h, "address"), "lng")));
     List<JsonObject> top = new ArrayList<>();
     for (String id : parts) top.add(hangoutParticipant(id, viewer));
-    o.add("topParticipants", J.arr(top));
+    o.add("topParticipants", Json.arr(top));
     List<JsonObject> reqs = new ArrayList<>();
     if (parts.contains(viewer)) {
       for (JsonObject q : st.hangoutRequests.values()) {
-        if ("hangout".equals(J.s(q, "type")) && J.s(h, "id").equals(J.s(q, "typeId")) && "pending".equals(J.s(q, "status"))) {
+        if ("hangout".equals(Json.s(q, "type")) && Json.s(h, "id").equals(Json.s(q, "typeId")) && "pending".equals(Json.s(q, "status"))) {
           reqs.add(hangoutRequestView(q, viewer, false));
         }
       }
     }
-    o.add("requests", J.obj("count", reqs.size(), "items", reqs, "paging", new JsonObject()));
+    o.add("requests", Json.obj("count", reqs.size(), "items", reqs, "paging", new JsonObject()));
     JsonArray all = h.getAsJsonArray("_comments");
     List<JsonObject> comments = new ArrayList<>();
     int from = Math.max(0, all.size() - 25);
     // Newest first, as the chat reads them.
     for (int i = all.size() - 1; i >= from; i--) comments.add(hangoutComment(all.get(i).getAsJsonObject(), viewer));
-    o.add("comments", J.obj("items", comments,
-        "paging", J.obj("next", from > 0 ? J.s(all.get(from), "id") : null)));
+    o.add("comments", Json.obj("items", comments,
+        "paging", Json.obj("next", from > 0 ? Json.s(all.get(from), "id") : null)));
     return o;
   }
 
   private JsonObject hangoutRequestView(JsonObject q, String viewer, boolean withHangout) {
-    JsonObject o = J.pick(q, "id", "status", "type", "typeId", "hangoutType");
-    o.add("author", st.baseUser(J.s(q, "_author"), viewer));
-    if (withHangout && J.s(q, "_hangout") != null) o.add("hangout", hangoutView(st.hangouts.get(J.s(q, "_hangout")), viewer));
+    JsonObject o = Json.pick(q, "id", "status", "type", "typeId", "hangoutType");
+    o.add("author", st.baseUser(Json.s(q, "_author"), viewer));
+    if (withHangout && Json.s(q, "_hangout") != null) o.add("hangout", hangoutView(st.hangouts.get(Json.s(q, "_hangout")), viewer));
     return o;
   }
 
   /** A system message of the app's kinds (title, location, accept, decline, leave), with its text. */
   private void addSystemComment(JsonObject h, String userId, String type, String text) {
-    h.getAsJsonArray("_comments").add(J.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", userId,
+    h.getAsJsonArray("_comments").add(Json.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", userId,
         "systemMessageType", type));
   }
 
@@ -1260,169 +1260,169 @@ final class Endpoints {
     server.route("GET", "api/v3.1/hangouts/search", r -> {
       Double lat = r.qd("lat"), lng = r.qd("lng");
       if (lat == null || lng == null) {
-        JsonObject loc = J.o(st.users.get(r.me), "lastKnownLocation");
-        lat = J.d(loc, "lat");
-        lng = J.d(loc, "lng");
+        JsonObject loc = Json.o(st.users.get(r.me), "lastKnownLocation");
+        lat = Json.d(loc, "lat");
+        lng = Json.d(loc, "lng");
       }
       int radius = 50000;
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject h : st.hangouts.values()) {
-        if (J.isTrue(h, "_over") || ids(h, "_participants").contains(r.me)) continue;
-        JsonObject a = J.o(h, "address");
-        Double hl = J.d(a, "lat"), hg = J.d(a, "lng");
-        if (lat != null && hl != null && J.km(lat, lng, hl, hg) * 1000 > radius) continue;
+        if (Json.isTrue(h, "_over") || ids(h, "_participants").contains(r.me)) continue;
+        JsonObject a = Json.o(h, "address");
+        Double hl = Json.d(a, "lat"), hg = Json.d(a, "lng");
+        if (lat != null && hl != null && Json.km(lat, lng, hl, hg) * 1000 > radius) continue;
         List<JsonObject> top = new ArrayList<>();
         for (String id : ids(h, "_participants")) top.add(st.participant(id, r.me));
-        items.add(J.obj("id", J.s(h, "id"), "title", J.s(h, "title"), "type", "hangout",
-            "distance", lat == null || hl == null ? null : (int) Math.round(J.km(lat, lng, hl, hg) * 1000),
+        items.add(Json.obj("id", Json.s(h, "id"), "title", Json.s(h, "title"), "type", "hangout",
+            "distance", lat == null || hl == null ? null : (int) Math.round(Json.km(lat, lng, hl, hg) * 1000),
             "participantsCount", top.size(), "topParticipants", top));
       }
       for (String id : st.users.keySet()) {
         JsonObject u = st.users.get(id);
-        JsonObject hs = J.o(u, "hangoutStatus");
-        JsonObject loc = J.o(u, "lastKnownLocation");
-        if (!visible(r.me, id) || hs == null || !J.isTrue(hs, "enabled") || expired(hs) || loc == null) continue;
-        double dist = lat == null ? 0 : J.km(lat, lng, J.d(loc, "lat"), J.d(loc, "lng")) * 1000;
+        JsonObject hs = Json.o(u, "hangoutStatus");
+        JsonObject loc = Json.o(u, "lastKnownLocation");
+        if (!visible(r.me, id) || hs == null || !Json.isTrue(hs, "enabled") || expired(hs) || loc == null) continue;
+        double dist = lat == null ? 0 : Json.km(lat, lng, Json.d(loc, "lat"), Json.d(loc, "lng")) * 1000;
         // A member who asked me to hang out comes as their request (answered by its id), in any range.
         JsonObject asked = null;
         for (JsonObject q : st.hangoutRequests.values()) {
-          if ("userStatus".equals(J.s(q, "type")) && r.me.equals(J.s(q, "typeId"))
-              && id.equals(J.s(q, "_author")) && "pending".equals(J.s(q, "status"))) asked = q;
+          if ("userStatus".equals(Json.s(q, "type")) && r.me.equals(Json.s(q, "typeId"))
+              && id.equals(Json.s(q, "_author")) && "pending".equals(Json.s(q, "status"))) asked = q;
         }
         if (asked == null && dist > radius) continue;
-        items.add(J.obj("id", asked == null ? id : J.s(asked, "id"), "title", J.s(hs, "title"),
+        items.add(Json.obj("id", asked == null ? id : Json.s(asked, "id"), "title", Json.s(hs, "title"),
             "type", asked == null ? "userStatus" : "userRequest",
             "distance", (int) Math.round(dist), "participantsCount", 1, "user", st.participant(id, r.me)));
       }
-      items.sort(Comparator.comparingInt((JsonObject o) -> J.i(o, "distance") == null ? 0 : J.i(o, "distance")));
+      items.sort(Comparator.comparingInt((JsonObject o) -> Json.i(o, "distance") == null ? 0 : Json.i(o, "distance")));
       int page = pageNo(r.q("page"));
-      return Reply.ok(J.obj("radius", radius, "location", lat == null ? null : J.obj("lat", lat, "lng", lng),
-          "items", slice(items, page, 25), "paging", J.obj("next", nextPage(items, page, 25))));
+      return Reply.ok(Json.obj("radius", radius, "location", lat == null ? null : Json.obj("lat", lat, "lng", lng),
+          "items", slice(items, page, 25), "paging", Json.obj("next", nextPage(items, page, 25))));
     });
     server.route("GET", "api/v3.1/hangouts/joined", r -> {
       boolean past = !"false".equals(r.q("includePastHangouts"));
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject h : st.hangouts.values()) {
         List<String> parts = ids(h, "_participants");
-        if (!parts.contains(r.me) || (!past && J.isTrue(h, "_over"))) continue;
+        if (!parts.contains(r.me) || (!past && Json.isTrue(h, "_over"))) continue;
         JsonArray comments = h.getAsJsonArray("_comments");
         JsonObject item = joinedItem(h, r.me);
-        item.addProperty("lastActivity", comments.size() > 0 ? J.s(comments.get(comments.size() - 1), "createdAt") : J.s(h, "_createdAt"));
+        item.addProperty("lastActivity", comments.size() > 0 ? Json.s(comments.get(comments.size() - 1), "createdAt") : Json.s(h, "_createdAt"));
         items.add(item);
       }
-      items.sort(Comparator.comparing((JsonObject o) -> String.valueOf(J.s(o, "lastActivity"))).reversed());
+      items.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Json.s(o, "lastActivity"))).reversed());
       int page = pageNo(r.q("page"));
-      return Reply.ok(J.obj("items", slice(items, page, 25), "paging", J.obj("next", nextPage(items, page, 25))));
+      return Reply.ok(Json.obj("items", slice(items, page, 25), "paging", Json.obj("next", nextPage(items, page, 25))));
     });
     server.route("GET", "api/v3.1/hangouts/{id}", r -> {
       JsonObject h = hangout(r.p("id"));
       if (ids(h, "_participants").contains(r.me)) {
         JsonArray comments = h.getAsJsonArray("_comments");
         if (!h.has("_read")) h.add("_read", new JsonObject());
-        if (comments.size() > 0) h.getAsJsonObject("_read").addProperty(r.me, J.s(comments.get(comments.size() - 1), "id"));
+        if (comments.size() > 0) h.getAsJsonObject("_read").addProperty(r.me, Json.s(comments.get(comments.size() - 1), "id"));
       }
       return Reply.ok(hangoutView(h, r.me));
     });
     server.route("PUT", "api/v4/hangouts/{id}", r -> {
       JsonObject h = hangout(r.p("id"));
       if (!ids(h, "_participants").contains(r.me)) throw ApiException.forbidden();
-      if (J.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
+      if (Json.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
       JsonObject b = r.bodyObj();
-      if (J.s(b, "title") != null) {
-        h.addProperty("title", J.s(b, "title"));
-        h.addProperty("inputTitle", J.s(b, "title"));
+      if (Json.s(b, "title") != null) {
+        h.addProperty("title", Json.s(b, "title"));
+        h.addProperty("inputTitle", Json.s(b, "title"));
       }
-      if (J.s(b, "inputTitle") != null) h.addProperty("inputTitle", J.s(b, "inputTitle"));
-      if (J.o(b, "address") != null) h.add("address", J.o(b, "address").deepCopy());
-      if (J.s(b, "mapbox") != null) {
-        h.addProperty("mapbox", J.s(b, "mapbox"));
-        JsonObject place = st.placeById(J.s(b, "mapbox"));
-        if (J.o(b, "address") == null && place != null) h.add("address", J.o(place, "address").deepCopy());
+      if (Json.s(b, "inputTitle") != null) h.addProperty("inputTitle", Json.s(b, "inputTitle"));
+      if (Json.o(b, "address") != null) h.add("address", Json.o(b, "address").deepCopy());
+      if (Json.s(b, "mapbox") != null) {
+        h.addProperty("mapbox", Json.s(b, "mapbox"));
+        JsonObject place = st.placeById(Json.s(b, "mapbox"));
+        if (Json.o(b, "address") == null && place != null) h.add("address", Json.o(place, "address").deepCopy());
       }
-      String name = J.s(st.participant(r.me, r.me), "displayName");
-      if (J.s(b, "title") != null) addSystemComment(h, r.me, "title", name + " named the hangout " + J.s(b, "title"));
-      if (J.o(b, "address") != null || J.s(b, "mapbox") != null) addSystemComment(h, r.me, "location", name + " changed the meeting point");
+      String name = Json.s(st.participant(r.me, r.me), "displayName");
+      if (Json.s(b, "title") != null) addSystemComment(h, r.me, "title", name + " named the hangout " + Json.s(b, "title"));
+      if (Json.o(b, "address") != null || Json.s(b, "mapbox") != null) addSystemComment(h, r.me, "location", name + " changed the meeting point");
       return Reply.ok(hangoutView(h, r.me));
     });
     server.route("POST", "api/v3.1/hangouts/{id}/comments", r -> {
       JsonObject h = hangout(r.p("id"));
       if (!ids(h, "_participants").contains(r.me)) throw ApiException.forbidden();
-      if (J.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
-      String text = J.s(r.bodyObj(), "text");
-      if (J.blank(text)) throw ApiException.badRequest("invalid_comment", "text is required");
-      h.getAsJsonArray("_comments").add(J.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", r.me));
+      if (Json.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
+      String text = Json.s(r.bodyObj(), "text");
+      if (Json.blank(text)) throw ApiException.badRequest("invalid_comment", "text is required");
+      h.getAsJsonArray("_comments").add(Json.obj("id", st.nextId(), "text", text, "createdAt", stamp(), "_author", r.me));
       String after = r.q("after");
       List<JsonObject> items = new ArrayList<>();
       for (JsonElement c : h.getAsJsonArray("_comments")) {
-        if (after == null || Long.parseLong(J.s(c, "id")) > Long.parseLong(after)) items.add(0, hangoutComment(c.getAsJsonObject(), r.me));
+        if (after == null || Long.parseLong(Json.s(c, "id")) > Long.parseLong(after)) items.add(0, hangoutComment(c.getAsJsonObject(), r.me));
       }
       if (items.size() > 25) items = items.subList(0, 25);
-      return Reply.created(J.obj("items", items, "paging", J.obj("next", J.s(items.get(0), "id"))));
+      return Reply.created(Json.obj("items", items, "paging", Json.obj("next", Json.s(items.get(0), "id"))));
     });
     server.route("GET", "api/v3.1/hangouts/{id}/comments", r -> {
       JsonObject h = hangout(r.p("id"));
       String before = r.q("before");
       List<JsonObject> older = new ArrayList<>();
       for (JsonElement c : h.getAsJsonArray("_comments")) {
-        if (before == null || Long.parseLong(J.s(c, "id")) < Long.parseLong(before)) older.add(c.getAsJsonObject());
+        if (before == null || Long.parseLong(Json.s(c, "id")) < Long.parseLong(before)) older.add(c.getAsJsonObject());
       }
       int from = Math.max(0, older.size() - 25);
       List<JsonObject> items = new ArrayList<>();
       for (int i = older.size() - 1; i >= from; i--) items.add(hangoutComment(older.get(i), r.me));
-      return Reply.ok(J.obj("items", items, "paging", J.obj("next", from > 0 ? J.s(older.get(from), "id") : null)));
+      return Reply.ok(Json.obj("items", items, "paging", Json.obj("next", from > 0 ? Json.s(older.get(from), "id") : null)));
     });
     server.route("POST", "api/v3.1/hangouts/requests", r -> {
       JsonObject b = r.bodyObj();
-      String type = J.s(b, "type"), typeId = J.s(b, "typeId");
+      String type = Json.s(b, "type"), typeId = Json.s(b, "typeId");
       if (typeId == null || !"hangout".equals(type) && !"userStatus".equals(type)) {
         throw ApiException.badRequest("invalid_hangout_request", "type and typeId are required");
       }
       if ("hangout".equals(type)) {
         JsonObject h = hangout(typeId);
-        if (J.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
+        if (Json.isTrue(h, "_over")) throw ApiException.badRequest("hangout_over", "Hangout is over");
         if (ids(h, "_participants").contains(r.me)) throw ApiException.badRequest("hangout_request_responded_to", "Already in hangout");
       } else {
         JsonObject u = st.user(typeId);
-        JsonObject hs = J.o(u, "hangoutStatus");
-        if (typeId.equals(r.me) || st.blocked(r.me, typeId) || hs == null || !J.isTrue(hs, "enabled") || expired(hs)) {
+        JsonObject hs = Json.o(u, "hangoutStatus");
+        if (typeId.equals(r.me) || st.blocked(r.me, typeId) || hs == null || !Json.isTrue(hs, "enabled") || expired(hs)) {
           throw ApiException.badRequest("hangout_user_unavailable", "User is not available to hang out");
         }
       }
       for (JsonObject q : st.hangoutRequests.values()) {
-        if (type.equals(J.s(q, "type")) && typeId.equals(J.s(q, "typeId")) && r.me.equals(J.s(q, "_author"))
-            && "pending".equals(J.s(q, "status"))) {
+        if (type.equals(Json.s(q, "type")) && typeId.equals(Json.s(q, "typeId")) && r.me.equals(Json.s(q, "_author"))
+            && "pending".equals(Json.s(q, "status"))) {
           return Reply.ok(hangoutRequestView(q, r.me, true));
         }
       }
-      JsonObject q = J.obj("id", st.nextId(), "status", "pending", "type", type, "typeId", typeId,
-          "hangoutType", J.s(b, "hangoutType"), "_author", r.me);
-      st.hangoutRequests.put(J.s(q, "id"), q);
+      JsonObject q = Json.obj("id", st.nextId(), "status", "pending", "type", type, "typeId", typeId,
+          "hangoutType", Json.s(b, "hangoutType"), "_author", r.me);
+      st.hangoutRequests.put(Json.s(q, "id"), q);
       return Reply.created(hangoutRequestView(q, r.me, true));
     });
     server.route("PUT", "api/v3.1/hangouts/requests/{requestId}", r -> {
       JsonObject q = st.hangoutRequests.get(r.p("requestId"));
       if (q == null) throw ApiException.notFound("not found");
-      String status = J.s(r.bodyObj(), "status");
+      String status = Json.s(r.bodyObj(), "status");
       if (!"accept".equals(status) && !"decline".equals(status)) throw ApiException.badRequest("invalid_status", "accept or decline");
-      boolean hangoutType = "hangout".equals(J.s(q, "type"));
-      JsonObject h = hangoutType ? hangout(J.s(q, "typeId")) : null;
-      boolean mayAnswer = hangoutType ? ids(h, "_participants").contains(r.me) : r.me.equals(J.s(q, "typeId"));
+      boolean hangoutType = "hangout".equals(Json.s(q, "type"));
+      JsonObject h = hangoutType ? hangout(Json.s(q, "typeId")) : null;
+      boolean mayAnswer = hangoutType ? ids(h, "_participants").contains(r.me) : r.me.equals(Json.s(q, "typeId"));
       if (!mayAnswer) throw ApiException.forbidden();
-      if (!"pending".equals(J.s(q, "status"))) throw ApiException.badRequest("hangout_request_responded_to", "Already answered");
+      if (!"pending".equals(Json.s(q, "status"))) throw ApiException.badRequest("hangout_request_responded_to", "Already answered");
       q.addProperty("status", status);
       if ("accept".equals(status)) {
-        String author = J.s(q, "_author");
+        String author = Json.s(q, "_author");
         if (h == null) {
-          JsonObject hs = J.o(st.users.get(r.me), "hangoutStatus");
-          JsonObject loc = J.o(st.users.get(r.me), "lastKnownLocation");
-          h = J.obj("id", st.nextId(), "title", J.s(hs, "title"), "inputTitle", J.s(hs, "title"),
-              "_participants", J.arr(List.of(r.me)), "_comments", new JsonArray(), "_createdAt", J.now());
-          if (loc != null) h.add("address", J.obj("lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
-          st.hangouts.put(J.s(h, "id"), h);
+          JsonObject hs = Json.o(st.users.get(r.me), "hangoutStatus");
+          JsonObject loc = Json.o(st.users.get(r.me), "lastKnownLocation");
+          h = Json.obj("id", st.nextId(), "title", Json.s(hs, "title"), "inputTitle", Json.s(hs, "title"),
+              "_participants", Json.arr(List.of(r.me)), "_comments", new JsonArray(), "_createdAt", Json.now());
+          if (loc != null) h.add("address", Json.obj("lat", Json.d(loc, "lat"), "lng", Json.d(loc, "lng")));
+          st.hangouts.put(Json.s(h, "id"), h);
         }
         h.getAsJsonArray("_participants").add(author);
-        addSystemComment(h, author, "accept", J.s(st.participant(author, r.me), "displayName") + " joined the hangout");
-        q.addProperty("_hangout", J.s(h, "id"));
+        addSystemComment(h, author, "accept", Json.s(st.participant(author, r.me), "displayName") + " joined the hangout");
+        q.addProperty("_hangout", Json.s(h, "id"));
       }
       return Reply.ok(hangoutRequestView(q, r.me, true));
     });
@@ -1430,8 +1430,8 @@ final class Endpoints {
       JsonObject h = hangout(r.p("hangoutId"));
       List<String> parts = ids(h, "_participants");
       if (!parts.remove(r.me)) throw ApiException.forbidden();
-      h.add("_participants", J.arr(parts));
-      addSystemComment(h, r.me, "leave", J.s(st.participant(r.me, r.me), "displayName") + " left the hangout");
+      h.add("_participants", Json.arr(parts));
+      addSystemComment(h, r.me, "leave", Json.s(st.participant(r.me, r.me), "displayName") + " left the hangout");
       if (parts.size() < 2) h.addProperty("_over", true);
       return Reply.empty();
     });
@@ -1442,9 +1442,9 @@ final class Endpoints {
   private JsonObject friendMeta(String userId) {
     int pending = 0;
     for (JsonObject l : st.friendLinks.values()) {
-      if (userId.equals(J.s(l, "_to")) && "requested".equals(J.s(l, "status"))) pending++;
+      if (userId.equals(Json.s(l, "_to")) && "requested".equals(Json.s(l, "status"))) pending++;
     }
-    return J.obj("friendsCount", st.friendsOf(userId).size(), "pendingRequestCount", pending,
+    return Json.obj("friendsCount", st.friendsOf(userId).size(), "pendingRequestCount", pending,
         "suggestedFacebookFriendCount", 0);
   }
 
@@ -1455,7 +1455,7 @@ final class Endpoints {
       List<JsonObject> all = new ArrayList<>();
       for (String f : st.friendsOf(id)) if (!st.blocked(r.me, f)) all.add(st.searchUser(f, r.me));
       int page = pageNo(r.q("page"));
-      JsonObject res = J.obj("friends", slice(all, page, 25), "nextPage", nextPage(all, page, 25));
+      JsonObject res = Json.obj("friends", slice(all, page, 25), "nextPage", nextPage(all, page, 25));
       if (!Boolean.FALSE.equals(r.qb("includeMeta"))) res.add("meta", friendMeta(id));
       return Reply.ok(res);
     });
@@ -1463,17 +1463,17 @@ final class Endpoints {
       self(r, r.p("userId"));
       List<JsonObject> all = new ArrayList<>();
       for (JsonObject l : st.friendLinks.values()) {
-        if (r.me.equals(J.s(l, "_to")) && "requested".equals(J.s(l, "status"))) all.add(st.searchUser(J.s(l, "_from"), r.me));
+        if (r.me.equals(Json.s(l, "_to")) && "requested".equals(Json.s(l, "status"))) all.add(st.searchUser(Json.s(l, "_from"), r.me));
       }
       int page = pageNo(r.q("page"));
-      JsonObject res = J.obj("pendingRequests", slice(all, page, 25), "nextPage", nextPage(all, page, 25));
+      JsonObject res = Json.obj("pendingRequests", slice(all, page, 25), "nextPage", nextPage(all, page, 25));
       if (!Boolean.FALSE.equals(r.qb("includeMeta"))) res.add("meta", friendMeta(r.me));
       return Reply.ok(res);
     });
     server.route("GET", "api/v3.1/users/{userId}/friendList/suggestedFacebookFriends", r -> {
       self(r, r.p("userId"));
       // Suggestions come from Facebook, an outside service that this stand-in does not rebuild.
-      JsonObject res = J.obj("suggestedFacebookFriends", new JsonArray());
+      JsonObject res = Json.obj("suggestedFacebookFriends", new JsonArray());
       if (!Boolean.FALSE.equals(r.qb("includeMeta"))) res.add("meta", friendMeta(r.me));
       return Reply.ok(res);
     });
@@ -1482,14 +1482,14 @@ final class Endpoints {
       st.user(other);
       if (other.equals(r.me)) throw ApiException.badRequest("invalid_friend", "Cannot befriend yourself");
       if (st.blocked(r.me, other)) throw ApiException.badRequest("user_blocked", "User is blocked");
-      String status = J.s(r.bodyObj(), "status");
+      String status = Json.s(r.bodyObj(), "status");
       String key = Store.pairKey(r.me, other);
       JsonObject l = st.friendLinks.get(key);
-      boolean incoming = l != null && other.equals(J.s(l, "_from"));
+      boolean incoming = l != null && other.equals(Json.s(l, "_from"));
       if ("request".equals(status)) {
         if (l == null) {
-          st.friendLinks.put(key, J.obj("_from", r.me, "_to", other, "status", "requested", "createdAt", J.now()));
-        } else if (incoming && !"accepted".equals(J.s(l, "status"))) {
+          st.friendLinks.put(key, Json.obj("_from", r.me, "_to", other, "status", "requested", "createdAt", Json.now()));
+        } else if (incoming && !"accepted".equals(Json.s(l, "status"))) {
           l.addProperty("status", "accepted");
         }
       } else if ("confirm".equals(status)) {
@@ -1503,7 +1503,7 @@ final class Endpoints {
       } else {
         throw ApiException.badRequest("invalid_status", "Unknown status " + status);
       }
-      return Reply.ok(J.obj("status", st.friendStatus(r.me, other)));
+      return Reply.ok(Json.obj("status", st.friendStatus(r.me, other)));
     });
   }
 
@@ -1511,7 +1511,7 @@ final class Endpoints {
 
   private JsonObject conversation(String id, String me) {
     JsonObject c = st.conversations.get(id);
-    if (c == null || !J.a(c, "_users").contains(J.el(me))) throw ApiException.notFound("not found");
+    if (c == null || !Json.a(c, "_users").contains(Json.el(me))) throw ApiException.notFound("not found");
     return c;
   }
 
@@ -1521,62 +1521,62 @@ final class Endpoints {
   }
 
   private JsonObject messageView(JsonObject m, String me) {
-    JsonObject o = J.pick(m, "id", "sentAt", "body", "systemMessage");
-    o.addProperty("isAuthorMe", me.equals(J.s(m, "_author")));
+    JsonObject o = Json.pick(m, "id", "sentAt", "body", "systemMessage");
+    o.addProperty("isAuthorMe", me.equals(Json.s(m, "_author")));
     o.addProperty("isDeleted", false);
     if (o.has("systemMessage")) {
       JsonObject sm = o.getAsJsonObject("systemMessage");
-      sm.addProperty("isHostMe", me.equals(J.s(m, "_host")));
+      sm.addProperty("isHostMe", me.equals(Json.s(m, "_host")));
     }
     return o;
   }
 
   private JsonObject couchVisitView(JsonObject cv, String me) {
     JsonObject o = Store.outObj(cv);
-    o.addProperty("isHostMe", me.equals(J.s(cv, "_host")));
+    o.addProperty("isHostMe", me.equals(Json.s(cv, "_host")));
     return o;
   }
 
   private JsonObject conversationView(JsonObject c, String me, int messageCount) {
-    JsonObject o = J.pick(c, "id", "updated");
+    JsonObject o = Json.pick(c, "id", "updated");
     JsonArray msgs = c.getAsJsonArray("_messages");
-    String readId = J.s(J.o(c, "_read"), me);
+    String readId = Json.s(Json.o(c, "_read"), me);
     String lastOther = null;
-    for (JsonElement m : msgs) if (!me.equals(J.s(m, "_author"))) lastOther = J.s(m, "id");
+    for (JsonElement m : msgs) if (!me.equals(Json.s(m, "_author"))) lastOther = Json.s(m, "id");
     o.addProperty("isDeleted", false);
-    o.addProperty("isArchived", J.isTrue(J.o(c, "_archived"), me));
+    o.addProperty("isArchived", Json.isTrue(Json.o(c, "_archived"), me));
     o.addProperty("isUnread", lastOther != null && (readId == null || Long.parseLong(readId) < Long.parseLong(lastOther)));
-    if (msgs.size() > 0) o.addProperty("lastMessageSentAt", J.s(msgs.get(msgs.size() - 1), "sentAt"));
-    J.put(o, "lastMessageReadId", readId);
+    if (msgs.size() > 0) o.addProperty("lastMessageSentAt", Json.s(msgs.get(msgs.size() - 1), "sentAt"));
+    Json.put(o, "lastMessageReadId", readId);
     String other = otherUser(c, me);
     JsonObject w = st.baseUser(other, me);
-    JsonObject oldSchool = J.o(st.users.get(other), "oldSchool");
-    w.addProperty("isAmbassador", J.isTrue(oldSchool, "isAmbassador"));
+    JsonObject oldSchool = Json.o(st.users.get(other), "oldSchool");
+    w.addProperty("isAmbassador", Json.isTrue(oldSchool, "isAmbassador"));
     o.add("withUser", w);
-    if (J.o(c, "couchVisit") != null) o.add("couchVisit", couchVisitView(J.o(c, "couchVisit"), me));
+    if (Json.o(c, "couchVisit") != null) o.add("couchVisit", couchVisitView(Json.o(c, "couchVisit"), me));
     // Newest first, as the app reads them (its first message is the latest).
     List<JsonObject> list = new ArrayList<>();
     for (int i = msgs.size() - 1; i >= Math.max(0, msgs.size() - messageCount); i--) list.add(messageView(msgs.get(i).getAsJsonObject(), me));
-    o.add("messages", J.arr(list));
+    o.add("messages", Json.arr(list));
     if (msgs.size() > messageCount) {
-      o.addProperty("nextPageUrl", st.baseUrl + "api/v2.1/users/" + me + "/conversations/" + J.s(c, "id")
-          + "/messages?perPage=25&until=" + ApiServer.enc(J.s(msgs.get(msgs.size() - messageCount), "sentAt")));
+      o.addProperty("nextPageUrl", st.baseUrl + "api/v2.1/users/" + me + "/conversations/" + Json.s(c, "id")
+          + "/messages?perPage=25&until=" + ApiServer.enc(Json.s(msgs.get(msgs.size() - messageCount), "sentAt")));
     }
     return o;
   }
 
   private boolean matchesFilter(JsonObject c, String me, String filter) {
-    boolean archived = J.isTrue(J.o(c, "_archived"), me);
+    boolean archived = Json.isTrue(Json.o(c, "_archived"), me);
     if ("archived".equals(filter)) return archived;
-    if ("private".equals(filter)) return !archived && J.o(c, "couchVisit") == null;
-    if ("visits".equals(filter)) return !archived && J.o(c, "couchVisit") != null;
+    if ("private".equals(filter)) return !archived && Json.o(c, "couchVisit") == null;
+    if ("visits".equals(filter)) return !archived && Json.o(c, "couchVisit") != null;
     return true;
   }
 
   private List<JsonObject> conversationsOf(String me) {
     List<JsonObject> out = new ArrayList<>();
     for (JsonObject c : st.conversations.values()) {
-      if (J.a(c, "_users").contains(J.el(me)) && c.getAsJsonArray("_messages").size() > 0) out.add(c);
+      if (Json.a(c, "_users").contains(Json.el(me)) && c.getAsJsonArray("_messages").size() > 0) out.add(c);
     }
     out.sort(Comparator.comparing((JsonObject c) -> lastSentAt(c)).reversed());
     return out;
@@ -1584,77 +1584,77 @@ final class Endpoints {
 
   private static String lastSentAt(JsonObject c) {
     JsonArray m = c.getAsJsonArray("_messages");
-    return m.size() == 0 ? "" : J.s(m.get(m.size() - 1), "sentAt");
+    return m.size() == 0 ? "" : Json.s(m.get(m.size() - 1), "sentAt");
   }
 
   private void touch(JsonObject c) {
-    c.addProperty("updated", J.now());
+    c.addProperty("updated", Json.now());
     c.addProperty("_rev", ++rev);
   }
 
   private JsonObject addMessage(JsonObject c, String author, String body, JsonObject systemMessage) {
-    JsonObject m = J.obj("id", st.nextId(), "_author", author, "sentAt", stamp(), "body", body);
+    JsonObject m = Json.obj("id", st.nextId(), "_author", author, "sentAt", stamp(), "body", body);
     if (systemMessage != null) {
       m.add("systemMessage", systemMessage);
-      m.addProperty("_host", J.s(J.o(c, "couchVisit"), "_host"));
+      m.addProperty("_host", Json.s(Json.o(c, "couchVisit"), "_host"));
     }
     c.getAsJsonArray("_messages").add(m);
     // Writing a message marks the conversation read for its author.
     if (!c.has("_read")) c.add("_read", new JsonObject());
-    c.getAsJsonObject("_read").addProperty(author, J.s(m, "id"));
+    c.getAsJsonObject("_read").addProperty(author, Json.s(m, "id"));
     touch(c);
     return m;
   }
 
   /** Applies one conversation entry of a sync request; returns its error code or null. */
   private String applySync(String me, JsonObject in, Set<JsonObject> touched) {
-    String id = J.s(in, "id");
+    String id = Json.s(in, "id");
     JsonObject c;
-    if (!J.blank(id)) {
+    if (!Json.blank(id)) {
       c = st.conversations.get(id);
-      if (c == null || !J.a(c, "_users").contains(J.el(me))) return "sync_conversation_out_of_sync";
+      if (c == null || !Json.a(c, "_users").contains(Json.el(me))) return "sync_conversation_out_of_sync";
     } else {
-      String other = J.s(J.o(in, "withUser"), "id");
+      String other = Json.s(Json.o(in, "withUser"), "id");
       if (other == null || other.equals(me) || !st.users.containsKey(other)) return "sync_conversation_out_of_sync";
-      if (J.isTrue(st.users.get(other), "isDeleted")) return "sync_conversation_update_deleted_user";
+      if (Json.isTrue(st.users.get(other), "isDeleted")) return "sync_conversation_update_deleted_user";
       if (st.blocked(me, other)) return "sync_conversation_user_blocked";
       String existing = st.conversationBetween(me, other);
       if (existing != null) {
         c = st.conversations.get(existing);
       } else {
-        if (J.s(st.users.get(me), "avatarUrl") == null && J.o(st.users.get(me), "publicAddress") == null) {
-          return J.o(in, "couchVisit") != null ? (J.isTrue(J.o(in, "couchVisit"), "isCouchOffer")
+        if (Json.s(st.users.get(me), "avatarUrl") == null && Json.o(st.users.get(me), "publicAddress") == null) {
+          return Json.o(in, "couchVisit") != null ? (Json.isTrue(Json.o(in, "couchVisit"), "isCouchOffer")
               ? "sync_new_couch_offer_error_incomplete_profile" : "sync_new_couch_request_error_incomplete_profile")
               : "sync_new_conversation_error_incomplete_profile";
         }
-        c = J.obj("id", st.nextId(), "_users", J.arr(List.of(me, other)), "_messages", new JsonArray(),
+        c = Json.obj("id", st.nextId(), "_users", Json.arr(List.of(me, other)), "_messages", new JsonArray(),
             "_read", new JsonObject(), "_archived", new JsonObject());
-        st.conversations.put(J.s(c, "id"), c);
+        st.conversations.put(Json.s(c, "id"), c);
       }
     }
     String other = otherUser(c, me);
     if (st.blocked(me, other)) return "sync_conversation_user_blocked";
-    JsonObject cvIn = J.o(in, "couchVisit");
+    JsonObject cvIn = Json.o(in, "couchVisit");
     if (cvIn != null) {
       String error = applyCouchVisit(c, me, other, cvIn);
       if (error != null) return error;
     }
-    JsonArray msgs = J.a(in, "messages");
+    JsonArray msgs = Json.a(in, "messages");
     if (msgs != null) {
       for (JsonElement m : msgs) {
-        String body = J.s(m, "body") != null ? J.s(m, "body") : J.s(m, "text");
-        if (!J.blank(body)) addMessage(c, me, body, null);
+        String body = Json.s(m, "body") != null ? Json.s(m, "body") : Json.s(m, "text");
+        if (!Json.blank(body)) addMessage(c, me, body, null);
       }
     }
-    if (Boolean.FALSE.equals(J.b(in, "isUnread")) || J.s(in, "lastMessageReadId") != null) {
+    if (Boolean.FALSE.equals(Json.b(in, "isUnread")) || Json.s(in, "lastMessageReadId") != null) {
       JsonArray all = c.getAsJsonArray("_messages");
-      String readId = J.s(in, "lastMessageReadId");
-      if (readId == null && all.size() > 0) readId = J.s(all.get(all.size() - 1), "id");
+      String readId = Json.s(in, "lastMessageReadId");
+      if (readId == null && all.size() > 0) readId = Json.s(all.get(all.size() - 1), "id");
       if (readId != null) c.getAsJsonObject("_read").addProperty(me, readId);
       touch(c);
     }
-    if (J.b(in, "isArchived") != null) {
-      c.getAsJsonObject("_archived").addProperty(me, J.b(in, "isArchived"));
+    if (Json.b(in, "isArchived") != null) {
+      c.getAsJsonObject("_archived").addProperty(me, Json.b(in, "isArchived"));
       touch(c);
     }
     touched.add(c);
@@ -1662,51 +1662,51 @@ final class Endpoints {
   }
 
   private String applyCouchVisit(JsonObject c, String me, String other, JsonObject in) {
-    JsonObject cv = J.o(c, "couchVisit");
-    boolean active = cv != null && !"declined".equals(J.s(cv, "status")) && !"canceled".equals(J.s(cv, "status"))
-        && !J.isTrue(cv, "isDeleted");
-    String start = J.s(in, "startDate"), end = J.s(in, "endDate");
-    boolean isNew = J.s(in, "id") == null && (cv == null || !active);
-    if (J.s(in, "id") == null && active && J.s(in, "status") == null) return "sync_couchvisit_already_exists";
+    JsonObject cv = Json.o(c, "couchVisit");
+    boolean active = cv != null && !"declined".equals(Json.s(cv, "status")) && !"canceled".equals(Json.s(cv, "status"))
+        && !Json.isTrue(cv, "isDeleted");
+    String start = Json.s(in, "startDate"), end = Json.s(in, "endDate");
+    boolean isNew = Json.s(in, "id") == null && (cv == null || !active);
+    if (Json.s(in, "id") == null && active && Json.s(in, "status") == null) return "sync_couchvisit_already_exists";
     if (isNew) {
-      LocalDate s = J.date(start), e = J.date(end);
+      LocalDate s = Json.date(start), e = Json.date(end);
       if (s == null || e == null || e.isBefore(s)) return "sync_invalid_couchvisit_dates";
-      boolean offer = J.isTrue(in, "isCouchOffer");
+      boolean offer = Json.isTrue(in, "isCouchOffer");
       String host = offer ? me : other;
       if (unavailableBetween(host, s, e)) return "sync_couchvisit_host_not_available";
-      cv = J.obj("id", st.nextId(), "startDate", start, "endDate", end,
-          "numberOfSurfers", J.i(in, "numberOfSurfers") == null ? 1 : J.i(in, "numberOfSurfers"),
-          "status", "pending", "isDeleted", false, "isCouchOffer", offer, "publicTripId", J.s(in, "publicTripId"),
+      cv = Json.obj("id", st.nextId(), "startDate", start, "endDate", end,
+          "numberOfSurfers", Json.i(in, "numberOfSurfers") == null ? 1 : Json.i(in, "numberOfSurfers"),
+          "status", "pending", "isDeleted", false, "isCouchOffer", offer, "publicTripId", Json.s(in, "publicTripId"),
           "_host", host);
       c.add("couchVisit", cv);
-      addMessage(c, me, J.s(in, "updateMessageBody"), J.obj("type", "couch_visit",
-          "status", "pending", "isOffer", offer, "startDates", J.obj("newValue", start), "endDates", J.obj("newValue", end)));
+      addMessage(c, me, Json.s(in, "updateMessageBody"), Json.obj("type", "couch_visit",
+          "status", "pending", "isOffer", offer, "startDates", Json.obj("newValue", start), "endDates", Json.obj("newValue", end)));
       return null;
     }
     if (cv == null) return "sync_conversation_out_of_sync";
-    JsonObject sm = J.obj("type", "couch_visit", "isOffer", J.isTrue(cv, "isCouchOffer"));
-    if (start != null && !start.equals(J.s(cv, "startDate")) || end != null && !end.equals(J.s(cv, "endDate"))) {
-      LocalDate s = J.date(start != null ? start : J.s(cv, "startDate")), e = J.date(end != null ? end : J.s(cv, "endDate"));
+    JsonObject sm = Json.obj("type", "couch_visit", "isOffer", Json.isTrue(cv, "isCouchOffer"));
+    if (start != null && !start.equals(Json.s(cv, "startDate")) || end != null && !end.equals(Json.s(cv, "endDate"))) {
+      LocalDate s = Json.date(start != null ? start : Json.s(cv, "startDate")), e = Json.date(end != null ? end : Json.s(cv, "endDate"));
       if (s == null || e == null || e.isBefore(s)) return "sync_invalid_couchvisit_dates";
-      sm.add("startDates", J.obj("oldValue", J.s(cv, "startDate"), "newValue", s.toString()));
-      sm.add("endDates", J.obj("oldValue", J.s(cv, "endDate"), "newValue", e.toString()));
+      sm.add("startDates", Json.obj("oldValue", Json.s(cv, "startDate"), "newValue", s.toString()));
+      sm.add("endDates", Json.obj("oldValue", Json.s(cv, "endDate"), "newValue", e.toString()));
       cv.addProperty("startDate", s.toString());
       cv.addProperty("endDate", e.toString());
     }
     // A system message always carries the visit's dates (old and new values, the same when unchanged).
-    if (!sm.has("startDates")) sm.add("startDates", J.obj("oldValue", J.s(cv, "startDate"), "newValue", J.s(cv, "startDate")));
-    if (!sm.has("endDates")) sm.add("endDates", J.obj("oldValue", J.s(cv, "endDate"), "newValue", J.s(cv, "endDate")));
-    if (J.i(in, "numberOfSurfers") != null) cv.addProperty("numberOfSurfers", J.i(in, "numberOfSurfers"));
-    String status = J.s(in, "status");
-    if (status != null && !status.equals(J.s(cv, "status"))) {
-      boolean hostMe = me.equals(J.s(cv, "_host"));
-      boolean proposerMe = J.isTrue(cv, "isCouchOffer") == hostMe;
+    if (!sm.has("startDates")) sm.add("startDates", Json.obj("oldValue", Json.s(cv, "startDate"), "newValue", Json.s(cv, "startDate")));
+    if (!sm.has("endDates")) sm.add("endDates", Json.obj("oldValue", Json.s(cv, "endDate"), "newValue", Json.s(cv, "endDate")));
+    if (Json.i(in, "numberOfSurfers") != null) cv.addProperty("numberOfSurfers", Json.i(in, "numberOfSurfers"));
+    String status = Json.s(in, "status");
+    if (status != null && !status.equals(Json.s(cv, "status"))) {
+      boolean hostMe = me.equals(Json.s(cv, "_host"));
+      boolean proposerMe = Json.isTrue(cv, "isCouchOffer") == hostMe;
       boolean allowed = "canceled".equals(status) || (proposerMe ? "confirmed".equals(status) : !"confirmed".equals(status));
       if (!allowed) return "sync_conversation_out_of_sync";
       cv.addProperty("status", status);
     }
-    sm.addProperty("status", J.s(cv, "status"));
-    addMessage(c, me, J.s(in, "updateMessageBody"), sm);
+    sm.addProperty("status", Json.s(cv, "status"));
+    addMessage(c, me, Json.s(in, "updateMessageBody"), sm);
     return null;
   }
 
@@ -1722,14 +1722,14 @@ final class Endpoints {
       Integer pp = r.qi("perPage");
       List<JsonObject> older = new ArrayList<>();
       for (JsonElement m : c.getAsJsonArray("_messages")) {
-        if (until == null || J.s(m, "sentAt").compareTo(until) < 0) older.add(messageView(m.getAsJsonObject(), r.me));
+        if (until == null || Json.s(m, "sentAt").compareTo(until) < 0) older.add(messageView(m.getAsJsonObject(), r.me));
       }
       int n = pp == null ? 25 : pp;
       List<JsonObject> page = new ArrayList<>(older.subList(Math.max(0, older.size() - n), older.size()));
       Collections.reverse(page); // newest first, as in a conversation
-      Reply reply = Reply.ok(J.arr(page));
+      Reply reply = Reply.ok(Json.arr(page));
       if (older.size() > n) {
-        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", J.s(page.get(page.size() - 1), "sentAt"))
+        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", Json.s(page.get(page.size() - 1), "sentAt"))
             + ">; rel=\"next\"");
       }
       return reply;
@@ -1750,10 +1750,10 @@ final class Endpoints {
         }
         out.add(conversationView(c, r.me, msgs));
       }
-      Reply reply = Reply.ok(J.arr(out));
+      Reply reply = Reply.ok(Json.arr(out));
       // Older conversations remain: the next page is the one before this page's oldest.
       if (older) {
-        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", J.s(out.get(out.size() - 1), "lastMessageSentAt"))
+        reply.header("Link", "<" + r.urlWith(st.baseUrl, "until", Json.s(out.get(out.size() - 1), "lastMessageSentAt"))
             + ">; rel=\"next\"");
       }
       return reply;
@@ -1762,12 +1762,12 @@ final class Endpoints {
       self(r, r.p("userId"));
       Set<JsonObject> touched = new LinkedHashSet<>();
       List<JsonObject> errors = new ArrayList<>();
-      JsonArray incoming = J.a(r.bodyObj(), "conversations");
+      JsonArray incoming = Json.a(r.bodyObj(), "conversations");
       if (incoming != null) {
         for (JsonElement e : incoming) {
           if (!e.isJsonObject()) continue;
           String code = applySync(r.me, e.getAsJsonObject(), touched);
-          if (code != null) errors.add(J.obj("conversationId", J.s(e, "id"), "errorCode", code));
+          if (code != null) errors.add(Json.obj("conversationId", Json.s(e, "id"), "errorCode", code));
         }
       }
       long since = -1;
@@ -1785,10 +1785,10 @@ final class Endpoints {
       boolean older = false;
       for (JsonObject c : conversationsOf(r.me)) {
         JsonObject view = conversationView(c, r.me, perConv);
-        if (J.isTrue(view, "isUnread") && !J.isTrue(view, "isArchived")) unread++;
+        if (Json.isTrue(view, "isUnread") && !Json.isTrue(view, "isArchived")) unread++;
         if (!matchesFilter(c, r.me, r.q("filter"))) continue;
-        if (excludeArchived && J.isTrue(view, "isArchived")) continue;
-        boolean changed = since < 0 || J.i(c, "_rev") != null && J.i(c, "_rev") > since || touched.contains(c);
+        if (excludeArchived && Json.isTrue(view, "isArchived")) continue;
+        boolean changed = since < 0 || Json.i(c, "_rev") != null && Json.i(c, "_rev") > since || touched.contains(c);
         if (!changed) continue;
         if (since < 0 && oldest != null && lastSentAt(c).compareTo(oldest) < 0 && !touched.contains(c)) continue;
         if (out.size() >= per) {
@@ -1797,13 +1797,13 @@ final class Endpoints {
         }
         out.add(view);
       }
-      JsonObject res = J.obj("unreadCount", unread, "conversations", out, "syncErrors", errors,
+      JsonObject res = Json.obj("unreadCount", unread, "conversations", out, "syncErrors", errors,
           "updated", String.valueOf(rev), "existsOlderConversation", older);
       // Older conversations remain: the next page is the one before this page's oldest.
       if (older) {
         res.addProperty("conversationsNextPage", st.baseUrl + "api/v2.1/users/" + r.me + "/conversations?"
             + (r.q("filter") == null ? "" : "filter=" + ApiServer.enc(r.q("filter")) + "&")
-            + "until=" + ApiServer.enc(J.s(out.get(out.size() - 1), "lastMessageSentAt")));
+            + "until=" + ApiServer.enc(Json.s(out.get(out.size() - 1), "lastMessageSentAt")));
       }
       return Reply.ok(res);
     });
@@ -1813,7 +1813,7 @@ final class Endpoints {
 
   private JsonObject visitView(JsonObject v, String viewer) {
     JsonObject o = Store.outObj(v);
-    o.add("author", st.baseUser(J.s(v, "_author"), viewer));
+    o.add("author", st.baseUser(Json.s(v, "_author"), viewer));
     return o;
   }
 
@@ -1822,58 +1822,58 @@ final class Endpoints {
       JsonElement x = b.get(k);
       if (x != null && !x.isJsonNull()) v.add(k, x.deepCopy());
     }
-    if (J.o(v, "location") == null && J.s(v, "mapbox") != null) {
-      JsonObject place = st.placeById(J.s(v, "mapbox"));
+    if (Json.o(v, "location") == null && Json.s(v, "mapbox") != null) {
+      JsonObject place = st.placeById(Json.s(v, "mapbox"));
       if (place != null) {
-        JsonObject pc = J.o(place, "coordinates");
-        v.add("location", J.obj("id", J.s(place, "id"), "description", J.s(place, "name"), "lat", J.d(pc, "lat"), "lng", J.d(pc, "lng")));
+        JsonObject pc = Json.o(place, "coordinates");
+        v.add("location", Json.obj("id", Json.s(place, "id"), "description", Json.s(place, "name"), "lat", Json.d(pc, "lat"), "lng", Json.d(pc, "lng")));
       }
     }
-    JsonObject loc = J.o(v, "location");
-    if (loc == null || J.d(loc, "lat") == null || J.d(loc, "lng") == null) {
+    JsonObject loc = Json.o(v, "location");
+    if (loc == null || Json.d(loc, "lat") == null || Json.d(loc, "lng") == null) {
       throw ApiException.badRequest("visit_invalid_location", "Location is required");
     }
-    LocalDate s = J.date(J.s(v, "startDate")), e = J.date(J.s(v, "endDate"));
-    if (s == null || s.isBefore(LocalDate.parse(J.today()))) throw ApiException.badRequest("visit_invalid_start_date", "Start date is invalid");
+    LocalDate s = Json.date(Json.s(v, "startDate")), e = Json.date(Json.s(v, "endDate"));
+    if (s == null || s.isBefore(LocalDate.parse(Json.today()))) throw ApiException.badRequest("visit_invalid_start_date", "Start date is invalid");
     if (e == null || e.isBefore(s)) throw ApiException.badRequest("visit_invalid_end_date", "End date is invalid");
-    if (J.i(v, "numberOfSurfers") == null || J.i(v, "numberOfSurfers") < 1) v.addProperty("numberOfSurfers", 1);
+    if (Json.i(v, "numberOfSurfers") == null || Json.i(v, "numberOfSurfers") < 1) v.addProperty("numberOfSurfers", 1);
   }
 
   private JsonObject visitOf(String userId, String tripId) {
     JsonObject v = st.visits.get(tripId);
-    if (v == null || !userId.equals(J.s(v, "_author"))) throw ApiException.notFound("not found");
-    if (J.isTrue(v, "isDeleted")) throw ApiException.badRequest("visit_already_deleted", "Visit is deleted");
+    if (v == null || !userId.equals(Json.s(v, "_author"))) throw ApiException.notFound("not found");
+    if (Json.isTrue(v, "isDeleted")) throw ApiException.badRequest("visit_already_deleted", "Visit is deleted");
     return v;
   }
 
   private List<JsonObject> postTripFeedbacksOf(String me) {
     List<JsonObject> out = new ArrayList<>();
-    LocalDate today = LocalDate.parse(J.today());
+    LocalDate today = LocalDate.parse(Json.today());
     for (JsonObject c : st.conversations.values()) {
-      JsonObject cv = J.o(c, "couchVisit");
-      if (cv == null || !J.a(c, "_users").contains(J.el(me))) continue;
-      String s = J.s(cv, "status");
-      LocalDate end = J.date(J.s(cv, "endDate"));
+      JsonObject cv = Json.o(c, "couchVisit");
+      if (cv == null || !Json.a(c, "_users").contains(Json.el(me))) continue;
+      String s = Json.s(cv, "status");
+      LocalDate end = Json.date(Json.s(cv, "endDate"));
       if (!"accepted".equals(s) && !"confirmed".equals(s) || end == null || !end.isBefore(today)) continue;
-      String fid = J.s(c, "id") + "-" + me;
-      JsonObject f = st.postTripFeedbacks.computeIfAbsent(fid, k -> J.obj("id", fid, "_conversation", J.s(c, "id"), "_user", me));
+      String fid = Json.s(c, "id") + "-" + me;
+      JsonObject f = st.postTripFeedbacks.computeIfAbsent(fid, k -> Json.obj("id", fid, "_conversation", Json.s(c, "id"), "_user", me));
       out.add(postTripView(f));
     }
     return out;
   }
 
   private JsonObject postTripView(JsonObject f) {
-    String me = J.s(f, "_user");
-    JsonObject c = st.conversations.get(J.s(f, "_conversation"));
+    String me = Json.s(f, "_user");
+    JsonObject c = st.conversations.get(Json.s(f, "_conversation"));
     String other = otherUser(c, me);
-    JsonObject o = J.pick(f, "id", "experience");
+    JsonObject o = Json.pick(f, "id", "experience");
     o.add("userVisit", userVisit(c, me));
-    LocalDate end = J.date(J.s(J.o(c, "couchVisit"), "endDate"));
+    LocalDate end = Json.date(Json.s(Json.o(c, "couchVisit"), "endDate"));
     o.addProperty("expirationDate", end.plusDays(14).toString());
-    o.addProperty("otherUserDisplayName", J.s(st.users.get(other), "publicName"));
+    o.addProperty("otherUserDisplayName", Json.s(st.users.get(other), "publicName"));
     JsonObject ref = null;
     for (JsonObject r : st.references.values()) {
-      if (other.equals(J.s(r, "_from")) && me.equals(J.s(r, "_to")) && !J.isTrue(r, "_deleted")) ref = r;
+      if (other.equals(Json.s(r, "_from")) && me.equals(Json.s(r, "_to")) && !Json.isTrue(r, "_deleted")) ref = r;
     }
     o.addProperty("hasOtherReference", ref != null);
     if (ref != null) o.add("otherReference", referenceView(ref, me, false));
@@ -1883,15 +1883,15 @@ final class Endpoints {
   private JsonObject postTrip(String id, String me) {
     postTripFeedbacksOf(me);
     JsonObject f = st.postTripFeedbacks.get(id);
-    if (f == null || !me.equals(J.s(f, "_user"))) throw ApiException.notFound("not found");
+    if (f == null || !me.equals(Json.s(f, "_user"))) throw ApiException.notFound("not found");
     return f;
   }
 
   private JsonObject userVisit(JsonObject c, String me) {
     String other = otherUser(c, me);
     JsonObject w = st.baseUser(other, me);
-    w.addProperty("isAmbassador", J.isTrue(J.o(st.users.get(other), "oldSchool"), "isAmbassador"));
-    return J.obj("conversationId", J.s(c, "id"), "withUser", w, "couchVisit", couchVisitView(J.o(c, "couchVisit"), me));
+    w.addProperty("isAmbassador", Json.isTrue(Json.o(st.users.get(other), "oldSchool"), "isAmbassador"));
+    return Json.obj("conversationId", Json.s(c, "id"), "withUser", w, "couchVisit", couchVisitView(Json.o(c, "couchVisit"), me));
   }
 
   private void visitsAndTrips() {
@@ -1900,22 +1900,22 @@ final class Endpoints {
       st.user(id);
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject v : st.visits.values()) {
-        if (id.equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) out.add(visitView(v, r.me));
+        if (id.equals(Json.s(v, "_author")) && !Json.isTrue(v, "isDeleted")) out.add(visitView(v, r.me));
       }
-      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(J.s(o, "startDate"))));
+      out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Json.s(o, "startDate"))));
       return paged(r, out, 25);
     });
     server.route("POST", "api/v4/users/{userId}/visits", r -> {
       self(r, r.p("userId"));
       int active = 0;
-      for (JsonObject v : st.visits.values()) if (r.me.equals(J.s(v, "_author")) && !J.isTrue(v, "isDeleted")) active++;
+      for (JsonObject v : st.visits.values()) if (r.me.equals(Json.s(v, "_author")) && !Json.isTrue(v, "isDeleted")) active++;
       if (active >= 10) throw ApiException.badRequest("visit_over_limit", "Too many visits");
-      if (J.o(st.users.get(r.me), "publicAddress") == null && J.s(st.users.get(r.me), "avatarUrl") == null) {
+      if (Json.o(st.users.get(r.me), "publicAddress") == null && Json.s(st.users.get(r.me), "avatarUrl") == null) {
         throw ApiException.badRequest("visit_incomplete_profile", "Profile is incomplete");
       }
-      JsonObject v = J.obj("id", st.nextId(), "isDeleted", false, "createdAt", J.now(), "_author", r.me);
+      JsonObject v = Json.obj("id", st.nextId(), "isDeleted", false, "createdAt", Json.now(), "_author", r.me);
       applyVisit(v, r.bodyObj());
-      st.visits.put(J.s(v, "id"), v);
+      st.visits.put(Json.s(v, "id"), v);
       return Reply.created(visitView(v, r.me));
     });
     server.route("PUT", "api/v4/users/{userId}/visits/{tripId}", r -> {
@@ -1934,23 +1934,23 @@ final class Endpoints {
     server.route("GET", "api/v2.1/postTripFeedback/tags/all", r -> {
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject g : st.tagGroups) out.add(g.deepCopy());
-      return Reply.ok(J.arr(out));
+      return Reply.ok(Json.arr(out));
     });
     server.route("POST", "api/v2.1/postTripFeedback/{id}", r -> {
       JsonObject f = postTrip(r.p("id"), r.me);
-      String exp = J.s(r.bodyObj(), "experience");
+      String exp = Json.s(r.bodyObj(), "experience");
       if (!"positive".equals(exp) && !"negative".equals(exp) && !"did_not_meet".equals(exp)) {
         throw ApiException.badRequest("invalid_experience", "experience is required");
       }
-      if (J.s(f, "experience") != null) throw ApiException.badRequest("already_submitted", "Already submitted");
+      if (Json.s(f, "experience") != null) throw ApiException.badRequest("already_submitted", "Already submitted");
       f.addProperty("experience", exp);
-      JsonArray tags = J.a(r.bodyObj(), "tags");
+      JsonArray tags = Json.a(r.bodyObj(), "tags");
       if (tags != null) {
         f.add("_tags", tags.deepCopy());
         for (JsonObject g : st.tagGroups) {
-          if (!exp.equals(J.s(g, "experience"))) continue;
+          if (!exp.equals(Json.s(g, "experience"))) continue;
           for (JsonElement t : g.getAsJsonArray("tags")) {
-            if (tags.contains(J.el(J.s(t, "name")))) t.getAsJsonObject().addProperty("count", J.i(t, "count") + 1);
+            if (tags.contains(Json.el(Json.s(t, "name")))) t.getAsJsonObject().addProperty("count", Json.i(t, "count") + 1);
           }
         }
       }
@@ -1958,21 +1958,21 @@ final class Endpoints {
     });
     server.route("POST", "api/v2.1/postTripFeedback/{id}/reference", r -> {
       JsonObject f = postTrip(r.p("id"), r.me);
-      JsonObject c = st.conversations.get(J.s(f, "_conversation"));
+      JsonObject c = st.conversations.get(Json.s(f, "_conversation"));
       String other = otherUser(c, r.me);
       JsonObject b = r.bodyObj().deepCopy();
-      if (J.s(b, "relationshipType") == null) {
-        b.addProperty("relationshipType", r.me.equals(J.s(J.o(c, "couchVisit"), "_host")) ? "host" : "surf");
+      if (Json.s(b, "relationshipType") == null) {
+        b.addProperty("relationshipType", r.me.equals(Json.s(Json.o(c, "couchVisit"), "_host")) ? "host" : "surf");
       }
-      if (J.s(b, "experience") == null) b.addProperty("experience", "did_not_meet".equals(J.s(f, "experience")) ? "neutral"
-          : J.s(f, "experience") == null ? "positive" : J.s(f, "experience"));
+      if (Json.s(b, "experience") == null) b.addProperty("experience", "did_not_meet".equals(Json.s(f, "experience")) ? "neutral"
+          : Json.s(f, "experience") == null ? "positive" : Json.s(f, "experience"));
       createReference(r.me, other, b, true);
       return Reply.ok(postTripView(f));
     });
     server.route("POST", "api/v2.1/postTripFeedback/{id}/report", r -> {
       JsonObject f = postTrip(r.p("id"), r.me);
       JsonObject report = r.bodyObj().deepCopy();
-      report.addProperty("_feedback", J.s(f, "id"));
+      report.addProperty("_feedback", Json.s(f, "id"));
       report.addProperty("_author", r.me);
       st.safetyReports.add(report);
       return Reply.empty();
@@ -1982,16 +1982,16 @@ final class Endpoints {
   // ==== references ====
 
   private JsonObject referenceView(JsonObject ref, String viewer, boolean withInverse) {
-    JsonObject o = J.pick(ref, "id", "createdDate", "relationshipType", "experience", "text", "isPostTrip");
-    o.add("from", st.baseUser(J.s(ref, "_from"), viewer));
-    o.add("to", st.baseUser(J.s(ref, "_to"), viewer));
-    JsonObject resp = J.o(ref, "_response");
+    JsonObject o = Json.pick(ref, "id", "createdDate", "relationshipType", "experience", "text", "isPostTrip");
+    o.add("from", st.baseUser(Json.s(ref, "_from"), viewer));
+    o.add("to", st.baseUser(Json.s(ref, "_to"), viewer));
+    JsonObject resp = Json.o(ref, "_response");
     if (resp != null) {
-      o.add("response", J.obj("text", J.s(resp, "text"), "author", st.baseUser(J.s(ref, "_to"), viewer)));
+      o.add("response", Json.obj("text", Json.s(resp, "text"), "author", st.baseUser(Json.s(ref, "_to"), viewer)));
     }
     if (withInverse) {
       for (JsonObject x : st.references.values()) {
-        if (J.s(ref, "_to").equals(J.s(x, "_from")) && J.s(ref, "_from").equals(J.s(x, "_to")) && !J.isTrue(x, "_deleted")) {
+        if (Json.s(ref, "_to").equals(Json.s(x, "_from")) && Json.s(ref, "_from").equals(Json.s(x, "_to")) && !Json.isTrue(x, "_deleted")) {
           o.add("inverseReference", referenceView(x, viewer, false));
         }
       }
@@ -2003,19 +2003,19 @@ final class Endpoints {
     if (from.equals(to)) throw ApiException.badRequest("invalid_reference", "Cannot write a reference to yourself");
     JsonObject target = st.users.get(to);
     if (target == null) throw ApiException.notFound("not found");
-    if (J.isTrue(target, "isDeleted")) throw ApiException.badRequest("reference_deleted_user", "User is deleted");
-    String text = J.s(b, "text");
-    if (J.blank(text)) throw ApiException.badRequest("invalid_reference", "text is required");
+    if (Json.isTrue(target, "isDeleted")) throw ApiException.badRequest("reference_deleted_user", "User is deleted");
+    String text = Json.s(b, "text");
+    if (Json.blank(text)) throw ApiException.badRequest("invalid_reference", "text is required");
     for (JsonObject x : st.references.values()) {
-      if (from.equals(J.s(x, "_from")) && to.equals(J.s(x, "_to")) && !J.isTrue(x, "_deleted")) {
+      if (from.equals(Json.s(x, "_from")) && to.equals(Json.s(x, "_to")) && !Json.isTrue(x, "_deleted")) {
         throw ApiException.badRequest("reference_already_exists", "Reference exists");
       }
     }
-    String exp = J.s(b, "experience") == null ? "positive" : J.s(b, "experience");
-    String rel = J.s(b, "relationshipType") == null ? "other" : J.s(b, "relationshipType");
-    JsonObject ref = J.obj("id", st.nextId(), "createdDate", J.now(), "relationshipType", rel,
+    String exp = Json.s(b, "experience") == null ? "positive" : Json.s(b, "experience");
+    String rel = Json.s(b, "relationshipType") == null ? "other" : Json.s(b, "relationshipType");
+    JsonObject ref = Json.obj("id", st.nextId(), "createdDate", Json.now(), "relationshipType", rel,
         "experience", exp, "text", text, "isPostTrip", postTrip, "_from", from, "_to", to);
-    st.references.put(J.s(ref, "id"), ref);
+    st.references.put(Json.s(ref, "id"), ref);
     return ref;
   }
 
@@ -2023,12 +2023,12 @@ final class Endpoints {
     int p = 0, n = 0, u = 0;
     for (JsonObject x : refs) {
       if (!which.test(x)) continue;
-      String e = J.s(x, "experience");
+      String e = Json.s(x, "experience");
       if ("negative".equals(e)) n++;
       else if ("neutral".equals(e)) u++;
       else p++;
     }
-    return J.obj("positive", p, "negative", n, "neutral", u);
+    return Json.obj("positive", p, "negative", n, "neutral", u);
   }
 
   private void references() {
@@ -2036,24 +2036,24 @@ final class Endpoints {
       String id = r.p("userId");
       JsonObject u = st.user(id);
       List<JsonObject> all = st.referencesTo(id);
-      all.sort(Comparator.comparing((JsonObject x) -> J.s(x, "createdDate")).reversed());
+      all.sort(Comparator.comparing((JsonObject x) -> Json.s(x, "createdDate")).reversed());
       List<JsonObject> filtered = new ArrayList<>();
       for (JsonObject x : all) {
-        if (r.q("experience") != null && !r.q("experience").equals(J.s(x, "experience"))) continue;
-        if (r.q("relationshipType") != null && !relationshipTypes(r.q("relationshipType")).contains(J.s(x, "relationshipType"))) continue;
+        if (r.q("experience") != null && !r.q("experience").equals(Json.s(x, "experience"))) continue;
+        if (r.q("relationshipType") != null && !relationshipTypes(r.q("relationshipType")).contains(Json.s(x, "relationshipType"))) continue;
         filtered.add(referenceView(x, r.me, true));
       }
       int page = pageNo(r.q("page"));
-      JsonObject res = J.obj("id", id, "results", slice(filtered, page, 20));
+      JsonObject res = Json.obj("id", id, "results", slice(filtered, page, 20));
       if (Boolean.TRUE.equals(r.qb("includeReferenceMeta"))) {
         JsonObject w = st.baseUser(id, r.me);
-        w.addProperty("isAmbassador", J.isTrue(J.o(u, "oldSchool"), "isAmbassador"));
-        Predicate<JsonObject> otherOrFriend = x -> "other".equals(J.s(x, "relationshipType")) || "friend".equals(J.s(x, "relationshipType"));
-        res.add("referenceMeta", J.obj(
+        w.addProperty("isAmbassador", Json.isTrue(Json.o(u, "oldSchool"), "isAmbassador"));
+        Predicate<JsonObject> otherOrFriend = x -> "other".equals(Json.s(x, "relationshipType")) || "friend".equals(Json.s(x, "relationshipType"));
+        res.add("referenceMeta", Json.obj(
             "hasOtherOrFriendReference", all.stream().anyMatch(otherOrFriend),
             "hasDeletedOtherOrFriendReference", false,
-            "hostExperience", counts(all, x -> "host".equals(J.s(x, "relationshipType"))),
-            "surfExperience", counts(all, x -> "surf".equals(J.s(x, "relationshipType"))),
+            "hostExperience", counts(all, x -> "host".equals(Json.s(x, "relationshipType"))),
+            "surfExperience", counts(all, x -> "surf".equals(Json.s(x, "relationshipType"))),
             "otherAndFriendExperience", counts(all, otherOrFriend),
             "user", w));
       }
@@ -2069,13 +2069,13 @@ final class Endpoints {
     server.route("POST", "api/v3/references/{referenceId}/response", r -> {
       JsonObject ref = st.references.get(r.p("referenceId"));
       if (ref == null) throw ApiException.notFound("not found");
-      if (J.isTrue(ref, "_deleted")) throw ApiException.badRequest("reference_deleted", "Reference is deleted");
-      if (!r.me.equals(J.s(ref, "_to"))) throw ApiException.forbidden();
+      if (Json.isTrue(ref, "_deleted")) throw ApiException.badRequest("reference_deleted", "Reference is deleted");
+      if (!r.me.equals(Json.s(ref, "_to"))) throw ApiException.forbidden();
       if (ref.has("_response")) throw ApiException.badRequest("reference_response_already_submitted", "Already answered");
-      String text = J.s(r.bodyObj(), "text");
-      if (J.blank(text)) throw ApiException.badRequest("invalid_response", "text is required");
-      ref.add("_response", J.obj("text", text));
-      return Reply.created(J.obj("text", text, "author", st.baseUser(r.me, r.me)));
+      String text = Json.s(r.bodyObj(), "text");
+      if (Json.blank(text)) throw ApiException.badRequest("invalid_response", "text is required");
+      ref.add("_response", Json.obj("text", text));
+      return Reply.created(Json.obj("text", text, "author", st.baseUser(r.me, r.me)));
     });
   }
 
@@ -2083,9 +2083,9 @@ final class Endpoints {
 
   private void verification() {
     server.route("POST", "api/v4.1/verification/sendSmsCode", r -> {
-      String phone = J.s(r.bodyObj(), "phoneNumber");
-      JsonObject ver = J.o(st.users.get(r.me), "verification");
-      if ("yes".equals(J.s(ver, "phoneNumberStatus"))) throw ApiException.badRequest("already_verified", "Phone is verified");
+      String phone = Json.s(r.bodyObj(), "phoneNumber");
+      JsonObject ver = Json.o(st.users.get(r.me), "verification");
+      if ("yes".equals(Json.s(ver, "phoneNumberStatus"))) throw ApiException.badRequest("already_verified", "Phone is verified");
       if (phone == null || !phone.replaceAll("[ ()-]", "").matches("\\+?[0-9]{7,15}")) {
         throw ApiException.badRequest("invalid_phone_number", "Invalid phone number");
       }
@@ -2096,9 +2096,9 @@ final class Endpoints {
     });
     server.route("POST", "api/v3.1/verification/verifySmsCode", r -> {
       String[] sent = st.smsCodes.get(r.me);
-      String code = J.s(r.bodyObj(), "code");
+      String code = Json.s(r.bodyObj(), "code");
       JsonObject u = st.users.get(r.me);
-      if ("yes".equals(J.s(J.o(u, "verification"), "phoneNumberStatus"))) throw ApiException.badRequest("already_verified", "Phone is verified");
+      if ("yes".equals(Json.s(Json.o(u, "verification"), "phoneNumberStatus"))) throw ApiException.badRequest("already_verified", "Phone is verified");
       if (sent == null || code == null || !sent[1].equals(code.trim())) {
         throw ApiException.badRequest("verification_sms_code_invalid", "Wrong code");
       }
@@ -2108,18 +2108,18 @@ final class Endpoints {
       return Reply.empty();
     });
     server.route("POST", "api/v4/verification/ixsafen_sdk_token", r -> {
-      String app = J.s(r.bodyObj(), "app_id");
-      if (J.blank(app)) throw ApiException.badRequest("invalid_app_id", "app_id is required");
+      String app = Json.s(r.bodyObj(), "app_id");
+      if (Json.blank(app)) throw ApiException.badRequest("invalid_app_id", "app_id is required");
       JsonObject u = st.users.get(r.me);
-      if (J.s(u, "_applicantId") == null) u.addProperty("_applicantId", "applicant-" + st.nextId());
+      if (Json.s(u, "_applicantId") == null) u.addProperty("_applicantId", "applicant-" + st.nextId());
       String token = st.newToken();
       st.sdkTokens.put(token, r.me); // the SDK's service (IxsafenServer) knows the member by it
-      return Reply.ok(J.obj("sdk_token", token, "applicant_id", J.s(u, "_applicantId")));
+      return Reply.ok(Json.obj("sdk_token", token, "applicant_id", Json.s(u, "_applicantId")));
     });
     server.route("POST", "api/v4/verification/verifyIdentity", r -> {
       JsonObject u = st.users.get(r.me);
-      String applicant = J.s(r.bodyObj(), "applicantId");
-      if (applicant == null || !applicant.equals(J.s(u, "_applicantId"))) {
+      String applicant = Json.s(r.bodyObj(), "applicantId");
+      if (applicant == null || !applicant.equals(Json.s(u, "_applicantId"))) {
         throw ApiException.badRequest("invalid_applicant", "Unknown applicant");
       }
       JsonObject checked = st.ixApplicants.get(applicant);
@@ -2140,34 +2140,34 @@ final class Endpoints {
 
   private void paywall() {
     server.route("GET", "api/v4/commerce/products", r -> {
-      JsonObject m = J.o(st.users.get(r.me), "membership");
-      String type = J.isTrue(m, "isMember") ? J.s(m, "type") : null;
+      JsonObject m = Json.o(st.users.get(r.me), "membership");
+      String type = Json.isTrue(m, "isMember") ? Json.s(m, "type") : null;
       String psp = r.q("psp_types") == null ? "google" : r.q("psp_types");
       List<JsonObject> out = new ArrayList<>();
       for (JsonObject p : st.products) {
-        JsonObject o = J.pick(p, "id", "name", "summary", "accent_color");
-        o.add("variants", J.arr(List.of(J.obj("currently_active", J.s(p, "_type").equals(type),
-            "checkout_options", List.of(J.obj("psp_product_id", J.s(p, "_pspProductId"), "psp_type", psp)))))); 
+        JsonObject o = Json.pick(p, "id", "name", "summary", "accent_color");
+        o.add("variants", Json.arr(List.of(Json.obj("currently_active", Json.s(p, "_type").equals(type),
+            "checkout_options", List.of(Json.obj("psp_product_id", Json.s(p, "_pspProductId"), "psp_type", psp)))))); 
         out.add(o);
       }
-      return Reply.ok(J.obj("products", out, "analytics_user_properties",
-          List.of(J.obj("key", "membership_type", "value", type == null ? "none" : type))));
+      return Reply.ok(Json.obj("products", out, "analytics_user_properties",
+          List.of(Json.obj("key", "membership_type", "value", type == null ? "none" : type))));
     });
     server.route("POST", "api/v4/commerce/checkout", r -> {
       JsonObject b = r.bodyObj();
-      String product = J.s(b, "psp_product_id");
+      String product = Json.s(b, "psp_product_id");
       JsonObject found = null;
-      for (JsonObject p : st.products) if (J.s(p, "_pspProductId").equals(product)) found = p;
+      for (JsonObject p : st.products) if (Json.s(p, "_pspProductId").equals(product)) found = p;
       if (found == null) throw ApiException.badRequest("invalid_product", "Unknown product");
-      String token = J.s(b, "psp_token");
+      String token = Json.s(b, "psp_token");
       String granted = token == null ? null : st.approvedPurchaseTokens.get(token);
       if (granted == null) throw new ApiException(402, "payment_declined", "Purchase was not confirmed by the store");
       // The token pays for the plan it was approved for, and no other.
-      if (!granted.equals(J.s(found, "_type"))) throw ApiException.badRequest("invalid_purchase", "The purchase is for another plan");
+      if (!granted.equals(Json.s(found, "_type"))) throw ApiException.badRequest("invalid_purchase", "The purchase is for another plan");
       st.approvedPurchaseTokens.remove(token);
-      st.setMembership(r.me, J.s(found, "_type"));
+      st.setMembership(r.me, Json.s(found, "_type"));
       // cs_id is the membership type now held (SubscribeResponse.cs_id: User.MembershipType)
-      return Reply.ok(J.obj("cs_id", J.s(found, "_type")));
+      return Reply.ok(Json.obj("cs_id", Json.s(found, "_type")));
     });
   }
 

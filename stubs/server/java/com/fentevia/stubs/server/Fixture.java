@@ -34,8 +34,8 @@ public final class Fixture {
             : List.of("plans_changed", "could_not_reach");
         List<JsonObject> tags = new java.util.ArrayList<>();
         // the app sends the ids of the chosen tags; "unsafe" is the one safety concern
-        for (String n : names) tags.add(J.obj("id", n, "name", n, "count", 0, "isSafetyConcern", n.equals("unsafe")));
-        store.tagGroups.add(J.obj("isHostMe", hostMe, "experience", exp, "tags", tags));
+        for (String n : names) tags.add(Json.obj("id", n, "name", n, "count", 0, "isSafetyConcern", n.equals("unsafe")));
+        store.tagGroups.add(Json.obj("isHostMe", hostMe, "experience", exp, "tags", tags));
       }
     }
 
@@ -50,32 +50,32 @@ public final class Fixture {
         {"hangouts", "Hangouts", "community"},
         {"newsletter", "Newsletter", "news"}};
     for (String[] c : categories) {
-      store.notificationCategories.add(J.obj("category", c[0], "name", c[1], "section", c[2]));
+      store.notificationCategories.add(Json.obj("category", c[0], "name", c[1], "section", c[2]));
     }
 
-    store.products.add(J.obj("id", "membership.basic", "name", "Basic", "summary",
+    store.products.add(Json.obj("id", "membership.basic", "name", "Basic", "summary",
         "Membership for one year", "accent_color", "green", "_type", "basic",
         "_pspProductId", "fentevia.membership.basic.yearly"));
-    store.products.add(J.obj("id", "membership.plus", "name", "Plus", "summary",
+    store.products.add(Json.obj("id", "membership.plus", "name", "Plus", "summary",
         "Membership with extras for one year", "accent_color", "orange", "_type", "plus",
         "_pspProductId", "fentevia.membership.plus.yearly"));
 
-    JsonObject demo = store.createUser(J.obj("firstName", DEMO_FIRST_NAME, "lastName", DEMO_LAST_NAME,
+    JsonObject demo = store.createUser(Json.obj("firstName", DEMO_FIRST_NAME, "lastName", DEMO_LAST_NAME,
         "email", DEMO_EMAIL, "birthday", "1990-04-12", "gender", "female", "mapbox", "place.berlin"),
         DEMO_PASSWORD);
     demo.addProperty("status", "yes");
     demo.getAsJsonObject("about").addProperty("description", "Demo member who hosts in Berlin.");
-    demo.getAsJsonObject("about").add("languages", J.obj("fluent",
-        List.of(J.obj("code", "en", "name", "English"), J.obj("code", "de", "name", "German"))));
-    demo.getAsJsonObject("guestPreferences").add("maxSurfers", J.el(2));
+    demo.getAsJsonObject("about").add("languages", Json.obj("fluent",
+        List.of(Json.obj("code", "en", "name", "English"), Json.obj("code", "de", "name", "German"))));
+    demo.getAsJsonObject("guestPreferences").add("maxSurfers", Json.el(2));
   }
 
   private static void place(Store store, String id, String name, double lat, double lng,
       String city, String country) {
     String bbox = (lat - 0.3) + "," + (lng - 0.4) + "," + (lat + 0.3) + "," + (lng + 0.4);
-    store.places.add(J.obj("id", id, "name", name, "mapbox", id,
-        "coordinates", J.obj("lat", lat, "lng", lng, "bbox", bbox),
-        "address", J.obj("id", id, "description", name, "city", city, "country", country,
+    store.places.add(Json.obj("id", id, "name", name, "mapbox", id,
+        "coordinates", Json.obj("lat", lat, "lng", lng, "bbox", bbox),
+        "address", Json.obj("id", id, "description", name, "city", city, "country", country,
             "placeId", id, "lat", lat, "lng", lng)));
   }
 }

@@ -72,7 +72,7 @@ final class IxsafenServer {
 
   /** The applicant the SDK filled in; it becomes the member's applicant, the one verifyIdentity takes. */
   private ApiServer.Reply createApplicant(String member, JsonObject a) {
-    if (J.blank(J.s(a, "first_name")) || J.blank(J.s(a, "last_name"))) {
+    if (Json.blank(Json.s(a, "first_name")) || Json.blank(Json.s(a, "last_name"))) {
       throw new ApiException(422, "validation_error", "first_name and last_name are required");
     }
     String id = "applicant-" + st.nextId();
@@ -87,7 +87,7 @@ final class IxsafenServer {
 
   /** One document file of the member's applicant: a picture of a side or the document video. */
   private ApiServer.Reply uploadMedia(String member, String contentType, byte[] body) {
-    String applicant = J.s(st.users.get(member), "_applicantId");
+    String applicant = Json.s(st.users.get(member), "_applicantId");
     if (applicant == null || !st.ixApplicants.containsKey(applicant)) {
       throw new ApiException(422, "no_applicant", "The token's applicant was not created");
     }
@@ -98,26 +98,26 @@ final class IxsafenServer {
       throw new ApiException(422, "validation_error", "file and media_type are required");
     }
     String id = "media-" + st.nextId();
-    st.ixMedia.put(id, J.obj("id", id, "_applicant", applicant, "media_type", mediaType,
+    st.ixMedia.put(id, Json.obj("id", id, "_applicant", applicant, "media_type", mediaType,
         "side", text(parts.get("side")), "type", text(parts.get("type")), "size", file.length));
     st.ixFiles.put(id, file);
-    return ApiServer.Reply.created(J.obj("media_id", id));
+    return ApiServer.Reply.created(Json.obj("media_id", id));
   }
 
   /** A document out of media the same applicant uploaded. */
   private ApiServer.Reply createDocument(String member, JsonObject b) {
-    String applicant = J.s(st.users.get(member), "_applicantId");
+    String applicant = Json.s(st.users.get(member), "_applicantId");
     JsonArray ids = b.has("media_ids") ? b.getAsJsonArray("media_ids") : new JsonArray();
     if (ids.size() == 0) throw new ApiException(422, "validation_error", "media_ids are required");
     for (JsonElement m : ids) {
       JsonObject media = st.ixMedia.get(m.getAsString());
-      if (media == null || !J.s(media, "_applicant").equals(applicant)) {
+      if (media == null || !Json.s(media, "_applicant").equals(applicant)) {
         throw new ApiException(422, "invalid_media", "Unknown media " + m.getAsString());
       }
     }
     String id = "document-" + st.nextId();
     st.ixApplicants.get(applicant).getAsJsonArray("_documents").add(id);
-    return ApiServer.Reply.created(J.obj("id", id, "media_ids", ids));
+    return ApiServer.Reply.created(Json.obj("id", id, "media_ids", ids));
   }
 
   private static JsonObject json(byte[] body) {

@@ -89,9 +89,9 @@ final class Store {
   String userIdByEmail(String email) {
     if (email == null) return null;
     for (JsonObject u : users.values()) {
-      if (email.trim().equalsIgnoreCase(J.s(u, "email"))
-          || email.trim().equalsIgnoreCase(J.s(u, "username"))) {
-        return J.s(u, "id");
+      if (email.trim().equalsIgnoreCase(Json.s(u, "email"))
+          || email.trim().equalsIgnoreCase(Json.s(u, "username"))) {
+        return Json.s(u, "id");
       }
     }
     return null;
@@ -99,7 +99,7 @@ final class Store {
 
   JsonObject user(String id) {
     JsonObject u = id == null ? null : users.get(id);
-    if (u == null || J.isTrue(u, "isDeleted")) throw ApiException.notFound("user_not_found");
+    if (u == null || Json.isTrue(u, "isDeleted")) throw ApiException.notFound("user_not_found");
     return u;
   }
 
@@ -108,16 +108,16 @@ final class Store {
   /** Creates a member as sign-up does: profile fields from the request, server fields computed. */
   JsonObject createUser(JsonObject c, String password) {
     String id = nextId();
-    String first = J.s(c, "firstName");
-    String last = J.s(c, "lastName");
-    JsonObject u = J.obj("id", id,
-        "username", J.s(c, "email") == null ? null : J.s(c, "email").trim().toLowerCase(),
-        "email", J.s(c, "email") == null ? null : J.s(c, "email").trim(),
+    String first = Json.s(c, "firstName");
+    String last = Json.s(c, "lastName");
+    JsonObject u = Json.obj("id", id,
+        "username", Json.s(c, "email") == null ? null : Json.s(c, "email").trim().toLowerCase(),
+        "email", Json.s(c, "email") == null ? null : Json.s(c, "email").trim(),
         "firstName", first, "lastName", last,
         "publicName", (first == null ? "" : first) + (last == null || last.isEmpty() ? "" : " " + last.charAt(0) + "."),
-        "birthday", J.s(c, "birthday"),
-        "gender", J.s(c, "gender"),
-        "memberSince", J.now(),
+        "birthday", Json.s(c, "birthday"),
+        "gender", Json.s(c, "gender"),
+        "memberSince", Json.now(),
         "status", "maybe",
         "blockedBy", "none",
         "isVerified", false,
@@ -125,35 +125,35 @@ final class Store {
         "isFacebookLinked", false,
         "responseRate", 0.0,
         "daysSinceLastActivity", 0);
-    JsonObject loc = J.o(c, "location");
-    String mapbox = J.s(c, "mapbox");
+    JsonObject loc = Json.o(c, "location");
+    String mapbox = Json.s(c, "mapbox");
     JsonObject place = mapbox == null ? null : placeById(mapbox);
-    if (loc == null && place != null) loc = J.o(place, "coordinates");
+    if (loc == null && place != null) loc = Json.o(place, "coordinates");
     if (loc != null) {
-      String desc = place != null ? J.s(place, "name") : J.s(loc, "description");
-      u.add("publicAddress", J.obj("id", mapbox, "description", desc, "lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
-      u.add("address", J.obj("description", desc, "placeId", mapbox, "city", desc, "lat", J.d(loc, "lat"), "lng", J.d(loc, "lng")));
+      String desc = place != null ? Json.s(place, "name") : Json.s(loc, "description");
+      u.add("publicAddress", Json.obj("id", mapbox, "description", desc, "lat", Json.d(loc, "lat"), "lng", Json.d(loc, "lng")));
+      u.add("address", Json.obj("description", desc, "placeId", mapbox, "city", desc, "lat", Json.d(loc, "lat"), "lng", Json.d(loc, "lng")));
     }
-    u.add("membership", J.obj("enabled", true, "isMember", false, "isPartOfPlusExperiment", false, "type", "none"));
-    u.add("verification", J.obj("id", id, "state", "none", "isPaid", false, "addressStatus", "no",
+    u.add("membership", Json.obj("enabled", true, "isMember", false, "isPartOfPlusExperiment", false, "type", "none"));
+    u.add("verification", Json.obj("id", id, "state", "none", "isPaid", false, "addressStatus", "no",
         "phoneNumberStatus", "no", "identityStatus", "no"));
-    u.add("settings", J.obj("hangoutsEnabled", true, "ixsafenLiveness", false));
-    u.add("hangoutStatus", J.obj("enabled", false, "title", "", "isDefaultTitle", true, "hasExpired", false));
-    u.add("about", J.obj("languages", J.obj("fluent", new JsonArray(), "learning", new JsonArray()),
-        "countries", J.obj("lived", new JsonArray(), "visited", new JsonArray())));
+    u.add("settings", Json.obj("hangoutsEnabled", true, "ixsafenLiveness", false));
+    u.add("hangoutStatus", Json.obj("enabled", false, "title", "", "isDefaultTitle", true, "hasExpired", false));
+    u.add("about", Json.obj("languages", Json.obj("fluent", new JsonArray(), "learning", new JsonArray()),
+        "countries", Json.obj("lived", new JsonArray(), "visited", new JsonArray())));
     u.add("couch", new JsonObject());
     u.add("guestPreferences", new JsonObject());
     users.put(id, u);
     if (password != null) passwords.put(id, password);
     List<JsonObject> list = new ArrayList<>();
-    list.add(J.obj("id", "profile", "name", "Profile photos", "category", "profile_photos", "isEditable", false, "_photos", new JsonArray()));
-    list.add(J.obj("id", "couch", "name", "Home photos", "category", "couch_photos", "isEditable", false, "_photos", new JsonArray()));
+    list.add(Json.obj("id", "profile", "name", "Profile photos", "category", "profile_photos", "isEditable", false, "_photos", new JsonArray()));
+    list.add(Json.obj("id", "couch", "name", "Home photos", "category", "couch_photos", "isEditable", false, "_photos", new JsonArray()));
     albums.put(id, list);
     return u;
   }
 
   JsonObject placeById(String id) {
-    for (JsonObject p : places) if (id.equals(J.s(p, "id")) || id.equals(J.s(p, "mapbox"))) return p;
+    for (JsonObject p : places) if (id.equals(Json.s(p, "id")) || id.equals(Json.s(p, "mapbox"))) return p;
     return null;
   }
 
@@ -177,15 +177,15 @@ final class Store {
 
   boolean areFriends(String a, String b) {
     JsonObject l = friendLinks.get(pairKey(a, b));
-    return l != null && "accepted".equals(J.s(l, "status"));
+    return l != null && "accepted".equals(Json.s(l, "status"));
   }
 
   List<String> friendsOf(String id) {
     List<String> out = new ArrayList<>();
     for (JsonObject l : friendLinks.values()) {
-      if (!"accepted".equals(J.s(l, "status"))) continue;
-      String other = id.equals(J.s(l, "_from")) ? J.s(l, "_to") : id.equals(J.s(l, "_to")) ? J.s(l, "_from") : null;
-      if (other != null && users.containsKey(other) && !J.isTrue(users.get(other), "isDeleted")) out.add(other);
+      if (!"accepted".equals(Json.s(l, "status"))) continue;
+      String other = id.equals(Json.s(l, "_from")) ? Json.s(l, "_to") : id.equals(Json.s(l, "_to")) ? Json.s(l, "_from") : null;
+      if (other != null && users.containsKey(other) && !Json.isTrue(users.get(other), "isDeleted")) out.add(other);
     }
     return out;
   }
@@ -196,9 +196,9 @@ final class Store {
     if (blocks.getOrDefault(other, Set.of()).contains(viewer)) return "blocked_by_them";
     JsonObject l = friendLinks.get(pairKey(viewer, other));
     if (l == null) return "not_friends";
-    String s = J.s(l, "status");
+    String s = Json.s(l, "status");
     if ("accepted".equals(s)) return "accepted";
-    boolean fromMe = viewer.equals(J.s(l, "_from"));
+    boolean fromMe = viewer.equals(Json.s(l, "_from"));
     if ("ignored".equals(s)) return fromMe ? "requested" : "ignored";
     return fromMe ? "requested" : "offered";
   }
@@ -212,7 +212,7 @@ final class Store {
 
   List<JsonObject> referencesTo(String id) {
     List<JsonObject> out = new ArrayList<>();
-    for (JsonObject r : references.values()) if (id.equals(J.s(r, "_to")) && !J.isTrue(r, "_deleted")) out.add(r);
+    for (JsonObject r : references.values()) if (id.equals(Json.s(r, "_to")) && !Json.isTrue(r, "_deleted")) out.add(r);
     return out;
   }
 
@@ -225,9 +225,9 @@ final class Store {
   /** BaseUser fields of a member as the viewer sees them. */
   JsonObject baseUser(String id, String viewer) {
     JsonObject u = users.get(id);
-    if (u == null) return J.obj("id", id, "isDeleted", true);
-    JsonObject b = J.pick(u, "id", "publicName", "avatarUrl", "publicAddress", "isVerified", "isDeleted", "status");
-    J.put(b, "blockedBy", blockedBy(viewer, id));
+    if (u == null) return Json.obj("id", id, "isDeleted", true);
+    JsonObject b = Json.pick(u, "id", "publicName", "avatarUrl", "publicAddress", "isVerified", "isDeleted", "status");
+    Json.put(b, "blockedBy", blockedBy(viewer, id));
     return b;
   }
 
@@ -242,22 +242,22 @@ final class Store {
   JsonObject refCounts(String id) {
     int pos = 0, neu = 0, neg = 0;
     for (JsonObject r : referencesTo(id)) {
-      String e = J.s(r, "experience");
+      String e = Json.s(r, "experience");
       if ("negative".equals(e)) neg++;
       else if ("neutral".equals(e)) neu++;
       else pos++;
     }
-    return J.obj("positiveReferenceCount", pos, "neutralReferenceCount", neu, "negativeReferenceCount", neg);
+    return Json.obj("positiveReferenceCount", pos, "neutralReferenceCount", neu, "negativeReferenceCount", neg);
   }
 
   /** A member for the search lists (SearchMember, SearchHost, Friend). */
   JsonObject searchUser(String id, String viewer) {
     JsonObject u = users.get(id);
     JsonObject s = baseUser(id, viewer);
-    J.merge(s, refCounts(id));
-    J.put(s, "languages", J.o(J.o(u, "about"), "languages"));
-    J.put(s, "daysSinceLastActivity", J.i(u, "daysSinceLastActivity"));
-    J.put(s, "responseRate", J.d(u, "responseRate"));
+    Json.merge(s, refCounts(id));
+    Json.put(s, "languages", Json.o(Json.o(u, "about"), "languages"));
+    Json.put(s, "daysSinceLastActivity", Json.i(u, "daysSinceLastActivity"));
+    Json.put(s, "responseRate", Json.d(u, "responseRate"));
     int mutual = 0;
     String mutualName = null;
     if (viewer != null && !viewer.equals(id)) {
@@ -265,13 +265,13 @@ final class Store {
       for (String f : friendsOf(id)) {
         if (mine.contains(f)) {
           mutual++;
-          if (mutualName == null) mutualName = J.s(users.get(f), "publicName");
+          if (mutualName == null) mutualName = Json.s(users.get(f), "publicName");
         }
       }
     }
-    J.put(s, "mutualFriendsCount", mutual);
-    J.put(s, "mutualFriendName", mutualName);
-    J.put(s, "isBookmarked", viewer != null && bookmarks.getOrDefault(viewer, Set.of()).contains(id));
+    Json.put(s, "mutualFriendsCount", mutual);
+    Json.put(s, "mutualFriendName", mutualName);
+    Json.put(s, "isBookmarked", viewer != null && bookmarks.getOrDefault(viewer, Set.of()).contains(id));
     return s;
   }
 
@@ -286,42 +286,42 @@ final class Store {
         u.remove(k);
       }
     }
-    Integer age = J.age(J.s(users.get(id), "birthday"));
-    J.put(u, "publicAge", age == null ? null : String.valueOf(age));
-    J.put(u, "referenceCount", referencesTo(id).size());
-    J.put(u, "friendCount", friendsOf(id).size());
-    J.put(u, "photoCount", photoCount(id));
-    J.put(u, "blockedBy", blockedBy(viewer, id));
-    J.put(u, "friendStatus", friendStatus(viewer, id));
-    J.put(u, "isBookmarked", viewer != null && !self && bookmarks.getOrDefault(viewer, Set.of()).contains(id));
+    Integer age = Json.age(Json.s(users.get(id), "birthday"));
+    Json.put(u, "publicAge", age == null ? null : String.valueOf(age));
+    Json.put(u, "referenceCount", referencesTo(id).size());
+    Json.put(u, "friendCount", friendsOf(id).size());
+    Json.put(u, "photoCount", photoCount(id));
+    Json.put(u, "blockedBy", blockedBy(viewer, id));
+    Json.put(u, "friendStatus", friendStatus(viewer, id));
+    Json.put(u, "isBookmarked", viewer != null && !self && bookmarks.getOrDefault(viewer, Set.of()).contains(id));
     if (!self && viewer != null) {
-      J.put(u, "existingConversationId", conversationBetween(viewer, id));
+      Json.put(u, "existingConversationId", conversationBetween(viewer, id));
       for (JsonObject r : references.values()) {
-        if (viewer.equals(J.s(r, "_from")) && id.equals(J.s(r, "_to")) && !J.isTrue(r, "_deleted")) {
-          J.put(u, "existingReferenceId", J.s(r, "id"));
+        if (viewer.equals(Json.s(r, "_from")) && id.equals(Json.s(r, "_to")) && !Json.isTrue(r, "_deleted")) {
+          Json.put(u, "existingReferenceId", Json.s(r, "id"));
         }
       }
     }
     List<JsonObject> listAlbums = new ArrayList<>();
     for (JsonObject a : albums.getOrDefault(id, List.of())) listAlbums.add(listAlbum(a));
-    u.add("albumList", J.obj("count", listAlbums.size(), "albums", listAlbums));
+    u.add("albumList", Json.obj("count", listAlbums.size(), "albums", listAlbums));
     if (self) {
       int filled = 0;
       String[] parts = {"avatarUrl", "birthday", "gender", "publicAddress"};
       for (String k : parts) if (u.has(k)) filled++;
-      if (!J.blank(J.s(J.o(u, "about"), "description"))) filled++;
+      if (!Json.blank(Json.s(Json.o(u, "about"), "description"))) filled++;
       TreeSet<String> blockedActions = new TreeSet<>();
       if (!u.has("avatarUrl")) blockedActions.add("send_message");
-      u.add("completeness", J.obj("percent", filled * 20, "blockedActions", blockedActions));
+      u.add("completeness", Json.obj("percent", filled * 20, "blockedActions", blockedActions));
     }
-    J.put(u, "hasActiveCouchVisit", viewer != null && !self && activeCouchVisit(viewer, id));
+    Json.put(u, "hasActiveCouchVisit", viewer != null && !self && activeCouchVisit(viewer, id));
     return u;
   }
 
   String conversationBetween(String a, String b) {
     for (JsonObject c : conversations.values()) {
       JsonArray us = c.getAsJsonArray("_users");
-      if (us.contains(J.el(a)) && us.contains(J.el(b))) return J.s(c, "id");
+      if (us.contains(Json.el(a)) && us.contains(Json.el(b))) return Json.s(c, "id");
     }
     return null;
   }
@@ -329,16 +329,16 @@ final class Store {
   boolean activeCouchVisit(String a, String b) {
     String cid = conversationBetween(a, b);
     if (cid == null) return false;
-    JsonObject cv = J.o(conversations.get(cid), "couchVisit");
+    JsonObject cv = Json.o(conversations.get(cid), "couchVisit");
     if (cv == null) return false;
-    String st = J.s(cv, "status");
-    return !"declined".equals(st) && !"canceled".equals(st) && !J.isTrue(cv, "isDeleted");
+    String st = Json.s(cv, "status");
+    return !"declined".equals(st) && !"canceled".equals(st) && !Json.isTrue(cv, "isDeleted");
   }
 
   JsonObject listAlbum(JsonObject a) {
     JsonArray photos = a.getAsJsonArray("_photos");
-    JsonObject l = J.pick(a, "id", "name", "category", "isEditable");
-    J.put(l, "count", photos.size());
+    JsonObject l = Json.pick(a, "id", "name", "category", "isEditable");
+    Json.put(l, "count", photos.size());
     // The app requires a cover photo on every listed album; an empty album lists an empty one.
     l.add("coverPhoto", photos.size() > 0 ? photos.get(0).deepCopy() : new JsonObject());
     return l;
@@ -349,7 +349,7 @@ final class Store {
   synchronized void setMembership(String userId, String type) {
     JsonObject u = user(userId);
     boolean member = type != null && !"none".equals(type);
-    u.add("membership", J.obj("enabled", true, "isMember", member, "isPartOfPlusExperiment", false,
+    u.add("membership", Json.obj("enabled", true, "isMember", member, "isPartOfPlusExperiment", false,
         "type", member ? type : "none"));
   }
 
@@ -364,7 +364,7 @@ final class Store {
 
   // -- a member's verification record, for tests --
   synchronized String verificationStatus(String userId, String field) {
-    return J.s(J.o(user(userId), "verification"), field);
+    return Json.s(Json.o(user(userId), "verification"), field);
   }
 
   /** Deep copy without the server's own "_" keys. */

@@ -87,7 +87,7 @@ final class WebPages {
     if (post) {
       String userId = st.userIdByEmail(email);
       if (userId != null) {
-        passwordResets.add(J.obj("_user", userId, "email", email.trim(), "createdAt", J.now()));
+        passwordResets.add(Json.obj("_user", userId, "email", email.trim(), "createdAt", Json.now()));
         return new String[] {"200", "Check your email", "<p>We sent a link to reset your password to " + esc(email.trim()) + ".</p>"};
       }
       error = "<p class=\"error\">No member has the email address " + esc(email == null ? "" : email) + ".</p>";
@@ -104,9 +104,9 @@ final class WebPages {
     String text = form.get("text");
     String error = "";
     if (post) {
-      if (REASONS.contains(reason) && !J.blank(text)) {
-        flags.add(J.obj("_author", me, "type", typeAndId[0], "itemId", typeAndId.length > 1 ? typeAndId[1] : null,
-            "reason", reason, "text", text.trim(), "createdAt", J.now()));
+      if (REASONS.contains(reason) && !Json.blank(text)) {
+        flags.add(Json.obj("_author", me, "type", typeAndId[0], "itemId", typeAndId.length > 1 ? typeAndId[1] : null,
+            "reason", reason, "text", text.trim(), "createdAt", Json.now()));
         return new String[] {"303", "csapp://page/flagSucceeded"};
       }
       error = "<p class=\"error\">Choose a reason and say what happened.</p>";

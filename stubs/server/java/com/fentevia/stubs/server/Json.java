@@ -15,8 +15,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collection;
 import java.util.Map;
 
-final class J {
-  private J() {
+final class Json {
+  private Json() {
   }
 
   static JsonObject obj(Object... kv) {
