@@ -9,31 +9,31 @@ import java.util.Objects;
  * The wrapped provider runs at most once; its result is kept and then reused.
  */
 public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
-	public static final Object c = new Object();
+	public static final Object UNINITIALIZED = new Object();
 
-	public volatile Provider<T> a;
+	public volatile Provider<T> provider;
 	/**
-	 * The sentinel c marks "not yet computed", so a null result still counts as computed.
+	 * The sentinel UNINITIALIZED marks "not yet computed", so a null result still counts as computed.
 	 */
-	public volatile Object b = c;
+	public volatile Object instance = UNINITIALIZED;
 
 	public DoubleCheck(Provider<T> provider) {
-		this.a = provider;
+		this.provider = provider;
 	}
 
 	@SuppressWarnings("unchecked") // cast only happens when result comes from the provider
 	@Override
 	public T get() {
-		Object result = b;
-		if (result == c) {
+		Object result = instance;
+		if (result == UNINITIALIZED) {
 			synchronized (this) {
-				result = b;
-				if (result == c) {
-					result = a.get();
-					// A recursive get() inside a.get() may already have stored a value; a
+				result = instance;
+				if (result == UNINITIALIZED) {
+					result = provider.get();
+					// A recursive get() inside provider.get() may already have stored a value; a
 					// different result signals a dependency cycle.
-					final Object currentInstance = b;
-					if (currentInstance != c && currentInstance != result) {
+					final Object currentInstance = instance;
+					if (currentInstance != UNINITIALIZED && currentInstance != result) {
 						throw new IllegalStateException(
 								"Scoped provider was invoked recursively returning " + "different results: "
 										+ currentInstance
@@ -42,9 +42,9 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 										+ ". This is likely due to a "
 										+ "circular dependency.");
 					}
-					b = result;
+					instance = result;
 					// Drops the provider once the result is stored so it can be collected.
-					a = null;
+					provider = null;
 				}
 			}
 		}
@@ -52,7 +52,7 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <T> Lazy<T> a(final Provider<T> provider) {
+	public static <T> Lazy<T> lazy(final Provider<T> provider) {
 		// Providers that are already Lazy are returned as they are, not wrapped again.
 		if (provider instanceof Lazy) {
 			return (Lazy<T>) provider;
@@ -60,7 +60,7 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 		return new DoubleCheck<T>(Objects.requireNonNull(provider));
 	}
 
-	public static <T> Provider<T> b(final Factory<T> factory) {
+	public static <T> Provider<T> provider(final Factory<T> factory) {
 		if ((Object) factory instanceof DoubleCheck) {
 			return factory;
 		}

@@ -4,16 +4,16 @@ import com.ixsafen.dagger.Lazy;
 
 public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
 
-	public final T a;
+	public final T instance;
 
 	public InstanceFactory(T instance) {
-		this.a = instance;
+		this.instance = instance;
 	}
 
 	/**
 	 * Rejects null so get() never returns null; the constructor does not check.
 	 */
-	public static <T> InstanceFactory<T> a(final T instance) {
+	public static <T> InstanceFactory<T> create(final T instance) {
 		if (instance == null) {
 			throw new NullPointerException("instance cannot be null");
 		}
@@ -22,6 +22,6 @@ public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
 
 	@Override
 	public T get() {
-		return a;
+		return instance;
 	}
 }

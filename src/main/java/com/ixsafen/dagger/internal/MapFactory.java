@@ -6,7 +6,7 @@ import java.util.Map;
 public final class MapFactory<K, V> extends AbstractMapFactory<K, V, V> {
 
 	static {
-		InstanceFactory.a(Collections.emptyMap());
+		InstanceFactory.create(Collections.emptyMap());
 	}
 
 	@Override

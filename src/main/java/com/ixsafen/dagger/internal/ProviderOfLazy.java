@@ -7,7 +7,7 @@ public final class ProviderOfLazy<T> implements Provider<Lazy<T>> {
 
 	@Override
 	public Lazy<T> get() {
-		return DoubleCheck.a(null);
+		return DoubleCheck.lazy(null);
 	}
 
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 public final class SetFactory<T> implements Factory<Set<T>> {
 
 	static {
-		InstanceFactory.a(Collections.emptySet());
+		InstanceFactory.create(Collections.emptySet());
 	}
 
 	@Override

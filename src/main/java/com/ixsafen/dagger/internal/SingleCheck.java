@@ -4,11 +4,11 @@ import com.ixsafen.javax.inject.Provider;
 
 public final class SingleCheck<T> implements Provider<T> {
 
-	public static final Object a = new Object();
+	public static final Object UNINITIALIZED = new Object();
 
 	@Override
 	public T get() {
-		// Always returns null; the field a is not read here.
+		// Always returns null; the field UNINITIALIZED is not read here.
 		return null;
 	}
 

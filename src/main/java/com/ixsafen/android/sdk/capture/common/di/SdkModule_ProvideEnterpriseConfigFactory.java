@@ -32,11 +32,11 @@ public final class SdkModule_ProvideEnterpriseConfigFactory implements Factory<E
 
   /**
    * Static entry so callers that hold a module can skip the factory instance. The result passes
-   * through Preconditions.a before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static EnterpriseConfig provideEnterpriseConfig(SdkModule instance) {
     EnterpriseConfig enterpriseConfig = instance.provideEnterpriseConfig();
-    Preconditions.a(enterpriseConfig);
+    Preconditions.checkNotNullFromProvides(enterpriseConfig);
     return enterpriseConfig;
   }
 }

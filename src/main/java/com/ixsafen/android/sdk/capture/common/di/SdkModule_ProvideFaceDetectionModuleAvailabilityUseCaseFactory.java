@@ -49,13 +49,13 @@ public final class SdkModule_ProvideFaceDetectionModuleAvailabilityUseCaseFactor
 
   /**
    * Static form that takes already-resolved dependencies and works without a factory instance. The
-   * module's result goes through Preconditions.a before it is returned.
+   * module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static GetFaceDetectionModuleAvailabilityUseCase provideFaceDetectionModuleAvailabilityUseCase(
       SdkModule instance, ModuleInstallClient installClient,
       FaceDetector faceDetectionModel) {
     GetFaceDetectionModuleAvailabilityUseCase useCase = instance.provideFaceDetectionModuleAvailabilityUseCase(installClient, faceDetectionModel);
-    Preconditions.a(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -31,11 +31,11 @@ public final class SdkModule_ProvideGsonFactory implements Factory<Gson> {
   }
 
   /**
-   * The result passes through Preconditions.a before it is returned.
+   * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Gson provideGson(SdkModule instance) {
     Gson gson = instance.provideGson();
-    Preconditions.a(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

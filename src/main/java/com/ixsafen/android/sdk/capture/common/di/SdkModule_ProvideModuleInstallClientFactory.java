@@ -35,7 +35,7 @@ public final class SdkModule_ProvideModuleInstallClientFactory implements Factor
 
   public static ModuleInstallClient provideModuleInstallClient(SdkModule instance) {
     ModuleInstallClient client = instance.provideModuleInstallClient();
-    Preconditions.a(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

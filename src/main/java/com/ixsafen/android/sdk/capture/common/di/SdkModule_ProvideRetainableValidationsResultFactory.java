@@ -31,12 +31,12 @@ public final class SdkModule_ProvideRetainableValidationsResultFactory implement
   }
 
   /**
-   * Callable without a factory. The value goes through Preconditions.a before it is returned.
+   * Callable without a factory. The value goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RetainableValidationsResult provideRetainableValidationsResult(SdkModule instance
       ) {
     RetainableValidationsResult result = instance.provideRetainableValidationsResult();
-    Preconditions.a(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

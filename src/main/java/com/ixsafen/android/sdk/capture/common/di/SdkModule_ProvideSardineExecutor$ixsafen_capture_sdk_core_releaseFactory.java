@@ -55,12 +55,12 @@ public final class SdkModule_ProvideSardineExecutor$ixsafen_capture_sdk_core_rel
 
   /**
    * Static form for callers that already hold the three dependencies. The module's result goes
-   * through Preconditions.a before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SardineExecutorInterface provideSardineExecutor$ixsafen_capture_sdk_core_release(
       SdkModule instance, Context context, Token token, IxsafenRemoteConfig remoteConfig) {
     SardineExecutorInterface executor = instance.provideSardineExecutor$ixsafen_capture_sdk_core_release(context, token, remoteConfig);
-    Preconditions.a(executor);
+    Preconditions.checkNotNullFromProvides(executor);
     return executor;
   }
 }

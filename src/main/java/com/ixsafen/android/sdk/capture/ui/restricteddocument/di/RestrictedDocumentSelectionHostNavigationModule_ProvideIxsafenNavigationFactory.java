@@ -48,7 +48,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideIxsafe
       RestrictedDocumentSelectionHostNavigationModule instance,
       SchedulersProvider schedulersProvider) {
     IxsafenNavigation navigation = instance.provideIxsafenNavigation(schedulersProvider);
-    Preconditions.a(navigation);
+    Preconditions.checkNotNullFromProvides(navigation);
     return navigation;
   }
 }

@@ -49,7 +49,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNaviga
       RestrictedDocumentSelectionHostNavigationModule instance,
       IxsafenNavigation ixsafenNavigation) {
     NavigationManagerHolder holder = instance.provideNavigationManagerHolder(ixsafenNavigation);
-    Preconditions.a(holder);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 }

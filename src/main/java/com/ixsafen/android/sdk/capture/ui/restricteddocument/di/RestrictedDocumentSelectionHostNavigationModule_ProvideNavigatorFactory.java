@@ -47,7 +47,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNaviga
   public static Navigator provideNavigator(RestrictedDocumentSelectionHostNavigationModule instance,
       IxsafenNavigation ixsafenNavigation) {
     Navigator navigator = instance.provideNavigator(ixsafenNavigation);
-    Preconditions.a(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

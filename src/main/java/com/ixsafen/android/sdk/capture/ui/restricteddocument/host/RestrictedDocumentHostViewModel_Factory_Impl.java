@@ -29,6 +29,6 @@ public final class RestrictedDocumentHostViewModel_Factory_Impl implements Restr
    */
   public static Provider<RestrictedDocumentHostViewModel.Factory> create(
       RestrictedDocumentHostViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new RestrictedDocumentHostViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new RestrictedDocumentHostViewModel_Factory_Impl(delegateFactory));
   }
 }

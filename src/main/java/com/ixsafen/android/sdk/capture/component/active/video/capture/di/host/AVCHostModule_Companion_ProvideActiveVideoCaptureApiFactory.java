@@ -40,7 +40,7 @@ public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory i
 
   public static ActiveVideoCaptureApi provideActiveVideoCaptureApi(IxsafenFetcher ixsafenFetcher) {
     ActiveVideoCaptureApi api = AVCHostModule.Companion.provideActiveVideoCaptureApi(ixsafenFetcher);
-    Preconditions.a(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -41,7 +41,7 @@ public final class AVCHostModule_Companion_ProvideMotionVideoSettingsFactory imp
   public static SdkConfiguration.MotionCapture.MotionVideoSettings provideMotionVideoSettings(
       IxsafenRemoteConfig ixsafenRemoteConfig) {
     SdkConfiguration.MotionCapture.MotionVideoSettings settings = AVCHostModule.Companion.provideMotionVideoSettings(ixsafenRemoteConfig);
-    Preconditions.a(settings);
+    Preconditions.checkNotNullFromProvides(settings);
     return settings;
   }
 }
