@@ -14,14 +14,14 @@ public final class WorkflowSupportedDocumentsRepository_Factory implements Facto
     return new WorkflowSupportedDocumentsRepository();
   }
 
-  public static WorkflowSupportedDocumentsRepository_Factory a() {
-    return InstanceHolder.a;
+  public static WorkflowSupportedDocumentsRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
   }
 
   /**
-   * The shared factory is created only when a() first loads this holder.
+   * The shared factory is created only when create() first loads this holder.
    */
   public static final class InstanceHolder {
-    public static final WorkflowSupportedDocumentsRepository_Factory a = new WorkflowSupportedDocumentsRepository_Factory();
+    public static final WorkflowSupportedDocumentsRepository_Factory INSTANCE = new WorkflowSupportedDocumentsRepository_Factory();
   }
 }
