@@ -10,21 +10,21 @@ import okhttp3.MultipartBody;
  */
 public class MultiPartRequestBuilder {
 
-	public final MultipartBody.Builder a;
+	public final MultipartBody.Builder builder;
 
 	public MultiPartRequestBuilder(final String source, final String sdkVersion) {
-		a = new MultipartBody.Builder();
-		a.addFormDataPart("sdk_source", source);
-		a.addFormDataPart("sdk_version", sdkVersion);
-		a.setType(MultipartBody.FORM);
+		builder = new MultipartBody.Builder();
+		builder.addFormDataPart("sdk_source", source);
+		builder.addFormDataPart("sdk_version", sdkVersion);
+		builder.setType(MultipartBody.FORM);
 	}
 
 	/**
 	 * Metadata travels as one JSON text form part named sdk_metadata.
 	 */
-	public final void a(final SdkUploadMetaData metadata) {
+	public final void addMetadata(final SdkUploadMetaData metadata) {
 		final String json = new Gson().toJson(metadata);
-		a.addFormDataPart("sdk_metadata", json);
+		builder.addFormDataPart("sdk_metadata", json);
 	}
 
 }

@@ -6,13 +6,13 @@ package com.ixsafen.api.client;
  */
 public class NfcPropertiesAPI {
 
-    public final IxsafenService a;
+    public final IxsafenService service;
 
     /**
      * Stores the given service; nothing in this class calls it.
      */
     public NfcPropertiesAPI(IxsafenService ixsafenService) {
-        a = ixsafenService;
+        service = ixsafenService;
     }
 
 }

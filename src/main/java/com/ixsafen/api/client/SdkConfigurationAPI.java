@@ -6,13 +6,13 @@ package com.ixsafen.api.client;
  */
 public class SdkConfigurationAPI {
 
-    public final IxsafenService a;
+    public final IxsafenService service;
 
     /**
      * Stores the given service; nothing in this class calls it.
      */
     public SdkConfigurationAPI(IxsafenService ixsafenService) {
-        a = ixsafenService;
+        service = ixsafenService;
     }
 
 }

@@ -43,12 +43,12 @@ internal class IxsafenApiService(context: Context, config: IxsafenConfig) {
         metadata: SdkUploadMetaData?
     ): Single<DocumentMediaUploadResponse> {
         val request = DocumentMediaRequestBuilder(SDK_SOURCE, SDK_VERSION)
-        metadata?.let { request.a(it) }
-        request.a.addFormDataPart("media_type", mediaType.apiValue)
-        side?.let { request.a.addFormDataPart("side", it.name.lowercase(Locale.ROOT)) }
-        documentType?.let { request.a.addFormDataPart("type", it.name.lowercase(Locale.ROOT)) }
-        request.a.addFormDataPart("file", fileName, body.toRequestBody(fileType.toMediaTypeOrNull()))
-        return service.uploadDocumentMedia(request.a.build()).onErrorResumeNext { Single.error(mapError(it)) }
+        metadata?.let { request.addMetadata(it) }
+        request.builder.addFormDataPart("media_type", mediaType.apiValue)
+        side?.let { request.builder.addFormDataPart("side", it.name.lowercase(Locale.ROOT)) }
+        documentType?.let { request.builder.addFormDataPart("type", it.name.lowercase(Locale.ROOT)) }
+        request.builder.addFormDataPart("file", fileName, body.toRequestBody(fileType.toMediaTypeOrNull()))
+        return service.uploadDocumentMedia(request.builder.build()).onErrorResumeNext { Single.error(mapError(it)) }
     }
 
     fun createDocument(mediaIds: List<String?>): Single<DocumentCreateResponse> =
