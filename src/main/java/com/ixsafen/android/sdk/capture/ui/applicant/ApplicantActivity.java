@@ -76,9 +76,9 @@ public class ApplicantActivity extends BaseActivity implements ApplicantView {
 
 	@Override
 	public void onBackPressed() {
-		// isComplete returns true when it stepped back from the address screen to the name screen.
+		// onBackPressed returns true when it stepped back from the address screen to the name screen.
 		// Only on the name screen does back leave the activity.
-		if (!presenter.isComplete())
+		if (!presenter.onBackPressed())
 			super.onBackPressed();
 	}
 
@@ -87,7 +87,7 @@ public class ApplicantActivity extends BaseActivity implements ApplicantView {
 		public void onClick(View view) {
 			// The Next button validates the current section, then either advances or submits the
 			// applicant.
-			presenter.reset();
+			presenter.onNextClicked();
 		}
 	};
 

@@ -57,7 +57,7 @@ public class ApplicantPresenter implements IxsafenApplicantPresenter {
 	}
 
 	@Override
-	public final void reset() {
+	public final void onNextClicked() {
 		Applicant applicant = repository.applicant;
 		if (inputSection == InputSection.NAME_INPUT) {
 			String firstName = applicant.firstName;
@@ -136,7 +136,7 @@ public class ApplicantPresenter implements IxsafenApplicantPresenter {
 
 	/** @return whether the back press was handled by going back to the name screen */
 	@Override
-	public final boolean isComplete() {
+	public final boolean onBackPressed() {
 		//noinspection SimplifiableIfStatement
 		if (inputSection == InputSection.NAME_INPUT) {
 			// Back is not handled here, so the activity performs its default back.

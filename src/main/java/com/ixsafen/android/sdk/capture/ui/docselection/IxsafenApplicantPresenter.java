@@ -9,8 +9,8 @@ import com.solvovik.mvp.UIComponent;
 public interface IxsafenApplicantPresenter extends Presenter<UIComponent> {
 
     /** Validates the section on screen, then moves to the next section or creates the applicant. */
-    void reset();
+    void onNextClicked();
 
     /** @return whether a back press was handled by going back a section */
-    boolean isComplete();
+    boolean onBackPressed();
 }

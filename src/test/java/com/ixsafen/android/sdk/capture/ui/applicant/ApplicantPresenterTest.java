@@ -114,8 +114,8 @@ public class ApplicantPresenterTest {
 
   private void submitBothSections(Applicant applicant) throws InterruptedException {
     RepositoryInjector.INSTANCE.applicantRepository.applicant = applicant;
-    presenter.reset();
-    presenter.reset();
+    presenter.onNextClicked();
+    presenter.onNextClicked();
     assertTrue(view.done.await(10, TimeUnit.SECONDS));
   }
 
@@ -128,15 +128,15 @@ public class ApplicantPresenterTest {
 
   @Test public void badInputStaysOnTheFormAndBackReturnsToNames() {
     RepositoryInjector.INSTANCE.applicantRepository.applicant = applicant("R2D2", 1990);
-    presenter.reset();
+    presenter.onNextClicked();
     RepositoryInjector.INSTANCE.applicantRepository.applicant = applicant("Ada", Calendar.getInstance().get(Calendar.YEAR) + 1);
-    presenter.reset();
+    presenter.onNextClicked();
     Applicant noTown = applicant("Ada", 1990);
     noTown.addresses.get(0).town = " ";
     RepositoryInjector.INSTANCE.applicantRepository.applicant = noTown;
-    presenter.reset();
-    presenter.reset();
-    assertTrue(presenter.isComplete());
+    presenter.onNextClicked();
+    presenter.onNextClicked();
+    assertTrue(presenter.onBackPressed());
     assertEquals(List.of("inputError", "inputError", "address", "inputError", "name"), view.calls);
     assertTrue(authorizations.isEmpty());
   }
