@@ -19,7 +19,7 @@ public class ApiVersioningInterceptor implements Interceptor {
         final Request originalRequest = realInterceptorChain.request();
         // Requests without an Invocation tag end in NullPointerException; untagged methods without
         // API pass through unchanged.
-        final API api = Invocation.class.cast(originalRequest.tag(Invocation.class)).method().getAnnotation(API.class);
+        final API api = originalRequest.tag(Invocation.class).method().getAnnotation(API.class);
         Request request;
         if (api != null) {
             final HttpUrl httpUrl = originalRequest.url();
