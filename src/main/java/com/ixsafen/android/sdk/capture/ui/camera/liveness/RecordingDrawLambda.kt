@@ -16,9 +16,9 @@ internal class RecordingDrawLambda(
 ) : (ViewGroup.LayoutParams) -> Unit {
 
     // Places the view below the frame, offset by the wrong-turn bubble top margin
-    override fun invoke(it: ViewGroup.LayoutParams) {
+    override fun invoke(layoutParams: ViewGroup.LayoutParams) {
         // The cast throws unless this view sits in a RelativeLayout.
-        val lp = it as RelativeLayout.LayoutParams
+        val lp = layoutParams as RelativeLayout.LayoutParams
         // Only the top margin changes. For example, a frame bottom of 800.6 plus a 16 margin gives
         // 816.6, which becomes 816.
         lp.setMargins(
