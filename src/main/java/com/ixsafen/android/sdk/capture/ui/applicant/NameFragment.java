@@ -288,7 +288,7 @@ public class NameFragment extends BaseFragment implements NameView {
 
 		@Override
 		public void onDateSet(DatePicker view, int year, int month, int day) {
-			// The listener may be null if the dialog was recreated by the framework or after f()
+			// The listener may be null if the dialog was recreated by the framework or after onDetach()
 			// cleared it. A date set then is ignored.
 			if (listener != null) listener.onDateSelected(year, month, day);
 		}
