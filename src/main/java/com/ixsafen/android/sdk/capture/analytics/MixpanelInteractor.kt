@@ -254,7 +254,7 @@ open class MixpanelInteractor(
     }
 
     /**
-     * Every track method sends through here, so each event is followed by the a() call.
+     * Every track method sends through here, so each event is followed by the flush() call.
      */
     private fun sendEvent(eventName: String, eventData: JSONObject){
         mixpanelApi.track(eventName, eventData)
