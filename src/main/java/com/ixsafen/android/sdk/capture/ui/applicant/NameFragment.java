@@ -181,20 +181,19 @@ public class NameFragment extends BaseFragment implements NameView {
 		public final void onDateSelected(int year, int month, int day) {
 			// The month is zero-based, as in Calendar: picking 15 January 1990 arrives as (1990,
 			// 0, 15).
-			NamePresenter namePresenter = presenter;
 			Context applicationContext = getActivity().getApplicationContext();
-			namePresenter.converter.setDate(year, month, day);
-			namePresenter.dateValidators.setDate(namePresenter.converter.toCalendar().getTime());
+			presenter.converter.setDate(year, month, day);
+			presenter.dateValidators.setDate(presenter.converter.toCalendar().getTime());
 			// An invalid date is dropped silently. The applicant and the field keep their previous
 			// value.
-			if (namePresenter.dateValidators.isValid()) {
-				Applicant applicant = namePresenter.repository.applicant;
-				namePresenter.converter.setDate(year, month, day);
-				applicant.dateOfBirth = namePresenter.converter.toCalendar().getTime();
-				namePresenter.repository.applicant = applicant;
-				NameView view = namePresenter.view;
-				namePresenter.converter.setDate(year, month, day);
-				view.setBirthdate(namePresenter.converter.formatDate(applicationContext));
+			if (presenter.dateValidators.isValid()) {
+				Applicant applicant = presenter.repository.applicant;
+				presenter.converter.setDate(year, month, day);
+				applicant.dateOfBirth = presenter.converter.toCalendar().getTime();
+				presenter.repository.applicant = applicant;
+				NameView view = presenter.view;
+				presenter.converter.setDate(year, month, day);
+				view.setBirthdate(presenter.converter.formatDate(applicationContext));
 			}
 		}
 	};
