@@ -43,7 +43,7 @@ import timber.log.Timber;
 
     // Both branches register the same receiver and filter. The choice depends on the running SDK
     // level.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       app.registerReceiver(connectivityReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       app.registerReceiver(connectivityReceiver, filter);

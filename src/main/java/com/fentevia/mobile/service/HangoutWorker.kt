@@ -2,6 +2,7 @@ package com.fentevia.mobile.service
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.work.CoroutineWorker
@@ -123,17 +124,17 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
   override suspend fun getForegroundInfo(): ForegroundInfo {
     // Every branch builds the same sync-status notification. The id is 1021 from API 29 up and
     // 1011 below, and the second argument also varies by level.
-    return if (android.os.Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       ForegroundInfo(
         1021,
         notificationController.buildSyncStatusNotification(),
-        2048,
+        ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE,
       )
-    } else if (android.os.Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       ForegroundInfo(
         1021,
         notificationController.buildSyncStatusNotification(),
-        1,
+        ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
       )
     } else {
       ForegroundInfo(
