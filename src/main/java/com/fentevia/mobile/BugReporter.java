@@ -136,7 +136,7 @@ public final class BugReporter {
         } else if (ThrowableUtilsKt.hasCause(exception, ApiException.class)) {
             responseCode = ((ApiException) ThrowableUtilsKt.findCause(exception, ApiException.class)).getStatusCode();
             // The raw code goes to the log because the summary carries only its string name.
-            log(5, "Play services status code:" + responseCode);
+            log(Log.WARN, "Play services status code:" + responseCode);
             message2 = "Play services failure: " + CommonStatusCodes.getStatusCodeString(responseCode);
             logException = false;
             logExceptionMessage = true;
@@ -265,7 +265,7 @@ public final class BugReporter {
         }
         // Since priority must exceed 5 (Log.WARN), only ERROR and ASSERT reports are recorded.
         // Warnings get at most the summary and the log line.
-        if (logException && priority > 5) {
+        if (logException && priority > Log.WARN) {
             crashlytics.recordException(exception);
         }
         if (logExceptionMessage) {
@@ -277,7 +277,7 @@ public final class BugReporter {
             }
         }
         // Always logged at error level, whatever priority was passed.
-        log(6, message2 == null ? exception.getMessage() : message2);
+        log(Log.ERROR, message2 == null ? exception.getMessage() : message2);
     }
 
     public static void logMessage(String message) {
@@ -343,7 +343,7 @@ public final class BugReporter {
     public static void log(int priority, String message) {
         // Maps priorities 3 to 6 to D, I, W and E. Any other value, such as 2 or 7, is written as
         // its number. Example result: "E: main - text".
-        String levelName = priority != 3 ? priority == 4 ? "I" : priority == 5 ? "W" : priority == 6 ? "E" : String.valueOf(priority) : "D";
+        String levelName = priority != Log.DEBUG ? priority == Log.INFO ? "I" : priority == Log.WARN ? "W" : priority == Log.ERROR ? "E" : String.valueOf(priority) : "D";
         message = levelName + ": " + Thread.currentThread().getName() + " - " + message;
         // Once enabled, lines go only to the Crashlytics log and no longer to logcat.
         if (enabled) {

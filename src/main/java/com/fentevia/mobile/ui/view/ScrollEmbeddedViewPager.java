@@ -65,13 +65,13 @@ public class ScrollEmbeddedViewPager extends HackyViewPager {
    }
 
    /**
-    * 1073741824 is MeasureSpec.EXACTLY and keeps the spec size; Integer.MIN_VALUE is AT_MOST and
-    * caps the child height, so 600 in a 400 spec gives 400. Never below minHeight.
+    * MeasureSpec.EXACTLY keeps the spec size; MeasureSpec.AT_MOST caps the child height, so 600
+    * in a 400 spec gives 400. Never below minHeight.
     */
    private int measureChildHeight(int heightMeasureSpec, View view) {
       int mode = MeasureSpec.getMode(heightMeasureSpec);
       int size = MeasureSpec.getSize(heightMeasureSpec);
-      if (mode != 1073741824) {
+      if (mode != MeasureSpec.EXACTLY) {
          int measuredHeight;
          if (view != null) {
             measuredHeight = view.getMeasuredHeight();
@@ -79,7 +79,7 @@ public class ScrollEmbeddedViewPager extends HackyViewPager {
             measuredHeight = 0;
          }
 
-         if (mode == Integer.MIN_VALUE) {
+         if (mode == MeasureSpec.AT_MOST) {
             size = Math.min(measuredHeight, size);
          } else {
             size = measuredHeight;
