@@ -1,5 +1,6 @@
 package com.fentevia.mobile.manager;
 
+import android.content.Context;
 import android.text.format.Time;
 
 import androidx.collection.ArrayMap;
@@ -75,7 +76,7 @@ public class DashboardManager {
         // starts empty.
         DashboardLocal local = null;
         if (account.isCurrentAccount()) {
-            final String json = account.app.getSharedPreferences("sessionPrefsV5", 0)
+            final String json = account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getString("dashboardLocal", null);
             if (json != null) {
                 try {
@@ -201,11 +202,11 @@ public class DashboardManager {
                             if (account.needsAppFeedbackSync()) {
                                 completedTodos.add("app_feedback");
                             }
-                            if (account.isCurrentAccount() && account.app.getSharedPreferences("sessionPrefsV5", 0)
+                            if (account.isCurrentAccount() && account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                                     .getBoolean("todoPhoneVerifiedNeedSync", false)) {
                                 completedTodos.add("verify_phone");
                             }
-                            if (account.isCurrentAccount() && account.app.getSharedPreferences("sessionPrefsV5", 0)
+                            if (account.isCurrentAccount() && account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                                     .getBoolean("todoIdVerifiedNeedSync", false)) {
                                 completedTodos.add("verify_id");
                             }
@@ -330,7 +331,7 @@ public class DashboardManager {
             }
 
             if (dashboard.hasVerifiedTodo()
-                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", 0)
+                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getBoolean("todoVerifiedNeedSync", false))) {
                 if (!hangouts.contains("verification")) {
                     hangouts.add("verification");
@@ -340,7 +341,7 @@ public class DashboardManager {
             }
 
             if (dashboard.hasPhoneVerifiedTodo()
-                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", 0)
+                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getBoolean("todoPhoneVerifiedNeedSync", false))) {
                 if (!hangouts.contains("verify_phone")) {
                     hangouts.add("verify_phone");
@@ -350,7 +351,7 @@ public class DashboardManager {
             }
 
             if (dashboard.hasIdVerifiedTodo()
-                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", 0)
+                    && (!account.isCurrentAccount() || !account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getBoolean("todoIdVerifiedNeedSync", false))) {
                 if (!hangouts.contains("verify_id")) {
                     hangouts.add("verify_id");

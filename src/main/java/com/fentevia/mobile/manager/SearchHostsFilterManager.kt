@@ -1,5 +1,6 @@
 package com.fentevia.mobile.manager
 
+import android.content.Context
 import com.fentevia.api.cs.model.SearchHostsFilter
 import com.fentevia.mobile.CsApp
 import com.google.gson.Gson
@@ -7,8 +8,7 @@ import com.google.gson.Gson
 class SearchHostsFilterManager constructor(val context: CsApp, val gson: Gson) {
     fun saveFilter(filter: SearchHostsFilter) {
         val json = this.gson.toJson(filter)
-        // Mode 0 is Context.MODE_PRIVATE.
-        val prefs = context.getSharedPreferences("sessionPrefsV5Backup", 0)
+        val prefs = context.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString("searchHostFilter", json)
         // apply writes to disk in the background and reports no failure.

@@ -1,5 +1,6 @@
 package com.fentevia.mobile.manager
 
+import android.content.Context
 import com.fentevia.api.cs.model.SearchTravelersFilter
 import com.fentevia.mobile.CsApp
 import com.google.gson.Gson
@@ -11,7 +12,7 @@ class SearchTravelersFilterManager constructor(val context: CsApp, val gson: Gso
     /** Stores the filter where the travelers search screen reads it back ("searchTravelerFilter"). */
     fun saveFilter(filter: SearchTravelersFilter) {
         val json = this.gson.toJson(filter)
-        val prefs = context.getSharedPreferences("sessionPrefsV5Backup", 0)
+        val prefs = context.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE)
         prefs.edit().putString("searchTravelerFilter", json).apply()
     }
 }

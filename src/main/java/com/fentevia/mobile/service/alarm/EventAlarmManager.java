@@ -43,7 +43,7 @@ public class EventAlarmManager {
 
     // Alarms are kept as JSON under "alarms" so they survive restarts. A missing key yields an
     // empty list.
-    SharedPreferences sessionPrefs = app.getSharedPreferences("sessionPrefsV5", 0);
+    SharedPreferences sessionPrefs = app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE);
     List<AlarmEvent> parsedAlarms = gson.fromJson(sessionPrefs.getString("alarms", null),
         new AlarmEventListTypeToken().getType());
     this.alarms = parsedAlarms != null ? parsedAlarms : new ArrayList<AlarmEvent>();
@@ -213,7 +213,7 @@ public class EventAlarmManager {
     alarms.clear();
     alarms.addAll(newAlarms);
 
-    app.getSharedPreferences("sessionPrefsV5", 0).edit()
+    app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit()
         .putString("alarms", gson.toJson(alarms))
         .apply();
   }

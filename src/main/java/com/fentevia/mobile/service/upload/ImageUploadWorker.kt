@@ -106,7 +106,7 @@ class ImageUploadWorker(
           // session prefs file. Non-retryable failures only show the notification.
           if (progress.canBeRetried) {
             if (csAccount.isCurrentAccount) {
-              csAccount.app.getSharedPreferences(CURRENT_PREFS_NAME, 0).edit {
+              csAccount.app.getSharedPreferences(CURRENT_PREFS_NAME, Context.MODE_PRIVATE).edit {
                 putBoolean(UPLOAD_PHOTO_FAILED_KEY, true)
               }
             }
