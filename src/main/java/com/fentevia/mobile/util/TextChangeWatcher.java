@@ -8,10 +8,10 @@ public abstract class TextChangeWatcher implements TextWatcher {
   /**
    * Final and empty. Subclasses supply onTextChanged and may override afterTextChanged.
    */
-  @Override public final void beforeTextChanged(CharSequence charSequence, int start, int count,
+  @Override public final void beforeTextChanged(CharSequence s, int start, int count,
       int after) {
   }
 
-  @Override public void afterTextChanged(Editable editable) {
+  @Override public void afterTextChanged(Editable s) {
   }
 }
