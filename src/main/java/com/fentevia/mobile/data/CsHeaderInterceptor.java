@@ -44,7 +44,6 @@ public class CsHeaderInterceptor implements Interceptor {
         if (internalAccessToken != null) {
             headersBuilder.set("X-Internal-Access-Token", internalAccessToken);
         }
-        final Response originalResponse = chain.proceed(request.newBuilder().headers(headersBuilder.build()).build());
-        return originalResponse;
+        return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build());
     }
 }
