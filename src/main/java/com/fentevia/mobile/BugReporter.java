@@ -44,7 +44,7 @@ public final class BugReporter {
         // logException: record the throwable in Crashlytics; logExceptionMessage: send a summary to analytics
         boolean logExceptionMessage;
         boolean logException;
-        String message2;
+        String exceptionMessage;
         int responseCode;
         String errorCode;
         String url;
@@ -65,16 +65,16 @@ public final class BugReporter {
         firebaseCrashlytics.setCustomKey("csApiErrorMessage", "");
         firebaseCrashlytics.setCustomKey("message", message);
         // Default outcome: a summary only, with no Crashlytics record.
-        message2 = null;
+        exceptionMessage = null;
         logExceptionMessage = true;
         logException = false;
         // Interrupted I/O, which includes socket timeouts, is only summarized and never recorded.
         if (ThrowableUtilsKt.hasCause(exception, InterruptedIOException.class)) {
-            message2 = null;
+            exceptionMessage = null;
             logException = false;
             logExceptionMessage = true;
         } else if (ThrowableUtilsKt.isConnectionError(exception)) {
-            message2 = ThrowableUtilsKt.isPeerUnverifiedError(exception) ? "Hostname Verifier Failed" : null;
+            exceptionMessage = ThrowableUtilsKt.isPeerUnverifiedError(exception) ? "Hostname Verifier Failed" : null;
             logException = false;
             logExceptionMessage = true;
         } else if (ThrowableUtilsKt.hasCause(exception, ApiHttpException.class)) {
@@ -96,31 +96,31 @@ public final class BugReporter {
             // Any 5xx status takes the else branch: a summary only, whatever the error code.
             if (responseCode < 500 || responseCode > 599) {
                 if (ignoredErrorCode) {
-                    message2 = null;
+                    exceptionMessage = null;
                     logExceptionMessage = false;
                     logException = false;
                 } else if (responseCode == 429) {
-                    message2 = "429 Too Many Requests";
+                    exceptionMessage = "429 Too Many Requests";
                     logException = false;
                     logExceptionMessage = true;
                 } else if (responseCode >= 400 && responseCode <= 499) {
                     // Example: a 404 with reason "Not Found" and error code "x" gives "Retrofit:
                     // 404 Not Found: x".
-                    message2 = "Retrofit: " + responseCode + " " + response.message();
+                    exceptionMessage = "Retrofit: " + responseCode + " " + response.message();
                     if (errorCode != null) {
-                        message2 = message2 + ": " + errorCode;
+                        exceptionMessage = exceptionMessage + ": " + errorCode;
                     }
                     logException = true;
                     logExceptionMessage = true;
                 } else {
                     firebaseCrashlytics.setCustomKey("type", "retrofit");
                     firebaseCrashlytics.setCustomKey("url", response.raw().request().url().toString());
-                    message2 = null;
+                    exceptionMessage = null;
                     logException = true;
                     logExceptionMessage = false;
                 }
             } else {
-                message2 = null;
+                exceptionMessage = null;
                 logException = false;
                 logExceptionMessage = true;
             }
@@ -130,14 +130,14 @@ public final class BugReporter {
             }
         } else if (ThrowableUtilsKt.hasCause(exception, FirebaseRemoteConfigServerException.class)) {
             // Uses the outer exception's message, not that of the matched cause.
-            message2 = "FirebaseRemoteConfigFetchException: " + exception.getMessage();
+            exceptionMessage = "FirebaseRemoteConfigFetchException: " + exception.getMessage();
             logException = false;
             logExceptionMessage = true;
         } else if (ThrowableUtilsKt.hasCause(exception, ApiException.class)) {
             responseCode = ((ApiException) ThrowableUtilsKt.findCause(exception, ApiException.class)).getStatusCode();
             // The raw code goes to the log because the summary carries only its string name.
             log(Log.WARN, "Play services status code:" + responseCode);
-            message2 = "Play services failure: " + CommonStatusCodes.getStatusCodeString(responseCode);
+            exceptionMessage = "Play services failure: " + CommonStatusCodes.getStatusCodeString(responseCode);
             logException = false;
             logExceptionMessage = true;
         } else if (ThrowableUtilsKt.hasCause(exception, PicassoException.class)) {
@@ -170,16 +170,16 @@ public final class BugReporter {
                     PicassoException picassoException = (PicassoException) ThrowableUtilsKt.findCause(exception, PicassoException.class);
                     firebaseCrashlytics.setCustomKey("type", "picasso");
                     firebaseCrashlytics.setCustomKey("url", picassoException.url);
-                    message2 = null;
+                    exceptionMessage = null;
                     logExceptionMessage = false;
                     logException = true;
                 } else {
-                    message2 = "Picasso: " + exception.getCause().getMessage();
+                    exceptionMessage = "Picasso: " + exception.getCause().getMessage();
                     logExceptionMessage = true;
                     logException = false;
                 }
             } else {
-                message2 = null;
+                exceptionMessage = null;
                 logExceptionMessage = true;
                 logException = false;
             }
@@ -189,20 +189,20 @@ public final class BugReporter {
             // Only these error codes are summary-only; any other code is recorded with the failing
             // URL.
             if (responseCode == -11 || responseCode == -2 || responseCode == -8 || responseCode == -7 || responseCode == -6) {
-                message2 = "WebView: " + webViewException.errorCode + ": " + webViewException.getMessage();
+                exceptionMessage = "WebView: " + webViewException.errorCode + ": " + webViewException.getMessage();
                 logException = false;
                 logExceptionMessage = true;
             } else {
                 firebaseCrashlytics.setCustomKey("type", "web_view");
                 firebaseCrashlytics.setCustomKey("url", webViewException.failingUrl);
-                message2 = null;
+                exceptionMessage = null;
                 logException = true;
                 logExceptionMessage = false;
             }
         } else {
             // Fallback: record with no summary. The branches below switch recognised failure
             // causes to summary-only.
-            message2 = null;
+            exceptionMessage = null;
             logException = true;
             logExceptionMessage = false;
             if (ThrowableUtilsKt.hasCause(exception, GooglePayManager.GooglePayException.class)) {
@@ -210,12 +210,12 @@ public final class BugReporter {
                 responseCode = googlePayException.status.getStatusCode();
                 // Other Google Pay status codes keep the record-only default.
                 if (responseCode == 4 || responseCode == 5 || responseCode == 6 || responseCode == 7 || responseCode == 14 || responseCode == 15 || responseCode == 16 || responseCode == 19 || responseCode == 20 || responseCode == 21 || responseCode == 22) {
-                    message2 = "GooglePay: " + googlePayException.status.toString();
+                    exceptionMessage = "GooglePay: " + googlePayException.status.toString();
                     logExceptionMessage = true;
                     logException = false;
                 }
             } else if (ThrowableUtilsKt.hasCause(exception, LocationTimeoutException.class)) {
-                message2 = "Location timeout: " + exception.getMessage();
+                exceptionMessage = "Location timeout: " + exception.getMessage();
                 logExceptionMessage = true;
                 logException = false;
             } else if (ThrowableUtilsKt.hasCause(exception, FacebookAuthorizationException.class)) {
@@ -243,19 +243,19 @@ public final class BugReporter {
                         url.contains("SocketTimeoutException") ||
                         url.contains("SocketException") ||
                         url.contains("SSLHandshakeException"))) {
-                    message2 = "Facebook: " + url;
+                    exceptionMessage = "Facebook: " + url;
                     logExceptionMessage = true;
                     logException = false;
                 }
             } else if (ThrowableUtilsKt.hasCause(exception, FcmRegistrationManager.FirebaseMessagingException.class)) {
                 // Summary only, derived from the throwable by logException.
-                message2 = null;
+                exceptionMessage = null;
                 logExceptionMessage = true;
                 logException = false;
             } else if (ThrowableUtilsKt.hasCause(exception, PlaceDetailsException.class)) {
                 PlaceDetailsException placeDetailsException = (PlaceDetailsException) ThrowableUtilsKt.findCause(exception, PlaceDetailsException.class);
             } else if (ThrowableUtilsKt.hasCause(exception, CurrencyException.class)) {
-                message2 = "Currency exception: " + exception.getMessage();
+                exceptionMessage = "Currency exception: " + exception.getMessage();
                 logExceptionMessage = true;
                 logException = false;
             } else {
@@ -270,14 +270,14 @@ public final class BugReporter {
         }
         if (logExceptionMessage) {
             // Without a custom summary, one is built from the root cause and its throw site.
-            if (message2 == null) {
+            if (exceptionMessage == null) {
                 logException(exception);
             } else {
-                logMessage(message2);
+                logMessage(exceptionMessage);
             }
         }
         // Always logged at error level, whatever priority was passed.
-        log(Log.ERROR, message2 == null ? exception.getMessage() : message2);
+        log(Log.ERROR, exceptionMessage == null ? exception.getMessage() : exceptionMessage);
     }
 
     public static void logMessage(String message) {
