@@ -2,6 +2,7 @@ package com.fentevia.mobile;
 
 import android.content.Context;
 import android.util.Log;
+import android.webkit.WebViewClient;
 
 import com.fentevia.api.cs.FenteviaApiUtils;
 import com.fentevia.api.util.ApiHttpException;
@@ -188,7 +189,7 @@ public final class BugReporter {
             responseCode = webViewException.errorCode;
             // Only these error codes are summary-only; any other code is recorded with the failing
             // URL.
-            if (responseCode == -11 || responseCode == -2 || responseCode == -8 || responseCode == -7 || responseCode == -6) {
+            if (responseCode == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE || responseCode == WebViewClient.ERROR_HOST_LOOKUP || responseCode == WebViewClient.ERROR_TIMEOUT || responseCode == WebViewClient.ERROR_IO || responseCode == WebViewClient.ERROR_CONNECT) {
                 exceptionMessage = "WebView: " + webViewException.errorCode + ": " + webViewException.getMessage();
                 logException = false;
                 logExceptionMessage = true;
@@ -209,7 +210,7 @@ public final class BugReporter {
                 GooglePayManager.GooglePayException googlePayException = (GooglePayManager.GooglePayException) ThrowableUtilsKt.findCause(exception, GooglePayManager.GooglePayException.class);
                 responseCode = googlePayException.status.getStatusCode();
                 // Other Google Pay status codes keep the record-only default.
-                if (responseCode == 4 || responseCode == 5 || responseCode == 6 || responseCode == 7 || responseCode == 14 || responseCode == 15 || responseCode == 16 || responseCode == 19 || responseCode == 20 || responseCode == 21 || responseCode == 22) {
+                if (responseCode == CommonStatusCodes.SIGN_IN_REQUIRED || responseCode == CommonStatusCodes.INVALID_ACCOUNT || responseCode == CommonStatusCodes.RESOLUTION_REQUIRED || responseCode == CommonStatusCodes.NETWORK_ERROR || responseCode == CommonStatusCodes.INTERRUPTED || responseCode == CommonStatusCodes.TIMEOUT || responseCode == CommonStatusCodes.CANCELED || responseCode == CommonStatusCodes.REMOTE_EXCEPTION || responseCode == CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL || responseCode == CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE || responseCode == CommonStatusCodes.RECONNECTION_TIMED_OUT) {
                     exceptionMessage = "GooglePay: " + googlePayException.status.toString();
                     logExceptionMessage = true;
                     logException = false;
