@@ -48,7 +48,7 @@ public final class BugReporter {
         String exceptionMessage;
         int responseCode;
         String errorCode;
-        String url;
+        String facebookMessage;
         if (!enabled) {
             return;
         }
@@ -220,31 +220,31 @@ public final class BugReporter {
                 logExceptionMessage = true;
                 logException = false;
             } else if (ThrowableUtilsKt.hasCause(exception, FacebookAuthorizationException.class)) {
-                url = ((FacebookAuthorizationException) ThrowableUtilsKt.findCause(exception, FacebookAuthorizationException.class)).getMessage();
+                facebookMessage = ((FacebookAuthorizationException) ThrowableUtilsKt.findCause(exception, FacebookAuthorizationException.class)).getMessage();
                 // Only messages containing one of these fragments are summarized. A null or other
                 // message keeps the record-only default.
-                if (url != null && (url.contains("We could not log you in") ||
-                        url.contains("CONNECTION_FAILURE") ||
-                        url.contains("The connection to the server was unsuccessful") ||
-                        url.contains("Error opening a Facebook Session") ||
-                        url.contains("net::ERR_TIMED_OUT") ||
-                        url.contains("net::ERR_NAME_NOT_RESOLVED") ||
-                        url.contains("net::ERR_CONNECTION_REFUSED") ||
-                        url.contains("net::ERR_CONNECTION_RESET") ||
-                        url.contains("net::ERR_CONNECTION_CLOSED") ||
-                        url.contains("net::ERR_CONNECTION_ABORTED") ||
-                        url.contains("net::ERR_CONNECTION_TIMED_OUT") ||
-                        url.contains("net::ERR_INTERNET_DISCONNECTED") ||
-                        url.contains("net::ERR_ADDRESS_UNREACHABLE") ||
-                        url.contains("net::ERR_PROXY_CONNECTION_FAILED") ||
-                        url.contains("Unable to resolve host") ||
-                        url.contains("Failed to connect") ||
-                        url.contains("Cannot connect to the server") ||
-                        url.contains("The connection to the server timed out") ||
-                        url.contains("SocketTimeoutException") ||
-                        url.contains("SocketException") ||
-                        url.contains("SSLHandshakeException"))) {
-                    exceptionMessage = "Facebook: " + url;
+                if (facebookMessage != null && (facebookMessage.contains("We could not log you in") ||
+                        facebookMessage.contains("CONNECTION_FAILURE") ||
+                        facebookMessage.contains("The connection to the server was unsuccessful") ||
+                        facebookMessage.contains("Error opening a Facebook Session") ||
+                        facebookMessage.contains("net::ERR_TIMED_OUT") ||
+                        facebookMessage.contains("net::ERR_NAME_NOT_RESOLVED") ||
+                        facebookMessage.contains("net::ERR_CONNECTION_REFUSED") ||
+                        facebookMessage.contains("net::ERR_CONNECTION_RESET") ||
+                        facebookMessage.contains("net::ERR_CONNECTION_CLOSED") ||
+                        facebookMessage.contains("net::ERR_CONNECTION_ABORTED") ||
+                        facebookMessage.contains("net::ERR_CONNECTION_TIMED_OUT") ||
+                        facebookMessage.contains("net::ERR_INTERNET_DISCONNECTED") ||
+                        facebookMessage.contains("net::ERR_ADDRESS_UNREACHABLE") ||
+                        facebookMessage.contains("net::ERR_PROXY_CONNECTION_FAILED") ||
+                        facebookMessage.contains("Unable to resolve host") ||
+                        facebookMessage.contains("Failed to connect") ||
+                        facebookMessage.contains("Cannot connect to the server") ||
+                        facebookMessage.contains("The connection to the server timed out") ||
+                        facebookMessage.contains("SocketTimeoutException") ||
+                        facebookMessage.contains("SocketException") ||
+                        facebookMessage.contains("SSLHandshakeException"))) {
+                    exceptionMessage = "Facebook: " + facebookMessage;
                     logExceptionMessage = true;
                     logException = false;
                 }
