@@ -94,7 +94,7 @@ class HangoutWorker(context: Context, params: WorkerParameters) : CoroutineWorke
           "40_hangout_status",
         )
         notificationManager.notify(10001, builder.build())
-        // If setupExpirationJob2 returns false, the status is cleared and the unavailable
+        // If setupExpirationJob returns false, the status is cleared and the unavailable
         // notification follows the one just posted.
         if (!hangoutManager.setupExpirationJob(hangoutStatus)) {
           account.clearHangoutStatus()
