@@ -60,45 +60,45 @@ class RemoteConfigWorker(
             logWorkerEnd(analytics, it, "remote-config-fetch", "Fetch timed out")
           }
         }
-      } catch (th: Throwable) {
+      } catch (e: Throwable) {
         // Checks run in order, so a cause chain holding both InterruptedException and IOException
         // counts as interrupted and ends in success.
-        if (th.hasCause(InterruptedException::class.java)) {
-          Timber.w(th, "Firebase fetch interrupted")
+        if (e.hasCause(InterruptedException::class.java)) {
+          Timber.w(e, "Firebase fetch interrupted")
           // Interrupted and throttled fetches fall through to success, so WorkManager does not
           // retry them.
           status = "Fetch interrupted"
-        } else if (th.hasCause(IOException::class.java)) {
-          Timber.w(th, "Error while fetching remote config.")
+        } else if (e.hasCause(IOException::class.java)) {
+          Timber.w(e, "Error while fetching remote config.")
           return Result.Retry().also {
-            logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
+            logWorkerEnd(analytics, it, "remote-config-fetch", e.message ?: e::class.java.name)
           }
-        } else if (th.hasCause(FirebaseInstallationsException::class.java)) {
-          val exception = th.findCause(FirebaseInstallationsException::class.java) as FirebaseInstallationsException?
+        } else if (e.hasCause(FirebaseInstallationsException::class.java)) {
+          val exception = e.findCause(FirebaseInstallationsException::class.java) as FirebaseInstallationsException?
           // The when is a statement: any other status falls out of it and ends in success with
           // status "Successful fetch".
           when (exception!!.status) {
             FirebaseInstallationsException.Status.BAD_CONFIG -> {
-              Timber.e(th, "RemoteConfig return BAD_CONFIG")
+              Timber.e(e, "RemoteConfig return BAD_CONFIG")
               return Result.failure().also {
                 logWorkerEnd(analytics, it, "remote-config-fetch", status)
               }
             }
             FirebaseInstallationsException.Status.UNAVAILABLE,
             FirebaseInstallationsException.Status.TOO_MANY_REQUESTS -> {
-              Timber.w(th, "Error while fetching remote config. ${exception.status}")
+              Timber.w(e, "Error while fetching remote config. ${exception.status}")
               return Result.Retry().also {
-                logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
+                logWorkerEnd(analytics, it, "remote-config-fetch", e.message ?: e::class.java.name)
               }
             }
           }
-        } else if (th.hasCause(FirebaseRemoteConfigFetchThrottledException::class.java)) {
-          Timber.w(th, "Firebase fetch throttled")
+        } else if (e.hasCause(FirebaseRemoteConfigFetchThrottledException::class.java)) {
+          Timber.w(e, "Firebase fetch throttled")
           status = "Fetch throttled"
         } else {
-          Timber.e(th, "Error while fetching remote config.")
+          Timber.e(e, "Error while fetching remote config.")
           return Result.Retry().also {
-            logWorkerEnd(analytics, it, "remote-config-fetch", th.message ?: th::class.java.name)
+            logWorkerEnd(analytics, it, "remote-config-fetch", e.message ?: e::class.java.name)
           }
         }
       }

@@ -70,13 +70,13 @@ class SyncDashboardWorker(
         // blockingSubscribe runs the load on this worker thread and rethrows its error into the
         // catch below.
         syncDashboardManager.loadDashboard(true, true, false).blockingSubscribe()
-      } catch (th: Throwable) {
-        if (th.hasCause(ApiException::class.java)) {
-          val googleApiException = th.findCause(ApiException::class.java) as ApiException?
+      } catch (e: Throwable) {
+        if (e.hasCause(ApiException::class.java)) {
+          val googleApiException = e.findCause(ApiException::class.java) as ApiException?
           val statusMessage = CommonStatusCodes.getStatusCodeString(
               googleApiException!!.statusCode)
           Timber.e(
-              th,
+              e,
               "SyncDashboardWorker - syncing dashboard: %s",
               statusMessage)
           // Transient Google API status codes retry. Any other status fails for good.
@@ -99,9 +99,9 @@ class SyncDashboardWorker(
         }
         // Reached only when no ApiException is in the cause chain, since both ApiException
         // branches return. Such errors always retry.
-        th.logThrowable(SyncDashboardWorker::class.java.name, "getting dashboard.", true)
+        e.logThrowable(SyncDashboardWorker::class.java.name, "getting dashboard.", true)
         return Result.retry().also {
-          logWorkerEnd(analytics, it, "dashboard-sync", th.message ?: th::class.java.name)
+          logWorkerEnd(analytics, it, "dashboard-sync", e.message ?: e::class.java.name)
         }
       }
 
