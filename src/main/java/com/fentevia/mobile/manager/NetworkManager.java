@@ -101,7 +101,7 @@ import timber.log.Timber;
       roaming = false;
     }
     Timber.v("onConnectivityChanged, isConnectedOrConnecting: %s, isCellular: %s, isRoaming: %s",
-      new Object[] { connected, cellular, roaming });
+      connected, cellular, roaming);
   }
 
   public static class ConnectivityState {

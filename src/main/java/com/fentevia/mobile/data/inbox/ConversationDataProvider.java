@@ -398,7 +398,7 @@ public class ConversationDataProvider extends ContentProvider {
             count =
                 db.update(conversationsTable, conversationUpdateValues, conversationsUpdateWhereClause, null);
             Timber.d("%d Conversation hasMoreMessages fields have been updated",
-                new Object[] {count});
+                count);
 
             String messageDeleteWhereClause =
                 "Message._id IN (SELECT Message._id" + deleteSubquery;

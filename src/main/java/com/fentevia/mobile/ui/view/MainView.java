@@ -58,8 +58,8 @@ public class MainView extends BaseViewActivity {
   }
 
   @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Timber.d("MainActivity result: %d, %d, %s", new Object[] {requestCode, resultCode,
-        data == null ? "null" : data.toString()});
+    Timber.d("MainActivity result: %d, %d, %s", requestCode, resultCode,
+        data == null ? "null" : data.toString());
     // Every result is forwarded to the presenter's subscribers, even when data is null. Only the
     // log prints "null".
     presenter.activityResultSubject.onNext(
