@@ -74,18 +74,18 @@ public class ConfirmerPopup extends BaseDialogPopup<ConfirmerPopup.Confirmation,
             if (o != null && getClass() == o.getClass()) {
                 Confirmation confirmation = (Confirmation) o;
                 String title = confirmation.title;
-                String title2 = this.title;
-                if (title2 != null ? !title2.equals(title) : title != null) {
+                String thisTitle = this.title;
+                if (thisTitle != null ? !thisTitle.equals(title) : title != null) {
                     return false;
                 }
                 String message = confirmation.message;
-                String message2 = this.message;
-                if (message2 != null ? !message2.equals(message) : message != null) {
+                String thisMessage = this.message;
+                if (thisMessage != null ? !thisMessage.equals(message) : message != null) {
                     return false;
                 }
                 String confirmText = confirmation.confirmText;
-                String confirmText2 = this.confirmText;
-                if (confirmText2 != null ? !confirmText2.equals(confirmText) : confirmText != null) {
+                String thisConfirmText = this.confirmText;
+                if (thisConfirmText != null ? !thisConfirmText.equals(confirmText) : confirmText != null) {
                     result = false;
                 }
                 return result;
