@@ -310,8 +310,8 @@ public final class BugReporter {
             for (StackTraceElement stackTraceElement : stackTrace) {
                 String className = stackTraceElement.getClassName();
                 boolean included = false;
-                for (Object prefix : parser.ignoredPrefixes) {
-                    if (className.startsWith((String) prefix)) {
+                for (String prefix : parser.ignoredPrefixes) {
+                    if (className.startsWith(prefix)) {
                         included = true;
                         break;
                     }

@@ -13,7 +13,7 @@ public class StandardExceptionParser implements ExceptionParser {
   /**
    * "Ordered set" (no such abstraction in the JDK) of package prefixes.
    */
-  public final TreeSet ignoredPrefixes = new TreeSet();
+  public final TreeSet<String> ignoredPrefixes = new TreeSet<>();
 
   /**
    * Creates a new instance of the StandardExceptionParser.
@@ -36,8 +36,7 @@ public class StandardExceptionParser implements ExceptionParser {
 
       // Iterates in sorted order. The loop passes over prefixes that pkg already starts with, and
       // break stops it at the first prefix that does not.
-      for (Object ignoredPrefix1 : ignoredPrefixes) {
-        String ignoredPrefix = (String) ignoredPrefix1;
+      for (String ignoredPrefix : ignoredPrefixes) {
 
         // This prefix already covers pkg, so pkg is not added.
         if (pkg.startsWith(ignoredPrefix)) {
