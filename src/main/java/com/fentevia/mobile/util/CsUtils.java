@@ -17,7 +17,7 @@ public final class CsUtils {
     String build = String.format("%s - %s", "4.29.3", "f4b5b97fe");
     // Fields are joined with " - ", e.g. codename REL, release 14 and SDK 34 give "REL - 14 - 34".
     String osVersion = String.format("%s - %s - %s", Build.VERSION.CODENAME, Build.VERSION.RELEASE,
-        Integer.valueOf(Build.VERSION.SDK_INT));
+        Build.VERSION.SDK_INT);
     String deviceType = String.format("%s - %s", Build.BOARD, Build.BRAND);
     return String.format(
         "https://www.app.example/mobile/sendBugReport?userId=%s&email=%s&appVersion=%s&osVersion=%s&modelNumber=%s&deviceType=%s",
@@ -28,7 +28,7 @@ public final class CsUtils {
   public static String getFeedbackUrl(String page, String userId) {
     String build = String.format("%s - %s", "4.29.3", "f4b5b97fe");
     String osVersion = String.format("%s - %s - %s", Build.VERSION.CODENAME, Build.VERSION.RELEASE,
-        Integer.valueOf(Build.VERSION.SDK_INT));
+        Build.VERSION.SDK_INT);
     return String.format(
         "%s?userId=%s&appVersion=%s&osVersion=%s&modelNumber=%s",
         page, userId, build, osVersion, Build.MODEL);
