@@ -173,7 +173,7 @@ class FcmService : FirebaseMessagingService() {
       val data = message.data
       // A missing or empty userId is a malformed payload and throws; a userId that differs from
       // the signed-in one is ignored below.
-      val userId = data["userId"] as String?
+      val userId = data["userId"]
       if (TextUtils.isEmpty(userId)) {
         Timber.w("FCM message with no userId: %s", data.toString())
         throw NotificationValidationException(
@@ -188,13 +188,13 @@ class FcmService : FirebaseMessagingService() {
       // The collapse key names the hangout, inbox and posttrip kinds and is checked first. The
       // "type" field is read only when no collapse key matches, and a message with neither throws.
       val originalNotificationType = message.collapseKey
-      val type = data["type"] as String?
+      val type = data["type"]
 
       if ("hangout_request" == originalNotificationType) {
         if (!account.isHangoutsEnabled()) return
         // Integer.valueOf throws NumberFormatException when "total" is missing or not numeric,
         // before validation runs.
-        val notification = HangoutRequestNotification(data["userId"] as String?, Integer.valueOf(data["total"] as String?), data["name"] as String?, data["avatarUrl"] as String?)
+        val notification = HangoutRequestNotification(data["userId"], Integer.valueOf(data["total"]), data["name"], data["avatarUrl"])
         NotificationValidation.checkHangoutRequestNotification(notification)
         if (hangoutManager.account.isHangoutsEnabled()) {
           // Cached search results are dropped before listeners are told, so a reload fetches fresh
@@ -252,7 +252,7 @@ class FcmService : FirebaseMessagingService() {
         if (!account.isHangoutsEnabled()) return
         // parseBoolean treats a missing "several" as false; missing or non-numeric counts throw
         // NumberFormatException.
-        val notification = HangoutMessageNotification(data["userId"] as String?, Integer.valueOf(data["unreadMessageCount"] as String?), Integer.valueOf(data["unreadRequestCount"] as String?), java.lang.Boolean.parseBoolean(data["several"] as String?), data["hangoutId"] as String?, data["title"] as String?, data["avatarUrl"] as String?, data["subtitle"] as String?)
+        val notification = HangoutMessageNotification(data["userId"], Integer.valueOf(data["unreadMessageCount"]), Integer.valueOf(data["unreadRequestCount"]), java.lang.Boolean.parseBoolean(data["several"]), data["hangoutId"], data["title"], data["avatarUrl"], data["subtitle"])
         NotificationValidation.checkHangoutCommentNotification(notification)
         // For several hangouts the joined list is refreshed; for one hangout, only its cached
         // entry.
@@ -346,18 +346,18 @@ class FcmService : FirebaseMessagingService() {
           when (messageType) {
             NotificationData.Type.GENERIC -> {
               // Boolean.valueOf treats a missing "allowGrouping" as false.
-              val notificationData = NotificationData(data["userId"] as String?,
+              val notificationData = NotificationData(data["userId"],
                   NotificationData.Type.GENERIC,
-                  data["channel"] as String?,
-                  data["image"] as String?,
-                  NotificationData.Priority.fromString(data["priority"] as String?),
-                  data["title"] as String?,
-                  data["content"] as String?,
-                  java.lang.Boolean.valueOf(data["allowGrouping"] as String?),
-                  NotificationData.Action.fromString(data["action"] as String?),
-                  data["actionParam"] as String?,
-                  data["actionParam2"] as String?,
-                  data["actionParam3"] as String?)
+                  data["channel"],
+                  data["image"],
+                  NotificationData.Priority.fromString(data["priority"]),
+                  data["title"],
+                  data["content"],
+                  java.lang.Boolean.valueOf(data["allowGrouping"]),
+                  NotificationData.Action.fromString(data["action"]),
+                  data["actionParam"],
+                  data["actionParam2"],
+                  data["actionParam3"])
               NotificationValidation.checkNotificationData(notificationData)
               // A missing action ends handling with nothing shown. A missing channel is only
               // logged, and the notification is still shown.
