@@ -744,7 +744,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
           ThrowableUiKt.logThrowable(uiModel.error(), text, format, true);
         }
 
-        ProfileView profileView = (ProfileView) Presenter.this.view;
+        ProfileView profileView = Presenter.this.view;
         if (profileView != null) {
           forest.v("ProfileView setUserData()");
           // The previous model is kept so the list can be diffed against it further down instead
@@ -1160,7 +1160,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      */
     @Override
     public final void onLoad(Bundle savedInstanceState) {
-      ProfileView view = (ProfileView) this.view;
+      ProfileView view = this.view;
       if (view == null) {
         return;
       }

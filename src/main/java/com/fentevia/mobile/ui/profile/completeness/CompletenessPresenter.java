@@ -124,7 +124,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                 public void onCancel() {
                     Timber.d("Connect with Facebook cancelled.");
 
-                    CompletenessView view = (CompletenessView) CompletenessPresenter.this.view;
+                    CompletenessView view = CompletenessPresenter.this.view;
                     // The view may be gone by the time login returns, and then there is nothing to
                     // restore.
                     if (view == null) {
@@ -136,7 +136,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                 @Override
                 public void onError(FacebookException error) {
                     Timber.e(error, "Error opening a Facebook Session");
-                    CompletenessView view = (CompletenessView) CompletenessPresenter.this.view;
+                    CompletenessView view = CompletenessPresenter.this.view;
                     if (view == null) {
                         return;
                     }
@@ -185,7 +185,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
     /** An upload in progress shows the title line; the view may be gone. */
     public void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
-        CompletenessView view = (CompletenessView) this.view;
+        CompletenessView view = this.view;
         if (view != null) {
             view.binding.titleText.setVisibility(showProgress ? View.VISIBLE : View.GONE);
         }
@@ -194,7 +194,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
     /** The linked account counts for completeness, so the page is loaded again. */
     public void onFacebookLinked() {
         account.markFacebookLinked();
-        CompletenessView view = (CompletenessView) this.view;
+        CompletenessView view = this.view;
         if (view != null) {
             view.loadUrl2(url, accessToken);
         }
@@ -202,7 +202,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
     public void onFacebookLinkError(Throwable error) {
         Timber.e(error, "Error linking to Facebook");
-        CompletenessView view = (CompletenessView) this.view;
+        CompletenessView view = this.view;
         int messageRes = ThrowableUiKt.getErrorMessageRes(error, R.string.error_connecting_to_facebook);
         if (view != null) {
             view.showContent();
@@ -240,7 +240,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
     /** Already linked accounts only get the page back. */
     public void linkToFacebook() {
-        CompletenessView view = (CompletenessView) this.view;
+        CompletenessView view = this.view;
         if (account.getFacebookLinked()) {
             onFacebookLinked();
             return;
@@ -309,7 +309,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                     RxUtils.createEmptyAction());
         }
 
-        CompletenessView view = (CompletenessView) this.view;
+        CompletenessView view = this.view;
         if (view != null) {
             view.loadUrl2(url, accessToken);
         }
@@ -320,7 +320,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
                     RxUtils.createEmptyAction());
         }
         // With no view, titleText keeps its old visibility until the next load.
-        view = (CompletenessView) this.view;
+        view = this.view;
         if (view == null) {
             return;
         }

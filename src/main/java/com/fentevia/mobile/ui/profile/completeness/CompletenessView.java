@@ -149,14 +149,14 @@ public class CompletenessView extends BaseWebView {
                 return true;
             }
             case "confirmEmailSent": {
-                CompletenessView view = (CompletenessView) presenter.view;
+                CompletenessView view = presenter.view;
                 if (view != null) {
                     AlertNotifier.showSnackbar(view, R.string.completeness_confirm_email_sent);
                 }
                 return true;
             }
             case "confirmEmailFailed": {
-                CompletenessView view = (CompletenessView) presenter.view;
+                CompletenessView view = presenter.view;
                 if (view != null) {
                     AlertNotifier.showSnackbar(view, R.string.completeness_confirm_email_failed);
                 }

@@ -429,7 +429,7 @@ public class EditAddressLocationView extends CoordinatorLayout //
                         AlertNotifier.createPositionedSnackbar(this, R.string.edit_address_user_location_error, false, -1.0F);
                     });
         } else {
-            EditAddressLocationView view = (EditAddressLocationView) presenter.view;
+            EditAddressLocationView view = presenter.view;
             view.binding.swipeableContent.showContent();
             AlertNotifier.createPositionedSnackbar(view, R.string.edit_address_user_location_error, false, -1.0F);
         }

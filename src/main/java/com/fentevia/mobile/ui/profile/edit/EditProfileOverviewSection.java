@@ -184,7 +184,7 @@ public class EditProfileOverviewSection extends EditProfileSection {
                 if (has.getCode().equals(exists.getCode())) {
                     // Already in the list: tell the user and stop searching
                     EditProfileScreen.Presenter presenter = getPresenter();
-                    EditProfileView view = (EditProfileView) presenter.view;
+                    EditProfileView view = presenter.view;
                     if (view != null) {
                         String message = presenter.application
                                 .getString(R.string.edit_profile_alert_duplicate_add, inputString);

@@ -66,7 +66,7 @@ class EditProfileScreen$Presenter$2 extends PopupPresenter<DaysOfWeek, DaysOfWee
             }
             // The view is refreshed from editedUser so the new days show at once.
             this.data.editedUser.getGuestPreferences().setAvailableDaysOfWeek(newDaysOfWeek);
-            ((EditProfileView) this.presenter.view).setUser(this.data.editedUser);
+            this.presenter.view.setUser(this.data.editedUser);
         }
     }
 }

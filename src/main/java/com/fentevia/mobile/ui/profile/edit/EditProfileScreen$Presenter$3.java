@@ -26,7 +26,7 @@ class EditProfileScreen$Presenter$3 implements UpdateUserHelper.Callback {
     }
 
     @Override public final void onUpdateError(int message) {
-        EditProfileView view = (EditProfileView) this.presenter.view;
+        EditProfileView view = this.presenter.view;
         this.presenter.activityPresenter.hideProgress();
         // The error is shown only while a view is attached. message is a string resource id.
         if (view != null) {

@@ -335,7 +335,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
 
         @Override
         public final void onLoad(Bundle savedInstanceState) {
-            EditProfileView view = (EditProfileView) this.view;
+            EditProfileView view = this.view;
             if (view == null) {
                 return;
             }
@@ -346,7 +346,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
             } else if (data.user != null && languages != null || RxUtils.isActive(dataSubscription)) {
                 view.getSwipeableContent().showLoading();
             } else {
-                EditProfileView currentView = (EditProfileView) this.view;
+                EditProfileView currentView = this.view;
                 if (currentView != null) {
                     currentView.getSwipeableContent().showLoading();
                     // The language and country lists are parsed from bundled JSON on the io
@@ -373,7 +373,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> onDataLoaded((Result) result), error -> {
                                 Timber.e((Throwable) error, "Error loading the profile to edit");
-                                EditProfileView loadView = (EditProfileView) this.view;
+                                EditProfileView loadView = this.view;
                                 int messageRes = ThrowableUiKt.getErrorMessageRes((Throwable) error,
                                         R.string.edit_profile_error_generic);
                                 if (loadView != null && messageRes != -1) {
@@ -470,7 +470,7 @@ public class EditProfileScreen extends PersistentScreen implements Blueprint, Sc
          * binds editedUser and applies the scroll.
          */
         public final void populateSections() {
-            final EditProfileView view = (EditProfileView) this.view;
+            final EditProfileView view = this.view;
             if (view == null) {
                 return;
             }

@@ -292,7 +292,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             confirmerPresenter = new PopupPresenter<ConfirmerPopup.Confirmation, Boolean>() {
                 @Override
                 public void onPopupResult(Boolean result) {
-                    GalleryView view = (GalleryView) Presenter.this.view;
+                    GalleryView view = Presenter.this.view;
                     if (result != null && view != null) {
                         if (result) {
                             view.analytics.logSimpleEvent("delete_album_confirm");
@@ -309,7 +309,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             albumNamePresenter = new PopupPresenter<AlbumNamePopup.EmptyParcelable, String>() {
                 @Override
                 public void onPopupResult(String result) {
-                    GalleryView view = (GalleryView) Presenter.this.view;
+                    GalleryView view = Presenter.this.view;
                     if (result != null && view != null) {
                         view.analytics.logSimpleEvent("edit_album_save");
                         Album album = Album.create(view.args.albumId, result);
@@ -389,7 +389,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
 
         @Override
         public void onLoad(Bundle savedInstanceState) {
-            GalleryView view = (GalleryView) this.view;
+            GalleryView view = this.view;
             if (view == null) return;
             confirmerPresenter.dropView(view.getConfirmerPopup());
             albumNamePresenter.dropView(view.getAlbumNamePopup());

@@ -211,7 +211,7 @@ public class PhotoPagerScreen extends PersistentScreen
         }
 
         public final void updateControls() {
-            PhotoPagerView view = (PhotoPagerView) this.view;
+            PhotoPagerView view = this.view;
             if (view == null) {
                 return;
             }
@@ -225,7 +225,7 @@ public class PhotoPagerScreen extends PersistentScreen
         }
 
         public final void updatePage(int position) {
-            PhotoPagerView view = (PhotoPagerView) this.view;
+            PhotoPagerView view = this.view;
             if (view == null) {
                 return;
             }
@@ -266,7 +266,7 @@ public class PhotoPagerScreen extends PersistentScreen
                                         data.photos.addAll(results.photos);
                                         data.nextCursor = results.cursor;
                                         // The view may have been dropped while the request ran.
-                                        PhotoPagerView view2 = (PhotoPagerView) this.view;
+                                        PhotoPagerView view2 = this.view;
                                         if (view2 != null) {
                                             PhotosPagerAdapter adapter = view2.adapter;
                                             adapter.photos = data.photos;
@@ -288,17 +288,17 @@ public class PhotoPagerScreen extends PersistentScreen
             // The flag flips even with no view, so the next attached view reflects the latest
             // toggle.
             controlsVisible = !controlsVisible;
-            PhotoPagerView view = (PhotoPagerView) this.view;
+            PhotoPagerView view = this.view;
             if (view == null) {
                 return;
             }
             if (controlsVisible) {
-                ActivityOwner.View ownerView = (ActivityOwner.View) view.activityOwner.view;
+                ActivityOwner.View ownerView = view.activityOwner.view;
                 if (ownerView != null) {
                     ownerView.showSystemBars();
                 }
             } else {
-                ActivityOwner.View ownerView = (ActivityOwner.View) view.activityOwner.view;
+                ActivityOwner.View ownerView = view.activityOwner.view;
                 if (ownerView != null) {
                     ownerView.hideSystemBars();
                 }
@@ -396,7 +396,7 @@ public class PhotoPagerScreen extends PersistentScreen
             // Created before the view check, so photo-load callbacks and updateControls always
             // find a set. Load state starts empty on each load.
             loadedPhotos = new HashSet<>();
-            PhotoPagerView view = (PhotoPagerView) this.view;
+            PhotoPagerView view = this.view;
             if (view == null) {
                 return;
             }

@@ -237,7 +237,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
         @Override
         public void onLoad(Bundle savedInstanceState) {
             // onLoad can run with no view attached; nothing is bound then.
-            CreatePersonalReferenceView view = (CreatePersonalReferenceView) this.view;
+            CreatePersonalReferenceView view = this.view;
             if (view == null) {
                 return;
             }
@@ -278,7 +278,7 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
          * and the toast shows once.
          */
         public void updateCompleteness() {
-            CreatePersonalReferenceView view = (CreatePersonalReferenceView) this.view;
+            CreatePersonalReferenceView view = this.view;
             if (view == null) {
                 return;
             }

@@ -215,7 +215,7 @@ public class ProfileReferencesScreen extends PersistentScreen implements Bluepri
      * constructors always set it.
      */
     @Override public void onLoad(Bundle savedState) {
-      ProfileReferencesView view = (ProfileReferencesView) this.view;
+      ProfileReferencesView view = this.view;
       if (view == null) {
         return;
       }

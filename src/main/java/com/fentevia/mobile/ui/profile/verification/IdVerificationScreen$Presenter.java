@@ -79,7 +79,7 @@ import retrofit2.Retrofit;
   }
 
   private void onVerifySuccess() throws Exception {
-    final IdVerificationView view = (IdVerificationView) this.view;
+    final IdVerificationView view = this.view;
     // The view may be gone by the time the response arrives; navigation is skipped in that case.
     if (view == null) {
       return;

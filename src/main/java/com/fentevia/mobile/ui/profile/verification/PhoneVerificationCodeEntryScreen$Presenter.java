@@ -80,7 +80,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
      */
     private void onVerifySuccess() throws Exception {
         this.mainPresenter.hideProgress();
-        PhoneVerificationCodeEntryView view = (PhoneVerificationCodeEntryView) this.view;
+        PhoneVerificationCodeEntryView view = this.view;
         User user = this.csAccount.user;
         user.getVerification().setPhoneNumberStatus(Verification.Status.YES);
         this.csAccount.setUser(user);
@@ -98,7 +98,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         // Fallback message chosen from the throwable. It is used for every failure that is not an
         // API client error.
         int titleId = ThrowableUiKt.logAndGetErrorMessageRes(throwable, tag, R.string.phone_verification_code_entry_submit_error, false, "Error while validating sms code");
-        PhoneVerificationCodeEntryView view = (PhoneVerificationCodeEntryView) this.view;
+        PhoneVerificationCodeEntryView view = this.view;
         // No message is shown if the view has already been dropped.
         if (view != null) {
             if (ThrowableUtilsKt.hasCause(throwable, ApiHttpException.class)) {

@@ -124,7 +124,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		}
 
 		@Override public final void onLoad(Bundle savedInstanceState) {
-			CreateResponseView creteReferenceView = (CreateResponseView) this.view;
+			CreateResponseView creteReferenceView = this.view;
 			confirmerPopupPresenter.takeView(
 					creteReferenceView.getConfirmerPopup());
 		}
@@ -134,7 +134,7 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		 * through the popup result.
 		 */
 		@Override public final boolean handlesBackPress() {
-			((CreateResponseView) view).onBack();
+			view.onBack();
 			return true;
 		}
 
