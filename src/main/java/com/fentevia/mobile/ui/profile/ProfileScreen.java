@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -59,6 +60,7 @@ import com.fentevia.mobile.ui.profile.photo.PhotoUploadScreen;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
 import com.fentevia.mobile.util.CollectionUtils;
 import com.fentevia.mobile.util.PersistentScreen;
+import com.google.android.material.snackbar.Snackbar;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.picasso.Picasso;
 import com.squareup.pollexor.Thumbor;
@@ -848,7 +850,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                     R.string.profile_action_feedback,
                     // The action opens the post-trip steps for this member.
                     v -> profileView.flowPath.goTo(new RecommendScreen(args.userId)),
-                    false, -2);
+                    false, Snackbar.LENGTH_INDEFINITE);
               }
 
               if (!profileView.presenter.isOwnProfile) {
@@ -942,7 +944,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
               }
               profileView.binding.swipeableContent.showContent();
               if (!profileView.presenter.isOwnProfile) {
-                profileView.binding.contentContainer.setDescendantFocusability(131072);
+                profileView.binding.contentContainer.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
               }
             }
           }

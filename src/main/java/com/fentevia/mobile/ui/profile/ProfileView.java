@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -864,7 +865,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
         // The quota reset date is read from session preferences only when logged in; otherwise it
         // is null.
         String conversationQuotaDateString = account.isCurrentAccount()
-                ? account.getApp().getSharedPreferences("sessionPrefsV5", 0)
+                ? account.getApp().getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                         .getString("conversationLeftQuotaResetDate", null)
                 : null;
         String leftQuotaResetDate =
@@ -1580,12 +1581,12 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         SpannableString spannable = new SpannableString(text);
                         int countriesIndex = text.indexOf(countries);
                         int surfersIndex = text.indexOf(surfers);
-                        // StyleSpan(1) is Typeface.BOLD. indexOf finds the first occurrence of
+                        // indexOf finds the first occurrence of
                         // each phrase, and a phrase missing from the formatted text gives -1,
                         // which makes setSpan throw. The format string must therefore contain both
                         // arguments unchanged.
-                        spannable.setSpan(new StyleSpan(1), countriesIndex, countries.length() + countriesIndex, 0);
-                        spannable.setSpan(new StyleSpan(1), surfersIndex, surfers.length() + surfersIndex, 0);
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), countriesIndex, countries.length() + countriesIndex, 0);
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), surfersIndex, surfers.length() + surfersIndex, 0);
                         itemView.binding.hosted.setText(spannable);
                         if (hostedPositiveCount == 0) {
                             itemView.binding.positiveHosted.setVisibility(View.GONE);
@@ -1608,8 +1609,8 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                         SpannableString spannable = new SpannableString(text);
                         int countriesIndex = text.indexOf(countries);
                         int hostsIndex = text.indexOf(hosts);
-                        spannable.setSpan(new StyleSpan(1), countriesIndex, countries.length() + countriesIndex, 0);
-                        spannable.setSpan(new StyleSpan(1), hostsIndex, hosts.length() + hostsIndex, 0);
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), countriesIndex, countries.length() + countriesIndex, 0);
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), hostsIndex, hosts.length() + hostsIndex, 0);
                         itemView.binding.stayed.setText(spannable);
                         if (surfedPositiveCount == 0) {
                             itemView.binding.positiveSurfed.setVisibility(View.GONE);

@@ -171,7 +171,7 @@ public class CompletenessView extends BaseWebView {
                     if (account.isCurrentAccount()) {
                         // Persist the updated completeness and notify observers
                         SharedPreferences.Editor editor = account.getApp()
-                            .getSharedPreferences("sessionPrefsV5", 0).edit();
+                            .getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).edit();
                         // Saved as JSON under "user_completeness". apply writes asynchronously,
                         // and observers are notified right after.
                         editor.putString("user_completeness", account.getGson().toJson(account.getCompleteness()));

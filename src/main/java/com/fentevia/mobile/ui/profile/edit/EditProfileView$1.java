@@ -27,9 +27,9 @@ class EditProfileView$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View sectionView = this.section;
-        // Read before anything is hidden; 8 is View.GONE. Reading it later would make an exclusive
+        // Read before anything is hidden. Reading it later would make an exclusive
         // section always look hidden, so it could never be closed.
-        boolean show = sectionView.getVisibility() == 8;
+        boolean show = sectionView.getVisibility() == View.GONE;
         EditProfileView editProfileView = this.view;
         Iterator iterator = editProfileView.presenter.data.items.iterator();
         while (iterator.hasNext()) {
@@ -37,13 +37,13 @@ class EditProfileView$1 implements View.OnClickListener {
         }
         for (EditProfileSection editProfileSection : editProfileView.sections) {
             if (editProfileSection.exclusive) {
-                editProfileSection.setVisibility(8);
+                editProfileSection.setVisibility(View.GONE);
             }
         }
-        // 0 is View.VISIBLE. A click on an open section leaves it closed.
+        // A click on an open section leaves it closed.
         if (show) {
             this.item.expanded = true;
-            sectionView.setVisibility(0);
+            sectionView.setVisibility(View.VISIBLE);
         }
         editProfileView.keyboardOwner.hideKeyboard();
         // A new listener is added on every click and removes itself when the transition ends.

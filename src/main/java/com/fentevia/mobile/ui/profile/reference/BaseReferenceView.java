@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.profile.reference;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -477,9 +478,9 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
             } else {
                 binding.userName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
-            // Style 0 is Typeface.NORMAL. It resets any style left on a recycled row.
-            binding.userName.setTypeface(null, 0);
-            binding.timestamp.setTypeface(null, 0);
+            // Resets any style left on a recycled row.
+            binding.userName.setTypeface(null, Typeface.NORMAL);
+            binding.timestamp.setTypeface(null, Typeface.NORMAL);
             binding.home.setText(baseUser.getPublicAddress().getDescription());
             binding.text.setText(reference.getText());
             binding.avatar.setThumborSource(picasso, thumbor, baseUser.getAvatarUrl(),
