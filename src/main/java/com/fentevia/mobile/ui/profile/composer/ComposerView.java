@@ -67,11 +67,11 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
      */
     public final TextWatcher personalMessageWatcher = new TextWatcher() {
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override

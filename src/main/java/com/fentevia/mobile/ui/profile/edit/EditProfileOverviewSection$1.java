@@ -14,14 +14,14 @@ class EditProfileOverviewSection$1 extends TextChangeWatcher {
      * so occupation is never set to null here.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         EditProfileOverviewSection editProfileOverviewSection = this.section;
         if (!editProfileOverviewSection.updating) {
-            String str = "";
-            if (charSequence != null) {
-                str = charSequence.toString();
+            String text = "";
+            if (s != null) {
+                text = s.toString();
             }
-            editProfileOverviewSection.getUser().getAbout().setOccupation(str);
+            editProfileOverviewSection.getUser().getAbout().setOccupation(text);
         }
     }
 }

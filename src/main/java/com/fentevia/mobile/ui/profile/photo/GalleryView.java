@@ -142,15 +142,15 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                     }
                 }
 
-                @Override public void onItemRangeChanged(int i, int i1) {
+                @Override public void onItemRangeChanged(int positionStart, int itemCount) {
                     onChanged();
                 }
 
-                @Override public void onItemRangeInserted(int i, int i1) {
+                @Override public void onItemRangeInserted(int positionStart, int itemCount) {
                     onChanged();
                 }
 
-                @Override public void onItemRangeRemoved(int i, int i1) {
+                @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
                     onChanged();
                 }
 

@@ -158,13 +158,13 @@ public class CreatePersonalReferenceView extends CoordinatorLayout
                                                                 @Override
                                                                 public void onTextChanged(
                                                                         final CharSequence
-                                                                                charSequence,
-                                                                        int i,
-                                                                        int i2,
-                                                                        int i3) {
+                                                                                s,
+                                                                        int start,
+                                                                        int before,
+                                                                        int count) {
                                                                     presenter.data.reference
                                                                             .setText(
-                                                                                    charSequence.toString());
+                                                                                    s.toString());
                                                                 }
                                                             });
 
