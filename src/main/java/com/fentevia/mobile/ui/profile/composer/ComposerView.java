@@ -142,7 +142,6 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
     }
 
     public final void showError(int errId) {
-        AlertNotifier.AlertType alertType = AlertNotifier.AlertType.INFO;
         AlertNotifier.showSnackbar(this, errId);
     }
 

@@ -30,7 +30,6 @@ class EditProfileScreen$Presenter$3 implements UpdateUserHelper.Callback {
         this.presenter.activityPresenter.hideProgress();
         // The error is shown only while a view is attached. message is a string resource id.
         if (view != null) {
-            AlertNotifier.AlertType type = AlertNotifier.AlertType.INFO;
             AlertNotifier.showSnackbarText(view, view.getContext().getString(message));
         }
     }

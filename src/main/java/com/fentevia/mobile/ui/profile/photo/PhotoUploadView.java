@@ -179,7 +179,6 @@ public class PhotoUploadView extends CoordinatorLayout {
     binding.swipeableContent.showLoading();
     // photoUri is null whenever the last selection did not hold exactly one photo.
     if (photoUri == null) {
-      AlertNotifier.AlertType alertType = AlertNotifier.AlertType.INFO;
       AlertNotifier.showSnackbar(this, R.string.photo_upload_error);
     } else {
       // RGB_565 uses 2 bytes per pixel instead of 4. centerInside keeps the aspect ratio within
