@@ -145,7 +145,7 @@ public class PhotoPagerScreen extends PersistentScreen
         public final Data data;
         public final Args args;
         /**
-         * Starts true; only h() flips it.
+         * Starts true; only toggleControls() flips it.
          */
         public boolean controlsVisible = true;
         public Disposable loadMoreSubscription;
@@ -280,11 +280,11 @@ public class PhotoPagerScreen extends PersistentScreen
 
         @Override
         public final void onPhotoTap(ImageView view, float x, float y) {
-            h();
+            toggleControls();
         }
 
         // Toggles the photo controls and the system UI
-        public final void h() {
+        public final void toggleControls() {
             // The flag flips even with no view, so the next attached view reflects the latest
             // toggle.
             controlsVisible = !controlsVisible;
@@ -424,7 +424,7 @@ public class PhotoPagerScreen extends PersistentScreen
 
         @Override
         public final void onOutsidePhotoTap(ImageView imageView) {
-            h();
+            toggleControls();
         }
 
         @Override
