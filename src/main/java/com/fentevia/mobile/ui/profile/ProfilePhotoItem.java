@@ -66,7 +66,7 @@ public class ProfilePhotoItem
   /** Opens the member's albums; taps on a blocked member's photo only log. */
   void onProfilePicClicked() {
     if (user.isBlocked()) {
-      Timber.w("Preventing user to move to any photos if user has been blocked", new Object[0]);
+      Timber.w("Preventing user to move to any photos if user has been blocked");
     } else {
       presenter.activityPresenter.flowPath.goTo(new AlbumsScreen(user.getId()));
     }

@@ -193,7 +193,7 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
             default:
                 throw new IllegalStateException("Invalid type: " + presenter.args.type());
         }
-        Timber.d("Show Exit Composer Confirmation Popup", new Object[0]);
+        Timber.d("Show Exit Composer Confirmation Popup");
         Context context = presenter.application;
         presenter.confirmerPresenter.show(new ConfirmerPopup.Confirmation(null, context.getString(confirmMessage),
                 context.getString(R.string.composer_confirmer_discard)));

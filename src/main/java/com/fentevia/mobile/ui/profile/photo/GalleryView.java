@@ -361,7 +361,7 @@ public class GalleryView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                 binding.swipeableContent.swipeRefreshLayout = binding.swipeRefreshContainer;
                                 binding.swipeableContent.listener = new DefaultSwipeableContentView.DefaultListener() {
                                     @Override public void onRefresh() {
-                                        Timber.d("Pull to refresh", new Object[0]);
+                                        Timber.d("Pull to refresh");
                                         // Pull to refresh and retry both send GetEvent(true).
                                         presenter.handleEvent(new GalleryScreen.Presenter.GetEvent(true));
                                     }

@@ -361,7 +361,7 @@ public abstract class BaseReferenceView extends BaseSwipeableContentView {
      */
     @Override
     public final void onRefresh() {
-        Timber.d("Pull to refresh", new Object[0]);
+        Timber.d("Pull to refresh");
         setRefreshing(true);
         LoadParams loadParams = new LoadParams(true, profilePresenter.data.filter);
         loadParamsSubject.onNext(loadParams);
