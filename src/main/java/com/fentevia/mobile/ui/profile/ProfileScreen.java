@@ -667,7 +667,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
      * request starts. Errors later in the chain are turned into models by onErrorReturn instead of
      * terminating with an error. The subscription joins disposables.
      */
-    public final void loadContent2() {
+    public final void loadContent() {
       Timber.v("Profile loadContent()");
       loadStartNanos = System.nanoTime();
 
@@ -707,12 +707,12 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
 
     /** The retry of the error state and of a failed reload loads the profile again. */
     public final void retry() {
-      loadContent2();
+      loadContent();
     }
 
     /** A closed completeness popup reloads, so the new completeness shows. */
     public final void reloadContent() {
-      loadContent2();
+      loadContent();
     }
 
     /**
@@ -1119,7 +1119,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                   AlertNotifier.showInfoSnackbar(view, application.getString(
                       R.string.profile_send_invitation_success));
                 }
-                loadContent2();
+                loadContent();
               }, error -> {
                 hideProgress();
                 ProfileView view = getView();
@@ -1169,7 +1169,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
       this.reportUserPopup.takeView(view.getReportUserPopup());
       this.completenessPopup.takeView(view.getCompletenessPopup());
       this.confirmerPopup.takeView(view.getConfirmerPopup());
-      loadContent2();
+      loadContent();
     }
   }
 }

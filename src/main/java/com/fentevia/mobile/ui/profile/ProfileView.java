@@ -187,7 +187,7 @@ public class ProfileView extends CoordinatorLayout implements Toolbar.OnMenuItem
                                     presenter.hideProgress();
                                     AlertNotifier.showInfoSnackbar(ProfileView.this, getContext().getString(
                                             R.string.profile_remove_friend_success, user.getPublicName()));
-                                    presenter.loadContent2();
+                                    presenter.loadContent();
                                 }, error -> {
                                     presenter.hideProgress();
                                     int messageRes = ThrowableUiKt.getErrorMessageRes(
