@@ -478,8 +478,7 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
             if (visited != null && !visited.isEmpty()) {
               items.add(ProfileView.SectionTitleItem.create(301,
                   context.getString(R.string.edit_profile_countries_visited_label)));
-              String str = joinNames(visited);
-              items.add(new AutoValue_ProfileView_SectionContentItem(str, 302L));
+              items.add(new AutoValue_ProfileView_SectionContentItem(joinNames(visited), 302L));
             }
             if (lived != null && !lived.isEmpty()) {
               items.add(ProfileView.SectionTitleItem.create(209,
@@ -491,16 +490,16 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
                   context.getString(R.string.profile_groups_title)));
               // Each group goes on its own bullet line with a trailing newline, for example groups
               // A and B give "• A\n• B\n".
-              String str = null;
+              String groupsText = null;
               List<Group> groups = result.user.getGroups();
               if (!CollectionUtils.isNullOrEmpty(groups)) {
-                StringBuilder builder2 = new StringBuilder();
+                StringBuilder groupsBuilder = new StringBuilder();
                 for (Group group : groups) {
-                  builder2.append("\u2022 ").append(group.getName()).append("\n");
+                  groupsBuilder.append("\u2022 ").append(group.getName()).append("\n");
                 }
-                str = builder2.toString();
+                groupsText = groupsBuilder.toString();
               }
-              items.add(new AutoValue_ProfileView_SectionContentItem(str, 304L));
+              items.add(new AutoValue_ProfileView_SectionContentItem(groupsText, 304L));
             }
             // The old school section appears only when the user has at least one vouch or the
             // pioneer badge.
