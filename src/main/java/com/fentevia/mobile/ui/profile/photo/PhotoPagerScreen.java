@@ -266,9 +266,9 @@ public class PhotoPagerScreen extends PersistentScreen
                                         data.photos.addAll(results.photos);
                                         data.nextCursor = results.cursor;
                                         // The view may have been dropped while the request ran.
-                                        PhotoPagerView view2 = this.view;
-                                        if (view2 != null) {
-                                            PhotosPagerAdapter adapter = view2.adapter;
+                                        PhotoPagerView currentView = this.view;
+                                        if (currentView != null) {
+                                            PhotosPagerAdapter adapter = currentView.adapter;
                                             adapter.photos = data.photos;
                                             adapter.notifyDataSetChanged();
                                         }

@@ -150,9 +150,9 @@ public class CreatePersonalReferenceScreen extends PersistentScreen
                                 .subscribe((reference) -> {
                                             mainPresenter.hideProgress();
                                             account.onReferenceCreated();
-                                            String message1 = application.getString(R.string.create_personal_reference_completed);
+                                            String doneMessage = application.getString(R.string.create_personal_reference_completed);
                                             // A toast, because the screen leaves right away.
-                                            Toast.makeText(application, message1, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(application, doneMessage, Toast.LENGTH_SHORT).show();
                                             // Success clears progress, tells the account a
                                             // reference was created, shows a notice and leaves the
                                             // screen.

@@ -42,26 +42,26 @@ public class ReferencesPagerAdapter extends PagerAdapter {
 				referenceView.emptyMessageRes = emptyMessageResId;
 				break;
 			case FROM_HOSTS:
-				final int emptyMessageResId2;
+				final int hostsEmptyMessageResId;
 				if (toCurrentUser) {
-					emptyMessageResId2 = R.string.profile_references_empty_host_to_user;
+					hostsEmptyMessageResId = R.string.profile_references_empty_host_to_user;
 				} else {
-					emptyMessageResId2 = R.string.profile_references_empty_host_to_other_member;
+					hostsEmptyMessageResId = R.string.profile_references_empty_host_to_other_member;
 				}
 				referenceView = (BaseReferenceView) LayoutInflater.from(context)
 						.inflate(R.layout.view_from_hosts_references, container, false);
-				referenceView.emptyMessageRes = emptyMessageResId2;
+				referenceView.emptyMessageRes = hostsEmptyMessageResId;
 				break;
 			case OTHER:
-				final int emptyMessageResId3;
+				final int otherEmptyMessageResId;
 				if (toCurrentUser) {
-					emptyMessageResId3 = R.string.profile_references_empty_member_to_user;
+					otherEmptyMessageResId = R.string.profile_references_empty_member_to_user;
 				} else {
-					emptyMessageResId3 = R.string.profile_references_empty_member_to_other_member;
+					otherEmptyMessageResId = R.string.profile_references_empty_member_to_other_member;
 				}
 				referenceView = (BaseReferenceView) LayoutInflater.from(context)
 						.inflate(R.layout.view_personal_references, container, false);
-				referenceView.emptyMessageRes = emptyMessageResId3;
+				referenceView.emptyMessageRes = otherEmptyMessageResId;
 				break;
 			default:
 				throw new IllegalStateException("Invalid Experience: " + tab);
