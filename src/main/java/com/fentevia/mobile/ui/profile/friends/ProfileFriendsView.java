@@ -283,7 +283,7 @@ public class ProfileFriendsView extends CoordinatorLayout
     loadMoreHelper.setLoadParams(new AutoValue_ProfileFriendsView_SearchParams(), savedState.query);
     // A saved cursor means more pages may exist. A null cursor restores the list with no further
     // page.
-    adapter.setPage(savedState.friends, savedState.query == null ? false : true);
+    adapter.setPage(savedState.friends, savedState.query != null);
   }
 
   @AutoValue public static abstract class SearchParams implements Parcelable {
