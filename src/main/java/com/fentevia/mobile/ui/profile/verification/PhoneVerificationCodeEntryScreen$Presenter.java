@@ -51,7 +51,7 @@ public class PhoneVerificationCodeEntryScreen$Presenter extends BaseViewPresente
         this.retrofit = retrofit;
     }
 
-    @Override // com.fentevia.mobile.ui.base.BaseViewPresenter
+    @Override
     public final void onExitScope() {
         super.onExitScope();
         // Only a subscription that is still live is disposed; a null or finished one is left

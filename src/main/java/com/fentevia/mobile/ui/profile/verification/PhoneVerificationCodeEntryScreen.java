@@ -34,7 +34,7 @@ public class PhoneVerificationCodeEntryScreen extends PersistentScreen implement
         return name;
     }
 
-    @Override // com.fentevia.mobile.mortar.Blueprint
+    @Override
     public final Object getDaggerModule() {
         return new PhoneVerificationCodeEntryScreen$DaggerModule();
     }

@@ -62,7 +62,7 @@ public class PhoneVerificationCodeEntryView extends CoordinatorLayout {
         this.presenter.dropView(this);
     }
 
-    @Override // android.view.ViewGroup, androidx.coordinatorlayout.widget.CoordinatorLayout, android.view.View
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Must run before the toolbar and the other bound fields below are touched.

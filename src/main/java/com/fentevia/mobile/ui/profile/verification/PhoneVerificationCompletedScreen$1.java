@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * concrete type so typed arrays work.
  */
 final class PhoneVerificationCompletedScreen$1 implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new PhoneVerificationCompletedScreen[size];
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return new PhoneVerificationCompletedScreen(parcel);
     }

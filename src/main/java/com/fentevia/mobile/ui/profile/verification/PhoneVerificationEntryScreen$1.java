@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * concrete type.
  */
 final class PhoneVerificationEntryScreen$1 implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new PhoneVerificationEntryScreen[size];
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return new PhoneVerificationEntryScreen(parcel);
     }
