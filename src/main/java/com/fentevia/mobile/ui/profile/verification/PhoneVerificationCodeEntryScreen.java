@@ -29,9 +29,7 @@ public class PhoneVerificationCodeEntryScreen extends PersistentScreen implement
 
     @Override
     public final String getMortarScopeName() {
-        Class<?> clazz = getClass();
-        String name = clazz.getName();
-        return name;
+        return getClass().getName();
     }
 
     @Override
