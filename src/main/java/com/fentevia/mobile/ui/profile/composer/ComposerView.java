@@ -137,8 +137,8 @@ public abstract class ComposerView extends CoordinatorLayout implements Toolbar.
         getDateRangeText().setText(getDateRangeString());
     }
 
-    public void setTravelerCount(int travelerTravelerCount) {
-        data.surferCount = travelerTravelerCount;
+    public void setTravelerCount(int travelerCount) {
+        data.surferCount = travelerCount;
     }
 
     public final void showError(int errId) {
