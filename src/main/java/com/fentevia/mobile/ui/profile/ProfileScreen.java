@@ -635,9 +635,8 @@ public class ProfileScreen extends PersistentScreen implements Blueprint, Screen
     public final void confirmToggleBlock(User user) {
       if (user.getBlockedBy() != BaseUser.BlockedBy.ME) {
         PopupPresenter presenter = confirmerPopup;
-        Object[] formatArgs = {user.getPublicName()};
         Context context = this.application;
-        String title = context.getString(R.string.dialog_block_member_title, formatArgs);
+        String title = context.getString(R.string.dialog_block_member_title, user.getPublicName());
         String content = context.getString(R.string.dialog_block_member_content,
             user.getPublicName(), user.getPublicName());
         String action = context.getString(R.string.dialog_block_member_action_block);
