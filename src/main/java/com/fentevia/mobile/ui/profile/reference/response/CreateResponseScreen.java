@@ -124,9 +124,9 @@ public class CreateResponseScreen extends PersistentScreen implements Blueprint 
 		}
 
 		@Override public final void onLoad(Bundle savedInstanceState) {
-			CreateResponseView creteReferenceView = this.view;
+			CreateResponseView responseView = this.view;
 			confirmerPopupPresenter.takeView(
-					creteReferenceView.getConfirmerPopup());
+					responseView.getConfirmerPopup());
 		}
 
 		/**
