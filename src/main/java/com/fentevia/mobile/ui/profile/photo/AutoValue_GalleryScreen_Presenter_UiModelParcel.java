@@ -36,7 +36,7 @@ final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends GalleryScree
         String cursor,
         List photoList)
     {
-        this.userId = cursor;
+        this.nextPage = cursor;
         if (photoList == null)
         {
             throw new NullPointerException("Null photos");
@@ -44,13 +44,13 @@ final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends GalleryScree
         this.photos = photoList;
     }
 
-    public final String userId;
+    public final String nextPage;
     public final List photos;
 
     @Override
-    public String getUserId()
+    public String getNextPage()
     {
-        return userId;
+        return nextPage;
     }
 
     @Override
@@ -64,14 +64,14 @@ final class AutoValue_GalleryScreen_Presenter_UiModelParcel extends GalleryScree
     {
         // Writes 1 for null and no string, or 0 followed by the string, matching the check in
         // createFromParcel.
-        if (userId == null)
+        if (nextPage == null)
         {
             dest.writeInt(1);
         }
         else
         {
             dest.writeInt(0);
-            dest.writeString(userId);
+            dest.writeString(nextPage);
         }
         dest.writeList(photos);
     }

@@ -345,7 +345,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
             // args.title, setEditable(false) by args.editable, and the empty photo list by the
             // saved photos.
             UiModel uiModel = new AutoValue_GalleryScreen_Presenter_UiModel.Builder()
-                    .setLoadInProgress(false).setLoadError(null).setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent()).setPhotos(Collections.emptyList()).setPhotosId(0).setNextPage(null).setDeleteInProgress(false).setDidDeleteAlbum(false).setAlbumName("").setEditable(false).setPhotos(data.uiModelParcel.getPhotos()).setNextPage(data.uiModelParcel.getUserId())
+                    .setLoadInProgress(false).setLoadError(null).setStateChangeEvent(LoadMoreHelper.StateChangeEvent.idleEvent()).setPhotos(Collections.emptyList()).setPhotosId(0).setNextPage(null).setDeleteInProgress(false).setDidDeleteAlbum(false).setAlbumName("").setEditable(false).setPhotos(data.uiModelParcel.getPhotos()).setNextPage(data.uiModelParcel.getNextPage())
                     .setEditInProgress(false)
                     .setAlbumName(args.title)
                     .setEditable(args.editable)
@@ -614,7 +614,7 @@ public class GalleryScreen extends PersistentScreen implements Blueprint, Screen
          */
         @com.google.auto.value.AutoValue
         public static abstract class UiModelParcel implements android.os.Parcelable {
-            public abstract String getUserId();
+            public abstract String getNextPage();
 
             public abstract List getPhotos();
         }
