@@ -287,7 +287,7 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // First, handle permission related tracking events.
-        if (requestCode == 12) {
+        if (requestCode == PlatformUtils.LOCATION_PERMISSION_REQUEST_CODE) {
             String eventLabel = PlatformUtils
                     .arePermissionsGranted(permissions, grantResults) ? "location_permission_allow_select" : "location_permission_cancel_select";
             boolean shouldShowRationale = ActivityCompat
@@ -296,7 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity
             Bundle extras = new Bundle(1);
             extras.putBoolean("should_show_permission_rationale", shouldShowRationale);
             analytics.logEvent(extras, eventLabel);
-        } else if (Build.VERSION.SDK_INT >= 33 && requestCode == 13) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == 13) {
             String eventLabel = PlatformUtils.arePermissionsGranted(permissions, grantResults)
                     ? "notifications_permission_allow_select"
                     : "notifications_permission_cancel_select";
