@@ -31,8 +31,8 @@ public abstract class BaseViewPresenter<V extends View> extends ViewPresenter<V>
   }
 
   /**
-   * Each add in l needs the matching remove in m, otherwise the activity presenter keeps notifying
-   * a stale presenter.
+   * Each add in onEnterScope needs the matching remove in onExitScope, otherwise the activity
+   * presenter keeps notifying a stale presenter.
    */
   @Override public void onEnterScope(MortarScope scope) {
     activityPresenter.viewPresenters.add(this);

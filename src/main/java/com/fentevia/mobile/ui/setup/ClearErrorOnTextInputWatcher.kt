@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Runs on every text change of the watched field, including text set in code, and passes null to
- * the layout's l.
+ * the layout's setError.
  */
 class ClearErrorOnTextInputWatcher(private val layout: TextInputLayout) : TextChangeWatcher() {
 
