@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.app.Notification
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
@@ -275,9 +276,9 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         // deepLinks.host is checked before the FCM extra, image shares, the SCREEN extra, the
         // notification preferences category and cs: shortcuts.
         val type: DeepLinks.DeepLinkType?
-        if ("android.intent.action.VIEW" == action && data != null && host.equals(data.host, ignoreCase = true)) {
+        if (Intent.ACTION_VIEW == action && data != null && host.equals(data.host, ignoreCase = true)) {
           type = DeepLinks.DeepLinkType.VIEW
-        } else if ("android.intent.action.MAIN" == action && data != null && host.equals(data.host, ignoreCase = true)) {
+        } else if (Intent.ACTION_MAIN == action && data != null && host.equals(data.host, ignoreCase = true)) {
           type = DeepLinks.DeepLinkType.INVITE
         } else if (intent.hasExtra("fentevia.uri")) {
           type = DeepLinks.DeepLinkType.FCM
@@ -295,7 +296,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
             DeepLinks.DeepLinkType.SCREEN
           }
         } else if (intent.categories != null &&
-                intent.categories!!.contains("android.intent.category.NOTIFICATION_PREFERENCES")) {
+                intent.categories!!.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
           type = DeepLinks.DeepLinkType.NOTIFICATION_SETTINGS
         } else if (data != null && "cs" == data.scheme) {
           val dataHost = data.host
@@ -340,11 +341,11 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               // SEND carries one stream Uri and SEND_MULTIPLE a list. Any other action leaves the
               // list empty, so 0 is logged. Three shared images log 3.
               var uris: MutableList<Uri?> = ArrayList(1)
-              if ("android.intent.action.SEND" == intent.action) {
-                uris.add(intent.getParcelableExtra<Uri>("android.intent.extra.STREAM"))
-              } else if ("android.intent.action.SEND_MULTIPLE" == intent.action) {
+              if (Intent.ACTION_SEND == intent.action) {
+                uris.add(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+              } else if (Intent.ACTION_SEND_MULTIPLE == intent.action) {
                 @Suppress("UNCHECKED_CAST")
-                uris = intent.getParcelableArrayListExtra<Uri>("android.intent.extra.STREAM") as MutableList<Uri?>
+                uris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) as MutableList<Uri?>
               }
               val photos = uris.stream().map(UriMapper(0)).collect(Collectors.toList())
               val bundle = Bundle(1)

@@ -238,8 +238,8 @@ public class EditAccountView extends CoordinatorLayout {
       TextFieldHelper.configureAutofill(binding.firstNameText);
       TextFieldHelper.configureAutofill(binding.lastNameText);
       // These strings are the platform's email-address and phone autofill hint values.
-      binding.emailText.setAutofillHints("emailAddress");
-      binding.phoneNumberText.setAutofillHints("phone");
+      binding.emailText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS);
+      binding.phoneNumberText.setAutofillHints(View.AUTOFILL_HINT_PHONE);
       TextFieldHelper.configureAutofill(binding.emergencyContactEmailText);
       TextFieldHelper.configureAutofill(binding.emergencyContactPhoneText);
       TextFieldHelper.configureAutofill(binding.emergencyContactNameText);
