@@ -14,7 +14,7 @@ class DeepLinkFeature(val type: DeepLinks.DeepLinkFeatureType, val resourceId: S
             return false
         }
         val type: DeepLinks.DeepLinkFeatureType = this.type
-        val it: DeepLinkFeature = other as DeepLinkFeature
+        val it: DeepLinkFeature = other
         if (type !== it.type) {
             return false
         }

@@ -11,7 +11,7 @@ import com.fentevia.mobile.ui.base.BaseActivity;
 public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
 
   public final void hideKeyboard() {
-    View view = (View) this.view;
+    View view = this.view;
     // With no view attached, the call does nothing.
     if (view == null) return;
     view.hideKeyboard2();
@@ -19,7 +19,7 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
 
   /** Opens the keyboard on the given input through the attached view; nothing without one. */
   public final void showKeyboard(android.view.View input) {
-    View view = (View) this.view;
+    View view = this.view;
     if (view == null) return;
     view.showKeyboard(input);
   }

@@ -43,13 +43,13 @@ public class FlagView extends BaseWebView {
         // "flagSucceeded" is checked first, so a path containing both markers is treated as a
         // success. Returning true marks the URI as handled, and any other path returns false.
         if (uri.getPath().contains("flagSucceeded")) {
-            AlertNotifier.createPositionedSnackbar(this, (int) R.string.flag_webview_sent_success, true, -1.0f);
+            AlertNotifier.createPositionedSnackbar(this, R.string.flag_webview_sent_success, true, -1.0f);
             this.flowPath.goBack();
             return true;
         } else if (!uri.getPath().contains("serverError")) {
             return false;
         } else {
-            AlertNotifier.createPositionedSnackbar(this, (int) R.string.flag_webview_report_error, true, -1.0f);
+            AlertNotifier.createPositionedSnackbar(this, R.string.flag_webview_report_error, true, -1.0f);
             return true;
         }
     }

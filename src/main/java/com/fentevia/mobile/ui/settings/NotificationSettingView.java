@@ -185,8 +185,8 @@ public class NotificationSettingView extends CoordinatorLayout {
       adapter.checkedStates.addAll(ss.flags);
       for (int i = 0; i < adapter.items.size(); i++) {
         final boolean originalValue =
-            ((NotificationsAdapter.NotificationItem) adapter.items.get(i)).checked;
-        final boolean checked = (Boolean) adapter.checkedStates.get(i);
+            adapter.items.get(i).checked;
+        final boolean checked = adapter.checkedStates.get(i);
         if (checked != originalValue) {
           adapter.changeCount++;
         }
