@@ -14,18 +14,18 @@ internal class FakeAnalytics : Analytics {
   override fun setUserProperty(name: String, value: String?) {
   }
 
-  override fun logSimpleEvent(event: String) {
+  override fun logSimpleEvent(eventName: String) {
   }
 
-  override fun logEvent(event: Bundle, name: String) {
+  override fun logEvent(bundle: Bundle, eventName: String) {
   }
 
-  override fun logScreenView(screenName: String, screenClass: String) {
+  override fun logScreenView(screenClass: String, screenName: String) {
   }
 
-  override fun logPurchase(productId: String?, productPrice: Double?) {
+  override fun logPurchase(currency: String?, value: Double?) {
   }
 
-  override fun logNonFatal(throwable: String) {
+  override fun logNonFatal(description: String) {
   }
 }
