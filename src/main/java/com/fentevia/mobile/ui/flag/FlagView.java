@@ -71,7 +71,7 @@ public class FlagView extends BaseWebView {
         Toolbar toolbar = (Toolbar) ((View) getParent()).findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(PlatformUtils.getDrawable(toolbar.getContext(), com.fentevia.ui.theme.R.drawable.ic_arrow_back_24dp));
         toolbar.setNavigationOnClickListener(v -> this.flowPath.goBack());
-        toolbar.setTitle(this.args.accessToken);
+        toolbar.setTitle(this.args.title);
     }
 
     @Override

@@ -49,7 +49,7 @@ class OpenSourceLicencesView(
       }
     })
     // The title comes from the injected Args, not from this view.
-    toolbar.setTitle(args.accessToken)
+    toolbar.setTitle(args.title)
   }
 
   override fun getWebView(): WebView {

@@ -41,7 +41,7 @@ class PrivacyPolicyView(context: Context, attrs: AttributeSet) : BaseWebView(con
         toolbar.setNavigationOnClickListener {
             presenter.activityPresenter.flowPath.goBack()
         }
-        toolbar.setTitle(args.accessToken)
+        toolbar.setTitle(args.title)
     }
 
     override fun onDetachedFromWindow() {

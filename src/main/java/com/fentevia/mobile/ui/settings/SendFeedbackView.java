@@ -43,7 +43,7 @@ public class SendFeedbackView extends BaseWebView {
     toolbar.setNavigationIcon(
         PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_24dp));
     toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-    toolbar.setTitle(args.accessToken);
+    toolbar.setTitle(args.title);
   }
 
   void onNavigationClick(View v) {

@@ -41,7 +41,7 @@ class TermsOfUseView(context: Context, attrs: AttributeSet) : BaseWebView(contex
         toolbar.setNavigationOnClickListener {
             presenter.activityPresenter.flowPath.goBack()
         }
-        toolbar.setTitle(args.accessToken)
+        toolbar.setTitle(args.title)
     }
 
     override fun onDetachedFromWindow() {

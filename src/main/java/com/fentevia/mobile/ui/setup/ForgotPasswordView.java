@@ -66,7 +66,7 @@ public class ForgotPasswordView extends BaseWebView {
     toolbar.setNavigationIcon(up);
     ForgotPasswordNavigationListener navigationListener = new ForgotPasswordNavigationListener(this);
     toolbar.setNavigationOnClickListener(navigationListener);
-    toolbar.setTitle(args.accessToken);
+    toolbar.setTitle(args.title);
   }
 
   /**

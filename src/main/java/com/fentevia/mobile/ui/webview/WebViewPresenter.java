@@ -42,11 +42,11 @@ public abstract class WebViewPresenter<T extends BaseWebView> extends BaseViewPr
   {
     public final String url;
 
-    public final String accessToken;
+    public final String title;
 
-    public Args(String accessToken, String url) {
+    public Args(String title, String url) {
       this.url = url;
-      this.accessToken = accessToken;
+      this.title = title;
     }
   }
 }
