@@ -27,12 +27,12 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new FlagScreen[i];
+        public final Object[] newArray(int size) {
+            return new FlagScreen[size];
         }
     };
-    public final String contentId;
     public final String contentType;
+    public final String contentId;
 
     /**
      * getValue gives the string form of each type; for example, MESSAGE_THREAD maps to
@@ -48,8 +48,8 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
         
         private final String value;
 
-        private FlagType(String str) {
-            this.value = str;
+        private FlagType(String value) {
+            this.value = value;
         }
 
         public String getValue() {
@@ -63,12 +63,12 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
         }
 
         /**
-         * contentId holds the flag type and contentType the optional id (the constructor's order), so
+         * contentType holds the flag type and contentId the optional id (the constructor's order), so
          * the page is base + "User/42", or base + "User" without an id.
          */
         WebViewPresenter.Args provideWebViewPresenterArg(CsApp app, String linkFlag) {
             String title = app.getString(R.string.flag_title);
-            String url = linkFlag + (contentType != null ? contentId + "/" + contentType : contentId);
+            String url = linkFlag + (contentId != null ? contentType + "/" + contentId : contentType);
             return new WebViewPresenter.Args(title, url);
         }
     }
@@ -88,23 +88,23 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeSparseArray(viewState);
-        parcel.writeString(this.contentId);
         parcel.writeString(this.contentType);
+        parcel.writeString(this.contentId);
     }
 
-    public FlagScreen(String str, String str2) {
-        this.contentId = str;
-        this.contentType = str2;
+    public FlagScreen(String contentType, String contentId) {
+        this.contentType = contentType;
+        this.contentId = contentId;
     }
 
     public FlagScreen(Parcel parcel) {
         // super(parcel) runs first, so the view state written ahead of the two strings is consumed
         // before they are read.
         super(parcel);
-        this.contentId = parcel.readString();
         this.contentType = parcel.readString();
+        this.contentId = parcel.readString();
     }
 
     @Singleton
