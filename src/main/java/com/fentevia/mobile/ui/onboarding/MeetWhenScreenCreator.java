@@ -6,8 +6,8 @@ import android.os.Parcelable;
 class MeetWhenScreenCreator implements Parcelable.Creator
 {
     @Override
-    public Object[] newArray(final int n) {
-        return new MeetWhenScreen[n];
+    public Object[] newArray(final int size) {
+        return new MeetWhenScreen[size];
     }
     
     @Override

@@ -23,8 +23,8 @@ public class PrivacyPolicyScreen extends PersistentScreen implements Blueprint {
           return new PrivacyPolicyScreen(parcel);
         }
 
-        public PrivacyPolicyScreen[] newArray(int i) {
-          return new PrivacyPolicyScreen[i];
+        public PrivacyPolicyScreen[] newArray(int size) {
+          return new PrivacyPolicyScreen[size];
         }
       };
 
@@ -51,7 +51,7 @@ public class PrivacyPolicyScreen extends PersistentScreen implements Blueprint {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // The order must mirror the Parcel constructor: whatever super(parcel) reads comes first, then
     // the flag.
     parcel.writeSparseArray(viewState);

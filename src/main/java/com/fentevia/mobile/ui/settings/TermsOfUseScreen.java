@@ -65,7 +65,7 @@ public class TermsOfUseScreen extends PersistentScreen implements Blueprint {
   /**
    * Write order must match the Parcel constructor: view state first, then mainFlow as 1 or 0.
    */
-  @Override public void writeToParcel(Parcel parcel, int i) {
+  @Override public void writeToParcel(Parcel parcel, int flags) {
     // Saved view state kept by PersistentScreen
     parcel.writeSparseArray(viewState);
     parcel.writeInt(mainFlow ? 1 : 0);

@@ -207,7 +207,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                 if (hasFocus && isAttachedToWindow && !presenter.predictions.isNullOrEmpty()) locationText.showDropDown()
             }
             locationText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     locationLayout.error = null
                     // Text set by picking a dropdown item is skipped here, so the chosen location
                     // is not cleared by this watcher.
@@ -264,7 +264,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             locationText.setAdapter(autocompleteLocationAdapter)
 
             birthdayText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     birthdayLayout.error = null
                     // Typing removes the error tint that showBirthdayError applied.
                     val color = ContextCompat.getColor(context, com.fentevia.ui.theme.R.color.cs_navy_87)
@@ -275,7 +275,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
             birthdayText.setOnClickListener { onBirthdayClicked() }
 
             emailText.addTextChangedListener(object : TextChangeWatcher() {
-                public override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                public override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     emailLayout.error = null
                     presenter.data.email = s.toString()
                 }
