@@ -14,7 +14,7 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
     View view = this.view;
     // With no view attached, the call does nothing.
     if (view == null) return;
-    view.hideKeyboard2();
+    view.hideKeyboard();
   }
 
   /** Opens the keyboard on the given input through the attached view; nothing without one. */
@@ -35,7 +35,7 @@ public class KeyboardOwner extends Presenter<KeyboardOwner.View> {
 
     void setTitle(int titleResId);
 
-    void hideKeyboard2();
+    void hideKeyboard();
 
     void setSoftInputMode(int softInputMode);
   }

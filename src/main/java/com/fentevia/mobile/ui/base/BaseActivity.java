@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public final void hideKeyboard2() {
+    public final void hideKeyboard() {
         Timber.d("hideKeyboard()");
         View currentFocusView = getCurrentFocus();
         // With no focused view there is no window token, so nothing is hidden.
