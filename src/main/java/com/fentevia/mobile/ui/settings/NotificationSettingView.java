@@ -82,9 +82,9 @@ public class NotificationSettingView extends CoordinatorLayout {
 
   @Override public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Runs on every attach, but loadSettings2 only fetches while the adapter is empty, so restored
+    // Runs on every attach, but loadSettings only fetches while the adapter is empty, so restored
     // items are not reloaded.
-    loadSettings2();
+    loadSettings();
   }
 
   @Override public final void onDetachedFromWindow() {
@@ -153,7 +153,7 @@ public class NotificationSettingView extends CoordinatorLayout {
               presenter.takeView(this);
               popupPresenter.takeView(confirmerPopup);
 
-              binding.loadingView.listener = this::loadSettings2;
+              binding.loadingView.listener = this::loadSettings;
               return;
             }
           }
@@ -197,7 +197,7 @@ public class NotificationSettingView extends CoordinatorLayout {
   }
 
   // Fetches the notification settings from the API when none are loaded yet
-  public final void loadSettings2() {
+  public final void loadSettings() {
     Timber.v("NotificationSettings loadSettings()", new Object[0]);
     if (adapter.items.isEmpty()) {
       binding.loadingView.showLoading();
