@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity {
 
   @Override public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    mainView.getPresenter().onNewIntent2(intent);
+    mainView.getPresenter().onNewIntent(intent);
   }
 
   public static Intent createIntent(Context context) {

@@ -132,7 +132,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         val intent = activity!!.intent
         if (intent != null) {
           // A shared image is wrapped under the IMAGE_SEND extra of an intent aimed at
-          // MainActivity. createBackstack and onNewIntent2 unwrap the same key after setup.
+          // MainActivity. createBackstack and onNewIntent unwrap the same key after setup.
           val isImageShared = DeepLinks.isImageShare(intent)
           if (isImageShared) {
             val intentImageUpload = Intent(this.view!!.context, MainActivity::class.java)
@@ -207,7 +207,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
      * Unwraps an image share if present, then finishes the activity and relaunches the intent
      * inside this package.
      */
-    override fun onNewIntent2(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
       val intentOrIntentToUpload: Intent
 
       Timber.d("MainActivityBluePrint - onNewIntent(): %s", intent)

@@ -112,7 +112,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
 
   public abstract Object getViewState();
 
-  public void onNewIntent2(Intent intent) {
+  public void onNewIntent(Intent intent) {
 
   }
 
@@ -218,7 +218,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
         } else {
           backstack = createBackstack();
         }
-        flowPath = new FlowPath(backstack, this, intent -> onNewIntent2(intent));
+        flowPath = new FlowPath(backstack, this, intent -> onNewIntent(intent));
       }
       flowPath.showCurrentScreen();
       googlePlayPresenter.takeView(((BaseViewActivity) view).getGooglePlayPopup());
