@@ -63,7 +63,7 @@ public abstract class BaseWebView extends BaseLoadingContentView
 
   // Reloads the current page.
   @Override public final void onErrorShown() {
-    loadUrl2(getWebView().getUrl(), null);
+    loadUrl(getWebView().getUrl(), null);
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class BaseWebView extends BaseLoadingContentView
     return false;
   }
 
-  final public void loadUrl2(String url, String accessToken) {
+  final public void loadUrl(String url, String accessToken) {
     // Cleared before each load so progress updates can show loading again after an earlier
     // failure.
     loadError = false;

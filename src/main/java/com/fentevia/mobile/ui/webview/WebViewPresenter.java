@@ -33,7 +33,7 @@ public abstract class WebViewPresenter<T extends BaseWebView> extends BaseViewPr
       loaded = true;
       BaseWebView view = (BaseWebView) this.view;
       if (view != null) {
-        view.loadUrl2(url, accessToken);
+        view.loadUrl(url, accessToken);
       }
     }
   }

@@ -196,7 +196,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
         account.markFacebookLinked();
         CompletenessView view = this.view;
         if (view != null) {
-            view.loadUrl2(url, accessToken);
+            view.loadUrl(url, accessToken);
         }
     }
 
@@ -311,7 +311,7 @@ public class CompletenessPresenter extends WebViewPresenter<CompletenessView> {
 
         CompletenessView view = this.view;
         if (view != null) {
-            view.loadUrl2(url, accessToken);
+            view.loadUrl(url, accessToken);
         }
 
         if (RxUtils.isInactive(progressSubscription)) {
