@@ -268,8 +268,8 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     birthdayLayout.error = null
                     // Typing removes the error tint that showBirthdayError applied.
                     val color = ContextCompat.getColor(context, com.fentevia.ui.theme.R.color.cs_navy_87)
-                    val color2 = ColorStateList.valueOf(color)
-                    ViewCompat.setBackgroundTintList(birthdayText, color2)
+                    val colorStates = ColorStateList.valueOf(color)
+                    ViewCompat.setBackgroundTintList(birthdayText, colorStates)
                 }
             })
             birthdayText.setOnClickListener { onBirthdayClicked() }
@@ -323,8 +323,8 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     (genderSpinner.adapter as ArrayAdapter<*>).notifyDataSetChanged()
                     genderLayout.error = null
                     val color = ContextCompat.getColor(context, com.fentevia.ui.theme.R.color.cs_navy_87)
-                    val color2 = ColorStateList.valueOf(color)
-                    ViewCompat.setBackgroundTintList(genderSpinner, color2)
+                    val colorStates = ColorStateList.valueOf(color)
+                    ViewCompat.setBackgroundTintList(genderSpinner, colorStates)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
