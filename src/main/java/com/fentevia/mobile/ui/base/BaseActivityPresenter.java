@@ -143,7 +143,7 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
       final Flow.Callback callback) {
     final Blueprint screen = (Blueprint) nextBackstack.current().getScreen();
 
-    final BaseViewActivity view = (BaseViewActivity) this.view;
+    final BaseViewActivity view = this.view;
     // With no view the transition is dropped and callback is never completed.
     if (view == null) {
       Timber.w("BaseActivity show screen, getView() returned null");
@@ -163,14 +163,14 @@ public abstract class BaseActivityPresenter<V extends BaseViewActivity> extends 
       if (keyboardOptions.alwaysHide()) {
         keyboardMode |= LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
       }
-      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.view;
+      KeyboardOwner.View keyboardView = keyboardOwner.view;
       if (keyboardView != null) {
         keyboardView.setSoftInputMode(keyboardMode);
       }
     } else {
       // Screens without KeyboardOptions reset the soft input mode to 0, so the previous screen's
       // mode does not carry over.
-      KeyboardOwner.View keyboardView = (KeyboardOwner.View) keyboardOwner.view;
+      KeyboardOwner.View keyboardView = keyboardOwner.view;
       if (keyboardView != null) {
         keyboardView.setSoftInputMode(0);
       }

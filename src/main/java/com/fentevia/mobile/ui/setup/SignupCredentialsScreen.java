@@ -173,7 +173,7 @@ public class SignupCredentialsScreen extends PersistentScreen implements Bluepri
      * The view may already be gone when onLoad runs. In that case the popup is not attached.
      */
     @Override public void onLoad(Bundle savedInstanceState) {
-      SignupCredentialsView view = (SignupCredentialsView) this.view;
+      SignupCredentialsView view = this.view;
       if (view == null) {
         return;
       }

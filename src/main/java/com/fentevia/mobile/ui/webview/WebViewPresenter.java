@@ -31,7 +31,7 @@ public abstract class WebViewPresenter<T extends BaseWebView> extends BaseViewPr
     // Only load the url once.
     if (!loaded) {
       loaded = true;
-      BaseWebView view = (BaseWebView) this.view;
+      BaseWebView view = this.view;
       if (view != null) {
         view.loadUrl(url, accessToken);
       }
