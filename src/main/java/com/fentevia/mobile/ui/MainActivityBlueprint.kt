@@ -284,8 +284,8 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
           type = DeepLinks.DeepLinkType.FCM
         } else if (DeepLinks.isImageShare(intent)) {
           type = DeepLinks.DeepLinkType.PHOTO_UPLOAD
-        } else if (intent.hasExtra("com.fentevia.mobile.android.extras.SCREEN")) {
-          val screenExtra = intent.getParcelableExtra<Parcelable>("com.fentevia.mobile.android.extras.SCREEN")
+        } else if (intent.hasExtra(MainActivity.EXTRA_SCREEN)) {
+          val screenExtra = intent.getParcelableExtra<Parcelable>(MainActivity.EXTRA_SCREEN)
           val results = RemoteInput.getResultsFromIntent(intent)
           // VOICE_REPLY needs both a RemoteInput reply text and a ConversationScreen extra.
           // Anything else with the SCREEN extra is a plain SCREEN.
@@ -354,7 +354,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               viewStack = PhotoUploadScreen(null, null, photos)
             }
             DeepLinks.DeepLinkType.VOICE_REPLY -> {
-              val screen = intent.getParcelableExtra<ConversationScreen>("com.fentevia.mobile.android.extras.SCREEN")
+              val screen = intent.getParcelableExtra<ConversationScreen>(MainActivity.EXTRA_SCREEN)
               Timber.d("Intent has Screen in Extra: %s", screen!!.javaClass.simpleName)
               val results = RemoteInput.getResultsFromIntent(intent)
               var reply: CharSequence? = null
@@ -367,7 +367,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
               viewStack = screen
             }
             DeepLinks.DeepLinkType.SCREEN -> {
-              viewStack = intent.getParcelableExtra<Parcelable>("com.fentevia.mobile.android.extras.SCREEN")
+              viewStack = intent.getParcelableExtra<Parcelable>(MainActivity.EXTRA_SCREEN)
               Timber.d("Intent has Screen in Extra: %s", viewStack!!.javaClass.simpleName)
             }
             DeepLinks.DeepLinkType.NOTIFICATION_SETTINGS -> {
