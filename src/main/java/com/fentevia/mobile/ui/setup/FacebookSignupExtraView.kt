@@ -506,7 +506,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     signupPresenter.setupPresenter.onAccountCreated()
                 }, { e ->
                     signupPresenter.showLocationProgress(false)
-                    signupPresenter.showErrorRes(e.logAndGetErrorMessageRes(
+                    signupPresenter.showErrorRes((e as Throwable).logAndGetErrorMessageRes(
                         FacebookSignupExtraView::class.java.simpleName, R.string.error_connecting_to_facebook, true, "facebook signup"))
                 })
         }
