@@ -99,7 +99,7 @@ public class ScreenConductor implements CanShowScreen<Blueprint> {
   public final void removeViewScope(View view) {
     // With no live activity, the scope is left alone and only a log line is written.
     if (activityOwner.getActivity() == null) {
-      Timber.w("Activity has been destroyed. No more Activity scope", new Object[0]);
+      Timber.w("Activity has been destroyed. No more Activity scope");
       return;
     }
     // The view's scope is a child of the conductor context's scope.

@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public final void setSoftInputMode(int softInputMode) {
-        Timber.d("setSoftInputMode(): %d", new Object[]{softInputMode});
+        Timber.d("setSoftInputMode(): %d", softInputMode);
         // The mode applies to this activity's window until it is changed again.
         getWindow().setSoftInputMode(softInputMode);
     }

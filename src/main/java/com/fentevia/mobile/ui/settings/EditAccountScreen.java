@@ -275,7 +275,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
       // no original user, back closes at once.
       if (data.originalUser != null && !data.originalUser.equals(data.editedUser)) {
         keyboard.hideKeyboard();
-        Timber.d("Show Edit Account cancellation Popup", new Object[0]);
+        Timber.d("Show Edit Account cancellation Popup");
         final String messageString = application.getString(R.string.edit_account_confirmer_message);
         final String confirmString = application.getString(R.string.edit_account_confirmer_confirm);
         confirmerPresenter.show(new ConfirmerPopup.Confirmation(null, messageString, confirmString));
@@ -373,7 +373,7 @@ public class EditAccountScreen extends PersistentScreen implements Blueprint {
         return;
       }
       keyboard.hideKeyboard();
-      Timber.d("Updating user Account info", new Object[0]);
+      Timber.d("Updating user Account info");
       activityPresenter.showProgress(application.getString(R.string.edit_account_progress_updating), false);
       updateSubscription = updateUserHelper.updateUser(user);
     }

@@ -198,7 +198,7 @@ public class NotificationSettingView extends CoordinatorLayout {
 
   // Fetches the notification settings from the API when none are loaded yet
   public final void loadSettings() {
-    Timber.v("NotificationSettings loadSettings()", new Object[0]);
+    Timber.v("NotificationSettings loadSettings()");
     if (adapter.items.isEmpty()) {
       binding.loadingView.showLoading();
       subscription = serviceApi.getNotificationSettings(account.userId)

@@ -28,7 +28,7 @@ class SignupCredentialsScreen$Presenter$2 extends DisposableObserver<SignupCrede
   @Override
   public void onError(Throwable throwable) {
     // Errors are only logged, leaving the suggestions and the field unchanged.
-    Timber.e(throwable, "Error while loading user info", new Object[0]);
+    Timber.e(throwable, "Error while loading user info");
   }
 
   @Override
