@@ -22,7 +22,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 public abstract class BaseViewActivity extends FrameLayout {
 
   /**
-   * Set by the inject adapter's d. The constructor reads it, so it must already be assigned.
+   * Set by the inject adapter's injectMembers. The constructor reads it, so it must be set first.
    */
   public GoogleApiAvailability googleApiAvailability;
 
@@ -54,7 +54,7 @@ public abstract class BaseViewActivity extends FrameLayout {
     Mortar.inject(context, this);
 
     // The constructor reads activityOwner and googleApiAvailability, so both must already be
-    // assigned by Mortar.c. Otherwise the calls on activityOwner throw NullPointerException.
+    // assigned by Mortar.inject. Otherwise the calls on activityOwner throw NullPointerException.
     screenConductor = new ScreenConductor(context, activityOwner);
     googlePlayPopup = new GooglePlayServicesPopup(activityOwner.getActivity(), googleApiAvailability);
     progressPopup = new ProgressPopup(context);
@@ -62,7 +62,7 @@ public abstract class BaseViewActivity extends FrameLayout {
 
   /**
    * Because nothing is dispatched, child views get no framework save pass. The saved state comes
-   * only from o.
+   * only from BaseActivityPresenter.onSave.
    */
   @Override public final void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
     // This view does not save its views' hierarchy state; the presenter saves it.
