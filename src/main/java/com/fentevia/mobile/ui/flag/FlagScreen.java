@@ -21,12 +21,12 @@ public class FlagScreen extends PersistentScreen implements Blueprint {
      */
     public static final Parcelable.Creator<FlagScreen> CREATOR = new Parcelable.Creator() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object createFromParcel(Parcel parcel) {
             return new FlagScreen(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object[] newArray(int size) {
             return new FlagScreen[size];
         }

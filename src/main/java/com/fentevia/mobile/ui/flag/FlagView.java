@@ -63,7 +63,7 @@ public class FlagView extends BaseWebView {
         webSettings.setDomStorageEnabled(true);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The parent must contain a view with id toolbar, because findViewById returns null
