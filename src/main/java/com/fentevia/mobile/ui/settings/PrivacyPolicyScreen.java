@@ -30,8 +30,8 @@ public class PrivacyPolicyScreen extends PersistentScreen implements Blueprint {
 
   public final boolean isMain;
 
-  public PrivacyPolicyScreen(boolean bool) {
-    isMain = bool;
+  public PrivacyPolicyScreen(boolean isMain) {
+    this.isMain = isMain;
   }
 
   @Override
