@@ -218,7 +218,7 @@ public class DeepLinks {
               } else {
                 // The display name comes from saved session prefs and is null if none is stored.
                 screenAction = new MyProfileScreen(loggedInUserId,
-                  context.getSharedPreferences("sessionPrefsV5", 0)
+                  context.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE)
                     .getString("user_public_name", null));
                 bundle.putString(action, "profile_page");
                 analytics.logEvent(bundle, "deep_link");
@@ -391,7 +391,7 @@ public class DeepLinks {
           if (AccountUtils.hasValidSession(context)) {
             // Update Flag Here
             android.content.SharedPreferences prefs =
-              context.getSharedPreferences("sessionPrefsV5Backup", 0);
+              context.getSharedPreferences("sessionPrefsV5Backup", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("shouldInviteFriends", true);
             editor.apply();

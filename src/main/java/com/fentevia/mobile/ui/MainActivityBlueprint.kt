@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Notification
 import android.content.ContentResolver
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -449,7 +450,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         val registrationId = if (!account.isCurrentAccount) {
           null
         } else {
-          account.app.getSharedPreferences("sessionPrefsV5", 0).getString("gcmInstanceId", null)
+          account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).getString("gcmInstanceId", null)
         }
 
         if (registrationId == null) {
@@ -505,7 +506,7 @@ open class MainActivityBlueprint(name: String) : BaseActivityBlueprint(name) {
         val resetDateString = if (!account.isCurrentAccount) {
           null
         } else {
-          account.app.getSharedPreferences("sessionPrefsV5", 0).getString("conversationLeftQuotaResetDate", null)
+          account.app.getSharedPreferences("sessionPrefsV5", Context.MODE_PRIVATE).getString("conversationLeftQuotaResetDate", null)
         }
         try {
           if (resetDateString != null && ISO8601Utils.parse(resetDateString, ParsePosition(0)).time - now >= 0L) {
