@@ -19,9 +19,9 @@ import com.fentevia.mobile.ui.commonsubscriptions.ComposableSingletons.Subscript
  * Three-button row for the multi-account case. Dismiss is not part of this row.
  */
 class PlayWithMultiCsAccountRow(
-  private val onPlayClick: () -> Unit,
-  private val onAddAccountClick: () -> Unit,
-  private val onManageClick: () -> Unit
+  private val onRetryClick: () -> Unit,
+  private val onLogoutClick: () -> Unit,
+  private val onPlayStoreClick: () -> Unit
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
@@ -39,18 +39,18 @@ class PlayWithMultiCsAccountRow(
       horizontalArrangement = Arrangement.SpaceEvenly,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      // Buttons render in the order play, add account, manage. Each click goes to its own
+      // Buttons render in the order retry, log out, Play Store. Each click goes to its own
       // callback.
       Button(
         content = retryTextLambda,
-        onClick = onPlayClick
+        onClick = onRetryClick
       )
       Button(
-        onClick = onAddAccountClick,
+        onClick = onLogoutClick,
         content = logoutButtonLambda
       )
       Button(
-        onClick = onManageClick,
+        onClick = onPlayStoreClick,
         content = playStoreButtonLambda
       )
     }
