@@ -14,16 +14,16 @@ import com.fentevia.mobile.ui.util.UpdateUserHelper;
  * attached.
  */
 class HostingScreen$Presenter$1 implements UpdateUserHelper.Callback {
-    public final HostingScreen.Presenter this$0;
+    public final HostingScreen.Presenter presenter;
 
-    public HostingScreen$Presenter$1(HostingScreen.Presenter this$0) {
-        this.this$0 = this$0;
+    public HostingScreen$Presenter$1(HostingScreen.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onUserUpdated(User user) {
-        this.this$0.activityPresenter.hideProgress();
-        HostingView hostingView = (HostingView) this.this$0.view;
+        this.presenter.activityPresenter.hideProgress();
+        HostingView hostingView = (HostingView) this.presenter.view;
         if (hostingView != null) {
             // The spinner is synced to the status now held by the account.
             BaseUser.Status newStatus = hostingView.account.status;
@@ -44,8 +44,8 @@ class HostingScreen$Presenter$1 implements UpdateUserHelper.Callback {
 
     @Override
     public final void onUpdateError(int errorResId) {
-        this.this$0.activityPresenter.hideProgress();
-        HostingView hostingView = (HostingView) this.this$0.view;
+        this.presenter.activityPresenter.hideProgress();
+        HostingView hostingView = (HostingView) this.presenter.view;
         if (hostingView == null) {
             return;
         }

@@ -37,8 +37,8 @@ class HostingView$1 implements CalendarPickerView.OnDateSelectedListener {
   }
 
   @Override
-  public void onDateUnselected(final Date o) {
-    this.host.selectedDates.remove(o);
+  public void onDateUnselected(final Date date) {
+    this.host.selectedDates.remove(date);
     if (this.host.selectedDates.isEmpty()) {
       this.host.hasSelection = false;
       this.host.updateCalendarVisibility();

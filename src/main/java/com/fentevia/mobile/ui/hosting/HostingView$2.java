@@ -13,7 +13,7 @@ class HostingView$2 implements AbsListView.OnScrollListener {
    * Pull-to-refresh is enabled only when the calendar sits fully at the top, meaning first item
    * and zero offset. With no child views the state is left unchanged.
    */
-  public void onScroll(final AbsListView absListView, final int n, final int n2, final int n3)
+  public void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount)
   {
     if (host.binding.hostCalendar.getChildAt(0) != null)
     {

@@ -18,9 +18,8 @@ class ReportScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.Confirmatio
     }
 
     @Override
-    public final void onPopupResult(Boolean object) {
-        Boolean bool = (Boolean) object;
-        if (bool != null && bool) {
+    public final void onPopupResult(Boolean confirmed) {
+        if (confirmed != null && confirmed) {
             ReportScreen.Presenter presenter = this.presenter;
             ReportView view = (ReportView) presenter.view;
             if (view != null) {

@@ -17,9 +17,9 @@ class ReportScreen$Presenter$2 extends PopupPresenter<ConfirmerPopup.Confirmatio
     }
 
     @Override
-    public final void onPopupResult(Boolean object) {
+    public final void onPopupResult(Boolean confirmed) {
         // A null result counts as not confirmed.
-        boolean bool = object != null && ((Boolean) object).booleanValue();
+        boolean bool = confirmed != null && confirmed.booleanValue();
         if (bool) {
             // true marks the end screen as reached by skipping; the send path passes false.
             this.presenter.activityPresenter.flowPath.goTo(new ReportEndScreen(this.args.feedback, true));

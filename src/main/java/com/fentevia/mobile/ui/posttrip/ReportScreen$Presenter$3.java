@@ -26,9 +26,8 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
     }
 
     @Override
-    public final void onPopupResult(Boolean object) {
-        Boolean bool = (Boolean) object;
-        if (bool != null && bool) {
+    public final void onPopupResult(Boolean confirmed) {
+        if (confirmed != null && confirmed) {
             ReportScreen.Presenter presenter = this.presenter;
             ReportView view = (ReportView) presenter.view;
             String text = view.getText();

@@ -9,22 +9,22 @@ import com.fentevia.mobile.ui.profile.completeness.CompletenessPopup;
  */
 class CreateEventCommentScreen$Presenter$2 extends PopupPresenter<CompletenessPopup.Info, Boolean> {
   public final CreateEventCommentScreen.Presenter presenter;
-  public final String val$completenessAction;
-  public final MainActivityBlueprint.Presenter val$mainPresenter;
+  public final String completenessAction;
+  public final MainActivityBlueprint.Presenter mainPresenter;
 
-  public CreateEventCommentScreen$Presenter$2(CreateEventCommentScreen.Presenter presenter, String str, MainActivityBlueprint.Presenter presenter2) {
+  public CreateEventCommentScreen$Presenter$2(CreateEventCommentScreen.Presenter presenter, String completenessAction, MainActivityBlueprint.Presenter mainPresenter) {
     super();
     this.presenter = presenter;
-    this.val$completenessAction = str;
-    this.val$mainPresenter = presenter2;
+    this.completenessAction = completenessAction;
+    this.mainPresenter = mainPresenter;
   }
 
   @Override
   public final void onPopupResult(Boolean result) {
     // A non-null result while the action is still blocked closes the screen if it is the root. A
     // null result does nothing.
-    if (result != null && presenter.account.hasActionBlocked(this.val$completenessAction)) {
-      this.val$mainPresenter.finishIfRootScreen();
+    if (result != null && presenter.account.hasActionBlocked(this.completenessAction)) {
+      this.mainPresenter.finishIfRootScreen();
     }
   }
 }

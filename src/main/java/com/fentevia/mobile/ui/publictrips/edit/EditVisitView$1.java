@@ -14,7 +14,7 @@ class EditVisitView$1 extends TextChangeWatcher {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		EditVisitView view = this.view;
 		// Ignores edits made by picking an autocomplete item or by code, which would otherwise
 		// wipe the prediction just chosen.
@@ -26,18 +26,18 @@ class EditVisitView$1 extends TextChangeWatcher {
 		view.locationAdapter.setEnabled(false);
 		view.binding.locationText.setLocationValid(false);
 		BaseEditVisitScreen.Presenter presenter = view.presenter;
-		String charSequence2 = charSequence.toString();
+		String text = charSequence.toString();
 		presenter.data.prediction = null;
 		presenter.placesObserver.active = false;
 		Handler handler = presenter.handler;
 		// Cancelling the pending task means only text left unchanged for 250 ms is looked up.
 		// Empty text clears predictions instead.
 		handler.removeCallbacks(presenter.pendingTask);
-		if (TextUtils.isEmpty(charSequence2)) {
+		if (TextUtils.isEmpty(text)) {
 			presenter.placePredictions = null;
 		} else {
 			// Debounce the place lookup while the user is typing
-			presenter.pendingTask = () -> BaseEditVisitScreen.Presenter.searchPlaces(presenter, charSequence2);
+			presenter.pendingTask = () -> BaseEditVisitScreen.Presenter.searchPlaces(presenter, text);
 			handler.postDelayed(presenter.pendingTask, 250L);
 		}
 	}

@@ -11,11 +11,11 @@ class EditVisitView$2 extends TextChangeWatcher {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		// Every edit copies the whole description into the visit untrimmed, so the visit always
 		// holds the latest text.
 		BaseEditVisitScreen.Presenter presenter = view.presenter;
-		String charSequence2 = charSequence.toString();
-		presenter.data.visit.setText(charSequence2);
+		String text = charSequence.toString();
+		presenter.data.visit.setText(text);
 	}
 }
