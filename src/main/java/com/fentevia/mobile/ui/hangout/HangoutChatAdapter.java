@@ -95,8 +95,8 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
             view.binding.date.setVisibility(previousAuthorDiffers ? View.VISIBLE : View.GONE);
             if (previousAuthorDiffers) {
                 view.binding.date.setText(String.format(view.dateFormat, comment.getAuthor().getDisplayName(),
-                        DateUtils.getRelativeDateTimeString(view.getContext(), comment.getCreatedAt().getTime(), 60000L,
-                                604800000L, 262144)));
+                        DateUtils.getRelativeDateTimeString(view.getContext(), comment.getCreatedAt().getTime(), DateUtils.MINUTE_IN_MILLIS,
+                                DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE)));
             }
             if (nextAuthorDiffers) {
                 PicassoImageView avatar = view.binding.avatar;
@@ -116,8 +116,8 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
             DefensiveURLSpan.wrapUrlSpans(view.getContext(), view.binding.message);
             view.binding.date.setVisibility(previousAuthorDiffers ? View.VISIBLE : View.GONE);
             if (previousAuthorDiffers) {
-                view.binding.date.setText(DateUtils.getRelativeDateTimeString(view.getContext(), comment.getCreatedAt().getTime(), 60000L,
-                        604800000L, 262144));
+                view.binding.date.setText(DateUtils.getRelativeDateTimeString(view.getContext(), comment.getCreatedAt().getTime(), DateUtils.MINUTE_IN_MILLIS,
+                        DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
             }
             view.binding.bubbleTriangle.setVisibility(!nextAuthorDiffers ? View.INVISIBLE : View.VISIBLE);
         } else if (holder instanceof HangoutChatAdapter.SystemMessageViewHolder) {

@@ -390,7 +390,7 @@ class HangoutsChecksPresenter(
 
     // Route the result of an action that might only be available in the Activity.
     disposables.add(mainPresenter.permissionsResultSubject.subscribe(Consumer { event ->
-      if (event.requestCode == 12) {
+      if (event.requestCode == PlatformUtils.LOCATION_PERMISSION_REQUEST_CODE) {
         // Only results with request code 12 come here; results for other requests are ignored.
         val isGranted = PlatformUtils.arePermissionsGranted(event.permissions, event.grantResults)
         if (isGranted) {

@@ -23,6 +23,7 @@ import com.fentevia.mobile.ui.profile.completeness.CompletenessView
 import com.fentevia.mobile.ui.CsBottomNavigationView
 import com.fentevia.mobile.util.Consumable
 import com.fentevia.mobile.util.PersistentScreen
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Singleton
 import timber.log.Timber
 
@@ -71,7 +72,7 @@ class HangoutsScreen : PersistentScreen, Blueprint, ScreenResultListener {
 
         // This throws if no view is attached, because of the !!.
         fun showHangoutStatus() {
-            (view!!.binding.hangoutStatus.statusView as HangoutStatusView).bottomSheetBehavior.setState(3)
+            view!!.binding.hangoutStatus.statusView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         /**

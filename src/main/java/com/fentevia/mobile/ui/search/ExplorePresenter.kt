@@ -205,7 +205,7 @@ import timber.log.Timber
     // Explore again once the location permission request (code 12) returns
     permissionDisposable = mainPresenter.permissionsResultSubject.subscribe(
       { event ->
-        if (event.requestCode == 12) {
+        if (event.requestCode == PlatformUtils.LOCATION_PERMISSION_REQUEST_CODE) {
           // Runs whether or not permission was granted. getCurrentLocationRequest checks the
           // permission itself and just comes back empty without it.
           executeExplore()

@@ -561,7 +561,7 @@ class LocationEntryPresenter @Inject constructor(
     requestCode: Int, permissions: Array<String>,
     grantResults: IntArray
   ) {
-    if (requestCode == 12) {
+    if (requestCode == PlatformUtils.LOCATION_PERMISSION_REQUEST_CODE) {
       if (PlatformUtils.arePermissionsGranted(permissions, grantResults)) {
         this.resolveCurrentLocation(true)
       } else {
