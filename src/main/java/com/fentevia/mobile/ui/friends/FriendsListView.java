@@ -297,7 +297,7 @@ public class FriendsListView extends BaseSwipeableContentView
   }
 
   @Override public void onRefresh() {
-    Timber.d("Pull to refresh", new Object[0]);
+    Timber.d("Pull to refresh");
     // retry is false, so the swipe spinner stays up instead of the full loading view.
     loadFriends(false, true);
   }
@@ -324,7 +324,7 @@ public class FriendsListView extends BaseSwipeableContentView
   }
 
   public void loadFriends(boolean retry, final boolean refresh) {
-    Timber.v("Friends loadFriends()", new Object[0]);
+    Timber.v("Friends loadFriends()");
     // Without refresh, a list that already has items is never reloaded. This covers re-attach and
     // error retries.
     if (!refresh && !adapter.items.isEmpty()) {

@@ -180,7 +180,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
   }
 
   @Override public final void onRefresh() {
-    timber.log.Timber.d("Pull to refresh", new Object[0]);
+    timber.log.Timber.d("Pull to refresh");
     // forceUiUpdate is false because the swipe indicator is already showing, so the current items
     // stay visible.
     loadData(false, true);
@@ -261,7 +261,7 @@ public class JoinedHangoutView extends BaseSwipeableContentView
    * flag and a non-empty adapter, nothing happens.
    */
   public final void loadData(boolean forceUiUpdate, boolean forceRefresh) {
-    timber.log.Timber.v("JoinedHangouts loadData()", new Object[0]);
+    timber.log.Timber.v("JoinedHangouts loadData()");
     if (forceRefresh || adapter.items.isEmpty()) {
       if (forceUiUpdate) showLoading();
 

@@ -22,7 +22,7 @@ class HostingView$3 extends DefaultSwipeableContentView.DefaultListener {
   }
 
   public void onRefresh() {
-    Timber.d("Pull to refresh", new Object[0]);
+    Timber.d("Pull to refresh");
     this.host.binding.swipeableContent.setRefreshing(true);
     this.host.presenter.loadHosting(true);
   }

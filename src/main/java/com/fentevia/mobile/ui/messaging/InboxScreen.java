@@ -554,8 +554,7 @@ public class InboxScreen extends PersistentScreen implements Blueprint {
 				return;
 			}
 
-			Object[] args = new Object[0];
-			Timber.d("InboxScreen - getMoreConversations()", args);
+			Timber.d("InboxScreen - getMoreConversations()");
 			loadMoreSubscription = (Disposable) conversationManager.loadMoreConversations(filter)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new EmptySubscriber<List<Conversation>>() {

@@ -447,7 +447,7 @@ public class EventDetailsView extends CoordinatorLayout
 
           @Override public void onDeleteComment(EventComment comment) {
             EventDetailsScreen.Presenter presenter = EventDetailsView.this.presenter;
-            Timber.d("Deleting comment Event", new Object[0]);
+            Timber.d("Deleting comment Event");
             presenter.analytics.logSimpleEvent("event_comment_delete");
             String progressMessage = presenter.application.getString(R.string.event_deleting_comment_progress);
             presenter.mainPresenter.showProgress(progressMessage, false);

@@ -22,7 +22,7 @@ class ParticipantsListener extends DefaultSwipeableContentView.DefaultListener {
      * Pull-to-refresh and retry both reload from page 1 through getParticipants.
      */
     @Override public final void onRefresh() {
-        Timber.d("Pull to refresh", new Object[0]);
+        Timber.d("Pull to refresh");
         participantView.getParticipants();
     }
 

@@ -31,7 +31,7 @@ class MessageTemplatesScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.C
     public final void onPopupResult(Boolean result) {
         // A null or false result means the user did not confirm, and nothing happens.
         if (result != null && result.booleanValue()) {
-            Timber.d("Deleting Public Trip", new Object[0]);
+            Timber.d("Deleting Public Trip");
             presenter.showProgress(presenter.application.getResources().getString(R.string.message_templates_deleting_message));
             String userId = presenter.account.userId;
             String id = presenter.template.getId();

@@ -112,7 +112,7 @@ public class MessageTemplatesView extends CoordinatorLayout
       // The template is kept on the presenter so it is still known when the confirmation answer
       // comes back.
       presenter.template = messageTemplate;
-      Timber.d("Show deleting Public Trip confirmation popup", new Object[0]);
+      Timber.d("Show deleting Public Trip confirmation popup");
       presenter.confirmerPresenter.show(new ConfirmerPopup.Confirmation(null,
           resources.getString(R.string.message_templates_confirmer_delete_message),
           resources.getString(R.string.message_templates_confirmer_delete_confirm)));

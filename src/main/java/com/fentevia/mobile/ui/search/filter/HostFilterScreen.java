@@ -358,7 +358,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
         @Override public final void onLoad(Bundle savedState) {
             HostFilterView view = (HostFilterView) this.view;
             if (view == null) {
-                Timber.w("HostFilterPresenter getview returned null in onLoad()", new Object[0]);
+                Timber.w("HostFilterPresenter getview returned null in onLoad()");
                 return;
             }
             refreshLanguages();

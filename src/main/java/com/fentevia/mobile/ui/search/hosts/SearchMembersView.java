@@ -380,7 +380,7 @@ public class SearchMembersView extends CoordinatorLayout
                                 current.swipeableContent.listener = new DefaultSwipeableContentView.DefaultListener() {
                                     @Override
                                     public void onRefresh() {
-                                        Timber.d("Pull to refresh", new Object[0]);
+                                        Timber.d("Pull to refresh");
                                         binding.swipeableContent.setRefreshing(true);
                                         // Refresh and retry always send isRefresh true, which
                                         // selects refreshSearchMembers.

@@ -48,7 +48,7 @@ class SearchTravelersListener extends DefaultSwipeableContentView.DefaultListene
 
   @Override
   public final void onRefresh() {
-    Timber.d("Pull to refresh", new Object[0]);
+    Timber.d("Pull to refresh");
     // The adapter observer clears this indicator when data changes.
     view.binding.swipeableContent.setRefreshing(true);
     SearchTravelersView.SearchParams searchParams = view.createParams(true);
