@@ -402,7 +402,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
       }
 
       override fun onMove(recyclerView: RecyclerView,
-          viewHolder: RecyclerView.ViewHolder, viewHolder1: RecyclerView.ViewHolder): Boolean {
+          viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         // Rows cannot be dragged to reorder.
         return false
       }

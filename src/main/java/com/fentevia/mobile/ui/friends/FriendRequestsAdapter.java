@@ -40,12 +40,12 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
         void onItemClick(Friend friend);
     }
 
-    public FriendRequestsAdapter(Context context, Listener listener2, Picasso picasso2, Thumbor thumbor2) {
-        // listener2 doubles as the load-more click listener for the paging footer row.
-        super(context, R.layout.item_load_more_item, listener2);
-        this.picasso = picasso2;
-        this.thumbor = thumbor2;
-        this.listener = listener2;
+    public FriendRequestsAdapter(Context context, Listener listener, Picasso picasso, Thumbor thumbor) {
+        // listener doubles as the load-more click listener for the paging footer row.
+        super(context, R.layout.item_load_more_item, listener);
+        this.picasso = picasso;
+        this.thumbor = thumbor;
+        this.listener = listener;
     }
 
     @Override // com.fentevia.mobile.ui.util.PaginatingAdapter

@@ -196,7 +196,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
    * is sent only while the list is still empty.
    */
   @Override public void onErrorShown() {
-    loadRequests2(true, false);
+    loadRequests(true, false);
   }
 
   @Override public BaseLoadingContentView.EmptyContent getEmptyContent() {
@@ -215,7 +215,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
    * reattaching or restoring keeps the existing rows. Pull-to-refresh always reloads page 1
    * through the refresh endpoint.
    */
-  public void loadRequests2(boolean showLoading, final boolean pullToRefresh) {
+  public void loadRequests(boolean showLoading, final boolean pullToRefresh) {
     Timber.v("PendingRequests loadRequests()");
     if (pullToRefresh || adapter.items.isEmpty()) {
       if (showLoading) {
@@ -284,7 +284,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
     disposables.add(disposable);
     // A load starts only when nothing was restored or loaded before, e.g. on the first attach.
     if (adapter.items.isEmpty()) {
-      loadRequests2(true, false);
+      loadRequests(true, false);
     }
   }
 
@@ -336,7 +336,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
 
   @Override public void onRefresh() {
     Timber.d("Pull to refresh");
-    loadRequests2(false, true);
+    loadRequests(false, true);
   }
 
   /**

@@ -49,8 +49,8 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
      */
     public final String getAuthorIdAt(int position) {
         if (position >= 0 && position < this.getItemCount()) {
-            int var2 = this.getItemViewType(position);
-            if (var2 != this.outGoingItemViewType && var2 != this.incomingItemViewType && var2 != this.systemMessageViewType) {
+            int viewType = this.getItemViewType(position);
+            if (viewType != this.outGoingItemViewType && viewType != this.incomingItemViewType && viewType != this.systemMessageViewType) {
                 return null;
             }
             return ((HangoutComment) this.getItem(position)).getAuthor().getId();
@@ -61,19 +61,19 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
 
     @Override
     public final long getItemId(int position) {
-        int var2 = this.getItemViewType(position);
+        int viewType = this.getItemViewType(position);
         // Comment rows take the hash of the comment id, widened to long, so the ids stay stable
         // across reloads. Other rows keep the base adapter's id.
-        return var2 != this.incomingItemViewType && var2 != this.outGoingItemViewType && var2 != this.systemMessageViewType ? super.getItemId(position) : (long) ((HangoutComment) this.getItem(position)).getId().hashCode();
+        return viewType != this.incomingItemViewType && viewType != this.outGoingItemViewType && viewType != this.systemMessageViewType ? super.getItemId(position) : (long) ((HangoutComment) this.getItem(position)).getId().hashCode();
     }
 
     @Override
     public final int getItemViewType(int position) {
-        HangoutComment var3 = (HangoutComment) this.getItem(position);
-        if (var3 == null) {
+        HangoutComment comment = (HangoutComment) this.getItem(position);
+        if (comment == null) {
             // rows without a comment are the footer (1) or the load-more row (0)
             return this.isFooterPosition(position) ? 1 : 0;
-        } else if (var3.getSystemMessageType() != null) {
+        } else if (comment.getSystemMessageType() != null) {
             return this.systemMessageViewType;
         } else {
             // A comment is outgoing only when its author id equals currentUserId. The author id is
@@ -171,13 +171,13 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
     @Override
     public final void addItems(int position, List items) {
         super.addItems(position, items);
-        int var4 = items.size();
+        int addedCount = items.size();
         // With insertion at position 0, index items.size() is the old first row, now next to the
         // new block. For example, 20 items prepended to 30 rebind row 20, so its date and avatar
         // visibility are recomputed. Nothing is rebound when nothing was added or when there was
         // no old row.
-        if (var4 < this.items.size() && var4 > 0) {
-            this.notifyItemChanged(var4);
+        if (addedCount < this.items.size() && addedCount > 0) {
+            this.notifyItemChanged(addedCount);
         }
 
     }

@@ -90,8 +90,8 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
    * listener set, the click is ignored.
    */
   @Override public void onRowClicked(int userVisitPosition) {
-    Adapter adapter1 = (Adapter) binding.visitsList.getAdapter();
-    DashboardRow.UserVisitRow userVisitRow = adapter1.items.get(userVisitPosition);
+    Adapter visitsAdapter = (Adapter) binding.visitsList.getAdapter();
+    DashboardRow.UserVisitRow userVisitRow = visitsAdapter.items.get(userVisitPosition);
     UserVisit userVisit = userVisitRow.getUserVisit();
     if (visitSelectedListener != null) {
       visitSelectedListener.onVisitSelected(userVisit);

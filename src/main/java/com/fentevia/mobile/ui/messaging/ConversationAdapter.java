@@ -249,7 +249,7 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
       // A delimited body is rendered as two headed sections. With header texts H1 and H2,
       // "A<delim>B" becomes "H1\nA\n\nH2\nB", and both header lines are bolded.
       if (contains) {
-        TextView body2 = viewHolder.getBody();
+        TextView bodyView = viewHolder.getBody();
         String text = message.body;
         String aboutSection = context.getString(R.string.conversation_about_me_header) + '\n';
         String whyHere = "\n\n" + context.getString(R.string.conversation_why_header) + '\n';
@@ -265,7 +265,7 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
             messageWithOneDelimiter.indexOf(whyHere),
             messageWithOneDelimiter.indexOf(whyHere) + whyHere.length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        body2.setText(builder);
+        bodyView.setText(builder);
       } else {
         viewHolder.getBody().setText(message.body);
       }

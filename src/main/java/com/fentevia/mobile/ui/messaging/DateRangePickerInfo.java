@@ -32,8 +32,8 @@ public class DateRangePickerInfo implements Parcelable {
         startDate = CsDateUtils.formatDate("yyyy-MM-dd", date);
         // The default window runs from today to 364 days later. That is 364 × 86,400,000 =
         // 31,449,600,000 ms added to now.
-        Date date2 = new Date(date.getTime() + MILLISECONDS.convert(364, DAYS));
-        endDate = CsDateUtils.formatDate("yyyy-MM-dd", date2);
+        Date endDay = new Date(date.getTime() + MILLISECONDS.convert(364, DAYS));
+        endDate = CsDateUtils.formatDate("yyyy-MM-dd", endDay);
         // A null array keeps the empty array and the default window.
         if (dateStrings != null) {
             this.dateStrings = dateStrings;

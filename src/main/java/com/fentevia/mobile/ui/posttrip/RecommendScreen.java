@@ -178,18 +178,18 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 					pair -> {
 						cachedTags = pair.first;
 						feedback = pair.second;
-						RecommendView recommendView2 = view;
-						if (recommendView2 == null) {
+						RecommendView currentView = view;
+						if (currentView == null) {
 							return;
 						}
 						picasso.load(feedback.getUserVisit().getWithUser().getAvatarUrl())
-							.tag("RecommendScreen").into(recommendView2.binding.profileImage);
-						recommendView2.showContent();
+							.tag("RecommendScreen").into(currentView.binding.profileImage);
+						currentView.showContent();
 					},
 					error -> {
-						RecommendView recommendView2 = view;
-						if (recommendView2 != null) {
-							recommendView2.showError(application.getString(ThrowableUiKt.logAndGetErrorMessageRes(error,
+						RecommendView currentView = view;
+						if (currentView != null) {
+							currentView.showError(application.getString(ThrowableUiKt.logAndGetErrorMessageRes(error,
 								"RecommendScreen", com.fentevia.mobile.android.R.string.error_connection_fentevia_failed,
 								true, "loading post trip recommendation")));
 						}

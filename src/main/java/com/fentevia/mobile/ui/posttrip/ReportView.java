@@ -124,12 +124,11 @@ public class ReportView extends CoordinatorLayout implements Toolbar.OnMenuItemC
         }
         return true;
       case R.id.action_send:
-        ReportScreen.Presenter p1 = presenter;
         // Send always asks for confirmation; the item is disabled while the text is empty.
-        p1.sendPopup.show(new ConfirmerPopup.Confirmation(
+        presenter.sendPopup.show(new ConfirmerPopup.Confirmation(
             null,
-            p1.application.getString(R.string.post_trip_report_confirmer_send_title),
-            p1.application.getString(R.string.post_trip_reference_confirmer_send_action)
+            presenter.application.getString(R.string.post_trip_report_confirmer_send_title),
+            presenter.application.getString(R.string.post_trip_reference_confirmer_send_action)
         ));
         return true;
     }

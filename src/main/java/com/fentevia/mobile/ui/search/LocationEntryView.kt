@@ -100,9 +100,9 @@ class LocationEntryView @JvmOverloads constructor(
     binding.searchInput.addTextChangedListener(object : TextChangeWatcher() {
       override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i1: Int,
-        i2: Int
+        start: Int,
+        before: Int,
+        count: Int
       ) {
         // Every edit, including the clear icon below, reaches the presenter; clearing sends an
         // empty query.

@@ -77,8 +77,8 @@ public class EventParticipantView extends CoordinatorLayout {
      */
     public final RecyclerView.OnScrollListener scrollListener =
             new RecyclerView.OnScrollListener() {
-                @Override public final void onScrollStateChanged(RecyclerView recyclerView2, int i) {
-                    PicassoScrollUtil.pauseOrResumeTag(i, picasso, "EventParticipantsScreen.List");
+                @Override public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    PicassoScrollUtil.pauseOrResumeTag(newState, picasso, "EventParticipantsScreen.List");
                 }
             };
 

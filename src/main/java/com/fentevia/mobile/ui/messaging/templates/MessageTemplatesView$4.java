@@ -38,17 +38,15 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
         switch (this.view.binding.contentView.getDisplayedChildId()) {
             case R.id.content_container:
             case R.id.empty_container:
-                MessageTemplatesView messageTemplatesView = this.view;
-                if (messageTemplatesView.createTemplateButton != null) {
-                    messageTemplatesView.createTemplateButton.show();
+                if (view.createTemplateButton != null) {
+                    view.createTemplateButton.show();
                     return;
                 }
                 return;
             case R.id.error_container:
             case R.id.loading_container:
-                MessageTemplatesView messageTemplatesView2 = this.view;
-                if (messageTemplatesView2.createTemplateButton != null) {
-                    messageTemplatesView2.createTemplateButton.hide();
+                if (view.createTemplateButton != null) {
+                    view.createTemplateButton.hide();
                     return;
                 }
                 return;
