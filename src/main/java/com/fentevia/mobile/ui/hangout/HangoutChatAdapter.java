@@ -53,7 +53,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
             if (viewType != this.outGoingItemViewType && viewType != this.incomingItemViewType && viewType != this.systemMessageViewType) {
                 return null;
             }
-            return ((HangoutComment) this.getItem(position)).getAuthor().getId();
+            return this.getItem(position).getAuthor().getId();
         }
 
         return null;
@@ -64,12 +64,12 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
         int viewType = this.getItemViewType(position);
         // Comment rows take the hash of the comment id, widened to long, so the ids stay stable
         // across reloads. Other rows keep the base adapter's id.
-        return viewType != this.incomingItemViewType && viewType != this.outGoingItemViewType && viewType != this.systemMessageViewType ? super.getItemId(position) : (long) ((HangoutComment) this.getItem(position)).getId().hashCode();
+        return viewType != this.incomingItemViewType && viewType != this.outGoingItemViewType && viewType != this.systemMessageViewType ? super.getItemId(position) : (long) this.getItem(position).getId().hashCode();
     }
 
     @Override
     public final int getItemViewType(int position) {
-        HangoutComment comment = (HangoutComment) this.getItem(position);
+        HangoutComment comment = this.getItem(position);
         if (comment == null) {
             // rows without a comment are the footer (1) or the load-more row (0)
             return this.isFooterPosition(position) ? 1 : 0;
@@ -78,13 +78,13 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
         } else {
             // A comment is outgoing only when its author id equals currentUserId. The author id is
             // the receiver of equals, so it must not be null.
-            return ((HangoutComment) this.getItem(position)).getAuthor().getId().equals(this.currentUserId) ? this.outGoingItemViewType : this.incomingItemViewType;
+            return this.getItem(position).getAuthor().getId().equals(this.currentUserId) ? this.outGoingItemViewType : this.incomingItemViewType;
         }
     }
 
     @Override
     public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HangoutComment comment = (HangoutComment) this.getItem(position);
+        HangoutComment comment = this.getItem(position);
         // the avatar is shown when the next comment has another author, the date when the previous one has
         boolean nextAuthorDiffers = !comment.getAuthor().getId().equals(this.getAuthorIdAt(position + 1));
         boolean previousAuthorDiffers = !comment.getAuthor().getId().equals(this.getAuthorIdAt(position - 1));

@@ -23,7 +23,7 @@ class HostingScreen$Presenter$1 implements UpdateUserHelper.Callback {
     @Override
     public final void onUserUpdated(User user) {
         this.presenter.activityPresenter.hideProgress();
-        HostingView hostingView = (HostingView) this.presenter.view;
+        HostingView hostingView = this.presenter.view;
         if (hostingView != null) {
             // The spinner is synced to the status now held by the account.
             BaseUser.Status newStatus = hostingView.account.status;
@@ -45,7 +45,7 @@ class HostingScreen$Presenter$1 implements UpdateUserHelper.Callback {
     @Override
     public final void onUpdateError(int errorResId) {
         this.presenter.activityPresenter.hideProgress();
-        HostingView hostingView = (HostingView) this.presenter.view;
+        HostingView hostingView = this.presenter.view;
         if (hostingView == null) {
             return;
         }

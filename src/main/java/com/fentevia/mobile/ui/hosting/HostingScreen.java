@@ -150,7 +150,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> publishRelay.accept(data), error -> {
                             activityPresenter.hideProgress();
-                            HostingView view = (HostingView) this.view;
+                            HostingView view = this.view;
                             // Without a view the error is only logged.
                             int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "HostingView",
                                     R.string.error_connection_fentevia_failed, true, "loading hosting");
@@ -163,7 +163,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                 disposables.add(disposable);
                 return;
             }
-            HostingView hostingView = (HostingView) this.view;
+            HostingView hostingView = this.view;
             // With no view attached, an offline load does nothing. The retry action keeps the same
             // refresh value.
             if (hostingView != null) {
@@ -197,7 +197,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
          * hides the progress.
          */
         public final void updateHosting(List<Date> selectedDates) {
-            HostingView view = (HostingView) this.view;
+            HostingView view = this.view;
             activityPresenter.showProgress(
                     application.getString(R.string.hosting_blocking_dates_progress_updating), false);
             List<Date> unavailableDates = view == null || view.hostingData == null
@@ -215,7 +215,7 @@ public class HostingScreen extends PersistentScreen implements Blueprint {
                         activityPresenter.hideProgress();
                         int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(error, "HostingView",
                                 R.string.error_connection_fentevia_failed, true, "updating calendar");
-                        HostingView hostingView = (HostingView) this.view;
+                        HostingView hostingView = this.view;
                         if (hostingView != null) {
                             AlertNotifier.createPositionedSnackbar(hostingView, messageRes, false, -1.0f).show();
                         }

@@ -28,7 +28,7 @@ class HostingView$1 implements CalendarPickerView.OnDateSelectedListener {
     }
     // Picking a date that is already unavailable is logged as an unblock; any other pick is logged
     // as a block.
-    if (this.host.hostingData.unavailableDates.contains((Object)date)) {
+    if (this.host.hostingData.unavailableDates.contains(date)) {
       this.host.analytics.logSimpleEvent("calendar_unblock");
     }
     else {

@@ -310,7 +310,7 @@ public class InboxAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     bundle.putString("page", "inbox");
     presenter.analytics.logEvent(bundle, "inbox_thread_archive");
     presenter.conversationManager.scheduleFlagUpdate(removedItem.conversationId, !removedItem.isArchived);
-    InboxView inboxView = (InboxView) presenter.view;
+    InboxView inboxView = presenter.view;
     // The snackbar text describes the new state, not the old one.
     int snackbarText = removedItem.isArchived ? com.fentevia.mobile.R.string.inbox_snackbar_unarchived_text
             : com.fentevia.mobile.R.string.inbox_snackbar_archived_text;

@@ -107,7 +107,7 @@ public class ReferenceEndNotVisibleScreen extends PersistentScreen implements Bl
     }
 
     @Override public void onLoad(Bundle savedInstanceState) {
-      ReferenceEndNotVisibleView view = (ReferenceEndNotVisibleView) this.view;
+      ReferenceEndNotVisibleView view = this.view;
       if (view == null) return;
       PostTripFeedback feedback = args.feedback;
 

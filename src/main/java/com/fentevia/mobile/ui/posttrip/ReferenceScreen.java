@@ -80,7 +80,7 @@ public class ReferenceScreen extends PersistentScreen implements
   public ReferenceScreen(Parcel in) {
     super(in);
 
-    userId = (String) in.readString();
+    userId = in.readString();
     data = (Presenter.Data) in.readParcelable(Presenter.Data.class.getClassLoader());
   }
 

@@ -141,7 +141,7 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
     switch (item.getItemId()) {
       case R.id.action_send: {
         // If the presenter has no view, the tap does nothing but is still reported as handled.
-        ReferenceView view = (ReferenceView) presenter.view;
+        ReferenceView view = presenter.view;
         if (view != null) {
           int length = view.getText().length();
           Context context = presenter.application;
@@ -162,7 +162,7 @@ public class ReferenceView extends CoordinatorLayout implements Toolbar.OnMenuIt
       case R.id.action_skip:
         // Only typed text triggers a confirmation before it is discarded; empty input skips
         // straight away.
-        if (((ReferenceView) presenter.view).hasReference()) {
+        if (presenter.view.hasReference()) {
           Context context = presenter.application;
           presenter.skipPopup.show(new ConfirmerPopup.Confirmation(null,
               context.getString(R.string.post_trip_reference_confirmer_skip_description),

@@ -233,7 +233,7 @@ public class ReportEndScreen extends PersistentScreen implements Blueprint {
 
         @Override
         public final void onLoad(Bundle savedInstanceState) {
-            ReportEndView view = (ReportEndView) this.view;
+            ReportEndView view = this.view;
             // Without an attached view there is nothing to bind, so loading stops here.
             if (view == null) {
                 return;

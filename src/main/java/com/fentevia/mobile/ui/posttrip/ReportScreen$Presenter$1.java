@@ -21,7 +21,7 @@ class ReportScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.Confirmatio
     public final void onPopupResult(Boolean confirmed) {
         if (confirmed != null && confirmed) {
             ReportScreen.Presenter presenter = this.presenter;
-            ReportView view = (ReportView) presenter.view;
+            ReportView view = presenter.view;
             if (view != null) {
                 // The snackbar is skipped if the view has already been dropped, but navigation
                 // still happens.

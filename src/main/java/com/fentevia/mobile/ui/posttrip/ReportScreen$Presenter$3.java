@@ -29,7 +29,7 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
     public final void onPopupResult(Boolean confirmed) {
         if (confirmed != null && confirmed) {
             ReportScreen.Presenter presenter = this.presenter;
-            ReportView view = (ReportView) presenter.view;
+            ReportView view = presenter.view;
             String text = view.getText();
             String progressText = presenter.application.getString(R.string.post_trip_report_submit_progress_text);
             // The progress indicator stays up until one of the callbacks below runs; both paths
@@ -46,7 +46,7 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
                     throwable -> {
                         presenter.mainPresenter.hideProgress();
                         // The report stays on screen, with the reason as a snackbar.
-                        ReportView errorView = (ReportView) presenter.view;
+                        ReportView errorView = presenter.view;
                         int messageRes = ThrowableUiKt.getErrorMessageRes(throwable,
                                 R.string.error_connection_message);
                         if (errorView != null && messageRes != -1) {

@@ -129,7 +129,7 @@ public class ReportScreen extends PersistentScreen implements Blueprint {
     @Override
     public final void onLoad(Bundle savedInstanceState) {
       // There is nothing to set up until a view is bound.
-      ReportView reportView = (ReportView) view;
+      ReportView reportView = view;
       if (reportView == null) {
         return;
       }

@@ -112,7 +112,7 @@ public class ReportView extends CoordinatorLayout implements Toolbar.OnMenuItemC
       // written draft is not dropped silently.
       case R.id.action_skip:
         ReportScreen.Presenter p = presenter;
-        ReportView v = (ReportView) p.view;
+        ReportView v = p.view;
         if (v.hasText()) {
           p.skipPopup.show(new ConfirmerPopup.Confirmation(
               null,

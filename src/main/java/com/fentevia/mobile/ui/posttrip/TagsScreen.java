@@ -126,7 +126,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
     }
 
     @Override public final void onLoad(Bundle savedInstanceState) {
-      TagsView view = (TagsView) this.view;
+      TagsView view = this.view;
       // With no view attached there is nothing to bind.
       if (view == null) {
         return;
@@ -257,7 +257,7 @@ public abstract class TagsScreen extends PersistentScreen implements Blueprint {
         }
       }
 
-      TagsView view = (TagsView) presenter.view;
+      TagsView view = presenter.view;
       // The cache is updated even without a view; only navigation is skipped.
       if (view == null) {
         return;

@@ -105,7 +105,7 @@ public class SearchKeywordPresenter extends BaseViewPresenter<SearchKeywordView>
     public final void onLoad(Bundle savedInstanceState) {
         // Does nothing until a view is attached. A non-empty keyword is passed to the view before
         // suggestions are fetched.
-        SearchKeywordView view = (SearchKeywordView) this.view;
+        SearchKeywordView view = this.view;
         if (view != null) {
             if (!TextUtils.isEmpty(this.data.keyword)) {
                 view.setQuery(this.data.keyword, false);
@@ -156,7 +156,7 @@ public class SearchKeywordPresenter extends BaseViewPresenter<SearchKeywordView>
         // errors.
         this.suggestionSubscription = search.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 suggestions -> {
-                    SearchKeywordView view = (SearchKeywordView) this.view;
+                    SearchKeywordView view = this.view;
                     if (view != null) {
                         view.adapter.setItems(suggestions);
                     }

@@ -278,7 +278,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
             data.event = event;
             data.loaded = true;
             setLoading(false);
-            EventDetailsView view = (EventDetailsView) this.view;
+            EventDetailsView view = this.view;
             if (view == null) return;
             view.showDetails(event, firstLoad, commentsKey, false);
             view.binding.swipeableContent.showContent();
@@ -333,7 +333,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
                         mainPresenter.hideProgress();
                         data.event.setMeAttending(true);
                         pendingChange = new EventChange(data.event, EventChange.ChangeType.JOINED);
-                        EventDetailsView view = (EventDetailsView) this.view;
+                        EventDetailsView view = this.view;
                         if (view != null) {
                             view.adapter.items.set(0, data.event);
                             view.adapter.notifyItemChanged(0);
@@ -348,7 +348,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
          * Shows the promotion's message.
          */
         public void onPromotionClicked() {
-            EventDetailsView view = (EventDetailsView) this.view;
+            EventDetailsView view = this.view;
             if (view == null || data.event == null || data.event.getPromotion() == null) return;
             AlertNotifier.showSnackbarText(view, data.event.getPromotion().getMessage());
         }
@@ -392,7 +392,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
                         // The previous screen learns on back that the user left this event.
                         data.event.setMeAttending(false);
                         pendingChange = new EventChange(data.event, EventChange.ChangeType.LEFT);
-                        EventDetailsView view = (EventDetailsView) this.view;
+                        EventDetailsView view = this.view;
                         if (view != null) {
                             view.adapter.items.set(0, data.event);
                             view.adapter.notifyItemChanged(0);
@@ -412,7 +412,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
         public void onError(int errorMessageRes, String operationPretty, Throwable throwable) {
             // Resolved before the view check, so this runs even when no view is attached.
             int messageRes = ThrowableUiKt.logAndGetErrorMessageRes(throwable, ProfileScreen.Presenter.class.getSimpleName(), errorMessageRes, false, operationPretty);
-            EventDetailsView view = (EventDetailsView) this.view;
+            EventDetailsView view = this.view;
             if (view == null) return;
 
             setLoading(false);
@@ -475,7 +475,7 @@ public class EventDetailsScreen extends PersistentScreen implements Blueprint, S
         }
 
         public void setLoading(boolean isLoading) {
-            EventDetailsView view = (EventDetailsView) this.view;
+            EventDetailsView view = this.view;
             if (view == null) return;
 
             // With content already on screen, a reload keeps it visible instead of switching to

@@ -189,7 +189,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
       if (data.change != null){
         data.change = null;
       }
-      final MessageTemplatesView view = (MessageTemplatesView) this.view;
+      final MessageTemplatesView view = this.view;
       if (view == null) return;
       confirmerPresenter.takeView(view.getConfirmerPopup());
     }
@@ -224,7 +224,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
                   com.fentevia.api.cs.FenteviaApiUtils.getNextPageStr(response))))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(response -> {
-                MessageTemplatesView view = (MessageTemplatesView) this.view;
+                MessageTemplatesView view = this.view;
                 if (view == null) return;
                 view.binding.contentView.showContent();
                 view.binding.refreshLayout.setRefreshing(false);
@@ -236,7 +236,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
                 int messageRes = com.fentevia.mobile.ui.util.ThrowableUiKt.getErrorMessageRes(throwable,
                     R.string.message_templates_error_loading);
                 if (messageRes != -1) Toast.makeText(application, messageRes, Toast.LENGTH_SHORT).show();
-                MessageTemplatesView view = (MessageTemplatesView) this.view;
+                MessageTemplatesView view = this.view;
                 if (view != null) {
                   view.binding.refreshLayout.setRefreshing(false);
                 }
@@ -252,7 +252,7 @@ public class MessageTemplatesScreen extends PersistentScreen implements Blueprin
           Toast.makeText(application, R.string.message_templates_deleted_message, Toast.LENGTH_SHORT).show();
           hideProgress();
 
-          MessageTemplatesView view = (MessageTemplatesView) this.view;
+          MessageTemplatesView view = this.view;
           if (view != null) {
             ListRecyclerAdapter adapter = view.adapter;
             List items = adapter.items;

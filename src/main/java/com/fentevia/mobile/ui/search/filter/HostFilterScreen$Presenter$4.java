@@ -25,8 +25,8 @@ class HostFilterScreen$Presenter$4 extends PopupPresenter<DateRangePickerInfo, L
                         if (dates != null) {
                                     // Stored as "yyyy-MM-dd" so updateDateRange can parse it back
                                     // with the same pattern.
-                                    this.presenter.filterData.startDate = CsDateUtils.formatDate("yyyy-MM-dd", (Date)dates.get(0));
-                                    this.presenter.filterData.endDate = CsDateUtils.formatDate("yyyy-MM-dd", (Date)dates.get(dates.size() - 1));
+                                    this.presenter.filterData.startDate = CsDateUtils.formatDate("yyyy-MM-dd", dates.get(0));
+                                    this.presenter.filterData.endDate = CsDateUtils.formatDate("yyyy-MM-dd", dates.get(dates.size() - 1));
                                     this.presenter.updateDateRange();
                                     this.presenter.updateFilterTitle();
                         }

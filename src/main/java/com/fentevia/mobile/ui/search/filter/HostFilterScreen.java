@@ -195,7 +195,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
         }
 
         public final void updateFilterTitle() {
-            HostFilterView view = (HostFilterView) this.view;
+            HostFilterView view = this.view;
             if (view == null) return;
 
             // The date range counts as one more active filter. For example, 3 set filters plus a
@@ -214,7 +214,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
         public final void refreshLanguages() {
             updateFormViews();
 
-            HostFilterView view = (HostFilterView) this.view;
+            HostFilterView view = this.view;
 
             if (view != null) {
                 // The first two children of languagesContainer are kept. Only the language rows
@@ -243,7 +243,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
          * Redraws every form control from searchFilter. It does nothing while no view is attached.
          */
         public final void updateFormViews() {
-            HostFilterView view = (HostFilterView) this.view;
+            HostFilterView view = this.view;
             if (view == null) return;
 
             // A box is checked only when all bits of that status's flag are set. For example,
@@ -335,7 +335,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
          * Shows the range only when both ends are set. Otherwise the range view is cleared.
          */
         public final void updateDateRange() {
-            HostFilterView view = (HostFilterView) this.view;
+            HostFilterView view = this.view;
             if (view == null) return;
 
             if (filterData.startDate != null && filterData.endDate != null) {
@@ -356,7 +356,7 @@ public class HostFilterScreen extends PersistentScreen implements Blueprint {
         }
 
         @Override public final void onLoad(Bundle savedState) {
-            HostFilterView view = (HostFilterView) this.view;
+            HostFilterView view = this.view;
             if (view == null) {
                 Timber.w("HostFilterPresenter getview returned null in onLoad()");
                 return;

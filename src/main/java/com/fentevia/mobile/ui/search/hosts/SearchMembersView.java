@@ -277,7 +277,7 @@ public class SearchMembersView extends CoordinatorLayout
         if (TextUtils.isEmpty(query)) {
             searchMenuItem.expandActionView();
             if (presenter.view != null) {
-                ((SearchKeywordView)presenter.view).requestFocus();
+                presenter.view.requestFocus();
             }
         }
     }

@@ -62,7 +62,7 @@ class BaseEditMessageTemplateScreen$Presenter$2 extends DisposableObserver<Messa
       }
     }
 
-    final EditMessageTemplateView view = (EditMessageTemplateView) presenter.view;
+    final EditMessageTemplateView view = presenter.view;
     // With no view there is nowhere to show the error.
     if (view == null) {
       return;

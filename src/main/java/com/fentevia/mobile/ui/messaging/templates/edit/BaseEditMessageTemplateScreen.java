@@ -171,7 +171,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
      * Fields are filled from the working copy, not the original, so restored edits reappear.
      */
     @Override public final void onLoad(Bundle savedState) {
-      EditMessageTemplateView view = (EditMessageTemplateView) this.view;
+      EditMessageTemplateView view = this.view;
       if (view == null) {
         return;
       }
@@ -259,7 +259,7 @@ public abstract class BaseEditMessageTemplateScreen extends PersistentScreen
       if (RxUtils.isActive(subscription)) {
         return;
       }
-      EditMessageTemplateView view = (EditMessageTemplateView) this.view;
+      EditMessageTemplateView view = this.view;
       int errorRes;
       if (TextUtils.isEmpty(data.template.getName())) {
         errorRes = R.string.edit_message_template_error_missing_titlee;
