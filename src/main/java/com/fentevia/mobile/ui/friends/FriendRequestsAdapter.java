@@ -82,16 +82,16 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
             // missingId is advanced before each lookup, so the exception names the first absent
             // view, checked in the order avatar, btn_accept, btn_decline, name.
             int missingId = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
+            CircleImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
             if (avatar != null) {
                 missingId = R.id.btn_accept;
-                Button btnAccept = (Button) ViewBindings.findChildViewById(view, R.id.btn_accept);
+                Button btnAccept = ViewBindings.findChildViewById(view, R.id.btn_accept);
                 if (btnAccept != null) {
                     missingId = R.id.btn_decline;
-                    Button btnDecline = (Button) ViewBindings.findChildViewById(view, R.id.btn_decline);
+                    Button btnDecline = ViewBindings.findChildViewById(view, R.id.btn_decline);
                     if (btnDecline != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+                        TextView name = ViewBindings.findChildViewById(view, R.id.name);
                         if (name != null) {
                             // the item's root view must be a RelativeLayout
                             RelativeLayout layout = (RelativeLayout) view;

@@ -306,12 +306,12 @@ public class FriendRequestsView extends BaseSwipeableContentView
     if ((FrameLayout) ViewBindings.findChildViewById(this,
         com.fentevia.mobile.R.id.content_container) != null) {
       missingId = com.fentevia.mobile.R.id.paging_list_view;
-      ResponsiveRecyclerView pagingListView = (ResponsiveRecyclerView) ViewBindings.findChildViewById(
+      ResponsiveRecyclerView pagingListView = ViewBindings.findChildViewById(
           this, com.fentevia.mobile.R.id.paging_list_view);
       if (pagingListView != null) {
         missingId = com.fentevia.mobile.R.id.swipe_refresh_container;
         HackySwipeRefreshLayout swipeRefreshContainer =
-            (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this,
+            ViewBindings.findChildViewById(this,
                 com.fentevia.mobile.R.id.swipe_refresh_container);
         if (swipeRefreshContainer != null) {
           binding = new ViewPendingRequestsListBinding(pagingListView, swipeRefreshContainer);

@@ -98,13 +98,13 @@ public class FriendsAdapter extends PaginatingAdapter<Friend, FriendsAdapter.Fri
       super(itemView);
       // Id of the view checked last, reported if it is missing
       int missingId = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(itemView, R.id.avatar);
+      CircleImageView avatar = ViewBindings.findChildViewById(itemView, R.id.avatar);
       if (avatar != null) {
         missingId = R.id.more_button;
-        ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.more_button);
+        ImageButton moreButton = ViewBindings.findChildViewById(itemView, R.id.more_button);
         if (moreButton != null) {
           missingId = R.id.name;
-          TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.name);
+          TextView name = ViewBindings.findChildViewById(itemView, R.id.name);
           if (name != null) {
             RelativeLayout rootView = (RelativeLayout) itemView;
             binding = new ItemFriendWithMenuBinding(avatar, moreButton, name);

@@ -215,10 +215,10 @@ public class FriendsListView extends BaseSwipeableContentView
       // A complete layout returns before reaching the throw.
       missingId = R.id.paging_list_view;
       ResponsiveRecyclerView friendsList =
-          (ResponsiveRecyclerView) ViewBindings.findChildViewById(this, R.id.paging_list_view);
+          ViewBindings.findChildViewById(this, R.id.paging_list_view);
       if (friendsList != null) {
         missingId = R.id.swipe_refresh_container;
-        HackySwipeRefreshLayout refreshLayout = (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this,
+        HackySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(this,
             R.id.swipe_refresh_container);
         if (refreshLayout != null) {
           binding = new ViewFriendsListBinding(friendsList, refreshLayout);

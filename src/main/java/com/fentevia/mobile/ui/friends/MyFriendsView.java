@@ -65,13 +65,13 @@ public class MyFriendsView extends CoordinatorLayout {
     // Holds the ID of the view being looked up, so the exception below names the first required
     // child that was missing.
     int missingId = R.id.pager;
-    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(this, R.id.pager);
+    ViewPager pager = ViewBindings.findChildViewById(this, R.id.pager);
     if (pager != null) {
       missingId = R.id.tabs;
-      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(this, R.id.tabs);
+      TabLayout tabs = ViewBindings.findChildViewById(this, R.id.tabs);
       if (tabs != null) {
         missingId = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, R.id.toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
         if (toolbar != null) {
           binding = new ScreenMyFriendsBinding(pager, tabs, toolbar);
 

@@ -166,7 +166,7 @@ public class SuggestedFriendsAdapter
 
     public InviteHolder(View view) {
       super(view);
-      Button inviteButton = (Button) ViewBindings.findChildViewById(view, R.id.invite_button);
+      Button inviteButton = ViewBindings.findChildViewById(view, R.id.invite_button);
       if (inviteButton == null) {
         String message = "Missing required view with ID: "
             .concat(view.getResources().getResourceName(R.id.invite_button));
@@ -193,13 +193,13 @@ public class SuggestedFriendsAdapter
     public FriendViewHolder(View view) {
       super(view);
       int missingId = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
+      CircleImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
       if (avatar != null) {
         missingId = R.id.invite_button;
-        ImageButton inviteButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.invite_button);
+        ImageButton inviteButton = ViewBindings.findChildViewById(view, R.id.invite_button);
         if (inviteButton != null) {
           missingId = R.id.name;
-          TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+          TextView name = ViewBindings.findChildViewById(view, R.id.name);
           if (name != null) {
             RelativeLayout root = (RelativeLayout) view;
             binding = new ItemSuggestedFriendBinding(avatar, inviteButton, name);

@@ -51,13 +51,13 @@ public class ExploreHangoutItemView extends FrameLayout {
     super.onFinishInflate();
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int i = R.id.button;
-    Button button = (Button) ViewBindings.findChildViewById(this, R.id.button);
+    Button button = ViewBindings.findChildViewById(this, R.id.button);
     if (button != null) {
       i = R.id.distance;
-      TextView distance = (TextView) ViewBindings.findChildViewById(this, R.id.distance);
+      TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
       if (distance != null) {
         i = R.id.from;
-        TextView from = (TextView) ViewBindings.findChildViewById(this, R.id.from);
+        TextView from = ViewBindings.findChildViewById(this, R.id.from);
         if (from != null) {
           i = R.id.guideline;
           // The guideline, image container and horizontal space are only checked for presence.
@@ -66,16 +66,16 @@ public class ExploreHangoutItemView extends FrameLayout {
             i = R.id.image_container;
             if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.image_container) != null) {
               i = R.id.image_full;
-              PicassoImageView imageFull = (PicassoImageView) ViewBindings.findChildViewById(this, R.id.image_full);
+              PicassoImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
               if (imageFull != null) {
                 i = R.id.image_half_1;
-                PicassoImageView imageHalf1 = (PicassoImageView) ViewBindings.findChildViewById(this, R.id.image_half_1);
+                PicassoImageView imageHalf1 = ViewBindings.findChildViewById(this, R.id.image_half_1);
                 if (imageHalf1 != null) {
                   i = R.id.image_half_2;
-                  PicassoImageView imageHalf2 = (PicassoImageView) ViewBindings.findChildViewById(this, R.id.image_half_2);
+                  PicassoImageView imageHalf2 = ViewBindings.findChildViewById(this, R.id.image_half_2);
                   if (imageHalf2 != null) {
                     i = R.id.others;
-                    TextView others = (TextView) ViewBindings.findChildViewById(this, R.id.others);
+                    TextView others = ViewBindings.findChildViewById(this, R.id.others);
                     if (others != null) {
                       i = R.id.participants_overlay;
                       View participantsOverlay = ViewBindings.findChildViewById(this, R.id.participants_overlay);
@@ -84,12 +84,12 @@ public class ExploreHangoutItemView extends FrameLayout {
                         // binding.
                         ViewParticipantsOverlayBinding overlayBinding = ViewParticipantsOverlayBinding.bind(participantsOverlay);
                         i = R.id.profile;
-                        ImageButton profile = (ImageButton) ViewBindings.findChildViewById(this, R.id.profile);
+                        ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                         if (profile != null) {
                           i = R.id.space_horizontal;
                           if ((Space) ViewBindings.findChildViewById(this, R.id.space_horizontal) != null) {
                             i = R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+                            TextView title = ViewBindings.findChildViewById(this, R.id.title);
                             if (title != null) {
                               // binding stays null until this point, so reading it before
                               // inflation completes fails.

@@ -41,7 +41,7 @@ public class ExploreHangoutOutOfRangeItemView extends FrameLayout {
     // binding keeps none of them.
     if ((TextView) ViewBindings.findChildViewById(this, R.id.button) != null) {
       i = R.id.distance;
-      TextView distance = (TextView) ViewBindings.findChildViewById(this, R.id.distance);
+      TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
       if (distance != null) {
         i = R.id.guideline_horizontal;
         if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline_horizontal) != null) {
@@ -50,22 +50,22 @@ public class ExploreHangoutOutOfRangeItemView extends FrameLayout {
             i = R.id.image_container;
             if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.image_container) != null) {
               i = R.id.image_full;
-              CircleImageView imageFull = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_full);
+              CircleImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
               if (imageFull != null) {
                 i = R.id.image_half_1;
-                CircleImageView imageHalf1 = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_half_1);
+                CircleImageView imageHalf1 = ViewBindings.findChildViewById(this, R.id.image_half_1);
                 if (imageHalf1 != null) {
                   i = R.id.image_half_2;
-                  CircleImageView imageHalf2 = (CircleImageView) ViewBindings.findChildViewById(this, R.id.image_half_2);
+                  CircleImageView imageHalf2 = ViewBindings.findChildViewById(this, R.id.image_half_2);
                   if (imageHalf2 != null) {
                     i = R.id.others;
-                    TextView others = (TextView) ViewBindings.findChildViewById(this, R.id.others);
+                    TextView others = ViewBindings.findChildViewById(this, R.id.others);
                     if (others != null) {
                       i = R.id.profile;
-                      ImageButton profile = (ImageButton) ViewBindings.findChildViewById(this, R.id.profile);
+                      ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                       if (profile != null) {
                         i = R.id.title;
-                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+                        TextView title = ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                           binding = new ItemExploreHangoutOutOfRangeBinding(distance, imageFull, imageHalf1,
                               imageHalf2, others, profile, title);

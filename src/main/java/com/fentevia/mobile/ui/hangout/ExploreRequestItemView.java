@@ -35,28 +35,28 @@ public class ExploreRequestItemView extends FrameLayout {
     super.onFinishInflate();
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int i = R.id.actionAccept;
-    Button actionAccept = (Button) ViewBindings.findChildViewById(this, R.id.actionAccept);
+    Button actionAccept = ViewBindings.findChildViewById(this, R.id.actionAccept);
     if (actionAccept != null) {
       i = R.id.actionDismiss;
-      Button actionDismiss = (Button) ViewBindings.findChildViewById(this, R.id.actionDismiss);
+      Button actionDismiss = ViewBindings.findChildViewById(this, R.id.actionDismiss);
       if (actionDismiss != null) {
         i = R.id.distance;
-        TextView distance = (TextView) ViewBindings.findChildViewById(this, R.id.distance);
+        TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
         if (distance != null) {
           i = R.id.from;
-          TextView from = (TextView) ViewBindings.findChildViewById(this, R.id.from);
+          TextView from = ViewBindings.findChildViewById(this, R.id.from);
           if (from != null) {
             i = R.id.image_full;
-            PicassoImageView imageFull = (PicassoImageView) ViewBindings.findChildViewById(this, R.id.image_full);
+            PicassoImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
             if (imageFull != null) {
               i = R.id.others;
-              TextView others = (TextView) ViewBindings.findChildViewById(this, R.id.others);
+              TextView others = ViewBindings.findChildViewById(this, R.id.others);
               if (others != null) {
                 i = R.id.profile;
-                ImageButton profile = (ImageButton) ViewBindings.findChildViewById(this, R.id.profile);
+                ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                 if (profile != null) {
                   i = R.id.title;
-                  TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+                  TextView title = ViewBindings.findChildViewById(this, R.id.title);
                   if (title != null) {
                     binding = new ItemExploreRequestBinding(actionAccept, actionDismiss, distance, from, imageFull,
                         others, profile, title);

@@ -35,16 +35,16 @@ public class HangoutChatIncomingItemView extends RelativeLayout {
         // id always holds the child being looked up, checked in the order avatar, bubble_triangle,
         // date, message. The exception therefore names the first one missing.
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(this, R.id.avatar);
+        CircleImageView avatar = ViewBindings.findChildViewById(this, R.id.avatar);
         if (avatar != null) {
             id = R.id.bubble_triangle;
             View bubbleTriangle = ViewBindings.findChildViewById(this, R.id.bubble_triangle);
             if (bubbleTriangle != null) {
                 id = R.id.date;
-                TextView date = (TextView) ViewBindings.findChildViewById(this, R.id.date);
+                TextView date = ViewBindings.findChildViewById(this, R.id.date);
                 if (date != null) {
                     id = R.id.message;
-                    TextView message = (TextView) ViewBindings.findChildViewById(this, R.id.message);
+                    TextView message = ViewBindings.findChildViewById(this, R.id.message);
                     if (message != null) {
                         binding = new ItemHangoutIncomingChatBinding(avatar, bubbleTriangle, date, message);
                         // The format receives the author's display name followed by the relative

@@ -28,10 +28,10 @@ public class HangoutChatOutgoingItemView extends RelativeLayout {
       // id moves forward before each lookup, so the exception names the first view that was not
       // found.
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(this, R.id.date);
+      TextView date = ViewBindings.findChildViewById(this, R.id.date);
       if (date != null) {
         id = R.id.message;
-        TextView message = (TextView) ViewBindings.findChildViewById(this, R.id.message);
+        TextView message = ViewBindings.findChildViewById(this, R.id.message);
         if (message != null) {
           // Reached only when all three child views were found. The return skips the throw below.
           binding = new ItemHangoutOutgoingChatBinding(bubbleTriangle, date, message);

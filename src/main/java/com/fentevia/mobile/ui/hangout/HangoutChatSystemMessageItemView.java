@@ -22,7 +22,7 @@ public class HangoutChatSystemMessageItemView extends LinearLayout {
     super.onFinishInflate();
     // Children can be found only once inflation has finished. binding stays null if this lookup
     // fails.
-    TextView messageText = (TextView) ViewBindings.findChildViewById(this, R.id.message_text);
+    TextView messageText = ViewBindings.findChildViewById(this, R.id.message_text);
     // Fails inflation by naming the missing resource, rather than leaving binding null.
     if (messageText == null) {
       String resourceName = getResources().getResourceName(R.id.message_text);

@@ -127,10 +127,10 @@ public class JoinedHangoutView extends BaseSwipeableContentView
         com.fentevia.mobile.R.id.content_container) != null) {
       missingId = com.fentevia.mobile.R.id.list_view;
       RecyclerView listView =
-          (RecyclerView) ViewBindings.findChildViewById(this, com.fentevia.mobile.R.id.list_view);
+          ViewBindings.findChildViewById(this, com.fentevia.mobile.R.id.list_view);
       if (listView != null) {
         missingId = com.fentevia.mobile.R.id.swipe_refresh_container;
-        HackySwipeRefreshLayout refreshLayout = (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this,
+        HackySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(this,
             com.fentevia.mobile.R.id.swipe_refresh_container);
         if (refreshLayout != null) {
           binding = new ViewJoinedHangoutsBinding(listView, refreshLayout);

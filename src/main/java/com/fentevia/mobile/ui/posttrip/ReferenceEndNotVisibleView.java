@@ -32,13 +32,13 @@ public class ReferenceEndNotVisibleView extends LinearLayout {
     // missingId always holds the ID being looked up, so the exception names the first child that
     // is absent.
     int missingId = R.id.description_text;
-    TextView descriptionText = (TextView) ViewBindings.findChildViewById(this, R.id.description_text);
+    TextView descriptionText = ViewBindings.findChildViewById(this, R.id.description_text);
     if (descriptionText != null) {
       missingId = R.id.done_button;
-      Button doneButton = (Button) ViewBindings.findChildViewById(this, R.id.done_button);
+      Button doneButton = ViewBindings.findChildViewById(this, R.id.done_button);
       if (doneButton != null) {
         missingId = R.id.main_text;
-        TextView mainText = (TextView) ViewBindings.findChildViewById(this, R.id.main_text);
+        TextView mainText = ViewBindings.findChildViewById(this, R.id.main_text);
         if (mainText != null) {
           binding = new ScreenReferenceEndNotVisibleBinding(descriptionText, doneButton, mainText);
           // Assumes the view's context is an Activity. Otherwise this cast throws on click.

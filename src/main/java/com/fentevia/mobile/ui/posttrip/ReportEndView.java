@@ -39,19 +39,19 @@ public class ReportEndView extends CoordinatorLayout {
         // missingId is advanced before each lookup, so the exception names the first absent child.
         // If description_text is absent, the message names description_text.
         int missingId = R.id.block_button;
-        Button blockButton = (Button) ViewBindings.findChildViewById(this, R.id.block_button);
+        Button blockButton = ViewBindings.findChildViewById(this, R.id.block_button);
         if (blockButton != null) {
             missingId = R.id.content_container;
             // content_container is only checked for presence. It is not kept in the binding.
             if ((LinearLayout) ViewBindings.findChildViewById(this, R.id.content_container) != null) {
                 missingId = R.id.description_text;
-                TextView descriptionText = (TextView) ViewBindings.findChildViewById(this, R.id.description_text);
+                TextView descriptionText = ViewBindings.findChildViewById(this, R.id.description_text);
                 if (descriptionText != null) {
                     missingId = R.id.done_button;
-                    Button doneButton = (Button) ViewBindings.findChildViewById(this, R.id.done_button);
+                    Button doneButton = ViewBindings.findChildViewById(this, R.id.done_button);
                     if (doneButton != null) {
                         missingId = R.id.reference_button;
-                        Button referenceButton = (Button) ViewBindings.findChildViewById(this, R.id.reference_button);
+                        Button referenceButton = ViewBindings.findChildViewById(this, R.id.reference_button);
                         if (referenceButton != null) {
                             binding = new ScreenPostTripReportEndBinding(blockButton, descriptionText, doneButton,
                                     referenceButton);

@@ -63,19 +63,19 @@ public class TagsView extends CoordinatorLayout {
     // thrown below. The container is checked but not kept.
     if ((LinearLayout) ViewBindings.findChildViewById(this, R.id.container) != null) {
       missingId = R.id.description_text;
-      TextView description = (TextView) ViewBindings.findChildViewById(this, R.id.description_text);
+      TextView description = ViewBindings.findChildViewById(this, R.id.description_text);
       if (description != null) {
         missingId = R.id.description_text_sub;
-        TextView descriptionSub = (TextView) ViewBindings.findChildViewById(this, R.id.description_text_sub);
+        TextView descriptionSub = ViewBindings.findChildViewById(this, R.id.description_text_sub);
         if (descriptionSub != null) {
           missingId = R.id.submit_button;
-          Button submitButton = (Button) ViewBindings.findChildViewById(this, R.id.submit_button);
+          Button submitButton = ViewBindings.findChildViewById(this, R.id.submit_button);
           if (submitButton != null) {
             missingId = R.id.tags;
-            FlexboxLayout tags = (FlexboxLayout) ViewBindings.findChildViewById(this, R.id.tags);
+            FlexboxLayout tags = ViewBindings.findChildViewById(this, R.id.tags);
             if (tags != null) {
               missingId = R.id.toolbar;
-              Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, R.id.toolbar);
+              Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
               if (toolbar != null) {
                 binding = new ScreenPostTripTagsBinding(description, descriptionSub, submitButton, tags, toolbar);
                 // The title depends on the experience. Only POSITIVE gets the positive title; null

@@ -207,19 +207,19 @@ public class EventParticipantView extends CoordinatorLayout {
         int missingId = R.id.content_container;
         if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.content_container) != null) {
             missingId = R.id.paging_list_view;
-            ResponsiveRecyclerView list = (ResponsiveRecyclerView) ViewBindings.findChildViewById(this,
+            ResponsiveRecyclerView list = ViewBindings.findChildViewById(this,
                     R.id.paging_list_view);
             if (list != null) {
                 missingId = R.id.swipe_refresh_container;
-                HackySwipeRefreshLayout refreshLayout = (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this,
+                HackySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(this,
                         R.id.swipe_refresh_container);
                 if (refreshLayout != null) {
                     missingId = R.id.swipeable_content;
-                    DefaultSwipeableContentView contentView = (DefaultSwipeableContentView) ViewBindings.findChildViewById(this,
+                    DefaultSwipeableContentView contentView = ViewBindings.findChildViewById(this,
                             R.id.swipeable_content);
                     if (contentView != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, R.id.toolbar);
+                        Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ScreenEventParticipantsBinding(list, refreshLayout, contentView, toolbar);
 
@@ -349,13 +349,13 @@ public class EventParticipantView extends CoordinatorLayout {
             public ParticipantViewHolder(EventParticipantRow row) {
                 super(row);
                 int missingId = R.id.avatar;
-                CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(row, R.id.avatar);
+                CircleImageView avatar = ViewBindings.findChildViewById(row, R.id.avatar);
                 if (avatar != null) {
                     missingId = R.id.location;
-                    TextView location = (TextView) ViewBindings.findChildViewById(row, R.id.location);
+                    TextView location = ViewBindings.findChildViewById(row, R.id.location);
                     if (location != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) ViewBindings.findChildViewById(row, R.id.name);
+                        TextView name = ViewBindings.findChildViewById(row, R.id.name);
                         if (name != null) {
                             binding = new ItemEventParticipantBinding(avatar, location, name);
                             return;

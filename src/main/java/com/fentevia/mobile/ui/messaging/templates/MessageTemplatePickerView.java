@@ -219,10 +219,10 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
     int id = R.id.content_container;
     if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.content_container) != null) {
       id = R.id.manage_message_templates;
-      Button button = (Button) ViewBindings.findChildViewById(this, R.id.manage_message_templates);
+      Button button = ViewBindings.findChildViewById(this, R.id.manage_message_templates);
       if (button != null) {
         id = R.id.paging_list_view;
-        ResponsiveRecyclerView templateList = (ResponsiveRecyclerView) ViewBindings.findChildViewById(this, R.id.paging_list_view);
+        ResponsiveRecyclerView templateList = ViewBindings.findChildViewById(this, R.id.paging_list_view);
         if (templateList != null) {
           ui = new DialogMessageTemplatePickerBinding(button, templateList);
 
@@ -303,10 +303,10 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
         // Same pattern as onFinishInflate: id holds the id being looked up, so the exception names
         // the missing view.
         int id = R.id.body;
-        EllipsizingTextView body = (EllipsizingTextView) ViewBindings.findChildViewById(itemView, R.id.body);
+        EllipsizingTextView body = ViewBindings.findChildViewById(itemView, R.id.body);
         if (body != null) {
           id = R.id.name;
-          TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.name);
+          TextView name = ViewBindings.findChildViewById(itemView, R.id.name);
           if (name != null) {
             binding = new ItemMessageTemplatePopupBinding(body, name);
             return;

@@ -144,7 +144,7 @@ public class SmokingPopup
      */
     @Override public final void onFinishInflate() {
       super.onFinishInflate();
-      TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.text);
+      TextView text = ViewBindings.findChildViewById(this, R.id.text);
       if (text == null) {
         String resourceName = getResources().getResourceName(R.id.text);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

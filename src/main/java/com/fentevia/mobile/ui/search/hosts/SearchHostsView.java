@@ -403,22 +403,22 @@ public class SearchHostsView extends CoordinatorLayout {
         missingId:
         {
             id = R.id.action_search;
-            final ImageButton actionSearch = (ImageButton) ViewBindings.findChildViewById(this, id);
+            final ImageButton actionSearch = ViewBindings.findChildViewById(this, id);
             if (actionSearch == null) {
                 break missingId;
             }
             id = R.id.appbar;
-            final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(this, id);
+            final AppBarLayout appbar = ViewBindings.findChildViewById(this, id);
             if (appbar == null) {
                 break missingId;
             }
             id = R.id.collapsing_layout;
-            final CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(this, id);
+            final CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(this, id);
             if (collapsingLayout == null) {
                 break missingId;
             }
             id = R.id.content_container;
-            final FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(this, id);
+            final FrameLayout contentContainer = ViewBindings.findChildViewById(this, id);
             if (contentContainer == null) {
                 break missingId;
             }
@@ -431,37 +431,37 @@ public class SearchHostsView extends CoordinatorLayout {
             // views are checked.
             final ViewSelectDateRangeBinding dateRangeRowBinding = ViewSelectDateRangeBinding.bind(dateRangeRow);
             id = R.id.filter_container;
-            final LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(this, id);
+            final LinearLayout filterContainer = ViewBindings.findChildViewById(this, id);
             if (filterContainer == null) {
                 break missingId;
             }
             id = R.id.filters_text;
-            final TextView filtersText = (TextView) ViewBindings.findChildViewById(this, id);
+            final TextView filtersText = ViewBindings.findChildViewById(this, id);
             if (filtersText == null) {
                 break missingId;
             }
             id = R.id.hosts_view;
-            final ResponsiveRecyclerView hostsView = (ResponsiveRecyclerView) ViewBindings.findChildViewById(this, id);
+            final ResponsiveRecyclerView hostsView = ViewBindings.findChildViewById(this, id);
             if (hostsView == null) {
                 break missingId;
             }
             id = R.id.result_count_text;
-            final TextView resultCountText = (TextView) ViewBindings.findChildViewById(this, id);
+            final TextView resultCountText = ViewBindings.findChildViewById(this, id);
             if (resultCountText == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_container;
-            final HackySwipeRefreshLayout swipeRefreshContainer = (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this, id);
+            final HackySwipeRefreshLayout swipeRefreshContainer = ViewBindings.findChildViewById(this, id);
             if (swipeRefreshContainer == null) {
                 break missingId;
             }
             id = R.id.swipeable_content;
-            final DefaultSwipeableContentView swipeableContent = (DefaultSwipeableContentView) ViewBindings.findChildViewById(this, id);
+            final DefaultSwipeableContentView swipeableContent = ViewBindings.findChildViewById(this, id);
             if (swipeableContent == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, id);
+            final Toolbar toolbar = ViewBindings.findChildViewById(this, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -391,35 +391,35 @@ public class SearchTravelersView extends CoordinatorLayout {
     // Required children are looked up in a fixed order, and id tracks the current lookup so the
     // exception below names the first missing view.
     int id = R.id.action_search;
-    ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(this, R.id.action_search);
+    ImageButton searchButton = ViewBindings.findChildViewById(this, R.id.action_search);
     if (searchButton != null) {
       id = R.id.appbar;
       if ((AppBarLayout) ViewBindings.findChildViewById(this, R.id.appbar) != null) {
         id = R.id.content_container;
         if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.content_container) != null) {
           id = R.id.filter_container;
-          LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(this, R.id.filter_container);
+          LinearLayout filterContainer = ViewBindings.findChildViewById(this, R.id.filter_container);
           if (filterContainer != null) {
             id = R.id.filters_text;
-            TextView filtersText = (TextView) ViewBindings.findChildViewById(this, R.id.filters_text);
+            TextView filtersText = ViewBindings.findChildViewById(this, R.id.filters_text);
             if (filtersText != null) {
               id = R.id.result_count_text;
-              TextView resultCountText = (TextView) ViewBindings.findChildViewById(this, R.id.result_count_text);
+              TextView resultCountText = ViewBindings.findChildViewById(this, R.id.result_count_text);
               if (resultCountText != null) {
                 id = R.id.swipe_refresh_container;
                 HackySwipeRefreshLayout swipeRefreshContainer =
-                    (HackySwipeRefreshLayout) ViewBindings.findChildViewById(this, R.id.swipe_refresh_container);
+                    ViewBindings.findChildViewById(this, R.id.swipe_refresh_container);
                 if (swipeRefreshContainer != null) {
                   id = R.id.swipeable_content;
                   DefaultSwipeableContentView swipeableContent =
-                      (DefaultSwipeableContentView) ViewBindings.findChildViewById(this, R.id.swipeable_content);
+                      ViewBindings.findChildViewById(this, R.id.swipeable_content);
                   if (swipeableContent != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(this, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(this, R.id.toolbar);
                     if (toolbar != null) {
                       id = R.id.travelers_view;
                       ResponsiveRecyclerView travelersView =
-                          (ResponsiveRecyclerView) ViewBindings.findChildViewById(this, R.id.travelers_view);
+                          ViewBindings.findChildViewById(this, R.id.travelers_view);
                       if (travelersView != null) {
                         binding = new ScreenSearchTravelersBinding(searchButton, filterContainer,
                             filtersText, resultCountText, swipeRefreshContainer, swipeableContent,
@@ -757,35 +757,35 @@ public class SearchTravelersView extends CoordinatorLayout {
       public ViewHolder(final View itemView) {
         super(itemView);
         int id = R.id.avatar;
-        PicassoImageView avatar = (PicassoImageView) ViewBindings.findChildViewById(itemView, R.id.avatar);
+        PicassoImageView avatar = ViewBindings.findChildViewById(itemView, R.id.avatar);
         if (avatar != null) {
           id = R.id.bookmark_icon;
-          ImageButton bookmarkIcon = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.bookmark_icon);
+          ImageButton bookmarkIcon = ViewBindings.findChildViewById(itemView, R.id.bookmark_icon);
           if (bookmarkIcon != null) {
             id = R.id.dates;
-            TextView dates = (TextView) ViewBindings.findChildViewById(itemView, R.id.dates);
+            TextView dates = ViewBindings.findChildViewById(itemView, R.id.dates);
             if (dates != null) {
               id = R.id.home;
-              TextView home = (TextView) ViewBindings.findChildViewById(itemView, R.id.home);
+              TextView home = ViewBindings.findChildViewById(itemView, R.id.home);
               if (home != null) {
                 id = R.id.mutual_friends;
-                TextView mutualFriends = (TextView) ViewBindings.findChildViewById(itemView, R.id.mutual_friends);
+                TextView mutualFriends = ViewBindings.findChildViewById(itemView, R.id.mutual_friends);
                 if (mutualFriends != null) {
                   id = R.id.references;
-                  TextView references = (TextView) ViewBindings.findChildViewById(itemView, R.id.references);
+                  TextView references = ViewBindings.findChildViewById(itemView, R.id.references);
                   if (references != null) {
                     id = R.id.speaks;
-                    TextView speaks = (TextView) ViewBindings.findChildViewById(itemView, R.id.speaks);
+                    TextView speaks = ViewBindings.findChildViewById(itemView, R.id.speaks);
                     if (speaks != null) {
                       id = R.id.text;
                       EllipsizingTextView text =
-                          (EllipsizingTextView) ViewBindings.findChildViewById(itemView, R.id.text);
+                          ViewBindings.findChildViewById(itemView, R.id.text);
                       if (text != null) {
                         id = R.id.user_name;
-                        TextView userName = (TextView) ViewBindings.findChildViewById(itemView, R.id.user_name);
+                        TextView userName = ViewBindings.findChildViewById(itemView, R.id.user_name);
                         if (userName != null) {
                           id = R.id.visiting;
-                          TextView visiting = (TextView) ViewBindings.findChildViewById(itemView, R.id.visiting);
+                          TextView visiting = ViewBindings.findChildViewById(itemView, R.id.visiting);
                           if (visiting != null) {
                             binding = new ItemSearchTravelerBinding(avatar, bookmarkIcon, dates,
                                 home, mutualFriends, references, speaks, text, userName, visiting);
