@@ -686,8 +686,8 @@ public class CreateEventView extends CoordinatorLayout {
       Toast.makeText(getContext(), errorString, Toast.LENGTH_LONG).show();
     }, RxUtils.errorConsumer()));
     // true shows the blocking progress and false hides it.
-    subscriptions.add(presenter.loadingRelay.subscribe(aloaded -> {
-      if ((Boolean) aloaded) {
+    subscriptions.add(presenter.loadingRelay.subscribe(loading -> {
+      if ((Boolean) loading) {
         activityPresenter.showProgress(
             getContext().getString(R.string.create_event_loading_progress_text), false);
       } else {
