@@ -49,16 +49,16 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
     }
 
     @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
-    public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, int viewType, ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches the row itself. The view type is
         // ignored, so every item row uses the same layout.
         return new FriendViewHolder(layoutInflater.inflate(R.layout.item_friend_pending_request, viewGroup, false));
     }
 
     @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
-    public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FriendViewHolder friendViewHolder = (FriendViewHolder) viewHolder;
-        Friend friend = (Friend) getItem(i);
+        Friend friend = getItem(position);
         // Kept on the holder so a click reports the friend currently bound, not the one the
         // recycled row showed first.
         friendViewHolder.friend = friend;

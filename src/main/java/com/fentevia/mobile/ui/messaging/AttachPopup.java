@@ -44,12 +44,12 @@ public class AttachPopup extends BaseDialogPopup<AttachPopup.EmptyParcelable, At
     dialog.setCancelable(true);
 
     dialog.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // We know that this is a Choice
         dialog.dismiss();
         // The dialog is dismissed before the result is delivered.
-        presenter.onDismissed(adapter.getItem(i));
+        presenter.onDismissed(adapter.getItem(position));
       }
     });
 
@@ -96,8 +96,8 @@ public class AttachPopup extends BaseDialogPopup<AttachPopup.EmptyParcelable, At
         return new EmptyParcelable();
       }
 
-      public EmptyParcelable[] newArray(int i) {
-        return new EmptyParcelable[i];
+      public EmptyParcelable[] newArray(int size) {
+        return new EmptyParcelable[size];
       }
     };
 

@@ -28,7 +28,7 @@ public class MessageTemplatePickerPopup extends BaseDialogPopup<MessageTemplateP
       return 0;
     }
 
-    @Override public final void writeToParcel(Parcel parcel, int i) {
+    @Override public final void writeToParcel(Parcel parcel, int flags) {
     }
 
     public static final Creator<EmptyParcelable> CREATOR = new Creator<EmptyParcelable>() {

@@ -410,8 +410,8 @@ public class MessageTemplatesView extends CoordinatorLayout
     }
 
     @Override
-    public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-      MessageTemplate template = getItem(i);
+    public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      MessageTemplate template = getItem(position);
       final TemplateViewHolder holder = (TemplateViewHolder) viewHolder;
       holder.binding.title.setText(template.getName());
       holder.binding.text.setText(template.getBody());
