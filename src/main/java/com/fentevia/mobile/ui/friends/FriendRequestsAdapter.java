@@ -69,8 +69,8 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
     }
 
     @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
-    public final int getErrorMessage(Throwable th) {
-        return ThrowableUiKt.logAndGetErrorMessageRes(th, this.viewTag, R.string.my_friends_pending_requests_error_loading, true, "Error while loading requests");
+    public final int getErrorMessage(Throwable error) {
+        return ThrowableUiKt.logAndGetErrorMessageRes(error, this.viewTag, R.string.my_friends_pending_requests_error_loading, true, "Error while loading requests");
     }
 
     public final class FriendViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
