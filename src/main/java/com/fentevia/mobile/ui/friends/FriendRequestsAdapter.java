@@ -48,14 +48,14 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
         this.listener = listener;
     }
 
-    @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
+    @Override
     public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, int viewType, ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches the row itself. The view type is
         // ignored, so every item row uses the same layout.
         return new FriendViewHolder(layoutInflater.inflate(R.layout.item_friend_pending_request, viewGroup, false));
     }
 
-    @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
+    @Override
     public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FriendViewHolder friendViewHolder = (FriendViewHolder) viewHolder;
         Friend friend = getItem(position);
@@ -68,7 +68,7 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
         itemFriendPendingRequestBinding.avatar.setThumborSource(this.picasso, this.thumbor, avatarUrl, this.viewTag);
     }
 
-    @Override // com.fentevia.mobile.ui.util.PaginatingAdapter
+    @Override
     public final int getErrorMessage(Throwable error) {
         return ThrowableUiKt.logAndGetErrorMessageRes(error, this.viewTag, R.string.my_friends_pending_requests_error_loading, true, "Error while loading requests");
     }

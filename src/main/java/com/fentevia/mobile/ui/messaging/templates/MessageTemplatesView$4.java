@@ -11,29 +11,29 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
         this.view = view;
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final int getEmptyLayoutRes() {
         return R.layout.view_empty_swipeable;
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final BaseLoadingContentView.EmptyContent getEmptyContent() {
         MessageTemplatesView messageTemplatesView = this.view;
         // The empty state shows a drawable, a title and a message. The last argument is null.
         return new BaseLoadingContentView.EmptyContent(com.fentevia.ui.theme.R.drawable.empty_profile_about, messageTemplatesView.getContext().getString(R.string.message_templates_empty_title), messageTemplatesView.getContext().getString(R.string.message_templates_empty_message), null);
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final void onRetry() {
         MessageTemplatesView messageTemplatesView = this.view;
         messageTemplatesView.presenter.refreshTemplates(true);
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final void onEmptyAction() {
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final void onDisplayedChildChanged() {
         switch (this.view.binding.contentView.getDisplayedChildId()) {
             case R.id.content_container:
@@ -55,7 +55,7 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
         }
     }
 
-    @Override // com.fentevia.mobile.ui.view.DefaultSwipeableContentView.Listener
+    @Override
     public final void onRefresh() {
         MessageTemplatesView messageTemplatesView = this.view;
         messageTemplatesView.presenter.refreshTemplates(true);
