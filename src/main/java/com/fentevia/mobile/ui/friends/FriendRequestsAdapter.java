@@ -117,7 +117,7 @@ public class FriendRequestsAdapter extends PaginatingAdapter<Friend, FriendReque
         public final void onClick(View view) {
             // -1 is RecyclerView.NO_POSITION, so clicks on a row being removed or not yet laid out
             // are dropped.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int id = view.getId();
                 if (id == R.id.btn_accept) {
                     FriendRequestsAdapter.this.listener.onAccept(this.friend);

@@ -205,7 +205,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
         public final void onClick(View v) {
             int position = this.getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION. The holder may no longer be bound to an item.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
 

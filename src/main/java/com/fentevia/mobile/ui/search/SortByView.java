@@ -2,6 +2,7 @@ package com.fentevia.mobile.ui.search;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
@@ -27,7 +28,7 @@ public class SortByView extends LinearLayout {
     // or 2.
     // A cleared group (no button checked) stands for NO_SORT.
     final RadioGroup.OnCheckedChangeListener radioGroupChangeListener = (group, checkedId) -> {
-      if (checkedId == -1) {
+      if (checkedId == View.NO_ID) {
         notifySort(Sort.NO_SORT);
       }
     };
