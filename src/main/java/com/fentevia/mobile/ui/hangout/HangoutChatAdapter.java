@@ -209,7 +209,7 @@ public class HangoutChatAdapter extends PaginatingAdapter<HangoutComment, Recycl
                 return;
             }
 
-            HangoutComment message = (HangoutComment) HangoutChatAdapter.this.getItem(position);
+            HangoutComment message = HangoutChatAdapter.this.getItem(position);
             HangoutChatAdapter.this.listener.onMessageClicked(message);
         }
     }

@@ -271,7 +271,7 @@ public class MessageTemplatePickerView extends BaseSwipeableContentView {
 
     @Override public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       final ItemViewHolder h = (ItemViewHolder) holder;
-      final MessageTemplate t = (MessageTemplate) getItem(position);
+      final MessageTemplate t = getItem(position);
       h.binding.name.setText(t.getName());
       h.binding.body.setText(t.getBody());
       // The click listener is set again on every bind, so a recycled row reports the template it
