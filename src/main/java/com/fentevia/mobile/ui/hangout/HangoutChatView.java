@@ -221,7 +221,7 @@ public class HangoutChatView extends CoordinatorLayout //
       new RecyclerView.AdapterDataObserver() {
         @Override public void onChanged() {
           // While the list is empty the load-more setting is left alone. Otherwise it follows
-          // whether the helper has another page. d and b only rerun this check.
+          // whether the helper has another page. The range callbacks below only rerun this check.
           if (adapter.getItemCount() != 0) {
             scrollManager.setLoadMoreEnabled(loadMoreHelper.canLoadMore());
           }

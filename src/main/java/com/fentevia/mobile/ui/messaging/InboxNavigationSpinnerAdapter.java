@@ -39,13 +39,13 @@ public class InboxNavigationSpinnerAdapter extends ListAdapter implements Themed
 
   @Override
   public Resources.Theme getDropDownViewTheme() {
-    // Returns null unless helper.c is set.
+    // Returns null unless setDropDownViewTheme has set a theme.
     return this.helper.getDropDownViewTheme();
   }
 
   @Override
   public View newDropDownView(LayoutInflater layoutInflater, int position, ViewGroup parent) {
-    // Uses helper.b when helper.c is null. The layoutInflater argument is not used for the
+    // Uses the context's inflater while no theme is set. The layoutInflater argument is not used for the
     // drop-down.
     LayoutInflater dropDownInflater = this.helper.getDropDownViewInflater();
     return dropDownInflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
