@@ -24,7 +24,7 @@ fun showConsentFormWhenReady(activity: Activity, adsManager: AdsManager, analyti
             .doOnSubscribe { adsManager.requestConsentUpdate() }
             .subscribe { event ->
                 if (event is AdsManager.ConsentEvent.ConsentInfoUpdateEvent) {
-                    // `&&` binds tighter than `||`, so forceShow alone is enough; otherwise g()
+                    // `&&` binds tighter than `||`, so forceShow alone is enough; otherwise the EEA check
                     // must hold and the status must be UNKNOWN.
                     if (forceShow || event.consentInfo.isRequestLocationInEeaOrUnknown() && event.consentInfo.consentStatus == ConsentStatus.UNKNOWN) {
                         showConsentForm(activity, analytics)

@@ -36,7 +36,7 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : CardView(context, a
     internal lateinit var callToAction: Button
 
     /**
-     * The ad currently shown; when a new one loads, the old one gets a() before being replaced.
+     * The ad currently shown; when a new one loads, the old one gets destroy() before being replaced.
      */
     private var nativeAd: UnifiedNativeAd? = null
 

@@ -159,8 +159,8 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 
 			String profileId = args.profileId;
 			// Pairs the tags with the matching dashboard profile. firstOrError takes the first
-			// pair, or errors if either source ends without one. RecommendPresenterCallback modes
-			// 0 and 1 receive the value and the error.
+			// pair, or errors if either source ends without one. The two subscribe
+			// callbacks receive the value and the error.
 			subscription = (ConsumerSingleObserver) tagsSource.zipWith(
 				dashboardManager.dashboardSubject.map(dashboardLocal -> {
 					// The screen is opened with a post-trip feedback id (dashboard card, notification).

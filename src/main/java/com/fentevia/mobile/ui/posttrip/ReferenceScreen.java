@@ -182,7 +182,7 @@ public class ReferenceScreen extends PersistentScreen implements
             presenter.activityPresenter.showProgress(progressMessage, false);
             String id = presenter.data.feedback.getId();
             PostReference postReference = new PostReference(content);
-            // The callback codes select the step: 0 runs inside flatMap, 1 on success and 2 on
+            // The first callback runs inside flatMap, the second on success and the third on
             // error. The disposable is kept so onDestroy can cancel the request.
             presenter.subscription = presenter.serviceApi.postReference(id, postReference)
                 .flatMap(RxUtils.wrapConsumer(result -> {

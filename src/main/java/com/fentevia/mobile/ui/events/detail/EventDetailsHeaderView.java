@@ -40,7 +40,7 @@ public class EventDetailsHeaderView extends LinearLayout {
 
 	public EventDetailsHeaderView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Layout previews run without the app's object graph, so they skip the Mortar.c call.
+		// Layout previews run without the app's object graph, so they skip the Mortar.inject call.
 		if (isInEditMode()) return;
 		Mortar.inject(context, this);
 	}

@@ -100,7 +100,7 @@ public class EventDetailsView extends CoordinatorLayout
   public final LoadMoreHelper loadMoreHelper;
   public final CompositeDisposable disposables = new CompositeDisposable();
   /**
-   * Every change notification funnels into a(). An empty adapter means nothing is rendered yet, so
+   * Every change notification funnels into onChanged(). An empty adapter means nothing is rendered yet, so
    * the loading state is shown.
    */
   public final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {

@@ -121,7 +121,7 @@ public class MessageTemplatesView extends CoordinatorLayout
 
   public final RecyclerView.AdapterDataObserver dataObserver =
       new RecyclerView.AdapterDataObserver() {
-        // d, f and b all route here, so every change re-checks the empty state. An adapter with
+        // The range callbacks route here, so every change re-checks the empty state. An adapter with
         // zero items shows the empty view. Otherwise the content view is shown and paging follows
         // hasMore.
         @Override public void onChanged() {

@@ -201,7 +201,7 @@ public class SearchMembersView extends CoordinatorLayout
     };
 
     /**
-     * Every adapter change goes through a(). This keeps the empty or content state, paging and the
+     * Every adapter change goes through onChanged(). This keeps the empty or content state, paging and the
      * refresh spinner in step with the items.
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
