@@ -15,9 +15,8 @@ class ReportView$1 extends TextChangeWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ReportView reportView = this.view;
-        boolean hasText = reportView.hasText();
-        reportView.sendMenuItem.setEnabled(hasText);
-        reportView.sendMenuItem.getIcon().setAlpha(hasText ? 255 : 64);
+        boolean hasText = view.hasText();
+        view.sendMenuItem.setEnabled(hasText);
+        view.sendMenuItem.getIcon().setAlpha(hasText ? 255 : 64);
     }
 }

@@ -18,15 +18,13 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
 
     @Override
     public final BaseLoadingContentView.EmptyContent getEmptyContent() {
-        MessageTemplatesView messageTemplatesView = this.view;
         // The empty state shows a drawable, a title and a message. The last argument is null.
-        return new BaseLoadingContentView.EmptyContent(com.fentevia.ui.theme.R.drawable.empty_profile_about, messageTemplatesView.getContext().getString(R.string.message_templates_empty_title), messageTemplatesView.getContext().getString(R.string.message_templates_empty_message), null);
+        return new BaseLoadingContentView.EmptyContent(com.fentevia.ui.theme.R.drawable.empty_profile_about, view.getContext().getString(R.string.message_templates_empty_title), view.getContext().getString(R.string.message_templates_empty_message), null);
     }
 
     @Override
     public final void onRetry() {
-        MessageTemplatesView messageTemplatesView = this.view;
-        messageTemplatesView.presenter.refreshTemplates(true);
+        view.presenter.refreshTemplates(true);
     }
 
     @Override
@@ -57,7 +55,6 @@ class MessageTemplatesView$4 implements DefaultSwipeableContentView.Listener {
 
     @Override
     public final void onRefresh() {
-        MessageTemplatesView messageTemplatesView = this.view;
-        messageTemplatesView.presenter.refreshTemplates(true);
+        view.presenter.refreshTemplates(true);
     }
 }

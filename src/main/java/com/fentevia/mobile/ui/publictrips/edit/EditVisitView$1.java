@@ -15,7 +15,6 @@ class EditVisitView$1 extends TextChangeWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-		EditVisitView view = this.view;
 		// Ignores edits made by picking an autocomplete item or by code, which would otherwise
 		// wipe the prediction just chosen.
 		if (view.binding.locationText.isPerformingCompletion() || view.suppressLocationWatcher) {
