@@ -23,8 +23,7 @@ class ConversationView$2 implements TextWatcher {
    * only while the text is non-empty.
    */
   @Override public void afterTextChanged(Editable s) {
-    ConversationView view = this.conversationView;
-    view.presenter.messageText = s.toString();
-    view.binding.sendFlipButton.setActive(s.length() > 0);
+    conversationView.presenter.messageText = s.toString();
+    conversationView.binding.sendFlipButton.setActive(s.length() > 0);
   }
 }

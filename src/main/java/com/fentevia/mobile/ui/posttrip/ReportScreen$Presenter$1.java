@@ -20,7 +20,6 @@ class ReportScreen$Presenter$1 extends PopupPresenter<ConfirmerPopup.Confirmatio
     @Override
     public final void onPopupResult(Boolean confirmed) {
         if (confirmed != null && confirmed) {
-            ReportScreen.Presenter presenter = this.presenter;
             ReportView view = presenter.view;
             if (view != null) {
                 // The snackbar is skipped if the view has already been dropped, but navigation

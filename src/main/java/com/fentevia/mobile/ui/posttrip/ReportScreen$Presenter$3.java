@@ -28,7 +28,6 @@ class ReportScreen$Presenter$3 extends PopupPresenter<ConfirmerPopup.Confirmatio
     @Override
     public final void onPopupResult(Boolean confirmed) {
         if (confirmed != null && confirmed) {
-            ReportScreen.Presenter presenter = this.presenter;
             ReportView view = presenter.view;
             String text = view.getText();
             String progressText = presenter.application.getString(R.string.post_trip_report_submit_progress_text);
