@@ -23,10 +23,9 @@ class HostingView$4 implements AdapterView.OnItemSelectedListener {
    */
   @Override
   public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-    final int yesPosition = HostingView.YES_POSITION;
     String selectedStatus;
     switch (position) {
-      case yesPosition:
+      case HostingView.YES_POSITION:
         selectedStatus = "yes";
         break;
       case 1:
