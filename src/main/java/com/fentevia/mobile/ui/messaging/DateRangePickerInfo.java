@@ -46,12 +46,12 @@ public class DateRangePickerInfo implements Parcelable {
      * element throws.
      */
     public final void updateBounds() {
-        for (String str : dateStrings) {
-            if (str.compareTo(startDate) < 0) {
-                startDate = str;
+        for (String dateString : dateStrings) {
+            if (dateString.compareTo(startDate) < 0) {
+                startDate = dateString;
             }
-            if (str.compareTo(endDate) > 0) {
-                endDate = str;
+            if (dateString.compareTo(endDate) > 0) {
+                endDate = dateString;
             }
         }
     }
