@@ -17,17 +17,17 @@ class HostingView$2 implements AbsListView.OnScrollListener {
   {
     if (host.binding.hostCalendar.getChildAt(0) != null)
     {
-      boolean bool;
+      boolean atTop;
       if (host.binding.hostCalendar.getFirstVisiblePosition() == 0 &&
               (host.binding.hostCalendar.getChildAt(0).getTop() == 0))
       {
-        bool = true;
+        atTop = true;
       }
       else
       {
-        bool = false;
+        atTop = false;
       }
-      host.binding.swipeRefreshContainer.setEnabled(bool);
+      host.binding.swipeRefreshContainer.setEnabled(atTop);
     }
   }
   @Override public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -19,8 +19,8 @@ class ReportScreen$Presenter$2 extends PopupPresenter<ConfirmerPopup.Confirmatio
     @Override
     public final void onPopupResult(Boolean confirmed) {
         // A null result counts as not confirmed.
-        boolean bool = confirmed != null && confirmed.booleanValue();
-        if (bool) {
+        boolean skipConfirmed = confirmed != null && confirmed.booleanValue();
+        if (skipConfirmed) {
             // true marks the end screen as reached by skipping; the send path passes false.
             this.presenter.activityPresenter.flowPath.goTo(new ReportEndScreen(this.args.feedback, true));
         }
