@@ -62,7 +62,7 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
     }
-    this.binding = new ViewHostingVisitsBinding((RecyclerView) recyclerView);
+    this.binding = new ViewHostingVisitsBinding(recyclerView);
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     binding.visitsList.setLayoutManager(layoutManager);
     // Scroll state is forwarded with the same tag the avatars load under. The tag string must
