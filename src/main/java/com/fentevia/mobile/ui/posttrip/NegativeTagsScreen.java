@@ -19,7 +19,7 @@ public class NegativeTagsScreen extends TagsScreen {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public Object createFromParcel(Parcel source) {
-			return new NegativeTagsScreen((Parcel) source);
+			return new NegativeTagsScreen(source);
 		}
 
 		@Override

@@ -19,7 +19,7 @@ public class PositiveTagsScreen extends TagsScreen {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public Object createFromParcel(Parcel source) {
-			return new PositiveTagsScreen((Parcel) source);
+			return new PositiveTagsScreen(source);
 		}
 
 		@Override

@@ -40,7 +40,7 @@ public class RecommendScreen extends PersistentScreen implements Blueprint {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public Object createFromParcel(Parcel source) {
-			return new RecommendScreen((Parcel) source);
+			return new RecommendScreen(source);
 		}
 
 		@Override
