@@ -129,18 +129,16 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
   override fun onExploreItemClicked(exploreItem: ExploreItemView.ExploreItem) {
     val bundle = Bundle(1)
     bundle.putString("placement", "dashboard")
-    // Dispatch is by enum ordinal, so reordering the explore item types changes which search
-    // screen opens.
-    when (exploreItem.type.ordinal) {
-      0 -> {
+    when (exploreItem.type) {
+      ExploreItemView.SearchItem.TRAVELERS -> {
         presenter.analytics.logEvent(bundle, "search_travelers")
         presenter.mainPresenter.flowPath.goTo(SearchTravelersScreen())
       }
-      1 -> {
+      ExploreItemView.SearchItem.HOSTS -> {
         presenter.analytics.logEvent(bundle, "search_hosts")
         presenter.mainPresenter.flowPath.goTo(SearchHostsScreen())
       }
-      2 -> {
+      ExploreItemView.SearchItem.EVENTS -> {
         presenter.analytics.logEvent(bundle, "search_events")
         presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
       }
@@ -189,38 +187,37 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     } else if (row is DashboardRow.VisitRow) {
       presenter.mainPresenter.flowPath.goTo(EditVisitScreen(row.visit))
     } else {
-      // Branches match view type ordinals. Reordering that enum silently reroutes clicks.
-      when (row.viewType.ordinal) {
-        4 -> presenter.mainPresenter.flowPath.goTo(EventDetailsScreen((row as DashboardRow.EventRow).event.id))
-        5 -> {
+      when (row.viewType) {
+        DashboardRow.ViewType.EVENT -> presenter.mainPresenter.flowPath.goTo(EventDetailsScreen((row as DashboardRow.EventRow).event.id))
+        DashboardRow.ViewType.SEE_ALL -> {
           val seeAll = row as DashboardRow.SeeAll
-          // Only the sections with these ordinals offer See All. Any other section reaching here
+          // Only these sections offer See All. Any other section reaching here
           // throws.
-          when (seeAll.data.ordinal) {
-            1 -> presenter.mainPresenter.flowPath.goTo(HangoutsScreen(HangoutsScreen.Mode.MY_HANGOUT))
-            3 -> presenter.mainPresenter.flowPath.goTo(MyEventsScreen())
-            4 -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
+          when (seeAll.data) {
+            DashboardRow.SeeAll.Data.MY_HANGOUT -> presenter.mainPresenter.flowPath.goTo(HangoutsScreen(HangoutsScreen.Mode.MY_HANGOUT))
+            DashboardRow.SeeAll.Data.UPCOMING_EVENTS -> presenter.mainPresenter.flowPath.goTo(MyEventsScreen())
+            DashboardRow.SeeAll.Data.NEARBY -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
             else -> throw IllegalStateException("Unsupported See All click ${seeAll.data}")
           }
         }
-        7 -> {
+        DashboardRow.ViewType.GET_VERIFIED -> {
           val bundle = Bundle(1)
           bundle.putString("placement", "todo")
           presenter.analytics.logEvent(bundle, "getverified_ad")
           presenter.trackTodo("click", "verification")
           presenter.mainPresenter.flowPath.goTo(GetVerifiedScreen())
         }
-        8 -> {
+        DashboardRow.ViewType.GET_PHONE_VERIFIED -> {
           presenter.csAccount.completeVerifyPhoneTodo()
           presenter.trackTodo("click", "verify_phone")
           presenter.verificationLauncher.startPhoneVerification()
         }
-        9 -> {
+        DashboardRow.ViewType.GET_ID_VERIFIED -> {
           presenter.csAccount.completeVerifyIdTodo()
           presenter.trackTodo("click", "verify_id")
           presenter.verificationLauncher.startIdVerification()
         }
-        10 -> {
+        DashboardRow.ViewType.SAFETY -> {
           presenter.csAccount.completeSafetyTodo()
           val intent = Intent(Intent.ACTION_VIEW)
           intent.data = Uri.parse(com.fentevia.mobile.data.api.ApiModule().provideCsApiEndpoint(presenter.application) + presenter.getString(R.string.link_safety))
@@ -228,12 +225,12 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "safety")
         }
-        11 -> {
+        DashboardRow.ViewType.UBER -> {
           presenter.csAccount.completeInviteFriendsTodo()
           UiUtils.startInviteFriends(presenter.getContext(), null)
           presenter.reloadOnReturn = true
         }
-        12 -> {
+        DashboardRow.ViewType.APP_FEEDBACK -> {
           presenter.csAccount.completeAppFeedbackTodo()
           presenter.trackTodo("click", "app_feedback")
           val intent = Intent(Intent.ACTION_VIEW)
@@ -241,7 +238,7 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
           Intents.maybeStartActivity(presenter.getContext(), intent)
           presenter.reloadOnReturn = true
         }
-        13 -> {
+        DashboardRow.ViewType.POST_TRIP_FEEDBACK -> {
           val feedback = (row as DashboardRow.PostTripRow).postTripFeedback
           if (feedback.hasExperience()) {
             presenter.mainPresenter.flowPath.goTo(ReferenceScreen(feedback.id))
@@ -249,12 +246,12 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             presenter.mainPresenter.flowPath.goTo(RecommendScreen(feedback.id))
           }
         }
-        14 -> {
+        DashboardRow.ViewType.TEXT -> {
           val action = (row as DashboardRow.Text).action
           if (action != null) {
-            when (action.ordinal) {
-              0 -> presenter.mainPresenter.flowPath.goTo(SearchTravelersScreen())
-              1 -> {
+            when (action) {
+              DashboardRow.Text.Action.SEARCH_TRAVELER -> presenter.mainPresenter.flowPath.goTo(SearchTravelersScreen())
+              DashboardRow.Text.Action.CREATE_TRIP -> {
                 val dashboardLocal = presenter.dashboardProvider.dashboardManager.dashboardLocal
                 // A missing dashboard counts as zero trips.
                 val size = dashboardLocal?.getDashboard()?.upcomingTravelLocations?.size ?: 0
@@ -270,11 +267,11 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                   presenter.mainPresenter.flowPath.goTo(CreateVisitScreen())
                 }
               }
-              2 -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
-              3 -> presenter.loadDashboard(true)
-              4 -> presenter.loadEvents(true)
-              5 -> presenter.loadHangouts(true)
-              6 -> {
+              DashboardRow.Text.Action.EVENT_SEARCH -> presenter.mainPresenter.flowPath.goTo(SearchEventsScreen())
+              DashboardRow.Text.Action.GET_DASHBOARD -> presenter.loadDashboard(true)
+              DashboardRow.Text.Action.GET_MY_EVENTS -> presenter.loadEvents(true)
+              DashboardRow.Text.Action.GET_NEARBY_EVENTS -> presenter.loadHangouts(true)
+              DashboardRow.Text.Action.GET_LOCATION_PERMISSION -> {
                 // Without coarse location permission the click asks for it. Once granted, the same
                 // click refreshes. The activity is force-unwrapped and throws if the presenter has
                 // none.
@@ -290,17 +287,17 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
           }
         }
-        17 -> {
+        DashboardRow.ViewType.ACTIVE_HOST -> {
           presenter.csAccount.completeEarnMembershipTodo()
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "earn_membership")
         }
-        18 -> {
+        DashboardRow.ViewType.EARNED_VERIFICATION -> {
           presenter.csAccount.completeMembershipEarnedTodo()
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "membership_earned")
         }
-        19 -> {
+        DashboardRow.ViewType.NON_HOST -> {
           presenter.csAccount.completeBecomeHostTodo()
           presenter.reloadOnReturn = true
           presenter.trackTodo("click", "become_host")
@@ -416,10 +413,10 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         }
 
         val row = adapter.currentList[position]
-        // These ordinals must match the swipeable view types. Any other swipeable type throws
+        // These branches must match the swipeable view types. Any other swipeable type throws
         // here.
-        when (row.viewType.ordinal) {
-          7 -> {
+        when (row.viewType) {
+          DashboardRow.ViewType.GET_VERIFIED -> {
             val account = presenter.csAccount
             // The verification dismissal is stored on the account only when logged in. The dismiss
             // is tracked either way.
@@ -429,32 +426,32 @@ class DashboardView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
             presenter.trackTodo("dismiss", "verification")
           }
-          8 -> {
+          DashboardRow.ViewType.GET_PHONE_VERIFIED -> {
             presenter.csAccount.completeVerifyPhoneTodo()
             presenter.trackTodo("dismiss", "verify_phone")
           }
-          9 -> {
+          DashboardRow.ViewType.GET_ID_VERIFIED -> {
             presenter.csAccount.completeVerifyIdTodo()
             presenter.trackTodo("dismiss", "verify_id")
           }
-          10 -> {
+          DashboardRow.ViewType.SAFETY -> {
             presenter.csAccount.completeSafetyTodo()
             presenter.trackTodo("dismiss", "safety")
           }
-          11 -> presenter.csAccount.completeInviteFriendsTodo()
-          12 -> {
+          DashboardRow.ViewType.UBER -> presenter.csAccount.completeInviteFriendsTodo()
+          DashboardRow.ViewType.APP_FEEDBACK -> {
             presenter.csAccount.completeAppFeedbackTodo()
             presenter.trackTodo("dismiss", "app_feedback")
           }
-          17 -> {
+          DashboardRow.ViewType.ACTIVE_HOST -> {
             presenter.csAccount.completeEarnMembershipTodo()
             presenter.trackTodo("dismiss", "earn_membership")
           }
-          18 -> {
+          DashboardRow.ViewType.EARNED_VERIFICATION -> {
             presenter.csAccount.completeMembershipEarnedTodo()
             presenter.trackTodo("dismiss", "membership_earned")
           }
-          19 -> {
+          DashboardRow.ViewType.NON_HOST -> {
             presenter.csAccount.completeBecomeHostTodo()
             presenter.trackTodo("dismiss", "become_host")
           }
