@@ -49,9 +49,9 @@ public class MessageTemplatePickerPopup extends BaseDialogPopup<MessageTemplateP
     public final MessageTemplate template;
     public final boolean cleared;
 
-    public MessageTemplatePickerResult(MessageTemplate t, boolean c) {
-      this.template = t;
-      this.cleared = c;
+    public MessageTemplatePickerResult(MessageTemplate template, boolean cleared) {
+      this.template = template;
+      this.cleared = cleared;
     }
   }
 
