@@ -106,11 +106,11 @@ class SearchHostsScreen : PersistentScreen, Blueprint, ScreenResultListener {
      * Equality uses only locationArgs. Two screens for the same location compare equal whatever
      * their filter or view state, and hashCode must stay in step with this.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) return true
-        if (obj == null) return false
-        if (javaClass != obj.javaClass) return false
-        val searchHostsScreen = obj as SearchHostsScreen
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null) return false
+        if (javaClass != other.javaClass) return false
+        val searchHostsScreen = other as SearchHostsScreen
         return locationArgs == searchHostsScreen.locationArgs
     }
 
