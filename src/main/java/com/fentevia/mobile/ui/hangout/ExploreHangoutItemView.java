@@ -50,45 +50,45 @@ public class ExploreHangoutItemView extends FrameLayout {
   @Override public final void onFinishInflate() {
     super.onFinishInflate();
     // Each required child is looked up in turn; the id of the first missing one is reported.
-    int i = R.id.button;
+    int id = R.id.button;
     Button button = ViewBindings.findChildViewById(this, R.id.button);
     if (button != null) {
-      i = R.id.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
       if (distance != null) {
-        i = R.id.from;
+        id = R.id.from;
         TextView from = ViewBindings.findChildViewById(this, R.id.from);
         if (from != null) {
-          i = R.id.guideline;
+          id = R.id.guideline;
           // The guideline, image container and horizontal space are only checked for presence.
           // None of them is kept in the binding.
           if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline) != null) {
-            i = R.id.image_container;
+            id = R.id.image_container;
             if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.image_container) != null) {
-              i = R.id.image_full;
+              id = R.id.image_full;
               PicassoImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
               if (imageFull != null) {
-                i = R.id.image_half_1;
+                id = R.id.image_half_1;
                 PicassoImageView imageHalf1 = ViewBindings.findChildViewById(this, R.id.image_half_1);
                 if (imageHalf1 != null) {
-                  i = R.id.image_half_2;
+                  id = R.id.image_half_2;
                   PicassoImageView imageHalf2 = ViewBindings.findChildViewById(this, R.id.image_half_2);
                   if (imageHalf2 != null) {
-                    i = R.id.others;
+                    id = R.id.others;
                     TextView others = ViewBindings.findChildViewById(this, R.id.others);
                     if (others != null) {
-                      i = R.id.participants_overlay;
+                      id = R.id.participants_overlay;
                       View participantsOverlay = ViewBindings.findChildViewById(this, R.id.participants_overlay);
                       if (participantsOverlay != null) {
                         // The overlay is a nested layout, bound on its own and stored as a child
                         // binding.
                         ViewParticipantsOverlayBinding overlayBinding = ViewParticipantsOverlayBinding.bind(participantsOverlay);
-                        i = R.id.profile;
+                        id = R.id.profile;
                         ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                         if (profile != null) {
-                          i = R.id.space_horizontal;
+                          id = R.id.space_horizontal;
                           if ((Space) ViewBindings.findChildViewById(this, R.id.space_horizontal) != null) {
-                            i = R.id.title;
+                            id = R.id.title;
                             TextView title = ViewBindings.findChildViewById(this, R.id.title);
                             if (title != null) {
                               // binding stays null until this point, so reading it before
@@ -116,7 +116,7 @@ public class ExploreHangoutItemView extends FrameLayout {
       }
     }
     // Reached only when a lookup failed. i then holds that child's id.
-    String resourceName = getResources().getResourceName(i);
+    String resourceName = getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 

@@ -36,35 +36,35 @@ public class ExploreHangoutOutOfRangeItemView extends FrameLayout {
   @Override public final void onFinishInflate() {
     super.onFinishInflate();
     // Each required child is looked up in turn; the id of the first missing one is reported.
-    int i = R.id.button;
+    int id = R.id.button;
     // The button, both guidelines and the image container are only checked for presence. The
     // binding keeps none of them.
     if ((TextView) ViewBindings.findChildViewById(this, R.id.button) != null) {
-      i = R.id.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
       if (distance != null) {
-        i = R.id.guideline_horizontal;
+        id = R.id.guideline_horizontal;
         if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline_horizontal) != null) {
-          i = R.id.guideline_vertical;
+          id = R.id.guideline_vertical;
           if ((Guideline) ViewBindings.findChildViewById(this, R.id.guideline_vertical) != null) {
-            i = R.id.image_container;
+            id = R.id.image_container;
             if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.image_container) != null) {
-              i = R.id.image_full;
+              id = R.id.image_full;
               CircleImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
               if (imageFull != null) {
-                i = R.id.image_half_1;
+                id = R.id.image_half_1;
                 CircleImageView imageHalf1 = ViewBindings.findChildViewById(this, R.id.image_half_1);
                 if (imageHalf1 != null) {
-                  i = R.id.image_half_2;
+                  id = R.id.image_half_2;
                   CircleImageView imageHalf2 = ViewBindings.findChildViewById(this, R.id.image_half_2);
                   if (imageHalf2 != null) {
-                    i = R.id.others;
+                    id = R.id.others;
                     TextView others = ViewBindings.findChildViewById(this, R.id.others);
                     if (others != null) {
-                      i = R.id.profile;
+                      id = R.id.profile;
                       ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                       if (profile != null) {
-                        i = R.id.title;
+                        id = R.id.title;
                         TextView title = ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                           binding = new ItemExploreHangoutOutOfRangeBinding(distance, imageFull, imageHalf1,
@@ -87,8 +87,8 @@ public class ExploreHangoutOutOfRangeItemView extends FrameLayout {
         }
       }
     }
-    // Reached only after a failed lookup. i holds the id of the missing child.
-    String resourceName = getResources().getResourceName(i);
+    // Reached only after a failed lookup. id holds the id of the missing child.
+    String resourceName = getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 

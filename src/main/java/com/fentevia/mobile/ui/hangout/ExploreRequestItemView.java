@@ -34,28 +34,28 @@ public class ExploreRequestItemView extends FrameLayout {
   @Override public final void onFinishInflate() {
     super.onFinishInflate();
     // Each required child is looked up in turn; the id of the first missing one is reported.
-    int i = R.id.actionAccept;
+    int id = R.id.actionAccept;
     Button actionAccept = ViewBindings.findChildViewById(this, R.id.actionAccept);
     if (actionAccept != null) {
-      i = R.id.actionDismiss;
+      id = R.id.actionDismiss;
       Button actionDismiss = ViewBindings.findChildViewById(this, R.id.actionDismiss);
       if (actionDismiss != null) {
-        i = R.id.distance;
+        id = R.id.distance;
         TextView distance = ViewBindings.findChildViewById(this, R.id.distance);
         if (distance != null) {
-          i = R.id.from;
+          id = R.id.from;
           TextView from = ViewBindings.findChildViewById(this, R.id.from);
           if (from != null) {
-            i = R.id.image_full;
+            id = R.id.image_full;
             PicassoImageView imageFull = ViewBindings.findChildViewById(this, R.id.image_full);
             if (imageFull != null) {
-              i = R.id.others;
+              id = R.id.others;
               TextView others = ViewBindings.findChildViewById(this, R.id.others);
               if (others != null) {
-                i = R.id.profile;
+                id = R.id.profile;
                 ImageButton profile = ViewBindings.findChildViewById(this, R.id.profile);
                 if (profile != null) {
-                  i = R.id.title;
+                  id = R.id.title;
                   TextView title = ViewBindings.findChildViewById(this, R.id.title);
                   if (title != null) {
                     binding = new ItemExploreRequestBinding(actionAccept, actionDismiss, distance, from, imageFull,
@@ -78,7 +78,7 @@ public class ExploreRequestItemView extends FrameLayout {
       }
     }
     // Reached only after a failed lookup. i names the missing child.
-    String resourceName = getResources().getResourceName(i);
+    String resourceName = getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 

@@ -55,12 +55,12 @@ public class HostingVisitsView extends LinearLayout implements OnRowClickedListe
   @Override public void onFinishInflate() {
     super.onFinishInflate();
     View v = this;
-    int i = R.id.upcoming_guests;
-    RecyclerView recyclerView = ViewBindings.findChildViewById(v, i);
+    int id = R.id.upcoming_guests;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(v, id);
     // The binding requires the upcoming_guests child. Without it, inflation fails and the message
     // names the missing resource.
     if (recyclerView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(id)));
     }
     this.binding = new ViewHostingVisitsBinding(recyclerView);
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

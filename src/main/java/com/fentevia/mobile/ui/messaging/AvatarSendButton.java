@@ -29,21 +29,21 @@ public class AvatarSendButton extends FrameLayout {
     public AvatarSendButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Inflated in the constructor so binding can be final. Children are looked up avatar
-        // first, then send_button, and i holds the last ID tried, so the exception names the one
+        // first, then send_button, and id holds the last ID tried, so the exception names the one
         // that was missing.
         LayoutInflater.from(getContext()).inflate(R.layout.view_avatar_send_button, this);
         View v = this;
-        int i = R.id.avatar;
-        CircleImageView avatar = ViewBindings.findChildViewById(v, i);
+        int id = R.id.avatar;
+        CircleImageView avatar = ViewBindings.findChildViewById(v, id);
         if (avatar != null) {
-            i = R.id.send_button;
-            ImageView imageView = ViewBindings.findChildViewById(v, i);
+            id = R.id.send_button;
+            ImageView imageView = ViewBindings.findChildViewById(v, id);
             if (imageView != null) {
                 binding = new ViewAvatarSendButtonBinding(avatar, imageView);
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(id)));
     }
 
     @Override public void onFinishInflate() {
