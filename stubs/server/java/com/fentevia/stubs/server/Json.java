@@ -137,8 +137,12 @@ final class Json {
     return iso(Instant.now());
   }
 
+  /** Always with milliseconds, so that stamps compare as strings in time order (ISO_INSTANT drops ".000"). */
+  private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+      .withZone(ZoneOffset.UTC);
+
   static String iso(Instant t) {
-    return DateTimeFormatter.ISO_INSTANT.format(t.truncatedTo(java.time.temporal.ChronoUnit.MILLIS));
+    return STAMP.format(t);
   }
 
   static String today() {
