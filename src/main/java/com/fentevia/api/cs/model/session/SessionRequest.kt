@@ -72,13 +72,7 @@ data class SessionRequest(
   ) =
     SessionRequest(
       actionType = actionType,
-      credentials = Credentials.create(
-        credentials,
-        firstName,
-        lastName,
-        email,
-        gender,
-        agreedWithTOSAndPP
-      )
+      credentials = credentials.copy(firstName = firstName, lastName = lastName, email = email, gender = gender,
+        agreedWithTOSAndPP = agreedWithTOSAndPP)
     )
 }
