@@ -111,6 +111,7 @@ public class LocationManager {
         emptyGeocode,
         ReverseGeocodeObservable.a(locationProvider.a.a, Locale.getDefault(),
             location.getLatitude(), location.getLongitude())
+            .timeout(geocodeTimeoutSec, TimeUnit.SECONDS)
             .onErrorReturn(new Function() {
               @Override public Object apply(Object o) throws Exception {
                 return handleGeocodeError((Throwable) o);
@@ -122,7 +123,6 @@ public class LocationManager {
                 return combineLocationAddress(location, value);
               }
             })
-            .timeout(geocodeTimeoutSec, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.b())
     );
   }
