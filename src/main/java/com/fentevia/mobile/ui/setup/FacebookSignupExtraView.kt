@@ -39,6 +39,7 @@ import com.fentevia.mobile.ui.ActivityOwner
 import com.fentevia.mobile.ui.util.logAndGetErrorMessageRes
 import com.fentevia.mobile.ui.profile.edit.DatePickerInfo
 import com.fentevia.mobile.ui.profile.edit.DatePickerPopup
+import com.fentevia.mobile.ui.util.AlertNotifier
 import com.fentevia.mobile.ui.util.HackyViewState
 import com.fentevia.mobile.ui.util.getGenderLabel
 import com.fentevia.mobile.ui.view.ConfirmerPopup
@@ -506,7 +507,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                     signupPresenter.setupPresenter.onAccountCreated()
                 }, { e ->
                     signupPresenter.showLocationProgress(false)
-                    signupPresenter.showErrorRes((e as Throwable).logAndGetErrorMessageRes(
+                    AlertNotifier.showSnackbar(signupView, (e as Throwable).logAndGetErrorMessageRes(
                         FacebookSignupExtraView::class.java.simpleName, R.string.error_connecting_to_facebook, true, "facebook signup"))
                 })
         }

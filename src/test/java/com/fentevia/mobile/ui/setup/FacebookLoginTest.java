@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.onboarding.OnboardingActivity;
+import com.fentevia.stubs.server.Fixture;
 
 import java.nio.charset.StandardCharsets;
 
@@ -111,7 +113,10 @@ public class FacebookLoginTest {
     assertEquals(View.VISIBLE, root.findViewById(R.id.join_button).getVisibility());
   }
 
-  /** A new member whose Facebook data lacks the fields the server needs gives them, then onboarding opens. */
+  /**
+   * A new member whose Facebook data lacks the fields the server needs gives them (an email taken
+   * first: its error shows, the progress goes), then onboarding opens.
+   */
   @Test public void facebookSignupAsksForTheMissingFieldsAndCreatesTheAccount() throws Exception {
     String signed = "signature." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(StandardCharsets.UTF_8),
         Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
@@ -120,7 +125,7 @@ public class FacebookLoginTest {
     AppRun.await(root, "the Facebook sign-up screen", 30, () -> root.findViewById(R.id.create_account_button) != null);
     AppRun.picture(root, "facebook-signup-extra");
 
-    ((EditText) root.findViewById(R.id.email_text)).setText("ada.fb@example.org");
+    ((EditText) root.findViewById(R.id.email_text)).setText(Fixture.DEMO_EMAIL);
     AutoCompleteTextView location = root.findViewById(R.id.location_text);
     location.setText("Berl");
     AppRun.await(root, "the place suggestions", 30, location::isPopupShowing);
@@ -136,6 +141,13 @@ public class FacebookLoginTest {
     AppRun.idle();
     ((Spinner) root.findViewById(R.id.gender_spinner)).setSelection(1);
     ((CheckBox) root.findViewById(R.id.check_agreement)).setChecked(true);
+    root.findViewById(R.id.create_account_button).performClick();
+    AppRun.await(root, "the email taken error", 50, () -> root.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+    assertEquals(setup.getString(R.string.error_connecting_to_facebook),
+        ((TextView) root.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+    ((EditText) root.findViewById(R.id.email_text)).setText("ada.fb@example.org");
     root.findViewById(R.id.create_account_button).performClick();
 
     Intent next = AppRun.awaitNextActivity(setup);
