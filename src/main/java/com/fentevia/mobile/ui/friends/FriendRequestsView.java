@@ -187,7 +187,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
         .compose(RetrofitUtils.<PendingRequestsResponse>responseTransformer(retrofit));
   }
 
-  @Override public void onLoadingShown() {
+  @Override public void onEmptyAction() {
     presenter.activityPresenter.flowPath.goTo(new SearchMembersScreen());
   }
 
@@ -195,7 +195,7 @@ public class FriendRequestsView extends BaseSwipeableContentView
    * Retries the first-page load with the loading view. Since pullToRefresh is false, the request
    * is sent only while the list is still empty.
    */
-  @Override public void onErrorShown() {
+  @Override public void onRetry() {
     loadRequests(true, false);
   }
 

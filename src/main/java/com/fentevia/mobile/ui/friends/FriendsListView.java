@@ -137,11 +137,11 @@ public class FriendsListView extends BaseSwipeableContentView
         .compose(RetrofitUtils.errorTransformer(retrofit));
   }
 
-  @Override public void onLoadingShown() {
+  @Override public void onEmptyAction() {
     presenter.activityPresenter.flowPath.goTo(new SearchMembersScreen());
   }
 
-  @Override public void onErrorShown() {
+  @Override public void onRetry() {
     // This does nothing if the adapter already holds items.
     loadFriends(true, false);
   }

@@ -15,6 +15,7 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.mobile.ui.messaging.OtherMember;
+import com.fentevia.mobile.ui.view.BaseLoadingContentView;
 import com.fentevia.stubs.server.Fixture;
 
 import org.junit.After;
@@ -73,16 +74,52 @@ public class MyFriendsTest {
     assertTrue(demoCalls("/friendList/pendingRequests"), demoCalls("/friendList/pendingRequests").contains("\"pendingRequests\":[]"));
   }
 
-  private static RecyclerView requestsList(MainActivity main) {
-    return findRequests(OtherMember.screen(main)).findViewById(R.id.paging_list_view);
+  /**
+   * With no friend and no request, each tab's empty view offers Find members, which opens the
+   * member search.
+   */
+  @Test public void theEmptyTabsOpenMemberSearch() throws Exception {
+    OtherMember.call(run, "POST", "api/v3.1/users/" + olga.id + "/friendStatus", OtherMember.demoToken(run),
+        "{\"status\":\"ignore\"}");
+    MainActivity main = OtherMember.openFromMore(run, R.id.nav_my_friends);
+    for (MyFriendsScreen.Tab tab : new MyFriendsScreen.Tab[] {MyFriendsScreen.Tab.FRIENDS, MyFriendsScreen.Tab.PENDING_REQUESTS}) {
+      ((ViewPager) OtherMember.screen(main).findViewById(R.id.pager)).setCurrentItem(tab.ordinal());
+      AppRun.idle();
+      findPage(OtherMember.screen(main), tab == MyFriendsScreen.Tab.FRIENDS ? FriendsListView.class : FriendRequestsView.class)
+          .findViewById(R.id.empty_button).performClick();
+      AppRun.idle();
+      assertEquals(tab.name(), "SearchMembersView", OtherMember.screen(main).getClass().getSimpleName());
+      main.onBackPressed();
+      AppRun.idle();
+    }
   }
 
-  private static View findRequests(View view) {
-    if (view instanceof FriendRequestsView) return view;
+  /** Opened while the network gives no answer, both lists show their error; online again, a tap on it loads the list. */
+  @Test public void aTapOnTheErrorLoadsTheListAgain() throws Exception {
+    run.logIn();
+    run.server.setOffline(true);
+    MainActivity main = AppRun.openOn(new MyFriendsScreen());
+    run.server.setOffline(false);
+    BaseLoadingContentView friends = (BaseLoadingContentView) findPage(OtherMember.screen(main), FriendsListView.class);
+    BaseLoadingContentView requests = (BaseLoadingContentView) findPage(OtherMember.screen(main), FriendRequestsView.class);
+    for (BaseLoadingContentView page : new BaseLoadingContentView[] {friends, requests}) {
+      page.findViewById(R.id.error_content_container).performClick();
+      AppRun.idle();
+    }
+    assertTrue(AppRun.describe(friends), friends.isEmptyShown());
+    assertEquals(1, requestsList(main).getAdapter().getItemCount());
+  }
+
+  private static RecyclerView requestsList(MainActivity main) {
+    return findPage(OtherMember.screen(main), FriendRequestsView.class).findViewById(R.id.paging_list_view);
+  }
+
+  private static View findPage(View view, Class<? extends View> type) {
+    if (type.isInstance(view)) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findRequests(group.getChildAt(i));
+        View found = findPage(group.getChildAt(i), type);
         if (found != null) return found;
       }
     }
