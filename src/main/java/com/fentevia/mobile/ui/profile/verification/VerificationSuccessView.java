@@ -103,8 +103,8 @@ public class VerificationSuccessView extends CoordinatorLayout {
 
                       setupTopBar(toolbar);
 
-                      // "Later" moves on to the phone verification intro. The confirm button pops
-                      // this screen, the same as the toolbar's back arrow.
+                      // The verify-phone button moves on to the phone verification intro. "Later"
+                      // pops this screen, the same as the toolbar's back arrow.
                       laterButton.setOnClickListener(v -> onLaterClicked());
                       phoneVerifiedButton.setOnClickListener(v -> onVerifyPhoneClicked());
                       return;
@@ -126,12 +126,12 @@ public class VerificationSuccessView extends CoordinatorLayout {
   }
 
   void onLaterClicked() {
-    verificationFeatureManager.getActions().onNext(
-        VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE);
+    flowPath.goBack();
   }
 
   void onVerifyPhoneClicked() {
-    flowPath.goBack();
+    verificationFeatureManager.getActions().onNext(
+        VerificationFeatureManager.VerificationAction.GoToPhoneVerification.INSTANCE);
   }
 
   private void setupTopBar(Toolbar toolbar) {

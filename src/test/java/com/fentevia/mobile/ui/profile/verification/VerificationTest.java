@@ -112,8 +112,17 @@ public class VerificationTest {
     pageCalls(getVerified, "verificationSucceeded?currency=USD&value=20");
     awaitScreen("VerificationSuccessView");
     assertEquals("Dana D.", ((TextView) current().findViewById(R.id.name)).getText().toString());
-    click(R.id.later_button);
+    click(R.id.phone_verified_button);
     awaitScreen("PhoneVerificationEntryView");
+  }
+
+  /** Later on the success page leaves it for the screen below, without phone verification. */
+  @Test public void laterOnTheSuccessPageLeavesIt() throws Exception {
+    View getVerified = open(new GetVerifiedScreen());
+    pageCalls(getVerified, "verificationSucceeded?currency=USD&value=20");
+    awaitScreen("VerificationSuccessView");
+    click(R.id.later_button);
+    awaitScreen("DashboardView");
   }
 
   /** The dashboard's phone verification row opens phone verification (the module is in the build). */
