@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.StringRes
 import com.fentevia.mobile.CsApp
+import com.fentevia.mobile.R
 import com.fentevia.mobile.manager.GooglePayManager
 import com.fentevia.mobile.mortar.MortarScope
 import com.fentevia.mobile.ui.AlertDisplayedResult
@@ -43,6 +44,17 @@ class GetVerifiedGooglePayPresenter(app: CsApp,
     stateObservable = eventRelay
         .scan(UiModel()) { model, result ->
           when (result) {
+            is GooglePayManager.GooglePayResult.InFlight -> {
+              return@scan model.copy(paymentInProgress = true, paymentError = null)
+            }
+            is GooglePayManager.GooglePayResult.Success -> {
+              return@scan model.copy(paymentInProgress = false, paymentSuccess = true)
+            }
+            is GooglePayManager.GooglePayResult.Failure -> {
+              val error = application.getString(R.string.getverified_google_pay_error)
+              return@scan model.copy(paymentInProgress = false, paymentError = error,
+                  alertMessage = AlertMessage(R.string.getverified_google_pay_error, error))
+            }
             is AlertDisplayedResult -> {
               // Clears the alert once it has been shown, so the replayed state does not display it
               // again.

@@ -20,6 +20,7 @@ import com.fentevia.mobile.AppRun;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.ui.MainActivity;
 import com.fentevia.stubs.server.Fixture;
+import com.google.android.gms.wallet.PaymentData;
 import com.google.gson.JsonObject;
 import com.ixsafen.android.sdk.capture.ui.IxsafenActivity;
 import com.ixsafen.android.sdk.capture.ui.applicant.ApplicantActivity;
@@ -166,6 +167,30 @@ public class VerificationTest {
     assertEquals("$20.00", ((TextView) current().findViewById(R.id.price_text)).getText().toString());
     click(R.id.google_pay_button);
     assertEquals("GetVerifiedGooglePayView", screenName());
+    assertEquals("false", run.server.verificationStatus(userId, "isPaid"));
+  }
+
+  /** A Google Pay token that the server declines: the payment's progress shows while it is sent, then its error. */
+  @Test public void aDeclinedGooglePaymentShowsItsProgressThenItsError() throws Exception {
+    View getVerified = open(new GetVerifiedScreen());
+    pageCalls(getVerified, "verificationGooglePay?currency=USD&amount=20");
+    awaitScreen("GetVerifiedGooglePayView");
+    GetVerifiedGooglePayView pay = (GetVerifiedGooglePayView) current();
+    Intent paid = new Intent();
+    PaymentData.fromJson("{\"paymentMethodData\":{\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok_1\"}}}")
+        .putIntoIntent(paid);
+    run.server.hold("api/v3.2/verification/googlePay");
+    try {
+      main.onActivityResult(2000, Activity.RESULT_OK, paid);
+      AppRun.idle();
+      assertTrue("progress while paying", pay.mainPresenter.isProgressShowing());
+    } finally {
+      run.server.release("api/v3.2/verification/googlePay");
+    }
+    for (int i = 0; i < 20 && pay.mainPresenter.isProgressShowing(); i++) AppRun.idle();
+    assertTrue("progress gone", !pay.mainPresenter.isProgressShowing());
+    assertTrue(AppRun.describe(main.getWindow().getDecorView()), AppRun.describe(main.getWindow().getDecorView())
+        .contains(main.getString(R.string.getverified_google_pay_error)));
     assertEquals("false", run.server.verificationStatus(userId, "isPaid"));
   }
 
