@@ -11,6 +11,7 @@ import android.view.SurfaceView
 import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+import java.util.concurrent.CountDownLatch
 
 internal class SurfaceViewImpl(
     private val parentView: FrameLayout,
@@ -22,9 +23,11 @@ internal class SurfaceViewImpl(
     @RequiresApi(Build.VERSION_CODES.N)
     override fun getPreviewBitmap(width: Int, height: Int): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        // The bitmap is returned before PixelCopy's asynchronous fill completes; with an invalid
-        // surface it is returned unfilled.
+        // The bitmap is returned once PixelCopy's fill, answered on the view's handler, completes,
+        // so this must not run on that handler's thread; with an invalid surface it is returned
+        // unfilled.
         if (surfaceView.holder.surface.isValid) {
+            val copied = CountDownLatch(1)
             // enqueuing a PixelCopy API request
             PixelCopy.request(
                 surfaceView,
@@ -35,9 +38,12 @@ internal class SurfaceViewImpl(
                     } else {
                         Timber.e("PreviewSurfaceView PixelCopy failed with error $copyResult")
                     }
+                    copied.countDown()
                 },
                 surfaceView.handler
             )
+            // A dispose of the caller's sampling interrupts the wait; that frame then goes nowhere.
+            runCatching { copied.await() }
         }
         return bitmap
     }
