@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers;
   }
 
   /**
-   * The confirmer popup is bound only when a view exists. dropView releases it.
+   * The confirmer and progress popups are bound only when a view exists. dropView releases them.
    */
   @Override protected void onLoad(Bundle savedInstanceState) {
     super.onLoad(savedInstanceState);
@@ -62,14 +62,16 @@ import rx.android.schedulers.AndroidSchedulers;
     if (view != null) {
       view.showTrip(publicTrip);
       confirmerPopup.takeView(view.getConfirmerPopup());
+      progressPopup.takeView(view.getProgressPopup());
     }
   }
 
   /**
-   * Releases the popup before the base class drops the view.
+   * Releases the popups before the base class drops the view.
    */
   @TargetApi(Build.VERSION_CODES.HONEYCOMB) @Override public void dropView(PublicTripView view) {
     confirmerPopup.dropView(view.getConfirmerPopup());
+    progressPopup.dropView(view.getProgressPopup());
     super.dropView(view);
   }
 

@@ -11,6 +11,7 @@ import com.fentevia.api.cs.model.PublicTrip;
 import com.fentevia.mobile.android.R;
 import com.fentevia.mobile.data.CsDateUtils;
 import com.fentevia.mobile.ui.view.ConfirmerPopup;
+import com.fentevia.mobile.ui.view.ProgressPopup;
 
 import javax.inject.Inject;
 
@@ -26,6 +27,7 @@ public class PublicTripView extends FrameLayout {
   public TextView descriptionText;
   @Inject PublicTripScreen$Presenter presenter;
   private final ConfirmerPopup confirmerPopup;
+  private final ProgressPopup progressPopup;
 
   public PublicTripView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -33,6 +35,7 @@ public class PublicTripView extends FrameLayout {
     // Injection happens in the constructor so presenter is set before onFinishInflate uses it.
     Mortar.inject(context, this);
     this.confirmerPopup = new ConfirmerPopup(context);
+    this.progressPopup = new ProgressPopup(context);
   }
 
   @Override protected void onFinishInflate() {
@@ -45,7 +48,7 @@ public class PublicTripView extends FrameLayout {
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // Releases the presenter's hold on this view, including the confirmer popup.
+    // Releases the presenter's hold on this view, including the confirmer and progress popups.
     presenter.dropView(this);
   }
 
@@ -63,5 +66,9 @@ public class PublicTripView extends FrameLayout {
 
   public ConfirmerPopup getConfirmerPopup() {
     return confirmerPopup;
+  }
+
+  public ProgressPopup getProgressPopup() {
+    return progressPopup;
   }
 }
