@@ -1676,11 +1676,11 @@ final class Endpoints {
       if (unavailableBetween(host, s, e)) return "sync_couchvisit_host_not_available";
       cv = Json.obj("id", st.nextId(), "startDate", start, "endDate", end,
           "numberOfSurfers", Json.i(in, "numberOfSurfers") == null ? 1 : Json.i(in, "numberOfSurfers"),
-          "status", "pending", "isDeleted", false, "isCouchOffer", offer, "publicTripId", Json.s(in, "publicTripId"),
+          "status", offer ? "accepted" : "pending", "isDeleted", false, "isCouchOffer", offer, "publicTripId", Json.s(in, "publicTripId"),
           "_host", host);
       c.add("couchVisit", cv);
       addMessage(c, me, Json.s(in, "updateMessageBody"), Json.obj("type", "couch_visit",
-          "status", "pending", "isOffer", offer, "startDates", Json.obj("newValue", start), "endDates", Json.obj("newValue", end)));
+          "status", Json.s(cv, "status"), "isOffer", offer, "startDates", Json.obj("newValue", start), "endDates", Json.obj("newValue", end)));
       return null;
     }
     if (cv == null) return "sync_conversation_out_of_sync";

@@ -126,10 +126,10 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
                   : R.string.couchvisit_system_offer_host_accepted;
               break;
             case DECLINED:
-              message_id = R.string.couchvisit_system_offer_host_canceled;
+              message_id = R.string.couchvisit_system_offer_host_declined;
               break;
             case CANCELED:
-              message_id = R.string.couchvisit_system_offer_host_declined;
+              message_id = R.string.couchvisit_system_offer_host_canceled;
               break;
             case CONFIRMED:
               message_id = isDatesChange ? R.string.couchvisit_system_offer_host_confirmed_dates_changes
@@ -150,10 +150,10 @@ public class ConversationAdapter extends CursorRecyclerAdapter<RecyclerView.View
                   : R.string.couchvisit_system_offer_guest_accepted;
               break;
             case DECLINED:
-              message_id = R.string.couchvisit_system_offer_guest_canceled;
+              message_id = R.string.couchvisit_system_offer_guest_declined;
               break;
             case CANCELED:
-              message_id = R.string.couchvisit_system_offer_guest_declined;
+              message_id = R.string.couchvisit_system_offer_guest_canceled;
               break;
             case CONFIRMED:
               message_id = isDatesChange ? R.string.couchvisit_system_offer_guest_confirmed_dates_changes

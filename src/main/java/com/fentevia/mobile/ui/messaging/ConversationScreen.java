@@ -458,11 +458,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         case MAYBE:
                             throw new IllegalStateException("Couch Offer's cannot have Pending or Maybe status");
                         case DECLINED:
-                            state.statusTextRes = R.string.converation_offer_host_title_canceled;
+                            state.statusTextRes = R.string.converation_offer_host_title_declined;
                             state.showAccept = true;
                             break;
                         case CANCELED:
-                            state.statusTextRes = R.string.converation_offer_host_title_declined;
+                            state.statusTextRes = R.string.converation_offer_host_title_canceled;
                             state.showAccept = true;
                             break;
                         case ACCEPTED:
@@ -484,11 +484,11 @@ public class ConversationScreen extends PersistentScreen implements Blueprint, P
                         case MAYBE:
                             throw new IllegalStateException("Couch Offer's cannot have Pending or Maybe status");
                         case DECLINED:
-                            state.statusTextRes = R.string.converation_offer_guest_title_canceled;
+                            state.statusTextRes = R.string.converation_offer_guest_title_declined;
                             state.showAccept = true;
                             break;
                         case CANCELED:
-                            state.statusTextRes = R.string.converation_offer_guest_title_declined;
+                            state.statusTextRes = R.string.converation_offer_guest_title_canceled;
                             state.showAccept = true;
                             break;
                         case ACCEPTED:

@@ -282,6 +282,34 @@ public class ConversationTest {
         ((TextView) screen.findViewById(R.id.couch_visit_title)).getText().toString());
   }
 
+  /**
+   * Offers declined and canceled, as the rows and the header name them: the demo member's offer
+   * declined by Olga (he hosts), then Olga's offer canceled by her (he is the guest).
+   */
+  @Test public void anOfferDeclinedOrCanceledIsNamedSo() throws Exception {
+    String offer = "\"couchVisit\":{\"isCouchOffer\":true,\"startDate\":\"" + LocalDate.now().plusDays(9)
+        + "\",\"endDate\":\"" + LocalDate.now().plusDays(12) + "\",\"updateMessageBody\":\"Stay with me\"}";
+    String demoId = run.server.userIdByEmail(Fixture.DEMO_EMAIL);
+    OtherMember.call(run, "POST", "api/v2.1/users/" + demoId + "/conversations/sync", OtherMember.demoToken(run),
+        "{\"conversations\":[{\"withUser\":{\"id\":\"" + olga.id + "\"}," + offer + "}]}");
+    String withDemo = "{\"withUser\":{\"id\":\"" + demoId + "\"},";
+    olga.sync(withDemo + "\"couchVisit\":{\"status\":\"declined\",\"updateMessageBody\":\"No, thanks\"}}");
+    olga.sync(withDemo + offer + "}");
+    olga.sync(withDemo + "\"couchVisit\":{\"status\":\"canceled\",\"updateMessageBody\":\"Sorry, plans changed\"}}");
+    open();
+    View screen = OtherMember.screen(main);
+    RecyclerView list = screen.findViewById(R.id.messages_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 20000);
+    assertEquals(main.getString(R.string.couchvisit_system_offer_guest_canceled), ((TextView) list
+        .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.system_message)).getText().toString());
+    assertEquals(main.getString(R.string.couchvisit_system_offer_host_declined), ((TextView) list
+        .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.system_message)).getText().toString());
+    assertEquals(main.getString(R.string.converation_offer_guest_title_canceled),
+        ((TextView) screen.findViewById(R.id.couch_visit_title)).getText().toString());
+  }
+
   /** The server refuses the answer (the guest blocked the host meanwhile): the message goes back into the input. */
   @Test public void aRefusedAnswerStaysInTheInput() throws Exception {
     String id = openRequestFromOlga();
