@@ -62,12 +62,13 @@ class BaseEditMessageTemplateScreen$Presenter$2 extends DisposableObserver<Messa
       }
     }
 
+    // The progress belongs to the activity, so it is hidden even when the view is gone.
+    presenter.setSaving(false);
     final EditMessageTemplateView view = presenter.view;
     // With no view there is nowhere to show the error.
     if (view == null) {
       return;
     }
-    presenter.setSaving(false);
     if (message != -1) {
       AlertNotifier.showSnackbar(view, message);
     }
