@@ -3,6 +3,7 @@ package com.fentevia.mobile.ui.friends;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.Toast;
 
 import com.fentevia.api.cs.FenteviaServiceAPI;
 import com.fentevia.api.cs.model.Friend;
@@ -166,6 +167,12 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
         }
     }
 
+    /** Ends a request's progress popup and tells its outcome in a toast. */
+    static void showOutcome(BaseViewPresenter<?> presenter, int messageRes) {
+        presenter.hideProgress();
+        Toast.makeText(presenter.application, messageRes, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Handles block and unfriend confirmations on the friends list. Both act on selectedFriend as
      * last set.
@@ -204,8 +211,8 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                         Disposable disposable = api.blockUser(selectedFriend.getId(), "")
                                 .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(matchData -> showErrorRes(R.string.profile_blocking_user_success),
-                                        error -> showErrorRes(R.string.profile_block_user_failure));
+                                .subscribe(matchData -> showOutcome(FriendsListPresenter.this, R.string.profile_blocking_user_success),
+                                        error -> showOutcome(FriendsListPresenter.this, R.string.profile_block_user_failure));
                         // Held in disposables so onDestroy disposes the call if it is still
                         // pending.
                         disposables.add(disposable);
@@ -249,8 +256,8 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
             Disposable disposable = api.updateFriendStatus(selectedFriend.getId(), new FriendStatusRequest(FriendStatusRequest.Status.UNFRIEND))
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(matchData -> showError(application.getString(R.string.profile_remove_friend_success)),
-                            error -> showErrorRes(R.string.profile_remove_friend_failure));
+                    .subscribe(matchData -> showOutcome(this, R.string.profile_remove_friend_success),
+                            error -> showOutcome(this, R.string.profile_remove_friend_failure));
             disposables.add(disposable);
         }
 
@@ -308,10 +315,10 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
-                        showError(application.getString(R.string.profile_send_invitation_success));
+                        showOutcome(this, R.string.profile_send_invitation_success);
                         // Logged only when the request succeeds.
                         analytics.logSimpleEvent("invitefriend");
-                    }, error -> showErrorRes(R.string.profile_send_invitation_failure));
+                    }, error -> showOutcome(this, R.string.profile_send_invitation_failure));
             disposables.add(disposable);
         }
 
@@ -346,11 +353,11 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
-                        showError(application.getString(R.string.my_friends_accept_request_success));
+                        showOutcome(this, R.string.my_friends_accept_request_success);
                         // Emitted only after the server call succeeds. On failure, subscribers
                         // hear nothing.
                         friendSubject.onNext(friend);
-                    }, error -> showErrorRes(R.string.my_friends_accept_request_failure));
+                    }, error -> showOutcome(this, R.string.my_friends_accept_request_failure));
             disposables.add(disposable);
         }
 
@@ -360,11 +367,11 @@ public class MyFriendsScreen extends PersistentScreen implements Blueprint {
                     .flatMap(RxUtils.wrapConsumer(csResponse -> {}))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(matchData -> {
-                        showError(application.getString(R.string.my_friends_reject_request_success));
+                        showOutcome(this, R.string.my_friends_reject_request_success);
                         // Rejected requests go out on the same subject as accepted ones, so the
                         // event alone does not tell the two apart.
                         friendSubject.onNext(friend);
-                    }, error -> showErrorRes(R.string.my_friends_reject_request_failure));
+                    }, error -> showOutcome(this, R.string.my_friends_reject_request_failure));
             disposables.add(disposable);
         }
 

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My friends, from More: the demo member's friends, and the friend requests waiting for an answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,10 @@ public class MyFriendsTest {
     assertTrue(shown, shown.contains("Olga"));
   }
 
-  /** The Requests tab lists each pending request; accept and decline answer it on the server. */
+  /**
+   * The Requests tab lists each pending request; accept and decline answer it on the server, and
+   * the screen tells the answer.
+   */
   @Test public void pendingRequestsAreAcceptedAndDeclined() throws Exception {
     OtherMember igor = new OtherMember(run, "igor.other@example.org", "Igor");
     igor.call("POST", "api/v3.1/users/" + demoId + "/friendStatus", "{\"status\":\"request\"}");
@@ -66,8 +70,13 @@ public class MyFriendsTest {
     assertEquals(2, list.getAdapter().getItemCount());
     row(list, "Olga").findViewById(R.id.btn_accept).performClick();
     AppRun.idle();
+    // The answer ends the progress popup and is told in a toast.
+    MyFriendsScreen.PendingRequestsPresenter presenter = ((FriendRequestsView) findPage(OtherMember.screen(main), FriendRequestsView.class)).presenter;
+    assertFalse(presenter.activityPresenter.isProgressShowing());
+    assertEquals(main.getString(R.string.my_friends_accept_request_success), ShadowToast.getTextOfLatestToast());
     row(requestsList(main), "Igor").findViewById(R.id.btn_decline).performClick();
     AppRun.idle();
+    assertFalse(presenter.activityPresenter.isProgressShowing());
     String friends = demoCalls("/friendList/friends");
     assertTrue(friends, friends.contains("Olga"));
     assertFalse(friends, friends.contains("Igor"));
