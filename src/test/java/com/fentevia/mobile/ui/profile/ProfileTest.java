@@ -1,6 +1,7 @@
 package com.fentevia.mobile.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,7 +166,7 @@ public class ProfileTest {
     return found;
   }
 
-  /** My profile's photo opens my albums, an album its photos, a photo the pager. */
+  /** My profile's photo opens my albums, an album its photos, a photo the pager (a cover not set tells its error). */
   @Test public void theProfilePhotoOpensTheAlbumsGalleryAndPager() throws Exception {
     call("POST", "api/v3.2/users/" + me() + "/albums/profile/photos", token(com.fentevia.stubs.server.Fixture.DEMO_EMAIL,
         com.fentevia.stubs.server.Fixture.DEMO_PASSWORD), "{\"imageUrl\":\"" + run.server.url() + "photos/me.jpg\"}");
@@ -185,6 +186,14 @@ public class ProfileTest {
     photos.getChildAt(0).performClick();
     AppRun.idle();
     assertEquals("PhotoPagerView", AppRun.screen(main).getClass().getSimpleName());
+    // A cover the server can't set ends the progress and tells its error.
+    com.fentevia.mobile.ui.profile.photo.PhotoPagerView pager = (com.fentevia.mobile.ui.profile.photo.PhotoPagerView) AppRun.screen(main);
+    run.server.setOffline(true);
+    pager.findViewById(R.id.set_as_button).performClick();
+    AppRun.idle();
+    run.server.setOffline(false);
+    assertFalse(pager.presenter.activityPresenter.isProgressShowing());
+    assertEquals(main.getString(R.string.photo_set_cover_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
   /** Another member's "read references" opens that member's references. */

@@ -342,7 +342,7 @@ public class PhotoPagerScreen extends PersistentScreen
          */
         private void onUpdatedError(int errorMessageRes, Throwable throwable) {
             handleError(throwable);
-            showErrorRes(errorMessageRes);
+            showMessageRes(errorMessageRes);
         }
 
         private void showMessageRes(int messageRes) {
