@@ -134,7 +134,7 @@ public class FcmRegistrationManager {
     } catch (Throwable t) {
       Timber.e(t, "FCM Token Error!");
 
-      // On error, clear the stored token
+      // On error, clear the stored token; the failure goes on to the caller, which retries
       if (csAccount.isCurrentAccount()) {
         SharedPreferences sharedPreferences = csAccount.app.getSharedPreferences("sessionPrefsV5",
             Context.MODE_PRIVATE);
@@ -143,6 +143,7 @@ public class FcmRegistrationManager {
         editor.putString("gcmInstanceId", null);
         editor.apply();
       }
+      throw t;
     }
   }
 

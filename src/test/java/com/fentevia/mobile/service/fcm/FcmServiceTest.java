@@ -167,16 +167,16 @@ public class FcmServiceTest {
    */
   @Config(shadows = PlayServicesOnDevice.class)
   @Test public void aNewTokenIsRegisteredAtTheServer() throws Exception {
-    refreshToken("token-from-play-services");
+    assertEquals(WorkInfo.State.SUCCEEDED, refreshToken("token-from-play-services"));
     assertEquals(List.of("token-from-play-services"), run.server.devicesOf(userId));
     assertEquals("token-from-play-services", registered());
   }
 
-  /** A server error keeps no token, so the next start of the main screen registers again. */
+  /** A server error keeps no token, and the registration worker is run again later. */
   @Config(shadows = PlayServicesOnDevice.class)
-  @Test public void aTokenTheServerRefusesIsNotKept() throws Exception {
+  @Test public void aTokenTheServerRefusesIsNotKeptAndTriedAgain() throws Exception {
     run.server.failRequests("api/v2.1/users/" + userId + "/registerDevice", 500);
-    refreshToken("token-from-play-services");
+    assertEquals(WorkInfo.State.ENQUEUED, refreshToken("token-from-play-services"));
     assertTrue(run.server.devicesOf(userId).isEmpty());
     assertEquals(null, registered());
   }
@@ -185,8 +185,8 @@ public class FcmServiceTest {
     return RuntimeEnvironment.getApplication().getSharedPreferences("sessionPrefsV5", 0).getString("gcmInstanceId", null);
   }
 
-  /** Puts the token into Firebase messaging's store, hands it to onNewToken and lets the registration run. */
-  private void refreshToken(String token) throws Exception {
+  /** Puts the token into Firebase messaging's store, hands it to onNewToken and lets the registration run once; gives its state. */
+  private WorkInfo.State refreshToken(String token) throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     Class<?> store = Class.forName("com.google.firebase.iid.Store");
     Class<?> metadata = Class.forName("com.google.firebase.iid.Metadata");
@@ -204,7 +204,12 @@ public class FcmServiceTest {
         token, version.invoke(newMetadata.newInstance(app)));
 
     service.onNewToken(token);
-    assertEquals(WorkInfo.State.SUCCEEDED, AppRun.awaitWork("fcm-registration"));
+    for (int i = 0; ; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+      WorkInfo info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("fcm-registration").get().get(0);
+      if (i == 300 || info.getRunAttemptCount() > 0 && info.getState() != WorkInfo.State.RUNNING) return info.getState();
+    }
   }
 
   /** Hangout requests become one notification that opens the hangouts. */
