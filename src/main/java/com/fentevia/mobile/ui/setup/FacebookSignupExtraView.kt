@@ -97,6 +97,8 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
 
     private val datePickerPopup = DatePickerPopup(context)
 
+    private var agreementCallbacks: ActivityOwner.DefaultActivityLifecycleCallbacks? = null
+
     /**
      * A null result leaves the current birthday unchanged.
      */
@@ -333,11 +335,12 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
 
             // Opening the terms or privacy links pauses the activity, so the agreement box is
             // unticked and must be ticked again afterwards.
-            activityOwner.registerLifecycleCallbacks(object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
+            agreementCallbacks = object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
                 override fun onActivityPaused(activity: Activity) {
                     checkAgreement.isChecked = false
                 }
-            })
+            }
+            activityOwner.registerLifecycleCallbacks(agreementCallbacks)
             // Called last so the presenter only sees a view whose listeners and adapters are all
             // set.
             presenter.takeView(this@FacebookSignupExtraView)
@@ -346,12 +349,13 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
     }
 
     /**
-     * Mirrors the takeView calls in onFinishInflate.
+     * Mirrors the takeView and callback registration in onFinishInflate.
      */
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         presenter.dropView(this)
         datePickerPresenter.dropView(datePickerPopup)
+        agreementCallbacks?.let { activityOwner.unregisterLifecycleCallbacks(it) }
     }
 
     public override fun onRestoreInstanceState(state: Parcelable) {
