@@ -103,7 +103,7 @@ public class HangoutsSplashView extends ConstraintLayout {
 
     toolbar.setNavigationIcon(
         PlatformUtils.getDrawable(toolbar.getContext(), R.drawable.ic_menu_24dp));
-    toolbar.setNavigationOnClickListener(view -> drawerPresenter.closeNavDrawer());
+    toolbar.setNavigationOnClickListener(view -> drawerPresenter.openNavDrawer());
 
     iconView.setImageDrawable(
         PlatformUtils.getTintedDrawable(getContext(), R.drawable.ic_hangouts_24dp, R.color.cs_green));
