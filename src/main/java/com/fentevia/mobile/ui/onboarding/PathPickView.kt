@@ -21,7 +21,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0)
     @Inject lateinit var presenter: PathPickPresenter
     @Inject lateinit var analytics: Analytics
 
-    @BindView(R.id.skip_button) lateinit var skipButton: Button
+    @BindView(R.id.path_pick_skip) lateinit var skipButton: Button
 
     init {
         // Skipped in the layout preview, where no Mortar scope exists.
