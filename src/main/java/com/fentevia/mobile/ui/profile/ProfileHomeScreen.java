@@ -9,6 +9,7 @@ import com.fentevia.api.cs.model.User;
 import com.fentevia.mobile.CsApp;
 import com.fentevia.mobile.R;
 import com.fentevia.mobile.dagger.Module;
+import com.fentevia.mobile.dagger.Provides;
 import com.fentevia.mobile.flow.Layout;
 import com.fentevia.mobile.mortar.Blueprint;
 import com.fentevia.mobile.ui.MainActivityBlueprint;
@@ -76,6 +77,7 @@ public class ProfileHomeScreen
 
   @Module
   public class DaggerModule {
+    @Provides
     public Presenter.Data provideData() {
       Presenter.Data data = new Presenter.Data();
       data.user = user;
