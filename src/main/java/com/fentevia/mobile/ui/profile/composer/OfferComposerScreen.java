@@ -11,7 +11,7 @@ import flow.Layout;
 
 @Layout(R.layout.screen_composer)
 @KeyboardOptions(showKeyboard = true)
-@ActionBarOptions(titleRes = R.layout.actionbar_custom_view_done_cancel)
+@ActionBarOptions(customView = R.layout.actionbar_custom_view_done_cancel)
 public class OfferComposerScreen extends ComposerScreen {
 
     /**
