@@ -50,15 +50,10 @@ public class ArrivalDeparturePickerPopup extends BaseDialogPopup<DateRangePicker
     this.info = info;
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-    Date[] dates = null;
-    if (info.startDate != null) {
-      dates = new Date[] { CsDateUtils.parseDate(info.startDate, "yyyy-MM-dd"), CsDateUtils.parseDate(info.endDate, "yyyy-MM-dd") };
-    } else {
-      // An info without a window (the no-argument constructor) gets the default one, today to 364
-      // days later, widened to its stored dates.
-      DateRangePickerInfo window = new DateRangePickerInfo(info.dateStrings);
-      dates = new Date[] { CsDateUtils.parseDate(window.startDate, "yyyy-MM-dd"), CsDateUtils.parseDate(window.endDate, "yyyy-MM-dd") };
-    }
+    // An info without a window (the no-argument constructor) gets the default one, today to 364
+    // days later, widened to its stored dates.
+    DateRangePickerInfo window = info.startDate != null ? info : new DateRangePickerInfo(info.dateStrings);
+    Date[] dates = new Date[] { CsDateUtils.parseDate(window.startDate, "yyyy-MM-dd"), CsDateUtils.parseDate(window.endDate, "yyyy-MM-dd") };
 
     View dialogContent = LayoutInflater.from(context).inflate(R.layout.view_arrival_departure_calendar, null);
     calendarView = (CalendarPickerView) dialogContent;

@@ -97,7 +97,13 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
 
     private val datePickerPopup = DatePickerPopup(context)
 
-    private var agreementCallbacks: ActivityOwner.DefaultActivityLifecycleCallbacks? = null
+    // Opening the terms or privacy links pauses the activity, so the agreement box is
+    // unticked and must be ticked again afterwards.
+    private val agreementCallbacks = object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
+        override fun onActivityPaused(activity: Activity) {
+            binding.checkAgreement.isChecked = false
+        }
+    }
 
     /**
      * A null result leaves the current birthday unchanged.
@@ -333,13 +339,6 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
                 override fun onNothingSelected(parent: AdapterView<*>) {}
             }
 
-            // Opening the terms or privacy links pauses the activity, so the agreement box is
-            // unticked and must be ticked again afterwards.
-            agreementCallbacks = object : ActivityOwner.DefaultActivityLifecycleCallbacks() {
-                override fun onActivityPaused(activity: Activity) {
-                    checkAgreement.isChecked = false
-                }
-            }
             activityOwner.registerLifecycleCallbacks(agreementCallbacks)
             // Called last so the presenter only sees a view whose listeners and adapters are all
             // set.
@@ -355,7 +354,7 @@ class FacebookSignupExtraView(context: Context?, attrs: AttributeSet?) : Coordin
         super.onDetachedFromWindow()
         presenter.dropView(this)
         datePickerPresenter.dropView(datePickerPopup)
-        agreementCallbacks?.let { activityOwner.unregisterLifecycleCallbacks(it) }
+        activityOwner.unregisterLifecycleCallbacks(agreementCallbacks)
     }
 
     public override fun onRestoreInstanceState(state: Parcelable) {
