@@ -19,7 +19,7 @@ public final class CreateReferenceView$$InjectAdapter extends Binding<CreateRefe
 
     private Binding<Picasso> picassoBinding;
     private Binding<Thumbor> thumborBinding;
-    private Binding<CreateReferenceScreen.Presenter> presenterBinding;
+    private Binding<CreateReferenceScreen$Presenter> presenterBinding;
 
     /**
      * Constructs a new {@code CreateReferenceView$$InjectAdapter}.
@@ -37,10 +37,10 @@ public final class CreateReferenceView$$InjectAdapter extends Binding<CreateRefe
     @Override
     public void attach(Linker linker)
     {
-        // Keys are fully qualified names; the nested Presenter uses the '$' binary-name form.
+        // Keys are fully qualified class names; the presenter's top-level class is CreateReferenceScreen$Presenter.
         picassoBinding = (Binding<Picasso>) linker.requestBinding("com.squareup.picasso.Picasso", CreateReferenceView.class, getClass().getClassLoader());
         thumborBinding = (Binding<Thumbor>) linker.requestBinding("com.squareup.pollexor.Thumbor", CreateReferenceView.class, getClass().getClassLoader());
-        presenterBinding = (Binding<CreateReferenceScreen.Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.create.CreateReferenceScreen$Presenter", CreateReferenceView.class, getClass().getClassLoader());
+        presenterBinding = (Binding<CreateReferenceScreen$Presenter>) linker.requestBinding("com.fentevia.mobile.ui.profile.reference.create.CreateReferenceScreen$Presenter", CreateReferenceView.class, getClass().getClassLoader());
     }
 
     /**

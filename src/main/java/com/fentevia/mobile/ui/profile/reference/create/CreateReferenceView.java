@@ -41,7 +41,7 @@ public class CreateReferenceView extends FrameLayout {
   EditText referenceText;
   TextView safetyMessageText;
 
-  @Inject CreateReferenceScreen.Presenter presenter;
+  @Inject CreateReferenceScreen$Presenter presenter;
   @Inject Thumbor thumbor;
   @Inject Picasso picasso;
 
