@@ -187,8 +187,7 @@ public class VerificationTest {
     } finally {
       run.server.release("api/v3.2/verification/googlePay");
     }
-    for (int i = 0; i < 20 && pay.mainPresenter.isProgressShowing(); i++) AppRun.idle();
-    assertTrue("progress gone", !pay.mainPresenter.isProgressShowing());
+    AppRun.await(main.getWindow().getDecorView(), "progress gone", 100, () -> !pay.mainPresenter.isProgressShowing());
     assertTrue(AppRun.describe(main.getWindow().getDecorView()), AppRun.describe(main.getWindow().getDecorView())
         .contains(main.getString(R.string.getverified_google_pay_error)));
     assertEquals("false", run.server.verificationStatus(userId, "isPaid"));
