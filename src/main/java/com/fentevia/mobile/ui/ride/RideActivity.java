@@ -24,7 +24,7 @@ public final class RideActivity extends BaseActivity {
     @Inject
     AppContainer appContainer;
 
-    @BindView
+    @BindView(R.id.ride_view)
     RideView rideView;
 
     /**

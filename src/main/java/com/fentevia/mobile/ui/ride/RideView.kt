@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.fentevia.mobile.android.R
 import com.fentevia.mobile.ui.base.BaseViewActivity
 import com.fentevia.mobile.ui.util.UiUtils
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class RideView(
     attrs: AttributeSet
 ) : BaseViewActivity(context, attrs) {
   @Inject lateinit var presenter: RideActivityBlueprint.Presenter
-  @BindView lateinit var screenContainer: FrameLayout
+  @BindView(R.id.screen_container) lateinit var screenContainer: FrameLayout
 
   init {
     // Runs in init, so this is set before inflation and before onFinishInflate.
